@@ -1,0 +1,27 @@
+package adapter
+
+import q9.Adapter
+import q9.CustomScalarAdapters
+import app.search.input.OrderItemOrderBy
+import u9.JsonReader
+import u9.JsonWriter
+
+object EnumValueAdapter : Adapter<OrderItemOrderBy> {
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderItemOrderBy {
+        // A null token fails here with a NullPointerException.
+        val rawValue = reader.nextString()!!
+        // Strings with no match map to UNKNOWN__ instead of failing.
+        return OrderItemOrderBy.values().find {
+            it.rawValue == rawValue
+        } ?: OrderItemOrderBy.UNKNOWN__
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: OrderItemOrderBy
+    ) {
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,38 @@
+package adapter
+
+import q9.Adapter
+import q9.CustomScalarAdapters
+import q9.ObjectAdapter
+import q9.Optional
+import q9.StringAdapter
+import q9.nullable
+import q9.present
+import app.search.input.FilterInput
+import u9.JsonReader
+import u9.JsonWriter
+
+internal object FilterInputAdapter : Adapter<FilterInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FilterInput {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FilterInput) {
+        // filterType is sent as its raw string value. id is always written.
+        writer.name("filterType")
+        writer.value(value.filterType.rawValue)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        // An absent range leaves the key out. A present one, even holding null, goes through the
+        // nullable adapter.
+        if (value.range is Optional.Present) {
+            writer.name("range")
+            // ObjectAdapter supplies the braces, because PriceRangeInputAdapter writes bare fields
+            // only.
+            ObjectAdapter(PriceRangeInputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.range)
+        }
+        if (value.list is Optional.Present) {
+            writer.name("list")
+            ObjectAdapter(StringListInputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.list)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package adapter
+
+import q9.Adapter
+import q9.CustomScalarAdapters
+import q9.NullableDoubleAdapter
+import q9.Optional
+import q9.present
+import app.search.input.FilterRangeInput
+import u9.JsonReader
+import u9.JsonWriter
+
+internal object PriceRangeInputAdapter : Adapter<FilterRangeInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FilterRangeInput {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FilterRangeInput) {
+        // Each bound is written only when present, so min Present(100.0) with max absent gives
+        // {"min":100.0}. Braces come from the caller.
+        if (value.min is Optional.Present) {
+            writer.name("min")
+            NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.min)
+        }
+        if (value.max is Optional.Present) {
+            writer.name("max")
+            NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.max)
+        }
+    }
+}

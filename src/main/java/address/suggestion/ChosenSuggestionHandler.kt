@@ -1,0 +1,14 @@
+package address.suggestion
+
+import models.Suggestion
+
+class ChosenSuggestionHandler(
+    private val viewModel: AddressSuggestionViewModel
+) : (Suggestion) -> Unit {
+
+    override fun invoke(suggestion: Suggestion) {
+        // Final suggestions close the sheet with a result; others only fill the search field.
+        if (suggestion.isFinal) viewModel.pendingSuggestions.tryEmit(suggestion)
+        else viewModel.suggestionClicks.tryEmit(suggestion)
+    }
+}

@@ -1,0 +1,40 @@
+package address.suggestion
+
+import coroutines.launchInViewModelScope
+import logging.Logger
+import model.QuerySuggestion
+
+/**
+ * A null or blank query emits a clear event; queries shorter than three characters return without
+ * any event.
+ */
+suspend fun AddressSuggestionViewModel.handleSuggestionsQuery(query: CharSequence?) {
+    val query = query?.trim()?.toString()
+
+    if (query.isNullOrEmpty()) {
+        clearEvents.emit(Unit)
+        return
+    }
+
+    if (query.length < 3) return
+
+    launchInViewModelScope {
+        try {
+
+            val items = mapper.getSuggestions(query, cityPosition)
+                .toMutableList()
+
+            // The typed query itself is always offered as the last suggestion
+            val genuineQueryItem = QuerySuggestion(query.trim())
+
+            items += genuineQueryItem
+
+            // A failure skips this emit and signals errorEvents instead.
+            suggestions.emit(items)
+        } catch (e: Exception) {
+            Logger.error(e, "Error while fetching suggestions")
+            errorEvents.emit(Unit)
+        }
+    }
+
+}

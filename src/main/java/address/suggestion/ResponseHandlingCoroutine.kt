@@ -1,0 +1,15 @@
+package address.suggestion
+
+import adapters.SuggestionAdapter
+import android.view.View
+import flows.collect
+
+suspend fun AddressSuggestionBottomFragment.handleSuggestionResponse(adapter: SuggestionAdapter) {
+    collect(viewModel.suggestions) { items ->
+        adapter.items = items
+        adapter.refresh()
+        // Every emission, even an empty list, shows the results and hides the notification.
+        binding.resultRecycler.visibility = View.VISIBLE
+        binding.notificationTextView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,10 @@
+package analytics.checkout
+
+import ui.titled.Titled
+
+class SearchPhotoScroll : Titled {
+    /**
+     * Returns a constant snake_case key rather than a localized title.
+     */
+    override fun getName() = "search_photo_scroll"
+}

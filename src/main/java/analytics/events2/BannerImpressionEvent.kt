@@ -1,0 +1,14 @@
+package analytics.events2
+
+import analytics5.AnalyticsEvent
+
+/**
+ * Fixed impression event for the ACTIVATE_GEO banner on the main screen.
+ */
+object BannerImpressionEvent : (AnalyticsEvent.Builder) -> Unit {
+    override fun invoke(builder: AnalyticsEvent.Builder) {
+        builder.setName("BANNER_IMPRESSION")
+            .addString("widget_space_name", "MAIN")
+            .addString("widget_name", "ACTIVATE_GEO")
+    }
+}

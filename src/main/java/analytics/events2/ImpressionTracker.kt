@@ -1,0 +1,18 @@
+package analytics.events2
+
+import events.EventTarget
+import product.NullableBooleanProvider
+import app.settings.SettingsStore
+import app.storage.KeyValueStorage
+
+class ImpressionTracker(
+    val storage: KeyValueStorage,
+    val settings: SettingsStore,
+    val userStore: EventTarget,
+    val tracker: NullableBooleanProvider,
+) {
+    /**
+     * An in-memory set of seen ids that starts empty for each instance.
+     */
+    val seenIds: MutableSet<Int> = mutableSetOf()
+}

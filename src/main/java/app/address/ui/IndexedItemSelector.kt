@@ -1,0 +1,15 @@
+package app.address.ui
+
+import address.search.AddressSuggestion
+
+/**
+ * Looks up items[index] but always returns null; the index must still be in range or it throws.
+ */
+class IndexedItemSelector(
+    val items: List<AddressSuggestion>,
+    val transform: ReturnNullFunction,
+) : (index: Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        return transform(items[index])
+    }
+}

@@ -1,0 +1,16 @@
+package app.address.ui
+
+import address.search.AddressSuggestion
+
+/**
+ * Zero-argument click callback that hands its bound suggestion to onSelect, so each row passes its
+ * own item.
+ */
+class ItemClickAction(
+    val onSelect: (item: AddressSuggestion) -> Unit,
+    val item: AddressSuggestion,
+) : () -> Unit {
+    override fun invoke() {
+        onSelect(item)
+    }
+}

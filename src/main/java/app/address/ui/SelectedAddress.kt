@@ -1,0 +1,13 @@
+package app.address.ui
+
+import address.model.AddressSelection
+import kotlinx.parcelize.Parcelize
+
+/**
+ * DeliveryInfo case pairing the chosen address with its additional delivery information.
+ */
+@Parcelize
+data class SelectedAddress(
+    val result: AddressSelection,
+    val additionalInformation: DeliveryInfo.DeliveryAdditionalInformation,
+) : DeliveryInfo()

@@ -1,0 +1,15 @@
+package app.adjust
+
+import android.content.Context
+import com.adjust.sdk.Adjust
+import tracking.Clock
+
+class PushTokenRegistrar(private val context: Context) : Clock {
+
+    /**
+     * Uses the context given at construction, not a per-call one.
+     */
+    override fun setPushToken(token: String) {
+        Adjust.setPushToken(token, context)
+    }
+}

@@ -1,0 +1,21 @@
+package app.auth.bridge
+
+import app.fragments.CategoryOfferScreen
+import app.navigation4.FragmentScreen
+
+class CategoryTitledAction(scopeId: String) : ScopedBase(scopeId), OnAuthResultListener {
+    /**
+     * Forwards to the category screen with the back button shown, unlike CategoryTitledAction2,
+     * which replaces it.
+     */
+    override fun openCategory(categoryId: Long?, categoryPropertyId: Long?, title: String?) {
+        router.forward(
+            screen = FragmentScreen(
+                key = "category_titled",
+                fragment =  CategoryOfferScreen(categoryId, categoryPropertyId, title, scopeId, true)
+            ),
+            replace = true
+        )
+    }
+
+}

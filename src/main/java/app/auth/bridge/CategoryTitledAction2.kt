@@ -1,0 +1,24 @@
+package app.auth.bridge
+
+import app.fragments.CategoryOfferScreen
+import app.navigation4.FragmentScreen
+import category.CategoryListener
+
+class CategoryTitledAction2(scopeId: String) : ScopedBase(scopeId), CategoryListener {
+    override fun openCategory(categoryId: Long?, categoryPropertyId: Long?, title: String?) {
+        // Replaces the current screen rather than forwarding, and hides the back button, unlike
+        // CategoryTitledAction.
+        router.replace(
+            FragmentScreen(
+                key = "category_titled",
+                fragment = CategoryOfferScreen(
+                    categoryId,
+                    categoryPropertyId,
+                    title,
+                    scopeId,
+                    showBackButton = false
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.auth.bridge
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.navigation4.Converter
+import app.product.screen.ProductScreenFragment
+import com.caltetix.android.MainActivity
+
+class ProductFragmentFactory(
+    private val id: Int,
+    private val context: Context,
+    private val productInfo: ProductNavigator.ProductMinimalData?
+) : Converter<androidx.fragment.app.y_2, Fragment> {
+
+    override fun convert(param: androidx.fragment.app.y_2): Fragment {
+        val args = ProductScreenFragment.Args(
+            (context as MainActivity).scopeId,
+            id,
+            productInfo?.skuId,
+            productInfo?.imageUrl,
+            productInfo?.title,
+            productInfo?.skuGroupId,
+            productInfo?.sellPrice,
+            productInfo?.fullPrice,
+            productInfo?.isFavorite ?: false,
+            productInfo?.characteristicIds ?: emptyList()
+        )
+        val fragment: Fragment = ProductScreenFragment()
+        // Args are stored under the key "ARGS"; the fragment must read them under the same key.
+        fragment.arguments = bundleOf("ARGS" to args)
+        return fragment
+    }
+}

@@ -1,0 +1,15 @@
+package app.auth.bridge
+
+import app.navigation3.AppRouter
+
+abstract class ScopedBase(val scopeId: String) : av.a_2 {
+
+    // Router of the scope with this id; the scope is created if it does not exist yet
+    val router: AppRouter
+        get() {
+            val koin = getKoin()
+            val qualifier = hv.c_2(ScreenRegistry::class)
+            val scope = koin.a.a(scopeId) ?: zu.a_2.a(koin, scopeId, qualifier)
+            return scope.a(null, AppRouter::class, null) as AppRouter
+        }
+}

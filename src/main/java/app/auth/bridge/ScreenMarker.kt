@@ -1,0 +1,6 @@
+package app.auth.bridge
+
+/**
+ * Empty marker interface; ScreenScopedMarker implements it alongside ScopedBase.
+ */
+interface ScreenMarker

@@ -1,0 +1,17 @@
+package app.auth.bridge
+
+import app.fragments.SearchSuggestScreen
+import app.navigation4.FragmentScreen
+
+class SearchSuggestActionImpl(scopeId: String) : ScopedBase(scopeId), SearchSuggestAction {
+    override fun openSuggest(pageType: String, initialSearchQuery: String?) {
+        // Scope id, page type and the optional query go to SearchSuggestScreen in that order.
+        router.forward(
+            screen = FragmentScreen(
+                key = "search_suggests",
+                fragment = SearchSuggestScreen(scopeId, pageType, initialSearchQuery)
+            ),
+            replace = true
+        )
+    }
+}

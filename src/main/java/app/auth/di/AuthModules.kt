@@ -1,0 +1,32 @@
+package app.auth.di
+
+import app.auth.state.VerificationInteractor
+import app.auth3.VerificationFetcher
+import auth.VerificationApi
+import auth.api.AuthApiOld
+import auth.session.VerificationRequester
+import config.ServiceTag
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+val AuthModules = module {
+    factory<VerificationFetcher> {
+        VerificationInteractor(
+            verificationRepository = get()
+        )
+    }
+
+    factory<VerificationRequester> {
+        VerificationApi(
+            api = get()
+        )
+    }
+
+    // Resolves the Retrofit bound under the ApiTag adapter name; as a factory, each injection
+    // builds a new AuthApiOld proxy.
+    factory {
+        get<Retrofit>(named(ServiceTag.ApiTag.instance.adapterName))
+            .create(AuthApiOld::class.java)
+    }
+}

@@ -1,0 +1,43 @@
+package app.auth.dialog
+
+import android.os.CountDownTimer
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import signin2.SignInAction
+import verifycode.AuthAction
+
+internal class AuthBodyContent(
+    private val state: AuthState,
+    private val onSignInAction: (SignInAction) -> Unit,
+    private val onResend: () -> Unit,
+    private val timer: CountDownTimer,
+    private val onEvent: (AuthAction) -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        // Only the phone-number and OTP states draw anything; every other state leaves the column
+        // empty.
+        when (val current = state) {
+            is AuthState.EnterPhoneNumber -> {
+                // Here onResend fills PolicyBlock's fourth slot; the timer is used only by the OTP
+                // branch.
+                PolicyBlock(
+                    scope,
+                    current,
+                    onSignInAction,
+                    onResend,
+                )
+            }
+
+            is AuthState.EnterOtpCode -> {
+                VerifyCodeContent(
+                    current,
+                    timer,
+                    onEvent,
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.auth3
+
+import ru.mivevik.api.exception.ProjectException
+import ru.mivevik.uzumid.JwtPublicKeyEntity
+
+internal fun interface JwtKeyProvider {
+    @Throws(ProjectException.UnauthorizedException::class)
+    fun getJwtPublicKey(
+        chain: okhttp3.c_2.a_2,
+        jwt: String,
+    ): JwtPublicKeyEntity
+}

@@ -1,0 +1,5 @@
+package app.auth3
+
+internal fun interface NoArgAction {
+    operator fun invoke()
+}

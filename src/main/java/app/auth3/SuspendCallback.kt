@@ -1,0 +1,5 @@
+package app.auth3
+
+internal interface SuspendCallback {
+    suspend fun refresh()
+}

@@ -1,0 +1,7 @@
+package app.auth3
+
+internal interface SuspendJob {
+
+    suspend fun sync()
+
+}

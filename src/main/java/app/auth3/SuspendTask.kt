@@ -1,0 +1,5 @@
+package app.auth3
+
+internal interface SuspendTask {
+    suspend fun perform()
+}

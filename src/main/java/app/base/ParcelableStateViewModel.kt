@@ -1,0 +1,34 @@
+package app.base
+
+import android.os.Parcelable
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import app.checkout3.PaymentState
+
+/**
+ * Custom base viewmodel for manipulating state of targetted view easily
+ *
+ * @param initialState initial value of [state]
+ *
+ * */
+abstract class ParcelableStateViewModel<T : Parcelable>(initialState: PaymentState) : ViewModel() {
+
+    @JvmField
+    val state = MediatorLiveData<T>().apply {
+        // This is an unchecked cast, so initialState must actually be a T.
+        value = initialState as T
+    }
+
+    /**
+     * Throws if state was ever set to null.
+     */
+    fun getState(): T = state.value!!
+
+    /**
+     * LiveData requires setting value on the main thread.
+     */
+    fun updateState(producer: T.() -> T) {
+        state.value = getState().run(producer)
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.cabinet;
+
+import android.view.View;
+
+import app.analytics5.ButtonClickEventBlock;
+import app.auth2.AuthViewModel;
+import app.map.DeliveryMapFragment;
+import events.EventExtensionsKt;
+import language.change.ChangeLanguageBottomSheet;
+import links.LinkOpener;
+import cydato.limit.CydatoLimit;
+
+public final class HomeActionsClick implements View.OnClickListener {
+    public final int type;
+    public final CabinetFragment fragment;
+
+    public HomeActionsClick(CabinetFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // type picks the action: 0 opens the language sheet, 1 opens the Cydato link, and any
+        // other value opens the delivery map.
+        switch (this.type) {
+            case 0: {
+                CabinetFragment fragment = this.fragment;
+                CabinetFragment.Companion companion = CabinetFragment.companion;
+                uq.j_2.i(fragment, "this$0");
+                new ChangeLanguageBottomSheet().O0(fragment.O(), "");
+                return;
+            }
+            case 1: {
+                CabinetFragment fragment = this.fragment;
+                CabinetFragment.Companion companion = CabinetFragment.companion;
+                uq.j_2.i(fragment, "this$0");
+                CydatoLimit cydatoLimit = (CydatoLimit) fragment.getViewModel().cydatoLimitFlow.getValue();
+                // With no limit loaded the click does nothing. In that case neither the opened
+                // flag nor the analytics event is recorded.
+                if (cydatoLimit != null) {
+                    AuthViewModel viewModel = fragment.getViewModel();
+                    viewModel.getClass();
+                    AuthViewModel.cydatoOpened = true;
+                    EventExtensionsKt.sendWithSetup(viewModel.cardRepository.analytics, ButtonClickEventBlock.instance);
+                    String cydatoLink;
+                    // The cabinet URL is used only when it is non-null and either a limit is
+                    // available or the status is HAS_OVERDUE. Otherwise cydatoUrl is opened.
+                    if (!cydatoLimit.hasAvailableLimit && !uq.j_2.d(cydatoLimit.limitStatus, "HAS_OVERDUE") || (cydatoLink = cydatoLimit.cydatoCabinetUrl) == null) {
+                        cydatoLink = cydatoLimit.cydatoUrl;
+                    }
+                    ((LinkOpener) fragment.analyticsTracker.getValue()).open(cydatoLink, false);
+                    return;
+                }
+                return;
+            }
+            default: {
+                CabinetFragment fragment = this.fragment;
+                CabinetFragment.Companion companion = CabinetFragment.companion;
+                uq.j_2.i(fragment, "this$0");
+                qc.m_2 sessionManager = fragment.getSessionManager();
+                DeliveryMapFragment.Companion mapCompanion = DeliveryMapFragment.Companion;
+                String scopeId = fragment.getRootBaseActivity().getScopeId();
+                uq.j_2.h(scopeId, "rootBaseActivity.scopeId");
+                sessionManager.e(DeliveryMapFragment.Companion.createScreen(mapCompanion, scopeId), true);
+                return;
+            }
+        }
+    }
+}

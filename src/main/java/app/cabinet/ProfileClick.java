@@ -1,0 +1,46 @@
+package app.cabinet;
+
+import android.view.View;
+
+import app.auth2.AuthViewModel;
+import app.auth2.SignOutCoroutine;
+import app.profile.ProfileFragment;
+import app.profile.ProfileFragmentFactory;
+import util3.ViewFinder;
+
+public final class ProfileClick implements View.OnClickListener {
+    public final int type;
+    public final CabinetFragment fragment;
+
+    public ProfileClick(CabinetFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // type 0 signs out; any other value opens the profile screen under the profile key.
+        switch (this.type) {
+            case 0: {
+                CabinetFragment fragment = this.fragment;
+                CabinetFragment.Companion companion = CabinetFragment.companion;
+                uq.j_2.i(fragment, "this$0");
+                AuthViewModel viewModel = fragment.getViewModel();
+                viewModel.getClass();
+                // The sign-out work lives in SignOutCoroutine. This handler only launches it and
+                // navigates nowhere itself.
+                ViewFinder.launch(viewModel, new SignOutCoroutine(viewModel, null));
+                return;
+            }
+            default: {
+                CabinetFragment fragment = this.fragment;
+                CabinetFragment.Companion companion = CabinetFragment.companion;
+                uq.j_2.i(fragment, "this$0");
+                qc.m_2 sessionManager = fragment.getSessionManager();
+                ProfileFragment.Companion.getClass();
+                sessionManager.e(new rc.f_2("profile", ProfileFragmentFactory.INSTANCE), true);
+                return;
+            }
+        }
+    }
+}

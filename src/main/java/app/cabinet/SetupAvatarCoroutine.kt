@@ -1,0 +1,8 @@
+package app.cabinet
+
+/**
+ * Suspends for as long as the avatar flow is being collected.
+ */
+private suspend fun CabinetFragment.setupAvatarCoroutine() {
+    viewModel.avatar.collect(AvatarImageCollector(this))
+}

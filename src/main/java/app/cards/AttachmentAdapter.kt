@@ -1,0 +1,99 @@
+package app.cards
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.details.RemoveImageFunction
+import app.ui.recycler.getContext
+import na.k_2
+import performance.PerformanceTracer
+import uz.uzum.app.R
+import va.h_2
+
+class AttachmentAdapter(images: ArrayList<String>, onImageClick: RemoveImageFunction) : RecyclerView.f_2<RecyclerView.d0_2>() {
+
+    val images: List<String> = images
+
+    val onImageClick: (String) -> Unit = onImageClick
+
+    inner class AttachmentViewHolder(view: View) : RecyclerView.d0_2(view) {
+        val image: ImageView = view.findViewById(R.id.attachment)
+        val removeButton: ImageButton = view.findViewById(R.id.remove_attachment)
+    }
+
+    override fun s(
+        parent: RecyclerView,
+        viewType: Int
+    ): RecyclerView.d0_2 {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.attachment_item, null)
+        val holder = AttachmentViewHolder(view)
+        return holder
+    }
+
+    override fun g(): Int {
+        return images.size
+    }
+
+    override fun q(
+        holder: RecyclerView.d0_2,
+        position: Int
+    ) {
+        holder as AttachmentViewHolder
+        // Matching is case-sensitive; "loading" entries show a spinner instead of an image.
+        if (images[position].startsWith("loading", false)) {
+            val image = holder.image
+            val context = holder.getContext()
+            image.setImageDrawable(j3.a_2.c_2.b(context, R.drawable.spinner_ring))
+        } else if (images[position].startsWith("product", false)) {
+            // Product entries are split on spaces and the third token is loaded, e.g. "product a
+            // b" loads "b". Fewer than three tokens throws.
+            val linkHref = images[position].split(" ")[2]
+            val attachments = holder.image
+
+
+            val trace = PerformanceTracer.create("load_image")
+
+            val list = listOf(
+                "SCREEN" to AttachmentAdapter::class.java.name
+            )
+            list.forEach { trace.putAttribute(it.first, it.second) }
+            trace.start()
+
+            com.bumptech.glide.c_2.e(attachments)
+                .o(linkHref)
+                .H_2(
+                    h_2().B(
+                        k_2()
+                    )
+                )
+                .M(TraceStopListenerThird(trace))
+                .K(attachments)
+
+
+        } else {
+            // Any other entry is passed to the loader as given.
+            val data = images[position]
+            val screenAnalyticsClass = AttachmentAdapter::class.java.name
+            val t = PerformanceTracer.create("load_image")
+            listOf("SCREEN" to screenAnalyticsClass).forEach { t.putAttribute(it.first, it.second) }
+            t.start()
+            com.bumptech.glide.c_2.e(holder.image)
+                .o(data)
+                .H_2(
+                    h_2().B(
+                        k_2()
+                    )
+                )
+                .M(TraceStopListenerSecond(t))
+                .K(holder.image)
+
+        }
+        // The listener keeps the position from bind time, which is stale if items shift without a
+        // rebind.
+        holder.removeButton.setOnClickListener(RemoveAttachmentClickListener(this, position))
+
+
+    }
+}

@@ -1,0 +1,94 @@
+package app.cards
+
+import android.view.View
+import app.auth.bridge.StringAction
+import app.cabinet.CabinetFragment
+import app.cart.CartFragment
+import app.core.TransportDispatcher
+import app.filter.delegates.FilterHeaderDelegate
+import categories.ui.CategoryAdapterDelegate
+import extensions.bindingAdapterPosition2
+import feature.birthday.BirthdayPresents
+import filter.FilterTagDelegate
+import ru.mivevik.api.model.ItemCardSmall
+import ru.mivevik.feature.filter.filters.domain.filter.FilterMultipleChoice
+import ru.mivevik.feature.filter.filters.presentation.multiplechoice.type.tag.SeeAll
+import suggestions.SuggestionAdapter
+import suggestions.SuggestionViewHolder
+import ui.filter.FilterMultipleChoiceView
+import ui.filter2.MultipleChoiceSeeAllView
+import ui.mainpage.categories.PromoImageModel
+import units.Dimension
+import uz.uzum.app.R
+
+/**
+ * type picks which owner and argument types are expected; a mismatch throws ClassCastException at
+ * the cast.
+ */
+class ClickDispatcher2(
+    val owner: Any?,
+    val type: Int,
+    val argument: Any?
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> {
+                val navigator = owner as ProductCardNavigator
+                val item = argument as ItemCardSmall
+                navigator.onCardClick.invoke(item)
+            }
+            1 -> {
+                val fragment = owner as CabinetFragment
+                val prom = argument as BirthdayPresents.Model
+                // These casts still run, so wrong types fail before the throw below.
+                val action = fragment.preferencesHolder.value as StringAction
+                // This path always ends in a NullPointerException
+                throw NullPointerException()
+            }
+            6 -> {
+                val fragment = owner as CartFragment
+                val state = argument as Dimension
+                // argument must be Dimension.Fixed; minPrice is truncated, so 1500.9 shows as
+                // 1500.
+                with(fragment) { showToast(getString(R.string.min_order_sum, (state as Dimension.Fixed).minPrice.toInt())) }
+            }
+            2 -> {
+                val viewHolder = argument as SuggestionViewHolder
+                val adapter = owner as SuggestionAdapter
+                val suggestion = adapter.items[viewHolder.e()]
+                adapter.onItemClick.invoke(suggestion)
+            }
+            3 -> {
+                val viewHolder = argument as FilterMultipleChoiceView
+                val adapter = owner as FilterHeaderDelegate
+                val position = bindingAdapterPosition2(viewHolder)
+                // A position outside the items is ignored, as is a filter with nothing checked or
+                // selected.
+                if (position in adapter.items().indices) {
+                    val filter = adapter.items()[position] as FilterMultipleChoice.Compact
+                    val isValuesChecked = filter.values.any { it.isChecked() }
+                    val isAnyChecked = filter.values.any { it.isSelected() }
+                    if (isValuesChecked || isAnyChecked ) {
+                        (adapter.clickListener as TransportDispatcher).applyFilter(filter)
+                    }
+                }
+            }
+            4 -> {
+                val viewHolder = argument as FilterTagDelegate
+                val filterView = owner as MultipleChoiceSeeAllView
+                // Only an activated view applies the filter.
+                if (filterView.isActivated) {
+                    val seeAll =
+                        viewHolder.items()[bindingAdapterPosition2(filterView)] as SeeAll
+                    (viewHolder.listener as TransportDispatcher).applyFilter(seeAll.filter)
+                }
+            }
+            else -> {
+                // Every other type, including 5, lands here.
+                val category = argument as PromoImageModel
+                val adapter = owner as CategoryAdapterDelegate
+                adapter.onCategoryClicked.invoke(category)
+            }
+        }
+    }
+}

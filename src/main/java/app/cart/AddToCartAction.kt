@@ -1,0 +1,23 @@
+package app.cart
+
+import app.cart.model2.CartItem
+import app.log.Logger
+import media.listener.LogUtils
+
+class AddToCartAction(
+    private val viewModel: CartViewModel,
+    private val cartItem: CartItem
+) {
+    suspend operator fun invoke() {
+        // Failures are logged and swallowed, so callers never get an exception from adding.
+        try {
+            viewModel.addToCartUseCase.addItem(cartItem, null)
+        } catch (e : Exception){
+            LogUtils.logError(
+                "Failed to add item to cart",
+                e,
+                Logger.default
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.cart
+
+import analytics.checkout.ShopAnalyticsTracker
+import com.telsatro.keanalytics.KEAnalytics
+import com.telsatro.keanalytics.data_classes.Event
+import com.telsatro.keanalytics.data_classes.EventTypes
+
+class CartAnalytics {
+    private val events: MutableList<Event> = ArrayList()
+    private val viewedItems: MutableSet<Any?> = LinkedHashSet<Any?>()
+    private val shownItems: MutableSet<Any?> = LinkedHashSet<Any?>()
+    val throttler: ShopAnalyticsTracker?
+
+    init {
+        // The tracker is built with a buffer capacity of 7 and emits through logAnalyticsEvent, so
+        // its output lands in events.
+        this.throttler = ShopAnalyticsTracker(
+            bufferCapacity = 7,
+            emitter = { eventType: EventTypes, payload: Any? -> this.logAnalyticsEvent(eventType, payload) })
+    }
+
+    fun logAnalyticsEvent(eventType: EventTypes, payload: Any?) {
+        val event = KEAnalytics.createEvent(eventType, payload)
+        // Events are appended in call order.
+        events.add(event)
+    }
+}

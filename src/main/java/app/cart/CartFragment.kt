@@ -1,0 +1,331 @@
+package app.cart
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+import com.telsatro.keanalytics.KEAnalytics
+import com.telsatro.keanalytics.data_classes.EventTypes
+import com.telsatro.keanalytics.data_classes.PageType
+import com.caltetix.android.databinding.FragmentCartBinding
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import ru.mivevik.growth.experiments.data.cart.UpsaleExperiment
+import app.base2.BaseFragment
+import app.cart.ui2.CartAdapter
+import app.cart.ui2.SwipeActionCallback
+import app.cartrouter.CartRouter
+import app.cartstate.CartStateKey
+import app.experiments.ExperimentsProvider
+import app.impression.observeImpressions
+import app.model2.CartData
+import app.model2.LookedData
+import app.auth.bridge.ProductNavigator
+import app.navigation2.TabNavigator
+import app.product.ProductArgs
+import app.settings.CartSettings
+import app.upsale.UpsaleGroup
+import app.viewmodel.UpSaleViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import uz.uzum.app.R
+
+class CartFragment : BaseFragment() {
+
+    private val viewModel: CartViewModel by viewModel()
+
+    private val analyticsViewModel: UpSaleViewModel by viewModel()
+
+    private var itemTouchHelper: ItemTouchHelper? = null
+
+    private lateinit var adapter: CartAdapter
+
+    private val binding: FragmentCartBinding by viewBinding(CreateMethod.INFLATE)
+
+    private val cartSettings: CartSettings by inject()
+
+    /**
+     * Resolved lazily from the activity's Koin scope, so first use must come after the fragment is
+     * attached to rootBaseActivity.
+     */
+    private val productNavigator: ProductNavigator by lazy {
+        getKoin().getScope(rootBaseActivity.scopeId).get<ProductNavigator>()
+    }
+
+    private val cartRouter: CartRouter by inject()
+
+    private val experiments: ExperimentsProvider by inject()
+
+    /**
+     * Computed once per fragment. It falls back to UNDEFINED when the experiment has no structure.
+     */
+    private val upsaleGroup: UpsaleGroup by lazy {
+        experiments.getStructure(UpsaleExperiment(), UpsaleExperiment.Structure::class.java)?.group
+            ?: UpsaleGroup.UNDEFINED
+    }
+
+    private var timer: CountDownTimer? = null
+
+    /**
+     * LinkedHashMap keeps the order in which the state views are registered.
+     */
+    private val stateViews = LinkedHashMap<CartStateKey, View>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Cancelled and dropped so the timer never ticks while the fragment is paused.
+        timer?.cancel()
+        timer = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Selection mode is reset every time the screen comes back into view.
+        viewModel.setSelectionMode(false)
+        onScreenVisible()
+        requireActivity().findViewById<View>(R.id.navigationView).isVisible = true
+        (requireActivity() as TabNavigator).selectTab(TabNavigator.Tab.CART)
+        val screenSize = getScreenSizeString()
+        KEAnalytics.reportEvents(
+            mutableListOf(
+                KEAnalytics.createEvent(
+                    EventTypes.PAGE_VIEW,
+                    KEAnalytics.createPageViewEventProperties(PageType.CART, screenSize = screenSize)
+                )
+            )
+        )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Events are cleared after reporting, so the next onStop does not send them again.
+        val events = viewModel.analytics.events
+
+        if (events.isNotEmpty()) {
+            KEAnalytics.reportEvents(events)
+            events.clear()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        stateViews[CartStateKey.Unpaid] = binding.cartWith.unpaidHeader.root
+        stateViews[CartStateKey.Error] = binding.cartWith.cartError.root
+        stateViews[CartStateKey.Price] = binding.cartWith.headerPrice
+        stateViews[CartStateKey.NoChoosed] = binding.cartWith.noChoosedItem.root
+        stateViews[CartStateKey.Oversized] = binding.cartWith.oversizedHeader.root
+
+        binding.cartWith.oversizedHeader.buyButton.setOnClickListener {
+            changeItemQuantity(CartData(), quantity = 0)
+        }
+        setupRecyclerView()
+        setupCollapsingToolbar()
+        setupRecyclerHeight()
+
+        lifecycleScope.launchWhenStarted {
+            // Every emission hides the upsale offer, whatever the offers contain.
+            analyticsViewModel.offers.collect {
+                binding.cartWith.cartUpsaleOffer.root.visibility = View.GONE
+            }
+        }
+        viewModel.totalAmount.observe(viewLifecycleOwner) { amount ->
+            binding.cartWith.totalValue.text = formatPrice(amount)
+        }
+
+        viewModel.eventChannel.observe(viewLifecycleOwner) { event ->
+            showToast(event)
+        }
+
+        productNavigator.setFragmentResultListener("key_cart_authorization") {
+        }
+    }
+
+    fun openProduct(viewedProduct: LookedData) {
+        viewModel.openPromoScreen(
+            activity = requireActivity(),
+            productId = viewedProduct.productId,
+            minimalData = ProductArgs.ProductMinimalData(
+                photoUrl = viewedProduct.image,
+                title = viewedProduct.title,
+                sellPrice = viewedProduct.sellPrice, fullPrice = viewedProduct.fullPrice
+            )
+        )
+    }
+
+    private fun showToast(message: String) {
+        val toast = Toast.makeText(rootBaseActivity, message, Toast.LENGTH_LONG)
+        // Offset is 350 px up from the bottom edge.
+        toast.setGravity(Gravity.BOTTOM, 0, 350)
+        // toast.view can be null, and then the background, padding and text colour are skipped and
+        // the default toast is shown.
+        toast.view?.setBackgroundResource(R.drawable.rounded_bg_27282a)
+        val padding = resources.getDimensionPixelSize(R.dimen.custom_toast_padding)
+        toast.view?.setPadding(padding, padding, padding, padding)
+        toast.view?.findViewById<TextView>(android.R.id.message)
+            ?.setTextColor(Color.parseColor("#FFFFFF"))
+        toast.show()
+    }
+
+    private fun setupRecyclerView() {
+
+        adapter = CartAdapter(
+            onItemClick = { openProduct(it) },
+            onDeleteClick = { viewModel.removeItem(it) },
+            onAmountClick = { item, amount -> changeItemQuantity(item, amount) },
+            onCheckChanged = viewModel::selectItem,
+            viewModel::selectAllItems
+        )
+        binding.cartWith.cartRecycler.adapter = adapter
+        binding.cartWith.cartRecycler.visibility = View.VISIBLE
+        with(binding.cartWith.cartRecycler) {
+            // The recycler's own size does not change with adapter updates; height is set by
+            // setupRecyclerHeight.
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(
+                requireContext(), LinearLayoutManager.VERTICAL, false
+            )
+        }
+
+        val callback = SwipeActionCallback(
+            context = requireContext(),
+            adapter = adapter,
+            onDelete = viewModel::removeFromCart,
+            onBuy = viewModel::moveToFavorites
+        )
+        // Kept in a field so the helper stays reachable after setup.
+        itemTouchHelper = ItemTouchHelper(callback)
+        itemTouchHelper?.attachToRecyclerView(binding.cartWith.cartRecycler)
+    }
+
+    private fun setupCollapsingToolbar() {
+
+        binding.cartWith.scrollView.setOnScrollChangeListener(
+            NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> }
+        )
+        binding.cartWith.cartRecycler.apply {
+
+            observeImpressions { }
+        }
+        binding.cartWith.appBar.addOnOffsetChangedListener(
+            AppBarLayout.OnOffsetChangedListener { _, _ -> }
+        )
+    }
+
+    // Caps the list at the scroll viewport plus footer and lets it scroll nested only when it fills the viewport
+    private fun setupRecyclerHeight() {
+        val cartWith = binding.cartWith
+        val nestedScrollView = cartWith.scrollView
+
+        val runnable = Runnable {
+            val intValue = cartWith.footer.measuredHeight
+            val measuredHeight = nestedScrollView.measuredHeight + intValue
+            val cartRecycler = cartWith.cartRecycler
+            cartRecycler.setMaxHeight(measuredHeight)
+            // Bottom padding equals the footer height, the same amount added to the max height
+            // above.
+            cartRecycler.updatePadding(bottom = intValue)
+            cartRecycler.isNestedScrollingEnabled =
+                cartRecycler.measuredHeight >= nestedScrollView.measuredHeight
+        }
+        // The layout listener fires only on the next layout, so a view that is already laid out
+        // needs the sizes applied now.
+        if (nestedScrollView.isLaidOut) {
+            runnable.run()
+        }
+        // Re-runs on every layout of the scroll view, so footer or viewport size changes are
+        // picked up.
+        nestedScrollView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> runnable.run() }
+    }
+
+    private fun changeItemQuantity(item: CartData, quantity: Int) {
+        viewModel.launchChangeQuantity(item, quantity)
+    }
+
+    private fun showSnackbarWithUndo(
+        message: String,
+        undo: () -> Unit,
+        dismiss: () -> Unit
+    ) {
+        val make = Snackbar.make(
+            binding.snackbarContainer, message,
+            Snackbar.LENGTH_SHORT
+        )
+        val string = getString(R.string.cancel_caps_lock)
+        make.setAction(string) { undo() }
+        make.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+            // This fires for every dismissal, including after the action was tapped, so dismiss()
+            // also runs after undo().
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                dismiss()
+            }
+        })
+        make.setActionTextColor(Color.parseColor("#ffffff"))
+        val innerSnackbar = make.view
+        // The cast only holds while snackbarContainer is a CoordinatorLayout; any other parent
+        // throws ClassCastException.
+        val snackbarLayoutParams = innerSnackbar.layoutParams as CoordinatorLayout.LayoutParams
+        snackbarLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        snackbarLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        snackbarLayoutParams.gravity = Gravity.BOTTOM
+        innerSnackbar.layoutParams = snackbarLayoutParams
+        make.show()
+    }
+
+    private companion object {
+
+        // Whole part is grouped with spaces; a fractional part is appended as two digits
+        fun formatPrice(price: Double?): String {
+            var td = ""
+            if (price != null) {
+                // Whole amounts get no decimal part at all: 1234567.0 → "1 234 567".
+                if (price.rem(1.0) == 0.0) {
+                    val symbols = DecimalFormatSymbols(Locale.ENGLISH)
+                    symbols.decimalSeparator = ','
+                    symbols.groupingSeparator = ' '
+                    td = DecimalFormat("###,###.##", symbols).format(price)
+                } else {
+                    // Only the whole part goes through DecimalFormat. The fraction is formatted
+                    // separately below, so the digits after the separator are always exactly two.
+                    val num = price - price.rem(1.0)
+                    val symbols = DecimalFormatSymbols(Locale.ENGLISH)
+                    symbols.decimalSeparator = ','
+                    symbols.groupingSeparator = ' '
+                    val format = DecimalFormat("###,###.##", symbols).format(num)
+                    td =
+                        format.plus(
+                            String.format("%.2f", price.rem(1.0))
+                                .substring(1)
+                        )
+                }
+            }
+            return td
+        }
+    }
+}

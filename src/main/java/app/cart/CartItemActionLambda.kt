@@ -1,0 +1,17 @@
+package app.cart
+
+import app.cart.model2.CartItem
+import app.coroutines.launchJob
+
+class CartItemActionLambda(
+    private val fragment: CartFragment,
+    private val cartItem: CartItem
+) : Function0<Unit> {
+    /**
+     * Launches the move-to-favorites job for the item held here.
+     */
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        viewModel.launchJob(MoveToFavoritesJob(viewModel, cartItem))
+    }
+}

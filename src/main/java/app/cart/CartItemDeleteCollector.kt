@@ -1,0 +1,40 @@
+package app.cart
+
+import app.coroutines.launchJob
+import com.telsatro.keanalytics.KEAnalytics
+import com.telsatro.keanalytics.data_classes.EventTypes
+import com.telsatro.keanalytics.data_classes.PageType
+import com.telsatro.keanalytics.data_classes.RemoveFromCartProperties
+import kotlinx.coroutines.flow.collect
+import uz.uzum.app.R
+
+/**
+ * Collects for as long as the calling scope lives. Each deleted item gets its own undo snackbar.
+ */
+internal suspend fun CartFragment.collectCartItemDeletes() {
+    viewModel.itemsRequestChannel.collect { cartItem ->
+        showSnackbarWithUndo(
+            resMessage = getString(R.string.item_deleted),
+            onActionClick = {
+                viewModel.launchJob(UndoItemDeletionTask(viewModel, cartItem))
+            },
+            onDismissed = {
+                KEAnalytics.reportEvents(
+                    listOf(
+                        KEAnalytics.createEvent(
+                            EventTypes.REMOVE_FROM_CART,
+                            properties = RemoveFromCartProperties(
+                                pageType = PageType.CART.toString(),
+                                productId = cartItem.itemId,
+                                skuId = cartItem.skuId,
+                                productPrice = (cartItem.purchasePrice * 100).toInt(),
+                                productOldPrice = (cartItem.fullPrice * 100).toInt(),
+                                productQuantity = 1
+                            )
+                        )
+                    )
+                )
+            }
+        )
+    }
+}

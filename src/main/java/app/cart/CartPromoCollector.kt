@@ -1,0 +1,26 @@
+package app.cart
+
+import com.caltetix.android.databinding.CartPromoLayoutBinding
+import util.collectWith
+
+/**
+ * Updates the cart promo progress bar from the view model's progress flow.
+ */
+class CartPromoCollector(
+    private val fragment: CartFragment,
+    private val promoBinding: CartPromoLayoutBinding,
+) {
+    suspend fun collect() {
+        // Each emitted cart price is passed straight to the promo bar as its progress value.
+        fragment.viewModel.fullCartPriceFlow.collectWith(PromoProgressUpdater(promoBinding)::emit)
+    }
+
+    class PromoProgressUpdater(
+        private val binding: CartPromoLayoutBinding,
+    ) {
+        suspend fun emit(progress: Double) {
+            // toInt truncates toward zero, so 49.9 shows as 49.
+            binding.promoProgress.progress = progress.toInt()
+        }
+    }
+}

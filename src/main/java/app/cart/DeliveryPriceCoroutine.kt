@@ -1,0 +1,31 @@
+package app.cart
+
+import app.cart.interactor.GetMinimalDeliveryPrices
+import util.collectWith
+
+class DeliveryPriceCoroutine(private val fragment: CartFragment) {
+    
+    
+    @Throws(Throwable::class) suspend operator fun invoke(){ 
+        // Collection lasts as long as the calling coroutine; every emitted result overwrites both
+        // minimal prices on the view.
+        fragment.viewModel.deliveryPriceFlow.collectWith(DeliveryPriceUpdateCoroutine()::invoke)
+    }
+    
+
+
+    inner class DeliveryPriceUpdateCoroutine(
+        private val fragment: CartFragment = this@DeliveryPriceCoroutine.fragment
+    ) {
+        
+        suspend operator fun invoke(result: GetMinimalDeliveryPrices.Result) = doInBackground(result)
+
+        @Throws(Throwable::class)
+        private fun doInBackground(result: GetMinimalDeliveryPrices.Result) {
+            // Both prices are set from one result, so they always come from the same emission.
+            fragment.binding.cartWith.deliveryPriceView.minimalPickPointDeliveryPrice = result.pickPointPrice
+            fragment.binding.cartWith.deliveryPriceView.minimalCourierDeliveryPrice = result.courierPrice
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.cart
+
+import app.logging.Logger
+
+class DeselectItemReference(private val viewModel: CartViewModel) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        Logger.log("DeselectItem $p1")
+        // Works on a copy. An id not in the set resends the current selection.
+        val newIds = viewModel.selectedIdsFlow.value.toMutableSet()
+        newIds.remove(p1)
+        viewModel.launchInScope {
+            viewModel.sendSelectedItemIds(newIds)
+        }
+    }
+}

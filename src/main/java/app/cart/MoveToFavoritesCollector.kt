@@ -1,0 +1,18 @@
+package app.cart
+
+import app.coroutines.launchJob
+import kotlinx.coroutines.flow.collect
+import uz.uzum.app.R
+
+internal suspend fun CartFragment.collectMoveToFavorites() {
+    // Works like the delete flow, but dismissal sends no analytics; only undo does anything.
+    viewModel.promoRequestChannel.collect { cartItem ->
+        showSnackbarWithUndo(
+            resMessage = getString(R.string.item_moved_to_favorites),
+            onActionClick = {
+                viewModel.launchJob(UndoMoveItemToFavoriteAction(viewModel, cartItem))
+            },
+            onDismissed = {}
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package app.cart
+
+import media.listener.LogUtils
+import app.logging.Logger
+import uz.uzum.app.R
+import util.firstValue
+
+internal class RefreshCartCoroutine(
+    private val viewModel: CartViewModel,
+    private val notifyOnChange: Boolean
+) {
+    suspend fun run() {
+        try {
+            viewModel.run {
+                cartSummaryUseCase.synchronize()
+
+                if (analyticsTracker.sendOrderCreatedEvent()) {
+                    unpaidOrdersStateFlow.emit(promoUseCase.getCreatedOrders())
+
+                }
+
+                val previousItemsAmount = preferences.getInt("previous_cart_products_amount", 0)
+
+                // Without notifyOnChange, only the cart sync and the order event run.
+                if(!notifyOnChange) {
+                    return@run
+                }
+
+                if(!isAuthorized) {
+                    launch(CartCheckoutStartCoroutine(viewModel))
+                    return@run
+
+                }
+
+                // A null snapshot never equals the stored count, so it takes the notice path.
+                val availableToBuyItems = cartStateSnapshotFlow.firstValue()
+
+                // If the count is unchanged, checkout starts. If it changed, the user is notified
+                // and the new count is saved.
+                if (availableToBuyItems == previousItemsAmount) {
+                    launch(CartCheckoutStartCoroutine(viewModel))
+                    return@run
+                }
+
+                minimalDeliveryErrorChannel.emit(R.string.list_of_products_in_cart_is_updated)
+                launch(SavePreviousAmountCoroutine(viewModel))
+            }
+        } catch (e: Exception) {
+            // Failures are only logged, and checkout is not started.
+            LogUtils.error(
+                "Failed to synchronize cart",
+                e,
+                Logger.DEFAULT_TAG
+            )
+        }
+    }
+}

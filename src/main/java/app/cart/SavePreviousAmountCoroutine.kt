@@ -1,0 +1,15 @@
+package app.cart
+
+import util.firstValue
+
+internal class SavePreviousAmountCoroutine(private val viewModel: CartViewModel) {
+    suspend fun run() {
+        viewModel.run {
+            // Without a snapshot this throws and the saved count stays as it was.
+            preferences.edit().putInt(
+                "previous_cart_products_amount",
+                cartStateSnapshotFlow.firstValue() ?: throw Exception("itemsAmount is empty")
+            ).apply()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.cart
+
+internal fun selectItem(
+    cartViewModel: CartViewModel,
+    checkedItemIds: Set<@JvmSuppressWildcards Int?>
+) {
+    // Replaces the whole selection instead of merging, so passing an empty set clears it.
+    cartViewModel.selectedIdsFlow.value = checkedItemIds
+}

@@ -1,0 +1,21 @@
+package app.cart.di
+
+import app.cart7.AddItemToCart
+import app.cart5.LocalCartGateway
+import com.telsatro.keanalytics.interactors.cart.SendIxteRelClickedEvent
+import gv.a_2
+import org.koin.core.scope.Scope
+import product.ProductGateway
+import quick.cart.GetAddToCartAction
+
+object IxteRelEventFactory : Function2<Scope, a_2, GetAddToCartAction> {
+    override fun invoke(p1: Scope, p2: a_2): GetAddToCartAction {
+        val event = p1.a<SendIxteRelClickedEvent>(null, SendIxteRelClickedEvent::class, null)
+        val productGateway = p1.a<ProductGateway>(null, ProductGateway::class, null)
+        val addItemToCart = p1.a<AddItemToCart>(null, AddItemToCart::class, null)
+        val localCartGateway = p1.a<LocalCartGateway>(null, LocalCartGateway::class, null)
+        // Arguments are positional: localCartGateway comes before addItemToCart, the reverse of
+        // the lookup order above.
+        return GetAddToCartAction(event, productGateway, localCartGateway, addItemToCart)
+    }
+}

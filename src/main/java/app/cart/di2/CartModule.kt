@@ -1,0 +1,47 @@
+package app.cart.di2
+
+import a7.r_2
+import app.cart.data.CartService
+import app.shop.ui.ShopViewModel
+
+object CartModule {
+
+    /**
+     * Built once, when the object is first initialised, from the shared builder.
+     */
+    val cartModule = r_2.q(CartModuleBuilder.instance)
+
+    private class CartModuleBuilder : (fv.a_2) -> Unit {
+
+        companion object {
+            val instance = CartModuleBuilder()
+        }
+
+        override fun invoke(module: fv.a_2) {
+            // ShopViewModel is registered with the Factory kind.
+            module.b(
+                dv.a_2(
+                    cv.a_2(
+                        iv.b_2.e,
+                        ShopViewModel::class,
+                        null,
+                        CartViewModelDefinition.instance,
+                        cv.c_2.Factory
+                    )
+                )
+            )
+            // CartService is also registered with the Factory kind, like the view model above.
+            module.b(
+                dv.a_2(
+                    cv.a_2(
+                        iv.b_2.e,
+                        CartService::class,
+                        null,
+                        CartServiceDefinition(),
+                        cv.c_2.Factory
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.cart.di2
+
+import app.callbacks.BooleanCallback
+import app.cart.data.CartService
+import app.shop.ui.ShopViewModel
+
+internal class CartViewModelDefinition : (jv.d_2, gv.a_2) -> ShopViewModel {
+
+    companion object {
+        val instance = CartViewModelDefinition()
+    }
+
+    /**
+     * Both dependencies are resolved on every call. A wrong binding throws ClassCastException.
+     */
+    override fun invoke(obj: jv.d_2, definitionParameters: gv.a_2): ShopViewModel {
+        return ShopViewModel(
+            resolver = obj.a(null, CartService::class, null) as CartService,
+            authInterceptor = obj.a(null, BooleanCallback::class, null) as BooleanCallback
+        )
+    }
+}

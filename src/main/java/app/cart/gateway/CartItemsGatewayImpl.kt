@@ -1,0 +1,15 @@
+package app.cart.gateway
+
+import app.graphql.cart.CartItemsQuery
+import app.network.QueryCall
+import app.store.PreferenceStore
+
+class CartItemsGatewayImpl(
+    private val client: PreferenceStore,
+) : CartItemsGateway {
+    override suspend fun getCartItems(): List<CartItemsQuery.CartItem> {
+        // A new query call is built for every request, so nothing is cached between calls.
+        val call = QueryCall(client, CartItemsQuery())
+        return call.execute().data.cartItems
+    }
+}

@@ -1,0 +1,63 @@
+package app.cart.presentation
+
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import app.cart.ui.CartContent
+import app.navigation3.AppRouter
+import app.navigation4.FragmentScreen
+import app.screen.BaseScreenFragment
+import app.screen.ScreenType
+import kotlinx.parcelize.Parcelize
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import analytics.qualifier.TypeQualifier
+import prefs.DependencyContainer
+
+class DrabeTiaScreen: BaseScreenFragment() {
+
+    @Parcelize
+    data class Args(val scopeId: String) : Parcelable
+
+
+    /**
+     * The Args and the presenter become parameters when the view model is first injected.
+     */
+    private val argsProvider: () -> ParametersHolder = {
+        val arguments = requireArguments()
+        parametersOf(
+            arguments.getParcelable<Args>(
+                "ARGS"
+            ) ?: error("No screen arguments"),
+            this.presenter
+        )
+    }
+
+    private val viewModelLazy = inject<CartNewViewModel>(parameters = argsProvider)
+
+    override fun getSuggestShopData(): ScreenType {
+        return ScreenType.EmptyScreen
+    }
+
+    @Composable
+    override fun renderContent() {
+        val state = viewModelLazy.value.viewState.value
+        CartContent(
+            state, {
+                // The arguments are read again on each call rather than kept from an earlier read.
+                val arguments = requireArguments()
+                val args = arguments.getParcelable<Args>(
+                    "ARGS"
+                ) ?: error("No screen arguments")
+                // getOrCreateScope opens the scope if it is missing, so the router is found even
+                // when no scope with this id exists yet.
+                getKoin().getOrCreateScope(args.scopeId, TypeQualifier(DependencyContainer::class))
+                    .get<AppRouter>()
+                    .forward(FragmentScreen("drabeTiaBlock",
+                        CartNewFragmentCreator(args.scopeId, this)), false)
+            },
+            onEvent = viewModelLazy.value::onEvent
+        )
+    }
+}

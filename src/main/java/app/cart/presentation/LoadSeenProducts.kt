@@ -1,0 +1,35 @@
+package app.cart.presentation
+
+import app.cart.model.CartSeenItem
+import app.ui.indicator.toStateList
+import java.util.concurrent.CancellationException
+
+class LoadSeenProducts(private val viewModel: CartNewViewModel) {
+    suspend fun run() {
+        val result = try {
+            viewModel.viewedProductsReader.getViewedProducts()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // On failure, the previous seen items stay as they were.
+            return
+        }
+
+        viewModel.seenItemsState.value = result.map {
+            // favorite is true only when previouslyViewedItems is non-null and holds the same
+            // productId; null gives false.
+            CartSeenItem(
+                productId = it.productId,
+                title = it.title,
+                price = it.sellPrice,
+                oldPrice = it.fullPrice,
+                photo = it.image,
+                favorite = viewModel.previouslyViewedItems?.any { seen -> seen.productId == it.productId } == true,
+                rating = it.rating,
+                feedbacks = it.feedbackQuantity,
+                orders = it.orders,
+                payMonth = it.paymentPerMonth
+            )
+        }.toStateList()
+    }
+}

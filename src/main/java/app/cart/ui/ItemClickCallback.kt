@@ -1,0 +1,16 @@
+package app.cart.ui
+
+import app.cart.presentation.CartNewAction
+import app.cart.model.CartItem
+
+class ItemClickCallback(
+    val onSelected: Function1<CartNewAction, Unit>,
+    val items: nt.a_2<CartItem>,
+    val index: Int,
+) : Function0<Unit> {
+
+    /**
+     * Sends OnAddAmount with the productId at the index captured when this was created.
+     */
+    override fun invoke() = onSelected.invoke(CartNewAction.OnAddAmount(items[index].productId))
+}

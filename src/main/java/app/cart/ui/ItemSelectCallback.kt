@@ -1,0 +1,15 @@
+package app.cart.ui
+
+import app.cart.model.CartItem
+
+class ItemSelectCallback(
+    val onSelected: Function1<CartItem, Unit>,
+    val items: nt.a_2<CartItem>,
+    val index: Int,
+) : Function0<Unit> {
+
+    /**
+     * Passes the whole CartItem at the captured index, not just its productId.
+     */
+    override fun invoke() = onSelected.invoke(items[index])
+}

@@ -1,0 +1,27 @@
+package app.cart4
+
+import q9.Adapters
+
+object OriginalAdapter : q9.Adapter<CartNewQLModel.Original> {
+    /**
+     * There is a single name, so selectName yields 0 for low and anything else ends the loop.
+     */
+    val FIELD_NAMES = listOf("low", )
+
+    override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel.Original {
+        var low: String? = null
+        while (true) {
+            when(reader.selectName(FIELD_NAMES)) {
+                0 -> low = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // low is required; without it !! throws.
+        return CartNewQLModel.Original(low!!)
+    }
+
+    override fun toJson(writer: u9.JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel.Original) {
+        writer.name("low")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.low)
+    }
+}

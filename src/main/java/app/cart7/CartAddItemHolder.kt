@@ -1,0 +1,5 @@
+package app.cart7
+
+internal class CartAddItemHolder(
+    private val addItemToCart: AddItemToCart,
+) : CartItemHolder

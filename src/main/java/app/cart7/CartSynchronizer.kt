@@ -1,0 +1,5 @@
+package app.cart7
+
+internal interface CartSynchronizer {
+    suspend fun synchronize()
+}

@@ -1,0 +1,7 @@
+package app.cart7
+
+import app.cart.model2.CartItem
+
+internal interface RemoveItemFromCart {
+    suspend fun removeItem(item: CartItem)
+}

@@ -1,0 +1,10 @@
+package app.chat.details
+
+class ChatRefreshAction(private val fragment: ChatDetailsFragment) : () -> Unit {
+        override fun invoke() {
+            // Each refresh only sends a typing indicator, and only while refreshEnabled is set.
+            if (fragment.refreshEnabled) {
+                fragment.sendTypingIndicator()
+            }
+        }
+    }

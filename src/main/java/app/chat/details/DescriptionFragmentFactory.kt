@@ -1,0 +1,19 @@
+package app.chat.details
+
+import androidx.fragment.app.Fragment
+import app.navigation4.Converter
+import bundle.bundleOf
+
+class DescriptionFragmentFactory(
+    private val productId: Int,
+    private val content: String,
+    private val title: String
+) : Converter<Any> {
+    override fun convert(intent: Any): Fragment = ProductDescriptionFragment().apply {
+        arguments = bundleOf(
+            "productId" to productId,
+            "content" to content,
+            "title" to title
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.details
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import app.viewmodels.PagedListViewModel
+import com.caltetix.android.activities.ProductReviewActivity
+import kotlinx.coroutines.flow.collectLatest
+
+class ObserveProductsCoroutine(private val activity: ProductReviewActivity) {
+    /**
+     * Collects only while the activity is at least RESUMED. collectLatest drops a page set still
+     * being handled once a newer one arrives.
+     */
+    suspend fun invoke() {
+        (activity.viewModel.value as PagedListViewModel<*, *>).pagingData
+            .flowWithLifecycle(activity.lifecycle, Lifecycle.State.RESUMED)
+            .collectLatest { data ->
+                activity.feedbackList = data
+                activity.getReviewAdapter2().submitData(data)
+                activity.recycler2.visibility = View.VISIBLE
+            }
+    }
+}

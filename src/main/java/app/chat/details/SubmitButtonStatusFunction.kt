@@ -1,0 +1,15 @@
+package app.chat.details
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Calls checkSubmitButtonStatus on the receiver. The receiver must be a ChatDetailsFragment, or
+ * invoke throws.
+ */
+class SubmitButtonStatusFunction(receiver: Any?) :
+    FunctionReferenceImpl(0, receiver, ChatDetailsFragment::class.java, "checkSubmitButtonStatus", "checkSubmitButtonStatus()V", 0),
+    () -> Unit {
+    override fun invoke() {
+        (receiver as ChatDetailsFragment).checkSubmitButtonStatus()
+    }
+}

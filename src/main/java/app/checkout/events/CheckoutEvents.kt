@@ -1,0 +1,31 @@
+package app.checkout.events
+
+import app.fragments.CartSummaryScreen
+import app.model2.CartData
+import app.navigation3.AppRouter
+import app.navigation4.FragmentScreen
+
+object CheckoutEvents {
+
+    fun sendCheckoutParams(router: AppRouter, params: Params) {
+        // Sent with singleTop under the "checkout" tag. The factory builds the screen from these
+        // params.
+        router.forward(
+            screen = FragmentScreen(
+                tag = "checkout",
+                factory = { CartSummaryScreen(params) }
+            ),
+            singleTop = true
+        )
+    }
+
+    /**
+     * Everything the summary screen needs, captured when it is sent.
+     */
+    data class Params(
+        val totalProductPrice: Double,
+        val items: List<CartData>,
+        val courierDeliveryMinPrice: Double,
+        val isOverSize: Boolean
+    )
+}

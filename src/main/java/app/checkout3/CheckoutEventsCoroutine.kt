@@ -1,0 +1,18 @@
+package app.checkout3
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.filter
+import util.observeSafely
+
+/**
+ * Logs a post-paid widget view for each true value while the lifecycle is at least CREATED.
+ */
+private suspend fun CheckoutFragment.observeCheckoutEvents() {
+    viewModel
+        .payByPostPaidState
+        .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
+        .observeSafely()
+        .filter { it }
+        .collect(PayByPostPaidViewCollector(this))
+}

@@ -1,0 +1,19 @@
+package app.checkout3
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import flowutil.FlowHelpers
+import kotlinx.coroutines.CoroutineScope
+
+internal class CheckoutObserveCoroutine(private val fragment: CheckoutFragment) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Collects delivery-type changes only while the lifecycle is at least CREATED, suspending
+        // until collection ends.
+        FlowHelpers.adapt(
+            fragment.viewModel.deliveryTypeState.flowWithLifecycle(
+                fragment.lifecycle,
+                Lifecycle.State.CREATED
+            )
+        ).collect(ForwardingCollector(DeliveryTypeViewCollector(fragment)))
+    }
+}

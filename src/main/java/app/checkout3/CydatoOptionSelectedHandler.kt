@@ -1,0 +1,14 @@
+package app.checkout3
+
+import com.telsatro.keanalytics.data_classes.PageType
+import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
+
+/**
+ * Only reports the chosen period option to analytics under the checkout page. No checkout state
+ * changes.
+ */
+class CydatoOptionSelectedHandler(private val viewModel: CheckoutViewModel) : Function1<PeriodOption, Unit> {
+    public override fun invoke(option: PeriodOption) {
+        viewModel.analytics.trackCydatoOption(option, PageType.CHECKOUT)
+    }
+}

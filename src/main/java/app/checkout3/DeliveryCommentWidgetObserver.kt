@@ -1,0 +1,34 @@
+package app.checkout3
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
+import com.telsatro.keanalytics.data_classes.EventTypes
+import flows.wrapFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filter
+
+internal class DeliveryCommentWidgetObserver(private val fragment: CheckoutFragment) {
+    /**
+     * Collection is active only while the lifecycle is at least CREATED. Only true values reach
+     * the logger.
+     */
+    suspend fun observe() = fragment
+        .getViewModel()
+        .commentVisibleState
+        .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.CREATED)
+        .wrapFlow()
+        .filter { it }
+        .collect(WidgetViewLogger(fragment))
+
+    // Логируем показ виджета
+    private class WidgetViewLogger(private val fragment: CheckoutFragment) : FlowCollector<Boolean> {
+        // Logs again for every true emission, not just the first.
+        override suspend fun emit(value: Boolean) {
+            fragment.getCheckoutLogger().eventLogger.logCheckoutEvent(
+                EventTypes.WIDGET_VIEW,
+                CheckoutWidgetName.DELIVERY_ADDRESS_COMMENT
+            )
+        }
+    }
+}

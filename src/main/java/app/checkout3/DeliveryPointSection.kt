@@ -1,0 +1,41 @@
+package app.checkout3
+
+import androidx.compose.runtime.Composable
+import app.util2.CoreUtils
+import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
+import com.telsatro.keanalytics.data_classes.EventTypes
+import ui.BottomSheetHost
+
+internal class DeliveryPointSection(
+    private val viewModel: CheckoutFragment,
+) {
+    @Composable
+    fun Content() {
+        val deliveryType = CoreUtils.rememberLiveDataState(viewModel.viewModel.deliveryType)
+        val points = CoreUtils.rememberLiveDataState(viewModel.viewModel.deliveryPoints)
+        val state = deliveryType.value
+        val hasEcoWithDp = state != null && state.isDeliveryPointInitialChoose
+        // Null state counts as no price and no initial choice. The price must be strictly
+        // positive.
+        val hasDeliveryPrice = state != null && state.deliveryPrice > 0L
+
+        // This runs in composition, so the event is logged on every recomposition where both
+        // conditions hold.
+        if (hasDeliveryPrice && hasEcoWithDp) {
+            viewModel.checkoutLogger.analytics.logCheckoutEvent(
+                EventTypes.INPUT_AUTO_FILLED,
+                CheckoutWidgetName.DP_SELECTION,
+            )
+        }
+
+        BottomSheetHost {
+            // The block gets the same delivery-type state as addressState.
+            DeliveryMapContent(
+                hasPostamat = hasDeliveryPrice,
+                deliveryPoints = points,
+                addressState = deliveryType,
+                viewModel = viewModel,
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.checkout3
+
+/** Ставит текст времени доставки, если список не пуст. */
+internal class DeliveryTimeUpdater(private val fragment: CheckoutFragment) : Function1<List<Any?>?, Unit> {
+    override fun invoke(shipments: List<Any?>?) {
+        // Skips both null and empty lists. Otherwise the text always comes from index 0.
+        if (shipments.isNullOrEmpty().not()) {
+            fragment.getBinding().courierDeliveryView.setDeliveryTimeText(
+                fragment.getViewModel().getCourierDeliveryText(0, false)
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.checkout3
+
+import analytics5.AnalyticsEvent
+
+/**
+ * Fills the builder with a checkout go-back button click event.
+ */
+internal object GoBackClickLogger : (AnalyticsEvent.Builder) -> Unit {
+    override fun invoke(
+        builder: AnalyticsEvent.Builder,
+    ) {
+        builder.event("BUTTON_CLICKED")
+        builder.param("page_type", "CHECKOUT")
+        builder.param("widget_name", "GO_BACK")
+    }
+}

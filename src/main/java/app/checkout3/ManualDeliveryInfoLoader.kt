@@ -1,0 +1,21 @@
+package app.checkout3
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ManualDeliveryInfoLoader(private val viewModel: CheckoutViewModel, private val id: Int) {
+    suspend fun load() {
+        // При ошибке загрузки отдаём пустой список
+        viewModel.manualDeliveryInfo.j(
+            try {
+                // The catch sits outside withContext, so any Exception thrown on the IO thread
+                // also yields the empty list.
+                withContext(Dispatchers.IO) {
+                    viewModel.deliveryInteractor.repository.getManualDeliveryInfo(id)
+                }
+            } catch (e: Exception) {
+                emptyList()
+            }
+        )
+    }
+}

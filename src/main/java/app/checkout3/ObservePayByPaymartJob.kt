@@ -1,0 +1,18 @@
+package app.checkout3
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import util.withLifecycle
+
+internal class ObservePayByPaymartJob(
+    val fragment: CheckoutFragment,
+) {
+    suspend operator fun invoke() {
+        // Collection stops when the lifecycle falls below CREATED and restarts when it reaches
+        // CREATED again.
+        fragment.viewModel.payByPaymartVisible.flowWithLifecycle(
+            fragment.lifecycle,
+            Lifecycle.State.CREATED,
+        ).withLifecycle().collect(PayByPaymartFilterCollector(PayByPaymartCollector(fragment)))
+    }
+}

@@ -1,0 +1,11 @@
+package app.checkout3
+
+class ObservePaymentButtonsJob(val fragment: CheckoutFragment) {
+    /**
+     * Suspends while the flow is collected, sending each payment method to
+     * PaymentButtonsCollector.
+     */
+    suspend operator fun invoke() {
+        fragment.viewModel.paymentButtonsFlow.collect(PaymentButtonsCollector(fragment))
+    }
+}

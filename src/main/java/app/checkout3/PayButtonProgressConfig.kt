@@ -1,0 +1,16 @@
+package app.checkout3
+
+import app.fragment.callbacks.DrawableHelper
+import com.github.razir.progressbutton.i_2
+import uz.uzum.app.R
+
+internal class PayButtonProgressConfig(private val fragment: CheckoutFragment) : (i_2) -> Unit {
+    /**
+     * Writes the pay_with_uzcard string, the white color and zero into the given state.
+     */
+    override fun invoke(progressState: i_2) {
+        progressState.a = R.string.pay_with_uzcard
+        progressState.f = DrawableHelper.Colors.getColor(fragment.requireContext(), R.color.white)
+        progressState.b = 0
+    }
+}

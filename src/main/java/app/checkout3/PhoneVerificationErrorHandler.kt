@@ -1,0 +1,19 @@
+package app.checkout3
+
+import extensions.showMessage
+import uz.uzum.app.R
+
+internal class PhoneVerificationErrorHandler(
+    val fragment: CheckoutFragment,
+) : (Int?) -> Unit {
+    override fun invoke(
+        errorCode: Int?,
+    ) {
+        // A null code means no error. Only a non-null code resets buttons and shows both messages.
+        if (errorCode != null) {
+            fragment.resetPaymentButtons()
+            fragment.binding.phoneEditText.setError(fragment.getString(R.string.an_error_occurred_while_trying_to_verify_the_phone_number))
+            fragment.showMessage(fragment.getString(R.string.verification_error_text))
+        }
+    }
+}

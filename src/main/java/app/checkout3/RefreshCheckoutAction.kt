@@ -1,0 +1,13 @@
+package app.checkout3
+
+class RefreshCheckoutAction(
+    private val fragment: CheckoutFragment
+) : () -> Unit {
+
+    /**
+     * Invoking this only navigates to login; nothing is reloaded here.
+     */
+    override fun invoke() {
+        fragment.goToLogin()
+    }
+}

@@ -1,0 +1,16 @@
+package app.checkout3
+
+class ResetTokenStateLambda(
+    private val viewModel: CheckoutViewModel
+) : (CheckoutState) -> CheckoutState {
+
+    override fun invoke(previous: CheckoutState): CheckoutState {
+        with(viewModel) {
+            // Starts from viewModel.state, not the argument; selectedId becomes -1L.
+            val newState = state.copy(
+                selectedId = -1L
+            )
+            return newState
+        }
+    }
+}

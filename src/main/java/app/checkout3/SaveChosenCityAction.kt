@@ -1,0 +1,15 @@
+package app.checkout3
+
+import model.city.City2
+
+class SaveChosenCityAction(
+    private val viewModel: CheckoutViewModel,
+    private val address: City2,
+) {
+    /**
+     * Suspends for as long as the emit to savedCity does.
+     */
+    suspend fun save() {
+        viewModel.savedCity.emit(address)
+    }
+}

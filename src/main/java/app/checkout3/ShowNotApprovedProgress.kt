@@ -1,0 +1,16 @@
+package app.checkout3
+
+import androidx.core.content.ContextCompat
+import com.github.razir.progressbutton.i_2
+import uz.uzum.app.R
+
+internal class ShowNotApprovedProgress(private val fragment: CheckoutFragment) : Function1<i_2, Unit> {override operator fun invoke(params: i_2) {
+            params.a = R.string.pay_by_installment_not_approved
+            params.f = ContextCompat.getColor(
+                fragment.requireContext(),
+                R.color.white,
+            )
+            // b is set to zero here, unlike ShowDolyameProgress, which leaves it unchanged.
+            params.b = 0
+        }
+}

@@ -1,0 +1,27 @@
+package app.checkout3
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import flowutils.adaptFlow
+
+class WidgetViewTrackJob(
+    private val fragment: CheckoutFragment
+) {
+
+    suspend fun run() {
+        // Collection stops below CREATED and restarts the upstream on return, so visibility can be
+        // reported again.
+        val flow = fragment.viewModel.widgetVisible
+            .flowWithLifecycle(
+                fragment.lifecycle,
+                Lifecycle.State.CREATED
+            )
+            .adaptFlow()
+
+        flow.collect(
+            VisibilityFilterCollector(
+                WidgetViewTrackEmitter(fragment)
+            )
+        )
+    }
+}

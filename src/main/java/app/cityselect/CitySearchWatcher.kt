@@ -1,0 +1,23 @@
+package app.cityselect
+
+import checkout.ui.TextWatcherAdapter
+
+internal class CitySearchWatcher(private val adapter: CityAdapter) : TextWatcherAdapter() {
+
+  override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    // Null text changes nothing. Each search filters allCities afresh, ignoring case and
+    // surrounding spaces.
+    s?.trim()?.let {
+      val searchStr = it.toString()
+      with(adapter) {
+        val filteredCities = allCities.filter {
+          it.name.toLowerCase().contains(searchStr.toLowerCase())
+        }
+        cities = filteredCities
+        notifyDataSetChanged()
+        // itemCount is read after cities is replaced, so it reports the filtered size.
+        onCountChanged(itemCount)
+      }
+    }
+  }
+}

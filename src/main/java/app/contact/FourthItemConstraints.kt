@@ -1,0 +1,17 @@
+package app.contact
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Pinned to the parent bottom and centred horizontally on the referenced item.
+ */
+class FourthItemConstraints(private val ref: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(p1: ConstrainScope) {
+        with(p1){
+            start.linkTo(ref.start)
+            end.linkTo(ref.end)
+            bottom.linkTo(parent.bottom)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.data.store
+
+internal interface StringSaver {
+    /**
+     * Null is accepted, so callers need not filter it before saving.
+     */
+    suspend fun save(password: String?)
+}

@@ -1,0 +1,21 @@
+package app.di.factory
+
+import app.analytics.buffer.KoinScope
+import app.search.filter.SearchGateImpl
+import di.parameters.DefinitionParameters
+import flags.ExperimentFlagBase
+import keys.ScopeKey
+
+object ScopeKeyFactory : Function2<KoinScope, DefinitionParameters, Any> {
+    override fun invoke(scope: KoinScope, params: DefinitionParameters): Any {
+        // Reads the ScopeKey at index 0 and the enabled flag at index 1; LazyScopeHolder supplies
+        // them in that order.
+        val scopeKey = params.get<ScopeKey>(index = 0, clazz = ScopeKey::class)
+        val enabled = params.get<Boolean>(index = 1, clazz = Boolean::class)
+        return SearchGateImpl(
+            scopeKey = scopeKey,
+            isEnabled = enabled,
+            experimentFlag = scope.get(qualifier = null, clazz = ExperimentFlagBase::class, parameters = null)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.di.factory
+
+import app.util2.CoreUtils
+import spellchecker.SpellcheckerView
+
+class SecondaryConfigDelegate(
+    private val config: SpellcheckerView.Args
+) : Function0<Any> {
+    override fun invoke(): Any {
+        // Supplies only productListType as the single parameter for resolving ProductListConfig.
+        return CoreUtils.formatArgs(config.productListType)
+    }
+}

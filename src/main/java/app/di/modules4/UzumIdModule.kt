@@ -1,0 +1,163 @@
+package app.di.modules4
+
+import app.analytics7.AuthorizationBySmsPage
+import app.auth.api.UzumIdApi
+import app.auth.data.SessionStore
+import app.auth.data.TokenStore
+import app.auth.data.UzumIdAuthApi
+import app.auth.otp.AuthTokenProviderImpl
+import auth.otp.IsOtpCodeExpiredImpl
+import app.auth.otp.SessionStorageImpl
+import auth.otp.StoreOtpRequestImpl
+import app.auth3.SuspendStringConsumer
+import app.auth.otp.TokenStorageImpl
+import auth.otp.VerifyCodeToSignInImpl
+import app.auth.otp.usecase.OtpRequestStorage
+import app.auth.otp.usecase.OtpVerifyListener
+import app.auth.otp.usecase.SignOutStorage
+import app.auth.otp.usecase.SyncMetaInfo
+import app.auth.otp.usecase.TokenStorage
+import app.auth.prefs.LoggerSource
+import app.auth.prefs.PreferencesFactory
+import app.auth.prefs.PreferencesProvider
+import app.auth.repository.CredentialsStorage
+import app.auth.repository.SessionApi
+import app.auth.repository.SessionDataStore
+import app.auth.session.CreateAuthInterceptor
+import app.auth.session.CreateAuthInterceptorUseCase
+import app.auth.session.SessionManagerImpl
+import app.auth.sms.AuthSource
+import app.auth.sms.CodeInputSource
+import app.auth.sms.SessionManager
+import app.auth.state.AuthStateFactory
+import app.auth.state.CreateSession
+import app.di.modules4.LocalDatabaseTokenDaoFactory
+import app.auth.state.LogOutFromSession
+import app.auth.state.SessionCleanup
+import app.auth.state.SessionTokenProvider
+import app.auth.state.SessionUpdater
+import app.auth.state.SyncUserDataAfterAuthImpl
+import app.auth.state.TokenExpiryChecker
+import app.auth.state.UzumIdJwksKeys
+import app.auth3.AccessChecker
+import app.auth3.AuthStateFactoryContract
+import app.auth.usecase.AuthTokenAdapter
+import app.auth.usecase.AuthTokenFlowProvider
+import app.auth.usecase.JwksProvider
+import app.auth.usecase.NoArgCallback
+import app.auth.usecase.NoArgExecutor
+import dao.SelectionDao
+import app.auth.usecase.SessionClearer
+import app.auth.usecase.SessionCreator
+import app.auth.usecase.SmsCodeInputExecutor
+import app.di.modules4.SmsRetrieverDelegateFactory
+import app.auth.verification.SmsRetrieverFactory
+import app.auth.verification.VerifyCodeInteractor
+import app.navigation3.AppRouter
+import app.notifications.data.PreferencesHolder
+import app.verifycode.VerifyCodeViewModel
+import config.ServiceTag
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.new
+import org.koin.core.qualifier.named
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import ru.mivevik.auth.sms.SmsRetrieverDelegate
+import ru.mivevik.uzumid.UzumIdSignInterceptor
+import signin.SignInViewModel
+
+object UzumIdModule {
+
+    val module = module {
+        // Callers must pass these four parameters in this order, because Koin matches them by
+        // position.
+        viewModel { (launchSource: String, preferencesHolder: PreferencesHolder, router: AppRouter, invoiceData: Boolean) ->
+            SignInViewModel(
+                launchSource = launchSource,
+                router = router,
+                invoiceData = invoiceData,
+                preferencesHolder = preferencesHolder,
+                storeOtpRequest = get(),
+                authorizationBySmsPage = get(),
+                refreshTrigger = get(),
+                stateFactory = get(),
+                sessionManager = get(),
+                screenConfig = get(),
+                listener = get(),
+                resourceStrings = get(),
+            )
+        }
+
+        // Registered as a plain factory, so each resolution builds a new VerifyCodeViewModel.
+        // otpTimer and smsUserConsent become null when nothing provides them. Every other argument
+        // must resolve or creation fails.
+        factory {
+            VerifyCodeViewModel(
+                phoneNumber = get(),
+                router = get(),
+                isSmsRetrieverEnabled = get(),
+                stateFactory = get(),
+                verifyCodeToSignIn = get(),
+                storeOtpRequest = get(),
+                listener = get(),
+                otpTimer = getOrNull(),
+                smsUserConsent = getOrNull(),
+            )
+        }
+
+        // Single, so every consumer of SessionManagerImpl shares one instance.
+        single { new(::SessionManagerImpl) }
+        factory<SyncMetaInfo> { new(::AuthTokenProviderImpl) }
+        factory<SmsCodeInputExecutor> { SuspendStringConsumer(get(), get()) }
+        factory<AuthStateFactoryContract> { AuthStateFactory(get()) }
+        factory<SessionCreator> { CreateSession(get(), get()) }
+        factory<AuthTokenAdapter> { SessionUpdater(get()) }
+        factory<SessionClearer> { SessionCleanup(get(), get()) }
+        factory<NoArgExecutor> { LogOutFromSession(get(), get()) }
+        factory { AuthorizationBySmsPage() }
+        factory<AuthTokenFlowProvider> { SessionTokenProvider(get()) }
+        factory<JwksProvider> { UzumIdJwksKeys(get()) }
+        // The nine dependencies are resolved by type, in constructor order. Changing the
+        // constructor means updating this call.
+        factory<NoArgCallback> { SyncUserDataAfterAuthImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // Both preference instances are obtained anew each time a SessionStore is created.
+        factory<CredentialsStorage> { SessionStore(get<PreferencesProvider>().provide(), get<PreferencesFactory>().provide()) }
+        factory<SessionApi> { UzumIdAuthApi(get()) }
+        factory<SessionDataStore> {
+            TokenStore(
+                get<PreferencesProvider>().provide(),
+                get<LoggerSource>().provide(),
+                get<PreferencesFactory>().provide()
+            )
+        }
+
+        // The UzumId API is created from the Retrofit instance qualified for the UzumId service
+        factory {
+            // Fails unless a Retrofit instance is registered under this exact name. Being a
+            // factory, it builds a new API proxy on every resolution.
+            get<Retrofit>(named(ServiceTag.UzumIdTag.adapterName)).create(UzumIdApi::class.java)
+        }
+
+        factory<AccessChecker> { TokenExpiryChecker(get(), get()) }
+        factory<TokenStorage> { TokenStorageImpl(get()) }
+        factory<SignOutStorage> { SessionStorageImpl(get()) }
+        // new() resolves every constructor parameter from this graph. Adding a parameter needs a
+        // matching definition.
+        factory<OtpRequestStorage> { new(::StoreOtpRequestImpl) }
+        factory<OtpVerifyListener> { new(::IsOtpCodeExpiredImpl) }
+        factory<VerifyCodeInteractor> { new(::VerifyCodeToSignInImpl) }
+
+        // Single, so one CreateAuthInterceptor is reused wherever the use case is injected.
+        single<CreateAuthInterceptorUseCase> { new(::CreateAuthInterceptor) }
+
+        single { new(::UzumIdSignInterceptor) }
+        // One SmsRetrieverDelegate instance serves its own type and all three bound interfaces.
+        // All of them share its state.
+        single { new(::SmsRetrieverDelegate) } binds arrayOf(AuthSource::class, SessionManager::class, CodeInputSource::class)
+        single { new(::UzumIdSignInterceptor) }
+        factory<SmsRetrieverFactory> { new(::SmsRetrieverDelegateFactory) }
+
+        factory<SelectionDao> { new(::LocalDatabaseTokenDaoFactory) }
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.modules5
+
+import app.cart.CartViewModel
+import app.cart.interactor.BoughtWithCartState
+import app.cart.interactor.CartPreferences
+import app.cart.interactor.CartPricing
+import app.cart.interactor.GetCartPromotion
+import app.cart.interactor.GetCreatedOrders
+import app.cart.interactor.GetMinimalDeliveryPrices
+import app.checkout.events.CheckoutEvents
+import checks.ChecksStore
+import org.koin.dsl.module
+
+object OrderChecksModules {
+
+    /**
+     * Every entry is a factory, so each lookup builds a new instance and nothing here is a
+     * singleton. CartViewModel is built by OrderChecksViewModelDefinition.
+     */
+    val orderChecksModule = module {
+        factory<CartViewModel>(definition = OrderChecksViewModelDefinition)
+        factory<BoughtWithCartState>(definition = GiftDefinition)
+        factory<GetCartPromotion>(definition = GetCartPromotionDefinition)
+        factory<CartPricing>(definition = CartPricingDefinition)
+        factory<GetCreatedOrders>(definition = GetCreatedOrdersDefinition)
+        factory<CartPreferences>(definition = CartPreferencesDefinition)
+        factory<GetMinimalDeliveryPrices>(definition = GetMinimalDeliveryPricesDefinition)
+        factory<CheckoutEvents>(definition = CheckoutEventsDefinition)
+        factory<ChecksStore>(definition = ChecksStoreDefinition)
+    }
+}

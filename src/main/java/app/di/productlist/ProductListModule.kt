@@ -1,0 +1,49 @@
+package app.di.productlist
+
+import a7.module
+import am.AppendList
+import cv.BeanDefinitionParams
+import cv.DefinitionKind
+import registry.ScopeRegistry
+import mr0.ProductDetails
+import nr0.ReviewsPublisher
+import qr0.PhotosViewerViewModel
+
+/**
+ * Registers three Factory-kind definitions under the root qualifier.
+ */
+val productListModule = module {
+
+    val rootQualifier = ScopeRegistry.ROOT_QUALIFIER
+
+    val viewModelDefinition = BeanDefinitionParams(
+        rootQualifier,
+        PhotosViewerViewModel::class,
+        null,
+        ProductListFactory,
+        DefinitionKind.Factory
+    )
+    // ProductListFactory resolves PhotoList, VoidAction, SkuChangeListener and ReviewsPublisher
+    // when this view model is built.
+    AppendList.add(viewModelDefinition, this)
+
+    val productDetailsDefinition = BeanDefinitionParams(
+        rootQualifier,
+        ProductDetails::class,
+        null,
+        ProductFactory,
+        DefinitionKind.Factory
+    )
+    AppendList.add(productDetailsDefinition, this)
+
+    // Needed by ProductListFactory, which looks up ReviewsPublisher without parameters.
+    val reviewsPublisherDefinition = BeanDefinitionParams(
+        rootQualifier,
+        ReviewsPublisher::class,
+        null,
+        ProductDetailFactory,
+        DefinitionKind.Factory
+    )
+    AppendList.add(reviewsPublisherDefinition, this)
+    Unit
+}

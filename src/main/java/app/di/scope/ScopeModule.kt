@@ -1,0 +1,44 @@
+package app.di.scope
+
+import definitions.BeanDefinitionParams
+import definitions.DefinitionKind
+import di.DependencyContainer
+import modules.createModule
+import registration.AppendList
+import registry.ScopeRegistry
+import scopes.DeclarationScope
+import scopes.ScopeWithArgs
+
+object ScopeModule {
+
+    val module = createModule(ScopeModuleDefinition)
+
+    private object ScopeModuleDefinition : Function1<DependencyContainer, Unit> {
+        override fun invoke(container: DependencyContainer) {
+            // Both bindings use the root qualifier and no name qualifier; Factory kind means each
+            // request builds a new instance.
+            AppendList.append(
+                BeanDefinitionParams(
+                    ScopeRegistry.ROOT_QUALIFIER,
+                    DeclarationScope::class,
+                    null,
+                    DeclarationScopeFactory,
+                    DefinitionKind.Factory
+                ),
+                container
+            )
+            // Resolving ScopeWithArgs needs a name and Args, while DeclarationScope needs only a
+            // name.
+            AppendList.append(
+                BeanDefinitionParams(
+                    ScopeRegistry.ROOT_QUALIFIER,
+                    ScopeWithArgs::class,
+                    null,
+                    ScopeWithArgsFactory,
+                    DefinitionKind.Factory
+                ),
+                container
+            )
+        }
+    }
+}

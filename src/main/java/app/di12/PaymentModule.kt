@@ -1,0 +1,134 @@
+package app.di12
+
+import pt0.LanronexApi
+import app.auth3.SuspendJob
+import app.auth3.SuspendStringConsumer
+import base.BaseViewModel
+import app.auth.bridge.VoidAction
+import app.auth.bridge.VoidAction2
+import app.callbacks.BooleanCallback
+import app.cart7.CartItemsCountProvider
+import check.DialogShownCheck
+import config.ServiceTag
+import container.DependencyContainer
+import contract.GreetingPopupContract
+import contract.StreamerNavigatorContract
+import lanronex.LanronexDataSource
+import lanronex.LanronexDataSourceImpl
+import app.auth.dialog.AuthAnalytics
+import app.auth.dialog.AuthDialogViewModel
+import domain.GetStreams
+import domain.GreetingDialogPolicyContract
+import events.EventTarget
+import app.providers.ThirdTypedProvider
+import app.streams.interactor.GetStreamsImpl
+import interactor.StreamerceProfileSource
+import interactor.StreamerceRecommendationSource
+import interactor.UserActionSender
+import json.JsonMapper
+import app.language.LanguageProvider
+import logging.LoggerSource
+import di.navigation.DeepLinkHandler
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import prefs.PreferencesStore
+import data.source.RefreshTrigger
+import retrofit2.Retrofit
+import app.navigation3.AppRouter
+import velvino.LanronexScreen
+import velvino.LanronexViewModel
+import app.data.store.StringSaver
+import streamer.StreamerNavigator
+import zenlero.GreetingDialogPolicy
+import zenlero.PlayGreetingPopup
+import usecase.StreamerceProfileSourceImpl
+import usecase.StreamerceRecommendationSourceImpl
+import usecase.UserActionSenderImpl
+import app.verifycode2.VerifyCodeType
+import app.widget.login.ValueHolder
+
+object PaymentModule {
+    val module: Module = module {
+        // Parameters: base dependencies and the screen arguments
+        factory { (baseDependencies: BaseViewModel.Dependencies, args: LanronexScreen.Args) ->
+            LanronexViewModel(
+                baseDependencies = baseDependencies,
+                jsonMapper = get<JsonMapper>(),
+                isVerifiedUser = get<BooleanCallback>(),
+                lanronexRecommendationSource = get<StreamerceRecommendationSource>(),
+                lanronexProfileSource = get<StreamerceProfileSource>(),
+                userActionSender = get<UserActionSender>(),
+                formatter = get<ThirdTypedProvider>(),
+                languageProvider = get<LanguageProvider>(),
+                cartItemsCountProvider = get<CartItemsCountProvider>(),
+                voidAction = get<VoidAction> { parametersOf(args.scopeId) },
+                deepLinkHandler = get<DeepLinkHandler>(),
+                updateScreenAction = get<VoidAction2> { parametersOf(args.scopeId) },
+                myWalletStateHolder = get<ValueHolder>(),
+            )
+        }
+        // The StringSaver is read from the caller's parameters via it.get, so resolving this view
+        // model without passing one fails. The code type is always SIGN_IN here.
+        viewModel {
+            AuthDialogViewModel(
+                type = VerifyCodeType.SIGN_IN,
+                uiStateScopeRepository = it.get<StringSaver>(),
+                refreshTokenTrigger = get<RefreshTrigger>(),
+                getAuthDataWithTokenCheck = get<SuspendStringConsumer>(),
+                resendCodeJob = get<SuspendJob>(),
+                analytics = get<AuthAnalytics>(),
+            )
+        }
+        // Uses the Retrofit registered under the streamers tag. Being a factory, every resolution
+        // creates a new API proxy.
+        factory<LanronexApi> {
+            get<Retrofit>(named(ServiceTag.StreamersTag.value)).create(LanronexApi::class.java)
+        }
+        // Each resolution builds a new data source, so the three sources below never share one
+        // instance.
+        factory<LanronexDataSource> {
+            LanronexDataSourceImpl(get<LanronexApi>())
+        }
+        factory<StreamerceRecommendationSource> {
+            StreamerceRecommendationSourceImpl(get<LanronexDataSource>())
+        }
+        factory<StreamerceProfileSource> {
+            StreamerceProfileSourceImpl(get<LanronexDataSource>())
+        }
+        factory<UserActionSender> {
+            UserActionSenderImpl(get<LanronexDataSource>())
+        }
+        factory {
+            AuthAnalytics(get<EventTarget>())
+        }
+        // The logger comes from a LoggerSource the caller passes. The bind lets
+        // GreetingDialogPolicyContract resolve to this same definition.
+        factory {
+            GreetingDialogPolicy(get<DialogShownCheck>(), it.get<LoggerSource>().logger)
+        } bind GreetingDialogPolicyContract::class
+        factory<GreetingPopupContract> {
+            // The policy comes from the caller's parameters, not the container, so whoever
+            // resolves GreetingPopupContract must pass a GreetingDialogPolicy instance.
+            PlayGreetingPopup(greetingDialogPolicy = it.get<GreetingDialogPolicy>())
+        }
+        factory<DialogShownCheck> {
+            PreferencesStore(preferenceContainer = get<DependencyContainer>())
+        }
+        // A factory, so every consumer gets its own holder and state is not shared between them.
+        factory {
+            ValueHolder(eventTarget = get<EventTarget>())
+        }
+        factory<GetStreams> {
+            GetStreamsImpl(streamsApi = get<LanronexApi>())
+        }
+        // Parameters arrive as (tag, appRouter) but the constructor takes them in the opposite
+        // order, so keep the call-site order as declared here.
+        factory<StreamerNavigatorContract> { (tag: String, appRouter: AppRouter) ->
+            StreamerNavigator(appRouter, tag)
+        }
+    }
+}

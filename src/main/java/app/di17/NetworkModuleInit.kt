@@ -1,0 +1,37 @@
+package app.di17
+
+import app.error.ErrorMapper
+import product.ProductProvider
+
+object NetworkModuleInit : Function1<fv.a_2, Unit> {
+    override fun invoke(module: fv.a_2) {
+        val defaultRootScope = iv.b_2.e
+        // ErrorMapper is a Singleton built by NetworkRepositoryFactory, so everyone shares one
+        // LazyErrorMapper.
+        val instance = a5.d_2.d(
+            cv.a_2(
+                defaultRootScope,
+                ErrorMapper::class,
+                null,
+                NetworkRepositoryFactory,
+                cv.c_2.Singleton,
+            ),
+            module,
+        )
+        // Eagerly created singletons are tracked by the module
+        if (module.a) {
+            module.c.add(instance)
+        }
+        // ProductProvider is a Factory, so each request gets a new instance from ProviderFactory.
+        am.a_2.f(
+            cv.a_2(
+                defaultRootScope,
+                ProductProvider::class,
+                null,
+                ProviderFactory,
+                cv.c_2.Factory,
+            ),
+            module,
+        )
+    }
+}

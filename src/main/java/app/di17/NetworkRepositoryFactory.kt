@@ -1,0 +1,19 @@
+package app.di17
+
+import app.error.LazyErrorMapper
+import app.network.JsonMapper
+
+object NetworkRepositoryFactory : Function2<jv.d_2, gv.a_2, LazyErrorMapper> {
+    /**
+     * JsonMapper is looked up in koinScope on each call; p2 is never read.
+     */
+    override fun invoke(koinScope: jv.d_2, p2: gv.a_2): LazyErrorMapper {
+        return LazyErrorMapper(
+            koinScope.a(
+                null,
+                JsonMapper::class,
+                null,
+            ) as JsonMapper
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.di18
+
+import app.media.source.MediaSource
+import gv.a_2
+import org.koin.core.scope.Scope
+
+object AdapterFactoryDefinition: Function2<Scope, a_2, MediaSource> {
+
+    /**
+     * eventTarget is resolved from the scope by MediaSource's declared parameter type.
+     */
+    override fun invoke(p1: Scope, p2: a_2): MediaSource {
+        return MediaSource(
+            eventTarget = p1.get()
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.di18
+
+import app.viewmodels.MessageViewModel
+import gv.a_2
+import org.koin.core.scope.Scope
+
+object CatalogViewModelFactoryDefinition: Function2<Scope, a_2, MessageViewModel> {
+    override fun invoke(p1: Scope, p2: a_2): MessageViewModel {
+        // Named arguments bind by name, so reordering these lines does not change what each
+        // receives.
+        return MessageViewModel(
+            sessionStorage = p1.get(),
+            chatApi = p1.get(),
+        )
+    }
+}

@@ -1,0 +1,127 @@
+package app.di18
+
+import analyticssetup.AnalyticsSetup
+import analyticsstartup.AnalyticsInitializer
+import analyticsstartup.ReferrerAnalyticsInitializer
+import analyticsstartup.StartupEventCallback
+import app.analytics2.AppsFlyerInitializer
+import eventclient.EventClientInitializer
+import app.nordevex.NordeVexAppCallback
+import startup.FirebaseAppCallback
+import initializers.AppInitializer
+import app.logging2.TimberInitializer
+import mapkit.MapKitInitializer
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import app.analytics8.ReferrerSettings
+import session2.SessionStarter
+import app.startup.AppStartupCallback
+import trackers.TrackersInitializer
+
+/**
+ * Types bound to AppInitializer are collected together when every initializer is requested.
+ * StartupEventCallback, ReferrerAnalyticsInitializer and AnalyticsInitializer have no binding, so
+ * they are reachable only by their own type.
+ */
+val repositoryModule = module {
+    factory {
+        SessionStarter(
+            preferencesRepository = get(),
+            featureSwitch = get(),
+            promoCodeRepository = get(),
+            profileRepository = get(),
+            messageRepository = get(),
+            warrantyRepository = get(),
+        )
+    }.bind<AppInitializer>()
+    factory {
+        AppStartupCallback(
+            eventTarget = get(),
+            profileRepository = get(),
+            timberInitializer = get(),
+        )
+    }.bind<AppInitializer>()
+    // This has no AppInitializer binding, so it is built only when something asks for this exact
+    // class.
+    factory {
+        StartupEventCallback(
+            eventTarget = get(),
+            profileRepository = get(),
+            timberInitializer = get(),
+        )
+    }
+    factory {
+        ReferrerAnalyticsInitializer(
+            analyticsSetup = get(),
+            referrerSettings = get(),
+            settingsKotlin = get(),
+        )
+    }
+    factory {
+        AnalyticsInitializer(
+            tracker = get(),
+            referrerSettings = get(),
+            applicationProvider = get(),
+        )
+    }
+    // Every factory here yields a new instance per request. The Timber, AppsFlyer, analytics and
+    // startup objects passed in are therefore separate from the ones returned as AppInitializer.
+    factory {
+        TrackersInitializer(
+            timberInitializer = get(),
+            appsFlyerInitializer = get(),
+            analyticsInitializer = get(),
+            appStartupCallback = get(),
+        )
+    }.bind<AppInitializer>()
+    factory {
+        EventClientInitializer(
+            application = get(),
+            eventTarget = get(),
+            eventClient = get(),
+        )
+    }.bind<AppInitializer>()
+    factory {
+        ReferrerSettings(
+            context = get(),
+        )
+    }.bind<AppInitializer>()
+    factory {
+        AnalyticsSetup(
+            buildConfig = get(),
+            eventTarget = get(),
+            preferencesRepository = get(),
+        )
+    }.bind<AppInitializer>()
+    factory {
+        FirebaseAppCallback(
+            context = get(),
+        )
+    }.bind<AppInitializer>()
+    factory {
+        MapKitInitializer(
+            context = get(),
+        )
+    }.bind<AppInitializer>()
+    factory {
+        AppsFlyerInitializer(
+            context = get(),
+            settingsRepository = get(),
+        )
+    }.bind<AppInitializer>()
+    factory {
+        TimberInitializer(
+            context = get(),
+            appFeature = get(),
+        )
+    }.bind<AppInitializer>()
+    // This is the only single in the module, so one NordeVexAppCallback is shared by every
+    // lookup, including the AppInitializer list.
+    single {
+        NordeVexAppCallback(
+            context = get(),
+            eventClient = get(),
+            buildConfig = get(),
+        )
+    }.bind<AppInitializer>()
+}

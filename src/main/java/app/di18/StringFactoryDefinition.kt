@@ -1,0 +1,15 @@
+package app.di18
+
+import app.auth.bridge.SearchSuggestActionImpl
+import gv.a_2
+import org.koin.core.scope.Scope
+
+object StringFactoryDefinition: Function2<Scope, a_2, SearchSuggestActionImpl> {
+    override fun invoke(p1: Scope, p2: a_2): SearchSuggestActionImpl {
+        // suggestionClick is the String the caller passes at position 0.
+        return SearchSuggestActionImpl(
+            suggestionClick = p2.a<String>(0, String::class),
+        )
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.di18
+
+import app.productcard2.ProductCardViewModel
+import gv.a_2
+import org.koin.core.scope.Scope
+import storage.LoggerSource
+
+object ViewModelFactoryDefinition: Function2<Scope, a_2, ProductCardViewModel> {
+    /**
+     * Builds a new view model per call: three ids come from the caller's parameters, and
+     * everything else comes from the scope.
+     */
+    override fun invoke(p1: Scope, p2: a_2): ProductCardViewModel {
+        // Positional parameters passed by the caller when requesting the view model
+        val productId = p2.a<Int>(0, Int::class)
+        // Callers must pass productId, skuGroupId and shopId at positions 0, 1 and 2, with shopId
+        // a Long and the others Int.
+        val skuGroupId = p2.a<Int>(1, Int::class)
+        val shopId = p2.a<Long>(2, Long::class)
+        return ProductCardViewModel(
+            sharedPreferences = p1.get<LoggerSource>().preferences,
+            productId = productId,
+            skuGroupId = skuGroupId,
+            shopId = shopId,
+            database = p1.get(),
+            userInfoFetcher = p1.get(),
+            viewedProductsReader = p1.get(),
+            dependencyContainer = p1.get(),
+            sessionStorage = p1.get(),
+            cartRepository = p1.get(),
+            addItemToCart = p1.get(),
+            getCartAmountForSku = p1.get(),
+            changeItemCountInCart = p1.get(),
+            experimentFlagBase = p1.get(),
+            eventSink = p1.get(),
+            isSellerGetUseCase = p1.get(),
+            minimalDeliveryPricesInteractor = p1.get(),
+            productGateway = p1.get(),
+            config = p1.get()
+        )
+    }
+}

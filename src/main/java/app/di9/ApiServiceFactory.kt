@@ -1,0 +1,16 @@
+package app.di9
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import splash.ServicesResolver
+
+internal object ApiServiceFactory : (Scope, ParametersHolder) -> Retrofit {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
+        val servicesResolver = scope.get<ServicesResolver>()
+        val resolver = SecondaryUrlProvider(servicesResolver)
+        val builder = scope.get<Retrofit.Builder>(parameters = resolver)
+        return builder.build()
+    }
+}

@@ -1,0 +1,6 @@
+package app.di9
+
+enum class JsonEngine{
+    MOSHI,
+    GSON
+}

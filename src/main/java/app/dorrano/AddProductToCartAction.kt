@@ -1,0 +1,27 @@
+package app.dorrano
+
+import cart.AddToCartResult
+import com.telsatro.keanalytics.data_classes.PageType
+import logger.Logger
+import media.listener.LogUtils
+
+class AddProductToCartAction(
+    private val viewModel: DorraNoViewModel,
+    private val productId: Long
+) {
+    suspend operator fun invoke() {
+        // If forming the action fails, the observer still receives an Error for this product, and
+        // the failure is logged.
+        try {
+            viewModel.eventChannel.emit(
+                viewModel.formCartAction.invoke(
+                    productId = productId,
+                    pageType = PageType.MAIN.value
+                )
+            )
+        } catch (e: Exception) {
+            viewModel.eventChannel.emit(AddToCartResult.Error(productId))
+            LogUtils.error("Failed to get AddCartAction", e, Logger)
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package app.dorrano
+
+import function.ActionCallback
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.home.blocks.InlineBanner
+import app.home.blocks.UzumPlayBlock
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.telsatro.keanalytics.KEAnalytics
+import com.telsatro.keanalytics.data_classes.BannerProperties
+import com.telsatro.keanalytics.data_classes.EventTypes
+import decor.GridSpacingDecoration
+import delegates.BlocksDelegate
+import delegates.ProductDelegate
+import analytics.events2.StreamClickEvent
+import analytics.events2.StreamViewEvent
+import analytics.events2.StreamsSeeAllClickEvent
+import extensions.dpToPx
+import favorites.FavoriteProduct
+import images.ImageLoader
+import impressions.addImpressionListener
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import listeners.FavoriteClickListener
+import mappers.toFavoriteProduct
+import navigation.DeepLinkNavigator
+import navigation.Router
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import productcard.OpenProductCallback
+import productsource.ProductListType
+import ru.mivevik.api.model.Product
+import ru.mivevik.feature.mainpage.databinding.LayoutDorraNoBinding
+import ru.mivevik.feature.mainpage.navigation.MainPageElementsActions
+import ru.mivevik.feature.mainpage.navigation.MainPageElementsActions.OpenProductParameters
+import tracking.sendEvent
+import uz.uzum.app.R
+
+/**
+ * Shows a vertical offer: a paged grid of products and banner blocks.
+ */
+class DorraNoFragment : Fragment() {
+	private val imageLoader: ImageLoader by inject()
+	/**
+	 * Resolved lazily on first use, so the fragment must already have arguments by then or
+	 * requireArguments throws.
+	 */
+	private val router: Router by inject { parametersOf(requireArguments().getString("scopeId")) }
+	private val deepLinkNavigator: DeepLinkNavigator by inject()
+	private val productClickHandler: OpenProductCallback by inject()
+	private val cartCallbacks: ActionCallback by inject()
+	private val isMainTab by lazy { requireArguments().getBoolean("is_main_tab") }
+	/**
+	 * Parameter order must match the view model's constructor. Missing long keys read as 0 and a
+	 * missing flag as false.
+	 */
+	val viewModel: DorraNoViewModel by viewModel {
+		parametersOf(
+			requireArguments().getLong("dorraNoId"),
+			requireArguments().getLong("categoryId"),
+			requireArguments().getString("scopeId"),
+			requireArguments().getBoolean("is_main_tab"),
+		)
+	}
+	/**
+	 * Assigned in onViewCreated. ImpressionListener reads it, so nothing may touch it before the
+	 * view exists.
+	 */
+	lateinit var listAdapter: CatalogDelegateAdapter
+	private val binding: LayoutDorraNoBinding by viewBinding(CreateMethod.BIND)
+	private val actionListener = CreditActionListener()
+
+	fun showToast(messageRes: Int) {
+		Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT).show()
+	}
+
+	/**
+	 * The binding uses CreateMethod.BIND, which binds the view returned here, so this method must
+	 * inflate the layout itself.
+	 */
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?,
+	): View =
+		inflater.inflate(R.layout.layout_vertical_offer, container, false)
+
+	override fun onDestroyView() {
+		// Send the impression events that are still pending
+		val pendingEvents = viewModel.impressionTracker.pendingEvents
+		// Flushes impressions still queued before the view goes away. The events are copied with
+		// toList before clearing, so the list sent is not emptied afterwards.
+		if (pendingEvents.isNotEmpty()) {
+			KEAnalytics.reportEvents(pendingEvents.toList())
+			pendingEvents.clear()
+		}
+		super.onDestroyView()
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		listAdapter = CatalogDelegateAdapter(
+			actionListener,
+			RecyclerView.RecycledViewPool(),
+			BlocksDelegate(imageLoader, actionListener),
+			ProductDelegate(
+				imageLoader,
+				object : FavoriteClickListener {
+					override fun onFavoriteClick(product: Product) {
+						viewModel.toggleFavorite(product.isFavorite, product.toFavoriteProduct())
+					}
+				},
+				actionListener::onProductClicked,
+			),
+			{ product: Product, position: Int, categoryId: Long ->
+				viewModel.impressionTracker.trackProduct(position, categoryId, product)
+			},
+		)
+		// Configure and set up RecyclerView with grid layout
+		binding.recyclerView.run {
+			layoutManager = GridLayoutManager(context, 2).apply {
+				spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+					// Products fill one of two columns. Every other item takes the full row.
+					override fun getSpanSize(position: Int) = if (listAdapter.getItemClass(position) == Product::class) 1 else 2
+				}
+			}
+			adapter = listAdapter.withLoadStateFooter(VerticalLoadStateAdapter.instance)
+			val horizontalPadding = requireContext().dpToPx(8)
+			val verticalPadding = requireContext().dpToPx(24)
+			addItemDecoration(
+				GridSpacingDecoration(
+					horizontalPadding = horizontalPadding,
+					verticalPadding = verticalPadding,
+					isProduct = { listAdapter.getItemClass(it) == Product::class },
+					isProductGrid = { listAdapter.getItemClass(it) == Product::class },
+					isUP = { listAdapter.getItemClass(it) == UzumPlayBlock::class },
+				)
+			)
+		}
+
+		// Collect paging data, load states and cart actions
+		lifecycleScope.launchWhenStarted {
+			// submitData suspends until the next submission, so collectLatest cancels it when new
+			// paging data arrives. Without that, newer data would never be submitted.
+			viewModel.pagingDataFlow.collectLatest { pagingData -> listAdapter.submitData(pagingData) }
+		}
+		lifecycleScope.launchWhenStarted {
+			// Only the refresh state drives the screen. Append progress is shown by the load-state
+			// footer.
+			listAdapter.loadStateFlow.map(CombinedLoadStates::refresh).collectLatest(LoadStateObserver(binding)::CollectListCoroutine)
+		}
+		lifecycleScope.launchWhenStarted {
+			cartCallbacks.cartActionFlow.collectLatest(CartActionObserver(requireContext(), this@DorraNoFragment)::CollectListCoroutine)
+		}
+		// Set impression listener
+		binding.recyclerView.addImpressionListener(ImpressionListener(this))
+	}
+
+	/** Handles actions from the main page elements */
+	inner class CreditActionListener : MainPageElementsActions {
+		override fun ageConfirmed(inline: Int, text: String) {
+			// Stream positions are 0-based here but reported 1-based, so the first stream is sent
+			// as 1.
+			sendEvent(viewModel.streamsAnalytics.eventSink, StreamClickEvent(inline + 1, text))
+			viewModel.linkHandler.handle(text)
+		}
+
+		override fun onStreamShown(position: Int, link: String) {
+			sendEvent(viewModel.streamsAnalytics.eventSink, StreamViewEvent(position + 1, link))
+		}
+
+		override fun onBannerClicked(banner: InlineBanner) {
+			val categoryId = viewModel.categoryId
+			val link = banner.title
+			// The click is always reported, with an empty title when it is null. Navigation
+			// happens only when there is a title.
+			KEAnalytics.reportEvents(
+				listOf(
+					KEAnalytics.createEvent(
+						EventTypes.BANNER_CLICKED,
+						BannerProperties(banner.id, categoryId, link.orEmpty()),
+					)
+				)
+			)
+			if (link != null) {
+				onLinkClicked(link, null)
+			}
+		}
+
+		override fun onProductClicked(params: OpenProductParameters) {
+			val viewModel = viewModel
+			val position = params.position
+			val product = params.product
+			// Falls back to the offer's category when the product has none. toInt keeps only the
+			// low 32 bits of larger ids.
+			viewModel.productAnalytics.trackProductClick(
+				ProductListType.COLLECTION.name,
+				(product.categoryId ?: viewModel.categoryId).toInt(),
+				product.id.toInt(),
+				position,
+			)
+			// Tied to the fragment's lifecycle, so opening is cancelled if the fragment is
+			// destroyed first.
+			lifecycleScope.launch { productClickHandler.onOpenProduct(product) }
+		}
+
+		override fun onProductSelected(productId: Long) {
+			viewModel.selectProduct(productId)
+		}
+
+		override fun onLinkClicked(link: String, title: String?) {
+			deepLinkNavigator.open(requireActivity(), link, title)
+		}
+
+		override fun onFavoriteClicked(isFavorite: Boolean, product: FavoriteProduct) {
+			viewModel.toggleFavorite(isFavorite, product)
+		}
+
+		override fun onSeeAllClicked() {
+			val viewModel = viewModel
+			sendEvent(viewModel.streamsAnalytics.eventSink, StreamsSeeAllClickEvent)
+			viewModel.linkHandler.handle(null)
+		}
+	}
+
+	companion object
+}

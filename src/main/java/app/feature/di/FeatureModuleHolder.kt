@@ -1,0 +1,111 @@
+package app.feature.di
+
+import app.analytics6.SearchInputTracker
+import app.analytics.SearchInputTracking
+import app.navigation.actions.NavigationActions
+import app.navigation.actions.NavigationActionsImpl
+import app.search.SuggestsGateway
+import app.search.SuggestsGatewayImpl
+import app.search.analytics.SearchSuggestTracker
+import dao.CounterDao
+import feature.search.suggests.SearchSuggestsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import queries.SearchQueryStore
+import reviews.di.ReviewsComponents
+import reviews.di.ReviewsSources
+import ru.mivevik.data.local.db.LocalDatabase
+import search.history.SearchHistoryConfig
+import search.suggests.history.SuggestsHistoryReader
+import search.suggests.history.SuggestsHistoryWriter
+import suggests.GetSuggestsFromNetwork
+import suggests.SuggestsLimits
+
+internal object FeatureModuleHolder {
+
+    internal val module: Module = module {
+        factory {
+            // The cast registers this definition under SuggestsGateway, so lookups by that
+            // interface type find it.
+            SuggestsGatewayImpl(preferenceStore = get()) as SuggestsGateway
+        }
+        // Registered as single so every factory below shares one dao instance instead of asking
+        // the database each time.
+        single {
+            get<LocalDatabase>().sixthDao()
+        }
+        factory {
+            SuggestsLimits(experimentFlag = get())
+        }
+        factory {
+            // One dao is resolved once and passed to the reader, the writer and the query store
+            // alike.
+            val dao = get<CounterDao>()
+            val limits = get<SuggestsLimits>()
+            ReviewsComponents(
+                reader = SuggestsHistoryReader(dao = dao),
+                writer = SuggestsHistoryWriter(dao = dao),
+                queryStore = SearchQueryStore(
+                    dao = dao,
+                ),
+                limits = limits,
+            )
+        }
+        factory {
+            SearchHistoryConfig(
+                viewedProductsReader = get(),
+                experimentFlag = get(),
+            )
+        }
+        factory {
+            ReviewsSources(
+                historyConfig = get(),
+                recentViewedProducts = get(),
+                viewedProductsWriter = get(),
+            )
+        }
+        factory {
+            // The cast binds this definition to the SearchInputTracker type.
+            SearchInputTracking(tracker = get()) as SearchInputTracker
+        }
+        // This definition needs a mode parameter, so callers must resolve it with parametersOf; a
+        // plain get() for it cannot supply mode.
+        factory {
+            (mode: String) ->
+            SearchSuggestTracker(
+                source = mode,
+                inputTracking = get(),
+            )
+        }
+        factory {
+            GetSuggestsFromNetwork(
+                gateway = get(),
+                limits = get(),
+            )
+        }
+        // The second parameter is forwarded to the suggest tracker
+        viewModel { (query: String, source: String) ->
+            SearchSuggestsViewModel(
+                query,
+                get(),
+                get(),
+                get { parametersOf(source) },
+                get(),
+                get(),
+            )
+        }
+        // Each collaborator is resolved with the same componentName, so all five are built for the
+        // one component that requested the actions.
+        factory { (componentName: String) ->
+            NavigationActionsImpl(
+                productNavigator = get { parametersOf(componentName) },
+                favoriteStateAction = get { parametersOf(componentName) },
+                actionListener = get { parametersOf(componentName) },
+                shopAction = get { parametersOf(componentName) },
+                orderRepeatAction = get { parametersOf(componentName) },
+            ) as NavigationActions
+        }
+    }
+}

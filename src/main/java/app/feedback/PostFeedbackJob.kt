@@ -1,0 +1,70 @@
+package app.feedback
+
+import app.analytics3.FeedbackSentEvent
+import app.analytics3.SystemPushesStatusEvent
+import events.sendWithSetup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.mivevik.feature.leavefeedback.data.PostFeedbackRequest
+
+class PostFeedbackJob(
+    private val viewModel: LeaveFeedbackViewModel,
+    private val comment: String,
+    private val recommended: Boolean,
+    private val imageUrls: ArrayList<String>?,
+    private val anonymous: Boolean,
+    private val ratingMark: Int,
+    private val ratingScore: Int
+) {
+
+    /**
+     * Sends the feedback and then emits FeedbackPosted, whether or not the response carries an
+     * error.
+     */
+    suspend operator fun invoke() = withContext(Dispatchers.Default) {
+        val reviewResponse = viewModel.postFeedbackUseCase(
+            PostFeedbackRequest(
+                orderId = viewModel.orderId,
+                comment = comment,
+                recommended = recommended,
+                imageUrls = imageUrls,
+                rating = viewModel.rating.value
+            )
+        )
+        viewModel.events.value = FeedbackEvent.FeedbackPosted()
+        // Analytics are sent only when the response has no error.
+        if (reviewResponse.error == null) {
+            trackFeedback(anonymous, viewModel.requestCode, ratingMark, ratingScore)
+        }
+    }
+
+    /**
+     * Sends two analytics events: push status first, then the feedback summary.
+     */
+    private fun trackFeedback(
+        anonymous: Boolean,
+        requestCode: Int?,
+        ratingMark: Int,
+        ratingScore: Int
+    ) = with(viewModel) {
+        router.tracker.sendWithSetup(SystemPushesStatusEvent)
+        // status truncates the float rating, so 4.5f is sent as 4. The this@PostFeedbackJob
+        // qualifier is needed because inside with(viewModel) a bare comment would resolve to the
+        // view model's comment flow.
+        router.tracker.sendWithSetup(
+            FeedbackSentEvent(
+                analytics = router,
+                section = feedbackLauncherScreen,
+                anonymous = anonymous,
+                rating = requestCode,
+                ratingMark = ratingMark,
+                ratingScore = ratingScore,
+                orderId = orderId,
+                status = ratingState.value.toInt(),
+                commentFilled = this@PostFeedbackJob.comment.isNotEmpty(),
+                imageFilled = !imageUrls.isNullOrEmpty(),
+                recommended = recommended
+            )
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.filter
+
+import a7.r_2
+import at.d1_2
+import categories.CategorySelector
+import selection.Selection
+
+/**
+ * The selected store and primary provider are requested with d1_2.A("all"); the filters store and
+ * secondary provider with null, so the two pairs are resolved separately.
+ */
+val filterModule: fv.a_2 = r_2.q {
+    val definition = a5.d_2.d(
+        cv.a_2(
+            iv.b_2.e,
+            FiltersSharedRepository::class,
+            null,
+            {
+                FiltersSharedRepository(
+                    selectedFiltersStore = a(null, Selection::class, d1_2.A("all")),
+                    filtersStore = a(null, Selection::class, null),
+                    primaryProvider = a(null, CategorySelector::class, d1_2.A("all")),
+                    secondaryProvider = a(null, CategorySelector::class, null)
+                )
+            },
+            cv.c_2.Singleton
+        ),
+        this
+    )
+    // Modules created at start also keep the factory for eager creation
+    if (a) {
+        c.add(definition)
+    }
+}

@@ -1,0 +1,28 @@
+package app.filter.delegates
+
+import adapter.BaseDetailedAdapterDelegate
+import android.content.Context
+import android.view.ViewGroup
+import listeners.FilterDetailClickListener
+import app.filter2.MultipleChoiceFilter
+import ui.filter.FilterCompactView
+
+internal class FilterHeaderDelegate(
+    private val clickListener: FilterDetailClickListener,
+) : BaseDetailedAdapterDelegate<MultipleChoiceFilter.CompactFilter, FilterCompactView>() {
+    override fun createView(context: Context): FilterCompactView {
+        return FilterCompactView(context).apply {
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+            )
+            // Listener set once at creation and receives the view itself, so it works for whatever
+            // item is bound later.
+            binding.title.setOnClickListener { clickListener.onFilterDetailClick(this) }
+        }
+    }
+
+    override fun bindDetail(view: FilterCompactView, item: MultipleChoiceFilter.CompactFilter) {
+        return view.bind(item)
+    }
+}

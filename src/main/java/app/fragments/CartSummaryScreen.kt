@@ -1,0 +1,24 @@
+package app.fragments
+
+import android.os.Bundle
+import androidx.fragment.app.y_2
+import app.checkout.events.CheckoutEvents
+import checkout.CheckoutFragment
+import app.navigation4.e_2
+import java.util.ArrayList
+
+data class CartSummaryScreen(
+    val params: CheckoutEvents.CheckoutParams
+) : e_2<y_2> {
+    override fun h(host: y_2): Any =
+        CheckoutFragment().also {
+            it.arguments = Bundle().apply {
+                // Copied into an ArrayList because putParcelableArrayList accepts only ArrayList;
+                // params.items may be any list.
+                putParcelableArrayList("items", ArrayList(params.items))
+                putDouble("min_free_price", params.minFreePrice)
+                putDouble("totalSum", params.totalSum)
+                putBoolean("isOversize", params.isOversize)
+            }
+        }
+}

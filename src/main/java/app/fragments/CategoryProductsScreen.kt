@@ -1,0 +1,24 @@
+package app.fragments
+
+import android.os.Bundle
+import androidx.fragment.app.y_2
+import productlist.ProductListType
+import app.navigation4.e_2
+import ui.search.SearchFragment
+import util.CoroutineBuilders
+
+data class CategoryProductsScreen(
+    val categoryId: Long,
+    val scopeId: String
+) : e_2<y_2> {
+    override fun h(host: y_2): Any =
+        SearchFragment().also {
+            it.arguments = Bundle().apply {
+                putLong("categoryId", categoryId)
+                // The list type is fixed to CATEGORY; SearchResultsScreen builds the same fragment
+                // with SEARCH_RESULTS.
+                CoroutineBuilders.putEnum(this, "productListType", ProductListType.CATEGORY)
+                putString("scopeId", scopeId)
+            }
+        }
+}

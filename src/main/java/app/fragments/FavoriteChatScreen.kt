@@ -1,0 +1,23 @@
+package app.fragments
+
+import androidx.fragment.app.y_2
+import app.chat.details.ChatDetailsFragment
+import com.caltetix.android.data_classes.FavoriteItem
+import app.navigation4.e_2
+
+data class FavoriteChatScreen(
+    val shopId: Long,
+    val accountId: Long,
+    val favoriteItem: FavoriteItem
+) : e_2<y_2> {
+    /**
+     * The argument bundle is built by ChatDetailsFragment.newInstance, not here as in the other
+     * chat screens.
+     */
+    override fun h(host: y_2): Any =
+        ChatDetailsFragment.newInstance(
+            shopId = shopId,
+            accountId = accountId,
+            from = favoriteItem
+        )
+}

@@ -1,0 +1,30 @@
+package app.fragments
+
+import android.os.Bundle
+import androidx.fragment.app.y_2
+import app.deeplink2.LinkNode
+import app.orders.OrdersContainerFragment
+import app.navigation4.e_2
+
+data class LeaveReviewScreen(private val deeplinkNode: LinkNode?) :
+    e_2<y_2> {
+    override fun h(host: y_2): Any =
+        OrdersContainerFragment.create(hasPhotos = false, orderId = null)
+            .also { fragment ->
+                fragment.arguments = Bundle().apply {
+                    putSerializable(
+                        "deeplink_node",
+                        deeplinkNode
+                    )
+                    // opening_to_leave_review is set only when the link carries order_id; a
+                    // non-numeric value throws.
+                    deeplinkNode?.getMetaData("order_id")
+                        ?.toLong()?.also { orderId ->
+                            putLong(
+                                "opening_to_leave_review",
+                                orderId
+                            )
+                        }
+                }
+            }
+}

@@ -1,0 +1,30 @@
+package app.fragments
+
+import android.os.Bundle
+import androidx.fragment.app.y_2
+import productlist.ProductListType
+import app.navigation4.e_2
+import ui.search.SearchFragment
+import util.CoroutineBuilders
+
+data class SearchResultsScreen(
+    val categoryId: Long?,
+    val searchQuery: String?,
+    val scopeId: String,
+    private val useSpellchecker: Boolean
+) : e_2<y_2> {
+    override fun h(host: y_2): Any {
+        // Only trailing spaces are dropped: "red shoes  " becomes "red shoes". Leading spaces
+        // stay, and a null query stays null.
+        val query = searchQuery?.trimEnd()
+        return SearchFragment().also {
+            it.arguments = Bundle().apply {
+                categoryId?.let { id -> putLong("categoryId", id) }
+                CoroutineBuilders.putEnum(this, "productListType", ProductListType.SEARCH_RESULTS)
+                putString("searchQuery", query)
+                putString("scopeId", scopeId)
+                putBoolean("useSpellchecker", useSpellchecker)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.search.filters.GetFiltersQuery
+
+/**
+ * Maps a one-field object holding only an integer id to GetFiltersQuery.Parent.
+ */
+object IdAdapter : Adapter<GetFiltersQuery.Parent> {
+    val RESPONSE_NAMES = listOf("id")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetFiltersQuery.Parent {
+        var __id: Int? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        // There is no default id, so a response without it throws NullPointerException here.
+        return GetFiltersQuery.Parent(
+            id = __id!!,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFiltersQuery.Parent) {
+        writer.name("id")
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    }
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.search.filters.GetFiltersQuery
+
+/**
+ * Builds SelectedCategory from id and title. SearchResultsAdapter uses it for its selectedCategory
+ * field.
+ */
+object IdTitleAdapter : Adapter<GetFiltersQuery.SelectedCategory> {
+    val RESPONSE_NAMES = listOf("id", "title")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetFiltersQuery.SelectedCategory {
+        var __id: Int? = null
+        var __title: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+
+                1 -> __title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        // id and title are both required, and a missing or null value for either throws from !!.
+        return GetFiltersQuery.SelectedCategory(
+            id = __id!!,
+            title = __title!!,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFiltersQuery.SelectedCategory) {
+        writer.name("id")
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+
+        writer.name("title")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    }
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.search.category.FastCategoriesQlAdapter
+import app.search.category.FastCategoriesQlModel
+import app.search.filters.SearchQuery
+
+/**
+ * This adapter handles SearchQuery.SolvoRio, and every field beyond __typename comes from
+ * FastCategoriesQlAdapter.
+ */
+object ItemAdapter : Adapter<SearchQuery.SolvoRio> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.SolvoRio {
+        var __typename: String? = null
+        var fastCategoriesQlModel: FastCategoriesQlModel? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Rewinding lets FastCategoriesQlAdapter read the object from its start, including
+        // __typename.
+        reader.rewind()
+        fastCategoriesQlModel = FastCategoriesQlAdapter.fromJson(reader, customScalarAdapters)
+
+        return SearchQuery.SolvoRio(
+            typename = __typename!!,
+            fastCategoriesQlModel = fastCategoriesQlModel!!,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.SolvoRio) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The model's fields are written into the same object right after __typename, with no
+        // nesting name.
+        FastCategoriesQlAdapter.toJson(writer, customScalarAdapters, value.fastCategoriesQlModel)
+    }
+}

@@ -1,0 +1,36 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.search.filters.SearchQuery
+
+/**
+ * This is the root data adapter for SearchQuery, and SearchAdapter parses the makeSearch object.
+ */
+object MakeSearchAdapter2 : Adapter<SearchQuery.Data> {
+   val RESPONSE_NAMES = listOf("makeSearch")
+
+   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.Data {
+      var __makeSearch: SearchQuery.MakeSearch? = null
+      while (true) {
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> __makeSearch = Adapters.objectAdapter(SearchAdapter, false).fromJson(reader, customScalarAdapters)
+            else -> break
+         }
+      }
+
+      // makeSearch is required, so the whole response fails with NullPointerException when it is
+      // absent.
+      return SearchQuery.Data(
+         makeSearch = __makeSearch!!,
+      )
+   }
+
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Data) {
+      writer.name("makeSearch")
+    Adapters.objectAdapter(SearchAdapter, false).toJson(writer, customScalarAdapters, value.makeSearch)
+   }
+}

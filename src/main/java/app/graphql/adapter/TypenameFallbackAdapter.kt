@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.search.filters.SearchQuery
+
+/**
+ * Unlike CatalogCardAdapter, this reads the onCategory fragment for every typename, with no type
+ * check.
+ */
+object TypenameFallbackAdapter : Adapter<SearchQuery.CategoryFragmentRef> {
+    val RESPONSE_NAMES = listOf("__typename")
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.CategoryFragmentRef {
+        var __typename: String? = null
+        var __onCategory: SearchQuery.onCategory? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The object is read a second time after rewind, because the loop above consumed
+        // __typename and stopped.
+        reader.rewind()
+        __onCategory = ObjectIdAdapter.read(reader, customScalarAdapters)
+
+        // __typename is required, and a missing one throws NullPointerException from !!.
+        return SearchQuery.CategoryFragmentRef(
+            typename = __typename!!,
+            onCategory = __onCategory,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.CategoryFragmentRef) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        value.onCategory.let { ObjectIdAdapter.write(writer, customScalarAdapters, it) }
+    }
+}

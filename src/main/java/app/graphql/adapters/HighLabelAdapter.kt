@@ -1,0 +1,37 @@
+package app.graphql.adapters
+
+import app.graphql.adapters.SolroZaQlModel.Link3
+import q9.Adapter
+import q9.CustomScalarAdapters
+import q9.StringAdapter
+import u9.JsonReader
+import u9.JsonWriter
+
+/**
+ * Builds Link3 from a single required high string.
+ */
+object HighLabelAdapter: Adapter<SolroZaQlModel.Link3> {
+    private val RESPONSE_NAMES = listOf("high")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Link3 {
+        var _high: String? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _high = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // If high never arrives, _high!! throws NullPointerException.
+        return Link3(
+            high = _high!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Link3) {
+        // The key is written before its value.
+        writer.name("high")
+        StringAdapter.toJson(writer, customScalarAdapters, value.high)
+    }
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+
+object ProductPhotosAdapter : Adapter<ProductHinterQlModel.Product2> {
+  val FIELD_NAMES: List<String> = listOf(
+    "title",
+    "productPhotos",
+  )
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ProductHinterQlModel.Product2 {
+    var _title: String? = null
+    var _productPhotos: List<ProductHinterQlModel.ProductPhoto2>? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+        // Each element is parsed as an object through LinkAdapter. An empty array yields an empty
+        // list, while an absent field fails at the !! below.
+        1 -> _productPhotos = LinkAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ProductHinterQlModel.Product2(
+      title = _title!!,
+      productPhotos = _productPhotos!!
+    )
+  }
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ProductHinterQlModel.Product2,
+  ) {
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("productPhotos")
+    // This uses the same obj().list() composition as reading, so the written array matches what
+    // fromJson expects.
+    LinkAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.productPhotos)
+  }
+}

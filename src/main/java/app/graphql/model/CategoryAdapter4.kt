@@ -1,0 +1,40 @@
+package app.graphql.model
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object CategoryAdapter4 : Adapter<DorraNoElementQLModel.Category> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DorraNoElementQLModel.Category {
+    var __typename: String? = null
+    while(true) {
+      // Only __typename is matched here; any other result from selectName ends the loop.
+      when(reader.selectName(typenames)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Rewind so the category fragment adapter reads the same object again from its start,
+    // including the fields skipped above.
+    reader.rewind()
+    val categoryModel = CategoryQLModelAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+
+    // A missing __typename throws NullPointerException here.
+    return DorraNoElementQLModel.Category(
+      __typename = __typename!!,
+      categoryQLModel = categoryModel
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DorraNoElementQLModel.Category) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // Fragment fields go into the same object right after __typename, with no nested name.
+    CategoryQLModelAdapter.toJson(writer, customScalarAdapters, value.categoryQLModel)
+  }
+
+  val typenames: List<String> = listOf("__typename")
+}

@@ -1,0 +1,40 @@
+package app.graphql.model
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object MobileActionContentAdapter : Adapter<MobileActionBlockQLModel.Content> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MobileActionBlockQLModel.Content {
+    var __typename: String? = null
+    while(true) {
+      // Only __typename is matched; any other index ends the loop.
+      when(reader.selectName(typenames)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Rewind so readMobileAction reads the same object from its start, including the fields
+    // skipped above.
+    reader.rewind()
+    val mobileAction = MobileActionAdapter.readMobileAction(reader, customScalarAdapters = customScalarAdapters)
+
+    // Throws NullPointerException if the object had no __typename.
+    return MobileActionBlockQLModel.Content(
+      __typename = __typename!!,
+      mobileActionQLModel = mobileAction
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MobileActionBlockQLModel.Content) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // The mobile action fields are written flat into the same object after __typename.
+    MobileActionAdapter.writeMobileAction(writer, customScalarAdapters, value.mobileActionQLModel)
+  }
+
+  val typenames: List<String> = listOf("__typename")
+}

@@ -1,0 +1,12 @@
+package app.hints
+
+import ui.titled.Titled
+
+class GenderHintFlag: Titled{
+    val flagKey = "hint_gender_enabled"
+
+    /**
+     * The flag key doubles as the title, so renaming it changes both.
+     */
+    override fun getName() = flagKey
+}

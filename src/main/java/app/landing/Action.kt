@@ -1,0 +1,8 @@
+package app.landing
+
+/**
+ * One parameterless operation; callers only trigger it and get no result back.
+ */
+interface Action {
+    fun invoke()
+}

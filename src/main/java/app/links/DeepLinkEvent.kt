@@ -1,0 +1,3 @@
+package app.links
+
+internal class DeepLinkEvent(val at: Long, val deepLink: String): ResponseState()

@@ -1,0 +1,6 @@
+package app.links
+
+/**
+ * AsyncState object; it is not a TerminalState despite its name.
+ */
+object Finished : AsyncState()

@@ -1,0 +1,6 @@
+package app.links
+
+/**
+ * Response state with no payload, as a single object.
+ */
+object NoData : ResponseState()

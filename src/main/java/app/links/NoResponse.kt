@@ -1,0 +1,6 @@
+package app.links
+
+/**
+ * A class rather than an object, so instances compare by identity.
+ */
+class NoResponse : ResponseState()

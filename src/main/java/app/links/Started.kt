@@ -1,0 +1,6 @@
+package app.links
+
+/**
+ * AsyncState object, paired with Finished.
+ */
+object Started : AsyncState()

@@ -1,0 +1,29 @@
+package app.locale
+
+import app.callbacks.IdTitleHolder
+import chain.RealInterceptorChain
+import http.Request
+import http.Response
+import java.util.Locale
+import okhttp3.Interceptor
+
+class LocaleInterceptor(
+    val languageProvider: IdTitleHolder,
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain as RealInterceptorChain
+        // Falls back to the device language when no language is provided
+        val language = languageProvider.name ?: Locale.getDefault().language
+        val request = realChain.request
+        // A blank language sends no Accept-Language header, and the request is rebuilt unchanged,
+        // so proceed always gets a freshly built request.
+        val newRequest = language.takeIf(String::isNotBlank)?.let {
+            Request.Builder(request).header("Accept-Language", it)
+        }
+
+        return (newRequest ?: Request.Builder(request)).let {
+            realChain.proceed(it.build())
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.logging3
+
+/**
+ * AppInitializer reads this to decide whether a stored install id counts.
+ */
+internal interface EnabledChecker {
+    fun isEnabled(): Boolean
+}

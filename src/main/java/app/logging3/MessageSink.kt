@@ -1,0 +1,8 @@
+package app.logging3
+
+/**
+ * Single-method contract; where the message goes is left to implementations.
+ */
+interface MessageSink {
+    fun send(message: String)
+}

@@ -1,0 +1,19 @@
+package app.navigation.actions
+
+import androidx.fragment.app.v_2
+import app.auth.bridge.ProductNavigator
+
+/**
+ * Navigation requests a screen can make, independent of the routers behind them.
+ */
+interface NavigationActions {
+    fun openProduct(fa: v_2, rootProductId: Int, minimalData: ProductNavigator.ProductMinimalData)
+
+    fun openShop(shopUrl: String)
+
+    fun openSearch(searchQuery: String)
+
+    fun close()
+
+    fun openCategory(categoryId: Int)
+}

@@ -1,0 +1,10 @@
+package app.navigation2
+
+import app.navigation3.AppRouter
+
+/**
+ * Lets callers reach the AppRouter through this interface alone.
+ */
+interface NavigatorProvider {
+    fun getRouter(): AppRouter
+}

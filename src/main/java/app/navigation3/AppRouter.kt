@@ -1,0 +1,17 @@
+package app.navigation3
+
+import app.navigation4.AppScreen
+import app.navigation4.FragmentScreen
+
+/**
+ * Each helper wraps one command and sends it through Router.navigate.
+ */
+class AppRouter : Router() {
+
+    fun forward(screen: AppScreen, clearContainer: Boolean) = navigate(Forward(screen, clearContainer))
+
+    fun replace(screen: FragmentScreen) = navigate(Replace(screen))
+
+    fun backToRoot() = navigate(BackToRoot())
+
+}

@@ -1,0 +1,11 @@
+package app.navigation3
+
+import app.navigation4.AppScreen
+
+/**
+ * Command that opens screen and carries clearContainer exactly as given.
+ */
+data class Forward(
+    val screen: AppScreen,
+    val clearContainer: Boolean
+) : NavCommand

@@ -1,0 +1,10 @@
+package app.navigation3
+
+import app.navigation4.FragmentScreen
+
+/**
+ * Command whose only field is the FragmentScreen to navigate to.
+ */
+data class Replace(
+    val screen: FragmentScreen
+) : NavCommand

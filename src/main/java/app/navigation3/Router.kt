@@ -1,0 +1,30 @@
+package app.navigation3
+
+public abstract class Router {
+
+    private val commands: CommandBuffer = CommandBuffer()
+    private val results: ResultRegistry = ResultRegistry()
+
+    /**
+     * Sent at once if a navigator is attached, otherwise queued until attach.
+     */
+    fun navigate(vararg commands: NavCommand) {
+        val navigator = this.commands.navigator
+        if (navigator != null) {
+            navigator.navigate(*commands)
+        } else {
+            this.commands.pending.add(commands)
+        }
+    }
+
+    fun deliverResult(data: Any, key: String) {
+        // The listener is removed before it is called, so it fires at most once.
+        val listener = results.listeners.remove(key)
+        listener?.onResult(data)
+    }
+
+    fun addResultListener(key: String, listener: ResultListener) {
+        results.listeners[key] = listener
+    }
+
+}

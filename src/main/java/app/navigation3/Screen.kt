@@ -1,0 +1,8 @@
+package app.navigation3
+
+public interface Screen {
+    /**
+     * Returns the string key for this screen's route.
+     */
+    public fun routeKey(): String
+}

@@ -1,0 +1,20 @@
+package app.notification.di
+
+import app.notifications.data.PullAppMetricaNotificationsStatusImpl
+import domain.NotificationRepository
+import domain.NotificationStatusRepository
+import gv.a_2
+import app.analytics.buffer.d_2
+
+/**
+ * Builds PullAppMetricaNotificationsStatus from two bindings in this module:
+ * NotificationRepository as coreApi and NotificationStatusRepository as userWriter.
+ */
+internal object ChatPresenterFactory :
+    Function2<d_2, a_2, PullAppMetricaNotificationsStatusImpl> {
+    override fun invoke(scope: d_2, parameters: a_2): PullAppMetricaNotificationsStatusImpl =
+        PullAppMetricaNotificationsStatusImpl(
+            coreApi = scope.a<NotificationRepository>(null, NotificationRepository::class, null),
+            userWriter = scope.a<NotificationStatusRepository>(null, NotificationStatusRepository::class, null),
+        )
+}

@@ -1,0 +1,22 @@
+package app.notification.di
+
+import app.notifications.data.RemoveNotificationTokenImpl
+import data.source.TokenWriter
+import gv.a_2
+import app.analytics.buffer.d_2
+import sources.NotificationsApiGateway
+import notifications2.TokenProvider
+
+/**
+ * Builds RemoveNotificationToken from the same gateway, TokenProvider and TokenWriter as the send
+ * path, but without the authChecker callback.
+ */
+internal object ChatStoreFactory :
+    Function2<d_2, a_2, RemoveNotificationTokenImpl> {
+    override fun invoke(scope: d_2, parameters: a_2): RemoveNotificationTokenImpl =
+        RemoveNotificationTokenImpl(
+            api = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
+            tokenProvider = scope.a<TokenProvider>(null, TokenProvider::class, null),
+            tokenWriter = scope.a<TokenWriter>(null, TokenWriter::class, null),
+        )
+}

@@ -1,0 +1,24 @@
+package app.notification.di
+
+import app.callbacks.BooleanCallback
+import app.notifications.data.SendNotificationTokenInteractor
+import data.source.TokenWriter
+import gv.a_2
+import app.analytics.buffer.d_2
+import sources.NotificationsApiGateway
+import notifications2.TokenProvider
+
+/**
+ * Builds the SendNotificationToken binding. It needs TokenProvider, TokenWriter and a
+ * BooleanCallback as authChecker. The BooleanCallback is not registered in this module.
+ */
+internal object ChatViewModelFactory :
+    Function2<d_2, a_2, SendNotificationTokenInteractor> {
+    override fun invoke(scope: d_2, parameters: a_2): SendNotificationTokenInteractor =
+        SendNotificationTokenInteractor(
+            api = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
+            tokenProvider = scope.a<TokenProvider>(null, TokenProvider::class, null),
+            tokenWriter = scope.a<TokenWriter>(null, TokenWriter::class, null),
+            authChecker = scope.a<BooleanCallback>(null, BooleanCallback::class, null),
+        )
+}

@@ -1,0 +1,20 @@
+package app.notification.di
+
+import notifications.api.NotificationSettingsApi
+import api.NotificationsApi
+import gv.a_2
+import app.analytics.buffer.d_2
+import notifications.NotificationsApiGatewayImpl
+
+/**
+ * Serves NotificationsApiGateway by combining two API interfaces that NotificationsApiFactory and
+ * MainApiFactory build under different service tags.
+ */
+internal object NotificationServiceFactory :
+    Function2<d_2, a_2, NotificationsApiGatewayImpl> {
+    override fun invoke(scope: d_2, parameters: a_2): NotificationsApiGatewayImpl =
+        NotificationsApiGatewayImpl(
+            api = scope.a<NotificationsApi>(null, NotificationsApi::class, null),
+            settingsApi = scope.a<NotificationSettingsApi>(null, NotificationSettingsApi::class, null),
+        )
+}

@@ -1,0 +1,69 @@
+package app.notification.di2
+
+import a7.r_2
+import android.content.SharedPreferences
+import app.notification.settings2.NotificationSettingOptionsViewModel
+import app.notifications.AppMetricaNotificationChecker
+import app.notifications.NotificationSettingsStore
+import app.notifications.NotificationStatusDelegate
+import app.notifications.PullNotificationsStatusImpl
+import app.notifications.UpdateRemoteNotificationSettingsImpl
+import app.notifications4.SettingsApi
+import at.d1_2
+import config.ServiceTag
+import motivation.storage.PreferenceStore
+import motivation.storage.SharedPreferenceStore
+import notification.settings.NotificationSettingsViewModel
+import usecases.ActionHandler
+import usecases.ItemsSource
+import usecases.PreferenceWriter
+import usecases.StringMatcher
+import notifications.gateway.NotificationGateway
+import notifications.gateway.NotificationRemoteGatewayImpl
+import notifications2.FlagStorage
+import app.retrofit.coroutines.a0_2
+
+// Every definition is a factory in the root scope.
+val notificationModule = r_2.q {
+    val rootScope = iv.b_2.e
+    val kind = cv.c_2.Factory
+    // Each lambda runs only when its type is resolved, so a definition may depend on one
+    // registered later, such as SettingsApi.
+    am.a_2.f(cv.a_2(rootScope, NotificationGateway::class, null, {
+        NotificationRemoteGatewayImpl(a(null, SettingsApi::class, null) as SettingsApi)
+    }, kind), this)
+    am.a_2.f(cv.a_2(rootScope, ActionHandler::class, null, {
+        NotificationStatusDelegate(a(null, NotificationGateway::class, null) as NotificationGateway)
+    }, kind), this)
+    am.a_2.f(cv.a_2(rootScope, PreferenceWriter::class, null, {
+        // PreferenceWriter and StringMatcher each resolve their own FlagStorage on every call,
+        // since both are factories.
+        NotificationSettingsStore(a(null, FlagStorage::class, null) as FlagStorage)
+    }, kind), this)
+    am.a_2.f(cv.a_2(rootScope, StringMatcher::class, null, {
+        AppMetricaNotificationChecker(a(null, FlagStorage::class, null) as FlagStorage)
+    }, kind), this)
+    am.a_2.f(cv.a_2(rootScope, ItemsSource::class, null, {
+        PullNotificationsStatusImpl(a(null, ActionHandler::class, null) as ActionHandler,
+            a(null, PreferenceWriter::class, null) as PreferenceWriter)
+    }, kind), this)
+    // The preferences file name is handed over as a definition parameter.
+    am.a_2.f(cv.a_2(rootScope, PreferenceStore::class, null, {
+        SharedPreferenceStore(a({ he.a_2.g0("notification_shared_preferences") },
+            SharedPreferences::class, null) as SharedPreferences)
+    }, kind), this)
+    am.a_2.f(cv.a_2(rootScope, NotificationSettingsViewModel::class, null, {
+        NotificationSettingsViewModel(a(null, ItemsSource::class, null) as ItemsSource)
+    }, kind), this)
+    am.a_2.f(cv.a_2(rootScope, NotificationSettingOptionsViewModel::class, null, {
+        // UpdateRemoteNotificationSettingsImpl is built inline and has no definition of its own.
+        NotificationSettingOptionsViewModel(UpdateRemoteNotificationSettingsImpl(a(null, NotificationGateway::class, null) as NotificationGateway),
+            a(null, PreferenceWriter::class, null) as PreferenceWriter)
+    }, kind), this)
+    am.a_2.f(cv.a_2(rootScope, SettingsApi::class, null, {
+        // SettingsApi comes from the a0_2 registered under the ApiTag adapter-name qualifier, so
+        // that a0_2 must be defined elsewhere under this qualifier.
+        val qualifier = d1_2.A(ServiceTag.ApiTag.adapterName)
+        (a(null, a0_2::class, qualifier) as a0_2).b(SettingsApi::class.java)
+    }, kind), this)
+}

@@ -1,0 +1,9 @@
+package app.notifications.data
+
+import data.source.FlagSource
+import notifications2.FlagStorage
+
+/**
+ * Declares no members of its own and only holds the flag storage.
+ */
+class NotificationDataSource(val notificationApi: FlagStorage) : FlagSource

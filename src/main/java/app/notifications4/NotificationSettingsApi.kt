@@ -1,0 +1,17 @@
+package app.notifications4
+
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import ru.mivevik.data.models.settings.GetNotificationSettingsModel
+import ru.mivevik.data.models.settings.UpdateNotificationSettingModel
+
+internal interface NotificationSettingsApi {
+    @sv.o_2("notifications/settings")
+    suspend fun updateNotificationSettings(
+        @Body updatedSettings: List<UpdateNotificationSettingModel>,
+    ): Response<Void?>
+
+    @GET("notifications/settings")
+    suspend fun getNotificationSettings(): List<GetNotificationSettingsModel>
+}

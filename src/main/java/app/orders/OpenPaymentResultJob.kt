@@ -1,0 +1,15 @@
+package app.orders
+
+import kotlinx.coroutines.delay
+import paymentresult.PaymentResultBottomSheet
+
+suspend fun OpenPaymentResultJob(id: Long, ownerFragment: OrdersFragment) {
+    // Waits 200 ms before showing the payment result sheet.
+    delay(200L)
+    PaymentResultBottomSheet.newInstance(
+        id, true, 1
+    ).show(
+        ownerFragment.childFragmentManager,
+        PaymentResultBottomSheet.TAG
+    )
+}

@@ -1,0 +1,75 @@
+package app.orders
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import ru.mivevik.feature.order.data.model.OrderItem
+import kotlinx.coroutines.channels.BufferOverflow
+
+/**
+ * Holds the order screens' event flows and the paged payment blocks.
+ */
+class OrdersViewModel(
+    private val paymentRepository: OrderApiHolder,
+    private val ordersRepository: MoneyUtils,
+    private val analyticsTracker: ProductNavigator,
+    pagingSourceFactory: OrdersPagingSourceFactory,
+    private val featureFlags: ResourceStrings,
+    private val router: AppRouter,
+    private val resourceProvider: ItemExecutor
+) : ViewModel() {
+    /**
+     * Only stored here. It first runs when a failure reaches it, after construction has finished.
+     */
+    private val exceptionHandler = PaymentExceptionHandler(this)
+
+    /**
+     * With replay 1 and DROP_OLDEST, emit never suspends. A new collector receives the last click
+     * again.
+     */
+    private val _itemClicks: MutableSharedFlow<OrderItem> =
+        MutableSharedFlow(
+            replay = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+    val itemClicks: SharedFlow<OrderItem> = _itemClicks.asSharedFlow()
+
+    private val _errorEvents: MutableSharedFlow<Int> =
+        MutableSharedFlow(
+            replay = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+    val errorEvents: SharedFlow<Int> = _errorEvents.asSharedFlow()
+
+    /**
+     * Has no replay, so events are only delivered to collectors active at emit time.
+     */
+    internal val _messageEvents: MutableSharedFlow<Int> = MutableSharedFlow()
+    val messageEvents: SharedFlow<Int> = _messageEvents.asSharedFlow()
+
+    private val _refreshEvents: MutableSharedFlow<Unit> =
+        MutableSharedFlow(
+            replay = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+    val refreshEvents: SharedFlow<Unit> = _refreshEvents.asSharedFlow()
+
+
+    /**
+     * Requests pages of 7. cachedIn keeps loaded pages for later collectors while the ViewModel
+     * lives.
+     */
+    val paymentBlocks =
+        Pager(
+            config = PagingConfig(pageSize = 7),
+            pagingSourceFactory = pagingSourceFactory
+        )
+            .flow
+            .cachedIn(viewModelScope)
+
+}

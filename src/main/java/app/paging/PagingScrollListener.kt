@@ -1,0 +1,39 @@
+package app.paging
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import coroutines.launchJob
+
+import productlist.LoadCoroutine
+import productlist.ProductListPaginationListener
+
+abstract class PagingScrollListener(val layoutManager: RecyclerView.LayoutManager?,
+                                    val pagingState: PagingState) : RecyclerView.s_2() {
+
+    override fun a(scrollState: Int, recyclerView: RecyclerView) {
+        val totalItemsCount = layoutManager?.P()
+        var visibleItemsPosition: Int? = null
+
+        when (layoutManager) {
+            is LinearLayoutManager -> {
+                visibleItemsPosition = layoutManager.e1()
+            }
+            is GridLayoutManager -> {
+                visibleItemsPosition = layoutManager.e1()
+            }
+        }
+
+        // No load while one is running, after an empty page, or when the list has no items.
+        if (visibleItemsPosition != null && totalItemsCount != null && !pagingState.isLoading && !pagingState.isExhausted && totalItemsCount > 0) {
+            // Fires within half a page of the end: with pageSize 10 and 40 items, once
+            // visibleItemsPosition reaches 35.
+            if (visibleItemsPosition >= totalItemsCount.minus(pagingState.pageSize / 2)) {
+                // Starts loading the next page through the product list's view model
+                val viewModel = (this as ProductListPaginationListener).fragment.viewModel
+                launchJob(viewModel, LoadCoroutine(viewModel, null))
+            }
+        }
+    }
+}

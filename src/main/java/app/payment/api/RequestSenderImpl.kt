@@ -1,0 +1,14 @@
+package app.payment.api
+
+import api.Api
+
+class RequestSenderImpl(
+    val api: Api
+) : RequestSender
+{
+    override suspend fun send(): Any? {
+        // Every call forwards false as the single argument to api.send.
+        return api.send(false)
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.payment.checkout
+
+interface CheckoutPaymentListener {
+    fun onPaymentSuccess()
+    fun onPaymentFailed()
+}

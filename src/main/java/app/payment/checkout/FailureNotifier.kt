@@ -1,0 +1,7 @@
+package app.payment.checkout
+
+object FailureNotifier : (CheckoutPaymentListener) -> Unit {
+    override fun invoke(listener: CheckoutPaymentListener) {
+        listener.onPaymentFailed()
+    }
+}

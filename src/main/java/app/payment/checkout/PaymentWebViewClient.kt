@@ -1,0 +1,42 @@
+package app.payment.checkout
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.logging.Logger
+
+class PaymentWebViewClient(private val fragment: PaymentWebViewFragment) : WebViewClient() {
+
+    override fun shouldOverrideUrlLoading(
+        view: WebView,
+        request: WebResourceRequest
+    ): Boolean {
+        val url: String = request.url.toString()
+        val scheme = request.url.host!!
+
+        Logger.log("shouldOverrideUrlLoading: $url")
+
+        when {
+            url == "https://payments.example/success" -> {
+                fragment.sendResult(DismissAfterSuccessDirect(fragment))
+                return false
+            }
+            url == "https://payments.example/failure" -> {
+                fragment.sendResult(FailureNotifier)
+                return false
+            }
+            isPaymentHost(scheme) -> {
+                fragment.sendResult(DismissAfterSuccessDirect(fragment))
+            }
+            else -> fragment.sendResult(FailureNotifier)
+        }
+
+        return false
+    }
+
+    private fun isPaymentHost(host: String): Boolean {
+        val normalized = host.lowercase()
+        return normalized == "payments.example" || normalized.endsWith(".payments.example")
+    }
+
+}

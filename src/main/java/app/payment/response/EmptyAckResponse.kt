@@ -1,0 +1,6 @@
+package app.payment.response
+
+/**
+ * Carries only the inherited ErrorCode and Success fields.
+ */
+class EmptyAckResponse : BaseResponse()

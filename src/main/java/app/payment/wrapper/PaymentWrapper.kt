@@ -1,0 +1,5 @@
+package app.payment.wrapper
+
+import app.payment.inner.PaymentInner
+
+class PaymentWrapper(val inner: PaymentInner)

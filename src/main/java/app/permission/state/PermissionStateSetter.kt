@@ -1,0 +1,10 @@
+package app.permission.state
+
+import permissionmodel.PermissionGroup
+
+interface PermissionStateSetter {
+    /**
+     * Records the new state of one permission group.
+     */
+    suspend fun setState(permission: PermissionGroup, granted: Boolean)
+}

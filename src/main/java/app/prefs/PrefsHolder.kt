@@ -1,0 +1,8 @@
+package app.prefs
+
+import android.content.SharedPreferences
+
+/**
+ * Declares no members; it only holds the preferences.
+ */
+class PrefsHolder(private val preferences: SharedPreferences)

@@ -1,0 +1,30 @@
+package app.product.di
+
+import app.auth.bridge.OnAuthResultListener
+import app.auth.bridge.ProductCategoryAction
+import app.auth.bridge.ProductIdAction
+import app.auth.bridge.VoidAction
+import app.category.ui.CategoryTitledViewModel
+import common.di.parametersFor
+import navigation2.PageNavigator
+import navigation2.PageNavigatorImpl
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+val module: Module = module {
+    // Parameters are positional, so callers must pass categoryId, childTabId and token in this
+    // order.
+    factory { (categoryId: Long, childTabId: Long, token: String?) ->
+        CategoryTitledViewModel(categoryId, childTabId, token)
+    }
+    // Every navigator action is resolved with the same shopName, and factory builds a fresh
+    // navigator on each request.
+    factory<PageNavigator> { (shopName: String?) ->
+        PageNavigatorImpl(
+                open_category = get<ProductCategoryAction> { parametersFor(shopName) },
+                product = get<OnAuthResultListener> { parametersFor(shopName) },
+                reviews = get<ProductIdAction> { parametersFor(shopName) },
+                cart = get<VoidAction> { parametersFor(shopName) }
+        )
+    }
+}

@@ -1,0 +1,109 @@
+package app.productcard2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.fragment.app.Fragment
+import app.checkout.events.CheckoutEvents
+import app.geo.util.GeoLocator
+import app.installment.model.InstallmentButtonInfo
+import app.installment.ui.InstallmentButton
+import app.raffle.RaffleAnalytics
+import app.viewmodel2.ViewModelSource
+import coroutines.DispatcherProvider
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.mivevik.domain.product.ProductOptionDto
+import user.api.UserInfoFetcher
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+/**
+ * Koin resolves each injected property lazily, on its first access, not when the fragment is
+ * created.
+ */
+class ProductCardFragment : Fragment() {
+
+    private val service2: RaffleAnalytics by inject()
+
+    private val service3: CheckoutEvents by inject()
+
+    private val primaryUserInfoFetcher: UserInfoFetcher by inject { parametersOf(pagingWrapper) }
+
+    private val secondaryUserInfoFetcher: UserInfoFetcher by inject { parametersOf(pagingWrapper) }
+
+    private val geoLocator: GeoLocator by inject { parametersOf(pagingWrapper) }
+
+    private val viewModelSource: ViewModelSource by inject { parametersOf(K0().X()) }
+
+    private val dispatcherProvider: DispatcherProvider by inject()
+
+    val viewModel: ProductCardViewModel by viewModel {
+        // requireArguments() throws if the fragment has no arguments. A missing key reads as 0 or
+        // 0L, not as an error.
+        parametersOf(initialPage, requireArguments().getInt("productId"), requireArguments().getLong("skuGroupId"))
+    }
+
+    object TrueProvider : () -> Any? {
+        override fun invoke(): Any? {
+            return true
+        }
+    }
+
+    class OptionPriceComposable(
+        private val dto: ProductOptionDto,
+        private val fragment: ProductCardFragment,
+    ) {
+        @Composable
+        fun invoke() {
+            // A null monthly payment shows as an empty string. Otherwise 12345.678 formats as "12
+            // 345,68" and 1500.0 as "1 500", with no trailing zeros.
+            val paymentPerMonthAsString = if (dto.paymentPerMonth == null) "" else {
+                // The separators are set by hand, so the output does not depend on the device
+                // locale.
+                val symbols = DecimalFormatSymbols(Locale.ENGLISH)
+                symbols.decimalSeparator = ','
+                symbols.groupingSeparator = ' '
+                DecimalFormat("###,###.##", symbols).format(dto.paymentPerMonth)
+            }
+
+            InstallmentButton(
+                button = InstallmentButtonInfo(installmentAvailable = dto.active, paymentPerMonth = paymentPerMonthAsString),
+                onClickAction = InstallmentOptionClickListener(dto, fragment),
+            )
+        }
+    }
+
+    // A registry that saves and restores nothing
+    private class EmptyArguments : SaveableStateRegistry {
+        /**
+         * Rejecting every value means no state is ever kept here.
+         */
+        override fun canBeSaved(value: Any): Boolean {
+            return false
+        }
+
+        override fun performSave(): Map<String, List<Any?>> {
+            return emptyMap()
+        }
+
+        /**
+         * Providers are never stored, so unregistering has nothing to remove.
+         */
+        override fun registerProvider(key: String, valueProvider: () -> Any?): SaveableStateRegistry.Entry {
+            return NoOpEditor()
+        }
+
+        /**
+         * Lookups always find nothing, so callers start from their initial values.
+         */
+        override fun consumeRestored(key: String): Any? {
+            return null
+        }
+
+        class NoOpEditor : SaveableStateRegistry.Entry {
+            override fun unregister() = Unit
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.productcard2
+
+import app.checkout.CharacteristicSelector
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import kotlin.math.roundToInt
+import logging.Logger
+import ru.mivevik.domain.product.ProductCardResponse
+
+object ProductCardLoader {
+
+    suspend fun load(vm: ProductCardViewModel, productId: Int) {
+        // The stored delivery row for this product is removed before the fetch, even if the fetch
+        // then fails.
+        vm.localDatabase.deliveryDao().deleteById(productId)
+        // Cancellation is rethrown so the coroutine can stop instead of reporting a failure
+        val result: Result<ProductCardResponse> = try {
+            Result.success(vm.actionRepository.getProductCard(productId))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+        result.onSuccess { response ->
+            response.payload?.data?.let { data ->
+                vm.cardData = data
+                vm.loadCartSkus()
+                // A null skuList throws here, and the exception escapes load because onSuccess
+                // does not catch it.
+                val skuList = data.skuList!!
+                vm.skuHandler = CharacteristicSelector(data.characteristics, skuList)
+                vm.promotion = response.payload?.promotion
+                if (skuList.isNotEmpty()) {
+                    // Seeds minPrice from the first sku, then the loop below lowers it. For prices
+                    // 120.7 and 99.6, the seed is 120 because toInt truncates, and 99.6 then
+                    // becomes 100.
+                    vm.minPrice = skuList[0].purchasePrice.toInt()
+                }
+                vm.isLoading = data.isEco
+                data.seller?.let {
+                    vm.launchJob {
+                        OfficialSellerExperimentJob(vm, it)
+                    }
+                }
+                vm.launchJob {
+                    CheckPromoInstallmentJob(vm)
+                }
+                vm.isPending = true
+
+                vm.cardData!!.skuList?.forEach { sku ->
+                    if (vm.minPrice > sku.purchasePrice) {
+                        vm.minPrice = sku.purchasePrice.roundToInt()
+                    }
+                }
+            }
+            // Sent even when payload or data is null, and then it carries whatever cardData
+            // already held.
+            vm.actionChannel.send(ProductCardEvent.ProductLoaded(vm.cardData))
+            vm.trackProductView()
+        }.onFailure { throwable ->
+            Logger.error(Exception("GetProductCard exception: ", throwable))
+            // The error is followed by ProductLoaded(null), so listeners still get a load result.
+            vm.actionChannel.send(ProductCardEvent.ErrorEvent("444 || Network error"))
+            vm.actionChannel.send(ProductCardEvent.ProductLoaded(null))
+        }
+        // Runs after both success and failure.
+        vm.viewModelScope.launch(Dispatchers.IO) {
+            SetupViewedProductsCoroutine(vm)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.remote2
+
+import cydato.limit.CydatoLimit
+
+interface ContentRepository {
+    /**
+     * Suspends until the CydatoLimit stored under key is fetched.
+     */
+    suspend fun fetch(key: String): CydatoLimit
+}

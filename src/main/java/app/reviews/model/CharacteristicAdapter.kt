@@ -1,0 +1,29 @@
+package app.reviews.model
+
+object CharacteristicAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characteristic> {
+  val RESPONSE_NAMES: List<String> = listOf("title")
+
+  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Characteristic {
+    var title: String? = null
+    // The loop runs until selectName gives no index in RESPONSE_NAMES.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> title = q9.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A response without title throws NullPointerException here.
+    return DrabeTiaBlockQLModel.Characteristic(
+      title = title!!,
+    )
+  }
+
+  override fun toJson(
+    writer: u9.JsonWriter,
+    customScalarAdapters: q9.CustomScalarAdapters,
+    `value`: DrabeTiaBlockQLModel.Characteristic,
+  ) {
+    writer.name("title")
+    q9.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+  }
+}

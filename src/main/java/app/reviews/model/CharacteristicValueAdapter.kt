@@ -1,0 +1,40 @@
+package app.reviews.model
+
+object CharacteristicValueAdapter : q9.Adapter<DrabeTiaBlockQLModel.CharacteristicValue> {
+  /**
+   * The position of each name sets the index matched in fromJson.
+   */
+  val RESPONSE_NAMES: List<String> = listOf("title", "characteristic")
+
+  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.CharacteristicValue {
+    var title: String? = null
+    var characteristic: DrabeTiaBlockQLModel.Characteristic? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> title = q9.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> characteristic =
+            q9.ObjectAdapter(CharacteristicAdapter, false).fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    // Both fields are required; either one missing makes !! throw.
+    return DrabeTiaBlockQLModel.CharacteristicValue(
+      title = title!!,
+      characteristic = characteristic!!,
+    )
+  }
+
+  override fun toJson(
+    writer: u9.JsonWriter,
+    customScalarAdapters: q9.CustomScalarAdapters,
+    `value`: DrabeTiaBlockQLModel.CharacteristicValue,
+  ) {
+    // Fields are written in list order, though fromJson matches them by name in any order.
+    writer.name("title")
+    q9.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("characteristic")
+    q9.ObjectAdapter(CharacteristicAdapter, false).toJson(writer,
+        customScalarAdapters, value.characteristic)
+  }
+}

@@ -1,0 +1,35 @@
+package app.reviews.model
+
+import q9.nullable
+
+object DrabeTiaBlockAdapter : q9.Adapter<DrabeTiaBlockQLModel> {
+  val RESPONSE_NAMES: List<String> = listOf("items")
+
+  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel {
+    var items: List<DrabeTiaBlockQLModel.Item>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // items stays null when it is absent or JSON null, but elements inside the list must be
+        // non-null objects.
+        0 -> items =
+            q9.ListAdapter(q9.ObjectAdapter(ItemAdapter, false)).nullable().fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    return DrabeTiaBlockQLModel(
+      items = items,
+    )
+  }
+
+  override fun toJson(
+    writer: u9.JsonWriter,
+    customScalarAdapters: q9.CustomScalarAdapters,
+    `value`: DrabeTiaBlockQLModel,
+  ) {
+    writer.name("items")
+    // Writes null when items is null.
+    q9.ListAdapter(q9.ObjectAdapter(ItemAdapter, false)).nullable().toJson(writer,
+        customScalarAdapters, value.items)
+  }
+}

@@ -1,0 +1,47 @@
+package app.reviews.model
+
+import app.input.keys.roundNegated
+
+object ItemAdapter : q9.Adapter<DrabeTiaBlockQLModel.Item> {
+  val RESPONSE_NAMES: List<String> = listOf("id", "dateBought", "sku")
+
+  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Item {
+    var id: Int? = null
+    var dateBought: Long? = null
+    var sku: DrabeTiaBlockQLModel.Sku? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = q9.IntAdapter.fromJson(reader, customScalarAdapters)
+        // dateBought is read through whatever adapter customScalarAdapters supplies for
+        // roundNegated, not a built-in one.
+        1 -> dateBought = customScalarAdapters.responseAdapterFor<Long>(roundNegated).fromJson(reader,
+            customScalarAdapters)
+        2 -> sku = q9.ObjectAdapter(SkuAdapter, false).fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    // All three fields are required; an absent one throws on !!.
+    return DrabeTiaBlockQLModel.Item(
+      id = id!!,
+      dateBought = dateBought!!,
+      sku = sku!!,
+    )
+  }
+
+  override fun toJson(
+    writer: u9.JsonWriter,
+    customScalarAdapters: q9.CustomScalarAdapters,
+    `value`: DrabeTiaBlockQLModel.Item,
+  ) {
+    writer.name("id")
+    // "dateBought" is passed as the following field name, so the value below has no writer.name
+    // call of its own.
+    app.orders2.FieldWriter.write(value.id, q9.IntAdapter, writer, customScalarAdapters, "dateBought")
+    customScalarAdapters.responseAdapterFor<Long>(roundNegated).toJson(writer, customScalarAdapters,
+        value.dateBought)
+    writer.name("sku")
+    q9.ObjectAdapter(SkuAdapter, false).toJson(writer, customScalarAdapters,
+        value.sku)
+  }
+}

@@ -1,0 +1,39 @@
+package app.reviews.model
+
+/**
+ * Decodes Original with both low and high required; a missing one throws on !!.
+ */
+object OriginalRangeAdapter : q9.Adapter<DrabeTiaBlockQLModel.Original> {
+  val RESPONSE_NAMES: List<String> = listOf("low", "high")
+
+  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters):
+      DrabeTiaBlockQLModel.Original {
+    var low: String? = null
+    var high: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> low = q9.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> high = q9.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return DrabeTiaBlockQLModel.Original(
+      low = low!!,
+      high = high!!,
+    )
+  }
+
+  /**
+   * Writes low before high; fromJson accepts them in either order.
+   */
+  override fun toJson(
+    writer: u9.JsonWriter,
+    customScalarAdapters: q9.CustomScalarAdapters,
+    `value`: DrabeTiaBlockQLModel.Original,
+  ) {
+    writer.name("low")
+    q9.StringAdapter.toJson(writer, customScalarAdapters, value.low)
+    writer.name("high")
+    q9.StringAdapter.toJson(writer, customScalarAdapters, value.high)
+  }
+}

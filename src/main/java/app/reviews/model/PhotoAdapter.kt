@@ -1,0 +1,36 @@
+package app.reviews.model
+
+import q9.obj
+
+/**
+ * Photo has one required field, original; a response without it throws on !!.
+ */
+object PhotoAdapter : q9.Adapter<DrabeTiaBlockQLModel.Photo> {
+  val RESPONSE_NAMES: List<String> = listOf("original")
+
+  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Photo {
+    var `original`: DrabeTiaBlockQLModel.Original? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> `original` =
+            OriginalRangeAdapter.obj(false).fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    return DrabeTiaBlockQLModel.Photo(
+      `original` = `original`!!,
+    )
+  }
+
+  override fun toJson(
+    writer: u9.JsonWriter,
+    customScalarAdapters: q9.CustomScalarAdapters,
+    `value`: DrabeTiaBlockQLModel.Photo,
+  ) {
+    // Writes only original, because Photo has no other fields.
+    writer.name("original")
+    OriginalRangeAdapter.obj(false).toJson(writer, customScalarAdapters,
+        value.`original`)
+  }
+}

@@ -1,0 +1,34 @@
+package app.reviews.model
+
+object ProductAdapter : q9.Adapter<DrabeTiaBlockQLModel.Product> {
+  val RESPONSE_NAMES: List<String> = listOf("id", "title")
+
+  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Product {
+    var id: Int? = null
+    var title: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = q9.IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = q9.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // id and title are both required; either one missing throws on !!.
+    return DrabeTiaBlockQLModel.Product(
+      id = id!!,
+      title = title!!,
+    )
+  }
+
+  override fun toJson(
+    writer: u9.JsonWriter,
+    customScalarAdapters: q9.CustomScalarAdapters,
+    `value`: DrabeTiaBlockQLModel.Product,
+  ) {
+    writer.name("id")
+    // "title" is passed as the following field name, so the title value below has no writer.name
+    // call of its own.
+    app.orders2.FieldWriter.write(value.id, q9.IntAdapter, writer, customScalarAdapters, "title")
+    q9.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+  }
+}

@@ -1,0 +1,105 @@
+package app.screen
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.f4_2
+import androidx.fragment.app.Fragment
+import app.screen.presenter.ScreenPresenter
+import savedstate.SavedStateStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+
+/** Base for a self-contained Compose screen. Subclasses provide the screen data and the content. */
+public abstract class BaseScreenFragment : Fragment() {
+  public val compositionStrategy: f4_2.a_2 = f4_2.a_2.a
+
+  /**
+   * Runs on Main.immediate and is cancelled in j0, so work started here stops with the screen.
+   */
+  public val scope: CoroutineScope = CoroutineScope(he.a_2.g() + Dispatchers.Main.immediate)
+  /**
+   * Lazy, so the presenter is created on first use; visibility is read through a lambda so it
+   * always gets the current value.
+   */
+  public val presenter: ScreenPresenter.CompositionViewModel by lazy {
+    ScreenPresenter.CompositionViewModel(scope, stateStore, { visibleState.value })
+  }
+  public val stateStore: SavedStateStore = SavedStateStore(mutableMapOf())
+  public val visibleState: MutableState<Boolean> = mutableStateOf(value = false)
+
+  @Composable
+  public abstract fun renderContent()
+
+  public open fun onScreenCleared() {}
+
+  override fun h0(savedInstanceState: Bundle?) {
+    super.h0(savedInstanceState)
+    // Each saved key maps to its parcelable list, or to an empty list when that key holds none.
+    val initialStateMap = if (savedInstanceState != null) {
+      savedInstanceState.keySet()
+          .associateWithTo(mutableMapOf()) { key ->
+            savedInstanceState.getParcelableArrayList<Parcelable>(key) ?: mutableListOf()
+          }
+    } else {
+      mutableMapOf<String, List<Any>>()
+    }
+    mutableMapOf<String, List<Any>>()
+  }
+
+  final override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View {
+    // Throws if no container is given.
+    return ComposeHostView(container!!.context, null).apply {
+      setViewCompositionStrategy(compositionStrategy)
+      setContent { ScreenContent(getSuggestShopData(), { onScreenCleared() }, { renderContent() }) }
+    }
+  }
+
+  override fun j0() {
+    super.j0()
+    scope.cancel("Destroying screen")
+  }
+
+  override fun q0() {
+    super.q0()
+    visibleState.value = true
+  }
+
+  final override fun r0(outState: Bundle) {
+    val stateMap = stateStore.collectValues()
+    val savedState = Bundle()
+    // putParcelableArrayList only takes ArrayList, so other lists are copied; the cast is
+    // unchecked, so items must be Parcelable.
+    stateMap.forEach { (key, items) ->
+      val list: ArrayList<Parcelable> = when (items) {
+        is ArrayList<*> -> items as ArrayList<Parcelable>
+        else -> ArrayList(items) as ArrayList<Parcelable>
+      }
+      savedState.putParcelableArrayList(key, list)
+    }
+    // Nested under the same key that v0 reads back.
+    outState.putBundle("fragmentSavedState", savedState)
+  }
+
+  final override fun t0() {
+    super.t0()
+    visibleState.value = false
+  }
+
+  final override fun v0(savedInstanceState: Bundle?) {
+    super.v0(savedInstanceState)
+    val fragmentSavedState = savedInstanceState?.getBundle("fragmentSavedState")
+  }
+
+  public abstract fun getSuggestShopData(): ScreenData
+}

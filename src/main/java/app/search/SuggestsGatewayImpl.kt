@@ -1,0 +1,40 @@
+package app.search
+
+import app.graphql.query.GetSuggestsQuery
+import app.search.input.GetSuggestionsInput
+import p9.a_2
+import p9.b_2
+import q9.z_2
+
+class SuggestsGatewayImpl(
+    private val api: b_2
+) : SuggestsGateway {
+
+    /**
+     * Builds a single GetSuggestsQuery from text and the limits.
+     */
+    override suspend fun fetchSuggests(
+        text: String,
+        popularSuggestionsLimit: Int,
+        catalogCardSuggestionsLimit: Int,
+        categorySuggestionsLimit: Int,
+        shopSuggestionsLimit: Int
+    ): GetSuggestsQuery.GetSuggestions {
+        // Every limit passes through z_2.b_2, and the response is unwrapped with .b().a() down to
+        // getSuggestions.
+        return a_2(
+            api,
+            GetSuggestsQuery(
+                input = GetSuggestionsInput(
+                    query = text,
+                    popularSuggestionCount = z_2.b_2(popularSuggestionsLimit),
+                    textSuggestionCount = z_2.b_2(popularSuggestionsLimit),
+                    catalogCardSuggestionCount = z_2.b_2(catalogCardSuggestionsLimit),
+                    categoryFullPathSuggestionCount = z_2.b_2(categorySuggestionsLimit),
+                    shopSuggestionCount = z_2.b_2(shopSuggestionsLimit)
+                )
+            )
+        ).b().a().getSuggestions
+    }
+
+}

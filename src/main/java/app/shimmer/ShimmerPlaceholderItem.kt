@@ -1,0 +1,6 @@
+package app.shimmer
+
+/**
+ * Equals another ShimmerPlaceholderItem only when their random ids match.
+ */
+class ShimmerPlaceholderItem : ShimmerPlaceholderBase()

@@ -1,0 +1,19 @@
+package app.sort.ui
+
+class SelectDefaultSortCoroutine(private val fragment: SortFragment) {
+    suspend operator fun invoke() {
+        val viewModel = fragment.viewModel.value
+        // The latest replayed list is used. With no list, or no selected row, nothing is saved
+        // before navigating back.
+        viewModel.sortState.replayCache.firstOrNull()?.let { sortStates ->
+            sortStates.filter { it.selected }.firstOrNull()
+                ?.sortState
+                ?.also {sortType->
+                    val sortPrefs = viewModel.sortPrefs
+                    sortPrefs.filtersStore.set(sortType)
+                    sortPrefs.state.value = sortType
+                }
+        }
+        fragment.router.value.backToRoot()
+    }
+}

@@ -1,0 +1,57 @@
+package app.splash
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.TokenRefreshGuard
+import app.auth3.SuspendAction
+import app.callbacks.BooleanCallback
+import java.net.UnknownHostException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import logging.Logger
+import splash.ApiConfigRepository
+
+class SplashScreenViewModel(
+    val configInteractor: ApiConfigRepository,
+    val sessionInteractor: SuspendAction,
+    val sessionCleaner: TokenRefreshGuard,
+    val anonymityProvider: BooleanCallback
+) : ViewModel() {
+
+    val loadingState = MutableStateFlow(false)
+    /**
+     * Replays the last event, so a collector that subscribes late still navigates. With
+     * DROP_OLDEST, tryEmit never fails.
+     */
+    val events: MutableSharedFlow<Unit> =
+        MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        Logger.error(Exception("Updating sessions error", throwable))
+        // Unknown host errors keep the session; any other error cancels it through the cleaner.
+        when (throwable) {
+            is UnknownHostException -> {
+            }
+            else -> sessionCleaner.cancel()
+        }
+    }
+
+    init {
+        viewModelScope.launch {
+            FetchApiConfigJob(this@SplashScreenViewModel).run()
+        }
+    }
+
+    fun startNewSession() {
+        // Blocks the calling thread until the session job finishes, and only then signals
+        // navigation.
+        runBlocking(exceptionHandler) {
+            StartSessionJob(this@SplashScreenViewModel).run()
+        }
+        events.tryEmit(Unit)
+    }
+}

@@ -1,0 +1,13 @@
+package app.streams.interactor
+
+import uz.uzum.feature.lanronex.impl.data.model.LanronexRecommendation
+
+/**
+ * Возвращает данные о текущих рекомендациях стример-профиля.
+ */
+internal interface LanronexRecommendationSource {
+    /**
+     * The result is non-null, unlike getProfile.
+     */
+    suspend fun getRecommendation(): LanronexRecommendation
+}

@@ -1,0 +1,46 @@
+package app.ui.animation
+
+import android.animation.ValueAnimator
+import android.widget.TextView
+import app.viewutil.ViewMarginUtils
+import com.google.android.material.appbar.AppBarLayout
+import mg.f_2
+
+/**
+ * Слушатель обновлений анимации: при [kind] == 0 значение передаётся в drawable [payload] и drawable `v`
+ * у [AppBarLayout] с уведомлением его слушателей, иначе — в подсказку через [ViewMarginUtils.applyMargins].
+ */
+class AppBarOffsetUpdateListener(
+    val target: Any,
+    val kind: Int,
+    val payload: Any
+) : ValueAnimator.AnimatorUpdateListener {
+    /**
+     * target and payload are cast by kind, so wrong types throw ClassCastException.
+     */
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (kind) {
+            0 -> {
+                val stepper = target as AppBarLayout
+                val view = payload as f_2
+                val offset = animation.animatedValue as Float
+                view.j(offset)
+                (stepper.v as? f_2)?.j(offset)
+                // Listeners run only after both objects have received the new offset.
+                for (listener in stepper.r) listener.a()
+            }
+
+            else -> {
+                // Every kind other than 0 ends up here, and the value is truncated to Int.
+                val target = target as ValueAnimator
+                val view = payload as TextView
+                ViewMarginUtils.applyMargins(
+                    view,
+                    0,
+                    (target.animatedValue as Float).toInt(),
+                    13
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.checkout2;
+
+import android.view.View;
+
+import app.lang.Unit;
+import app.model3.Intrinsics;
+import function.ActionCallback;
+
+public final class DeliveryTypeClickListener implements View.OnClickListener {
+
+    /**
+     * Selects which click handler this listener stands for.
+     */
+    public final int type;
+
+    /**
+     * onClick callback
+     */
+    public final function.ActionCallback<Unit> action;
+
+    public DeliveryTypeClickListener(int type, function.ActionCallback<Unit> onClick) {
+        this.type = type;
+        this.action = onClick;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both branches run the same callback; type only changes the name reported by the null
+        // check. Any type other than 0 takes the default branch.
+        switch (this.type) {
+            case 0:
+                Intrinsics.checkParameterNotNull(this.action, "$onClick");
+                this.action.invoke();
+                return;
+            default:
+                Intrinsics.checkParameterNotNull(this.action, "$onAddToCartClick");
+                this.action.invoke();
+                return;
+        }
+    }
+
+}

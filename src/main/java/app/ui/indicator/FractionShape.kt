@@ -1,0 +1,30 @@
+package app.ui.indicator
+
+import app.events2.l0_2
+import app.events2.z0_2
+import s2.c_2
+import s2.l_2
+
+class FractionShape(
+    val widthFraction: Float,
+    val heightFraction: Float,
+) : z0_2 {
+    override fun a(size: Long, layoutDirection: l_2, density: c_2): l0_2 {
+        val width = i1.f_2.e(size) * widthFraction
+        val height = i1.f_2.e(size) * heightFraction
+
+        // Caps width one below the extent and floors height at 1: extent 100 with widthFraction 1
+        // gives 99.
+        val calculatedWidth = kotlin.math.min(width, i1.f_2.e(size) - 1f)
+        val calculatedHeight = kotlin.math.max(height, 1f)
+
+        return l0_2.b_2(
+            i1.d_2(
+                calculatedWidth,
+                0f,
+                calculatedHeight,
+                i1.f_2.c(size),
+            ),
+        )
+    }
+}

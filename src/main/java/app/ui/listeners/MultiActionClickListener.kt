@@ -1,0 +1,172 @@
+package app.ui.listeners
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerControlView
+import mainpage.recycler.InlineBannerViewHolder
+import chat.ChatFragment
+import app.checkout3.CheckoutFragment
+import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
+import com.telsatro.keanalytics.data_classes.EventTypes
+import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
+import com.caltetix.android.ui.video.VideoActivity
+import info.InfoBottomSheet
+import app.orders.OrdersAdapter
+import data.payment.PaymentMethod
+import profile.GuestProfileFragment
+import results.sendFragmentResult
+import app.fragments.Screens
+import routes.SupportChatFactory
+import ru.mivevik.ui.subscription.ProductSubscriptionActivity
+import app.navigation4.AppScreen
+import app.settings.SwitchRowView
+import app.sheet.CartMenuSheet
+import app.sheet.ContactsSheet
+import sheets.NotifyingSheet
+import app.sheet.SheetEventListener
+import util.getDrawableCompat
+import uz.uzum.app.R
+import views.doOnAttached
+import app.payment.checkout.PaymentWebViewFragment
+import app.ui.webview.WebViewFragment
+
+class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: Any) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                // Resets the audio track selection to "auto".
+                val controlView = (target as PlayerControlView.AudioTrackSelectionAdapter).`this$0$`
+                val player = controlView.player
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    val parameters = controlView.player!!.trackSelectionParameters
+                    controlView.player!!.trackSelectionParameters = parameters
+                        .buildUpon()
+                        .clearOverridesOfType(C.TRACK_TYPE_AUDIO)
+                        .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
+                        .build()
+
+                    val selection = controlView.resources.getString(
+                        R.string.exo_track_selection_auto,
+                    )
+
+                    controlView.settingsAdapter.subTexts[1] = selection
+                    controlView.settingsWindow.dismiss()
+                }
+            }
+            1 -> {
+                val fragment = target as ChatFragment
+                ContactsSheet.newInstance(false, true)
+                    .show(fragment.childFragmentManager, "ContactsBottomSheet")
+            }
+            2 -> {
+                (target as GuestProfileFragment).run {
+                    ciceroneActivity().router().navigate(Screens.authScreen(), true)
+                }
+            }
+            3 -> {
+                (target as LeaveFeedbackActivity).run {
+                    if (supportChatEnabled) {
+                        router().navigate(
+                            AppScreen(SUPPORT_KEY, SupportChatFactory),
+                            true,
+                        )
+                    } else {
+                        ContactsSheet.newInstance(false, true)
+                            .show(supportFragmentManager, "ContactsBottomSheet")
+                    }
+                }
+            }
+            4 -> {
+                (target as CheckoutFragment).run {
+                    // Ignores taps that come within two seconds of the last recorded click.
+                    if (SystemClock.elapsedRealtime() - lastClickTime > 2000) {
+                        val button = binding.payButton
+                        button.isEnabled = false
+                        button.doOnAttached { binding.payButton.isEnabled = true }
+
+                        val state = viewModel.currentState().copy(paymentAmount = 0.0)
+                        viewModel.setState { state }
+
+                        logViewModel.checkoutLogger.logCheckoutClickEvent(
+                            EventTypes.BUTTON_CLICKED,
+                            CheckoutWidgetName.BEGIN_PAYMENT_CARD,
+                        )
+
+                        validateAndSubmit(PaymentMethod.CARD)
+                    }
+                }
+            }
+            5 -> {
+                (target as OrdersAdapter.OrderViewHolder).payButton.performClick()
+            }
+            6 -> {
+                (target as VideoActivity).apply {
+                    if (fillScreen) {
+                        videoView.resizeMode =
+                            AspectRatioFrameLayout.RESIZE_MODE_FIT
+                        resize.setImageDrawable(
+                            getDrawableCompat(this, R.drawable.ic_icon_fill_video_20_line),
+                        )
+                        fillScreen = false
+                    } else {
+                        videoView.resizeMode =
+                            AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                        resize.setImageDrawable(
+                            getDrawableCompat(this, R.drawable.ic_icon_fit_video_20_line),
+                        )
+                        fillScreen = true
+                    }
+                }
+            }
+            7 -> {
+                (target as NotifyingSheet).apply {
+                    (parentFragment as? SheetEventListener)?.onDismissed()
+                    dismiss()
+                }
+            }
+            8 -> {
+                (target as CartMenuSheet).apply {
+                    val bundle = Bundle()
+                    bundle.putString("ACTION", "FAVORITES")
+                    sendFragmentResult(bundle, this, "MenuBottomSheetDialog")
+                    dismiss()
+                }
+            }
+            9 -> {
+                (target as InfoBottomSheet).apply {
+                    dismiss()
+                }
+            }
+            10 -> {
+                (target as InlineBannerViewHolder).run {
+                    clickListener?.onBannerClick(model)
+                }
+            }
+            11 -> {
+                (target as PaymentWebViewFragment).apply {
+                    sendResult(PaymentWebViewFragment.Kind.CANCEL)
+                    close()
+                }
+            }
+            12 -> {
+                (target as SwitchRowView).binding.switchView.toggle()
+            }
+            13 -> {
+                (target as WebViewFragment).localRouter().back()
+            }
+            else -> {
+                (target as ProductSubscriptionActivity).onBackPressed()
+            }
+        }
+    }
+
+    companion object {
+
+        private const val SUPPORT_KEY = "chat_with_support"
+    }
+}

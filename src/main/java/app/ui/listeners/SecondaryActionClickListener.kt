@@ -1,0 +1,214 @@
+package app.ui.listeners
+
+import about.AboutFragment
+import actions.BannerAction
+import adult.AdultCategoryPromptDialog
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.media3.ui.PlayerControlView
+import mainpage.recycler.TalnoTiaOfferViewHolder
+import browser.BrowserFragment
+import chat.AddPromoCodeFactory
+import app.chat.details.ChooseProductFromFavoritesFragment
+import app.checkout3.CheckoutFragment
+import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
+import com.telsatro.keanalytics.data_classes.EventTypes
+import com.telsatro.keanalytics.data_classes.PageType
+import dialogs.ConfirmDialogFragment
+import errors.ErrorFragment
+import filters.ui.FiltersFragment
+import help.HelpFragment
+import kotlinx.coroutines.launch
+import mainpage.MainPageFragment
+import notice.NoticeSheet
+import offers.OffersAdapter
+import data.payment.PaymentMethod
+import paymentresult.PaymentResultBottomSheet
+import popups.Controller
+import app.promo.PromoCodesFragment
+import results.sendFragmentResult
+import ru.mivevik.navigation.activity.CiceroneActivity
+import app.navigation4.AppScreen
+import ui.search.SearchFragment
+import sheets.OptionsSheet
+import views.doOnAttached
+
+/**
+ * Each action number selects one branch, and target must be the type that branch casts to, or the
+ * click throws ClassCastException. Any number not listed falls through to the AboutFragment
+ * branch.
+ */
+class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val target: Any) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                // Opens the sub-settings for the tapped row, or closes the settings window.
+                (target as PlayerControlView.SettingViewHolder).run {
+                    // Row 0 opens playback speed and row 1 audio tracks. Any other position,
+                    // including -1 for a holder no longer bound, only closes the settings window.
+                    val position = bindingAdapterPosition
+                    val controlView = `this$0`
+                    val anchor = controlView.settingsButton
+                    when (position) {
+                        0 -> {
+                            // checkNotNull throws IllegalStateException if the settings button is
+                            // null instead of anchoring the popup to nothing.
+                            controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, checkNotNull(anchor))
+                        }
+                        1 -> {
+                            controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, checkNotNull(anchor))
+                        }
+                        else -> {
+                            controlView.settingsWindow.dismiss()
+                        }
+                    }
+                }
+            }
+            1 -> {
+                Holder.onClick(target as Holder, view)
+            }
+            2 -> {
+                (target as ConfirmDialogFragment).onCloseClicked()
+            }
+            3 -> {
+                (target as Controller).close()
+            }
+            4 -> {
+                (target as ChooseProductFromFavoritesFragment).apply {
+                    sendFragmentResult(Bundle(0), this, "key_chosen_product_from_favorites_to_chat")
+                    favoritesRouter.back()
+                }
+            }
+            5 -> {
+                (target as CheckoutFragment).run {
+                    val button = binding.payButton2
+                    // Disabled right away so repeated taps cannot submit twice; the doOnAttached
+                    // callback turns it back on.
+                    button.isEnabled = false
+                    button.doOnAttached { binding.payButton2.isEnabled = true }
+
+                    val logger = logViewModel
+                    // Read at click time and passed to the logger with the event.
+                    val uzumCheckoutEnabled = viewModel.uzumCheckout.value
+
+                    // The click is logged before validateAndSubmit runs, so it is recorded
+                    // whatever validation decides.
+                    logger.checkoutLogger.logCheckoutClickEvent(
+                        EventTypes.BUTTON_CLICKED,
+                        CheckoutWidgetName.BEGIN_PAYMENT_UZUM_CHECKOUT,
+                        uzumCheckoutEnabled,
+                    )
+                    validateAndSubmit(PaymentMethod.UZUMCHECKOUT)
+                }
+            }
+            6 -> {
+                (target as PromoCodesFragment).apply {
+                    // Ignores taps that come within two seconds of the last one.
+                    if (SystemClock.elapsedRealtime() - lastClickTime > 2000) {
+                        // The time is stored only when navigation happens, so taps are measured
+                        // from the last accepted one: with one accepted at 10000 ms, a tap at
+                        // 11500 ms is dropped and one at 12001 ms goes through.
+                        lastClickTime = SystemClock.elapsedRealtime()
+                        val router = ciceroneActivity().router()
+                        router.navigate(
+                            AppScreen(ADD_PROMO_CODE_KEY, AddPromoCodeFactory),
+                            true,
+                        )
+                    }
+                }
+            }
+            7 -> {
+                (target as OptionsSheet).dismissAllowingStateLoss()
+            }
+            8 -> {
+                (target as AdultCategoryPromptDialog).apply {
+                    // The decline (false) reaches both resultListener and the fragment result
+                    // "adultCategoryPromptDialog", so a listener on either path sees it.
+                    dismiss()
+                    val bundle = Bundle()
+                    bundle.putBoolean("result", false)
+                    resultListener.onResult(false)
+                    sendFragmentResult(bundle, this, "adultCategoryPromptDialog")
+                }
+            }
+            9 -> {
+                (target as HelpFragment).router.back()
+            }
+            10 -> {
+                (target as FiltersFragment).apply {
+                    val repository = viewModel.repository
+                    // Saved filters win over the defaults; if both are null the click does
+                    // nothing.
+                    val currentFilters = repository.savedFilters.value
+                        ?: repository.defaultFilters()
+                        ?: return
+
+                    viewModel.eventSource.post(currentFilters)
+                }
+            }
+            11 -> {
+                (target as MainPageFragment).apply {
+                    promoService.setFavorite()
+                }
+            }
+            12 -> {
+                (target as TalnoTiaOfferViewHolder).apply {
+                    // A null item or link makes the click a no-op.
+                    item?.link?.let { link ->
+                        onTalnoTiaAction(BannerAction.OpenLink(link))
+                    }
+                }
+            }
+            13 -> {
+                (target as OffersAdapter.OfferViewHolder).run {
+                    onBanner(model)
+                }
+            }
+            14 -> {
+                (target as PaymentResultBottomSheet).run {
+                    val resultViewModel = viewModel
+                    // The reload runs in viewModelScope, so it is cancelled with the view model,
+                    // not with the sheet's view.
+                    resultViewModel.viewModelScope.launch {
+                        resultViewModel.loadData(resultViewModel.screenParams)
+                    }
+                }
+            }
+            15 -> {
+                (target as ErrorFragment).apply {
+                    (activity as CiceroneActivity).router().back()
+                }
+            }
+            16 -> {
+                (target as NoticeSheet).dismiss()
+            }
+            17 -> {
+                (target as BrowserFragment).navigator.close()
+            }
+            18 -> {
+                (target as SearchFragment).apply {
+                    val pageTracker = tracker
+                    val searchViewModel = viewModel
+                    val pageType = PageType.getPageType(searchViewModel.pageType).value
+                    pageTracker.trackRootPage(
+                        viewModel.categoryId,
+                        pageType,
+                        searchQuery,
+                        viewModel.filtersEnabled(),
+                    )
+                }
+            }
+            else -> {
+                (target as AboutFragment).ciceroneActivity().router().back()
+            }
+        }
+    }
+
+    companion object {
+
+        private const val ADD_PROMO_CODE_KEY = "add_promo_code"
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.status
+
+import action.StatusAction
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import privetra.PriveTra
+
+@Composable
+fun ColoredLabelContentWrapper(
+    uiState: PriveTra,
+    item: StatusAction,
+    modifier: Modifier,
+    callback: ((StatusAction) -> Unit)?
+) {
+    // Forwards all arguments unchanged to ActionChip. The callback may be null.
+    ActionChip(uiState, item, modifier, callback)
+}

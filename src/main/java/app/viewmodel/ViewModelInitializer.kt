@@ -1,0 +1,8 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Pairs a ViewModel class with its factory lambda, matched by class equality.
+ */
+class ViewModelInitializer<T : ViewModel>(val modelClass: Class<T>, val initializer: (CreationExtras) -> T)

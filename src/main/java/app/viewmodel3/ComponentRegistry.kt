@@ -1,0 +1,43 @@
+package app.viewmodel3
+
+import androidx.lifecycle.p0_2
+import androidx.lifecycle.q0_2
+import gv.a_2
+import hq.v_2
+import app.viewmodel.c_2
+import kotlin.reflect.KClass
+
+internal class ComponentRegistry(
+    factory: (() -> a_2?)?,
+    owner: c_2
+) : a_2(initialValues(factory)) {
+
+    private val owner: t4.a_2 = owner
+
+    /**
+     * p0_2 is built from owner; any other class goes to the parent lookup.
+     */
+    override fun <T> a(index: Int, clazz: KClass<*>): T {
+        return when (clazz) {
+            p0_2::class -> q0_2.a(owner) as T
+            else -> super.a(index, clazz)
+        }
+    }
+
+    /**
+     * Same routing as the indexed lookup above.
+     */
+    override fun <T> b(clazz: KClass<*>): T {
+        return when (clazz) {
+            p0_2::class -> q0_2.a(owner) as T
+            else -> super.b(clazz)
+        }
+    }
+}
+
+/**
+ * Empty list when the factory, its result or its a is null.
+ */
+private fun initialValues(factory: (() -> a_2?)?): ArrayList<Any?> {
+    return factory?.invoke()?.a?.let { v_2.P1(it) } ?: ArrayList()
+}

@@ -1,0 +1,243 @@
+package app.viewmodels
+
+import account.AccountStore
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.bridge.ProductNavigator
+import app.auth3.FlowProvider
+import app.auth3.NoArgAction
+import app.auth3.SuspendAction
+import app.auth3.SuspendTask
+import app.callbacks.BooleanCallback
+import app.cart7.CartItemsCountProvider
+import app.cart7.CartSynchronizer
+import app.cart7.ClearCart
+import app.functional.BoolSupplier
+import navigation.NavigationTracker
+import app.notifications.data.NotificationContext
+import permission.analytics.PermissionEventTracker
+import app.permission.state.PermissionStateQuery
+import app.permission.state.PermissionStateSetter
+import app.popup2.PopupViewModel
+import app.prefs.PrefsHolder
+import auth.session.SessionStorage
+import bottomnav.BottomNavSource
+import chatdata.ChatNotificationsImpl
+import chatdomain.ChatNotifications
+import data.source.FlagSource
+import data.source.RefreshTrigger
+import data.source.UserInfoSource
+import events.sendEvent
+import firebase.init.DataStoreProvider
+import flags.FeatureFlags
+import flags.SessionFlags
+import i3.u
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import location.domain.SendLocationToAnalytics
+import notifications.PushStatusEvent
+import notifications.SettingsConfig
+import notifications2.FlagStorage
+import usecases.ItemsSource
+import push.PushSettings
+import push.PushTokenStore
+import splash.UserCityStorage
+import dratanex.OnboardingPopupCheck
+import dratanex.DratanexBadgeSource
+import user.api.UserFetcher
+import viewmodelext.runInViewModel
+
+/**
+ * Ties together startup work (cart sync, account id, flags, push and location reporting) and
+ * exposes flows for the main screen.
+ */
+class MainViewModel(
+    popupViewModel: PopupViewModel,
+    private val resources: DratanexBadgeSource,
+    preferences: SharedPreferences,
+    private val metricaSettings: ItemsSource,
+    private val isPushEnabled: BooleanCallback,
+    private val locationSource: BoolSupplier,
+    chatNotifications: ChatNotificationsImpl,
+    private val userIdProvider: SessionStorage,
+    private val analytics: UserFetcher,
+    private val pushSettings: PushSettings,
+    private val locationRepository: UserCityStorage,
+    private val settingsRepository: FlagStorage,
+    private val appMetricaController: FlagSource,
+    private val appMetricaStorage: RefreshTrigger,
+    private val chatRepository: SuspendAction,
+    private val locationTracker: SuspendTask,
+    private val messageStore: CartItemsCountProvider,
+    private val chatSettings: ClearCart,
+    private val chatStore: CartSynchronizer,
+    private val networkMonitor: PrefsHolder,
+    notificationSettingsManager: NotificationContext,
+    notificationChangeMonitor: SettingsConfig,
+    private val unreadObserver: NoArgAction,
+    private val metricaStatusFetcher: UserInfoSource,
+    private val featureFlags: FeatureFlags,
+    private val userSession: ProductNavigator,
+    private val accountStore: AccountStore,
+    private val sessionFlags: SessionFlags,
+    private val deviceInfo: DataStoreProvider,
+    private val pushTokenStore: PushTokenStore,
+    private val analyticsLogger: NavigationTracker,
+    private val pushRegistry: PermissionStateQuery,
+    private val pendingAction: PermissionStateSetter,
+    private val locationProvider: SendLocationToAnalytics,
+    bottomNav: BottomNavSource,
+    private val chatCache: FlowProvider,
+    private val notificationChannel: OnboardingPopupCheck,
+    private val userProfile: PermissionEventTracker,
+) : ViewModel() {
+
+    private val chatNotifications: ChatNotifications = chatNotifications
+
+    private val eventChannel = Channel<MainEvent>(Channel.BUFFERED)
+    private val eventFlow = eventChannel.receiveAsFlow()
+    private val chatNotificationsEnabled = MutableStateFlow(false)
+    val chatNotificationsState = chatNotificationsEnabled.asStateFlow()
+    var isInitialized = true
+    // A missing installId becomes an empty string. It is read once, but onStart reloads popups
+    // each time the flow is collected.
+    private val installIdFlow = (preferences.getString("installId", "") ?: "").let { installId ->
+        popupViewModel.popupFlow.onStart { popupViewModel.loadPopups(installId) }
+    }
+    private val accountIdState = MutableStateFlow<String?>(null)
+    private val lastLocation = MutableStateFlow<Any?>(null)
+    // A channel-backed flow hands each value to only one collector. Buffered values wait until
+    // someone collects.
+    private val actionChannel = Channel<Unit>(Channel.BUFFERED)
+    val actionFlow = actionChannel.receiveAsFlow()
+    private val chatCacheFlow: Flow<Boolean> = chatCache.invoke()
+
+    // distinctUntilChanged skips repeated flags, and mapLatest cancels a pending isAvailable call
+    // when a newer flag arrives. There is no replay, so late subscribers wait for the next change.
+    val finishEvent = chatCacheFlow
+        .distinctUntilChanged()
+        .mapLatest { isEnabled -> bottomNav.isAvailable(isEnabled) }
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
+
+    private val eventsFlow = MutableSharedFlow<MainEvent>()
+    val events = eventsFlow
+    // isPushEnabled is read at each emission and is not observed, so toggling push alone emits
+    // nothing.
+    val finishEventState = finishEvent.mapLatest { isAvailable -> isAvailable && isPushEnabled.invoke() }
+
+    // Reads false until the source emits and is collected only while subscribed.
+    private val locationState = resources.observe().stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        false
+    )
+
+    init {
+        viewModelScope.launch { chatStore.synchronize() }
+        // The account id is fetched only when none is stored and an access token exists, so
+        // logged-out users make no request.
+        val accountId = preferences.getString("account_id", null)
+        if (accountId.isNullOrEmpty()) {
+            val accessToken = userIdProvider.getAccessToken()
+            if (!accessToken.isNullOrEmpty()) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    // The result is published from the IO thread, which is fine because StateFlow
+                    // value writes are thread-safe.
+                    accountIdState.value = accountStore.fetchAccountId()
+                }
+            }
+        }
+        runInViewModel { featureFlags.refresh() }
+        if (isPushEnabled.invoke()) {
+            updateMetricaNotificationStatus()
+        }
+        runInViewModel { pushSettings.sync() }
+
+        // Reports the notification state whenever it differs from the one stored at the previous launch
+        val preferencesHolder = notificationSettingsManager.preferencesHolder
+        val pushDisabled = u(notificationSettingsManager.context).a()
+        val statusPreferences = preferencesHolder.preferences
+        // contains tells "never stored" apart from a stored false, which the getBoolean default
+        // alone would hide.
+        val previousStatus = if (statusPreferences.contains("disabled_push_notifications")) {
+            statusPreferences.getBoolean("disabled_push_notifications", false)
+        } else {
+            null
+        }
+        // The current state is saved before comparing, using previousStatus read above, so the
+        // next launch compares against this one.
+        statusPreferences.edit().putBoolean("disabled_push_notifications", pushDisabled).apply()
+        // A first launch always reports. Otherwise stored false with current true reports true,
+        // and equal values report nothing.
+        val changedStatus = if (previousStatus == null) {
+            pushDisabled
+        } else if (previousStatus != pushDisabled) {
+            pushDisabled
+        } else {
+            null
+        }
+        if (changedStatus != null) {
+            sendEvent(notificationChangeMonitor.tracker, PushStatusEvent(changedStatus))
+        }
+
+        viewModelScope.launch { appMetricaStorage.refresh() }
+        updateLocation()
+        updateChatNotifications()
+    }
+
+    // These initializers run after the init block, so init code must not use them.
+    val state = MainViewModelState()
+    val initialFinishEventState = finishEvent
+        .onStart { emit(false) }
+        .mapLatest { isAvailable -> isAvailable && !chatNotificationsEnabled.value }
+
+    private fun updateMetricaNotificationStatus() {
+        viewModelScope.launch {
+            // Failures are logged and swallowed so init keeps going.
+            try {
+                metricaSettings.update()
+            } catch (e: Exception) {
+                nm0.a.a.n("MainViewModel")
+                nm0.a.a.f(Exception(e), "Failed to update AppMetrica settings status")
+            }
+        }
+    }
+
+    private fun updateLocation() {
+        runInViewModel {
+            try {
+                locationProvider.execute()
+            } catch (e: Exception) {
+                nm0.a.a.f(e, "Failed to obtain current location")
+            }
+        }
+    }
+
+    private fun updateChatNotifications() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // Without a token or with push disabled, the state stays false.
+                if (userIdProvider.getAccessToken().isNullOrEmpty() || !isPushEnabled.invoke()) {
+                    return@launch
+                }
+                val status = metricaStatusFetcher.fetchUserInfo()
+                chatNotificationsEnabled.value = status.has
+            } catch (e: Exception) {
+                nm0.a.a.f(e, "Failed during update chat notification")
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.viewmodels
+
+import app.navigation4.f
+
+/**
+ * As a data class, two events are equal when their screens are equal.
+ */
+data class NavigateToFragmentScreen(val screen: f) : MainEvent()

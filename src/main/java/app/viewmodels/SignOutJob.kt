@@ -1,0 +1,36 @@
+package app.viewmodels
+
+import app.fragments.DefaultScreenFactory
+import app.logging.Logger
+import app.navigation4.FragmentScreen
+import com.telsatro.keanalytics.KEAnalytics
+import com.caltetix.android.chat.ChatService
+
+class SignOutJob(private val viewModel: MainViewModel) {
+    suspend fun run() {
+        // The steps before the try are unguarded; an exception from any of them aborts the rest of
+        // sign-out.
+        viewModel.appMetricaStorage.perform()
+        ChatService.removeToken()
+        KEAnalytics.refreshAccountId()
+        viewModel.chatSettings.clearCart()
+        viewModel.settingsRepository.clear()
+        // A failure here is logged and sign-out continues, so the not_signed screen is still
+        // emitted.
+        try {
+            viewModel.locationTracker.perform()
+        } catch (e: Exception) {
+            viewModel.metricaStatusFetcher()
+            Logger.instance.d("Can't logout from session, session might be already finished", e)
+        }
+        viewModel.chatRepository.runSuspend()
+        viewModel.commandChannel.tryEmit(
+            FavoritesViewModel(
+                FragmentScreen(
+                    "not_signed",
+                    DefaultScreenFactory.instance
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package auth.analytics
+
+import events.EventTarget
+
+/**
+ * Holds one EventTarget as a public read-only property.
+ */
+internal class AnalyticsEventHolder(val analyticsEvent: EventTarget)

@@ -1,0 +1,31 @@
+package auth.otp
+
+import app.data.store.EventHandler
+import app.data.store.StringSaver
+import app.model2.PhoneExpiryData
+import auth.session.AuthApi
+import performance.PerformanceTracer
+
+/** Use case to request OTP code sending and store changes into local storage. */
+class SendOtpCodeImpl(
+    private val api: AuthApi,
+    private val otpStore: EventHandler,
+) : StringSaver {
+
+    override suspend fun save(name: String) {
+        // Times only the network call; storing the result is outside the trace.
+        val trace = PerformanceTracer.start("request_otp_code")
+        val response = try {
+            api.requestOtpCode(name)
+        } finally {
+            trace.stop()
+        }
+        // Runs only after a successful response, so a failed request stores nothing.
+        otpStore.handle(
+            PhoneExpiryData(
+                phone = name,
+                duTimestamp = response.expiresAt
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package cart.data
+
+import app.coroutines.IndexedSuspendAction
+import product.source.CartRepository
+
+class CartCountGateway(
+    private val api: CartRepository
+) : IndexedSuspendAction {
+
+    /**
+     * The index goes straight to removeItem; no bounds check happens here.
+     */
+    override suspend fun processIndex(value: Int) {
+        api.removeItem(value)
+    }
+}

@@ -1,0 +1,44 @@
+package cart.graphql
+
+import cart.model.Cart
+import q9.a_2
+import q9.c_2
+import q9.m_2
+import q9.x_2
+import u9.e_2
+import u9.f_2
+
+object CartItemsAdapter : a_2<Cart.Items> {
+    private val cartField = listOf("cart")
+
+    override fun a(reader: e_2, customScalarAdapters: m_2): Cart.Items {
+        var cart: List<Cart.Typename>? = null
+        while (true) {
+            when (reader.U0(cartField)) {
+                0 -> {
+                    // Each element is read through CartTypenameAdapter wrapped by x_2, and an
+                    // empty array gives an empty list.
+                    val itemAdapter = x_2(CartTypenameAdapter, true)
+                    reader.q()
+                    val items = ArrayList<Cart.Typename>()
+                    while (reader.hasNext()) {
+                        items.add(itemAdapter.a(reader, customScalarAdapters))
+                    }
+                    reader.p()
+                    cart = items
+                }
+                else -> break
+            }
+        }
+        // A response without the cart field fails at the non-null assertion rather than giving an
+        // empty cart.
+        return Cart.Items(
+            cart = cart!!
+        )
+    }
+
+    override fun b(writer: f_2, customScalarAdapters: m_2, value: Cart.Items) {
+        writer.i1("cart")
+        c_2.a(c_2.c(CartTypenameAdapter, true)).b(writer, customScalarAdapters, value.cart)
+    }
+}

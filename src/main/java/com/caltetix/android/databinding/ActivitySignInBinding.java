@@ -1,0 +1,58 @@
+package com.caltetix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ViewBinding;
+
+import uz.uzum.app.R;
+
+import util.ViewFinder;
+
+/**
+ * Binding for activity_sign_in. It keeps no view references, so bind serves only to check the
+ * layout's shape.
+ */
+public final class ActivitySignInBinding implements ViewBinding {
+  @NonNull
+  public static ActivitySignInBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySignInBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_sign_in, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws a NullPointerException naming the resource when the container child is absent.
+   */
+  @NonNull
+  public static ActivitySignInBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container;
+      FrameLayout container = ViewFinder.findChildView(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new ActivitySignInBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

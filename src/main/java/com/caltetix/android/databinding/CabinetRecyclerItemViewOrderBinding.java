@@ -1,0 +1,93 @@
+package com.caltetix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ViewBinding;
+
+import uz.uzum.app.R;
+
+import util3.ViewFinder;
+
+/**
+ * Binding for one order row. It keeps no references and only checks that thirteen views exist.
+ */
+public final class CabinetRecyclerItemViewOrderBinding implements ViewBinding {
+
+
+    /**
+     * id tracks the view being checked, so the NullPointerException names the first missing one in
+     * the order listed below.
+     */
+    public static CabinetRecyclerItemViewOrderBinding bind(View view) {
+        int id = R.Id.cabinet_progress_bar;
+        if ((ProgressBar) ViewFinder.find(view, R.Id.cabinet_progress_bar) != null) {
+            id = R.Id.caret;
+            if ((ImageView) ViewFinder.find(view, R.Id.caret) != null) {
+                id = R.Id.constraintLayout_holder;
+                if ((ConstraintLayout) ViewFinder.find(view, R.Id.constraintLayout_holder) != null) {
+                    id = R.Id.hint;
+                    if ((TextView) ViewFinder.find(view, R.Id.hint) != null) {
+                        id = R.Id.image;
+                        if ((ImageView) ViewFinder.find(view, R.Id.image) != null) {
+                            id = R.Id.image_1;
+                            if ((ImageView) ViewFinder.find(view, R.Id.image_1) != null) {
+                                id = R.Id.image_2;
+                                if ((ImageView) ViewFinder.find(view, R.Id.image_2) != null) {
+                                    id = R.Id.image_3;
+                                    if ((ImageView) ViewFinder.find(view, R.Id.image_3) != null) {
+                                        id = R.Id.items_amount_text;
+                                        if ((TextView) ViewFinder.find(view, R.Id.items_amount_text) != null) {
+                                            id = R.Id.order;
+                                            if ((TextView) ViewFinder.find(view, R.Id.order) != null) {
+                                                // The root cast sits between the order and start
+                                                // checks. A non-RelativeLayout root throws
+                                                // ClassCastException before start, stat and title
+                                                // are looked up. A missing view earlier in the list
+                                                // still gives the missing-view error.
+                                                RelativeLayout rootLayout = (RelativeLayout) view;
+                                                id = R.Id.start;
+                                                if ((ConstraintLayout) ViewFinder.find(view, R.Id.start) != null) {
+                                                    id = R.Id.stat;
+                                                    if ((TextView) ViewFinder.find(view, R.Id.stat) != null) {
+                                                        id = R.Id.title;
+                                                        if ((TextView) ViewFinder.find(view, R.Id.title) != null) {
+                                                            return new CabinetRecyclerItemViewOrderBinding();
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                view.getResources().getResourceName(id)));
+    }
+
+    public static CabinetRecyclerItemViewOrderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CabinetRecyclerItemViewOrderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Passing the parent lets the root's layout_ attributes be resolved. Attaching is left to
+        // addView below, which needs a non-null parent.
+        View view = inflater.inflate(R.layout.cabinet_recycler_item_view_order, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+}

@@ -1,0 +1,107 @@
+package com.caltetix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import binding.ViewBinding;
+
+import ru.mivevik.feature.products.lists.presentation.view.ProductListRecyclerView;
+import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers;
+
+import uz.uzum.app.R;
+
+import util3.ViewFinder;
+
+/**
+ * Binds the favorites screen. The action bar title and the app bar must be present, but only the
+ * root and three views are kept.
+ */
+public final class FragmentFavoritesBinding implements ViewBinding {
+  public final ConstraintLayout root;
+
+  public final ImageView backImage;
+
+  public final EmptyViewWithOffers emptyFavoritesView;
+
+  public final ProductListRecyclerView recycler;
+
+  public FragmentFavoritesBinding(
+      ConstraintLayout root,
+      ImageView backImage,
+      EmptyViewWithOffers emptyFavoritesView,
+      ProductListRecyclerView recycler) {
+    this.root = root;
+    this.backImage = backImage;
+    this.emptyFavoritesView = emptyFavoritesView;
+    this.recycler = recycler;
+  }
+
+  /**
+   * The check order is action_bar_title, appbar_favorite, back_image_view, empty_favorites_view,
+   * recycler. The first null decides the reported id.
+   */
+  public static FragmentFavoritesBinding bind(View view) {
+    var id = R.Id.action_bar_title;
+    missingId: {
+    // The title is required to exist even though nothing keeps it.
+    if (((TextView) ViewFinder.findChild(view, R.Id.action_bar_title)) == null) {
+      break missingId;
+    }
+
+    id = R.Id.appbar_favorite;
+    if (((AppBarLayout) ViewFinder.findChild(view, R.Id.appbar_favorite)) == null) {
+      break missingId;
+    }
+
+    id = R.Id.back_image_view;
+    var backImage = (ImageView) ViewFinder.findChild(view, R.Id.back_image_view);
+    if (backImage == null) {
+      break missingId;
+    }
+
+    id = R.Id.empty_favorites_view;
+    var emptyFavoritesView =
+        (EmptyViewWithOffers) ViewFinder.findChild(view, R.Id.empty_favorites_view);
+    if (emptyFavoritesView == null) {
+      break missingId;
+    }
+
+    id = R.Id.recycler;
+    var recycler = (ProductListRecyclerView) ViewFinder.findChild(view, R.Id.recycler);
+    if (recycler == null) {
+      break missingId;
+    }
+
+    // The root is cast last and must be a ConstraintLayout, otherwise ClassCastException is thrown
+    // after all children were found.
+    return new FragmentFavoritesBinding(((ConstraintLayout) view),backImage, emptyFavoritesView, recycler);
+    }
+    var missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static FragmentFavoritesBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent must be non-null when attachToParent is true.
+   */
+  public static FragmentFavoritesBinding inflate(
+      LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.fragment_favorites, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  
+}

@@ -1,0 +1,47 @@
+package com.caltetix.android.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import gg.d_2
+import qf.a_2
+import qf.c_2
+import uz.uzum.app.R
+
+/**
+ * Нижнее меню, в котором лейбл активной вкладки сохраняет прежний [android.graphics.Typeface]
+ * при смене стиля текста активной вкладки, то есть не становится жирным.
+ */
+class NoBoldBottomNavigationView(
+    context: Context,
+    attrs: AttributeSet?,
+) : c_2(context, attrs) {
+
+    /**
+     * Returns MenuView so that every tab item is an ItemView and keeps its label typeface.
+     */
+    override fun a(context: Context): d_2 =
+        MenuView(context)
+
+    class MenuView(context: Context) : BottomNavigationMenuView(context) {
+
+        override fun createNavigationBarItemView(context: Context): gg.a_2 =
+            ItemView(context)
+
+        class ItemView(context: Context) : a_2(context) {
+
+            override fun setTextAppearanceActive(textAppearanceRes: Int) {
+                val label = findViewById<TextView>(R.id.navigation_bar_item_large_label_view)
+                val savedTypeface = label?.typeface
+                // The typeface is read before super runs because super applies the new appearance,
+                // which may swap it. If the large label is absent, the appearance still applies
+                // and nothing is restored.
+                super.setTextAppearanceActive(textAppearanceRes)
+                if (savedTypeface != null) {
+                    label.typeface = savedTypeface
+                }
+            }
+        }
+    }
+}

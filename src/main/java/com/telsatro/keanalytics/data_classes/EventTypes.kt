@@ -1,0 +1,50 @@
+package com.telsatro.keanalytics.data_classes
+
+/**
+ * In every entry, value spells the same text as the constant's name. adjustToken is an opaque
+ * string, and it is empty for the last six entries.
+ */
+enum class EventTypes(val value: String, val adjustToken: String) {
+    /**
+     * Renaming a constant without changing value breaks that match.
+     */
+    ADD_TO_FAVORITES("ADD_TO_FAVORITES", "igcs9i"),
+    PAGE_VIEW("PAGE_VIEW", "1jnilv"),
+    PRODUCT_IMPRESSION("PRODUCT_IMPRESSION", "swa6fv"),
+    REMOVE_FROM_CART("REMOVE_FROM_CART", "i27i5e"),
+    REMOVE_FROM_FAVORITES("REMOVE_FROM_FAVORITES", "9k7hyv"),
+    SKU_VIEW("SKU_VIEW", "c0xk5v"),
+    NOTIFICATION_RECEIVED("NOTIFICATION_RECEIVED", "zelmgt"),
+    NOTIFICATION_OPENED("NOTIFICATION_OPENED", "iy6r41"),
+    NOTIFICATION_REJECTED("NOTIFICATION_REJECTED", "hiezer"),
+    APP_INSTALL("APP_INSTALL", "6xqbek"),
+    APP_OPENED("APP_OPENED", "k4ng7b"),
+    PROMO_CATEGORY_CLICKED("PROMO_CATEGORY_CLICKED", "kqs2i8"),
+    BUTTON_CLICKED("BUTTON_CLICKED", "or98zn"),
+    INPUT_ACTIVATED("INPUT_ACTIVATED", "fymjoa"),
+    INPUT_AUTO_FILLED("INPUT_AUTO_FILLED", "bnrz9g"),
+    INPUT_VALIDATION_ERROR("INPUT_VALIDATION_ERROR", "gapul5"),
+    SKU_AVAILABILITY_CHANGED("SKU_AVAILABILITY_CHANGED", "rjrrfs"),
+    SUGGESTS_RECEIVED("SUGGESTS_RECEIVED", "lw2769"),
+    SUGGEST_IMPRESSION("SUGGEST_IMPRESSION", "dyyy2s"),
+    SUGGEST_SELECTED("SUGGEST_SELECTED", "ayn2y1"),
+    SUGGEST_DELETED("SUGGEST_DELETED", "fgsgt4"),
+    SUGGEST_DELETED_ALL("SUGGEST_DELETED_ALL", "fe61xb"),
+    SEARCH("SEARCH", "og91ct"),
+    SEARCH_RESULTS("SEARCH_RESULTS", "pcxmz1"),
+    BANNER_CLICKED("BANNER_CLICKED", "haebi3"),
+    BANNER_IMPRESSION("BANNER_IMPRESSION", "nccfdv"),
+    POPUP_VIEW("POPUP_VIEW", "dtyxj0"),
+    POPUP_ENGAGED("POPUP_ENGAGED", "yafyvo"),
+    POPUP_CLOSED("POPUP_CLOSED", "qqd9zz"),
+    LOGIN_SUCCESSFUL("LOGIN_SUCCESSFUL", "xnio4u"),
+    FILTERS_OPENED("FILTERS_OPENED", "wcvp0j"),
+    FILTERS_APPLIED("FILTERS_APPLIED", "j426lv"),
+    PAYMENT_AVAILABLE("PAYMENT_AVAILABLE", "4bszg0"),
+    RAFFLE_PROMO_IMPRESSION("RAFFLE_PROMO_IMPRESSION", ""),
+    RAFFLE_PROMO_CLICK("RAFFLE_PROMO_CLICK", ""),
+    BUY_NOW("BUY_NOW", ""),
+    WIDGET_VIEW("WIDGET_VIEW", ""),
+    SCROLL("SCROLL", ""),
+    POSTPAID_BANNED("POSTPAID_BANNED", "")
+}

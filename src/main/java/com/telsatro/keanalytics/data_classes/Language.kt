@@ -1,0 +1,12 @@
+package com.telsatro.keanalytics.data_classes
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = false)
+enum class Language(val id: String) {
+    @Json(name = "ru")
+    RU("ru"),
+    @Json(name = "uz")
+    UZ("uz")
+}

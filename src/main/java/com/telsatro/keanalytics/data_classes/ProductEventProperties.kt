@@ -1,0 +1,16 @@
+package com.telsatro.keanalytics.data_classes
+
+import nn.Json
+import nn.JsonClass
+
+/**
+ * Both fields are required. The generated adapter throws on an absent or null key instead of
+ * defaulting.
+ */
+@JsonClass(generateAdapter = true)
+data class ProductEventProperties(
+    @Json(name = "page_type")
+    val pageType: String,
+    @Json(name = "widget_name")
+    val widgetName: String,
+)

@@ -1,0 +1,65 @@
+package com.telsatro.keanalytics.interactors.install
+
+import com.android.installreferrer.api.ReferrerDetails
+import com.telsatro.keanalytics.KEAnalytics
+import com.telsatro.keanalytics.data_classes.EventTypes
+import com.telsatro.keanalytics.data_classes.InstallProperties
+
+internal class SendInstallEvent {
+
+    private fun parseInstallReferrerData(installReferrer: String?): Map<String, String> {
+        // A null or empty referrer gives an empty map, so every utm_* field below ends up null.
+        return if (installReferrer.isNullOrEmpty()) {
+            mapOf()
+        } else {
+            // Each "&"-separated pair is split on "=". The key is the first piece and the value is
+            // the last, so "a=b=c" maps a to c. A pair with no "=" maps to itself, and for a
+            // repeated key the later pair wins.
+            installReferrer
+                .split("&")
+                .associate { it.split("=").first() to it.split("=").last() }
+        }
+    }
+
+    /**
+     * The success path always reports errorCode 0 and keeps the raw referrer string next to the
+     * parsed utm values.
+     */
+    fun withReferrerDetails(referrerDetails: ReferrerDetails) {
+        val params = parseInstallReferrerData(referrerDetails.installReferrer)
+
+        KEAnalytics.reportEvent(
+            event = KEAnalytics.createEvent(
+                EventTypes.APP_INSTALL,
+                properties = InstallProperties(
+                    campaign = params["utm_campaign"],
+                    medium = params["utm_medium"],
+                    errorCode = 0,
+                    term = params["utm_term"],
+                    referrerClickTimestampServerSeconds = referrerDetails.referrerClickTimestampServerSeconds,
+                    referrerClickTimestampSeconds = referrerDetails.referrerClickTimestampSeconds,
+                    content = params["utm_content"],
+                    source = params["utm_source"],
+                    installVersion = referrerDetails.installVersion,
+                    installReferrer = referrerDetails.installReferrer,
+                    installBeginTimestampServerSeconds = referrerDetails.installBeginTimestampServerSeconds,
+                )
+            )
+        )
+    }
+
+    /**
+     * Reports the install with only the failure reason as errorCode, so the referrer-derived
+     * fields are left to their defaults.
+     */
+    fun withoutReferrerDetails(reason: Int) {
+        KEAnalytics.reportEvent(
+            event = KEAnalytics.createEvent(
+                EventTypes.APP_INSTALL,
+                properties = InstallProperties(
+                    errorCode = reason
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,123 @@
+package com.telsatro.keanalytics.mapper
+
+import com.telsatro.keanalytics.data_classes.PageType
+import com.telsatro.keanalytics.data_classes.ProductImpressionProperties
+import com.telsatro.keanalytics.data_classes.ProductListType
+
+import app.model2.CartData
+import app.model2.FavoriteData
+import app.model2.LookedData
+
+import ru.mivevik.api.model.Badge
+import ru.mivevik.api.model.ItemCardSmall
+
+internal object AnalyticsMapper {
+
+    /**
+     * Returns null for a null or empty list. Null badges and badges without an id are dropped, so
+     * a list holding only those gives an empty list rather than null.
+     */
+    fun getBadgeIdList(list: List<Badge?>?): List<Int>? {
+        return list?.takeIf { it.isNotEmpty() }?.mapNotNull { it?.id }
+    }
+
+    /**
+     * Items from the favourites list are always reported with isFavourite true. A null isBlurred
+     * is reported as false.
+     */
+    fun mapFavoriteToImpression(
+        pageType: PageType,
+        favoriteProduct: FavoriteData,
+        listType: ProductListType,
+        isBlurred: Boolean?,
+        position: Int
+    ): ProductImpressionProperties =
+        ProductImpressionProperties(
+            pageType = pageType.value,
+            productId = favoriteProduct.productId,
+            lastPrice = favoriteProduct.sellPrice.toInt(),
+            listType = listType.value,
+            isBlurred = isBlurred ?: false,
+            position = position + 1,
+            favouriteCount = favoriteProduct.fullPrice.toInt(),
+            isFavourite = true,
+            rating = favoriteProduct.rating,
+            badgeIds = getBadgeIdList(favoriteProduct.badges),
+        )
+
+    /**
+     * Cart impressions always use list type CART and are never blurred. This is the only mapper
+     * that sends skuId.
+     */
+    fun mapCartProductToImpression(
+        productInCart: CartData,
+        position: Int,
+        favorite: Boolean,
+        pageType: PageType
+    ): ProductImpressionProperties =
+        ProductImpressionProperties(
+            pageType = pageType.value,
+            productId = productInCart.productId,
+            lastPrice = productInCart.sellPrice.toInt(),
+            listType = ProductListType.CART.value,
+            isBlurred = false,
+            position = position + 1,
+            skuId = productInCart.skuId,
+            favouriteCount = productInCart.fullPrice.toInt(),
+            isFavourite = favorite)
+
+    /**
+     * plid, rid and query are optional, and a null isFavourite is passed through unchanged rather
+     * than defaulted.
+     */
+    fun mapCardToImpression(
+        pageType: PageType,
+        card: ItemCardSmall,
+        listType: ProductListType,
+        isBlurred: Boolean?,
+        position: Int,
+        plid: Long? = null,
+        rid: String? = null,
+        query: String? = null,
+        isFavourite: Boolean? = null,
+    ): ProductImpressionProperties =
+            ProductImpressionProperties(
+                pageType = pageType.value,
+                productId = card.productId,
+                lastPrice = card.sellPrice.toInt(),
+                listType = listType.value,
+                isBlurred = isBlurred ?: false,
+                position = position + 1,
+                favouriteCount = card.fullPrice.toInt(),
+                isFavourite = isFavourite,
+                plid = plid,
+                rid = rid,
+                query = query,
+                rating = card.rating,
+                badgeIds = getBadgeIdList(card.badges)
+            )
+
+    /**
+     * plid is required here, unlike in mapCardToImpression. Rating and badges are not sent.
+     */
+    fun mapLookedToImpression(
+        pageType: PageType,
+        card: LookedData,
+        listType: ProductListType,
+        isBlurred: Boolean?,
+        position: Int,
+        plid: Long,
+        isFavourite: Boolean? = null,
+    ): ProductImpressionProperties =
+        ProductImpressionProperties(
+            pageType = pageType.value,
+            productId = card.productId,
+            lastPrice = card.sellPrice.toInt(),
+            listType = listType.value,
+            isBlurred = isBlurred ?: false,
+            position = position + 1,
+            favouriteCount = card.fullPrice.toInt(),
+            isFavourite = isFavourite,
+            plid = plid,
+        )
+}

@@ -1,0 +1,17 @@
+package coroutines
+
+import kotlinx.coroutines.internal.m_2
+import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.r1_2
+import kotlinx.coroutines.scheduling.b_2
+
+object DefaultDispatcherProvider : DispatcherProvider {
+
+    /**
+     * A1 runs once, when this object is first initialized.
+     */
+    override val main: r1_2 = m_2.a.also { it.A1() }
+
+    override val default: b_2 = q0_2.b
+
+}

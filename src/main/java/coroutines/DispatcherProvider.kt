@@ -1,0 +1,15 @@
+package coroutines
+
+import kotlinx.coroutines.r1_2
+import kotlinx.coroutines.scheduling.b_2
+
+/**
+ * Implementations decide which main and default values every caller receives.
+ */
+interface DispatcherProvider {
+
+    val main: r1_2
+
+    val default: b_2
+
+}

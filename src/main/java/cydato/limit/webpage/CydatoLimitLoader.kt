@@ -1,0 +1,14 @@
+package cydato.limit.webpage
+
+class CydatoLimitLoader(
+    private val viewModel: CydatoLimitWebViewViewModel,
+) {
+    /**
+     * isLoading is set around the call; if loadLimit throws, it stays true.
+     */
+    suspend fun load() {
+        viewModel.isLoading.value = true
+        viewModel.limitState.value = viewModel.interactor.loadLimit("example://")
+        viewModel.isLoading.value = false
+    }
+}

@@ -1,0 +1,83 @@
+package cydato.limit.webpage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.auth.bridge.VoidAction
+import app.remote2.ContentRepository
+import app.screen.viewmodel.CompositionViewModel
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import logging.Logger
+import cydato.limit.CydatoLimit
+
+class CydatoLimitWebViewViewModel(
+    dependencies: CompositionViewModel.Dependencies,
+    private val onFinished: VoidAction,
+    private val interactor: ContentRepository
+) : CompositionViewModel<CydatoLimitWebViewState, WebPageEvent>(dependencies) {
+
+    private val currentLimit: MutableState<CydatoLimit?> = mutableStateOf(null)
+    private val currentLoader: MutableState<Boolean> = mutableStateOf(false)
+    private val currentError: MutableState<Boolean> = mutableStateOf(false)
+
+    private val actionEvents = eventsFlow.filterIsInstance<WebPageEvent.ActionEvent>()
+
+    private val exceptionHandler = ExceptionHandlerElement()
+
+    init {
+        scope.launch {
+            // Every event passes through ActionCollector, and events other than the three handled
+            // ones are ignored.
+            eventsFlow.collect(ActionCollector())
+        }
+    }
+
+    @Composable
+    override fun content(): CydatoLimitWebViewState {
+        // Reading each MutableState here makes the composition refresh when a load starts, ends or
+        // fails.
+        return CydatoLimitWebViewState(
+            progress = currentLoader.value,
+            hasError = currentError.value,
+            limit = currentLimit.value
+        )
+    }
+
+    private inner class ActionCollector : FlowCollector<WebPageEvent> {
+        override suspend fun emit(value: WebPageEvent) {
+            when (value) {
+                WebPageEvent.DismissEvent -> onFinished()
+                // If getLimit throws, the line that clears the loader never runs. The attached
+                // handler then clears it and raises the error flag instead.
+                WebPageEvent.LoadedEvent -> scope.launch(exceptionHandler) {
+                    currentLoader.value = true
+                    currentLimit.value = interactor.getLimit()
+                    currentLoader.value = false
+                }
+                // This only hides the error; nothing reloads the limit here.
+                WebPageEvent.ErrorClosedEvent -> currentError.value = false
+                else -> Unit
+            }
+        }
+    }
+
+    // Logs the failure and switches the screen into its error state.
+    private inner class ExceptionHandlerElement : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            Logger.e(exception)
+            // The state is reset from a new coroutine in scope, because the failed one has already
+            // ended.
+            scope.launch {
+                currentLoader.value = false
+                currentError.value = true
+            }
+        }
+    }
+
+}

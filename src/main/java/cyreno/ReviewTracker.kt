@@ -1,0 +1,10 @@
+package cyreno
+
+import events.EventTarget
+
+class ReviewTracker(private val tracker : EventTarget) {
+    /**
+     * Keeps listeners unique and in the order they were added.
+     */
+    val listeners = LinkedHashSet<Any>()
+}

@@ -1,0 +1,31 @@
+package dao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model2.CartData;
+import core.Unit;
+import coroutine.Continuation;
+import function.Function1;
+
+/**
+ * The invoke argument must be the Continuation. Invoke delegates to
+ * CartDao.DefaultImpls.rewriteAll with the stored list.
+ */
+public final class CartInsertListTransaction implements Function1 {
+    public final CartDao2 dao;
+    public final List<CartData> list;
+
+    /**
+     * The ArrayList is cast unchecked, so every element must be a CartData.
+     */
+    public CartInsertListTransaction(final CartDao2 cartDao2, final ArrayList list) {
+        this.dao = cartDao2;
+        this.list = (List<CartData>) list;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        return CartDao.DefaultImpls.rewriteAll(this.dao, this.list, (Continuation<? super Unit>)o);
+    }
+}

@@ -1,0 +1,8 @@
+package data.local.products
+
+import ru.mivevik.data.local.db.LocalDatabase
+
+/**
+ * Holds the database only and declares no members of its own.
+ */
+class ViewedProductsStore(private val database: LocalDatabase)

@@ -1,0 +1,32 @@
+package datastore
+
+import android.content.Context
+import datastore.migration.h_2
+import app.datastore2.c_2
+import k4.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import app.util2.CoreUtils
+
+/**
+ * The name picks which store backs this source, and only the delegate below uses it.
+ */
+class DataStoreSourceImpl(
+    private val context: Context,
+    name: String
+) : DataStoreSource {
+
+    // Store bound to the given name, working on the IO dispatcher
+    private val Context.dataStore by c_2(
+        name,
+        j4.a_2.b,
+        CoroutineScope(Dispatchers.IO + CoreUtils.createJob())
+    )
+
+    /**
+     * The delegate is read on each call, with the held context as receiver.
+     */
+    override fun invoke(): h_2<d_2> {
+        return context.dataStore
+    }
+}

@@ -1,0 +1,13 @@
+package db.sqlite
+
+import db.program.QueryProgram
+
+class SimpleSqliteQuery(
+    override val sql: String
+) : SqliteQuery {
+    /**
+     * Plain SQL with no arguments, so there is nothing to bind.
+     */
+    override fun bindTo(statement: QueryProgram) =
+        Unit
+}

@@ -1,0 +1,16 @@
+package di.factories2
+
+import app.cart7.AddItemToCartImpl
+import gv.a_2
+import org.koin.core.scope.Scope
+
+object BasketRepositoryDefinition : Function2<Scope, a_2, AddItemToCartImpl> {
+    /**
+     * Both dependencies are resolved from the scope in parameter order.
+     */
+    override fun invoke(p1: Scope, p2: a_2): AddItemToCartImpl =
+        AddItemToCartImpl(
+            p1.get(),
+            p1.get()
+        )
+}

@@ -1,0 +1,15 @@
+package di.factories2
+
+import app.cart7.CartItemsCountProviderImpl
+import gv.a_2
+import org.koin.core.scope.Scope
+
+object ProfileServiceDefinition : Function2<Scope, a_2, CartItemsCountProviderImpl> {
+    /**
+     * The single dependency comes from the scope passed in.
+     */
+    override fun invoke(p1: Scope, p2: a_2): CartItemsCountProviderImpl =
+        CartItemsCountProviderImpl(
+            p1.get()
+        )
+}

@@ -1,0 +1,31 @@
+package di.modules
+
+import events.EventSink
+
+object AnalyticsModule {
+
+    @JvmField
+    val module: fv.a_2 = a7.r_2.q(AnalyticsModuleDefinition)
+
+    object AnalyticsModuleDefinition : (fv.a_2) -> Unit {
+        override fun invoke(module: fv.a_2) {
+            val definition = CompositeProviderFactory
+            val rootQualifier = iv.b_2.e
+            val kind = cv.c_2.Singleton
+            val analyticsDefinition = cv.a_2(
+                rootQualifier,
+                EventSink::class,
+                null,
+                definition,
+                kind,
+            )
+            val registered = a5.d_2.d(analyticsDefinition, module)
+            // The definition is queued for eager creation only when the module's flag is set.
+            if (module.a) {
+                module.c.add(registered)
+            }
+            // Including DataModule means loading this module also brings in its definitions.
+            module.f.addAll(arrayOf(DataModule.module))
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package di.modules4
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import config.RetrofitType
+import addressdetails.AddressDetailViewModel
+import app.address.ui.SelectAddressViewModel
+import bt0.LocationUseCase
+import garlaro.AddressUseCaseImpl
+import ct0.AddressApi
+import ft0.AddressUseCase
+import retrofit2.Retrofit
+
+val tagModule = module {
+    // api
+    factory<AddressApi> { get<Retrofit>(named(RetrofitType.ApiTag.tag)).create(AddressApi::class.java) }
+
+    //usecase
+    factory<AddressUseCase> { AddressUseCaseImpl(get(), get()) }
+
+    viewModel {
+        SelectAddressViewModel(
+            addressSource = get(),
+            permissionCheck = get(),
+            addressUseCase = get(),
+            locationUseCase = get(),
+            permissionTracker = get(),
+            permissionStateSetter = get(),
+            savedStateHandle = get(),
+        )
+    }
+
+    // This is a single, so all consumers share one LocationUseCase, unlike the factories above.
+    single { LocationUseCase(get()) }
+
+    // The caller must pass address and deliveries as injection parameters, and only the formatter
+    // comes from the graph.
+    viewModel { params ->
+        AddressDetailViewModel(
+            address = params.get(),
+            deliveries = params.get(),
+            dateLabelFormatter = get()
+        )
+    }
+}

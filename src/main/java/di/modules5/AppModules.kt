@@ -1,0 +1,39 @@
+package di.modules5
+
+import app.auth.bridge.VoidAction
+import app.screen.viewmodel.CompositionViewModel
+import app.cydato.limit.api.LimitApi
+import app.cydato.limit.data.ContentRepositoryWrapper
+import app.cydato.limit.domain.ContentLookup
+import cydato.limit.webpage.CydatoLimitWebViewViewModel
+import app.navigation3.Router
+import config.ApiTag
+import app.remote2.ContentRepository
+import app.webview.WebViewOpener
+import app.webview.api.UrlOpener
+import lookup.LookupSource
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+val appModule = module {
+    // Each LimitApi is created from the Retrofit registered under the ApiTag.Limit.api qualifier.
+    factory<LimitApi> {   get<Retrofit>( named(  ApiTag.Limit.api ) ).create( LimitApi::class.java ) }
+    factory<ContentRepository> {    ContentRepositoryWrapper ( get<LimitApi>() )   }
+    factory<LookupSource> {    ContentLookup            ( get<ContentRepository>() )   }
+    // Callers must pass parametersOf(dependencies, url) in this order. The url is forwarded to the
+    // VoidAction definition.
+    factory { ( dependencies: CompositionViewModel.Dependencies, url: String ) ->
+        CydatoLimitWebViewViewModel(
+            dependencies,
+            get<VoidAction>{ parametersOf( url ) },
+            get<ContentRepository>()
+        )
+    }
+    factory<UrlOpener> { ( url: String ) ->
+        // the router lives in the scope whose id is the url
+        val router = getScope( url ).get<Router>()
+        WebViewOpener( router, url  )
+    }
+}

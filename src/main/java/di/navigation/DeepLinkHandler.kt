@@ -1,0 +1,10 @@
+package di.navigation
+
+import android.net.Uri
+
+/**
+ * Single entry point for opening a Uri.
+ */
+interface DeepLinkHandler {
+    fun openUri(uri: Uri)
+}

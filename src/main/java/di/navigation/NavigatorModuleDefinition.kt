@@ -1,0 +1,23 @@
+package di.navigation
+
+import com.caltetix.android.MainActivity
+import kotlin.jvm.internal.Lambda
+
+class NavigatorModuleDefinition(navigator: MainActivity.DeepLinkCallback) : Lambda<Unit>(1), Function1<fv.a_2, Unit> {
+    /**
+     * This compiles only because DeepLinkCallback implements DeepLinkHandler.
+     */
+    val navigator: DeepLinkHandler = navigator
+
+    override fun invoke(koin: fv.a_2) {
+        val factory = NavigatorFactory(navigator)
+        val qualifier = iv.b_2.e
+        // Although registered as Factory, every request returns the same captured
+        // MainActivity.DeepLinkCallback instance.
+        val kind = cv.c_2.Factory
+        am.a_2.f(cv.a_2(qualifier, DeepLinkHandler::class,
+            null, factory, kind),
+            koin
+        )
+    }
+}

@@ -1,0 +1,96 @@
+package di2
+
+import a7.r_2
+import androidx.fragment.app.f0_2
+import app.auth.bridge.ProductScreenNavigator
+import app.auth.bridge.TripleStringAction
+import app.installment.analytics.AnalyticsEvents
+import app.reviews.ui2.ReviewsSheetLauncher
+import events.EventTarget
+import feature.paymentoptions.PaymentOptionsFeature
+import links.LinkOpener
+import paymentoptions.PaymentOptionsContract
+import paymentoptions.navigation.PaymentOptionsRouter
+import routing.AppRouter
+import ui.paymentoptions.PaymentOptionsView
+import ui.paymentoptions.ProductPaymentOptionsViewModel
+
+public object ProductModules {
+    public val productModule: fv.a_2 = r_2.q {
+        val rootQualifier = iv.b_2.e
+        val kind = cv.c_2.Factory
+        // Every definition below is a factory bound to the root scope
+        am.a_2.f(
+            cv.a_2(rootQualifier, PaymentOptionsContract::class, null, { parameters ->
+                val fragment = parameters.a(0, f0_2::class) as f0_2
+                // Parameters are positional: index 0 fragment, 1 Params, 2 Dependencies. Callers
+                // must pass them in this order.
+                val eventName = parameters.a(1, PaymentOptionsContract.Params::class) as PaymentOptionsContract.Params
+                val dependencies = parameters.a(2, PaymentOptionsFeature.Dependencies::class) as PaymentOptionsFeature.Dependencies
+                // The view model is resolved with the same three parameters in the same order, as
+                // its own definition expects.
+                PaymentOptionsView(
+                    this.a(
+                        { he.a_2.g0(fragment, eventName, dependencies) },
+                        ProductPaymentOptionsViewModel::class,
+                        null
+                    ) as ProductPaymentOptionsViewModel
+                )
+            }, kind),
+            this
+        )
+        am.a_2.f(
+            cv.a_2(rootQualifier, ProductPaymentOptionsViewModel::class, null, { parameters ->
+                val fragment = parameters.a(0, f0_2::class) as f0_2
+                val eventName = parameters.a(1, PaymentOptionsContract.Params::class) as PaymentOptionsContract.Params
+                val dependencies = parameters.a(2, PaymentOptionsFeature.Dependencies::class) as PaymentOptionsFeature.Dependencies
+                // Title then fragment, matching the router definition, which reads index 0 as
+                // String and index 1 as f0_2.
+                val router = this.a(
+                    { he.a_2.g0(eventName.title, fragment) },
+                    PaymentOptionsRouter::class,
+                    null
+                ) as PaymentOptionsRouter
+                val analyticsEvents = this.a(null, AnalyticsEvents::class, null) as AnalyticsEvents
+                // The product id comes from Params rather than from a separate parameter.
+                val productId = eventName.productId
+                val navigator = this.a(
+                    { he.a_2.g0(eventName.title) },
+                    ProductScreenNavigator::class,
+                    null
+                ) as ProductScreenNavigator
+                ProductPaymentOptionsViewModel(
+                    dependencies,
+                    analyticsEvents,
+                    router,
+                    navigator,
+                    productId
+                )
+            }, kind),
+            this
+        )
+        // PaymentOptionsRouter requests are answered with a ReviewsSheetLauncher.
+        am.a_2.f(
+            cv.a_2(rootQualifier, PaymentOptionsRouter::class, null, { parameters ->
+                val context = parameters.a(0, String::class) as String
+                val fragmentManager = parameters.a(1, f0_2::class) as f0_2
+                ReviewsSheetLauncher(
+                    context,
+                    fragmentManager,
+                    this.a({ he.a_2.g0(context) }, LinkOpener::class, null) as LinkOpener,
+                    this.a({ he.a_2.g0(context) }, TripleStringAction::class, null) as TripleStringAction,
+                    this.a(null, AppRouter::class, null) as AppRouter
+                )
+            }, kind),
+            this
+        )
+        am.a_2.f(
+            cv.a_2(rootQualifier, AnalyticsEvents::class, null, {
+                // Takes no parameters; EventTarget must be resolvable from the container or this
+                // definition fails.
+                AnalyticsEvents(this.a(null, EventTarget::class, null) as EventTarget)
+            }, kind),
+            this
+        )
+    }
+}

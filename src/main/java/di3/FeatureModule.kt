@@ -1,0 +1,64 @@
+package di3
+
+import app.analytics3.PageTypeMapper
+import app.feedback.LeaveFeedbackViewModel
+import feedback.PostFeedbackUseCase
+
+internal object FeatureModule {
+
+    /**
+     * Built once when FeatureModule is first accessed, running ModuleDefinition.
+     */
+    internal val module: fv.a_2 = a7.r_2.q(ModuleDefinition)
+
+    internal object ModuleDefinition : Function1<fv.a_2, Unit> {
+
+        override fun invoke(dependencyContainer: fv.a_2) {
+            val rootQualifierFactory: hv.b_2 = iv.b_2.e
+            val viewModelDefinition = ViewModelDefinition
+
+            // Registered with Factory kind, unlike the two Singleton definitions below.
+            am.a_2.f(
+                cv.a_2(
+                    rootQualifierFactory, LeaveFeedbackViewModel::class, null,
+                    viewModelDefinition, cv.c_2.Factory
+                ),
+                dependencyContainer
+            )
+
+            val factory = ServiceDefinition
+            // PostFeedbackUseCase and PageTypeMapper both use this Singleton kind.
+            val kind = cv.c_2.Singleton
+            val postFeedbackInstance: dv.d_2 =
+                a5.d_2.d(
+                    cv.a_2(
+                        rootQualifierFactory, PostFeedbackUseCase::class, null,
+                        factory, kind
+                    ),
+                    dependencyContainer
+                )
+            // instances created at start are kept for eager creation
+            val eagerInstances = dependencyContainer.c
+            // Queued only when dependencyContainer.a is set; otherwise it stays out of the eager
+            // list.
+            if (dependencyContainer.a) {
+                eagerInstances.add(postFeedbackInstance)
+            }
+
+            val repositoryDefinition = RepositoryDefinition
+            val pageTypeMapperInstance: dv.d_2 =
+                a5.d_2.d(
+                    cv.a_2(
+                        rootQualifierFactory, PageTypeMapper::class, null,
+                        repositoryDefinition, kind
+                    ),
+                    dependencyContainer
+                )
+            // Same list as eagerInstances, read again; the same flag governs PageTypeMapper.
+            val eagerInstances2 = dependencyContainer.c
+            if (dependencyContainer.a) {
+                eagerInstances2.add(pageTypeMapperInstance)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package di3
+
+import app.analytics3.PageTypeMapper
+import events.EventTarget
+
+internal object RepositoryDefinition : Function2<jv.d_2, gv.a_2, PageTypeMapper> {
+
+    override fun invoke(koinScope: jv.d_2, definitionParameters: gv.a_2): PageTypeMapper {
+        // EventTarget is resolved from the scope without a qualifier.
+        return PageTypeMapper(eventTarget = koinScope.a(null, EventTarget::class, null))
+    }
+}

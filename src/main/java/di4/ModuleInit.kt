@@ -1,0 +1,23 @@
+package di4
+
+import seltato.SeltaToDetailsViewModel
+import seltato.api.ProductInfoApi
+
+object ModuleInit : (fv.a_2) -> Unit {
+
+    override fun invoke(module: fv.a_2) {
+        val rootScope = iv.b_2.e
+        val kind = cv.c_2.Factory
+
+        // Both entries use the same root scope and kind, differing only in type and factory.
+        am.a_2.f(
+            cv.a_2(rootScope, SeltaToDetailsViewModel::class, null, CheckoutFactory, kind),
+            module,
+        )
+
+        am.a_2.f(
+            cv.a_2(rootScope, ProductInfoApi::class, null, CartInfoFactory, kind),
+            module,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package di5
+
+import dsl.createModule
+
+/**
+ * Holds the up-sale bindings that UpSaleModuleDefinition registers.
+ */
+val upSaleModule = createModule(UpSaleModuleDefinition)

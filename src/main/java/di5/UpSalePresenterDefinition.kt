@@ -1,0 +1,15 @@
+package di5
+
+import app.holder2.Box
+import app.store.DeadlineStore
+import app.analytics.buffer.KoinScope
+import parameters.DefinitionParameters
+import kotlin.jvm.functions.Function2
+
+object UpSalePresenterDefinition : Function2<KoinScope, DefinitionParameters, Box> {
+    override fun invoke(scope: KoinScope, params: DefinitionParameters): Box {
+        // Shares the DeadlineStore binding with Holder, but receives its own instance.
+        val storage: DeadlineStore = scope.get()
+        return Box(storage)
+    }
+}

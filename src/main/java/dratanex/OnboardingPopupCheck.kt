@@ -1,0 +1,8 @@
+package dratanex
+
+fun interface OnboardingPopupCheck {
+    /**
+     * In SharedPrefsOnboardingCheck, true means the popup key has never been written.
+     */
+    fun invoke(): Boolean
+}

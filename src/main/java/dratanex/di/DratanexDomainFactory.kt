@@ -1,0 +1,21 @@
+package dratanex.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import dratanex.PrefsProvider
+import dratanex.DratanexNavigationBarEntrySource
+import uz.uzum.feature.dratanex.domain.GetDratanexNavigationBarEntry
+
+internal object DratanexDomainFactory : (Scope, ParametersHolder) -> DratanexNavigationBarEntrySource {
+
+    override fun invoke(koinScope: Scope, definitionParameters: ParametersHolder): DratanexNavigationBarEntrySource {
+        // The untyped get() calls take their types from the constructor parameters; a missing
+        // definition fails each time this runs.
+        return GetDratanexNavigationBarEntry(
+            dratanexPrefsHolder = koinScope.get<PrefsProvider>(),
+            getDratanexFeature = koinScope.get(),
+            entryPointApi = koinScope.get(),
+            getCurrentLocation = koinScope.get()
+        )
+    }
+}

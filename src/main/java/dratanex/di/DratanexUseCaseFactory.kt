@@ -1,0 +1,19 @@
+package dratanex.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import dratanex.DratanexMainPageBannerEntrySource
+import uz.uzum.feature.dratanex.domain.GetDratanexMainPageBannerEntry
+
+internal object DratanexUseCaseFactory : (Scope, ParametersHolder) -> DratanexMainPageBannerEntrySource {
+
+    override fun invoke(koinScope: Scope, definitionParameters: ParametersHolder): DratanexMainPageBannerEntrySource {
+        // Same dependencies as DratanexDomainFactory minus PrefsProvider; the types again come from
+        // the constructor's parameter types.
+        return GetDratanexMainPageBannerEntry(
+            getDratanexFeature = koinScope.get(),
+            entryPointApi = koinScope.get(),
+            getCurrentLocation = koinScope.get()
+        )
+    }
+}

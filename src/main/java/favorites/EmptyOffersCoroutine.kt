@@ -1,0 +1,27 @@
+package favorites
+
+import android.view.View
+import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers
+
+class EmptyOffersCoroutine(private val fragment: FavoritesFragment) {
+    suspend fun run() = with(fragment) {
+        viewModel.viewedProducts.collect { state ->
+            when (state) {
+                is EmptyViewWithOffers.OfferState.Shown -> {
+                    // Taps open the product card. Impressions are logged through
+                    // ImpressionLogFunction bound to this view model.
+                    binding.emptyFavoritesView.showViewedProducts(
+                        state.offer,
+                        { product, _ -> openProductCard(product) },
+                        ImpressionLogFunction(viewModel)
+                    )
+                }
+                is EmptyViewWithOffers.OfferState.Hidden -> {
+                    // Hides only the viewed-products block. The rest of the empty view is
+                    // untouched.
+                    binding.emptyFavoritesView.binding.viewedProductsOffer.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package favorites
+
+import analytics.checkout.ShopAnalyticsTracker
+import com.telsatro.keanalytics.KEAnalytics
+import com.telsatro.keanalytics.data_classes.Event
+import com.telsatro.keanalytics.data_classes.EventTypes
+import com.telsatro.keanalytics.data_classes.PageType
+import com.telsatro.keanalytics.data_classes.ProductImpressionProperties
+import com.telsatro.keanalytics.data_classes.ProductListType
+import com.telsatro.keanalytics.mapper.AnalyticsMapper
+
+class FavoritesImpressionTracker {
+
+    private val events = mutableListOf<Event>()
+    /**
+     * Product ids already reported. Nothing in this class removes them, so the set grows for the
+     * tracker's lifetime.
+     */
+    private val trackedIds = mutableSetOf<Int>()
+
+    private val throttler = ShopAnalyticsTracker(8){type: EventTypes, data: Any -> events.add(KEAnalytics.createEvent(type, data)) }
+
+    fun trackFavorite(favorite: FavoriteData, position: Int) {
+        val productId = favorite.productId
+
+        // Each product is recorded once per tracker. A later call with a different position is
+        // dropped, so the first position seen is the one reported.
+        if (trackedIds.contains(productId)) {
+            return
+        }
+
+        // Map to product impression
+        val impressionProperties: ProductImpressionProperties = AnalyticsMapper.mapFavoriteToImpression(
+            pageType = PageType.FAVORITES,
+            favorite = favorite,
+            listType = ProductListType.FAVORITES,
+            includesReviews = false,
+            index = position,
+        )
+        // The id is marked only after the event is queued. If mapping or event creation throws,
+        // the product stays untracked and can be retried.
+        events.add(KEAnalytics.createEvent(EventTypes.PRODUCT_IMPRESSION, impressionProperties))
+
+        // Mark as tracked
+        trackedIds.add(productId)
+    }
+}

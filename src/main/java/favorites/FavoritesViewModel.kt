@@ -1,0 +1,147 @@
+package favorites
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import product.source.CartRepository
+import catalog.ProductRepository
+import app.favorites.domain.GetFavoritesBackButtonVisibility
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import media.listener.LogUtils
+import app.auth.bridge.ProductNavigator
+import app.shop.model.ProductList
+import app.empty.popular.PopularOfferInteractor
+import repository.FavoritesRepository
+import ru.mivevik.data.local.db.LocalDatabase
+import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers.OffersState
+import data.local.products.ViewedProductsReader
+
+/**
+ * View model for favorites screen.
+ *
+ * @property favoritesDao removes products from favorites.
+ * @property popularProductsSource popular products source.
+ * @property viewedProductsSource viewed products source.
+ */
+class FavoritesViewModel(
+    private val favoritesRepository: FavoritesRepository,
+    private val favoritesDao: CartRepository,
+    private val productsRepository: ProductRepository,
+    private val popularProductsSource: PopularOfferInteractor,
+    private val viewedProductsSource: ViewedProductsReader,
+    private val database: LocalDatabase,
+    private val scope: ProductNavigator,
+    private val impressionTracker: GetFavoritesBackButtonVisibility,
+) : ViewModel() {
+
+    val impressionChecker = CartImpressionTracker()
+
+    /**
+     * Without replay or buffer, a trigger sent while nothing collects is dropped.
+     */
+    private val checkImpressionsTrigger = MutableSharedFlow<Unit>()
+
+    /**
+     * No replay and no buffer: emit suspends until every current collector takes the list, and a
+     * list emitted while nothing collects is lost.
+     */
+    private val favoriteProductsChannel = MutableSharedFlow<List<Product>>()
+    val favoriteProducts: SharedFlow<List<Product>> = favoriteProductsChannel.asSharedFlow()
+
+    /**
+     * Replay of one with DROP_OLDEST keeps only the latest value, so a collector that subscribes
+     * late still receives it, and emit never suspends.
+     */
+    private val favoritesChannel = MutableSharedFlow<Unit>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val favorites: SharedFlow<Unit> = favoritesChannel.asSharedFlow()
+
+    /**
+     * Same policy as favoritesChannel: a re-subscribing collector gets the last viewed-products
+     * state right away.
+     */
+    private val viewedProductsChannel = MutableSharedFlow<OffersState>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val viewedProducts: SharedFlow<OffersState> = viewedProductsChannel.asSharedFlow()
+
+    private val popularProductsChannel = MutableSharedFlow<OffersState>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val popularProducts: SharedFlow<OffersState> = popularProductsChannel.asSharedFlow()
+
+    val favoritesState = MutableStateFlow(listOf<ProductLayoutBuilder>())
+    val favoritesStateFlow: StateFlow<List<ProductLayoutBuilder>> = favoritesState.asStateFlow()
+
+    val loadingState = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = loadingState
+
+    fun removeFavorite(productId: Int) {
+        viewModelScope.launch {
+            // The removal runs on the IO dispatcher. A failure is only logged, so the caller gets
+            // no signal that the item stayed.
+            withContext(Dispatchers.IO) {
+                try {
+                    favoritesDao.removeItem(productId)
+                } catch (e: Exception) {
+                    LogUtils.error("Failed to remove from favorites", e, Logger)
+                }
+            }
+        }
+    }
+
+    fun triggerCheckingImpressions() {
+        // Emitting inside a launch lets the caller return at once, since emit on this bufferless
+        // flow can suspend until collectors receive it.
+        viewModelScope.launch {
+            checkImpressionsTrigger.emit(Unit)
+        }
+    }
+
+    /**
+     * Loads popular products and publishes them; an empty state is published on failure.
+     */
+    suspend fun loadPopularProducts() {
+        try {
+            // An empty product list is published as Empty rather than as Content with no items.
+            popularProductsChannel.emit(
+                popularProductsSource.getOffers().let { offers ->
+                    if (offers.products.isEmpty()) OffersState.Empty else OffersState.Content(offers)
+                }
+            )
+        } catch (e: Exception) {
+            Logger.error(e, "Error fetching popular products from network")
+            popularProductsChannel.emit(OffersState.Empty)
+        }
+    }
+
+    /**
+     * Loads viewed products and publishes them; an empty state is published on failure.
+     */
+    suspend fun loadViewedProducts() {
+        try {
+            val list = viewedProductsSource.read()
+            // Same empty-list rule as loadPopularProducts.
+            val offers = ProductList(list, null)
+            viewedProductsChannel.emit(
+                if (offers.products.isEmpty()) OffersState.Empty else OffersState.Content(offers)
+            )
+        } catch (e: Exception) {
+            Logger.error(e, "Error fetching viewed products from the Db")
+            viewedProductsChannel.emit(OffersState.Empty)
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package feature.search.suggests
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.mapLatest
+import kotlin.random.Random
+import kotlin.reflect.KClass
+import ee0.SuggestConfig
+import reviews.di.HistoryRepository
+import reviews.di.ReviewsSourcesType
+import nm0.Logger
+import app.search.suggest2.SearchQuery
+import app.search.suggest2.SuggestGroup
+import app.search.suggest2.attachQuery
+import suggests.GetSuggestsFromNetwork
+import search.history.ViewedProductsFlow
+import search.suggests.history.CachedSuggestsFlow
+import search.suggests.history.FindSuggestsFlow
+import app.search.analytics.SearchSuggestTracker
+import app.navigation5.NavigationEvent
+
+class SearchSuggestsViewModel(
+    initialSearchQuery: String,
+    suggestConfig: SuggestConfig,
+    getSuggestsFromNetwork: GetSuggestsFromNetwork,
+    val analytics: SearchSuggestTracker,
+    private val suggestsInteractor: ReviewsSourcesType,
+    private val historyRepository: HistoryRepository,
+) : ViewModel() {
+
+    val queryState: MutableState<String> = mutableStateOf(initialSearchQuery)
+
+    @OptIn(FlowPreview::class)
+    private val queryFlow: Flow<SearchQuery> = snapshotFlow {
+        // Input is trimmed and lowercased first, so "  Shoes " and "shoes" request the same text.
+        // Each time the block reruns it draws a new random timestamp.
+        SearchQuery(
+            query = queryState.value
+                .trim()
+                .lowercase(),
+            timestamp = Random.nextInt(),
+        )
+    }
+        .debounce(debounceMs(suggestConfig))
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val networkSuggestBlocks: Flow<List<SuggestGroup>> = queryFlow
+        .mapLatest { query ->
+            loadSuggests(query) { getSuggestsFromNetwork.loadSuggests(it) }
+        }
+        .catch { cause ->
+            val query = try {
+                // This collects the query flow again only for the log text, so it waits out the
+                // debounce. Any failure there logs "" instead.
+                queryFlow.firstOrNull()
+            } catch (e: Exception) {
+                ""
+            }
+            Logger.instance.error(cause, "Error fetching search suggests by query=$query")
+            emit(emptyList())
+        }
+
+    /**
+     * Nothing is emitted until all four sources have emitted once. After that, any change in one
+     * source rebuilds the list.
+     */
+    val suggestBlocks: Flow<List<SuggestGroup>> = combine(
+        queryFlow,
+        networkSuggestBlocks,
+        CachedSuggestsFlow(
+            historyRepository.suggestsHistory.dao
+                .getLatest(historyRepository.config.historyLimit)
+                .distinctUntilChanged()
+        ),
+        suggestsInteractor.historyConfig.let { historyConfig ->
+            ViewedProductsFlow(
+                historyConfig.storage.database.viewedProductsDao()
+                    .observe(historyConfig.key)
+                    .distinctUntilChanged(),
+                historyConfig,
+            )
+        },
+    ) { query, networkBlocks, recentHistory, viewedProducts ->
+        val blocks: MutableList<SuggestGroup>
+        // With an empty query, matched-history blocks are dropped. Recent history goes first and
+        // viewed products last, and each is added only if it has items.
+        if (query.query.isEmpty()) {
+            val otherBlocks = networkBlocks.filter { it !is SuggestGroup.MatchedHistory }
+            attachQuery(recentHistory, query)
+            attachQuery(viewedProducts, query)
+            blocks = otherBlocks.toMutableList()
+            if (viewedProducts.items.isNotEmpty()) {
+                blocks.add(viewedProducts)
+            }
+            if (recentHistory.items.isNotEmpty()) {
+                blocks.add(0, recentHistory)
+            }
+        } else {
+            // With a text query, empty-query blocks are dropped and local history matches lead the
+            // MatchedHistory block. Network entries follow unless already present: local [a, b]
+            // and network [b, c] give [a, b, c].
+            val otherBlocks = networkBlocks.filter { it !is SuggestGroup.EmptyQueryBlock }
+            // History suggests whose text contains the query
+            val historySuggests = FindSuggestsFlow(
+                historyRepository.suggestsHistory.dao
+                    .findByQuery("%${query.query}%")
+                    .distinctUntilChanged(),
+                query,
+            ).firstOrNull()
+                ?: throw Exception("textSuggestsHistoryRepository.findSuggests($query) is empty")
+            val matchedHistory =
+                otherBlocks.firstOrNull { it is SuggestGroup.MatchedHistory } as? SuggestGroup.MatchedHistory
+            blocks = otherBlocks.toMutableList()
+            if (matchedHistory == null) {
+                blocks.add(0, SuggestGroup.MatchedHistory(historySuggests))
+            } else {
+                val mergedSuggests = historySuggests.toMutableList()
+                mergedSuggests.addAll(matchedHistory.items.filter { it !in historySuggests })
+                blocks[blocks.indexOf(matchedHistory)] = SuggestGroup.MatchedHistory(mergedSuggests)
+            }
+        }
+        // Suggests are numbered from 1 across all blocks
+        var position = 1
+        // Items are renumbered in place: blocks of 2 and 3 items get 1, 2 and then 3, 4, 5.
+        for (block in blocks) {
+            for (suggest in block.items) {
+                suggest.position = position
+                position++
+            }
+        }
+        blocks
+    }
+
+    private fun debounceMs(suggestConfig: SuggestConfig): Long {
+        val gateway = suggestConfig.gateway
+        val key = "suggest_debounce_value_ms"
+        val type: KClass<*> = Long::class
+        // The type is fixed to Long, so only getLong is ever read.
+        val value = when (type) {
+            String::class -> gateway.getString(key)
+            Boolean::class -> gateway.getBoolean(key)
+            Long::class -> gateway.getLong(key)
+            Double::class -> gateway.getDouble(key)
+            else -> throw Exception("wrong argument type supplied")
+        }
+        return value as Long? ?: 100L
+    }
+
+    private suspend fun loadSuggests(
+        query: SearchQuery,
+        loader: suspend (SearchQuery) -> List<SuggestGroup>,
+    ): List<SuggestGroup> {
+        val blocks: List<SuggestGroup> = loader(query)
+        val suggestCount = blocks.sumBy { it.items.size }
+        // The count is summed over all groups.
+        analytics.keAnalytics.logSuggestReceivedEvent(query.query, suggestCount)
+        return blocks
+    }
+
+    val events = MutableSharedFlow<NavigationEvent>()
+
+    val errorHandler = SuggestErrorHandler()
+}

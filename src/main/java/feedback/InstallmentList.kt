@@ -1,0 +1,29 @@
+package feedback
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.collections.PersistentList
+import order.feedback.OrderItemCard
+
+@Composable
+fun InstallmentList(
+    modifier: Modifier,
+    items: PersistentList<OrderWithoutReviewUiItem>,
+    onItemClick: (OrderWithoutReviewUiItem) -> Unit,
+) {
+    LazyColumn {
+        // Keys come from itemId, so ids must be unique; LazyColumn throws on duplicate keys and
+        // keys item state by them.
+        items(
+            count = items.size,
+            key = { index -> items[index].itemId },
+            contentType = { null },
+        ) { index ->
+            val item = items[index]
+            OrderItemCard(item, modifier) {
+                onItemClick(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package feedback
+
+/**
+ * boughtDate is display text. boughtDateInMillis is what gets passed when the review is opened.
+ */
+internal data class OrderWithoutReviewUiItem(
+    val id: Long,
+    val title: String,
+    val characteristicsText: String?,
+    val boughtDate: String?,
+    val boughtDateInMillis: Long,
+    val imageUrl: String,
+    val skuId: Int,
+)

@@ -1,0 +1,11 @@
+package filter
+
+import app.filter2.Filter
+
+/**
+ * "show all" entry. enabled is passed whether any value is selected.
+ */
+class FilterShowAllItem(
+    val filter: Filter<out Filter.Value>,
+    val enabled: Boolean,
+)

@@ -1,0 +1,30 @@
+package image.mapper
+
+import android.content.ContentResolver
+import android.content.res.Resources
+import android.net.Uri
+import image.request.MapperOptions
+
+/** Converts an android resource ID (ex. `R.drawable.foo`) to an `android.resource://` [Uri]. */
+internal class ResourceIdToUriMapper : Mapper {
+
+    override fun map(data: Any, options: MapperOptions): Uri? {
+        data as Int
+
+        val context = options.context
+
+        // Ensure the resource ID is valid.
+        val isValid = try {
+            // Unknown IDs throw NotFoundException, which yields null here.
+            context.resources.getResourceEntryName(data) != null
+        } catch (e: Resources.NotFoundException) {
+            false
+        }
+
+        return if (isValid) {
+            Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://${context.packageName}/$data")
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package lookup
+
+import cydato.limit.CydatoLimit
+
+interface LookupSource {
+    /**
+     * Suspends until a result is available; by its type it never returns null.
+     */
+    suspend fun find(identifier: String): CydatoLimit
+}

@@ -1,0 +1,150 @@
+package mainpage
+
+import app.navigation.VoidAction
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import arguments.createArguments
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.telsatro.keanalytics.KEAnalytics
+import com.telsatro.keanalytics.data_classes.EventTypes
+import com.telsatro.keanalytics.data_classes.PageType
+import com.telsatro.keanalytics.ext.getAnalyticsScreenResolution
+import common.missingArgument
+import coroutines.DispatcherProvider
+import feed.FeedService
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.launch
+import app.navigation2.NavigatorProvider
+import app.navigation2.TabNavigator
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import productsheet.ProductSheetPresenter
+import product.NullableBooleanProvider
+import app.auth.bridge.FavoriteAction
+import app.auth.bridge.OnNavigationListener
+import app.auth.bridge.SearchSuggestAction
+import ru.mivevik.feature.mainpage.databinding.FragmentMainScreenBinding
+import screen.ScreenDelegate
+import ui.setDimAlpha
+import uz.uzum.app.R
+
+class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
+
+    companion object
+
+    lateinit var screenDelegate: ScreenDelegate
+
+    // Reads the scope id from the fragment arguments or the activity intent extras.
+    private var scopeId: String by object : ReadWriteProperty<Any?, String> {
+        // The key is this class's name plus the property name. A missing value goes to
+        // missingArgument, and a stored value that is not a String fails the cast below.
+        override fun getValue(thisRef: Any?, property: KProperty<*>): String {
+            val key = MainPageFragment::class.java.name + property.name
+            val value: Any = when (thisRef) {
+                is Fragment -> thisRef.arguments?.get(key) ?: missingArgument(key)
+                is AppCompatActivity -> thisRef.intent.extras?.get(key) ?: missingArgument(key)
+                else -> throw NotImplementedError("No implementation for type [" + MainPageFragment::class.java.canonicalName + "].")
+            }
+            return value as String
+        }
+
+        // This only works with a Fragment as thisRef. It creates the arguments bundle when there
+        // is none, so scopeId can be set before it is ever read.
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
+            val key = MainPageFragment::class.java.name + property.name
+            val fragment = thisRef as Fragment
+            (fragment.arguments ?: createArguments(fragment)).putString(key, value)
+        }
+    }
+
+    /**
+     * The view model is built with scopeId, so the arguments must hold it before viewModel is
+     * first read.
+     */
+    val viewModel by viewModel<MainPageViewModel> {
+        parametersOf(scopeId)
+    }
+
+    private val dispatchers by inject<DispatcherProvider>()
+    val deepLinkRouter by inject<OnNavigationListener>()
+
+    private val reviewsAdapterListener by inject<SearchSuggestAction> { parametersOf(scopeId) }
+    private val dratanexAdapterListener by inject<ProductSheetPresenter>()
+    private val cartAdapterListener by inject<NullableBooleanProvider>()
+    private val promoAdapterListener by inject<FavoriteAction> { parametersOf(scopeId) }
+    /**
+     * This is resolved lazily and needs the host activity to implement NavigatorProvider, or the
+     * cast throws on first use.
+     */
+    private val bannerAdapterListener by inject<VoidAction> { parametersOf((activity as NavigatorProvider).getNavigator(), scopeId) }
+    private val feedAdapterListener by inject<FeedService> { parametersOf(scopeId) }
+
+    private val binding by viewBinding<FragmentMainScreenBinding>(CreateMethod.BIND)
+
+    /**
+     * This runs on every resume, not just once: it reselects the FEED tab and refreshes the
+     * navigator.
+     */
+    override fun onResume() {
+        super.onResume()
+        requireActivity().setDimAlpha(0.5f)
+        (requireActivity() as TabNavigator).selectTab(TabNavigator.Tab.FEED)
+        (requireActivity() as TabNavigator).refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The callback is tied to viewLifecycleOwner, so it is removed with the view. It starts
+        // enabled, so back always goes to the navigator.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                (requireActivity() as NavigatorProvider).getNavigator().navigateBack()
+            }
+        })
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(binding))
+        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
+        // Swipes are off, so the pager only moves through verticalOffersChannel.
+        binding.verticalOffersPager.isUserInputEnabled = false
+        binding.searchBar.setOnClickListener(SearchBarClickListener(this))
+        binding.favorites.setOnClickListener(SecondaryActionClickListener(this))
+
+        // Each flow needs its own coroutine because collect suspends for as long as the flow keeps
+        // running.
+        lifecycleScope.launch {
+            viewModel.openAfterSubscription.collect(requireActivity()::startActivity)
+        }
+        lifecycleScope.launch {
+            viewModel.getStories.collect { activateAnimation(requireActivity(), it) }
+        }
+        lifecycleScope.launch {
+            viewModel.favoriteFlow.collect { animateFavorites(requireContext(), binding, it) }
+        }
+        lifecycleScope.launch {
+            viewModel.loadingFlow.collect { binding.swipeRefresh.isRefreshing = it }
+        }
+        lifecycleScope.launch {
+            viewModel.topViewsChannel.collect {
+                deepLinkRouter.openDeepLink(requireActivity(), it.toString(), null)
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.verticalOffersChannel.collect {
+                // Every emission jumps to page 1, whatever page is showing.
+                binding.verticalOffersPager.currentItem = 1
+            }
+        }
+
+        // One page-view event is sent each time the view is created.
+        val analyticsScreenResolution = getAnalyticsScreenResolution(requireContext())
+        val pageProperties = KEAnalytics.createPageViewEventProperties(PageType.MAIN, screenResolution = analyticsScreenResolution)
+        val pageViewEvent = KEAnalytics.createEvent(EventTypes.PAGE_VIEW, pageProperties)
+        KEAnalytics.reportEvents(listOf(pageViewEvent))
+    }
+
+}

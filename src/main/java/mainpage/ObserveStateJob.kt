@@ -1,0 +1,157 @@
+package mainpage
+
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.home.blocks.BannerBlock
+import app.home.blocks.CarouselOffer
+import app.home.blocks.TalnoTiaOffer
+import app.dorrano.VerticalOffersAdapter
+import categories.ui.CategoriesView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.flow.FlowCollector
+import mainpage.recycler.ListWithTitleAdapter
+import mainpage.recycler.TalnoTiaOfferDelegate
+import mobile.actions.MobileActionsBlock
+import mobile.actions.view.MobileActionsView
+import product.actions.MainPageAdapterDeps
+import product.actions.MainPageCallbacks
+import ui.mainpage.categories.MainPageCategoriesModel
+import ui.scroll.BannerCarouselView
+
+/**
+ * Rebuilds the main page views from each view state the view model emits.
+ */
+internal class ObserveStateJob(private val fragment: MainPageFragment) {
+
+    suspend fun run() {
+        fragment.viewModel.state.collect(StateCollector(fragment))
+    }
+
+    private class StateCollector(private val fragment: MainPageFragment) :
+        FlowCollector<MainPageViewModel.ViewState> {
+        override suspend fun emit(value: MainPageViewModel.ViewState) {
+            // Set before branching, so every state other than Error hides the error view.
+            fragment.binding.error.isVisible = value is MainPageViewModel.ViewState.Error
+            when (value) {
+                is MainPageViewModel.ViewState.Loaded -> {
+                    // Each Loaded state rebuilds the container from scratch; without this, blocks
+                    // from earlier states would stay and pile up.
+                    fragment.binding.blocks.removeAllViews()
+
+                    // Views are added in the order of topViews; block types not matched below add
+                    // nothing.
+                    for (block in value.topViews) {
+                        when (block) {
+                            is BannerBlock -> {
+                                BannerCarouselView(fragment.requireContext())
+                                    .apply {
+                                        setBanners(block.banners)
+                                        setOnBannerClicked(BannerClickHandler(fragment))
+                                        setOnBannerShown(BannerImpressionHandler(fragment))
+                                    }
+                                    .also { fragment.binding.blocks.addView(it) }
+                            }
+
+                            is CarouselOffer -> {
+                                // Each carousel gets its own view pool. The adapter only creates
+                                // and binds one view holder, whose itemView goes straight into the
+                                // container.
+                                ListWithTitleAdapter(
+                                    RecyclerView.RecycledViewPool(),
+                                    LinkClickHandler(fragment),
+                                    ProductCartActionHandler(fragment),
+                                    MainPageCallbacks(
+                                        ageConfirmed = fragment.cartService.value,
+                                        onFavoriteClicked = FavoriteClickListener(fragment),
+                                        paramForView = TopViewsParamsHandler(fragment, block)
+                                    )
+                                )
+                                    .createViewHolder(
+                                        fragment.requireContext(),
+                                        fragment.binding.blocks
+                                    )
+                                    .also { ListWithTitleAdapter.bindItem(it, block) }
+                                    .also { fragment.binding.blocks.addView(it.itemView) }
+                            }
+
+                            is MainPageCategoriesModel -> {
+                                CategoriesView(fragment.requireContext())
+                                    .apply {
+                                        setItems(block.items)
+                                        setOnCategoryClicked(ItemVisibleHandler(fragment, block))
+                                    }
+                                    .also { fragment.binding.blocks.addView(it) }
+                            }
+
+                            is MobileActionsBlock -> {
+                                if (block.actions.isNotEmpty()) {
+                                    MobileActionsView(fragment.requireContext())
+                                        .apply { setItems(block.actions) }
+                                        .apply { setOnAction(PermissionActionHandler(fragment)) }
+                                        .also { fragment.binding.blocks.addView(it) }
+                                } else {
+                                    // An empty block stops rendering of the remaining blocks
+                                    break
+                                }
+                            }
+
+                            is TalnoTiaOffer -> {
+                                if (block.products.isNotEmpty()) {
+                                    TalnoTiaOfferDelegate(
+                                        dispatcherProvider = fragment.analyticsService.value,
+                                        eventHandler = ViewEventHandler(fragment, block),
+                                        deps = MainPageAdapterDeps(
+                                            fragment.cartService.value,
+                                            FavoriteToggleListener(fragment),
+                                            TopViewsClickParamsHandler(fragment, block)
+                                        )
+                                    ).createViewHolder(fragment.requireContext(), fragment.binding.blocks)
+                                        .also { TalnoTiaOfferDelegate.bindDeal(it, block) }
+                                        .also { fragment.binding.blocks.addView(it.itemView) }
+                                } else {
+                                    // An empty block stops rendering of the remaining blocks
+                                    break
+                                }
+                            }
+
+                            else -> {
+                            }
+                        }
+                    }
+
+                    // When there are no vertical offers, the pager and tabs are left as they were.
+                    if (value.verticalOffers != null) {
+                        // A new adapter is made for every Loaded state and stored on the fragment
+                        // before the pager is given it.
+                        VerticalOffersAdapter(fragment, fragment.scopeId2)
+                            .also { fragment.pagerAdapter = it }
+                            .also { it.tabs = value.verticalOffers.offers }
+                            .also { it.refresh() }
+                        fragment.binding.pager.adapter = fragment.pagerAdapter
+                        // Tab titles are read by position from the same offers list given to the
+                        // adapter, so the tab count matches offers.size.
+                        TabLayoutMediator(
+                            fragment.binding.tabs,
+                            fragment.binding.pager
+                        ) { tab, position ->
+                            tab.text = value.verticalOffers.offers[position].title
+                        }.attach()
+                        // With 4 or more offers the tabs scroll; with 3 or fewer the mode is left
+                        // unchanged, because it is only ever switched to scrollable.
+                        if (value.verticalOffers.offers.size > 3) {
+                            fragment.binding.tabs.setTabMode(TabLayout.MODE_SCROLLABLE)
+                        }
+                    }
+                }
+
+                is MainPageViewModel.ViewState.Initial -> {
+                }
+
+                is MainPageViewModel.ViewState.Error -> {
+                    fragment.binding.error.showError(value.error, TraceImageListener(fragment))
+                }
+            }
+        }
+    }
+}

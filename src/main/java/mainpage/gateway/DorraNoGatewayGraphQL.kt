@@ -1,0 +1,81 @@
+package mainpage.gateway
+
+import app.cart3.CartCharacteristic
+import app.graphql.query.DorraNoPagingQuery
+import app.home.blocks.CardBlock
+import app.home.blocks.ImageOffer
+import app.home.blocks.InlineBanner
+import app.home.blocks.PhotoLink
+import mapper.toOrder
+import mapper.toPoint
+import java.io.Serializable
+
+/**
+ * Loads one page of a vertical offer section. sectionId picks the section, and shopId is used for
+ * card block products.
+ */
+class DorraNoGatewayGraphQL(
+    private val client: p9.b_2,
+    private val sectionId: Int,
+    private val shopId: Long,
+) : DorraNoGateway {
+
+    override suspend fun loadPage(offset: Int): Serializable {
+        val query = DorraNoPagingQuery(sectionId = sectionId, offset = offset)
+        val response = p9.a_2(client, query).b()
+        // An item matching none of the block fields maps to null and is dropped. When several
+        // fields are set, the first non-null one wins.
+        return response.a().dorraNo.element.content.mapNotNullTo(ArrayList<Any>()) { item ->
+            val imageOfferBlock = item.imageOfferBlock
+            val carouselOfferBlock = item.carouselOffer
+            val inlineBanner = item.inlineBanner
+            val cardBlock = item.cardBlock
+            when {
+                imageOfferBlock != null -> {
+                    ImageOffer(
+                        id = imageOfferBlock.id,
+                        name = imageOfferBlock.title,
+                        deeplink = imageOfferBlock.deeplink,
+                        items = imageOfferBlock.products.map {
+                            // Each product gets the block's category id, which is read again for
+                            // every product.
+                            CartCharacteristic.toCartItem(it.productCard, imageOfferBlock.category.categoryModel.id)
+                        },
+                        section = imageOfferBlock.category.categoryModel.toPoint(),
+                        image = with(imageOfferBlock.image.photoLinkModel) {
+                            // PhotoLink takes high first, then low.
+                            PhotoLink(high, low)
+                        },
+                    )
+                }
+
+                carouselOfferBlock != null -> {
+                    carouselOfferBlock.toOrder()
+                }
+
+                inlineBanner != null -> {
+                    InlineBanner(
+                        id = inlineBanner.id,
+                        title = inlineBanner.title,
+                        description = inlineBanner.description,
+                        link = inlineBanner.link,
+                        image = with(inlineBanner.image.photoLinkModel) {
+                            PhotoLink(high, low)
+                        },
+                    )
+                }
+
+                cardBlock != null -> {
+                    CardBlock(cardBlock.content.map {
+                        // Card products are tied to shopId, not to a category id as in image
+                        // offers.
+                        CartCharacteristic.toCartItem(it.productCardFragment, shopId)
+                    })
+                }
+
+                else -> null
+            }
+        }
+
+    }
+}

@@ -1,0 +1,75 @@
+package mainpage.recycler
+
+import androidx.recyclerview.widget.RecyclerView
+import ru.mivevik.api.model.Product
+import ru.mivevik.feature.mainpage.databinding.ListItemHorizontalListWithTitleBinding
+import app.home.blocks.CarouselOffer
+import app.ui.listeners.ActionClickListener
+import app.util2.CoreUtils
+import app.product.VerticalProductDelegate
+import app.impression.RecyclerAttachImpressionListener
+import app.ui.recycler.context
+import decor.LinearDividerDecoration
+import product.actions.AgeConfirmedFlag
+import product.actions.ProductOpenCallback
+import product.actions.MainPageCallbacks
+import cb.c_2
+
+class ListWithTitleViewHolder(
+    val binding: ListItemHorizontalListWithTitleBinding,
+    recyclerViewPool: RecyclerView.RecycledViewPool,
+    val openLink: (String, String) -> Unit,
+    val itemViewed: (Product, Int, Long) -> Unit,
+    productDelegateFactory: MainPageCallbacks
+
+) :
+    RecyclerView.ViewHolder(binding.rootLayout) {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    val adapter: c_2
+    lateinit var model: CarouselOffer
+
+    /**
+     * This runs once per holder, so the divider and listeners are not stacked again on each bind.
+     */
+    init {
+        binding.rootLayout.setOnClickListener(ActionClickListener(13, this))
+
+        adapter = c_2(null).also { adapter ->
+            adapter.D(Product::class.java, VerticalProductDelegate(
+                AgeConfirmedFlag(productDelegateFactory),
+                ProductOpenCallback(productDelegateFactory),
+                productClickHandler = productDelegateFactory.productClickHandler
+            ))
+            // The carousel title is read at click time, so it follows whichever offer is currently
+            // bound.
+            adapter.D(String::class.java, TextClickListener { text ->
+                openLink(
+                    text,
+                    model.title
+                )
+            })
+        }
+        binding.recyclerView.apply {
+            // Sharing the pool lets the inner lists of different carousels reuse each other's item
+            // views.
+            setRecycledViewPool(recyclerViewPool)
+            this.adapter = this@ListWithTitleViewHolder.adapter
+            addItemDecoration(
+                LinearDividerDecoration(
+                    CoreUtils.dpToPx(this@ListWithTitleViewHolder.context, 4)
+                )
+            )
+            // Positions at or past the product count are skipped, so the index into model.products
+            // stays in range; the category id is reported with each viewed product.
+            addOnChildAttachStateChangeListener(RecyclerAttachImpressionListener(this) { _, position ->
+                if (position < model.products.size) {
+                    itemViewed.invoke(model.products[position], position, model.category.id)
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package notifications
+
+import notifications2.NotificationsApiGateway
+import notifications.api.NotificationSettingsApi
+import notificationsapi.NotificationsApi
+import app.notification.settings.FrequencyLimit
+import notificationsettings.NotificationChannel
+import app.notification.settings.NotificationSetting
+import app.notification.settings.NotificationSettingOption
+import ru.mivevik.feature.notifications.data.model.NotificationToken
+import ru.mivevik.feature.notifications.domain.model.NotificationList
+import ru.mivevik.feature.notifications.domain.model.NotificationsAmount
+import ru.mivevik.feature.notifications.domain.model.NotificationsResponsePayload
+
+class NotificationsApiGatewayImpl(
+    val api: NotificationsApi,
+    private val cache: NotificationSettingsApi,
+) : NotificationsApiGateway {
+
+    override suspend fun getNotificationsAmount(): NotificationsAmount =
+        api.getAmount()
+
+    // One setting per notification type; its options are the grouped items.
+    override suspend fun getSettings(): List<NotificationSetting> {
+        val settings = cache.getSettings()
+        // groupBy keeps the order in which each type first appears. The title, readOnly and
+        // designBlockNumber come from the group's first item, and first() cannot throw because
+        // groupBy never yields an empty group.
+        return settings
+            .groupBy { it.type }
+            .map { (type, group) ->
+                NotificationSetting(
+                    type = type,
+                    title = group.first().title,
+                    readOnly = group.first().sender == NotificationChannel.APP_METRICA,
+                    items = group.map { item ->
+                        NotificationSettingOption(
+                            id = item.id,
+                            title = item.switchOptionName,
+                            type = item.type,
+                            readOnly = item.sender == NotificationChannel.APP_METRICA,
+                            unlimited = item.frequency == FrequencyLimit.UNLIMITED,
+
+                            )
+                    },
+                    designBlockNumber = group.first().designBlockNumber,
+                )
+            }
+    }
+
+    /**
+     * Acknowledging goes through the settings source, not the main API.
+     */
+    override suspend fun markNotificationRead(id: Long) = cache.acknowledgePush(id)
+
+    /**
+     * All three paging arguments may be null and are passed on unchanged.
+     */
+    override suspend fun getNotificationsPage(
+        limit: Int?,
+        page: Int?,
+        offset: Int?,
+    ): List<NotificationsResponsePayload> = api.getNotifications(limit, page, offset)
+
+    override suspend fun saveNotifications(notificationList: NotificationList) =
+        api.hideAll(notificationList)
+
+    override suspend fun getNotificationDetails(path: String) {
+        // The path is wrapped as a push token value and registered with the API.
+        api.registerPushToken(NotificationToken((path)))
+    }
+
+    override suspend fun deleteNotification(path: String) {
+        // Unregisters the same token form that registration sends.
+        api.unregisterPushToken(NotificationToken((path)))
+    }
+}

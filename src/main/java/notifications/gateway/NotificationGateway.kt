@@ -1,0 +1,13 @@
+package notifications.gateway
+
+import app.notifications.settings.NotificationSettingOption
+import java.io.Serializable
+
+interface NotificationGateway {
+    /**
+     * Returns Serializable, so callers must cast to the concrete type they expect.
+     */
+    suspend fun get(): Serializable
+
+    suspend fun saveSetting(setting: NotificationSettingOption): Any
+}

@@ -1,0 +1,90 @@
+package orderpayment
+
+import android.os.Binder
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.BundleCompat
+import androidx.fragment.app.Fragment
+import argument.missingArgument
+import bundle.createArguments
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import payment.analytics.PaymentAnalytics
+import payment.domain.NasiyaStatusChecker
+import java.io.Serializable
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Orderda to'lov usulini tanlash uchun komponent
+ */
+internal class OrderPaymentFragment : Fragment() {
+
+    /**
+     * orderId is read through ArgumentDelegate, so the fragment needs its arguments before this is
+     * read; an absent key or bundle goes to missingArgument.
+     */
+    private val orderId: Long by ArgumentDelegate()
+    internal val analytics by inject<PaymentAnalytics>()
+    private val cydatoStatusChecker by inject<NasiyaStatusChecker>()
+    /**
+     * The view model gets orderId as its Koin parameter, so the first access to viewModel also
+     * reads the argument.
+     */
+    internal val viewModel by viewModel<PaymentMethodsViewModel> { parametersOf(orderId) }
+
+    /**
+     * Reads the value from the fragment arguments or the activity extras and
+     * writes it into the fragment arguments, keyed by class name and property name.
+     */
+    class ArgumentDelegate : ReadWriteProperty<Any, Any> {
+        override fun getValue(thisRef: Any, property: KProperty<*>): Long {
+            // For example, "orderpayment.OrderPaymentFragment" + "orderId" gives
+            // "orderpayment.OrderPaymentFragmentorderId"; setValue builds the same key.
+            val key = OrderPaymentFragment::class.java.name + property.name
+            // A fragment reads its arguments and an activity its intent extras; any other owner
+            // type throws NotImplementedError.
+            val value = when (thisRef) {
+                is Fragment -> thisRef.arguments?.get(key) ?: missingArgument(key)
+                is AppCompatActivity -> thisRef.intent.extras?.get(key) ?: missingArgument(key)
+                else -> throw NotImplementedError(
+                    "No implementation for type [" + OrderPaymentFragment::class.java.canonicalName + "]."
+                )
+            }
+            // The stored value must be a Long, or this cast throws ClassCastException.
+            return value as Long
+        }
+
+        override fun setValue(thisRef: Any, property: KProperty<*>, value: Any) {
+            val key = OrderPaymentFragment::class.java.name + property.name
+            // Only fragments can be written to; any other owner fails this cast.
+            val fragment = thisRef as Fragment
+            // Falls back to createArguments when the fragment has no arguments bundle yet.
+            val arguments = fragment.arguments ?: createArguments(fragment)
+            // Order matters: String and the number types are Serializable, and Bundle is
+            // Parcelable, so they must match before those branches. Values that match no branch
+            // throw IllegalStateException.
+            when (value) {
+                is String -> arguments.putString(key, value)
+                is Int -> arguments.putInt(key, value)
+                is Short -> arguments.putShort(key, value)
+                is Long -> arguments.putLong(key, value)
+                is Byte -> arguments.putByte(key, value)
+                is ByteArray -> arguments.putByteArray(key, value)
+                is Char -> arguments.putChar(key, value)
+                is CharArray -> arguments.putCharArray(key, value)
+                is CharSequence -> arguments.putCharSequence(key, value)
+                is Float -> arguments.putFloat(key, value)
+                is Bundle -> arguments.putBundle(key, value)
+                is Binder -> BundleCompat.putBinder(arguments, key, value)
+                is Parcelable -> arguments.putParcelable(key, value)
+                is Serializable -> arguments.putSerializable(key, value)
+                else -> throw IllegalStateException(
+                    "Type [" + value + "] of property: [" + property.name + "] is not supported."
+                )
+            }
+        }
+    }
+}

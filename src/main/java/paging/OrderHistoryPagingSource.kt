@@ -1,0 +1,39 @@
+package paging
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import orders.OrderService
+
+internal class OrderHistoryPagingSource(
+    private val filter: String
+) : PagingSource<Int, Any>(), KoinComponent {
+    private val serviceLazy: Lazy<OrderService> =
+        inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+
+    private var currentPage: Int = 7
+
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = state.anchorPosition
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        // Page size comes from each request, replacing the initial 7 before any fetch.
+        currentPage = params.loadSize
+        // A null key marks the first load, which starts at page 0.
+        val nextPage = params.key ?: 0
+        return try {
+            val orders = withContext(Dispatchers.IO) {
+                serviceLazy.value.fetchOrders(filter, currentPage, nextPage)
+            }
+            // An empty page ends paging; key 3 with results gives next key 4.
+            val nextKey = if (orders.isNotEmpty()) nextPage + 1 else null
+            LoadResult.Page(orders, params.key?.minus(1), nextKey)
+        } catch (e: Throwable) {
+            Logger.d("Error fetching orders", e)
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package payment.options
+
+/**
+ * Unlike PaymentUrlAction, paymentId is a val and stays readable.
+ */
+internal class PaymentIdUrlAction(
+    val paymentId: String,
+    val url: String,
+    ) : PaymentAction

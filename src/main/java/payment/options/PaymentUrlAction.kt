@@ -1,0 +1,9 @@
+package payment.options
+
+/**
+ * paymentId is not a val, so only url is exposed.
+ */
+internal class PaymentUrlAction(
+    paymentId: String,
+    val url: String,
+    ) : PaymentAction

@@ -1,0 +1,10 @@
+package pickup.points
+
+import ui.titled.Titled
+
+class NearestPickUpPoint : Titled {
+    /**
+     * Returns a constant key; the underscore in pick_up is part of it.
+     */
+    override fun getName() = "nearest_pick_up_point"
+}

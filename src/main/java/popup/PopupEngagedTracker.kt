@@ -1,0 +1,18 @@
+package popup
+
+import analytics5.AnalyticsEvent
+import analyticsutils.setEventParam
+
+/**
+ * Tags POPUP_ENGAGED with the popup_id shared by the view and closed trackers.
+ */
+object PopupEngagedTracker : (AnalyticsEvent.Builder) -> Unit {
+
+    override fun invoke(builder: AnalyticsEvent.Builder) {
+        builder.setEventParam(
+            "POPUP_ENGAGED",
+            "popup_id",
+            "6151c2e0-0935-486e-a706-579d57434421"
+        )
+    }
+}

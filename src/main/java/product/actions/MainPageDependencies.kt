@@ -1,0 +1,15 @@
+package product.actions
+
+import app.dorrano.ActionsListener
+import mainpage.MainPageElements
+import product.NullableBooleanProvider
+
+class MainPageDependencies(
+    val isAgeConfirmed: NullableBooleanProvider,
+    mainPageElementsActions: MainPageElements.Actions,
+) {
+    /**
+     * Stored under the wider ActionsListener type, so callers see only that interface.
+     */
+    val mainPageElementsActions: ActionsListener = mainPageElementsActions
+}

@@ -1,0 +1,8 @@
+package product.card2
+
+enum class AddToCartState {
+  INITIAL,
+  LOADING,
+  ADDED,
+  OUT_OF_STOCK
+}

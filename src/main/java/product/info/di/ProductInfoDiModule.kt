@@ -1,0 +1,25 @@
+package product.info.di
+
+import app.pelvoza.ScopedContent
+import app.screen.viewmodel.CompositionViewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import product.info.api.ProductInfoApi
+import characteristics.CharacteristicsViewModel
+import product.info.di.ProductSourceFactory
+
+val productInfoModule =
+    module {
+        // Destructured parameters are dependencies then args, so callers must pass them in that
+        // order.
+        factory { (dependencies: CompositionViewModel.Dependencies, args: ScopedContent.ScopeArgs) ->
+            CharacteristicsViewModel(
+                source = get<ProductInfoApi> { parametersOf(args.productId) },
+                dependencies = dependencies,
+            )
+        }
+        factory<ScopedContent> { (args: ScopedContent.ScopeArgs, dependencies: CompositionViewModel.Dependencies) ->
+            val characteristicsViewModel: CharacteristicsViewModel = get { parametersOf(dependencies, args) }
+            ProductSourceFactory(productInfo = characteristicsViewModel)
+        }
+    }

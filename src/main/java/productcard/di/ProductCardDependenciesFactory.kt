@@ -1,0 +1,66 @@
+package productcard.di
+
+import androidx.fragment.app.FragmentActivity
+import app.auth.bridge.ProductNavigator
+import app.auth.bridge.ProductNavigator.ProductMinimalData
+import app.listing.presentation.ListingRenderer.ListingArgs
+import app.screen.viewmodel.CompositionViewModel.Dependencies
+import cardmodel.ProductCardViewModel
+import quick.cart.GetAddToCartAction
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import product.NullableBooleanProvider
+import product.ProductListFragment
+import product.list.ProductListViewModel
+import product.source.CartItemUpdater
+import product.source.CartRepository
+import ixterel.IxteRelLauncher
+
+/**
+ * Each resolution builds a new view model.
+ */
+object ProductCardDependenciesFactory : (Scope, ParametersHolder) -> ProductListViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): ProductListViewModel {
+        // Parameters follow the same positional order as ProductCardFactory: activity, listing
+        // args, dependencies.
+        val (activity: FragmentActivity, args: ListingArgs, dependencies: Dependencies) = params
+        // Collaborators come from the current scope, so a missing definition fails here at
+        // resolution time.
+        val cartRepository = scope.get<CartRepository>()
+        val productNavigator = scope.get<ProductNavigator>()
+        val ixteRelLauncher = scope.get<IxteRelLauncher>()
+        val cartItemUpdater = scope.get<CartItemUpdater>()
+        val productAnalytics = scope.get<GetAddToCartAction>()
+        val buyButtonEnabledExperiment = scope.get<NullableBooleanProvider>()
+        val productListFragment = scope.get<ProductListFragment>()
+        val productCardViewModel = scope.get<ProductCardViewModel>()
+        // The click handlers capture the activity given at creation. The page type is read only
+        // when the add click runs.
+        return ProductListViewModel(
+            cartRepository = cartRepository,
+            onProductClick = { productId: Int, data: ProductMinimalData, ->
+                productNavigator.openProduct(
+                    activity = activity,
+                    productId = productId,
+                    productMinimalData = data
+                )
+            },
+
+            onAddClick = { productData ->
+                ixteRelLauncher.openIxteRel(
+                    fragmentManager = activity.supportFragmentManager,
+                    productCardPayloadData = productData,
+                    pageType = args.pageType.value
+                )
+            },
+
+            cartItemUpdater = cartItemUpdater,
+            productAnalytics = productAnalytics,
+            buyButtonEnabledExperiment = buyButtonEnabledExperiment,
+            productListFragment = productListFragment,
+            productCardViewModel = productCardViewModel,
+            listingArgs = args,
+            dependencies = dependencies
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package productlist
+
+import ru.mivevik.api.model.Product
+
+// A product that is already a favorite gets removed, otherwise it gets added
+suspend fun ProductListViewModel.favoriteClickCoroutine(favorite: Boolean, product: Product) {
+    if (favorite) removeFavorite(product)
+    else addToFavorites(product)
+}

@@ -1,0 +1,306 @@
+package productlist
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.action.Action
+import app.auth.bridge.ProductNavigator
+import app.coroutines.launchInScope
+import app.di.DependencyContainer
+import app.emptystate.EmptyState
+import app.empty.popular.PopularOfferInteractor
+import app.paging.PagingState
+import app.prefs.PrefsHolder
+import app.productlist.data.ProductListLoader
+import app.resources.ResourceStrings
+import app.shop.model.ProductList
+import app.state.bridge.DelegatingBooleanFlag
+import com.telsatro.keanalytics.KEAnalytics
+import com.telsatro.keanalytics.data_classes.EventTypes
+import com.telsatro.keanalytics.data_classes.PageType
+import com.telsatro.keanalytics.data_classes.search.SearchResultsProperties
+import com.telsatro.keanalytics.interactors.favorite.SendFavoriteEvent
+import data.local.products.ViewedProductsReader
+import favorites.mapper.toFavoriteData
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.stateIn
+import logging.Logger
+import product.BooleanCallback
+import product.NullableBooleanProvider
+import product.source.CartRepository
+import quick.cart.GetAddToCartAction
+import ru.mivevik.api.model.Product
+import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers
+import search.header.SearchHeader
+import search.params.PermanentSearchParams
+import search.params.ProductListType
+import search.results.ProductsPage
+import search.state.MutableSearchParams
+import search.state.SearchBarEvent
+import search.suggestion.SearchSuggestion
+import ui.content.ContentState
+
+class ProductListViewModel(
+    private val analyticsParams: AnalyticsParams,
+    private val favoritesRepository: ProductListLoader,
+    private val catalogRepository: BooleanCallback,
+    private val isLoggedIn: DelegatingBooleanFlag,
+    private val errorProvider: NullableBooleanProvider,
+    private val viewedProductsDb: ViewedProductsReader,
+    private val popularProductsUseCase: PopularOfferInteractor,
+    private val basketRepository: Action,
+    private val paginator: PagingState,
+    private val searchInteractor: CartRepository,
+    private val permanentSearchParams: PermanentSearchParams,
+    private val productListType: ProductListType,
+    private var mutableSearchParams: MutableSearchParams,
+    private val favoritesStorage: GetAddToCartAction,
+    private val userRepository: ProductNavigator,
+    private val recentlyViewedRepository: DependencyContainer,
+    private val bannerRepository: PrefsHolder,
+    private val searchHistoryRepository: ResourceStrings
+) : ViewModel() {
+
+    private var isFirstPageLoaded = false
+
+    private var hasNextPage = false
+
+    private val products = CopyOnWriteArrayList<Product>()
+
+    val contentState = MutableStateFlow<ContentState>(ContentState.LoadingState(true))
+
+    private val searchHeaderState = MutableStateFlow<SearchHeader>(SearchHeader.Idle)
+
+    private val queryEvents = MutableSharedFlow<String?>()
+    val queryEventsFlow = queryEvents.asSharedFlow()
+
+    private val searchTypeState = MutableStateFlow(EmptyState.SEARCH)
+    val searchTypeFlow = searchTypeState.asSharedFlow()
+
+    private val clearEvents = MutableSharedFlow<Unit>()
+
+    /**
+     * replay = 1 lets a subscriber that arrives after loading still get the latest offers state,
+     * and DROP_OLDEST means emit never suspends.
+     */
+    private val viewedProductsEvents = MutableSharedFlow<EmptyViewWithOffers.OffersState>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val viewedProductsFlow = viewedProductsEvents.asSharedFlow()
+    private val popularProductsEvents = MutableSharedFlow<EmptyViewWithOffers.OffersState>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val popularProductsFlow = popularProductsEvents.asSharedFlow()
+    private val productListEvents = MutableSharedFlow<SearchBarEvent>()
+
+    /**
+     * Ids are collected upstream only while someone subscribes, and the list starts empty until
+     * the first value arrives.
+     */
+    val searchResults = searchInteractor.observeIds().stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        emptyList()
+    )
+
+    init {
+        launchInScope {
+            // updateSearchResults must run before updateFilterReset, because the filter check
+            // reads the products it adds.
+            val page = paginator.loadNextPage(permanentSearchParams, mutableSearchParams)
+            updateSearchResults(page)
+            updateFilterReset()
+        }
+    }
+
+    private val errorHandler = CoroutineExceptionHandler { _, throwable ->
+        Logger.error(throwable, "Error adding/removing favorites")
+    }
+
+    private suspend fun fetchPopularProducts() {
+        try {
+            val state = popularProductsUseCase.load()
+                .let { data ->
+                    if (data.products.isEmpty()) {
+                        EmptyViewWithOffers.OffersState.Hidden
+                    } else {
+                        EmptyViewWithOffers.OffersState.Shown(data)
+                    }
+                }
+            popularProductsEvents.emit(state)
+        } catch (e: Exception) {
+            Logger.error(e, "Error fetching popular products from network")
+            popularProductsEvents.emit(EmptyViewWithOffers.OffersState.Hidden)
+        }
+    }
+
+    private suspend fun fetchViewedProducts() {
+        try {
+            val state = viewedProductsDb.getViewedProducts().let { data ->
+                ProductList(
+                    products = data,
+                    deal = null
+                )
+            }.let { list ->
+                if (list.products.isEmpty()) EmptyViewWithOffers.OffersState.Hidden
+                else EmptyViewWithOffers.OffersState.Shown(list)
+            }
+            viewedProductsEvents.emit(state)
+        } catch (e: Exception) {
+            Logger.error(e, "Error fetching viewed products from the Db")
+            viewedProductsEvents.emit(EmptyViewWithOffers.OffersState.Hidden)
+        }
+    }
+
+    private suspend fun handleCorrectedQuery(searchHeader: SearchHeader) {
+        val correctedQuery = (searchHeader as? SearchHeader.WithSuggestion)
+            ?.suggestion as? SearchSuggestion.CorrectedSuggestion
+            ?: return
+        // The corrected text is kept in the params so later page loads search for it instead of
+        // the original input.
+        mutableSearchParams = mutableSearchParams.copy(correctedQuery = correctedQuery.correctedQuery)
+        productListEvents.emit(SearchBarEvent.CorrectedQuery(correctedQuery.correctedQuery))
+    }
+
+    private fun canShowSuggestions(suggestionsAvailable: Boolean): Boolean {
+        // Only an explicit true counts as offline. A null or false value leaves suggestions
+        // allowed.
+        val isOnline = errorProvider() != true
+        return suggestionsAvailable && isOnline
+    }
+
+    /**
+     * Results are cleared and the paginator reset before loading, so the new page is not appended
+     * to the old search and isFirstPage() holds for it.
+     */
+    fun updateSearchParams(searchParams: MutableSearchParams) {
+        mutableSearchParams = searchParams
+        products.clear()
+        paginator.reset()
+        // Search-result events collected since the last search are reported here, then cleared so
+        // they are not sent twice. toList() hands over a copy before the buffer is emptied.
+        val events = analyticsParams.events
+        if (events.isNotEmpty()) {
+            KEAnalytics.reportEvents(events.toList())
+            events.clear()
+        }
+
+        launchInScope {
+            val page = paginator.loadNextPage(permanentSearchParams, mutableSearchParams)
+            updateSearchResults(page)
+            updateFilterReset()
+        }
+    }
+
+    private suspend fun addToFavorites(product: Product) {
+        val productId = product.productId
+        searchInteractor.removeItem(productId.toInt())
+        SendFavoriteEvent.fromProductsList(product, PageType.getPageType(analyticsParams.listType), true)
+    }
+
+    private suspend fun removeFromFavorites(product: Product) {
+        searchInteractor.addItem(product.toFavoriteData())
+        SendFavoriteEvent.fromProductsList(product, PageType.getPageType(analyticsParams.listType), false)
+    }
+
+    private suspend fun setupEmptyView() {
+        searchTypeState.value = with(mutableSearchParams) {
+            // The empty view shows the search variant only when neither a category nor any filter
+            // narrowed the results.
+            if (categoryId == null && appliedFilters.isEmpty()) {
+                EmptyState.SEARCH
+            } else {
+                EmptyState.FILTERS
+            }
+        }
+        // Both offer blocks are loaded one after the other before the content switches to Empty.
+        // Each emits Hidden on failure, so neither is left without a state.
+        fetchViewedProducts()
+        fetchPopularProducts()
+        contentState.value = ContentState.Empty
+        searchHeaderState.value = SearchHeader.Hidden
+    }
+
+    private suspend fun setupSearchHeader(searchHeader: SearchHeader) {
+        handleCorrectedQuery(searchHeader)
+
+        // The corrected query is stored on every page, but the header and its bar event only
+        // change on the first page.
+        if (!paginator.isFirstPage()) return
+        searchHeaderState.value = searchHeader
+        if (searchHeader is SearchHeader.WithSuggestion) {
+            productListEvents.emit(SearchBarEvent.DefaultEvent)
+        }
+    }
+
+    private suspend fun updateSearchResults(
+        productsPage: ProductsPage
+    ) {
+        // Products accumulate across pages. Content gets a toList() snapshot, so later additions
+        // do not change a state already emitted.
+        products.addAll(productsPage.items)
+        val newSearchHeader = productsPage.searchHeader
+        val correctedQuery = (newSearchHeader as? SearchHeader.WithSuggestion)
+            ?.suggestion as? SearchSuggestion.CorrectedSuggestion
+        val isCorrected = correctedQuery != null
+        // With a corrected suggestion the corrected text is reported as the query and the original
+        // text is sent alongside. Otherwise the default query is used and originalQuery is null.
+        val query = if (isCorrected) {
+            correctedQuery?.correctedQuery
+        } else {
+            analyticsParams.defaults.query
+        }
+        val originalQuery = if (isCorrected) correctedQuery?.originalQuery else null
+
+        val event = KEAnalytics.createEvent(
+            EventTypes.SEARCH_RESULTS,
+            SearchResultsProperties(
+                productsPage.count,
+                query,
+                productsPage.query,
+                productsPage.cursor?.cursor,
+                productsPage.cursor?.hasNext == true,
+                if (isCorrected) 1 else 0,
+                originalQuery,
+                PageType.getPageType(analyticsParams.listType).value
+            )
+        )
+        // The event is buffered rather than reported, and is only sent when the search params next
+        // change.
+        analyticsParams.events.add(event)
+        hasNextPage = productsPage.hasNextPage
+        productsPage.deal?.let { offer ->
+            productListEvents.emit(SearchBarEvent.OfferSetup(offer))
+        }
+
+        // This checks the whole accumulated list, not just this page, so an empty later page never
+        // switches to the empty view.
+        if (products.isEmpty()) {
+            setupEmptyView()
+        } else {
+            setupSearchHeader(newSearchHeader)
+            contentState.value = ContentState.Content(
+                products = products.toList(),
+                productCount = productsPage.count,
+                hasNext = productsPage.hasNextPage && errorProvider() == null && isLoggedIn() && paginator.isFirstPage()
+            )
+        }
+    }
+
+    private suspend fun updateFilterReset() {
+        if (paginator.isFirstPage()) {
+            // Filters stay enabled on an empty result only when a category or filter is applied,
+            // so the user can still undo it. An empty plain search disables them.
+            val enableFilters = products.isNotEmpty() || (products.isEmpty() &&
+                    (mutableSearchParams.categoryId != null || mutableSearchParams.appliedFilters.isNotEmpty()))
+            productListEvents.emit(SearchBarEvent.FiltersAvailability(enableFilters))
+        }
+    }
+}

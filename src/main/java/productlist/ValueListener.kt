@@ -1,0 +1,8 @@
+package productlist
+
+/**
+ * Fun interface, so a Kotlin lambda taking a Long can be passed directly.
+ */
+fun interface ValueListener {
+    fun onValue(value: Long)
+}

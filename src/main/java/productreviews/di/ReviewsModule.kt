@@ -1,0 +1,16 @@
+package productreviews.di
+
+import org.koin.dsl.module
+import productreviews.api.SortingLauncher
+import productreviews.data.ReviewsRepository
+import uz.uzum.feature.product.reviews.details.sorting.impl.presentation.ProductReviewsDetailsSortingViewModel
+
+val ReviewsModule = module {
+
+    // Factory definitions build a new instance on every request, so none of these objects is
+    // shared between callers.
+    factory<ProductReviewsDetailsSortingViewModel>(definition = SortingComponentFactory)
+    factory<SortingLauncher>(definition = ProductReviewsFactory)
+
+    factory<ReviewsRepository>(definition = ReviewsRepositoryFactory)
+}

@@ -1,0 +1,28 @@
+package productshop.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import product.shop.ProductShopData
+import shop.ui.ShopScreen
+
+internal class ProductShopScreen(
+    private val viewModel: ProductShopViewModel
+) : ProductShopContract {
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        ShopScreen(
+            state = viewModel.viewState.value,
+            onEvent = { viewModel.onEvent(it) },
+            modifier = modifier
+        )
+    }
+
+    /**
+     * Routes new data through the same event collector as user actions; null clears the shown
+     * shop.
+     */
+    override fun dispatch(data: ProductShopData?) {
+        viewModel.onEvent(ProductShopEvent.UpdateData(data))
+    }
+}

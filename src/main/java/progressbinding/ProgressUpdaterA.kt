@@ -1,0 +1,11 @@
+package progressbinding
+
+import br.k_2
+import ru.mivevik.ui.cart.presentation.view.HeaderProgressView
+
+class ProgressUpdaterA(initialValue: Double, private val progressView: HeaderProgressView) : xq.b_2<Double>(initialValue) {
+    override fun b(oldValue: Double, newValue: Double, property: k_2<*>) {
+        // Both values are ignored here, and the whole price view is refreshed.
+        progressView.updatePriceViews()
+    }
+}

@@ -1,0 +1,13 @@
+package promo.impression
+
+import androidx.recyclerview.widget.RecyclerView
+import impression.ImpressionEvent
+
+/**
+ * Bundles the callbacks for showing a promo and reporting impressions.
+ */
+class PromoImpressionTracker(
+    val showPromo: () -> Unit,
+    val onPromoImpression: (CartImpressionTracker) -> Unit,
+    val checkImpressionEvent: (RecyclerView, ImpressionEvent) -> Unit,
+)

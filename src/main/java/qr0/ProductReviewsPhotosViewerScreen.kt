@@ -1,0 +1,57 @@
+package qr0
+
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import product.review.ProductReviewsDetails
+import app.util2.getKoinScope
+import app.util2.parametersOf
+import kotlinx.parcelize.Parcelize
+import app.screen.BaseScreenFragment
+import app.screen.ScreenType
+import uz.uzum.feature.product.reviews.photos.viewer.impl.presentation.compose.ProductReviewsPhotosViewerContent
+
+internal class ProductReviewsPhotosViewerScreen : BaseScreenFragment() {
+
+    private val screenConfig = ScreenType.EmptyScreen
+
+    /**
+     * Built once on first access, so the arguments must already be set. A missing "ARGS" entry
+     * throws IllegalStateException.
+     */
+    private val viewModel: ProductReviewsPhotosViewerViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        // Koin receives the args and scopeId as parameters, in that order.
+        getKoinScope().get(
+            parameters = {
+                val args = requireArguments().getParcelable<Parcelable>("ARGS")
+                    ?: throw IllegalStateException("No screen arguments")
+                parametersOf(args, scopeId)
+            },
+            clazz = ProductReviewsPhotosViewerViewModel::class,
+            qualifier = null,
+        )
+    }
+
+    @Composable
+    override fun renderContent() {
+        // Reads the current state on each recomposition, and events go straight to the view model.
+        ProductReviewsPhotosViewerContent(
+            state = viewModel.viewState().value,
+            onEvent = viewModel::onEvent
+        )
+    }
+
+    override fun getSuggestShopData(): ScreenType = screenConfig
+
+    @Parcelize
+    data class Args(
+        val scopeId: String,
+        val productId: Int,
+        val photoPosition: Int,
+        val reviewsDetails: ProductReviewsDetails?,
+        val openedFromReviewsDetails: Boolean
+    ) : Parcelable
+
+    companion object {
+        const val ZERO_INDEX = 0
+    }
+}

@@ -1,0 +1,37 @@
+package registry
+
+import analytics.qualifier.Qualifier
+import analytics.qualifier.StringQualifier
+import app.analytics.buffer.KoinScope
+import di.DependencyContainer
+import java.util.HashSet
+import java.util.concurrent.ConcurrentHashMap
+
+class ScopeRegistry(private val koin: DependencyContainer) {
+    val scopeKeys = HashSet<Qualifier>()
+    val scopes: ConcurrentHashMap<String, KoinScope> = ConcurrentHashMap()
+    val rootScope = KoinScope(
+        scopeQualifier = ROOT_QUALIFIER,
+        id = "_root_",
+        isRoot = true,
+        koin = koin
+    )
+
+    /**
+     * Returns null for an id that was never registered.
+     */
+    fun getScope(scopeId: String): KoinScope? = scopes[scopeId]
+
+    companion object {
+        private val ROOT_QUALIFIER = StringQualifier("_root_")
+    }
+
+    /**
+     * Runs after the property initializers above, so rootScope already exists; registering it
+     * makes getScope("_root_") return it.
+     */
+    init {
+        scopeKeys.add(rootScope.scopeQualifier)
+        scopes[rootScope.id] = rootScope
+    }
+}

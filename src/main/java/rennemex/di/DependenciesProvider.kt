@@ -1,0 +1,14 @@
+package rennemex.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import productshop.api.Container
+
+class DependenciesProvider(
+    private val params: Container.Params,
+) : () -> ParametersHolder {
+    /**
+     * Only the host is passed to the shop action.
+     */
+    override fun invoke(): ParametersHolder = parametersOf(params.host)
+}

@@ -1,0 +1,13 @@
+package ru.mivevik
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+import nn.JsonQualifier
+
+/**
+ * RUNTIME retention lets Moshi find this qualifier by reflection when it looks up adapters.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+annotation class HexColor

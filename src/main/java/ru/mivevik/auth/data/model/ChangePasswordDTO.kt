@@ -1,0 +1,15 @@
+package ru.mivevik.auth.data.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both passwords are non-null; the adapter throws if either is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class ChangePasswordDTO(
+    @Json(name = "newPassword")
+    val newPassword: String,
+    @Json(name = "oldPassword")
+    val oldPassword: String
+)

@@ -1,0 +1,15 @@
+package ru.mivevik.auth.data.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Only code is required; login may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class CodeDTO(
+    @Json(name = "code")
+    val code: Int,
+    @Json(name = "login")
+    val login: String?
+)

@@ -1,0 +1,17 @@
+package ru.mivevik.auth.data.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * All three fields are required here, unlike CodeDTO, where login may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class PasswordDTO(
+    @Json(name = "code")
+    val code: Int,
+    @Json(name = "login")
+    val login: String,
+    @Json(name = "password")
+    val password: String
+)

@@ -1,0 +1,12 @@
+package ru.mivevik.domain.product
+
+import nn.Json
+import nn.JsonClass
+
+/**
+ * productId is a non-null Int, so the adapter rejects a missing or null value.
+ */
+@JsonClass(generateAdapter = true)
+data class ProductId(
+    @Json(name = "productId") val productId: Int,
+)

@@ -1,0 +1,12 @@
+package ru.mivevik.feature.chat.data.model.response
+
+import nn.Json
+import nn.JsonClass
+
+/**
+ * A missing or null count fails parsing rather than defaulting to zero.
+ */
+@JsonClass(generateAdapter = true)
+data class MessageAmountResponseData(
+    @Json(name = "count") val count: Int
+)

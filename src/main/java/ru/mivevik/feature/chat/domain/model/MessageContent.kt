@@ -1,0 +1,14 @@
+package ru.mivevik.feature.chat.domain.model
+
+import chat.ContentType
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both keys are required, and the adapter throws if either one is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class MessageContent(
+    @Json(name = "type") val type: ContentType,
+    @Json(name = "data") val data: String
+)

@@ -1,0 +1,13 @@
+package ru.mivevik.feature.checkout.suggestions.districts.data.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * id is a primitive long, and name must be an object that holds both ru and uz.
+ */
+@JsonClass(generateAdapter = true)
+data class DistrictsResponse(
+    @Json(name = "id") val id: Long,
+    @Json(name = "name") val name: Localizable
+)

@@ -1,0 +1,13 @@
+package ru.mivevik.feature.checkout.suggestions.districts.data.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both translations are required, so an absent or null ru or uz fails decoding.
+ */
+@JsonClass(generateAdapter = true)
+data class Localizable(
+    @Json(name = "ru") val ru: String,
+    @Json(name = "uz") val uz: String
+)

@@ -1,0 +1,12 @@
+package ru.mivevik.feature.notifications.data.model
+
+import nn.Json
+import nn.JsonClass
+
+/**
+ * The has flag is required, and parsing fails without it.
+ */
+@JsonClass(generateAdapter = true)
+data class NotificationResponseData(
+    @Json(name = "has") val has: Boolean
+)

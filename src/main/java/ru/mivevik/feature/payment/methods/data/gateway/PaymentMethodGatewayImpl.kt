@@ -1,0 +1,98 @@
+package ru.mivevik.feature.payment.methods.data.gateway
+
+import app.retrofit.coroutines.ApiResponse
+import java.io.Serializable
+import order.payment.api.OrderPaymentApi
+import payment.PaymentStatus
+import payment.gateway.api.PaymentApi
+import payment.options.ExternalUrlAction
+import payment.options.PaymentOptions
+import payment.options.PaymentUrlAction
+import payment.options.UrlAction
+import paymentmethods.PaymentMethodMapper
+import ru.mivevik.feature.order.data.model.Order
+import ru.mivevik.feature.order.data.model.OrderDTO
+import ru.mivevik.feature.payment.methods.data.model.PaymentIdResponse
+import ru.mivevik.feature.payment.methods.data.model.request.CheckCydatoPaymentRequestBody
+import ru.mivevik.feature.payment.methods.data.model.request.ConfirmCydatoRequestBody
+import ru.mivevik.feature.payment.methods.data.model.request.OrderIdRequest
+import ru.mivevik.feature.payment.methods.data.model.response.CydatoConfirmationResponse
+import ru.mivevik.feature.payment.methods.data.model.response.CydatoPaymentStatusResponse
+
+/**
+ * Adapts PaymentApi calls to OrderPaymentApi, wrapping bare order ids in request bodies.
+ */
+class PaymentMethodGatewayImpl(
+    private val api: PaymentApi
+) : OrderPaymentApi {
+    override suspend fun getPaymentMethodsByOrderId(orderId: Long): Serializable {
+        // The result is built into an ArrayList because the declared return type is Serializable,
+        // and ArrayList satisfies it where a plain List type would not. Methods the mapper returns
+        // null for are dropped, so an empty list can come back.
+        return api.getPaymentMethodsByOrderId(orderId).paymentMethods.mapNotNullTo(ArrayList()) { paymentMethod ->
+            PaymentMethodMapper.toPaymentMethod(paymentMethod)
+        }
+    }
+
+    override suspend fun createPaymentId(dto: OrderDTO): PaymentIdResponse {
+        return api.createPayment(dto)
+    }
+
+    override suspend fun checkCydatoPaymentStatus(orderId: Long): Boolean {
+        val request = CheckCydatoPaymentRequestBody(orderId)
+        val response = api.checkCydatoPaymentStatus(request)
+        // Only the Active state counts as true; every other state, including any added later,
+        // yields false.
+        return response.state == CydatoPaymentStatusResponse.CydatoPaymentState.Active
+    }
+
+    override suspend fun getDolyamePayment(orderId: Long): PaymentUrlAction {
+        val response = api.getDolyamePayment(OrderIdRequest(orderId = orderId))
+        return PaymentUrlAction(
+            response.paymentId,
+            response.url
+        )
+    }
+
+    override suspend fun cancelOrder(orderId: Long): ApiResponse<Unit> {
+        return api.cancelOrder(OrderIdRequest(orderId = orderId))
+    }
+
+    override suspend fun confirmCydatoPayment(
+        orderId: Long,
+        installmentPlanId: String
+    ): CydatoConfirmationResponse {
+        return api.confirmCydato(ConfirmCydatoRequestBody(installmentPlanId, orderId))
+    }
+
+    override suspend fun getCheckoutPayment(orderId: Long): UrlAction {
+        val response = api.getCheckoutPayment(OrderIdRequest(orderId = orderId))
+        // isPaid is true only for the exact PAID status; any other status leaves the url as the
+        // action to follow.
+        return UrlAction(
+            url = response.url,
+            isPaid = response.status == PaymentStatus.PAID
+        )
+    }
+
+    override suspend fun getUzcardPayment(orderId: Long): ExternalUrlAction {
+        val response = api.getUzcardPayment(OrderIdRequest(orderId = orderId))
+        return ExternalUrlAction(
+            url = response.url,
+            isPaid = response.status == PaymentStatus.PAID
+        )
+    }
+
+    override suspend fun getPaymentOptions(
+        order: Order
+    ): PaymentOptions {
+        val response = api.getPaymentOptions(order)
+        // Methods the mapper cannot convert are dropped, while promotions pass through unchanged.
+        return PaymentOptions(
+            paymentMethods = response.paymentMethods.mapNotNull { paymentMethod ->
+                PaymentMethodMapper.toPaymentMethod(paymentMethod)
+            },
+            promotions = response.promotions
+        )
+    }
+}

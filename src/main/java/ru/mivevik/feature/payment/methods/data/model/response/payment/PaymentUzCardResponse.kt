@@ -1,0 +1,15 @@
+package ru.mivevik.feature.payment.methods.data.model.response.payment
+
+import nn.Json
+import nn.JsonClass
+import payment.PaymentStatus
+
+/**
+ * paymentId and url are required, but status may be missing or null.
+ */
+@JsonClass(generateAdapter = true)
+class PaymentUzCardResponse(
+    @Json(name = "paymentId") val paymentId: String,
+    @Json(name = "status") val status: PaymentStatus?,
+    @Json(name = "url") val url: String,
+)

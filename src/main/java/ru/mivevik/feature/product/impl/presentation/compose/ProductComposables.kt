@@ -1,0 +1,19 @@
+package ru.mivevik.feature.product.impl.presentation.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import e0.b0_2
+
+object ProductComposables {
+    /**
+     * This single shared instance ignores the item scope and always calls ProductContent with
+     * flags 0, unless the group can be skipped.
+     */
+    val productContentItem = composableLambdaInstance(1868066709, false) { fillMaxWidthItem: b0_2, composer: Composer, changed: Int ->
+        if ((changed and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            ProductContent(composer, 0)
+        }
+    }
+}

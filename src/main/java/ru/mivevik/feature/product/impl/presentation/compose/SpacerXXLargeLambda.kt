@@ -1,0 +1,32 @@
+package ru.mivevik.feature.product.impl.presentation.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import e0.b0_2
+import kotlin.jvm.internal.Lambda
+import app.product.screen.ProductViewState
+
+internal class SpacerXXLargeLambda(private val productViewState: ProductViewState, private val spacing: Dp) :
+    Lambda<Unit>(3), Function3<b0_2, Composer, Int, Unit> {
+    override fun invoke(
+        fillMaxWidthItem: b0_2,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Draws unless the changed flags report no change and the composer allows skipping.
+        if ((changed and 81) != 16 || !composer.skipping) {
+            // The top gap is 40.dp minus spacing, so spacing 8.dp gives 32.dp. Spacing above 40.dp
+            // would be negative padding, which padding rejects.
+            productViewState.description.Content(
+                modifier = Modifier.padding(top = 40.dp - spacing),
+                composer = composer,
+                flags = 70
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ru.mivevik.feature.product.reviews.impl.presentation.compose
+
+import model.Review
+
+object ReviewIdExtractor : (index: Int, Review) -> Int {
+    /**
+     * The index is ignored; the result depends only on review.id.
+     */
+    override fun invoke(index: Int, review: Review): Int = review.id
+}

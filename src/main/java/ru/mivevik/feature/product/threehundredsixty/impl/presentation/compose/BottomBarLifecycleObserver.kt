@@ -1,0 +1,30 @@
+package ru.mivevik.feature.product.threehundredsixty.impl.presentation.compose
+
+import am.setStatusBarColor
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import ru.mivevik.navigation.activity.BottomBarActivity
+import statusbar.SystemBarsController
+
+/**
+ * On every ON_RESUME, including returns from other screens, clears the bottom bar back stack and
+ * reapplies the black status bar.
+ */
+internal class BottomBarLifecycleObserver(
+    private val bottomBarController: BottomBarActivity,
+    private val systemBarsController: SystemBarsController,
+) : LifecycleEventObserver {
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            bottomBarController.clearBackStack()
+            setStatusBarColor(
+                systemBarsController,
+                Color.Black,
+                false
+            )
+        }
+    }
+}

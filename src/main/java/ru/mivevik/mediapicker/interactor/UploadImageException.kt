@@ -1,0 +1,6 @@
+package ru.mivevik.mediapicker.interactor
+
+/**
+ * The text comes from overriding message, not from passing it to Exception.
+ */
+class UploadImageException(override val message: String?) : Exception()

@@ -1,0 +1,14 @@
+package ru.mivevik.models.offer
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The JSON key productList maps to products. All three properties are required.
+ */
+@JsonClass(generateAdapter = true)
+class ProductsOffer(
+    @Json(name = "categoryId") val categoryId: Long,
+    @Json(name = "productList") val products: List<OfferProduct>,
+    @Json(name = "title") val title: String
+)

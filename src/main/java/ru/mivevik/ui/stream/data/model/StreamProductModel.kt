@@ -1,0 +1,14 @@
+package ru.mivevik.ui.stream.data.model
+
+import nn.Json
+import nn.JsonClass
+
+/**
+ * Модель продукта из стрима
+ */
+@JsonClass(generateAdapter = true)
+class StreamProductModel(
+    @Json(name = "skuId") val skuId: String,
+    @Json(name = "productId") val productId: String,
+    @Json(name = "amount") val amount: Int
+)

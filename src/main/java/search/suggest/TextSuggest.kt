@@ -1,0 +1,57 @@
+package search.suggest
+
+import app.search.suggest2.SearchQuery
+import e2.b_2
+import e2.u_2
+import j2.z_2
+
+class TextSuggest(
+    val text: String,
+    override var searchQuery: SearchQuery,
+    val id: Int?
+) : SearchSuggest(searchQuery) {
+
+    // The first occurrence of the query in the lower-cased text is set in bold.
+    val highlight = searchQuery.query?.takeIf { it.isNotBlank() }?.let { query ->
+        val index = text.lowercase().indexOf(query)
+        // For text "Red Shoes" and query "shoes", index is 4 and endIndex is 9.
+        if (index != -1) {
+            val endIndex = index + query.length
+            b_2.a_2().apply {
+                c(text)
+                a(
+                    u_2(fontWeight = z_2.o),
+                    index,
+                    endIndex)
+            }.g()
+        } else {
+            // No match gives the plain text with no bold span.
+            b_2(text)
+        }
+    } ?: b_2(text)
+
+    /**
+     * Only text counts, so suggestions that differ just in id or searchQuery are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as TextSuggest
+
+        if (text != other.text) return false
+
+        return true
+    }
+
+    /**
+     * Hashes text alone to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return text.hashCode()
+    }
+
+    override fun toString(): String {
+        return "TextSuggest(text=$text, searchQuery=$searchQuery, id=$id)"
+    }
+}

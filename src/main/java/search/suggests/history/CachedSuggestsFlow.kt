@@ -1,0 +1,29 @@
+package search.suggests.history
+
+import app.search.suggest2.SearchQuery
+import app.search.suggest2.SuggestGroup.BrandGroup
+import kotlin.random.Random
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import search.suggest.toTextSuggests
+
+class CachedSuggestsFlow(
+    private val upstream: Flow<List<DatabaseSearchQuery>>,
+) : Flow<BrandGroup> {
+
+    override suspend fun collect(collector: FlowCollector<BrandGroup>) {
+        // Every upstream list is converted against an empty query with a fresh random second
+        // argument, then wrapped as a BrandGroup.
+        upstream.collect { queries ->
+            collector.emit(
+                toTextSuggests(
+                    list = queries,
+                    searchQuery = SearchQuery(
+                        query = "",
+                        Random.nextInt()
+                    )
+                ).let(::BrandGroup)
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package settings.notifications
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cb.HolderItemDelegate
+import app.cards.ItemClickDispatcher
+import app.notifications.settings.NotificationSetting
+import notification.settings.SettingClickHandler
+import uz.uzum.app.R
+
+class NotificationSettingsDelegate(
+    onClick: SettingClickHandler
+) : HolderItemDelegate<NotificationSetting>() {
+
+    /**
+     * For this assignment to compile, SettingClickHandler must be a (NotificationSetting) -> Unit.
+     */
+    val onClick: (NotificationSetting) -> Unit = onClick
+
+    override fun onBind(holder: RecyclerView.ViewHolder, item: NotificationSetting) {
+        (holder as ViewHolder).label.text = item.title
+    }
+
+    override fun onCreateHolder(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+        // Passing false with parent gives the inflated row layout params without attaching it. The
+        // holder is built on the TextView found inside the row.
+        val optionTextView =
+            LayoutInflater.from(parent.context).inflate(R.layout.item_settings_row, parent, false)
+                .findViewById<TextView>(R.id.notification_option_text_view)
+        return ViewHolder(optionTextView).apply {
+            // Clicks go through ItemClickDispatcher with this delegate, 10 and the holder.
+            itemView.setOnClickListener(
+                ItemClickDispatcher(
+                    this@NotificationSettingsDelegate,
+                    10,
+                    this
+                )
+            )
+
+            // The tag marks views created by this delegate.
+            itemView.tag = "NotificationSettingsDelegate"
+        }
+    }
+
+    class ViewHolder(val label: TextView) : RecyclerView.ViewHolder(label)
+}

@@ -1,0 +1,8 @@
+package settings2
+
+import dependencies.DependencyContainer
+
+/** Simple holder for a service dependency. */
+class ServiceHolder(
+    private val service: DependencyContainer
+)

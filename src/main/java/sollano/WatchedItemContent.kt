@@ -1,0 +1,24 @@
+package sollano
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.listing.presentation.ListingRenderer
+import e0.b0_2
+
+class WatchedItemContent(
+    private val watchedItem: ListingRenderer,
+) {
+    @Composable
+    operator fun invoke(scope: b0_2) {
+        // Only 16dp horizontal insets are passed to bindCell, so top and bottom padding stay zero.
+        with(scope) {
+            watchedItem.bindCell(
+                PaddingValues(
+                    start = 16.dp,
+                    end = 16.dp,
+                ),
+            )
+        }
+    }
+}

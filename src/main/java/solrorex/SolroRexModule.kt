@@ -1,0 +1,26 @@
+package solrorex
+
+import definition.BeanDefinitionParams
+import definition.DefinitionKind
+import di.DependencyContainer
+import dsl.module
+import rennemex.presentation.RecommendationsViewModel
+import registration.registerFactory
+import registry.ScopeRegistry
+import ui.render.ContentRenderer
+
+/**
+ * Both definitions are factories under the root qualifier with no name.
+ */
+val solroRexModule: DependencyContainer = module {
+    // The content factory resolves RecommendationsViewModel through the scope, so it depends on
+    // the second registration below.
+    registerFactory(
+        BeanDefinitionParams(ScopeRegistry.ROOT_QUALIFIER, ContentRenderer::class, null, FragmentFactory, DefinitionKind.Factory),
+        this
+    )
+    registerFactory(
+        BeanDefinitionParams(ScopeRegistry.ROOT_QUALIFIER, RecommendationsViewModel::class, null, FactoryProvider, DefinitionKind.Factory),
+        this
+    )
+}

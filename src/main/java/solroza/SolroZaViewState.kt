@@ -1,0 +1,13 @@
+package solroza
+
+import characteristics.grouping.CharacteristicGroup
+import productsku.SelectedSku
+
+/**
+ * selectedSku is null when no SKU shares any selected value.
+ */
+data class SolroZaViewState(
+    val characteristics: List<CharacteristicGroup>,
+    val selectedSku: SelectedSku?,
+    val isLoading: Boolean,
+)

@@ -1,0 +1,17 @@
+package splash
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.mivevik.api.model.config.ApiConfig
+
+class ApiConfigFallbackCollectCoroutine(
+    private val owner: ApiConfigRepository
+) {
+
+    /**
+     * Emits whatever the store currently holds, without making a network call.
+     */
+    suspend operator fun invoke(collector: FlowCollector<ApiConfig>) {
+        val config = owner.configStorage.getConfig()
+        collector.emit(config)
+    }
+}

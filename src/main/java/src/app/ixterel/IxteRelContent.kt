@@ -1,0 +1,46 @@
+package app.ixterel
+
+import androidx.compose.runtime.Composable
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.core2.ProductSkuInfo
+import app.product.ProductHeader
+import app.sku.ui.ZenbeTec
+import uz.uzum.app.R
+
+@Composable
+fun IxteRelContent(fragment: IxteRelFragment) {
+    val viewModel = fragment.viewModel
+    val productData = fragment.productData
+    val productTitle = productData.title ?: fragment.getString(R.string.product)
+    // first() throws if photos is empty. A missing high-size link becomes an empty URL.
+    val productImageUrl = productData.photos.first().sizes?.links?.high ?: ""
+    val productHeader = ProductHeader(title = productTitle, image = productImageUrl)
+    // Only photos that carry a color are passed to the selector.
+    val photosWithColors = productData.photos.filter { it.color != null }
+    val properties = ProductSkuInfo(productHeader, productData.skuList ?: emptyList())
+    val characteristics = productData.characteristics ?: emptyList()
+
+    ZenbeTec(
+        properties = properties,
+        characteristics = characteristics,
+        photos = photosWithColors,
+        onAddToCart = { sku ->
+            viewModel.addToCart(sku, productData, fragment.source)
+        },
+        onSkuChanged = { sku ->
+            val context = fragment.requireContext()
+            val productId = productData.productId ?: -1
+            viewModel.analytics.applyAction(context, sku, productId)
+        },
+        onStateExpand = { value ->
+            val listener = fragment.dialog as BottomSheetDialog
+            listener.behavior.C(value)
+        },
+        onQuantityChanged = { quantity ->
+            fragment.selectedQuantity = quantity
+        },
+        onCloseClick = {
+            fragment.dismissSheet()
+        }
+    )
+}

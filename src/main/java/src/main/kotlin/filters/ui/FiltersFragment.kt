@@ -1,0 +1,225 @@
+package filters.ui
+
+import android.os.Binder
+import android.os.Bundle
+import android.os.Parcelable
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.emoji2.text.k_2
+import androidx.fragment.app.Fragment
+import app.analytics.buffer.KoinScope
+import app.filter2.Filter
+import app.navigation3.AppRouter
+import app.sort.PageParams
+import app.sort.SortType
+import argument.ArgumentErrors
+import bundle.FragmentArguments
+import compat.BundleBinder
+import container.DependencyContainer
+import coroutines.launchInScope
+import filters.databinding.FragmentFiltersBinding
+import filters.list.FiltersAdapter
+import params.DefinitionParameters
+import scope.FragmentScopes
+import text.Strings
+import uz.uzum.app.R
+import viewmodel.ViewModelCreator
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class FiltersFragment : Fragment() {
+
+    private lateinit var binding: FragmentFiltersBinding
+
+    private lateinit var scopeId: String
+
+    private val adapterProvider = FiltersAdapterProvider(this)
+
+    private val fragmentProvider = FragmentProvider(this)
+
+    private val viewModelProvider = FiltersViewModelProvider(
+        fragment = this,
+        fragmentProvider = fragmentProvider,
+        adapterProvider = adapterProvider
+    )
+
+    private val filtersAdapter = FiltersAdapter()
+
+    /**
+     * Read from the arguments bundle on every access; a missing value fails rather than returning
+     * null.
+     */
+    private val pageParams by BundleArgumentDelegate()
+
+    /**
+     * Lazy because scopeId is lateinit; touching this before scopeId is assigned throws.
+     */
+    private val koinScope by lazy(KoinScopeProvider(this))
+
+    private val viewModel by lazy(viewModelProvider)
+
+    // Parameters handed to the view model: the scope id and the page params.
+    private class FiltersAdapterProvider(private val fragment: FiltersFragment) : () -> DefinitionParameters {
+        override fun invoke(): DefinitionParameters {
+            return DefinitionParameters(arrayOf<Any?>(fragment.scopeId, fragment.pageParams).toMutableList())
+        }
+    }
+
+    private class FiltersViewModelProvider(
+        private val fragment: Fragment,
+        private val fragmentProvider: FragmentProvider,
+        private val adapterProvider: FiltersAdapterProvider
+    ) : () -> FiltersViewModel {
+        override fun invoke(): FiltersViewModel {
+            // The provider itself is passed, so parameters are built only when resolution asks for
+            // them.
+            val parameters = adapterProvider
+            // The fragment is its own store owner, so the view model is kept per fragment.
+            val viewModelStore = fragmentProvider().viewModelStore
+            val extras = fragment.m()
+            val scope = FragmentScopes.scopeFor(fragment)
+            return ViewModelCreator.resolve(
+                FiltersViewModel::class,
+                viewModelStore,
+                extras,
+                null,
+                scope,
+                parameters
+            )
+        }
+    }
+
+    private class BundleArgumentDelegate : ReadOnlyProperty<Any, PageParams> {
+        override fun getValue(
+            thisRef: Any,
+            property: KProperty<*>,
+        ): PageParams {
+            // The key joins this class name with the property name, so each delegated property
+            // gets its own entry.
+            val key = Strings.concat(FiltersFragment::class.java.name, property.name)
+
+            // Only fragments and activities can host the argument; any other owner throws.
+            val value: Any? = when (thisRef) {
+                is Fragment -> thisRef.arguments?.get(key)
+                is AppCompatActivity -> thisRef.intent.extras?.get(key)
+                else -> throw NotImplementedError("No implementation for type [${FiltersFragment::class.java.canonicalName}].")
+            }
+
+            // A null value reports a missing argument; a value of another type fails the cast.
+            return value?.let { value as PageParams } ?: ArgumentErrors.missingArgument(key)
+        }
+
+        fun setValue(
+            thisRef: Any?,
+            value: Any?,
+            property: KProperty<*>,
+        ) {
+            val key = Strings.concat(FiltersFragment::class.java.name, property.name)
+            val fragment = thisRef as Fragment
+            // Falls back to a newly created bundle when the fragment has no arguments yet.
+            val bundle = fragment.arguments ?: FragmentArguments.create(fragment)
+            // String is matched before CharSequence, which it also is; anything unmatched,
+            // including null, is stored as a Parcelable, and a non-Parcelable value fails the
+            // cast.
+            when (value) {
+                is String -> bundle.putString(key, value)
+                is Int -> bundle.putInt(key, value)
+                is Short -> bundle.putShort(key, value)
+                is Long -> bundle.putLong(key, value)
+                is Byte -> bundle.putByte(key, value)
+                is ByteArray -> bundle.putByteArray(key, value)
+                is Char -> bundle.putChar(key, value)
+                is CharArray -> bundle.putCharArray(key, value)
+                is CharSequence -> bundle.putCharSequence(key, value)
+                is Float -> bundle.putFloat(key, value)
+                is Bundle -> bundle.putBundle(key, value)
+                is Binder -> BundleBinder.putBinder(bundle, key, value)
+                else -> bundle.putParcelable(key, value as Parcelable?)
+            }
+        }
+    }
+
+    private class FragmentProvider(val fragment: Fragment) : () -> Fragment {
+
+        override operator fun invoke(): Fragment {
+            return fragment
+        }
+    }
+
+    private object EmptyAction : () -> Unit {
+        override operator fun invoke() {}
+    }
+
+    private class ScreenStateHandler(private val fragment: FiltersFragment) {
+        operator fun invoke(state: FiltersScreenState) {
+            // Progress is shown only while loading and hidden for every other state.
+            val showProgress = state is FiltersScreenState.Loading
+            fragment.binding.applyButton.setProgressVisibility(showProgress)
+            when (state) {
+                is FiltersScreenState.Error -> {
+                    Toast.makeText(fragment.requireContext(), R.string.error_fetching_data, Toast.LENGTH_LONG).show()
+                }
+
+                FiltersScreenState.Loading -> Unit
+                is FiltersScreenState.Shown -> {
+                    fragment.binding.categoryRow.setTitles(
+                        fragment.getString(R.string.category),
+                        state.categoryTitle
+                    )
+                    fragment.binding.applyButton.setCount(state.totalProductsCount)
+                    fragment.binding.resetButton.setCount(state.appliedFiltersCount)
+
+                    fragment.filtersAdapter.setFilters(state.filters)
+                    // The whole list is refreshed, since setFilters replaces every item.
+                    fragment.filtersAdapter.notifyDataSetChanged()
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    private class InstantValuesHandler(private val fragment: FiltersFragment) {
+        operator fun invoke(values: Set<Filter.FilterValue>) {
+            // Until the store holds filters, instant selections are ignored.
+            val filters = fragment.viewModel.filterStore.state.value
+            if (filters != null) {
+                // Only the adapter shows the new selection; the store keeps its state.
+                val updatedFilters = filters.items.map { filter -> filter.withSelection(values) }
+                fragment.filtersAdapter.items = updatedFilters
+                fragment.filtersAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    private class KoinScopeProvider(private val fragment: FiltersFragment) : () -> KoinScope {
+        override fun invoke(): KoinScope {
+            // Fails fast when the container is unavailable instead of resolving against nothing.
+            val container: DependencyContainer = k_2.b
+                ?: throw IllegalStateException("KoinApplication has not been started")
+            return container.getScope(fragment.scopeId)
+        }
+    }
+
+    private class AnalyticsProvider(private val fragment: FiltersFragment) : () -> AppRouter {
+        override operator fun invoke(): AppRouter {
+            // Resolved from this fragment's scope, with no qualifier and no parameters.
+            return fragment.koinScope.get(null, AppRouter::class, null)
+        }
+    }
+
+    private class FiltersResetReference(private val viewModel: FiltersViewModel) : () -> Unit {
+        override operator fun invoke() {
+            // The reset coroutine is bound to the view model, not to the fragment's view.
+            launchInScope(viewModel, ResetCoroutine(viewModel, null))
+        }
+    }
+
+    private class SortTitleUpdateContinuation(private val fragment: FiltersFragment) {
+        operator fun invoke(state: SortType) {
+            val dittoObject = fragment.binding.sortRow
+            // The sort type's title is a string resource, resolved here.
+            val titleRes = state.title
+            dittoObject.setTitles(fragment.getString(R.string.filters_sort_title), fragment.getString(titleRes))
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package startup
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import app.analytics8.AnalyticsInitializer
+import app.analytics.FcmTokenEvent
+import app.analytics8.ReferrerSettings
+import app.process.MainProcessChecker
+import startup2.AppInitializer
+import com.google.firebase.messaging.FirebaseMessaging
+import com.telsatro.keanalytics.interactors.install.SendInstallEvent
+import firebase.core.FirebaseApps
+import firebase.init.SetFirebaseInitialized
+import firebase.settings.Settings
+import firebase.settings.SettingsBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import time.Clock
+import java.util.concurrent.atomic.AtomicBoolean
+
+class FirebaseAppCallback(
+    private val settings: AnalyticsInitializer,
+    val preferences: SharedPreferences,
+    private val clock: Clock,
+    private val suspendTask: SetFirebaseInitialized,
+    val installEvent: SendInstallEvent,
+    private val referrerSettings: ReferrerSettings
+) : AppInitializer {
+    private val initialized: AtomicBoolean = AtomicBoolean(false)
+
+    override fun onAppCreate(application: Application) {
+        // Processes other than the main one skip all Firebase setup.
+        if (!MainProcessChecker.isMainProcess(application)) return
+        CoroutineScope(Dispatchers.IO).launch {
+            // After 5 seconds on the IO dispatcher, Firebase is marked initialized unless the flag
+            // is already set; onAppCreate does not wait for this.
+            delay(5000)
+            if (initialized.get()) return@launch
+            initialized.set(true)
+            suspendTask.setInitialized()
+        }
+        // Must run before getInstance below, which reads the initialized apps.
+        FirebaseApps.initialize(application)
+        (FirebaseApps.getInstance().get(Settings::class.java) as SettingsBuilder).fetch(true)
+            .addOnCompleteListener(FetchConfigListener(this, application))
+        // The token is sent through the buffered analytics path once the token task completes.
+        FirebaseMessaging.getInstance().token.addOnCompleteListener {
+            settings.sendBuffered(
+                listOf(
+                    FcmTokenEvent(it.result)
+                )
+            )
+        }
+    }
+
+    override fun applyConfiguration(newConfig: Configuration): Configuration {
+        return newConfig
+    }
+}

@@ -1,0 +1,28 @@
+package suggest.di
+
+import account.AccountIdStore
+import app.callbacks.BooleanCallback
+import app.logging3.EventTracker
+import app.user.refresh.RefreshAccountIdImpl
+import com.telsatro.keanalytics.KEAnalytics
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import userdata.AuthStorage
+import userdata.UserDataSource
+
+/**
+ * Bound as UserFetcher. Analytics is the KEAnalytics singleton wrapped in AccountRefresher rather
+ * than something resolved from Koin. Every other argument comes from the scope.
+ */
+object SuggestServiceFactory : (Scope, ParametersHolder) -> RefreshAccountIdImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): RefreshAccountIdImpl {
+        return RefreshAccountIdImpl(
+            api = scope.get<UserDataSource>(),
+            authStorage = scope.get<AuthStorage>(),
+            tracker = scope.get<EventTracker>(),
+            analytics = AccountRefresher(KEAnalytics.INSTANCE),
+            accountIdStore = scope.get<AccountIdStore>(),
+            trigger = scope.get<BooleanCallback>()
+        )
+    }
+}

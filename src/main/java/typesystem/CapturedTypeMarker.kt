@@ -1,0 +1,8 @@
+package typesystem
+
+/**
+ * Extends only KotlinTypeMarker, so a captured type cannot be passed where a simple type is
+ * required.
+ */
+interface CapturedTypeMarker : KotlinTypeMarker {
+}

@@ -1,0 +1,7 @@
+package typesystem
+
+/**
+ * Extends SimpleTypeMarker, so a flexible type is accepted anywhere a simple type is.
+ */
+interface FlexibleTypeMarker : SimpleTypeMarker {
+}

@@ -1,0 +1,35 @@
+package uz.uzum.feature.dratanex.domain
+
+import app.dratanex.entrypoint.EntryPointApi
+import location.domain.GetCurrentLocation
+import app.promo.model.BannerEntry
+import dratanex.DratanexStatusLoader
+
+class GetDratanexMainPageBannerEntryImpl(
+    private val feature: GetDratanexFeature,
+    private val bannerApi: EntryPointApi,
+    private val locationProvider: GetCurrentLocation
+) : DratanexStatusLoader {
+
+    /**
+     * Returns null, with no location lookup or request, when the experiment does not resolve, is
+     * disabled, or has banner off.
+     */
+    override suspend fun invoke(): BannerEntry? {
+        val structure = feature.experiments.resolve(
+            GetDratanexFeature.DratanexExperiment(),
+            GetDratanexFeature.DratanexExperiment.Structure::class.java
+        )
+        if (structure == null || !structure.isEnabled || !structure.state.banner) return null
+        // Location may be null; the request is still made, with null coordinates.
+        val currentLocation = locationProvider.locate()
+        val entry = bannerApi.getBannerEntryPoint(
+            latitude = currentLocation?.latitude,
+            longitude = currentLocation?.longitude
+        )
+        // Null when the response or its bannerEntry is null.
+        return entry?.bannerEntry?.run {
+            BannerEntry(image, deepLink)
+        }
+    }
+}

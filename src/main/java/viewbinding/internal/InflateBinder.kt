@@ -1,0 +1,14 @@
+package viewbinding.internal
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import binding.LayoutBinding
+import java.lang.reflect.Method
+
+internal abstract class InflateBinder<VB : LayoutBinding>(method: Method) {
+
+    /**
+     * Creates the binding; each subclass decides whether attachToParent=false is supported.
+     */
+    abstract fun inflate(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): VB
+}
