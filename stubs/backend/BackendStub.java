@@ -1,0 +1,493 @@
+/*
+ * Back-end stand-in, not the real server: a small HTTP server on 127.0.0.1 (the JDK's HttpServer) that serves
+ * services/config.json with every service pointing at itself, the app's REST paths (by method and path) and its
+ * GraphQL operations (POST /graphql, by operationName and variables), and placeholder PNGs for every image URL
+ * it hands out. Data and rules live in Shop, seeded from stubs/backend/seed.json (or -Dbackend.seed=FILE).
+ * In process: BackendStub.start(port) returns the base URL (port 0 = a free one) and sets the system property
+ * backend.url to it; BackendStub.stop() ends it. Beside the app: java backend.stub.BackendStub [port].
+ */
+package backend.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.*;
+import java.util.concurrent.Executors;
+import java.util.logging.Logger;
+import javax.imageio.ImageIO;
+
+public final class BackendStub {
+    private static final Logger LOG = Logger.getLogger("backend.stub");
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** The system property the app reads to find this server. */
+    public static final String URL_PROPERTY = "backend.url";
+
+    private static HttpServer server;
+    private static Shop shop;
+
+    private BackendStub() {}
+
+    /** Starts the server on the port (0 = a free one) with fresh seed data; returns its base URL, ending in "/". */
+    public static synchronized String start(int port) throws IOException {
+        stop();
+        shop = Shop.fromFile(Path.of(System.getProperty("backend.seed", "stubs/backend/seed.json")));
+        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        GraphQl graphQl = new GraphQl(shop);
+        s.createContext("/", ex -> handle(ex, graphQl));
+        s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend-stub"); t.setDaemon(true); return t; }));
+        s.start();
+        server = s;
+        shop.baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
+        System.setProperty(URL_PROPERTY, shop.baseUrl);
+        LOG.info("back-end stand-in on " + shop.baseUrl);
+        return shop.baseUrl;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /** The running server's data, for tests (for example Shop.setPaidByTest). */
+    public static synchronized Shop shop() { return shop; }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
+    }
+
+    // ---- HTTP ----
+
+    private record Reply(int status, Object body, Map<String, String> headers) {
+        Reply(int status, Object body) { this(status, body, Map.of()); }
+    }
+
+    private static void handle(HttpExchange ex, GraphQl graphQl) throws IOException {
+        try (ex) {
+            String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            if (path.startsWith("api/")) path = path.substring(4);
+            Map<String, String> query = new HashMap<>();
+            String raw = ex.getRequestURI().getRawQuery();
+            if (raw != null) for (String kv : raw.split("&")) {
+                String[] p = kv.split("=", 2);
+                query.put(URLDecoder.decode(p[0], StandardCharsets.UTF_8), p.length > 1 ? URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "");
+            }
+            byte[] bytes = ex.getRequestBody().readAllBytes();
+            String auth = Optional.ofNullable(ex.getRequestHeaders().getFirst("Authorization")).orElse(ex.getRequestHeaders().getFirst("X-Access-Token"));
+            long user = shop.account(auth);
+            if (path.startsWith("img/")) {
+                send(ex, 200, "image/png", png(path.substring(4).replaceAll("\\.png$", "")), Map.of());
+                return;
+            }
+            Reply r;
+            try {
+                String body = ex.getRequestHeaders().getFirst("Content-Type") != null && ex.getRequestHeaders().getFirst("Content-Type").startsWith("multipart")
+                        ? "" : new String(bytes, StandardCharsets.UTF_8);
+                JsonElement json = body.isBlank() ? new JsonObject() : JsonParser.parseString(body);
+                if (ex.getRequestMethod().equals("POST") && path.endsWith("graphql")) {
+                    JsonObject q = json.getAsJsonObject();
+                    r = new Reply(200, graphQl.execute(GraphQl.strOr(q, "operationName", null),
+                            q.has("variables") && q.get("variables").isJsonObject() ? q.getAsJsonObject("variables") : null, GraphQl.strOr(q, "query", null), user));
+                } else {
+                    r = route(ex.getRequestMethod(), path, query, json, user, auth, bytes);
+                }
+            } catch (NoSuchElementException e) {
+                r = new Reply(404, Map.of("error", String.valueOf(e.getMessage())));
+            } catch (RuntimeException e) {
+                r = new Reply(400, Map.of("error", String.valueOf(e.getMessage())));
+            }
+            if (r == null) r = new Reply(404, Map.of("error", "no such path: " + ex.getRequestMethod() + " " + path));
+            send(ex, r.status(), "application/json; charset=utf-8", GSON.toJson(r.body()).getBytes(StandardCharsets.UTF_8), r.headers());
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body, Map<String, String> headers) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+    }
+
+    private static Map<String, Object> payload(Object value) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("payload", value);
+        return m;
+    }
+
+    private static Map<Integer, Integer> lines(JsonArray items) {
+        Map<Integer, Integer> m = new LinkedHashMap<>();
+        if (items != null) for (JsonElement e : items) m.merge(e.getAsJsonObject().get("skuId").getAsInt(), e.getAsJsonObject().get("amount").getAsInt(), Integer::sum);
+        return m;
+    }
+
+    private static Reply route(String method, String path, Map<String, String> q, JsonElement json, long user, String auth, byte[] raw) {
+        JsonObject body = json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+        String base = shop.baseUrl;
+        String[] seg = path.split("/");
+        switch (method + " " + path) {
+            case "GET services/config.json": {
+                Map<String, Object> services = new LinkedHashMap<>();
+                services.put("chat", base + "api/chat/v1/");
+                services.put("chatWs", base.replace("http:", "ws:") + "api/chat/ws");
+                services.put("notifications", base + "api/");
+                services.put("louis", base + "api/");
+                services.put("analytics", base + "api/analytics/");
+                services.put("graphQl", base + "graphql");
+                services.put("api", base + "api/");
+                services.put("uzumId", base);
+                services.put("streamers", base);
+                services.put("dratanex", base + "api/");
+                services.put("pepsi", base + "promo/partner/");
+                return new Reply(200, Map.of("services", services));
+            }
+            case "GET main/city": {
+                Object city = shop.user(user).contacts.getOrDefault("cityId", Shop.id(shop.seed.getAsJsonArray("cities").get(0)));
+                for (JsonElement c : shop.seed.getAsJsonArray("cities")) if (city.equals(Shop.id(c))) return new Reply(200, payload(Map.of("id", Shop.id(c), "name", Shop.str(c, "name"))));
+                return null;
+            }
+            case "POST main/city": {
+                int id = body.get("id").getAsInt();
+                for (JsonElement c : shop.seed.getAsJsonArray("cities")) if (Shop.id(c) == id) { shop.user(user).contacts.put("cityId", id); return new Reply(200, payload(null)); }
+                throw new NoSuchElementException("no city " + id);
+            }
+            case "GET main/cities": return new Reply(200, payload(shop.seed.getAsJsonArray("cities")));
+            case "GET delivery/pickup-points": {
+                JsonArray out = new JsonArray();
+                for (JsonElement p : shop.seed.getAsJsonArray("pickupPoints")) if (!q.containsKey("cityId") || q.get("cityId").equals(Shop.str(p, "cityId"))) out.add(p);
+                return new Reply(200, payload(out));
+            }
+            case "GET delivery/price": {
+                double goods = Double.parseDouble(q.getOrDefault("price", "0"));
+                return new Reply(200, payload(Map.of("deliveryPrice", shop.deliveryPrice(goods, Boolean.parseBoolean(q.get("pickup"))))));
+            }
+            // sign-in stand-in
+            case "POST auth/phone":
+                return new Reply(200, Map.of("response", Map.of("nextOtpRequestTime", shop.requestCode(GraphQl.strOr(body, "phone", null)))));
+            case "POST auth/verify": {
+                String token = shop.verifyCode(GraphQl.strOr(body, "code", null));
+                if (token == null) return new Reply(401, Map.of("error", "wrong code"));
+                long account = shop.account(token);
+                Map<String, Object> who = new LinkedHashMap<>();
+                who.put("id", String.valueOf(account));
+                who.put("hasPassword", false);
+                who.put("verified", true);
+                who.put("firstName", shop.user(account).contacts.get("firstname"));
+                who.put("lastName", shop.user(account).contacts.get("lastname"));
+                who.put("authCardCheckRefused", false);
+                return new Reply(200, Map.of("response", who), Map.of("X-Access-Token", token, "X-Refresh-Token", token));
+            }
+            case "POST auth/token": {
+                if (user == 0) return new Reply(401, Map.of("error", "not signed in"));
+                shop.signOut(auth);
+                String token = shop.newToken(user);
+                return new Reply(200, Map.of(), Map.of("X-Access-Token", token, "X-Refresh-Token", token));
+            }
+            case "POST auth/logout": return new Reply(shop.signOut(auth) ? 200 : 401, Map.of());
+            case "POST auth/check_token": {
+                long account = shop.account(q.get("token"));
+                if (account == 0) return new Reply(401, Map.of("error", "unknown token"));
+                return new Reply(200, Map.of("exp", (int) (System.currentTimeMillis() / 1000 + 3600), "accountId", account));
+            }
+            case "GET account/verification": {
+                Shop.User u = shop.user(user);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("email", u.contacts.get("email"));
+                m.put("emailVerified", false);
+                m.put("phone", u.phone);
+                m.put("phoneVerified", u.phone != null);
+                return new Reply(200, m);
+            }
+            // profile
+            case "GET user/contacts": {
+                Map<String, Object> m = payload(shop.user(user).contacts);
+                m.put("error", null);
+                return new Reply(200, m);
+            }
+            case "POST user/contacts": {
+                for (String k : body.keySet()) shop.user(user).contacts.put(k, GSON.fromJson(body.get(k), Object.class));
+                return new Reply(200, payload(shop.user(user).contacts));
+            }
+            // cart
+            case "GET cart": return new Reply(200, payload(cart(user)));
+            case "POST cart/add":
+                shop.setCartAmount(user, body.get("skuId").getAsInt(), body.get("amount").getAsInt());
+                return new Reply(200, Map.of("payload", cart(user)));
+            case "POST cart/remove": shop.removeFromCart(user, body.get("skuId").getAsInt()); return new Reply(200, Map.of());
+            case "POST cart/addSet": {
+                lines(body.getAsJsonArray("cartItems")).forEach((sku, n) -> shop.setCartAmount(user, sku, shop.cart(user).getOrDefault(sku, 0) + n));
+                return new Reply(200, Map.of());
+            }
+            case "POST items/price": return new Reply(200, shop.calculate(lines(body.getAsJsonArray("selectedItems")), lines(body.getAsJsonArray("deselectedItems"))));
+            case "GET min-price-promotions/active": {
+                return new Reply(200, payload(shop.activePromotions(Double.parseDouble(q.getOrDefault("price", "0")))));
+            }
+            // favourites
+            case "GET favorites": {
+                List<Object> out = new ArrayList<>();
+                for (int id : shop.user(user).favourites) out.add(smallCard(shop.products.get(id), user));
+                return new Reply(200, payload(out));
+            }
+            case "POST favorites/add": shop.favourite(user, body.get("productId").getAsInt(), true); return new Reply(200, Map.of());
+            case "POST favorites/remove": shop.favourite(user, body.get("productId").getAsInt(), false); return new Reply(200, Map.of());
+            case "POST favorites/addSet": {
+                for (JsonElement e : body.getAsJsonArray("productIdSet")) shop.favourite(user, e.getAsJsonObject().get("productId").getAsInt(), true);
+                return new Reply(200, Map.of());
+            }
+            // checkout and orders
+            case "POST user/order": {
+                Shop.Order o = shop.checkout(user, lines(body.getAsJsonArray("items")), GraphQl.strOr(body, "promoCode", null),
+                        body.has("isManualPickup") && body.get("isManualPickup").getAsBoolean(), GSON.fromJson(body.get("delivery"), Object.class));
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("orderId", o.id);
+                m.put("items", o.lines);
+                m.put("paymentItems", o.lines);
+                m.put("recipientAmount", o.total);
+                m.put("recipientCurrency", "UZS");
+                m.put("deliveryPrice", o.delivery);
+                m.put("customerId", (int) user);
+                m.put("text", "Order " + o.id + " is placed");
+                return new Reply(200, m);
+            }
+            case "GET user/orders": {
+                int page = Integer.parseInt(q.getOrDefault("page", "0")), size = Integer.parseInt(q.getOrDefault("size", "24"));
+                List<Shop.Order> all = shop.orders(user, q.get("status"));
+                List<Object> out = new ArrayList<>();
+                for (Shop.Order o : all.subList(Math.min(all.size(), page * size), Math.min(all.size(), page * size + size))) out.add(order(o));
+                return new Reply(200, payload(out));
+            }
+            case "GET user/items-without-review": return new Reply(200, payload(shop.itemsWithoutReview(user)));
+            case "POST feedback": {
+                List<String> photos = new ArrayList<>();
+                if (body.has("photos") && body.get("photos").isJsonArray()) for (JsonElement e : body.getAsJsonArray("photos")) photos.add(e.getAsString());
+                return new Reply(200, payload(shop.addReview(user, body.get("id").getAsLong(), body.get("rating").getAsDouble(),
+                        GraphQl.strOr(body, "content", null), body.has("isAnonymous") && body.get("isAnonymous").getAsBoolean(), photos)));
+            }
+            case "GET user/reviews": {
+                List<Object> out = new ArrayList<>();
+                for (Map<String, Object> r : shop.reviews) {
+                    if (!Long.valueOf(user).equals(r.get("user"))) continue;
+                    Map<String, Object> item = null;
+                    for (Shop.Order o : shop.orders(user, "all")) for (Map<String, Object> l : o.lines) if (l.get("orderItemId").equals(r.get("orderItemId"))) item = l;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("orderItem", item);
+                    m.put("feedback", r);
+                    out.add(m);
+                }
+                return new Reply(200, payload(out));
+            }
+            // promo codes
+            case "POST user/promocode":
+                return shop.addPromoCode(user, GraphQl.strOr(body, "code", null)) ? new Reply(200, payload(shop.user(user).promoCodes)) : new Reply(400, Map.of("error", "no such promo code"));
+            case "GET user/promocodes": return new Reply(200, payload(shop.user(user).promoCodes));
+            // notifications
+            case "GET notifications": {
+                List<Object> out = new ArrayList<>();
+                for (Map<String, Object> n : shop.user(user).notifications) if (!shop.user(user).hiddenNotifications.contains(n.get("id"))) out.add(n);
+                int page = Integer.parseInt(q.getOrDefault("page", "0")), size = Integer.parseInt(q.getOrDefault("size", "20"));
+                return new Reply(200, payload(out.subList(Math.min(out.size(), page * size), Math.min(out.size(), page * size + size))));
+            }
+            case "GET notifications/amount": {
+                long n = shop.user(user).notifications.stream().filter(m -> !shop.user(user).hiddenNotifications.contains(m.get("id"))).count();
+                return new Reply(200, Map.of("statusResponse", Map.of("code", 0, "message", "OK"), "payload", Map.of("amount", String.valueOf(n))));
+            }
+            case "POST notifications/hide/all": {
+                if (body.has("list")) for (JsonElement e : body.getAsJsonArray("list")) shop.user(user).hiddenNotifications.add(e.getAsInt());
+                else shop.user(user).notifications.forEach(n -> shop.user(user).hiddenNotifications.add(n.get("id")));
+                return new Reply(200, Map.of());
+            }
+            case "GET notifications/settings": return new Reply(200, payload(shop.user(user).notificationSettings));
+            case "POST notifications/settings": {
+                for (String k : body.keySet()) shop.user(user).notificationSettings.put(k, GSON.fromJson(body.get(k), Object.class));
+                return new Reply(200, payload(shop.user(user).notificationSettings));
+            }
+            case "POST push": shop.user(user).pushTokens.add(GraphQl.strOr(body, "token", "")); return new Reply(200, Map.of());
+            case "DELETE push": shop.user(user).pushTokens.remove(GraphQl.strOr(body, "token", "")); return new Reply(200, Map.of());
+            case "GET users/notifications/presence": {
+                boolean unread = shop.user(user).messages.stream().anyMatch(m -> !Boolean.TRUE.equals(m.get("read")));
+                return new Reply(200, payload(Map.of("chat", unread)));
+            }
+            // chat
+            case "GET chat/v1/chats": return new Reply(200, Map.of("status", "OK", "data", List.of(chat(user))));
+            case "POST chat/v1/chats": return new Reply(200, Map.of("status", "OK", "data", List.of(chat(user))));
+            case "POST chat/v1/messages": {
+                JsonObject chat = body.getAsJsonObject("chat");
+                List<String> ids = new ArrayList<>();
+                for (JsonElement m : chat.getAsJsonArray("messages")) {
+                    ids.add((String) shop.addMessage(user, Shop.str(chat, "id"), GSON.fromJson(m.getAsJsonObject().get("content"), Object.class)).get("msgId"));
+                }
+                return new Reply(200, Map.of("data", Map.of("identifier", GraphQl.strOr(body, "identifier", ""), "msgIds", ids)));
+            }
+            // analytics: stored as received
+            case "POST events", "POST analytics/events", "POST v2/experiments/exposure", "POST main/mobile-actions",
+                 "POST main/mobile-actions/merge", "POST modal-block/disable", "POST dratanex/entry-point/interaction":
+                synchronized (shop) { shop.events.add(Map.of("path", path, "user", user, "body", GSON.fromJson(json, Object.class))); }
+                return new Reply(200, Map.of());
+            case "POST upload": {
+                String id = "u" + shop.newId();
+                synchronized (shop) { shop.events.add(Map.of("path", path, "user", user, "image", id, "bytes", raw.length)); }
+                return new Reply(200, payload(Map.of("url", base + "img/" + id + ".png", "id", id)));
+            }
+            default: break;
+        }
+        // paths with ids
+        if (seg.length >= 3 && seg[0].equals("user") && seg[1].equals("order")) {
+            Shop.Order o = shop.order(user, Long.parseLong(seg[2]));
+            if (o == null) throw new NoSuchElementException("no order " + seg[2]);
+            if (seg.length == 3 && method.equals("GET")) return new Reply(200, payload(order(o)));
+            if (seg.length == 4 && seg[3].equals("cancel") && method.equals("POST")) {
+                return shop.cancel(o) ? new Reply(200, payload(order(o))) : new Reply(400, Map.of("error", "order can't be cancelled"));
+            }
+            if (seg.length == 4 && seg[3].equals("receipt")) return new Reply(200, payload(Map.of("orderId", o.id, "items", o.lines, "total", o.total, "paid", o.paid)));
+        }
+        if (seg.length == 4 && path.matches("v2/order/\\d+/text")) {
+            Shop.Order o = shop.order(user, Long.parseLong(seg[2]));
+            if (o == null) throw new NoSuchElementException("no order " + seg[2]);
+            return new Reply(200, payload(Map.of("title", o.paid ? "Order paid" : "Order waits for payment", "text", "Order " + o.id + ": " + o.total, "paid", o.paid)));
+        }
+        if (seg.length == 3 && path.matches("payment/order/\\d+")) {
+            Shop.Order o = shop.order(user, Long.parseLong(seg[2]));
+            if (o == null) throw new NoSuchElementException("no order " + seg[2]);
+            return new Reply(200, payload(Map.of("orderId", o.id, "paid", shop.isPaid(o.id), "status", o.paid ? "PAID" : "NOT_PAID", "amount", o.total)));
+        }
+        if (seg.length == 4 && path.matches("chat/v1/[^/]+/messages") && method.equals("GET")) {
+            int page = Integer.parseInt(q.getOrDefault("page", "0")), size = Integer.parseInt(q.getOrDefault("size", "50"));
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> m : shop.user(user).messages) if (seg[2].equals(m.get("chatId"))) all.add(m);
+            return new Reply(200, Map.of("status", "OK", "data", all.subList(Math.min(all.size(), page * size), Math.min(all.size(), page * size + size))));
+        }
+        if (seg.length == 4 && path.matches("chat/v1/[^/]+/amount")) {
+            long since = Long.parseLong(q.getOrDefault("since", "0"));
+            long n = shop.user(user).messages.stream().filter(m -> seg[2].equals(m.get("chatId")) && (long) m.get("createdAt") > since).count();
+            return new Reply(200, Map.of("data", Map.of("count", n)));
+        }
+        return null;
+    }
+
+    private static Map<String, Object> chat(long user) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", "support-" + user);
+        c.put("members", List.of(Map.of("accountId", user, "name", "You", "role", "CUSTOMER")));
+        List<Map<String, Object>> msgs = new ArrayList<>();
+        for (Map<String, Object> m : shop.user(user).messages) if (c.get("id").equals(m.get("chatId"))) msgs.add(m);
+        c.put("messages", msgs);
+        c.put("type", "SUPPORT");
+        c.put("name", "Support");
+        c.put("hidden", false);
+        c.put("unreadMsgsCount", (int) msgs.stream().filter(m -> !Boolean.TRUE.equals(m.get("read"))).count());
+        c.put("actorId", user);
+        c.put("imgUrl", shop.baseUrl + "img/support.png");
+        return c;
+    }
+
+    private static Map<String, Object> photo(int productId) {
+        String url = shop.baseUrl + "img/p" + productId + "-0.png";
+        Map<String, Object> links = Map.of("high", url, "low", url);
+        return Map.of("photo", Map.of("800", links, "480", links, "240", links), "color", "white", "hasVerticalPhoto", false);
+    }
+
+    private static List<Object> cart(long user) {
+        List<Object> out = new ArrayList<>();
+        shop.cart(user).forEach((skuId, amount) -> {
+            JsonObject sku = shop.skus.get(skuId), p = shop.products.get(sku.get("productId").getAsInt());
+            JsonObject s = shop.shops.get(p.get("shopId").getAsInt());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("skuId", skuId);
+            m.put("id", p.get("id").getAsInt());
+            m.put("amount", amount);
+            m.put("title", Shop.str(p, "title"));
+            m.put("seller", Map.of("id", Shop.id(s), "title", Shop.str(s, "title"), "link", Shop.str(s, "url"), "rating", Shop.num(s, "rating"), "official", false));
+            m.put("fullPrice", Shop.num(sku, "fullPrice"));
+            m.put("purchasePrice", Shop.num(sku, "sellPrice"));
+            m.put("amountAvailable", shop.stock.getOrDefault(skuId, 0));
+            m.put("photo", photo(p.get("id").getAsInt()));
+            List<Object> chars = new ArrayList<>();
+            for (int v : Shop.ints(sku.getAsJsonArray("values"))) chars.add(Map.of("title", shop.characteristicTitle(v), "value", Shop.str(shop.charValues.get(v), "title")));
+            m.put("characteristicsList", chars);
+            m.put("isEco", false);
+            m.put("hasVerticalPhoto", false);
+            m.put("charityCommission", null);
+            m.put("badges", List.of());
+            m.put("oversized", false);
+            out.add(m);
+        });
+        return out;
+    }
+
+    private static Map<String, Object> smallCard(JsonObject p, long user) {
+        int id = p.get("id").getAsInt();
+        String url = shop.baseUrl + "img/p" + id + "-0.png";
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("productId", id);
+        m.put("title", Shop.str(p, "title"));
+        m.put("sellPrice", (double) shop.minSellPrice(p));
+        m.put("fullPrice", (double) shop.minFullPrice(p));
+        m.put("compressedImage", url);
+        m.put("image", url);
+        m.put("rating", Shop.num(p, "rating"));
+        m.put("ordersQuantity", p.get("orders").getAsInt());
+        m.put("isFavorite", shop.user(user).favourites.contains(id));
+        m.put("hasVerticalPhoto", false);
+        m.put("charityCommission", null);
+        m.put("isAdultCategory", false);
+        m.put("badges", List.of());
+        m.put("categoryId", p.get("categoryId").getAsLong());
+        return m;
+    }
+
+    private static Map<String, Object> order(Shop.Order o) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", o.id);
+        m.put("price", o.total);
+        m.put("status", o.status);
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> l : o.lines) {
+            Map<String, Object> item = new LinkedHashMap<>(l);
+            item.put("status", o.status);
+            item.put("photo", photo((Integer) l.get("id")));
+            items.add(item);
+        }
+        m.put("items", items);
+        m.put("dateCreated", o.created);
+        m.put("dateUpdated", o.created);
+        m.put("delivery", o.deliveryDto);
+        m.put("isManualPickup", o.pickup);
+        m.put("contacts", Map.of("customerId", (int) o.user));
+        m.put("issueCode", o.issueCode);
+        m.put("payment_block_texts", o.paid ? List.of() : List.of(Map.of("title", "Not paid", "subtitle", "Pay " + o.total, "button_text", "Pay")));
+        m.put("storageUntil", null);
+        m.put("paid", o.paid);
+        m.put("promoCode", o.promoCode);
+        m.put("deliveryPrice", o.delivery);
+        return m;
+    }
+
+    /** A solid placeholder image whose colour follows its name, so different pictures look different. */
+    static byte[] png(String name) throws IOException {
+        int hash = name.hashCode();
+        Color c = Color.getHSBColor((hash & 0xff) / 255f, 0.45f, 0.85f);
+        if (name.startsWith("p")) {
+            try {
+                JsonObject p = shop.products.get(Integer.parseInt(name.substring(1).split("-")[0]));
+                if (p != null) c = Color.decode(Shop.str(p, "color"));
+            } catch (NumberFormatException ignored) { }
+        }
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, c.getRGB());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+}
