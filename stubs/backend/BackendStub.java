@@ -83,7 +83,7 @@ public final class BackendStub {
             String raw = ex.getRequestURI().getRawQuery();
             if (raw != null) for (String kv : raw.split("&")) {
                 String[] p = kv.split("=", 2);
-                query.put(URLDecoder.decode(p[0], StandardCharsets.UTF_8), p.length > 1 ? URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "");
+                query.merge(URLDecoder.decode(p[0], StandardCharsets.UTF_8), p.length > 1 ? URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "", (a, b) -> a + "," + b);
             }
             byte[] bytes = ex.getRequestBody().readAllBytes();
             String auth = Optional.ofNullable(ex.getRequestHeaders().getFirst("Authorization")).orElse(ex.getRequestHeaders().getFirst("X-Access-Token"));
@@ -234,6 +234,46 @@ public final class BackendStub {
             case "GET min-price-promotions/active": {
                 return new Reply(200, payload(shop.activePromotions(Double.parseDouble(q.getOrDefault("price", "0")))));
             }
+            case "GET v2/product/bought-with": {
+                List<Integer> ids = new ArrayList<>();
+                for (String id : q.getOrDefault("productIds", "").split(",")) if (!id.isBlank()) ids.add(Integer.parseInt(id.trim()));
+                List<Object> out = new ArrayList<>();
+                for (JsonObject p : shop.boughtWith(ids, Integer.parseInt(q.getOrDefault("size", "10")))) out.add(smallCard(p, user));
+                return new Reply(200, payload(out));
+            }
+            case "GET offer/inline/random": {
+                List<Object> out = new ArrayList<>();
+                List<JsonObject> ps = new ArrayList<>(shop.products.values());
+                Collections.shuffle(ps);
+                for (JsonObject p : ps) {
+                    for (JsonElement sku : p.getAsJsonArray("skus")) {
+                        int sid = Shop.id(sku);
+                        if (out.size() >= 4 || shop.stock.getOrDefault(sid, 0) <= 0 || shop.cart(user).containsKey(sid)) continue;
+                        Map<String, Object> m = new LinkedHashMap<>(smallCard(p, user));
+                        m.put("skuId", sid);
+                        m.put("imageUrl", m.get("image"));
+                        m.put("sellPrice", Shop.num(sku, "sellPrice"));
+                        m.put("fullPrice", Shop.num(sku, "fullPrice"));
+                        m.put("availableAmount", shop.stock.get(sid));
+                        out.add(m);
+                        break;
+                    }
+                }
+                return new Reply(200, Map.of("items", out));
+            }
+            case "GET main/promo-categories": {
+                List<Object> out = new ArrayList<>();
+                for (JsonObject c : shop.categories.values()) {
+                    if (c.get("parent").getAsInt() != 0) continue;
+                    int id = Shop.id(c);
+                    out.add(Map.of("id", id, "title", Shop.str(c, "title"), "subtitle", shop.search(null, id, null, List.of(), null).size() + " products",
+                            "iconLink", base + "img/c" + id + ".png", "deepLink", "shop://category/" + id));
+                }
+                Map<String, Object> m = payload(out);
+                m.put("error", null);
+                return new Reply(200, m);
+            }
+            case "GET cart/actions": return new Reply(200, List.of());
             // favourites
             case "GET favorites": {
                 List<Object> out = new ArrayList<>();
@@ -304,14 +344,18 @@ public final class BackendStub {
                 return new Reply(200, Map.of("statusResponse", Map.of("code", 0, "message", "OK"), "payload", Map.of("amount", String.valueOf(n))));
             }
             case "POST notifications/hide/all": {
-                if (body.has("list")) for (JsonElement e : body.getAsJsonArray("list")) shop.user(user).hiddenNotifications.add(e.getAsInt());
+                if (body.has("list")) for (JsonElement e : body.getAsJsonArray("list")) shop.user(user).hiddenNotifications.add((e.isJsonObject() ? e.getAsJsonObject().get("id") : e).getAsInt());
                 else shop.user(user).notifications.forEach(n -> shop.user(user).hiddenNotifications.add(n.get("id")));
                 return new Reply(200, Map.of());
             }
-            case "GET notifications/settings": return new Reply(200, payload(shop.user(user).notificationSettings));
+            case "GET notifications/settings": return new Reply(200, shop.user(user).notificationSettings);
             case "POST notifications/settings": {
-                for (String k : body.keySet()) shop.user(user).notificationSettings.put(k, GSON.fromJson(body.get(k), Object.class));
-                return new Reply(200, payload(shop.user(user).notificationSettings));
+                for (JsonElement e : json.getAsJsonArray()) shop.setNotificationFrequency(user, e.getAsJsonObject().get("settingsId").getAsInt(), Shop.str(e, "frequency"));
+                return new Reply(200, Map.of());
+            }
+            case "POST user/order/push/ack": {
+                for (Map<String, Object> n : shop.user(user).notifications) if (q.getOrDefault("notificationId", "").equals(String.valueOf(n.get("id")))) n.put("read", true);
+                return new Reply(200, Map.of());
             }
             case "POST push": shop.user(user).pushTokens.add(GraphQl.strOr(body, "token", "")); return new Reply(200, Map.of());
             case "DELETE push": shop.user(user).pushTokens.remove(GraphQl.strOr(body, "token", "")); return new Reply(200, Map.of());
@@ -350,12 +394,22 @@ public final class BackendStub {
             if (seg.length == 4 && seg[3].equals("cancel") && method.equals("POST")) {
                 return shop.cancel(o) ? new Reply(200, payload(order(o))) : new Reply(400, Map.of("error", "order can't be cancelled"));
             }
-            if (seg.length == 4 && seg[3].equals("receipt")) return new Reply(200, payload(Map.of("orderId", o.id, "items", o.lines, "total", o.total, "paid", o.paid)));
+            if (seg.length == 4 && seg[3].equals("receipt")) {
+                if (!o.paid) return new Reply(200, List.of());
+                java.time.LocalDateTime t = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(o.created), java.time.ZoneId.systemDefault());
+                return new Reply(200, List.of(Map.of("type", "Sale receipt", "fiscalDate", List.of(t.getYear(), t.getMonthValue(), t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond()),
+                        "qrCodeUrl", base + "img/receipt-" + o.id + ".png")));
+            }
         }
         if (seg.length == 4 && path.matches("v2/order/\\d+/text")) {
             Shop.Order o = shop.order(user, Long.parseLong(seg[2]));
             if (o == null) throw new NoSuchElementException("no order " + seg[2]);
-            return new Reply(200, payload(Map.of("title", o.paid ? "Order paid" : "Order waits for payment", "text", "Order " + o.id + ": " + o.total, "paid", o.paid)));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("text", o.paid ? "Order " + o.id + " is paid" : "Order " + o.id + " waits for payment");
+            m.put("blocks", List.of(Map.of("title", "Goods", "content", String.valueOf(o.goods - o.promoDiscount)), Map.of("title", "Delivery", "content", String.valueOf(o.delivery)),
+                    Map.of("title", "Total", "content", String.valueOf(o.total))));
+            m.put("promotions", null);
+            return new Reply(200, payload(m));
         }
         if (seg.length == 3 && path.matches("payment/order/\\d+")) {
             Shop.Order o = shop.order(user, Long.parseLong(seg[2]));

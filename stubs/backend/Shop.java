@@ -51,7 +51,7 @@ public final class Shop {
         final Map<String, Object> contacts = new LinkedHashMap<>();
         final List<Map<String, Object>> notifications = new ArrayList<>();
         final Set<Object> hiddenNotifications = new HashSet<>();
-        final Map<String, Object> notificationSettings = new LinkedHashMap<>();
+        final List<Map<String, Object>> notificationSettings = new ArrayList<>();
         final List<String> promoCodes = new ArrayList<>();
         final List<Map<String, Object>> messages = new ArrayList<>();
         final List<String> pushTokens = new ArrayList<>();
@@ -118,6 +118,11 @@ public final class Shop {
             for (JsonElement n : seed.getAsJsonArray("notifications")) {
                 u.notifications.add(new LinkedHashMap<>(Map.of("id", id(n), "title", str(n, "title"),
                         "content", str(n, "content"), "url", str(n, "url"), "isEvent", false, "date", new Date().toString())));
+            }
+            for (JsonElement n : seed.getAsJsonArray("notificationSettings")) {
+                Map<String, Object> setting = new LinkedHashMap<>();
+                n.getAsJsonObject().entrySet().forEach(e -> setting.put(e.getKey(), e.getValue()));
+                u.notificationSettings.add(setting);
             }
             return u;
         });
@@ -464,6 +469,37 @@ public final class Shop {
         int cid = charValues.get(valueId).get("characteristicId").getAsInt();
         for (JsonElement c : seed.getAsJsonArray("characteristics")) if (id(c) == cid) return str(c, "title");
         return "";
+    }
+
+    /** Sets a notification setting's frequency to one of the options it offers. */
+    public synchronized void setNotificationFrequency(long userId, int settingId, String frequency) {
+        for (Map<String, Object> s : user(userId).notificationSettings) {
+            if (((JsonElement) s.get("id")).getAsInt() != settingId) continue;
+            if (!s.get("options").toString().contains("\"" + frequency + "\"")) throw new IllegalArgumentException("no option " + frequency);
+            s.put("frequency", new com.google.gson.JsonPrimitive(frequency));
+            return;
+        }
+        throw new NoSuchElementException("no setting " + settingId);
+    }
+
+    /** Products bought in the same orders as the given ones, most often first, then others of their categories. */
+    public synchronized List<JsonObject> boughtWith(Collection<Integer> productIds, int size) {
+        Map<Integer, Integer> count = new HashMap<>();
+        for (Order o : orders) {
+            if (o.lines.stream().noneMatch(l -> productIds.contains(l.get("id")))) continue;
+            for (Map<String, Object> l : o.lines) if (!productIds.contains(l.get("id"))) count.merge((Integer) l.get("id"), 1, Integer::sum);
+        }
+        List<Integer> ids = new ArrayList<>(count.keySet());
+        ids.sort(Comparator.comparing((Integer id) -> -count.get(id)));
+        for (int id : productIds) {
+            JsonObject p = products.get(id);
+            if (p != null) for (JsonObject q : search(null, p.get("categoryId").getAsInt(), null, List.of(), null)) {
+                if (!ids.contains(id(q)) && !productIds.contains(id(q))) ids.add(id(q));
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (int id : ids.subList(0, Math.min(size, ids.size()))) out.add(products.get(id));
+        return out;
     }
 
     // ---- favourites, reviews ----
