@@ -86,7 +86,8 @@ public final class BackendStub {
                 query.merge(URLDecoder.decode(p[0], StandardCharsets.UTF_8), p.length > 1 ? URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "", (a, b) -> a + "," + b);
             }
             byte[] bytes = ex.getRequestBody().readAllBytes();
-            String auth = Optional.ofNullable(ex.getRequestHeaders().getFirst("Authorization")).orElse(ex.getRequestHeaders().getFirst("X-Access-Token"));
+            String auth = Optional.ofNullable(ex.getRequestHeaders().getFirst("Authorization")).or(() -> Optional.ofNullable(ex.getRequestHeaders().getFirst("X-Access-Token")))
+                    .orElse(ex.getRequestHeaders().getFirst("X-Refresh-Token"));
             long user = shop.account(auth);
             if (path.startsWith("img/")) {
                 send(ex, 200, "image/png", png(path.substring(4).replaceAll("\\.png$", "")), Map.of());
