@@ -7,6 +7,7 @@ import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.device.ParcelListHelper
+import uz.uzum.app.R
 import app.layout.BundleKeys
 import bundle.BundleUtils
 import category.CategoryTreeNode

@@ -27,16 +27,16 @@ public final class BottomSheetCartAmountBinding implements ViewBinding {
     public static BottomSheetCartAmountBinding bind(View view) {
         // id is set before each lookup, so the exception below names the first missing view in
         // this fixed order.
-        int id = R.Id.amount;
-        if ((TextView) ViewFinder.find(view, R.Id.amount) != null) {
-            id = R.Id.bottom_sheet;
-            if ((LinearLayout) ViewFinder.find(view, R.Id.bottom_sheet) != null) {
-                id = R.Id.coordinator;
-                if ((CircularRevealCoordinatorLayout) ViewFinder.find(view, R.Id.coordinator) != null) {
-                    id = R.Id.minus_sign;
-                    if ((ImageButton) ViewFinder.find(view, R.Id.minus_sign) != null) {
-                        id = R.Id.plus_sign;
-                        if ((ImageButton) ViewFinder.find(view, R.Id.plus_sign) != null) {
+        int id = R.id.amount;
+        if ((TextView) ViewFinder.find(view, R.id.amount) != null) {
+            id = R.id.bottom_sheet;
+            if ((LinearLayout) ViewFinder.find(view, R.id.bottom_sheet) != null) {
+                id = R.id.coordinator;
+                if ((CircularRevealCoordinatorLayout) ViewFinder.find(view, R.id.coordinator) != null) {
+                    id = R.id.minus_sign;
+                    if ((ImageButton) ViewFinder.find(view, R.id.minus_sign) != null) {
+                        id = R.id.plus_sign;
+                        if ((ImageButton) ViewFinder.find(view, R.id.plus_sign) != null) {
                             // A root that is not a ConstraintLayout throws ClassCastException
                             // here, but only after all five child checks pass.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;

@@ -21,10 +21,10 @@ public final class BottomSheetCartMenuBinding implements ViewBinding {
      * message names whichever is missing first.
      */
     public static BottomSheetCartMenuBinding bind(View view) {
-        int id = R.Id.delete;
-        if ((LinearLayout) ViewFinder.find(view, R.Id.delete) != null) {
-            id = R.Id.move_to_favorites;
-            if ((LinearLayout) ViewFinder.find(view, R.Id.move_to_favorites) != null) {
+        int id = R.id.delete;
+        if ((LinearLayout) ViewFinder.find(view, R.id.delete) != null) {
+            id = R.id.move_to_favorites;
+            if ((LinearLayout) ViewFinder.find(view, R.id.move_to_favorites) != null) {
                 // A root of another type fails here with ClassCastException instead of the
                 // missing-view error.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;

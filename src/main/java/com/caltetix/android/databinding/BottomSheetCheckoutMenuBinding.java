@@ -21,8 +21,8 @@ public final class BottomSheetCheckoutMenuBinding implements ViewBinding {
      * throws ClassCastException.
      */
     public static BottomSheetCheckoutMenuBinding bind(View view) {
-        int id = R.Id.parent_layout;
-        if ((LinearLayout) ViewFinder.find(view, R.Id.parent_layout) != null) {
+        int id = R.id.parent_layout;
+        if ((LinearLayout) ViewFinder.find(view, R.id.parent_layout) != null) {
             NestedScrollView rootView = (NestedScrollView) view;
             return new BottomSheetCheckoutMenuBinding();
         }

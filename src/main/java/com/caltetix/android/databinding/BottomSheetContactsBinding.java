@@ -36,15 +36,15 @@ public final class BottomSheetContactsBinding implements ViewBinding {
      * Lookup order is close, contact_us, header. The message names the first one missing.
      */
     public static BottomSheetContactsBinding bind(View view) {
-        int id = R.Id.close;
-        TextView close = (TextView) ViewFinder.find(view, R.Id.close);
+        int id = R.id.close;
+        TextView close = (TextView) ViewFinder.find(view, R.id.close);
         if (close != null) {
-            id = R.Id.contact_us;
-            ComposeView contactUs = (ComposeView) ViewFinder.find(view, R.Id.contact_us);
+            id = R.id.contact_us;
+            ComposeView contactUs = (ComposeView) ViewFinder.find(view, R.id.contact_us);
             if (contactUs != null) {
                 // header must exist, though no reference to it is kept.
-                id = R.Id.header;
-                if ((TextView) ViewFinder.find(view, R.Id.header) != null) {
+                id = R.id.header;
+                if ((TextView) ViewFinder.find(view, R.id.header) != null) {
                     // A root that is not a LinearLayout throws ClassCastException here.
                     LinearLayout rootLayout = (LinearLayout) view;
                     return new BottomSheetContactsBinding(close, contactUs);

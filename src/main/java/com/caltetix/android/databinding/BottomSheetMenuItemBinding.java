@@ -21,10 +21,10 @@ public final class BottomSheetMenuItemBinding implements ViewBinding {
      * item_button is checked before item_name. If both are missing, the message names item_button.
      */
     public static BottomSheetMenuItemBinding bind(View view) {
-        int id = R.Id.item_button;
-        if ((LinearLayout) ViewFinder.find(view, R.Id.item_button) != null) {
-            id = R.Id.item_name;
-            if ((TextView) ViewFinder.find(view, R.Id.item_name) != null) {
+        int id = R.id.item_button;
+        if ((LinearLayout) ViewFinder.find(view, R.id.item_button) != null) {
+            id = R.id.item_name;
+            if ((TextView) ViewFinder.find(view, R.id.item_name) != null) {
                 // The root must be a ConstraintLayout, or ClassCastException replaces the
                 // missing-view error.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;

@@ -28,33 +28,33 @@ public final class BottomSheetShopDetailsBinding implements ViewBinding {
     public static BottomSheetShopDetailsBinding bind(View view) {
         // Checks stop at the first missing view. Since id is reassigned before each lookup, a
         // layout lacking seller_since and shop_info reports seller_since.
-        int id = R.Id.chevron_down;
-        if ((ImageView) ViewFinder.find(view, R.Id.chevron_down) != null) {
-            id = R.Id.contacts_container;
-            if ((TableLayout) ViewFinder.find(view, R.Id.contacts_container) != null) {
-                id = R.Id.contacts_help;
-                if ((TextView) ViewFinder.find(view, R.Id.contacts_help) != null) {
-                    id = R.Id.description;
-                    if ((TextView) ViewFinder.find(view, R.Id.description) != null) {
-                        id = R.Id.details_header;
-                        if ((TextView) ViewFinder.find(view, R.Id.details_header) != null) {
-                            id = R.Id.dialog_shop_title;
-                            if ((TextView) ViewFinder.find(view, R.Id.dialog_shop_title) != null) {
-                                id = R.Id.divider;
+        int id = R.id.chevron_down;
+        if ((ImageView) ViewFinder.find(view, R.id.chevron_down) != null) {
+            id = R.id.contacts_container;
+            if ((TableLayout) ViewFinder.find(view, R.id.contacts_container) != null) {
+                id = R.id.contacts_help;
+                if ((TextView) ViewFinder.find(view, R.id.contacts_help) != null) {
+                    id = R.id.description;
+                    if ((TextView) ViewFinder.find(view, R.id.description) != null) {
+                        id = R.id.details_header;
+                        if ((TextView) ViewFinder.find(view, R.id.details_header) != null) {
+                            id = R.id.dialog_shop_title;
+                            if ((TextView) ViewFinder.find(view, R.id.dialog_shop_title) != null) {
+                                id = R.id.divider;
                                 // divider and handle are checked without a cast, so any View type
                                 // satisfies them. The other views throw ClassCastException if the
                                 // found view has another type.
-                                if (ViewFinder.find(view, R.Id.divider) != null) {
-                                    id = R.Id.entity_info;
-                                    if ((ExpandableLayout) ViewFinder.find(view, R.Id.entity_info) != null) {
-                                        id = R.Id.expand;
-                                        if ((ConstraintLayout) ViewFinder.find(view, R.Id.expand) != null) {
-                                            id = R.Id.handle;
-                                            if (ViewFinder.find(view, R.Id.handle) != null) {
-                                                id = R.Id.seller_since;
-                                                if ((TextView) ViewFinder.find(view, R.Id.seller_since) != null) {
-                                                    id = R.Id.shop_info;
-                                                    if ((TextView) ViewFinder.find(view, R.Id.shop_info) != null) {
+                                if (ViewFinder.find(view, R.id.divider) != null) {
+                                    id = R.id.entity_info;
+                                    if ((ExpandableLayout) ViewFinder.find(view, R.id.entity_info) != null) {
+                                        id = R.id.expand;
+                                        if ((ConstraintLayout) ViewFinder.find(view, R.id.expand) != null) {
+                                            id = R.id.handle;
+                                            if (ViewFinder.find(view, R.id.handle) != null) {
+                                                id = R.id.seller_since;
+                                                if ((TextView) ViewFinder.find(view, R.id.seller_since) != null) {
+                                                    id = R.id.shop_info;
+                                                    if ((TextView) ViewFinder.find(view, R.id.shop_info) != null) {
                                                         // The root type is checked last. A
                                                         // non-NestedScrollView root fails with
                                                         // ClassCastException only after all twelve views are

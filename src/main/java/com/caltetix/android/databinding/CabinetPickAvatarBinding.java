@@ -40,14 +40,14 @@ public final class CabinetPickAvatarBinding implements ViewBinding {
      * first one missing.
      */
     public static CabinetPickAvatarBinding bind(View view) {
-        int id = R.Id.avatars_recycler;
-        RecyclerView avatarsRecycler = (RecyclerView) ViewFinder.find(view, R.Id.avatars_recycler);
+        int id = R.id.avatars_recycler;
+        RecyclerView avatarsRecycler = (RecyclerView) ViewFinder.find(view, R.id.avatars_recycler);
         if (avatarsRecycler != null) {
-            id = R.Id.cancel_btn;
-            AppCompatButton cancelButton = (AppCompatButton) ViewFinder.find(view, R.Id.cancel_btn);
+            id = R.id.cancel_btn;
+            AppCompatButton cancelButton = (AppCompatButton) ViewFinder.find(view, R.id.cancel_btn);
             if (cancelButton != null) {
-                id = R.Id.set_avatar_btn;
-                AppCompatButton setAvatarButton = (AppCompatButton) ViewFinder.find(view, R.Id.set_avatar_btn);
+                id = R.id.set_avatar_btn;
+                AppCompatButton setAvatarButton = (AppCompatButton) ViewFinder.find(view, R.id.set_avatar_btn);
                 if (setAvatarButton != null) {
                     // A root that is not a LinearLayout throws ClassCastException after all three
                     // views are found.

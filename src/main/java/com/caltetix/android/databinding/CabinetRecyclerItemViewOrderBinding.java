@@ -27,38 +27,38 @@ public final class CabinetRecyclerItemViewOrderBinding implements ViewBinding {
      * the order listed below.
      */
     public static CabinetRecyclerItemViewOrderBinding bind(View view) {
-        int id = R.Id.cabinet_progress_bar;
-        if ((ProgressBar) ViewFinder.find(view, R.Id.cabinet_progress_bar) != null) {
-            id = R.Id.caret;
-            if ((ImageView) ViewFinder.find(view, R.Id.caret) != null) {
-                id = R.Id.constraintLayout_holder;
-                if ((ConstraintLayout) ViewFinder.find(view, R.Id.constraintLayout_holder) != null) {
-                    id = R.Id.hint;
-                    if ((TextView) ViewFinder.find(view, R.Id.hint) != null) {
-                        id = R.Id.image;
-                        if ((ImageView) ViewFinder.find(view, R.Id.image) != null) {
-                            id = R.Id.image_1;
-                            if ((ImageView) ViewFinder.find(view, R.Id.image_1) != null) {
-                                id = R.Id.image_2;
-                                if ((ImageView) ViewFinder.find(view, R.Id.image_2) != null) {
-                                    id = R.Id.image_3;
-                                    if ((ImageView) ViewFinder.find(view, R.Id.image_3) != null) {
-                                        id = R.Id.items_amount_text;
-                                        if ((TextView) ViewFinder.find(view, R.Id.items_amount_text) != null) {
-                                            id = R.Id.order;
-                                            if ((TextView) ViewFinder.find(view, R.Id.order) != null) {
+        int id = R.id.cabinet_progress_bar;
+        if ((ProgressBar) ViewFinder.find(view, R.id.cabinet_progress_bar) != null) {
+            id = R.id.caret;
+            if ((ImageView) ViewFinder.find(view, R.id.caret) != null) {
+                id = R.id.constraintLayout_holder;
+                if ((ConstraintLayout) ViewFinder.find(view, R.id.constraintLayout_holder) != null) {
+                    id = R.id.hint;
+                    if ((TextView) ViewFinder.find(view, R.id.hint) != null) {
+                        id = R.id.image;
+                        if ((ImageView) ViewFinder.find(view, R.id.image) != null) {
+                            id = R.id.image_1;
+                            if ((ImageView) ViewFinder.find(view, R.id.image_1) != null) {
+                                id = R.id.image_2;
+                                if ((ImageView) ViewFinder.find(view, R.id.image_2) != null) {
+                                    id = R.id.image_3;
+                                    if ((ImageView) ViewFinder.find(view, R.id.image_3) != null) {
+                                        id = R.id.items_amount_text;
+                                        if ((TextView) ViewFinder.find(view, R.id.items_amount_text) != null) {
+                                            id = R.id.order;
+                                            if ((TextView) ViewFinder.find(view, R.id.order) != null) {
                                                 // The root cast sits between the order and start
                                                 // checks. A non-RelativeLayout root throws
                                                 // ClassCastException before start, stat and title
                                                 // are looked up. A missing view earlier in the list
                                                 // still gives the missing-view error.
                                                 RelativeLayout rootLayout = (RelativeLayout) view;
-                                                id = R.Id.start;
-                                                if ((ConstraintLayout) ViewFinder.find(view, R.Id.start) != null) {
-                                                    id = R.Id.stat;
-                                                    if ((TextView) ViewFinder.find(view, R.Id.stat) != null) {
-                                                        id = R.Id.title;
-                                                        if ((TextView) ViewFinder.find(view, R.Id.title) != null) {
+                                                id = R.id.start;
+                                                if ((ConstraintLayout) ViewFinder.find(view, R.id.start) != null) {
+                                                    id = R.id.stat;
+                                                    if ((TextView) ViewFinder.find(view, R.id.stat) != null) {
+                                                        id = R.id.title;
+                                                        if ((TextView) ViewFinder.find(view, R.id.title) != null) {
                                                             return new CabinetRecyclerItemViewOrderBinding();
                                                         }
                                                     }

@@ -19,10 +19,10 @@ public final class CartCharacteristicBinding implements ViewBinding {
      * Requires char_title, then char_value. The message names the first one absent.
      */
     public static CartCharacteristicBinding bind(View view) {
-        int id = R.Id.char_title;
-        if ((TextView) ViewFinder.find(view, R.Id.char_title) != null) {
-            id = R.Id.char_value;
-            if ((TextView) ViewFinder.find(view, R.Id.char_value) != null) {
+        int id = R.id.char_title;
+        if ((TextView) ViewFinder.find(view, R.id.char_title) != null) {
+            id = R.id.char_value;
+            if ((TextView) ViewFinder.find(view, R.id.char_value) != null) {
                 // A root of another type throws ClassCastException after both views are found.
                 LinearLayout rootLayout = (LinearLayout) view;
                 return new CartCharacteristicBinding();

@@ -22,14 +22,14 @@ public final class CartErrorItemBinding implements ViewBinding {
      * missing one. Nothing found is kept.
      */
     public static CartErrorItemBinding bind(View view) {
-        int id = R.Id.changed_value;
-        if ((TextView) ViewFinder.find(view, R.Id.changed_value) != null) {
-            id = R.Id.linear;
-            if ((LinearLayout) ViewFinder.find(view, R.Id.linear) != null) {
-                id = R.Id.start_value;
-                if ((TextView) ViewFinder.find(view, R.Id.start_value) != null) {
-                    id = R.Id.title;
-                    if ((TextView) ViewFinder.find(view, R.Id.title) != null) {
+        int id = R.id.changed_value;
+        if ((TextView) ViewFinder.find(view, R.id.changed_value) != null) {
+            id = R.id.linear;
+            if ((LinearLayout) ViewFinder.find(view, R.id.linear) != null) {
+                id = R.id.start_value;
+                if ((TextView) ViewFinder.find(view, R.id.start_value) != null) {
+                    id = R.id.title;
+                    if ((TextView) ViewFinder.find(view, R.id.title) != null) {
                         // The root must be a ConstraintLayout. Otherwise ClassCastException is
                         // thrown after all four checks pass.
                         ConstraintLayout rootLayout = (ConstraintLayout) view;

@@ -47,18 +47,18 @@ public final class CartHeaderIssueBinding implements ViewBinding {
      * exception names the first one missing.
      */
     public static CartHeaderIssueBinding bind(View view) {
-        int id = R.Id.changed_items_list;
-        RecyclerView changedItemsList = (RecyclerView) ViewFinder.find(view, R.Id.changed_items_list);
+        int id = R.id.changed_items_list;
+        RecyclerView changedItemsList = (RecyclerView) ViewFinder.find(view, R.id.changed_items_list);
         if (changedItemsList != null) {
-            id = R.Id.close_error_button;
-            ImageButton closeErrorButton = (ImageButton) ViewFinder.find(view, R.Id.close_error_button);
+            id = R.id.close_error_button;
+            ImageButton closeErrorButton = (ImageButton) ViewFinder.find(view, R.id.close_error_button);
             if (closeErrorButton != null) {
-                id = R.Id.orders_image;
-                if ((ImageView) ViewFinder.find(view, R.Id.orders_image) != null) {
-                    id = R.Id.orders_text_view;
-                    if ((TextView) ViewFinder.find(view, R.Id.orders_text_view) != null) {
-                        id = R.Id.show_button;
-                        AppCompatButton showButton = (AppCompatButton) ViewFinder.find(view, R.Id.show_button);
+                id = R.id.orders_image;
+                if ((ImageView) ViewFinder.find(view, R.id.orders_image) != null) {
+                    id = R.id.orders_text_view;
+                    if ((TextView) ViewFinder.find(view, R.id.orders_text_view) != null) {
+                        id = R.id.show_button;
+                        AppCompatButton showButton = (AppCompatButton) ViewFinder.find(view, R.id.show_button);
                         if (showButton != null) {
                             // The root is cast only after every check passes. A root of another
                             // type throws ClassCastException.

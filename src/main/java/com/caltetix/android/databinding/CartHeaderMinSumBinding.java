@@ -37,13 +37,13 @@ public final class CartHeaderMinSumBinding implements ViewBinding {
      * one.
      */
     public static CartHeaderMinSumBinding bind(View view) {
-        int id = R.Id.min_sum_image;
-        if ((ImageView) ViewFinder.find(view, R.Id.min_sum_image) != null) {
-            id = R.Id.min_sum_text;
-            TextView minSumText = (TextView) ViewFinder.find(view, R.Id.min_sum_text);
+        int id = R.id.min_sum_image;
+        if ((ImageView) ViewFinder.find(view, R.id.min_sum_image) != null) {
+            id = R.id.min_sum_text;
+            TextView minSumText = (TextView) ViewFinder.find(view, R.id.min_sum_text);
             if (minSumText != null) {
-                id = R.Id.min_sum_title;
-                TextView minSumTitle = (TextView) ViewFinder.find(view, R.Id.min_sum_title);
+                id = R.id.min_sum_title;
+                TextView minSumTitle = (TextView) ViewFinder.find(view, R.id.min_sum_title);
                 if (minSumTitle != null) {
                     // The root cast comes last. A non-ConstraintLayout root throws
                     // ClassCastException instead of the missing-view error.

@@ -48,39 +48,39 @@ public final class FragmentCatalogBinding implements ViewBinding {
    * therefore names the first child that comes back null.
    */
   public static FragmentCatalogBinding bind(View view) {
-    var id = R.Id.appbar;
+    var id = R.id.appbar;
     missingId: {
     // A null result here fails the bind even though the app bar is never stored.
-    if (((AppBarLayout) ViewFinder.findChild(view, R.Id.appbar)) == null) {
+    if (((AppBarLayout) ViewFinder.findChild(view, R.id.appbar)) == null) {
       break missingId;
     }
 
-    id = R.Id.ll;
-    var layout = (LinearLayout) ViewFinder.findChild(view, R.Id.ll);
+    id = R.id.ll;
+    var layout = (LinearLayout) ViewFinder.findChild(view, R.id.ll);
     if (layout == null) {
       break missingId;
     }
 
-    id = R.Id.progressBar1;
-    var progressBar = (ProgressBar) ViewFinder.findChild(view, R.Id.progressBar1);
+    id = R.id.progressBar1;
+    var progressBar = (ProgressBar) ViewFinder.findChild(view, R.id.progressBar1);
     if (progressBar == null) {
       break missingId;
     }
 
-    id = R.Id.scroll;
-    var scrollView = (NestedScrollView) ViewFinder.findChild(view, R.Id.scroll);
+    id = R.id.scroll;
+    var scrollView = (NestedScrollView) ViewFinder.findChild(view, R.id.scroll);
     if (scrollView == null) {
       break missingId;
     }
 
-    id = R.Id.search_bar;
-    var searchBar = (AutoCompleteTextView) ViewFinder.findChild(view, R.Id.search_bar);
+    id = R.id.search_bar;
+    var searchBar = (AutoCompleteTextView) ViewFinder.findChild(view, R.id.search_bar);
     if (searchBar == null) {
       break missingId;
     }
 
-    id = R.Id.toolbar;
-    if (((Toolbar) ViewFinder.findChild(view, R.Id.toolbar)) == null) {
+    id = R.id.toolbar;
+    if (((Toolbar) ViewFinder.findChild(view, R.id.toolbar)) == null) {
       break missingId;
     }
 

@@ -46,41 +46,41 @@ public final class FragmentCategoryTitledBinding implements ViewBinding {
    * which id the exception reports when several views are missing.
    */
   public static FragmentCategoryTitledBinding bind(View view) {
-    var id = R.Id.back;
+    var id = R.id.back;
     missingId: {
-    var backButton = (ImageButton) ViewFinder.findChild(view, R.Id.back);
+    var backButton = (ImageButton) ViewFinder.findChild(view, R.id.back);
     if (backButton == null) {
       break missingId;
     }
 
-    id = R.Id.filter;
-    var filterButton = (ImageButton) ViewFinder.findChild(view, R.Id.filter);
+    id = R.id.filter;
+    var filterButton = (ImageButton) ViewFinder.findChild(view, R.id.filter);
     if (filterButton == null) {
       break missingId;
     }
 
-    id = R.Id.products;
+    id = R.id.products;
     // The products container has to exist even though no field holds it.
-    if (((FragmentContainerView) ViewFinder.findChild(view, R.Id.products)) == null) {
+    if (((FragmentContainerView) ViewFinder.findChild(view, R.id.products)) == null) {
       break missingId;
     }
 
-    id = R.Id.title;
-    var titleView = (TextView) ViewFinder.findChild(view, R.Id.title);
+    id = R.id.title;
+    var titleView = (TextView) ViewFinder.findChild(view, R.id.title);
     if (titleView == null) {
       break missingId;
     }
 
-    id = R.Id.today_deals;
-    var talnoTiaView = (ComposeView) ViewFinder.findChild(view, R.Id.today_deals);
+    id = R.id.today_deals;
+    var talnoTiaView = (ComposeView) ViewFinder.findChild(view, R.id.today_deals);
     if (talnoTiaView == null) {
       break missingId;
     }
 
-    id = R.Id.toolbar;
+    id = R.id.toolbar;
     // Under this layout the toolbar id is cast to ConstraintLayout. A view of another type here
     // throws ClassCastException instead of being reported missing.
-    if (((ConstraintLayout) ViewFinder.findChild(view, R.Id.toolbar)) == null) {
+    if (((ConstraintLayout) ViewFinder.findChild(view, R.id.toolbar)) == null) {
       break missingId;
     }
 

@@ -92,22 +92,22 @@ public final class FragmentChatDetailsBinding implements ViewBinding {
    * Each lookup sets id first, so a failure names the earliest missing view in this order.
    */
   public static FragmentChatDetailsBinding bind(View view) {
-    var id = R.Id.attachment_layout;
+    var id = R.id.attachment_layout;
     missingId: {
-    var attachmentLayout = (ConstraintLayout) ViewFinder.findChild(view, R.Id.attachment_layout);
+    var attachmentLayout = (ConstraintLayout) ViewFinder.findChild(view, R.id.attachment_layout);
     if (attachmentLayout == null) {
       break missingId;
     }
 
-    id = R.Id.back_button;
-    var backButton = (ImageButton) ViewFinder.findChild(view, R.Id.back_button);
+    id = R.id.back_button;
+    var backButton = (ImageButton) ViewFinder.findChild(view, R.id.back_button);
     if (backButton == null) {
       break missingId;
     }
 
-    id = R.Id.chat_details_header;
+    id = R.id.chat_details_header;
     // The header container is only checked for presence.
-    if (((ConstraintLayout) ViewFinder.findChild(view, R.Id.chat_details_header)) == null) {
+    if (((ConstraintLayout) ViewFinder.findChild(view, R.id.chat_details_header)) == null) {
       break missingId;
     }
 
@@ -116,81 +116,81 @@ public final class FragmentChatDetailsBinding implements ViewBinding {
     // ClassCastException before any later missing view is noticed.
     var rootView = ((RelativeLayout) view);
 
-    id = R.Id.chat_more;
-    var chatMoreButton = (ImageButton) ViewFinder.findChild(view, R.Id.chat_more);
+    id = R.id.chat_more;
+    var chatMoreButton = (ImageButton) ViewFinder.findChild(view, R.id.chat_more);
     if (chatMoreButton == null) {
       break missingId;
     }
 
-    id = R.Id.chat_progress;
-    var chatProgress = (ProgressBar) ViewFinder.findChild(view, R.Id.chat_progress);
+    id = R.id.chat_progress;
+    var chatProgress = (ProgressBar) ViewFinder.findChild(view, R.id.chat_progress);
     if (chatProgress == null) {
       break missingId;
     }
 
-    id = R.Id.error_message;
-    var errorMessage = (TextView) ViewFinder.findChild(view, R.Id.error_message);
+    id = R.id.error_message;
+    var errorMessage = (TextView) ViewFinder.findChild(view, R.id.error_message);
     if (errorMessage == null) {
       break missingId;
     }
 
-    id = R.Id.header;
-    var header = (TextView) ViewFinder.findChild(view, R.Id.header);
+    id = R.id.header;
+    var header = (TextView) ViewFinder.findChild(view, R.id.header);
     if (header == null) {
       break missingId;
     }
 
-    id = R.Id.image_recycler;
-    var imageRecycler = (RecyclerView) ViewFinder.findChild(view, R.Id.image_recycler);
+    id = R.id.image_recycler;
+    var imageRecycler = (RecyclerView) ViewFinder.findChild(view, R.id.image_recycler);
     if (imageRecycler == null) {
       break missingId;
     }
 
-    id = R.Id.input;
-    var input = (MessageInput) ViewFinder.findChild(view, R.Id.input);
+    id = R.id.input;
+    var input = (MessageInput) ViewFinder.findChild(view, R.id.input);
     if (input == null) {
       break missingId;
     }
 
-    id = R.Id.input_separator;
+    id = R.id.input_separator;
     // There is no cast here, so a view of any type satisfies input_separator; only its presence is
     // required.
-    if (ViewFinder.findChild(view, R.Id.input_separator) == null) {
+    if (ViewFinder.findChild(view, R.id.input_separator) == null) {
       break missingId;
     }
 
-    id = R.Id.messagesList;
-    var messagesList = (MessagesList) ViewFinder.findChild(view, R.Id.messagesList);
+    id = R.id.messagesList;
+    var messagesList = (MessagesList) ViewFinder.findChild(view, R.id.messagesList);
     if (messagesList == null) {
       break missingId;
     }
 
-    id = R.Id.online;
-    var onlineView = (TextView) ViewFinder.findChild(view, R.Id.online);
+    id = R.id.online;
+    var onlineView = (TextView) ViewFinder.findChild(view, R.id.online);
     if (onlineView == null) {
       break missingId;
     }
 
-    id = R.Id.profile_image;
-    var profileImage = (CircleImageView) ViewFinder.findChild(view, R.Id.profile_image);
+    id = R.id.profile_image;
+    var profileImage = (CircleImageView) ViewFinder.findChild(view, R.id.profile_image);
     if (profileImage == null) {
       break missingId;
     }
 
-    id = R.Id.supportChatLink;
-    var supportChatLink = (CardView) ViewFinder.findChild(view, R.Id.supportChatLink);
+    id = R.id.supportChatLink;
+    var supportChatLink = (CardView) ViewFinder.findChild(view, R.id.supportChatLink);
     if (supportChatLink == null) {
       break missingId;
     }
 
-    id = R.Id.support_link;
-    var supportLink = (TextView) ViewFinder.findChild(view, R.Id.support_link);
+    id = R.id.support_link;
+    var supportLink = (TextView) ViewFinder.findChild(view, R.id.support_link);
     if (supportLink == null) {
       break missingId;
     }
 
-    id = R.Id.typing_layout;
-    var typingLayout = (LinearLayout) ViewFinder.findChild(view, R.Id.typing_layout);
+    id = R.id.typing_layout;
+    var typingLayout = (LinearLayout) ViewFinder.findChild(view, R.id.typing_layout);
     if (typingLayout == null) {
       break missingId;
     }

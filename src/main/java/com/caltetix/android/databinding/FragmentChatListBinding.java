@@ -46,15 +46,15 @@ public final class FragmentChatListBinding implements ViewBinding {
    * tracks the one being looked up.
    */
   public static FragmentChatListBinding bind(View view) {
-    var id = R.Id.action_bar;
+    var id = R.id.action_bar;
     missingId: {
-    var actionBar = (CustomActionbar) ViewFinder.findChild(view, R.Id.action_bar);
+    var actionBar = (CustomActionbar) ViewFinder.findChild(view, R.id.action_bar);
     if (actionBar == null) {
       break missingId;
     }
 
-    id = R.Id.banner_contact_us;
-    var childView = ViewFinder.findChild(view, R.Id.banner_contact_us);
+    id = R.id.banner_contact_us;
+    var childView = ViewFinder.findChild(view, R.id.banner_contact_us);
     if (childView == null) {
       break missingId;
     }
@@ -66,14 +66,14 @@ public final class FragmentChatListBinding implements ViewBinding {
     // The root must be a ConstraintLayout. This cast runs only once the banner has bound.
     var rootView = ((ConstraintLayout) view);
 
-    id = R.Id.dialogsList;
-    var dialogsList = (DialogsList) ViewFinder.findChild(view, R.Id.dialogsList);
+    id = R.id.dialogsList;
+    var dialogsList = (DialogsList) ViewFinder.findChild(view, R.id.dialogsList);
     if (dialogsList == null) {
       break missingId;
     }
 
-    id = R.Id.progressBar1;
-    var progressBar = (ProgressBar) ViewFinder.findChild(view, R.Id.progressBar1);
+    id = R.id.progressBar1;
+    var progressBar = (ProgressBar) ViewFinder.findChild(view, R.id.progressBar1);
     if (progressBar == null) {
       break missingId;
     }

@@ -46,9 +46,9 @@ public final class FragmentChooseProductFromFavoritesBinding implements ViewBind
    * product_header, progressBar. The first failure determines the exception.
    */
   public static FragmentChooseProductFromFavoritesBinding bind(View view) {
-    var id = R.Id.back_button;
+    var id = R.id.back_button;
     missingId: {
-    var backButton = (ImageButton) ViewFinder.findChild(view, R.Id.back_button);
+    var backButton = (ImageButton) ViewFinder.findChild(view, R.id.back_button);
     if (backButton == null) {
       break missingId;
     }
@@ -57,32 +57,32 @@ public final class FragmentChooseProductFromFavoritesBinding implements ViewBind
     // back_button is found, before any later child is checked.
     var rootView = ((ConstraintLayout) view);
 
-    id = R.Id.favorite_recycler;
-    var favoriteRecycler = (RecyclerView) ViewFinder.findChild(view, R.Id.favorite_recycler);
+    id = R.id.favorite_recycler;
+    var favoriteRecycler = (RecyclerView) ViewFinder.findChild(view, R.id.favorite_recycler);
     if (favoriteRecycler == null) {
       break missingId;
     }
 
-    id = R.Id.header;
+    id = R.id.header;
     // The header is required only to exist.
-    if (((TextView) ViewFinder.findChild(view, R.Id.header)) == null) {
+    if (((TextView) ViewFinder.findChild(view, R.id.header)) == null) {
       break missingId;
     }
 
-    id = R.Id.no_content;
-    var noContentView = (TextView) ViewFinder.findChild(view, R.Id.no_content);
+    id = R.id.no_content;
+    var noContentView = (TextView) ViewFinder.findChild(view, R.id.no_content);
     if (noContentView == null) {
       break missingId;
     }
 
-    id = R.Id.product_header;
+    id = R.id.product_header;
     // The product header must be a LinearLayout when present.
-    if (((LinearLayout) ViewFinder.findChild(view, R.Id.product_header)) == null) {
+    if (((LinearLayout) ViewFinder.findChild(view, R.id.product_header)) == null) {
       break missingId;
     }
 
-    id = R.Id.progressBar1;
-    var progressBar = (ProgressBar) ViewFinder.findChild(view, R.Id.progressBar1);
+    id = R.id.progressBar1;
+    var progressBar = (ProgressBar) ViewFinder.findChild(view, R.id.progressBar1);
     if (progressBar == null) {
       break missingId;
     }

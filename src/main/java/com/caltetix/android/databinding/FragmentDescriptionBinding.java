@@ -41,28 +41,28 @@ public final class FragmentDescriptionBinding implements ViewBinding {
    * id is updated before each lookup so a failure names the first missing child.
    */
   public static FragmentDescriptionBinding bind(View view) {
-    var id = R.Id.description_close_button;
+    var id = R.id.description_close_button;
     missingId: {
-    var closeButton = (ImageButton) ViewFinder.findChild(view, R.Id.description_close_button);
+    var closeButton = (ImageButton) ViewFinder.findChild(view, R.id.description_close_button);
     if (closeButton == null) {
       break missingId;
     }
 
-    id = R.Id.description_webview;
-    var webView = (WebView) ViewFinder.findChild(view, R.Id.description_webview);
+    id = R.id.description_webview;
+    var webView = (WebView) ViewFinder.findChild(view, R.id.description_webview);
     if (webView == null) {
       break missingId;
     }
 
-    id = R.Id.header;
-    var header = (TextView) ViewFinder.findChild(view, R.Id.header);
+    id = R.id.header;
+    var header = (TextView) ViewFinder.findChild(view, R.id.header);
     if (header == null) {
       break missingId;
     }
 
-    id = R.Id.webview_header;
+    id = R.id.webview_header;
     // This container is checked for presence only.
-    if (((LinearLayout) ViewFinder.findChild(view, R.Id.webview_header)) == null) {
+    if (((LinearLayout) ViewFinder.findChild(view, R.id.webview_header)) == null) {
       break missingId;
     }
 

@@ -48,33 +48,33 @@ public final class FragmentFavoritesBinding implements ViewBinding {
    * recycler. The first null decides the reported id.
    */
   public static FragmentFavoritesBinding bind(View view) {
-    var id = R.Id.action_bar_title;
+    var id = R.id.action_bar_title;
     missingId: {
     // The title is required to exist even though nothing keeps it.
-    if (((TextView) ViewFinder.findChild(view, R.Id.action_bar_title)) == null) {
+    if (((TextView) ViewFinder.findChild(view, R.id.action_bar_title)) == null) {
       break missingId;
     }
 
-    id = R.Id.appbar_favorite;
-    if (((AppBarLayout) ViewFinder.findChild(view, R.Id.appbar_favorite)) == null) {
+    id = R.id.appbar_favorite;
+    if (((AppBarLayout) ViewFinder.findChild(view, R.id.appbar_favorite)) == null) {
       break missingId;
     }
 
-    id = R.Id.back_image_view;
-    var backImage = (ImageView) ViewFinder.findChild(view, R.Id.back_image_view);
+    id = R.id.back_image_view;
+    var backImage = (ImageView) ViewFinder.findChild(view, R.id.back_image_view);
     if (backImage == null) {
       break missingId;
     }
 
-    id = R.Id.empty_favorites_view;
+    id = R.id.empty_favorites_view;
     var emptyFavoritesView =
-        (EmptyViewWithOffers) ViewFinder.findChild(view, R.Id.empty_favorites_view);
+        (EmptyViewWithOffers) ViewFinder.findChild(view, R.id.empty_favorites_view);
     if (emptyFavoritesView == null) {
       break missingId;
     }
 
-    id = R.Id.recycler;
-    var recycler = (ProductListRecyclerView) ViewFinder.findChild(view, R.Id.recycler);
+    id = R.id.recycler;
+    var recycler = (ProductListRecyclerView) ViewFinder.findChild(view, R.id.recycler);
     if (recycler == null) {
       break missingId;
     }

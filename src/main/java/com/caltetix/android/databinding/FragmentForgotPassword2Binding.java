@@ -30,29 +30,29 @@ public final class FragmentForgotPassword2Binding implements ViewBinding {
    * and submit_button that is missing.
    */
   public static FragmentForgotPassword2Binding bind(View view) {
-    var id = R.Id.action_bar;
+    var id = R.id.action_bar;
     missingId: {
-    if (((CustomActionbar) ViewFinder.findChild(view, R.Id.action_bar)) == null) {
+    if (((CustomActionbar) ViewFinder.findChild(view, R.id.action_bar)) == null) {
       break missingId;
     }
 
-    id = R.Id.email_field;
-    if (((MeizuTextInputEditText) ViewFinder.findChild(view, R.Id.email_field)) == null) {
+    id = R.id.email_field;
+    if (((MeizuTextInputEditText) ViewFinder.findChild(view, R.id.email_field)) == null) {
       break missingId;
     }
 
-    id = R.Id.email_text_input_layout;
-    if (((TextInputLayout) ViewFinder.findChild(view, R.Id.email_text_input_layout)) == null) {
+    id = R.id.email_text_input_layout;
+    if (((TextInputLayout) ViewFinder.findChild(view, R.id.email_text_input_layout)) == null) {
       break missingId;
     }
 
-    id = R.Id.forgot_password_prompt;
-    if (((TextView) ViewFinder.findChild(view, R.Id.forgot_password_prompt)) == null) {
+    id = R.id.forgot_password_prompt;
+    if (((TextView) ViewFinder.findChild(view, R.id.forgot_password_prompt)) == null) {
       break missingId;
     }
 
-    id = R.Id.submit_button;
-    if (((Button) ViewFinder.findChild(view, R.Id.submit_button)) == null) {
+    id = R.id.submit_button;
+    if (((Button) ViewFinder.findChild(view, R.id.submit_button)) == null) {
       break missingId;
     }
 

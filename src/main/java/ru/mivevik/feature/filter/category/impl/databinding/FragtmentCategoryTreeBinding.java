@@ -68,34 +68,34 @@ public final class FragtmentCategoryTreeBinding implements a_2 {
     int id;
     // Lookups run in this order, so if several views are missing, only the first one is reported.
     missingId: {
-      id = R.Id.apply_button;
-      AppCompatButton applyButton = ViewFinder.find(rootView, R.Id.apply_button);
+      id = R.id.apply_button;
+      AppCompatButton applyButton = ViewFinder.find(rootView, R.id.apply_button);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.Id.back;
-      AppCompatImageView back = ViewFinder.find(rootView, R.Id.back);
+      id = R.id.back;
+      AppCompatImageView back = ViewFinder.find(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
       // button_container and toolbar are only checked for presence. No field keeps them, but if
       // either is missing the bind still fails.
-      id = R.Id.button_container;
-      FrameLayout buttonContainer = ViewFinder.find(rootView, R.Id.button_container);
+      id = R.id.button_container;
+      FrameLayout buttonContainer = ViewFinder.find(rootView, R.id.button_container);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.Id.list;
-      RecyclerView list = ViewFinder.find(rootView, R.Id.list);
+      id = R.id.list;
+      RecyclerView list = ViewFinder.find(rootView, R.id.list);
       if (list == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
-      FrameLayout toolbar = ViewFinder.find(rootView, R.Id.toolbar);
+      id = R.id.toolbar;
+      FrameLayout toolbar = ViewFinder.find(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -54,14 +54,14 @@ public final class ComponentCountActionViewBinding implements a_2 {
     int id;
     missingId: {
       // id is set before each lookup, so a break reports exactly the view that was not found.
-      id = R.Id.action;
-      AppCompatButton action = ViewFinder.find(rootView, R.Id.action);
+      id = R.id.action;
+      AppCompatButton action = ViewFinder.find(rootView, R.id.action);
       if (action == null) {
         break missingId;
       }
 
-      id = R.Id.count;
-      AppCompatTextView count = ViewFinder.find(rootView, R.Id.count);
+      id = R.id.count;
+      AppCompatTextView count = ViewFinder.find(rootView, R.id.count);
       if (count == null) {
         break missingId;
       }

@@ -61,26 +61,26 @@ public final class ComponentFilterApplyButtonBinding implements a_2 {
     missingId: {
       // id follows the current lookup, so the exception names the first missing view in this
       // order.
-      id = R.Id.button;
-      LinearLayout button = ViewFinder.find(rootView, R.Id.button);
+      id = R.id.button;
+      LinearLayout button = ViewFinder.find(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
-      id = R.Id.progress;
-      CircularProgressBar progress = ViewFinder.find(rootView, R.Id.progress);
+      id = R.id.progress;
+      CircularProgressBar progress = ViewFinder.find(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Id.subtitle;
-      AppCompatTextView subtitle = ViewFinder.find(rootView, R.Id.subtitle);
+      id = R.id.subtitle;
+      AppCompatTextView subtitle = ViewFinder.find(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.Id.title;
-      AppCompatTextView title = ViewFinder.find(rootView, R.Id.title);
+      id = R.id.title;
+      AppCompatTextView title = ViewFinder.find(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

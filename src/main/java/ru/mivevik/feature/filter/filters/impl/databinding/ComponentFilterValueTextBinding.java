@@ -37,11 +37,11 @@ public final class ComponentFilterValueTextBinding implements a_2 {
     int id;
     missingId: {
       AppCompatTextView value;
-      value = ViewFinder.find(rootView, R.Id.value);
+      value = ViewFinder.find(rootView, R.id.value);
       if (value == null) {
         // id is set only on this path. The block is left only through this break, so id is always
         // set when it is read below.
-        id = R.Id.value;
+        id = R.id.value;
         break missingId;
       }
 

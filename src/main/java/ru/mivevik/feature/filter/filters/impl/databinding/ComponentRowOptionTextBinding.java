@@ -53,14 +53,14 @@ public final class ComponentRowOptionTextBinding implements a_2 {
     int id;
     missingId: {
       // Lookups run in this order, and the first missing view is the one reported.
-      id = R.Id.subtitle;
-      AppCompatTextView subtitle = ViewFinder.find(rootView, R.Id.subtitle);
+      id = R.id.subtitle;
+      AppCompatTextView subtitle = ViewFinder.find(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.Id.title;
-      AppCompatTextView title = ViewFinder.find(rootView, R.Id.title);
+      id = R.id.title;
+      AppCompatTextView title = ViewFinder.find(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

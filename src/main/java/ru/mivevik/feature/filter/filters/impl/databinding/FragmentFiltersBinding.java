@@ -79,55 +79,55 @@ public final class FragmentFiltersBinding implements a_2 {
     missingId: {
       // There are seven lookups in this order. Only the first missing one is reported, so later
       // gaps show up one at a time.
-      id = R.Id.apply;
-      FilterApplyButton apply = ViewFinder.find(rootView, R.Id.apply);
+      id = R.id.apply;
+      FilterApplyButton apply = ViewFinder.find(rootView, R.id.apply);
       if (apply == null) {
         break missingId;
       }
 
-      id = R.Id.category;
-      RowOptionTextView category = ViewFinder.find(rootView, R.Id.category);
+      id = R.id.category;
+      RowOptionTextView category = ViewFinder.find(rootView, R.id.category);
       if (category == null) {
         break missingId;
       }
 
       // content is only checked for presence. No field keeps it, but if it is missing the bind
       // fails.
-      id = R.Id.content;
-      LinearLayout content = ViewFinder.find(rootView, R.Id.content);
+      id = R.id.content;
+      LinearLayout content = ViewFinder.find(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
-      id = R.Id.count_action_view;
-      CountActionView countActionView = ViewFinder.find(rootView, R.Id.count_action_view);
+      id = R.id.count_action_view;
+      CountActionView countActionView = ViewFinder.find(rootView, R.id.count_action_view);
       if (countActionView == null) {
         break missingId;
       }
 
-      id = R.Id.filters_container;
-      RecyclerView filtersContainer = ViewFinder.find(rootView, R.Id.filters_container);
+      id = R.id.filters_container;
+      RecyclerView filtersContainer = ViewFinder.find(rootView, R.id.filters_container);
       if (filtersContainer == null) {
         break missingId;
       }
 
       // frameLayout is likewise required but not stored.
-      id = R.Id.frameLayout;
-      FrameLayout frameLayout = ViewFinder.find(rootView, R.Id.frameLayout);
+      id = R.id.frameLayout;
+      FrameLayout frameLayout = ViewFinder.find(rootView, R.id.frameLayout);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.Id.sort;
-      RowOptionTextView sort = ViewFinder.find(rootView, R.Id.sort);
+      id = R.id.sort;
+      RowOptionTextView sort = ViewFinder.find(rootView, R.id.sort);
       if (sort == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       // This is typed as a plain View because it goes to LayoutToolbarBinding.bind. It is only
       // called after the null check, so it never gets null.
-      View toolbar = ViewFinder.find(rootView, R.Id.toolbar);
+      View toolbar = ViewFinder.find(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

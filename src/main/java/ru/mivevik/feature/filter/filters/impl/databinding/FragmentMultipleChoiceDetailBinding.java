@@ -71,34 +71,34 @@ public final class FragmentMultipleChoiceDetailBinding implements a_2 {
     int id;
     missingId: {
       // Lookups run in this order, and the exception names the first missing view.
-      id = R.Id.apply;
-      AppCompatButton apply = ViewFinder.find(rootView, R.Id.apply);
+      id = R.id.apply;
+      AppCompatButton apply = ViewFinder.find(rootView, R.id.apply);
       if (apply == null) {
         break missingId;
       }
 
       // apply_container is only checked for presence. No field keeps it, but if it is missing the
       // bind fails.
-      id = R.Id.apply_container;
-      FrameLayout applyContainer = ViewFinder.find(rootView, R.Id.apply_container);
+      id = R.id.apply_container;
+      FrameLayout applyContainer = ViewFinder.find(rootView, R.id.apply_container);
       if (applyContainer == null) {
         break missingId;
       }
 
-      id = R.Id.count_action_view;
-      CountActionView countActionView = ViewFinder.find(rootView, R.Id.count_action_view);
+      id = R.id.count_action_view;
+      CountActionView countActionView = ViewFinder.find(rootView, R.id.count_action_view);
       if (countActionView == null) {
         break missingId;
       }
 
-      id = R.Id.list;
-      RecyclerView list = ViewFinder.find(rootView, R.Id.list);
+      id = R.id.list;
+      RecyclerView list = ViewFinder.find(rootView, R.id.list);
       if (list == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
-      View toolbar = ViewFinder.find(rootView, R.Id.toolbar);
+      id = R.id.toolbar;
+      View toolbar = ViewFinder.find(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

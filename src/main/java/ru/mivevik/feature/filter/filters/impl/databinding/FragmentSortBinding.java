@@ -64,27 +64,27 @@ public final class FragmentSortBinding implements a_2 {
     int id;
     missingId: {
       // Lookups run in this order, and only the first missing view is reported.
-      id = R.Id.apply;
-      AppCompatButton apply = ViewFinder.find(rootView, R.Id.apply);
+      id = R.id.apply;
+      AppCompatButton apply = ViewFinder.find(rootView, R.id.apply);
       if (apply == null) {
         break missingId;
       }
 
       // apply_container is required to exist but is not stored.
-      id = R.Id.apply_container;
-      FrameLayout applyContainer = ViewFinder.find(rootView, R.Id.apply_container);
+      id = R.id.apply_container;
+      FrameLayout applyContainer = ViewFinder.find(rootView, R.id.apply_container);
       if (applyContainer == null) {
         break missingId;
       }
 
-      id = R.Id.list_options;
-      RecyclerView listOptions = ViewFinder.find(rootView, R.Id.list_options);
+      id = R.id.list_options;
+      RecyclerView listOptions = ViewFinder.find(rootView, R.id.list_options);
       if (listOptions == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
-      View toolbar = ViewFinder.find(rootView, R.Id.toolbar);
+      id = R.id.toolbar;
+      View toolbar = ViewFinder.find(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -55,14 +55,14 @@ public final class ItemFilterColorDetailBinding implements a_2 {
     int id;
     missingId: {
       // Lookups run in this order, and the first missing view is the one named.
-      id = R.Id.color_name;
-      AppCompatTextView colorName = ViewFinder.find(rootView, R.Id.color_name);
+      id = R.id.color_name;
+      AppCompatTextView colorName = ViewFinder.find(rootView, R.id.color_name);
       if (colorName == null) {
         break missingId;
       }
 
-      id = R.Id.color_view;
-      ColorView colorView = ViewFinder.find(rootView, R.Id.color_view);
+      id = R.id.color_view;
+      ColorView colorView = ViewFinder.find(rootView, R.id.color_view);
       if (colorView == null) {
         break missingId;
       }
