@@ -38,10 +38,10 @@ internal object FeatureModule {
                     dependencyContainer
                 )
             // instances created at start are kept for eager creation
-            val eagerInstances = dependencyContainer.c
-            // Queued only when dependencyContainer.a is set; otherwise it stays out of the eager
+            val eagerInstances = dependencyContainer.eagerInstances
+            // Queued only when dependencyContainer._createdAtStart is set; otherwise it stays out of the eager
             // list.
-            if (dependencyContainer.a) {
+            if (dependencyContainer._createdAtStart) {
                 eagerInstances.add(postFeedbackInstance)
             }
 
@@ -55,8 +55,8 @@ internal object FeatureModule {
                     dependencyContainer
                 )
             // Same list as eagerInstances, read again; the same flag governs PageTypeMapper.
-            val eagerInstances2 = dependencyContainer.c
-            if (dependencyContainer.a) {
+            val eagerInstances2 = dependencyContainer.eagerInstances
+            if (dependencyContainer._createdAtStart) {
                 eagerInstances2.add(pageTypeMapperInstance)
             }
         }

@@ -19,8 +19,8 @@ object NetworkModuleInit : Function1<fv.a_2, Unit> {
             module,
         )
         // Eagerly created singletons are tracked by the module
-        if (module.a) {
-            module.c.add(instance)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(instance)
         }
         // ProductProvider is a Factory, so each request gets a new instance from ProviderFactory.
         am.a_2.f(

@@ -20,8 +20,8 @@ object AppModules {
             this
         )
         // Eager creation is opt-in per module, so the key is queued only under createdAtStart.
-        if (createdAtStart) {
-            keys.add(trackerFactory)
+        if (_createdAtStart) {
+            eagerInstances.add(trackerFactory)
         }
         // Factories are never queued for eager creation.
         AppendList.registerFactory(
@@ -32,8 +32,8 @@ object AppModules {
             BeanDefinitionParams(rootQualifier, DispatcherProvider::class, null, ConstantSingleDefinition, DefinitionKind.Singleton),
             this
         )
-        if (createdAtStart) {
-            keys.add(dispatcherFactory)
+        if (_createdAtStart) {
+            eagerInstances.add(dispatcherFactory)
         }
         // Each resolution collects the AppInitializer definitions present in the scope at that
         // moment.

@@ -19,7 +19,7 @@ object CartModule {
 
         override fun invoke(module: fv.a_2) {
             // ShopViewModel is registered with the Factory kind.
-            module.b(
+            module.indexPrimaryType(
                 dv.a_2(
                     cv.a_2(
                         iv.b_2.e,
@@ -31,7 +31,7 @@ object CartModule {
                 )
             )
             // CartService is also registered with the Factory kind, like the view model above.
-            module.b(
+            module.indexPrimaryType(
                 dv.a_2(
                     cv.a_2(
                         iv.b_2.e,

@@ -61,7 +61,7 @@ class UzumApp : Application(),
         super.onCreate()
 
         // koin start
-        val koinStarter = KoinStarter(context = this)
+        val koinStarter = KoinStarter(application = this)
         // The check and the assignment share one lock, so two concurrent starts cannot both pass
         // the null check; a second start throws.
         synchronized(k_2.a) {
@@ -70,7 +70,7 @@ class UzumApp : Application(),
                 throw KoinAppAlreadyStartedException()
             }
             k_2.b = koinApplication.a
-            koinStarter.invoke(koinApplication)
+            koinStarter.invoke(koinApplication.app)
             koinApplication.a()
         }
 

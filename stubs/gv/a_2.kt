@@ -1,0 +1,4 @@
+// Obfuscated name of Koin's ParametersHolder; see gv.DefinitionParameters.
+package gv
+
+typealias a_2 = DefinitionParameters
