@@ -6,7 +6,7 @@ import app.cities.CitiesViewModel
 import cityevents.CityEventSource
 import definitions.BeanDefinitionParams
 import definitions.DefinitionKind
-import di.DependencyContainer
+import org.koin.core.module.Module as DependencyContainer
 import modules.createModule
 import registration.AppendList
 import registry.ScopeRegistry

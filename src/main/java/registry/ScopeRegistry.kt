@@ -1,9 +1,9 @@
 package registry
 
 import analytics.qualifier.Qualifier
-import analytics.qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 import app.analytics.buffer.KoinScope
-import di.DependencyContainer
+import org.koin.core.Koin as DependencyContainer
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 
@@ -23,7 +23,8 @@ class ScopeRegistry(private val koin: DependencyContainer) {
     fun getScope(scopeId: String): KoinScope? = scopes[scopeId]
 
     companion object {
-        private val ROOT_QUALIFIER = StringQualifier("_root_")
+        val ROOT_QUALIFIER = StringQualifier("_root_")
+        val rootScopeQualifier = ROOT_QUALIFIER
     }
 
     /**

@@ -2,7 +2,7 @@ package solrorex
 
 import definition.BeanDefinitionParams
 import definition.DefinitionKind
-import di.DependencyContainer
+import org.koin.core.module.Module as DependencyContainer
 import dsl.module
 import rennemex.presentation.RecommendationsViewModel
 import registration.registerFactory

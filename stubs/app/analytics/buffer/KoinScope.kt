@@ -2,11 +2,15 @@
 package app.analytics.buffer
 
 import kotlin.reflect.KClass
+import org.koin.core.Koin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 class KoinScope(val scope: Scope) {
+    constructor(scopeQualifier: Qualifier, id: String, isRoot: Boolean, koin: Koin) :
+        this(Scope(scopeQualifier, id, isRoot, koin))
+
     val id: String get() = scope.id
 
     val qualifier: Qualifier get() = scope.scopeQualifier

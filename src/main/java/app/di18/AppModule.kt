@@ -33,6 +33,7 @@ import org.koin.dsl.module
 import app.callback2.ResultCallback
 
 /** Koin module with the screen-scoped navigation and the bridge bindings. */
+object AppModule {
 val appModule = module {
     // Navigation lives per screen scope.
     scope<ScreenScope> {
@@ -77,4 +78,5 @@ val appModule = module {
     factory<VoidAction2>(definition = VoidAction2Definition)
     factory<OnAuthResultListener>(definition = OnAuthResultListenerDefinition)
     factory<DeepLinkOpener>(definition = DeepLinkOpenerDefinition)
+}
 }

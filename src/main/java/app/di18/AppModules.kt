@@ -37,6 +37,7 @@ import app.viewmodels.MessageViewModel
  * Definitions here resolve by type when first requested; each get() inside a lambda needs a
  * matching definition in a loaded module, or that request throws.
  */
+object AppModules {
 val appModule = module {
     // viewModel instances belong to the requesting owner's ViewModelStore, so they survive
     // configuration changes.
@@ -76,4 +77,5 @@ val appModule = module {
     factory { Analytics1() }
     factory { BottomNavTab() }
     factory { SettingsConfig() }
+}
 }

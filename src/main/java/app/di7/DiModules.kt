@@ -1,7 +1,7 @@
 package app.di7
 
 import app.age.confirmation.AgeConfirmationStore
-import di.DependencyContainer
+import org.koin.core.module.Module as DependencyContainer
 import product.BooleanCallback
 import product.BooleanProvider
 import product.NullableBooleanProvider

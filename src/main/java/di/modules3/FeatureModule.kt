@@ -4,7 +4,7 @@ import app.categorytree.CategoryTreeViewModel
 import app.filter.FilterModule
 import definition.BeanDefinitionParams
 import definition.DefinitionKind
-import di.DependencyContainer
+import org.koin.core.module.Module as DependencyContainer
 import modules.module
 import registration.AppendList
 import registry.ScopeRegistry

@@ -4,7 +4,7 @@ import app.search.filter.SearchGate
 import app.search.filter.SearchRequestFactory
 import definitions.BeanDefinitionParams
 import definitions.DefinitionKind
-import di.DependencyContainer
+import org.koin.core.module.Module as DependencyContainer
 import modules.createModule
 import ps0.ProductListConfig
 import registration.AppendList

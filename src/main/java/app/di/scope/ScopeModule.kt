@@ -2,7 +2,7 @@ package app.di.scope
 
 import definitions.BeanDefinitionParams
 import definitions.DefinitionKind
-import di.DependencyContainer
+import org.koin.core.module.Module as DependencyContainer
 import modules.createModule
 import registration.AppendList
 import registry.ScopeRegistry

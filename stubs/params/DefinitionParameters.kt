@@ -1,0 +1,4 @@
+// Readable name of Koin's ParametersHolder; see gv.DefinitionParameters.
+package params
+
+typealias DefinitionParameters = gv.DefinitionParameters
