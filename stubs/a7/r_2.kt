@@ -5,10 +5,10 @@ import org.koin.core.module.Module
 
 object r_2 {
     @JvmStatic
-    fun q(moduleDeclaration: (Module) -> Unit): Module = org.koin.dsl.module(false, moduleDeclaration)
+    fun q(moduleDeclaration: Module.() -> Unit): Module = org.koin.dsl.module(false, moduleDeclaration)
 }
 
-fun q(moduleDeclaration: (Module) -> Unit): Module = r_2.q(moduleDeclaration)
+fun q(moduleDeclaration: Module.() -> Unit): Module = r_2.q(moduleDeclaration)
 
 fun module(createdAtStart: Boolean = false, moduleDeclaration: Module.() -> Unit): Module =
     org.koin.dsl.module(createdAtStart, moduleDeclaration)

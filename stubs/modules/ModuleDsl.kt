@@ -3,7 +3,7 @@ package modules
 
 import org.koin.core.module.Module
 
-fun createModule(moduleDeclaration: (Module) -> Unit): Module = org.koin.dsl.module(false, moduleDeclaration)
+fun createModule(moduleDeclaration: Module.() -> Unit): Module = org.koin.dsl.module(false, moduleDeclaration)
 
 fun module(createdAtStart: Boolean = false, moduleDeclaration: Module.() -> Unit): Module =
     org.koin.dsl.module(createdAtStart, moduleDeclaration)
@@ -11,5 +11,5 @@ fun module(createdAtStart: Boolean = false, moduleDeclaration: Module.() -> Unit
 typealias DependencyContainer = Module
 
 object ModuleBuilder {
-    fun create(moduleDeclaration: (Module) -> Unit): Module = createModule(moduleDeclaration)
+    fun create(moduleDeclaration: Module.() -> Unit): Module = createModule(moduleDeclaration)
 }

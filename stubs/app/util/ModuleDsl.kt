@@ -3,7 +3,7 @@ package app.util
 
 import org.koin.core.module.Module
 
-fun createModule(moduleDeclaration: (Module) -> Unit): Module = org.koin.dsl.module(false, moduleDeclaration)
+fun createModule(moduleDeclaration: Module.() -> Unit): Module = org.koin.dsl.module(false, moduleDeclaration)
 
 fun module(createdAtStart: Boolean = false, moduleDeclaration: Module.() -> Unit): Module =
     org.koin.dsl.module(createdAtStart, moduleDeclaration)

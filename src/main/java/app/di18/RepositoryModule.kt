@@ -8,7 +8,7 @@ import app.analytics2.AppsFlyerInitializer
 import eventclient.EventClientInitializer
 import app.nordevex.NordeVexAppCallback
 import startup.FirebaseAppCallback
-import initializers.AppInitializer
+import startup2.AppInitializer
 import app.logging2.TimberInitializer
 import mapkit.MapKitInitializer
 import org.koin.dsl.bind
@@ -26,19 +26,14 @@ import trackers.TrackersInitializer
 val repositoryModule = module {
     factory {
         SessionStarter(
-            preferencesRepository = get(),
-            featureSwitch = get(),
-            promoCodeRepository = get(),
-            profileRepository = get(),
-            messageRepository = get(),
-            warrantyRepository = get(),
+            preferences = get(),
+            cleaner = get(),
+            sessionIdStore = get(),
         )
     }.bind<AppInitializer>()
     factory {
         AppStartupCallback(
-            eventTarget = get(),
-            profileRepository = get(),
-            timberInitializer = get(),
+            reporter = get(),
         )
     }.bind<AppInitializer>()
     // This has no AppInitializer binding, so it is built only when something asks for this exact
@@ -95,13 +90,16 @@ val repositoryModule = module {
     }.bind<AppInitializer>()
     factory {
         FirebaseAppCallback(
-            context = get(),
+            settings = get(),
+            preferences = get(),
+            clock = get(),
+            suspendTask = get(),
+            installEvent = get(),
+            referrerSettings = get(),
         )
     }.bind<AppInitializer>()
     factory {
-        MapKitInitializer(
-            context = get(),
-        )
+        MapKitInitializer()
     }.bind<AppInitializer>()
     factory {
         AppsFlyerInitializer(
@@ -110,18 +108,16 @@ val repositoryModule = module {
         )
     }.bind<AppInitializer>()
     factory {
-        TimberInitializer(
-            context = get(),
-            appFeature = get(),
-        )
+        TimberInitializer()
     }.bind<AppInitializer>()
     // This is the only single in the module, so one NordeVexAppCallback is shared by every
     // lookup, including the AppInitializer list.
     single {
         NordeVexAppCallback(
-            context = get(),
-            eventClient = get(),
-            buildConfig = get(),
+            dispatchers = get(),
+            apiKeyProvider = get(),
+            httpClient = get(),
+            featureStore = get(),
         )
     }.bind<AppInitializer>()
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package di.modules3
 
 import app.categorytree.CategoryTreeViewModel
