@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.cart.di2
 
 import a7.r_2
@@ -19,7 +21,7 @@ object CartModule {
 
         override fun invoke(module: fv.a_2) {
             // ShopViewModel is registered with the Factory kind.
-            module.b(
+            module.indexPrimaryType(
                 dv.a_2(
                     cv.a_2(
                         iv.b_2.e,
@@ -31,7 +33,7 @@ object CartModule {
                 )
             )
             // CartService is also registered with the Factory kind, like the view model above.
-            module.b(
+            module.indexPrimaryType(
                 dv.a_2(
                     cv.a_2(
                         iv.b_2.e,
