@@ -1,16 +1,16 @@
 package graphql.adapter
 
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.IntAdapter
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import graphql.adapter.ProductReviewsQlModel.Feedback
 import graphql.adapter.ProductReviewsQlModel.Photo
 import graphql.adapter.ProductReviewsQlModel.Reply

@@ -1,12 +1,12 @@
 package graphql.adapter
 
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import graphql.adapter.ProductReviewsQlModel.Feedback
 import graphql.adapter.ProductReviewsQlModel.Product
 

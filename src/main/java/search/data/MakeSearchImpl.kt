@@ -8,8 +8,8 @@ import app.search.input.PaginationInput
 import app.search.input.ShowAdultContent
 import app.search.input.Sort
 import app.search.query.NewSearchQuery
-import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 
 class MakeSearchImpl(
     val client: ApolloClient,

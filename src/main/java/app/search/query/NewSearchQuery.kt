@@ -4,12 +4,12 @@ import adapter.SearchQueryInputAdapter
 import app.catalog.card.MakeSearchAdapter
 import app.offer.fragment.ProductCardFragment
 import app.search.input.MakeSearchQueryInput
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.ObjectAdapter
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @param queryInput - An input to configure a search query.

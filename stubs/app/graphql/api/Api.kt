@@ -1,0 +1,25 @@
+// Apollo Kotlin 3 adapter API under the names that the code imports from app.graphql.api.
+package app.graphql.api
+
+import com.apollographql.apollo3.api.nullable as apolloNullable
+import com.apollographql.apollo3.api.obj as apolloObj
+
+typealias Adapter<T> = com.apollographql.apollo3.api.Adapter<T>
+typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters
+typealias ListAdapter<T> = com.apollographql.apollo3.api.ListAdapter<T>
+/** An object read through its adapter; buffered reads the whole object first (Apollo ObjectAdapter). */
+typealias ListResponseAdapter<T> = com.apollographql.apollo3.api.ObjectAdapter<T>
+
+object Adapters {
+    @JvmField val StringAdapter = com.apollographql.apollo3.api.StringAdapter
+    @JvmField val NonNullStringAdapter = com.apollographql.apollo3.api.StringAdapter
+    @JvmField val IntAdapter = com.apollographql.apollo3.api.IntAdapter
+    @JvmField val DoubleAdapter = com.apollographql.apollo3.api.DoubleAdapter
+    @JvmField val BooleanAdapter = com.apollographql.apollo3.api.BooleanAdapter
+
+    @JvmStatic
+    fun <T : Any> nullable(adapter: Adapter<T>) = adapter.apolloNullable()
+
+    @JvmStatic
+    fun <T> objectAdapter(adapter: Adapter<T>, buffered: Boolean) = adapter.apolloObj(buffered)
+}

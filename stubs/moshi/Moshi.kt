@@ -1,0 +1,53 @@
+// Moshi under the names that the code imports from the package moshi: annotations are Moshi's own,
+// the rest are thin wrappers on nn's (t_2, y_2, q_2, c0_2) that hand on to the real Moshi.
+package moshi
+
+import java.lang.reflect.Type
+import nn.c0_2
+import nn.q_2
+import nn.t_2
+import nn.y_2
+import com.squareup.moshi.JsonReader as MoshiReader
+import com.squareup.moshi.JsonWriter as MoshiWriter
+
+typealias Json = com.squareup.moshi.Json
+typealias JsonClass = com.squareup.moshi.JsonClass
+typealias Types = nn.Types
+
+class JsonReader(reader: MoshiReader) : t_2(reader) {
+    class Options(options: MoshiReader.Options) : a_2(options) {
+        companion object {
+            @JvmStatic
+            fun of(vararg names: String) = Options(MoshiReader.Options.of(*names))
+        }
+    }
+}
+
+class JsonWriter(writer: MoshiWriter) : y_2(writer)
+
+abstract class JsonAdapter<T> : q_2<T>() {
+    abstract fun fromJson(reader: JsonReader): T?
+
+    abstract fun toJson(writer: JsonWriter, value: T?)
+
+    final override fun fromJson(reader: t_2): T? = fromJson(reader as? JsonReader ?: JsonReader(reader.reader))
+
+    final override fun toJson(writer: y_2, value: T?) = toJson(writer as? JsonWriter ?: JsonWriter(writer.writer), value)
+
+    internal class Of<T>(private val real: com.squareup.moshi.JsonAdapter<T>) : JsonAdapter<T>() {
+        override fun fromJson(reader: JsonReader): T? = real.fromJson(reader.reader)
+
+        override fun toJson(writer: JsonWriter, value: T?) = real.toJson(writer.writer, value)
+
+        override fun toString() = real.toString()
+    }
+}
+
+class Moshi(moshi: com.squareup.moshi.Moshi) : c0_2(moshi) {
+    fun <T> adapter(type: Type, annotations: Set<Annotation>, fieldName: String?): JsonAdapter<T> =
+        moshi.adapter<T>(type, annotations, fieldName).let { it as? JsonAdapter<T> ?: JsonAdapter.Of(it) }
+
+    fun <T> adapter(type: Type, annotations: Set<Annotation>): JsonAdapter<T> = adapter(type, annotations, null)
+
+    fun <T> adapter(type: Type): JsonAdapter<T> = adapter(type, emptySet(), null)
+}
