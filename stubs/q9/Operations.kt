@@ -28,7 +28,7 @@ interface y_2<D : y_2.a_2> : Operation<D> {
 
     override fun document(): String = b()
 
-    override fun adapter(): Adapter<D> = a().toApollo()
+    override fun adapter(): Adapter<D> = a()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         c(f_2.of(writer), m_2(customScalarAdapters))

@@ -1,5 +1,5 @@
-// Thin interface: Apollo Kotlin 3 Adapter under its obfuscated name (a = fromJson, b = toJson).
-// toApollo()/of() join it to the real Adapter where the library needs one.
+// Thin interface: Apollo Kotlin 3 Adapter under its obfuscated name (a = fromJson, b = toJson). It is a
+// real Adapter, so Apollo and the adapters written against Apollo's names take it as it is.
 package q9
 
 import com.apollographql.apollo3.api.Adapter
@@ -9,31 +9,26 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import u9.e_2
 import u9.f_2
 
-interface a_2<T> {
+interface a_2<T> : Adapter<T> {
     fun a(reader: e_2, customScalarAdapters: m_2): T
 
     fun b(writer: f_2, customScalarAdapters: m_2, value: T)
 
-    /** This adapter as Apollo's own Adapter. */
-    fun toApollo(): Adapter<T> = object : Adapter<T> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T =
-            a(e_2.of(reader), m_2(customScalarAdapters))
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T =
+        a(e_2.of(reader), m_2(customScalarAdapters))
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) =
-            b(f_2.of(writer), m_2(customScalarAdapters), value)
-    }
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) =
+        b(f_2.of(writer), m_2(customScalarAdapters), value)
 
     companion object {
         /** An Apollo Adapter seen as a_2. */
         @JvmStatic
-        fun <T> of(adapter: Adapter<T>): a_2<T> = object : a_2<T> {
+        fun <T> of(adapter: Adapter<T>): a_2<T> = adapter as? a_2<T> ?: object : a_2<T> {
             override fun a(reader: e_2, customScalarAdapters: m_2): T =
                 adapter.fromJson(reader, customScalarAdapters.adapters)
 
             override fun b(writer: f_2, customScalarAdapters: m_2, value: T) =
                 adapter.toJson(writer, customScalarAdapters.adapters, value)
-
-            override fun toApollo(): Adapter<T> = adapter
         }
     }
 }

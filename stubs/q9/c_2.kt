@@ -3,6 +3,7 @@
 // c(x, buffered) = obj().
 package q9
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.IntAdapter
@@ -18,11 +19,11 @@ object c_2 {
     @JvmField val i: a_2<String?> = a_2.of(NullableStringAdapter)
 
     @JvmStatic
-    fun <T> a(adapter: a_2<T>): u_2<T> = u_2(adapter)
+    fun <T> a(adapter: Adapter<T>): u_2<T> = u_2(adapter)
 
     @JvmStatic
-    fun <T : Any> b(adapter: a_2<T>): a_2<T?> = a_2.of(adapter.toApollo().nullable())
+    fun <T : Any> b(adapter: Adapter<T>): a_2<T?> = a_2.of(adapter.nullable())
 
     @JvmStatic
-    fun <T> c(adapter: a_2<T>, buffered: Boolean): x_2<T> = x_2(adapter, buffered)
+    fun <T> c(adapter: Adapter<T>, buffered: Boolean): x_2<T> = x_2(adapter, buffered)
 }

@@ -6,13 +6,11 @@ import com.apollographql.apollo3.api.ListAdapter
 import u9.e_2
 import u9.f_2
 
-class u_2<T>(wrappedAdapter: a_2<T>) : a_2<List<T>> {
-    private val real = ListAdapter(wrappedAdapter.toApollo())
+class u_2<T>(wrappedAdapter: Adapter<T>) : a_2<List<T>> {
+    private val real = ListAdapter(wrappedAdapter)
 
     override fun a(reader: e_2, customScalarAdapters: m_2): List<T> = real.fromJson(reader, customScalarAdapters.adapters)
 
     override fun b(writer: f_2, customScalarAdapters: m_2, value: List<T>) =
         real.toJson(writer, customScalarAdapters.adapters, value)
-
-    override fun toApollo(): Adapter<List<T>> = real
 }
