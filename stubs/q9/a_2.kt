@@ -14,6 +14,10 @@ interface a_2<T> : Adapter<T> {
 
     fun b(writer: f_2, customScalarAdapters: m_2, value: T)
 
+    fun fromJson(reader: e_2, customScalarAdapters: m_2): T = a(reader, customScalarAdapters)
+
+    fun toJson(writer: f_2, customScalarAdapters: m_2, value: T) = b(writer, customScalarAdapters, value)
+
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T =
         a(e_2.of(reader), m_2(customScalarAdapters))
 

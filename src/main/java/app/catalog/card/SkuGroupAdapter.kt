@@ -21,7 +21,7 @@ object SkuGroupAdapter : a_2<NewSearchQuery.OnSkuGroupCard> {
     override fun b(writer: f_2, customScalarAdapters: m_2, value: NewSearchQuery.OnSkuGroupCard) =
         toJson(writer, customScalarAdapters, value)
 
-    fun fromJson(reader: e_2, customScalarAdapters: m_2): NewSearchQuery.OnSkuGroupCard {
+    override fun fromJson(reader: e_2, customScalarAdapters: m_2): NewSearchQuery.OnSkuGroupCard {
         var _typename: String? = null
         var id: Int? = null
         var characteristicValues: ArrayList<NewSearchQuery.CharacteristicValue>? = null
@@ -57,7 +57,7 @@ object SkuGroupAdapter : a_2<NewSearchQuery.OnSkuGroupCard> {
             productCardFragment = productCardFragment
         )
     }
-    fun toJson(writer: f_2, customScalarAdapters: m_2, value: NewSearchQuery.OnSkuGroupCard) {
+    override fun toJson(writer: f_2, customScalarAdapters: m_2, value: NewSearchQuery.OnSkuGroupCard) {
 
         writer.i1("__typename")
         c_2.a.b(writer, customScalarAdapters, value.typename)

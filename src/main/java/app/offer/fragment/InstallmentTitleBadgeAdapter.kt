@@ -27,7 +27,7 @@ object InstallmentTitleBadgeAdapter : a_2<InstallmentTitleBadge> {
      * All four keys are mandatory. If any is absent when the loop ends, the !! in the constructor
      * call throws NullPointerException. A repeated key overwrites the earlier value.
      */
-    fun fromJson(reader: e_2, customScalarAdapters: m_2): InstallmentTitleBadge {
+    override fun fromJson(reader: e_2, customScalarAdapters: m_2): InstallmentTitleBadge {
         var id: Int? = null
         var backgroundColor: String? = null
         var text: String? = null
@@ -51,7 +51,7 @@ object InstallmentTitleBadgeAdapter : a_2<InstallmentTitleBadge> {
     /**
      * Writes every key in RESPONSE_NAMES order.
      */
-    fun toJson(writer: f_2, customScalarAdapters: m_2, value: InstallmentTitleBadge) {
+    override fun toJson(writer: f_2, customScalarAdapters: m_2, value: InstallmentTitleBadge) {
 
         writer.i1("id")
         c_2.b.b(writer, customScalarAdapters, value.id)

@@ -31,7 +31,7 @@ object ProductOfferFragmentAdapter : a_2<ProductOfferFragment> {
      * No field is forced non-null, so a payload missing any of these keys still builds a fragment
      * with that property null.
      */
-    fun fromJson(reader: e_2, customScalarAdapters: m_2): ProductOfferFragment {
+    override fun fromJson(reader: e_2, customScalarAdapters: m_2): ProductOfferFragment {
         var due: Long? = null
         var icon: String? = null
         var image: ProductOfferFragment.Image? = null
@@ -60,7 +60,7 @@ object ProductOfferFragmentAdapter : a_2<ProductOfferFragment> {
     /**
      * Writes all five keys in RESPONSE_NAMES order, whatever their values.
      */
-    fun toJson(writer: f_2, customScalarAdapters: m_2, value: ProductOfferFragment) {
+    override fun toJson(writer: f_2, customScalarAdapters: m_2, value: ProductOfferFragment) {
 
         writer.i1("due")
         c_2.b(customScalarAdapters.e<Long>(roundNegated)).b(writer, customScalarAdapters, value.due)
