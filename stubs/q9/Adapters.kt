@@ -3,45 +3,46 @@ package q9
 
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter as ApolloAdapter
 import com.apollographql.apollo3.api.list as apolloList
 import com.apollographql.apollo3.api.nullable as apolloNullable
 import com.apollographql.apollo3.api.obj as apolloObj
 
-typealias Adapter<T> = com.apollographql.apollo3.api.Adapter<T>
+typealias Adapter<T> = a_2<T>
 typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters
 typealias ObjectAdapter<T> = com.apollographql.apollo3.api.ObjectAdapter<T>
 typealias ListAdapter<T> = com.apollographql.apollo3.api.ListAdapter<T>
 
-@JvmField val StringAdapter: Adapter<String> = com.apollographql.apollo3.api.StringAdapter
-@JvmField val IntAdapter: Adapter<Int> = com.apollographql.apollo3.api.IntAdapter
-@JvmField val NullableStringAdapter: Adapter<String?> = com.apollographql.apollo3.api.NullableStringAdapter
-@JvmField val NullableIntAdapter: Adapter<Int?> = com.apollographql.apollo3.api.NullableIntAdapter
-@JvmField val NullableBooleanAdapter: Adapter<Boolean?> = com.apollographql.apollo3.api.NullableBooleanAdapter
-@JvmField val NullableDoubleAdapter: Adapter<Double?> = com.apollographql.apollo3.api.NullableDoubleAdapter
+@JvmField val StringAdapter: Adapter<String> = a_2.of(com.apollographql.apollo3.api.StringAdapter)
+@JvmField val IntAdapter: Adapter<Int> = a_2.of(com.apollographql.apollo3.api.IntAdapter)
+@JvmField val NullableStringAdapter: Adapter<String?> = a_2.of(com.apollographql.apollo3.api.NullableStringAdapter)
+@JvmField val NullableIntAdapter: Adapter<Int?> = a_2.of(com.apollographql.apollo3.api.NullableIntAdapter)
+@JvmField val NullableBooleanAdapter: Adapter<Boolean?> = a_2.of(com.apollographql.apollo3.api.NullableBooleanAdapter)
+@JvmField val NullableDoubleAdapter: Adapter<Double?> = a_2.of(com.apollographql.apollo3.api.NullableDoubleAdapter)
 
-fun <T : Any> Adapter<T>.nullable(): Adapter<T?> = apolloNullable()
-fun <T> Adapter<T>.list(): Adapter<List<T>> = apolloList()
-fun <T> Adapter<T>.obj(buffered: Boolean = false): Adapter<T> = apolloObj(buffered)
+fun <T : Any> ApolloAdapter<T>.nullable(): Adapter<T?> = a_2.of(apolloNullable())
+fun <T> ApolloAdapter<T>.list(): Adapter<List<T>> = a_2.of(apolloList())
+fun <T> ApolloAdapter<T>.obj(buffered: Boolean = false): Adapter<T> = a_2.of(apolloObj(buffered))
 
 /** Writes the value of an Optional.Present; an input adapter calls it only for present values. */
-fun <T> Adapter<T>.present(): Adapter<Optional.Present<T>> = PresentAdapter(this)
+fun <T> ApolloAdapter<T>.present(): Adapter<Optional.Present<T>> = PresentAdapter(this)
 
-private class PresentAdapter<T>(private val wrapped: Adapter<T>) : Adapter<Optional.Present<T>> {
+private class PresentAdapter<T>(private val wrapped: ApolloAdapter<T>) : Adapter<Optional.Present<T>> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
         Optional.Present(wrapped.fromJson(reader, customScalarAdapters))
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Optional.Present<T>) =
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Optional.Present<T>): Unit =
         wrapped.toJson(writer, customScalarAdapters, value.value)
 }
 
 object Adapters {
     @JvmField val StringAdapter = q9.StringAdapter
     @JvmField val IntAdapter = q9.IntAdapter
-    @JvmField val BooleanAdapter: Adapter<Boolean> = com.apollographql.apollo3.api.BooleanAdapter
-    @JvmField val DoubleAdapter: Adapter<Double> = com.apollographql.apollo3.api.DoubleAdapter
+    @JvmField val BooleanAdapter: Adapter<Boolean> = a_2.of(com.apollographql.apollo3.api.BooleanAdapter)
+    @JvmField val DoubleAdapter: Adapter<Double> = a_2.of(com.apollographql.apollo3.api.DoubleAdapter)
     @JvmField val NullableStringAdapter = q9.NullableStringAdapter
     @JvmField val NullableIntAdapter = q9.NullableIntAdapter
 
     @JvmStatic
-    fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.apolloNullable()
+    fun <T : Any> nullable(adapter: ApolloAdapter<T>): Adapter<T?> = a_2.of(adapter.apolloNullable())
 }

@@ -11,6 +11,6 @@ class u_2<T>(wrappedAdapter: Adapter<T>) : a_2<List<T>> {
 
     override fun a(reader: e_2, customScalarAdapters: m_2): List<T> = real.fromJson(reader, customScalarAdapters.adapters)
 
-    override fun b(writer: f_2, customScalarAdapters: m_2, value: List<T>) =
+    override fun b(writer: f_2, customScalarAdapters: m_2, value: List<T>): Unit =
         real.toJson(writer, customScalarAdapters.adapters, value)
 }

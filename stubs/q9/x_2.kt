@@ -11,6 +11,6 @@ class x_2<T>(wrappedAdapter: Adapter<T>, buffered: Boolean) : a_2<T> {
 
     override fun a(reader: e_2, customScalarAdapters: m_2): T = real.fromJson(reader, customScalarAdapters.adapters)
 
-    override fun b(writer: f_2, customScalarAdapters: m_2, value: T) =
+    override fun b(writer: f_2, customScalarAdapters: m_2, value: T): Unit =
         real.toJson(writer, customScalarAdapters.adapters, value)
 }

@@ -4,7 +4,7 @@ package app.graphql.api
 import com.apollographql.apollo3.api.nullable as apolloNullable
 import com.apollographql.apollo3.api.obj as apolloObj
 
-typealias Adapter<T> = com.apollographql.apollo3.api.Adapter<T>
+typealias Adapter<T> = q9.a_2<T>
 typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters
 typealias ListAdapter<T> = com.apollographql.apollo3.api.ListAdapter<T>
 /** An object read through its adapter; buffered reads the whole object first (Apollo ObjectAdapter). */
