@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 open class e_2(@JvmField val reader: JsonReader) : JsonReader by reader {
     fun U0(names: List<String>): Int = reader.selectName(names)
     fun o() = reader.rewind()
-    fun q(): JsonReader = reader.beginArray()
-    fun p(): JsonReader = reader.endArray()
+    fun q(): e_2 = apply { reader.beginArray() }
+    fun p(): e_2 = apply { reader.endArray() }
 
     companion object {
         @JvmStatic

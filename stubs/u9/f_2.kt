@@ -4,12 +4,12 @@ package u9
 import com.apollographql.apollo3.api.json.JsonWriter
 
 open class f_2(@JvmField val writer: JsonWriter) : JsonWriter by writer {
-    fun i1(name: String): JsonWriter = writer.name(name)
-    fun m(): JsonWriter = writer.beginObject()
-    fun l(): JsonWriter = writer.endObject()
-    fun q(): JsonWriter = writer.beginArray()
-    fun p(): JsonWriter = writer.endArray()
-    fun M(value: String): JsonWriter = writer.value(value)
+    fun i1(name: String): f_2 = apply { writer.name(name) }
+    fun m(): f_2 = apply { writer.beginObject() }
+    fun l(): f_2 = apply { writer.endObject() }
+    fun q(): f_2 = apply { writer.beginArray() }
+    fun p(): f_2 = apply { writer.endArray() }
+    fun M(value: String): f_2 = apply { writer.value(value) }
 
     companion object {
         @JvmStatic

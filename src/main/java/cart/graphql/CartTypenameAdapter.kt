@@ -24,7 +24,7 @@ object CartTypenameAdapter : a_2<Cart.Typename> {
             }
         }
         reader.o()
-        val item = CartItemAdapter.read(reader, customScalarAdapters)
+        val item = CartItemAdapter.read(reader, customScalarAdapters.adapters)
         return Cart.Typename(
             typename = typename!!,
             item = item
@@ -38,6 +38,6 @@ object CartTypenameAdapter : a_2<Cart.Typename> {
         writer.i1("__typename")
         c_2.a.b(writer, customScalarAdapters, value.typename)
         val d = CartItemAdapter.FIELD_NAMES
-        CartItemAdapter.write(writer, customScalarAdapters, value.item)
+        CartItemAdapter.write(writer, customScalarAdapters.adapters, value.item)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import com.apollographql.apollo3.api.Adapter
+import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
