@@ -1,6 +1,6 @@
 package app.data.suggestions
 
-import app.graphql.query.GetSuggestionsQuery
+import app.graphql.query.GetSuggestsQuery as GetSuggestionsQuery
 import app.suggest.model.ShopProductAdapter
 import ef.y_2
 import q9.a_2

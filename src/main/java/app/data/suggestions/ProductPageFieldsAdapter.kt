@@ -11,7 +11,7 @@ import app.graphql.adapters.ProductRelatedQueryAdapter
 import app.graphql.adapters.ProductSummaryQueryAdapter
 import app.graphql.adapters.RecommendationsAdapter
 import app.graphql.adapters.RecommendationsQueryAdapter
-import app.graphql.query.ProductBlocksQuery
+import productquery.GetProductBlocksQuery as ProductBlocksQuery
 import graphql.adapter.ProductReviewsAdapter
 import motivation.graphql.ProductMotivationModelAdapter
 import price.ProductPriceQlModelAdapter

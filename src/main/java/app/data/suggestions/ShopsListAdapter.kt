@@ -1,6 +1,6 @@
 package app.data.suggestions
 
-import app.graphql.query.GetSuggestionsQuery
+import app.graphql.query.GetSuggestsQuery as GetSuggestionsQuery
 import q9.a_2
 import q9.c_2
 import q9.m_2
