@@ -11,7 +11,7 @@ import app.graphql.adapters.ProductRelatedQueryAdapter
 import app.graphql.adapters.ProductSummaryQueryAdapter
 import app.graphql.adapters.RecommendationsAdapter
 import app.graphql.adapters.RecommendationsQueryAdapter
-import app.graphql.query.ProductBlocksQuery
+import productquery.GetProductBlocksQuery as ProductBlocksQuery
 import graphql.adapter.ProductReviewsAdapter
 import motivation.graphql.ProductMotivationModelAdapter
 import price.ProductPriceQlModelAdapter
@@ -56,11 +56,11 @@ object ProductPageFieldsAdapter : a_2<ProductBlocksQuery.ProductPage> {
         reader.o()
         val productMotivationQlModel = ProductMotivationModelAdapter.readFrom(reader, customScalarAdapters)
         reader.o()
-        val productDescriptionQlModel = ProductDescriptionQueryAdapter.readData(reader, customScalarAdapters)
+        val productDescriptionQlModel = ProductDescriptionQueryAdapter.readData(reader, customScalarAdapters.adapters)
         reader.o()
         val productDescriptionSpecificQlModel = ProductAdapter4.readProduct(reader, customScalarAdapters)
         reader.o()
-        val productRelatedQlModel = ProductRelatedQueryAdapter.readData(reader, customScalarAdapters)
+        val productRelatedQlModel = ProductRelatedQueryAdapter.readData(reader, customScalarAdapters.adapters)
         reader.o()
         val productShopQlModel = DetailedProductQueryAdapter.readProduct(reader, customScalarAdapters)
         reader.o()
@@ -104,9 +104,9 @@ object ProductPageFieldsAdapter : a_2<ProductBlocksQuery.ProductPage> {
         ProductPriceQlModelAdapter.toJson(writer, customScalarAdapters, value.productPriceQlModel)
         ProductQueryAdapter.toJson(writer, customScalarAdapters, value.productBadgesQlModel)
         ProductMotivationModelAdapter.writeTo(writer, customScalarAdapters, value.productMotivationQlModel)
-        ProductDescriptionQueryAdapter.writeData(writer, customScalarAdapters, value.productDescriptionQlModel)
+        ProductDescriptionQueryAdapter.writeData(writer, customScalarAdapters.adapters, value.productDescriptionQlModel)
         ProductAdapter4.writeProduct(writer, customScalarAdapters, value.productDescriptionSpecificQlModel)
-        ProductRelatedQueryAdapter.writeData(writer, customScalarAdapters, value.productRelatedQlModel)
+        ProductRelatedQueryAdapter.writeData(writer, customScalarAdapters.adapters, value.productRelatedQlModel)
         DetailedProductQueryAdapter.writeProduct(writer, customScalarAdapters, value.productShopQlModel)
         ProductReviewsAdapter.writeProductReviews(writer, customScalarAdapters, value.productReviewsQlModel)
         RecommendationsAdapter.toJson(writer, customScalarAdapters, value.renneMexQlModel)
