@@ -1,5 +1,6 @@
 package addressdetails
 
+import e2.b
 import b2.b_2
 import b2.e_2
 import app.layout.h2_2

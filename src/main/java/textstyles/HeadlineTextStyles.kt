@@ -1,5 +1,6 @@
 package textstyles
 
+import e2.b
 import e2.a0_2
 import styling.StyleGroup
 import typography.AppFonts

@@ -1,5 +1,6 @@
 package app.login.phone
 
+import e2.b
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.testtag.setTestTag

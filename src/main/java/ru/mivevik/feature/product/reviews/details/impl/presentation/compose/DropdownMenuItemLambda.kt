@@ -1,5 +1,6 @@
 package ru.mivevik.feature.product.reviews.details.impl.presentation.compose
 
+import e2.b
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import n0.v7_2
