@@ -3,6 +3,7 @@ package app.productcard2
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.e_2
+import androidx.compose.ui.a_2
 
 class ComposeBottomBarLambda(
     private val fragment: ProductCardFragment,
