@@ -302,7 +302,7 @@ private fun VariantList(
 }
 
 @Composable
-private fun VariantItem(
+internal fun VariantItem(
     text: String,
     showDivider: Boolean,
     checked: Boolean,
@@ -353,7 +353,7 @@ private fun VariantItem(
 }
 
 @Composable
-private fun HinterSurface(enabled: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+internal fun HinterSurface(enabled: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     // Unlike the header, the bottom surface always keeps its 8.dp shadow.
     Surface(
         modifier = modifier,
@@ -373,7 +373,7 @@ private fun HinterSurface(enabled: Boolean, onClick: () -> Unit, modifier: Modif
 }
 
 @Composable
-private fun HinterTextField(
+internal fun HinterTextField(
     text: String,
     onClick: () -> Unit,
     onTextChange: (String) -> Unit,

@@ -135,7 +135,7 @@ private fun EventsLaunchedEffect(
 }
 
 @Composable
-private fun SignInContent(
+internal fun SignInContent(
     state: SignInState,
     onAction: (SignInAction) -> Unit
 ) {
@@ -336,7 +336,7 @@ private fun PrivacyAgreement(
  * footer box.
  */
 @Composable
-private fun BoxScope.SignInFooter(
+internal fun BoxScope.SignInFooter(
     onTermsClick: () -> Unit,
     onPrivacyClick: () -> Unit,
     modifier: Modifier = Modifier,
