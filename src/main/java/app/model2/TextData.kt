@@ -3,6 +3,7 @@ package app.model2
 /**
  * count starts at 0 and is mutable. Equality is by identity.
  */
-class TextData(val text: String) {
+class TextData(@JvmField val text: String) {
+    @JvmField
     var count = 0
 }

@@ -1,6 +1,6 @@
 package app.webview4;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.navigation4.Converter;
 
@@ -26,7 +26,7 @@ public final class WebFragmentFactory implements Converter {
 
     @Override // app.navigation4.Converter
     public final Object convert(Object obj) {
-        y_2 receiver = (y_2) obj;
+        FragmentFactory receiver = (FragmentFactory) obj;
         String targetUrl = this.url;
         j_2.i(targetUrl, "$url");
         WebFragment.Companion.getClass();

@@ -1,6 +1,6 @@
 package scope.fragment;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.categorytree.CategoryTreeFragment;
 import app.navigation4.Converter;
@@ -35,13 +35,13 @@ public final class ScopeFragmentFactory implements Converter {
 	}
 
 	/**
-	 * Creates a new {@link CategoryTreeFragment} for the given {@link y_2}.
+	 * Creates a new {@link CategoryTreeFragment} for the given {@link FragmentFactory}.
 	 *
 	 * <p>This method is triggered through the {@link Converter}
 	 * interface and will always return a fragment instance of type
 	 * {@link CategoryTreeFragment}.
 	 *
-	 * @param input the {@link y_2} instance
+	 * @param input the {@link FragmentFactory} instance
 	 * @return a new {@link CategoryTreeFragment} configured with
 	 *         the scope ID and state from this factory
 	 */
@@ -49,7 +49,7 @@ public final class ScopeFragmentFactory implements Converter {
 	public final Object convert(Object input) {
 		// The input only goes through this cast and never shapes the fragment; an input of the
 		// wrong type throws ClassCastException.
-		y_2 argument = (y_2) input;
+		FragmentFactory argument = (FragmentFactory) input;
 		ScopeScreen v = this.owner;
 		j_2.i(v, "this$0");
 		CategoryTreeNode s = this.state;

@@ -1,6 +1,6 @@
 package ru.mivevik.data.local.db
 
-import androidx.room.RoomDatabase
+import a7.RoomDatabase
 import dao.CartDao
 import dao.CartItemDao
 import dao.CounterDao
