@@ -1,5 +1,7 @@
 package di3
 
+import fv.a
+import fv.c
 import app.analytics3.PageTypeMapper
 import app.feedback.LeaveFeedbackViewModel
 import feedback.PostFeedbackUseCase
@@ -38,10 +40,10 @@ internal object FeatureModule {
                     dependencyContainer
                 )
             // instances created at start are kept for eager creation
-            val eagerInstances = dependencyContainer.eagerInstances
-            // Queued only when dependencyContainer._createdAtStart is set; otherwise it stays out of the eager
+            val eagerInstances = dependencyContainer.c
+            // Queued only when dependencyContainer.a is set; otherwise it stays out of the eager
             // list.
-            if (dependencyContainer._createdAtStart) {
+            if (dependencyContainer.a) {
                 eagerInstances.add(postFeedbackInstance)
             }
 
@@ -55,8 +57,8 @@ internal object FeatureModule {
                     dependencyContainer
                 )
             // Same list as eagerInstances, read again; the same flag governs PageTypeMapper.
-            val eagerInstances2 = dependencyContainer.eagerInstances
-            if (dependencyContainer._createdAtStart) {
+            val eagerInstances2 = dependencyContainer.c
+            if (dependencyContainer.a) {
                 eagerInstances2.add(pageTypeMapperInstance)
             }
         }

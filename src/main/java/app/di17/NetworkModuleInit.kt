@@ -1,5 +1,7 @@
 package app.di17
 
+import fv.a
+import fv.c
 import app.error.ErrorMapper
 import product.ProductProvider
 
@@ -19,8 +21,8 @@ object NetworkModuleInit : Function1<fv.a_2, Unit> {
             module,
         )
         // Eagerly created singletons are tracked by the module
-        if (module._createdAtStart) {
-            module.eagerInstances.add(instance)
+        if (module.a) {
+            module.c.add(instance)
         }
         // ProductProvider is a Factory, so each request gets a new instance from ProviderFactory.
         am.a_2.f(

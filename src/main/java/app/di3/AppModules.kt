@@ -1,5 +1,7 @@
 package app.di3
 
+import a7.createdAtStart
+import a7.keys
 import a5.DefinitionRegistrar
 import a7.module
 import am.AppendList
@@ -20,8 +22,8 @@ object AppModules {
             this
         )
         // Eager creation is opt-in per module, so the key is queued only under createdAtStart.
-        if (_createdAtStart) {
-            eagerInstances.add(trackerFactory)
+        if (createdAtStart) {
+            keys.add(trackerFactory)
         }
         // Factories are never queued for eager creation.
         AppendList.registerFactory(
@@ -32,8 +34,8 @@ object AppModules {
             BeanDefinitionParams(rootQualifier, DispatcherProvider::class, null, ConstantSingleDefinition, DefinitionKind.Singleton),
             this
         )
-        if (_createdAtStart) {
-            eagerInstances.add(dispatcherFactory)
+        if (createdAtStart) {
+            keys.add(dispatcherFactory)
         }
         // Each resolution collects the AppInitializer definitions present in the scope at that
         // moment.

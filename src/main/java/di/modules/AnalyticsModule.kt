@@ -1,5 +1,8 @@
 package di.modules
 
+import fv.a
+import fv.c
+import fv.f
 import events.EventSink
 
 object AnalyticsModule {

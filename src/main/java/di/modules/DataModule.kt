@@ -1,5 +1,11 @@
 package di.modules
 
+import cv.a_5
+import cv.c
+import cv.f
+import dv.a
+import fv.a
+import fv.c
 import app.providers.Provider
 import app.providers.SecondTypedProvider
 import app.providers.ThirdTypedProvider

@@ -1,7 +1,6 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package app.cart.di2
 
+import fv.b
 import a7.r_2
 import app.cart.data.CartService
 import app.shop.ui.ShopViewModel
@@ -21,7 +20,7 @@ object CartModule {
 
         override fun invoke(module: fv.a_2) {
             // ShopViewModel is registered with the Factory kind.
-            module.indexPrimaryType(
+            module.b(
                 dv.a_2(
                     cv.a_2(
                         iv.b_2.e,
@@ -33,7 +32,7 @@ object CartModule {
                 )
             )
             // CartService is also registered with the Factory kind, like the view model above.
-            module.indexPrimaryType(
+            module.b(
                 dv.a_2(
                     cv.a_2(
                         iv.b_2.e,
