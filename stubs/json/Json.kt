@@ -54,7 +54,7 @@ abstract class ExperimentProvider<T> : q_2<T>() {
 }
 
 class JsonMapper(moshi: com.squareup.moshi.Moshi) : c0_2(moshi) {
-    fun <T> adapter(type: Type, annotations: Set<Annotation>, fieldName: String?): ExperimentProvider<T> =
+    fun <T> adapter(type: Type?, annotations: Set<Annotation>, fieldName: String?): ExperimentProvider<T> =
         wrap(moshi.adapter<T>(type, annotations, fieldName))
 
     fun <T> adapter(type: Type, annotations: Set<Annotation>): ExperimentProvider<T> = adapter(type, annotations, null)

@@ -42,7 +42,7 @@ abstract class JsonAdapter<T> : q_2<T>() {
 }
 
 class Moshi(moshi: com.squareup.moshi.Moshi) : c0_2(moshi) {
-    fun <T> adapter(type: Type, annotations: Set<Annotation>, fieldName: String?): JsonAdapter<T> =
+    fun <T> adapter(type: Type?, annotations: Set<Annotation>, fieldName: String?): JsonAdapter<T> =
         moshi.adapter<T>(type, annotations, fieldName).let { it as? JsonAdapter<T> ?: JsonAdapter.Of(it) }
 
     fun <T> adapter(type: Type, annotations: Set<Annotation>): JsonAdapter<T> = adapter(type, annotations, null)

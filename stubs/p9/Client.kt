@@ -1,5 +1,5 @@
 // Apollo Kotlin 3 runtime under its obfuscated names: b_2 = ApolloClient, a_2 = ApolloCall
-// (b = execute, which answers with q9.e_2).
+// (a = addHttpHeader, b = execute, which answers with q9.e_2).
 package p9
 
 import com.apollographql.apollo3.api.Mutation
@@ -15,6 +15,8 @@ class a_2<D : y_2.a_2>(client: b_2, operation: Operation<D>) {
         is Mutation<*> -> client.mutation(operation as Mutation<D>)
         else -> throw IllegalArgumentException("Not a query or mutation: ${operation.name()}")
     }
+
+    fun a(name: String, value: String): a_2<D> = apply { call.addHttpHeader(name, value) }
 
     suspend fun b(): q9.e_2<D> = q9.e_2(call.execute())
 }
