@@ -2,7 +2,7 @@ package app.orders2
 
 import adapter.EnumAdapter
 import app.search.input.OrderItemStatus
-import keys.roundNegated
+import app.input.keys.roundNegated
 import q9.a_2
 import q9.c_2
 import q9.m_2

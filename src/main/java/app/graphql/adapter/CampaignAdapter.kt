@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.input.roundNegated
+import app.input.keys.roundNegated
 import app.search.filters.SearchQuery
 import q9.Adapter
 import q9.Adapters
