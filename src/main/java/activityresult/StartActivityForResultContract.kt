@@ -15,6 +15,6 @@ class StartActivityForResultContract : ActivityResultContract<Intent, a_2>() {
      * The intent and code are passed on unparsed.
      */
     override fun parseResult(intent: Intent?, resultCode: Int): a_2 {
-        return a_2(intent, resultCode)
+        return a_2(resultCode, intent)
     }
 }

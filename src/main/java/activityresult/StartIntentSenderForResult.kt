@@ -23,7 +23,7 @@ class StartIntentSenderForResult : ActivityResultContract<i_2, a_2>() {
      * Result code and intent are handed back unchanged.
      */
     override fun parseResult(intent: Intent?, resultCode: Int): a_2 {
-        return a_2(intent, resultCode)
+        return a_2(resultCode, intent)
     }
 
 }

@@ -12,32 +12,32 @@ import performance.PerformanceTracer
 import uz.uzum.app.R
 import va.h_2
 
-class AttachmentAdapter(images: ArrayList<String>, onImageClick: RemoveImageFunction) : RecyclerView.f_2<RecyclerView.d0_2>() {
+class AttachmentAdapter(images: ArrayList<String>, onImageClick: RemoveImageFunction) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val images: List<String> = images
 
     val onImageClick: (String) -> Unit = onImageClick
 
-    inner class AttachmentViewHolder(view: View) : RecyclerView.d0_2(view) {
+    inner class AttachmentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.findViewById(R.id.attachment)
         val removeButton: ImageButton = view.findViewById(R.id.remove_attachment)
     }
 
-    override fun s(
-        parent: RecyclerView,
+    override fun onCreateViewHolder(
+        parent: android.view.ViewGroup,
         viewType: Int
-    ): RecyclerView.d0_2 {
+    ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.attachment_item, null)
         val holder = AttachmentViewHolder(view)
         return holder
     }
 
-    override fun g(): Int {
+    override fun getItemCount(): Int {
         return images.size
     }
 
-    override fun q(
-        holder: RecyclerView.d0_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         holder as AttachmentViewHolder

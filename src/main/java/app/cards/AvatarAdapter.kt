@@ -10,27 +10,27 @@ import userprofile.UserGender
 import uz.uzum.app.R
 
 class AvatarAdapter(val avatars: List<UserGender>, onAvatarSelected: AvatarSelectListener) :
-    RecyclerView.f_2<RecyclerView.d0_2>() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val onAvatarSelected: (UserGender) -> Unit = onAvatarSelected
 
-    class AvatarViewHolder(view: View) : RecyclerView.d0_2(view) {
+    class AvatarViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val avatarImage: CircleImageView = view.findViewById(R.id.avatar)
     }
 
-    override fun s(
-        parent: RecyclerView,
+    override fun onCreateViewHolder(
+        parent: android.view.ViewGroup,
         viewType: Int
-    ): RecyclerView.d0_2 {
+    ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.avatar, null)
         return AvatarViewHolder(view)
     }
 
-    override fun g(): Int {
+    override fun getItemCount(): Int {
         return avatars.size
     }
 
-    override fun q(
-        holder: RecyclerView.d0_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         holder as AvatarViewHolder

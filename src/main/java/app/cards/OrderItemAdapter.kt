@@ -27,13 +27,13 @@ import uz.uzum.app.R
  */
 class OrderItemAdapter(val onOrderClick: (OrderItem) -> Unit,
                        val onFeedbackClick: (OrderItem) -> Unit,
-                       val items: ArrayList<OrderItem>, sharedPref: SharedPreferences, val deliveryCost: Double) : RecyclerView.f_2<OrderItemAdapter.OrderItemViewHolder>() {
+                       val items: ArrayList<OrderItem>, sharedPref: SharedPreferences, val deliveryCost: Double) : RecyclerView.Adapter<OrderItemAdapter.OrderItemViewHolder>() {
     var selectedItemId: Long = 0
 
     /**
      * Counts the delivery row too, since it lives in items.
      */
-    override fun g(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
@@ -52,7 +52,7 @@ class OrderItemAdapter(val onOrderClick: (OrderItem) -> Unit,
         }
     }
 
-    class OrderItemViewHolder(view: View) : RecyclerView.d0_2(view) {
+    class OrderItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val orderImage: ImageView
         val titleView: TextView
         val amountView: TextView
@@ -121,7 +121,7 @@ class OrderItemAdapter(val onOrderClick: (OrderItem) -> Unit,
         return DecimalFormat("###,###.##", symbols).format(value)
     }
 
-    override fun q(viewHolder: OrderItemViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: OrderItemViewHolder, position: Int) {
         val orderItem = items[position]
         // Zero cost means no delivery row was added, so every position is a real item.
         val isOrder = deliveryCost == 0.0
@@ -195,7 +195,7 @@ class OrderItemAdapter(val onOrderClick: (OrderItem) -> Unit,
 
     }
 
-    override fun s(viewGroup: RecyclerView, viewType: Int): OrderItemViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): OrderItemViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.order_item_item, viewGroup, false)
         return OrderItemViewHolder(view)
     }

@@ -43,7 +43,7 @@ open class ProductCardAdapter(
         containerView: ConstraintLayout,
         val showDialog: (ItemCardSmall) -> Unit,
         val openProduct: (ItemCardSmall) -> Unit
-    ) : RecyclerView.d0_2(containerView) {
+    ) : RecyclerView.ViewHolder(containerView) {
         val title: TextView = containerView.findViewById(R.id.tvTitleNew)
         val fullPrice: TextView = containerView.findViewById(R.id.fullPriceBig)
         val sellPrice: TextView = containerView.findViewById(R.id.sellPriceBig)
@@ -63,7 +63,7 @@ open class ProductCardAdapter(
     final override fun s(
         parent: RecyclerView,
         viewType: Int
-    ): RecyclerView.d0_2 {
+    ): RecyclerView.ViewHolder {
         val binding = ProductCardInflater.bindCardLayout(
             parent = parent,
             attachToRoot = false

@@ -12,7 +12,7 @@ class DataStoreFileProvider(
         val internalFilePrefix = ".preferences_pb"
         val fileExtension = "datastore/"
         // Placed under the application filesDir; fileName "settings" gives
-        // ".preferences_pbsettingsdatastore/".
-        return File(context.applicationContext.filesDir, "$internalFilePrefix$fileName$fileExtension")
+        // "datastore/settings.preferences_pb".
+        return File(context.applicationContext.filesDir, "$fileExtension$fileName$internalFilePrefix")
     }
 }

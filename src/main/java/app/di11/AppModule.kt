@@ -57,11 +57,11 @@ public val module: fv.a_2 = a7.r_2.q {
                 a({ he.a_2.g0(dependencies2) }, ProductConfig::class, null),
                 a({
                     // Unlike its neighbours, PaymentOptionsContract gets the result of
-                    // fragment.J() rather than the fragment itself, and its three parameters are
+                    // fragment.supportFragmentManager rather than the fragment itself, and its three parameters are
                     // passed as a mutable list in exactly this order.
                     gv.a_2(
                         arrayOf<Any?>(
-                            fragment.J(),
+                            fragment.supportFragmentManager,
                             PaymentOptionsContract.Args(screenArgs.cartId, screenArgs.cartItemId),
                             dependencies2,
                         ).toMutableList()

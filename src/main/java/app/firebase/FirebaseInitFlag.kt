@@ -2,6 +2,7 @@ package app.firebase
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 interface FirebaseInitFlag {
 
@@ -9,6 +10,6 @@ interface FirebaseInitFlag {
 
     companion object Constants {
         // Boolean entry key for the preferences store that invoke returns.
-        val isFirstTimeKey = Preferences.Key<Boolean>("is_firebase_init_first_time")
+        val isFirstTimeKey = booleanPreferencesKey("is_firebase_init_first_time")
     }
 }

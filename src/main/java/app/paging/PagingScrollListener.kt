@@ -10,18 +10,18 @@ import productlist.LoadCoroutine
 import productlist.ProductListPaginationListener
 
 abstract class PagingScrollListener(val layoutManager: RecyclerView.LayoutManager?,
-                                    val pagingState: PagingState) : RecyclerView.s_2() {
+                                    val pagingState: PagingState) : RecyclerView.OnScrollListener() {
 
-    override fun a(scrollState: Int, recyclerView: RecyclerView) {
-        val totalItemsCount = layoutManager?.P()
+    override fun onScrollStateChanged(recyclerView: RecyclerView, scrollState: Int) {
+        val totalItemsCount = layoutManager?.itemCount
         var visibleItemsPosition: Int? = null
 
         when (layoutManager) {
             is LinearLayoutManager -> {
-                visibleItemsPosition = layoutManager.e1()
+                visibleItemsPosition = layoutManager.findLastVisibleItemPosition()
             }
             is GridLayoutManager -> {
-                visibleItemsPosition = layoutManager.e1()
+                visibleItemsPosition = layoutManager.findLastVisibleItemPosition()
             }
         }
 

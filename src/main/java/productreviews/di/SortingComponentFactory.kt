@@ -25,7 +25,7 @@ object SortingComponentFactory : (Scope, ParametersHolder) -> ProductReviewsDeta
 
         return ProductReviewsDetailsSortingViewModel(
             onSortApplied = { sortType: ReviewSort?, withPhotosOnly: Boolean? ->
-                val fragmentManager = fragment.J()
+                val fragmentManager = fragment.supportFragmentManager
                 if (sortType != null && withPhotosOnly != null) {
                     // The two bundle keys and the request key must match the receiving side
                     // exactly, or the chosen sort never arrives.
@@ -37,7 +37,7 @@ object SortingComponentFactory : (Scope, ParametersHolder) -> ProductReviewsDeta
                         "productReviewsDetailsSortingRequest"
                     )
                 }
-                fragment.h.c()
+                fragment.onBackPressedDispatcher.onBackPressed()
             },
             reviewsRepository = scope.get(),
             featureGate = scope.get(),

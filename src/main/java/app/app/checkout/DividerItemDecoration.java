@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Reserves dividerHeight below every item and draws the divider into that gap.
  */
-public final class DividerItemDecoration extends RecyclerView.m_2 {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final Drawable divider;
     public final int dividerHeight;
 
@@ -21,15 +21,15 @@ public final class DividerItemDecoration extends RecyclerView.m_2 {
     }
 
     @Override
-    public final void f(@NonNull Rect outRect, @NonNull View view, RecyclerView parent,
-                        @NonNull RecyclerView.z_2 state) {
-        super.f(outRect, view, parent, state);
+    public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, RecyclerView parent,
+                        @NonNull RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // The last item also gets this bottom gap, even though g draws no divider after it.
         outRect.set(0, 0, 0, dividerHeight);
     }
 
     @Override
-    public final void g(Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.z_2 state) {
+    public final void onDraw(Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // we have to avoid painting a divider after the last list item, so we count the items and
         // exclude the last separator
         int childCount = parent.getChildCount() - 1;
@@ -39,7 +39,7 @@ public final class DividerItemDecoration extends RecyclerView.m_2 {
         // With no children childCount is -1, so nothing is drawn.
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            final RecyclerView.o_2 layoutParams = (RecyclerView.o_2) child.getLayoutParams();
+            final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getBottom() + layoutParams.bottomMargin;
             // The drawn height is the drawable's intrinsic height, not dividerHeight. If the two
             // differ, the divider overflows or underfills the reserved gap.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 
-class CircleIndicatorDecoration : RecyclerView.m_2() {
+class CircleIndicatorDecoration : RecyclerView.ItemDecoration() {
 
     /**
      * Density is read once from the system metrics and shared by every instance; pixels = dp *
@@ -43,24 +43,24 @@ class CircleIndicatorDecoration : RecyclerView.m_2() {
         isAntiAlias = true
     }
 
-    override fun f(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.z_2
+        state: RecyclerView.State
     ) {
-        super.f(outRect, view, parent, state)
+        super.getItemOffsets(outRect, view, parent, state)
         // Reserves dotSize below each item so the dots have space to draw.
         outRect.bottom = dotSize
     }
 
-    override fun h(
+    override fun onDrawOver(
         canvas: Canvas,
         parent: RecyclerView,
-        state: RecyclerView.z_2
+        state: RecyclerView.State
     ) {
         // Throws if no adapter is attached.
-        val childCount = parent.adapter!!.g()
+        val childCount = parent.adapter!!.itemCount
         // Example at density 1 with 3 items: 3 * 1.5 + 2 * 8 = 20.5 px. max keeps the gap term at
         // zero for an empty adapter.
         val dotsWidth = childCount * radius + (max(0, childCount - 1)) * spacing
@@ -81,10 +81,10 @@ class CircleIndicatorDecoration : RecyclerView.m_2() {
         // The cast fails unless the layout manager is a LinearLayoutManager.
         val layoutManager = parent.layoutManager as LinearLayoutManager
 
-        val pos = layoutManager.d1()
+        val pos = layoutManager.findFirstVisibleItemPosition()
         // With no visible item only the inactive dots are drawn.
         if (pos == RecyclerView.NO_POSITION) return
-        val currentView = layoutManager.D(pos)!!
+        val currentView = layoutManager.findViewByPosition(pos)!!
         // Share of the item scrolled off the left edge: left -50 with width 200 gives 0.25 before
         // interpolation.
         val transitionValue = interpolator.getInterpolation(currentView.left * -1f / currentView.width)

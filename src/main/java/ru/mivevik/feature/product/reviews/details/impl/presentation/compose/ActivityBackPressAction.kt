@@ -10,6 +10,6 @@ internal class ActivityBackPressAction(
      * Keeps a reference to the activity for as long as this action lives.
      */
     override fun invoke() {
-        activity.h.c()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }

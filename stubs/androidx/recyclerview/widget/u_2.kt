@@ -1,0 +1,4 @@
+// AndroidX RecyclerView's DividerItemDecoration under its obfuscated name.
+package androidx.recyclerview.widget
+
+typealias u_2 = DividerItemDecoration
