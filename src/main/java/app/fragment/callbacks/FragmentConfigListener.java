@@ -2,12 +2,12 @@ package app.fragment.callbacks;
 
 import android.content.res.Configuration;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 import util.ValueListener;
 
 public interface FragmentConfigListener {
     void addConfigurationListener(ValueListener<Configuration> listener);
 
-    void addFragmentAttachListener(c0_2 listener);
+    void addFragmentAttachListener(FragmentOnAttachListener listener);
 }

@@ -1,9 +1,9 @@
 package app.fragment.callbacks;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 public interface FragmentLifecycleListener {
-    void onFragmentAttachStart(s_2 fragment);
+    void onFragmentAttachStart(Fragment fragment);
 
-    void onFragmentAttachEnd(s_2 fragment);
+    void onFragmentAttachEnd(Fragment fragment);
 }

@@ -9,7 +9,7 @@ import w3.r_2
 class InsetsMarginListener(private val activity: MainActivity) : r_2 {
     override fun a(view: View, insets: g1_2): g1_2 {
         val systemBarInsets = insets.a(2) // navigation bars
-        val bottomMargin = systemBarInsets.d
+        val bottomMargin = systemBarInsets.bottom
         
         val navigationView = activity.binding.navigationView
         val layoutParams = navigationView.layoutParams as ViewGroup.MarginLayoutParams

@@ -10,7 +10,7 @@ class ProductVideoPlayerListener(
      * Only the buffering and ready states are handled. Any other state leaves the buffering flag
      * as it was.
      */
-    override fun I(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_BUFFERING -> onBuffering(true)
             Player.STATE_READY -> {
