@@ -1,0 +1,87 @@
+package uz.uzum.app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command (`mvn -Pstart test`): runs the app in Robolectric, its host here. The app is made
+ * from the manifest (its Application, then its launcher activity); each activity that the shown one starts is
+ * started in turn; then what the screen shows is written to target/start: screen.png and screen.txt (the
+ * visible texts). `-Dstart.seconds=N` sets how long the app may work before the screen is read.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("the manifest names no launcher activity")
+        var activity: Activity = startActivity(launch)
+        val deadline = System.currentTimeMillis() + 1000L * (System.getProperty("start.seconds") ?: "20").toLong()
+        while (System.currentTimeMillis() < deadline) {
+            settle()
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity
+            if (next != null && next.component != null) {
+                activity = startActivity(next)
+            }
+        }
+        settle()
+        val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val texts = mutableListOf<String>()
+        collectTexts(root, texts)
+        File(out, "screen.txt").writeText(activity.javaClass.name + "\n" + texts.joinToString("\n") + "\n")
+        println("Screen of ${activity.javaClass.name} written to ${out.absolutePath}:\n" + texts.joinToString("\n"))
+    }
+
+    private fun startActivity(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        println("Starting ${type.name}")
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Lets the main thread run what the app's background work hands it, for a while. */
+    private fun settle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun collectTexts(view: View, texts: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+        if (view is RootForTest) {
+            collectTexts(view.semanticsOwner.rootSemanticsNode, texts)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+    }
+
+    private fun collectTexts(node: SemanticsNode, texts: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+        node.children.forEach { collectTexts(it, texts) }
+    }
+}
