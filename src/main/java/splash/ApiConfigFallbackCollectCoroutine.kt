@@ -11,7 +11,7 @@ class ApiConfigFallbackCollectCoroutine(
      * Emits whatever the store currently holds, without making a network call.
      */
     suspend operator fun invoke(collector: FlowCollector<ApiConfig>) {
-        val config = owner.configStorage.getConfig()
+        val config = owner.configStorage.config
         collector.emit(config)
     }
 }

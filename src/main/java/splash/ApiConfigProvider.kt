@@ -10,5 +10,5 @@ class ApiConfigProvider(
     /**
      * Reads the store on every call, so callers always get the latest saved config.
      */
-    override fun invoke(): ApiConfig = repository.getConfig()
+    override fun invoke(): ApiConfig = repository.config
 }

@@ -8,7 +8,7 @@ class ApiConfigSaveCoroutine(
 
     suspend fun save() {
         val config = owner.apiService.getConfig()
-        owner.configStorage.setConfig(config)
+        owner.configStorage.config = config
         // Runs after saving so dataModule definitions rebuild against the new config; true allows
         // overriding.
         owner.getKoin().unloadModules(listOf(DataModuleHolder.dataModule))

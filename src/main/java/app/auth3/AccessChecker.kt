@@ -1,5 +1,5 @@
 package app.auth3
 
-internal fun interface AccessChecker {
+fun interface AccessChecker {
     fun hasAccess(userId: Long?, accessToken: String): Boolean
 }

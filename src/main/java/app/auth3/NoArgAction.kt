@@ -1,5 +1,5 @@
 package app.auth3
 
-internal fun interface NoArgAction {
+fun interface NoArgAction {
     operator fun invoke()
 }

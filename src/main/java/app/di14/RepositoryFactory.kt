@@ -10,7 +10,7 @@ import splash.ApiConfigRepository
  */
 val apiConfigRepositoryDefinition: Definition<ApiConfigRepository> = {
     ApiConfigRepository(
-        splashApi = get<ApiConfigService>(),
-        apiConfigStore = get<ApiConfigStore>(),
+        apiService = get<ApiConfigService>(),
+        configStorage = get<ApiConfigStore>(),
     )
 }

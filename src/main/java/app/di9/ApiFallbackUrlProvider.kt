@@ -6,5 +6,5 @@ import org.koin.core.parameter.parametersOf
 import splash.ServicesResolver
 
 class ApiFallbackUrlProvider(private val config: ServicesResolver) : () -> ParametersHolder {
-    override fun invoke(): ParametersHolder = parametersOf(BackendType.API, JsonEngine.MOSHI, config.getServices().apiUrl.toString())
+    override fun invoke(): ParametersHolder = parametersOf(BackendType.API, JsonEngine.MOSHI, config.getServices().api.toString())
 }

@@ -6,5 +6,5 @@ import org.koin.core.parameter.parametersOf
 import splash.ServicesResolver
 
 class ApiUrlProvider2(private val config: ServicesResolver) : () -> ParametersHolder {
-    override fun invoke(): ParametersHolder = parametersOf(BackendType.API, JsonEngine.MOSHI, config.getServices().productUrl.toString())
+    override fun invoke(): ParametersHolder = parametersOf(BackendType.API, JsonEngine.MOSHI, config.getServices().uzumId.toString())
 }
