@@ -3,7 +3,7 @@ package auth
 import retrofit2.http.GET
 import ru.mivevik.auth.data.model.VerificationResponse
 
-internal interface VerificationApi {
+interface VerificationApi {
     /**
      * A relative path resolved against the Retrofit base URL; the trailing slash is kept.
      */

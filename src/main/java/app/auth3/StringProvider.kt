@@ -1,5 +1,5 @@
 package app.auth3
 
-internal fun interface StringProvider {
+fun interface StringProvider {
     operator fun invoke(): String
 }

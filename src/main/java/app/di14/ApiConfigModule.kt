@@ -1,5 +1,6 @@
 package app.di14
 
+import network.ClientInterceptor
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -10,6 +11,7 @@ val ApiConfigModule: Module = module {
     factory(definition = apiConfigRepositoryDefinition)
     // Name must match the qualifier in apiConfigServiceDefinition.
     factory(named("retrofit.api.config"), definition = apiConfigRetrofitDefinition)
+    factory { ClientInterceptor(get()) }
     factory(definition = apiConfigServiceDefinition)
     factory(definition = userCityGatewayDefinition)
     factory(definition = apiConfigSourceDefinition)

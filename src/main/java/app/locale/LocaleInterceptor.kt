@@ -14,15 +14,15 @@ class LocaleInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
         // Falls back to the device language when no language is provided
-        val language = languageProvider.name ?: Locale.getDefault().language
-        val request = realChain.request
+        val language = languageProvider.getName() ?: Locale.getDefault().language
+        val request = realChain.request()
         // A blank language sends no Accept-Language header, and the request is rebuilt unchanged,
         // so proceed always gets a freshly built request.
         val newRequest = language.takeIf(String::isNotBlank)?.let {
-            Request.Builder(request).header("Accept-Language", it)
+            request.newBuilder().header("Accept-Language", it)
         }
 
-        return (newRequest ?: Request.Builder(request)).let {
+        return (newRequest ?: request.newBuilder()).let {
             realChain.proceed(it.build())
         }
     }

@@ -19,7 +19,7 @@ object ApiEndpoints {
     /** Where the config (services/config.json) is fetched from. */
     class Environment(val baseUrl: Uri)
 
-    val environment: Environment by lazy { Environment(Uri.parse(host("https://api.shop.example/api/"))) }
+    val environment: Environment get() = Environment(Uri.parse(host("https://api.shop.example/api/")))
 
     /**
      * Evaluated once, on first access to ApiEndpoints.

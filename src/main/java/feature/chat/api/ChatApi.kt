@@ -1,6 +1,10 @@
 package feature.chat.api
 
 import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import ru.mivevik.feature.chat.data.model.request.CreateChatRequest
 import ru.mivevik.feature.chat.data.model.request.OutSendMessage
 import ru.mivevik.feature.chat.data.model.response.ChatResponse
@@ -15,20 +19,27 @@ internal interface ChatApi {
     /**
      * Retrofit sends command as the request body.
      */
+    @POST("messages")
     suspend fun sendMessage(@Body command: OutSendMessage): SendMessageResponse
 
-    suspend fun createChat(request: CreateChatRequest): ChatResponse
+    @POST("chats")
+    suspend fun createChat(@Body request: CreateChatRequest): ChatResponse
 
-    suspend fun attachFile(chatId: String)
+    @POST("{chatId}/attach")
+    suspend fun attachFile(@Path("chatId") chatId: String)
 
     /**
      * Unlike the other calls, this one takes chatId as an Int.
      */
-    suspend fun getChat(userId: Int, chatId: Int): ChatResponse
+    @GET("chats")
+    suspend fun getChat(@Query("userId") userId: Int, @Query("chatId") chatId: Int): ChatResponse
 
-    suspend fun getMessages(chatId: String, page: Int, size: Int): MessagesResponse
+    @GET("{chatId}/messages")
+    suspend fun getMessages(@Path("chatId") chatId: String, @Query("page") page: Int, @Query("size") size: Int): MessagesResponse
 
-    suspend fun closeChat(chatId: String, request: String)
+    @POST("{chatId}/close")
+    suspend fun closeChat(@Path("chatId") chatId: String, @Body request: String)
 
-    suspend fun getMessageAmount(chatId: String, milis: String): MessageAmountResponse
+    @GET("{chatId}/amount")
+    suspend fun getMessageAmount(@Path("chatId") chatId: String, @Query("since") milis: String): MessageAmountResponse
 }

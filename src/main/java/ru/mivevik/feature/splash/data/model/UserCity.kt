@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both id and name are required and non-null in JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserCity(
+data class UserCity(
     @param:Json(name = "id")
     val id: Int,
     @param:Json(name = "name")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The city arrives nested under the payload key; it is required.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserCityResponse(
+data class UserCityResponse(
     @param:Json(name = "payload")
     val city: UserCity,
 )

@@ -1,0 +1,4 @@
+package api
+
+/** The cart up-sale offer service: [OfferApi]. */
+typealias UpSaleOfferApi = OfferApi

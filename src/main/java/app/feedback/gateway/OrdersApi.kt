@@ -1,0 +1,4 @@
+package app.feedback.gateway
+
+/** The orders service: [app.orders.data.OrdersApi]. */
+typealias OrdersApi = app.orders.data.OrdersApi
