@@ -2,6 +2,7 @@ package app.auth
 
 import app.auth3.AccessChecker
 import app.auth3.NoArgAction
+import app.checkout.config.ApiEndpoints
 import app.language.LanguageProvider
 import auth.session.SessionStorage
 import java.util.Locale
@@ -60,7 +61,7 @@ class AuthTokenRefreshInterceptor(
             throw ProjectException.UnauthorizedException(null, "Tokens were null when tried to refresh")
         }
 
-        val uri = "https://id.shop.example/api/auth/token".toHttpUrl()
+        val uri = ApiEndpoints.host("https://id.shop.example/api/auth/token").toHttpUrl()
         val requestBody = FormBody.Builder().build()
         // The refresh goes through the same chain with the URL replaced and Authorization removed.
         // It sends both tokens as headers with an empty POST body.
