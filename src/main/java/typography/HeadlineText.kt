@@ -1,0 +1,8 @@
+package typography
+
+import androidx.compose.ui.text.TextStyle
+import textstyles.HeadlineTextStyles
+
+object HeadlineText {
+    val style: TextStyle get() = HeadlineTextStyles.HeadlineStyleSet.regular
+}
