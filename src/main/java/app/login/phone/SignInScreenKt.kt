@@ -41,6 +41,10 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import kotlinx.coroutines.flow.Flow
 import app.ui.components2.CheckboxComponent
+import app.ui.textstyle.TextStyles14
+import signin2.SignInAction
+import signin2.SignInError
+import signin2.SignInState
 import uz.uzum.app.R
 
 @Composable
