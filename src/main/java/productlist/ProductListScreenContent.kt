@@ -1,7 +1,7 @@
 package productlist
 
 import androidx.compose.runtime.Composable
-import ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Wraps the body in AppTheme so it draws with the app theme.

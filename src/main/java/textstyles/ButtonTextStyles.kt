@@ -271,4 +271,13 @@ abstract class ButtonTextStyles : StyleGroup() {
             }
         }
     }
+
+    /** Body text beside buttons takes the body style; Medium is the medium button set. */
+    object Body {
+        val regular: a0_2 get() = HeadlineTextStyles.BodyStyleSet.regular
+    }
+
+    object Medium {
+        val regular: a0_2 get() = ButtonMediumStyleSet.regular
+    }
 }

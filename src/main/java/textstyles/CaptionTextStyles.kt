@@ -74,4 +74,9 @@ abstract class CaptionTextStyles : StyleGroup() {
             }
         }
     }
+
+    /** The group's own default: the caption set's regular style. */
+    companion object {
+        val regular: a0_2 get() = CaptionStyleSet.regular
+    }
 }

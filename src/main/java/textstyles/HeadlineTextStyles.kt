@@ -288,4 +288,14 @@ abstract class HeadlineTextStyles : StyleGroup() {
             }
         }
     }
+
+    /** The group's own defaults: the headline set's styles; Body is the body set's. */
+    companion object {
+        val regular: a0_2 get() = HeadlineStyleSet.regular
+        val bold: a0_2 get() = HeadlineStyleSet.bold
+    }
+
+    object Body {
+        val regular: a0_2 get() = BodyStyleSet.regular
+    }
 }

@@ -1,7 +1,7 @@
 package app.address.ui
 
 import androidx.compose.runtime.Composable
-import ui.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun SelectAddressScreen(fragment: SelectAddressFragment) {
