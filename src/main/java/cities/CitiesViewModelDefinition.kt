@@ -4,7 +4,7 @@ import app.analytics.buffer.KoinScope
 import app.callbacks2.SerializableProvider
 import app.cities.CitiesViewModel
 import cityevents.CityEventSource
-import logging.LoggerSource
+import storage.LoggerSource
 import parameters.DefinitionParameters
 
 object CitiesViewModelDefinition : Function2<KoinScope, DefinitionParameters, CitiesViewModel> {

@@ -18,7 +18,7 @@ object ViewModelCreator {
         extras: CreationExtras,
         qualifier: Qualifier?,
         scope: KoinScope,
-        callback: ActionCallback?
+        callback: ActionCallback<Unit>?
     ): ViewModel {
         val javaClass = vmClass.java
         val factory = ViewModelFactory(

@@ -8,7 +8,7 @@ import auth.model.ClientInfo
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import events.EventSink
-import logging.LoggerSource
+import storage.LoggerSource
 import tracking.AppInitializer
 import tracking.DeeplinkHandler
 

@@ -1,7 +1,7 @@
 package app.cities
 
 import android.content.ComponentCallbacks
-import app.logging.LoggerSource
+import storage.LoggerSource
 import app.util2.CoreUtils
 
 /**

@@ -21,7 +21,7 @@ import function.ActionCallback
 @Composable
 fun TopBar(
     titleText: String,
-    onBackPressed: ActionCallback,
+    onBackPressed: ActionCallback<Unit>,
 ){
     ConstraintLayout(
         modifier = Modifier.fillMaxWidth().background(Color.White),

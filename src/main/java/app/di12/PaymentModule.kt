@@ -27,7 +27,7 @@ import interactor.StreamerceRecommendationSource
 import interactor.UserActionSender
 import json.JsonMapper
 import app.language.LanguageProvider
-import logging.LoggerSource
+import storage.LoggerSource
 import di.navigation.DeepLinkHandler
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module

@@ -1,7 +1,7 @@
 package app.di14
 
 import app.config2.UserCityGateway
-import logging.LoggerSource
+import storage.LoggerSource
 import org.koin.core.definition.Definition
 import splash.UserCityStorage
 

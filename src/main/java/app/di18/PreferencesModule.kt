@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import errorhandling.ErrorHandler
 import app.di.modules2.FirebaseModule
 import org.koin.dsl.module
-import prefs.LoggerSource
+import storage.LoggerSource
 import prefs.PreferencesFactory
 import prefs.PreferencesProvider
 

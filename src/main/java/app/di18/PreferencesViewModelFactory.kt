@@ -3,7 +3,7 @@ package app.di18
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.viewmodels.PagedListViewModel
-import prefs.LoggerSource
+import storage.LoggerSource
 
 object PreferencesViewModelFactory : Function2<Scope, ParametersHolder, PagedListViewModel> {
     override fun invoke(module: Scope, parameters: ParametersHolder) : PagedListViewModel {

@@ -3,7 +3,7 @@ package app.di18
 import app.notifications3.NotificationsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import prefs.LoggerSource
+import storage.LoggerSource
 
 object ProfileViewModelFactory : Function2<Scope, ParametersHolder, NotificationsViewModel> {
     /**

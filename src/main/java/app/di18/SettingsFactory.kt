@@ -2,7 +2,7 @@ package app.di18
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import prefs.LoggerSource
+import storage.LoggerSource
 import settings.PreferencesHolder
 
 object SettingsFactory : Function2<Scope, ParametersHolder, PreferencesHolder> {

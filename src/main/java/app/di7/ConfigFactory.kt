@@ -3,7 +3,7 @@ package app.di7
 import app.age.confirmation.AgeConfirmationStore
 import app.age.confirmation.SharedPreferencesAgeConfirmationStore
 import app.analytics.buffer.KoinScope
-import app.logging.LoggerSource
+import storage.LoggerSource
 import app.orders2.DefinitionParameters
 
 /**

@@ -1,7 +1,7 @@
 package app.di8
 
 import callbacks.VoidCallback
-import logging.LoggerSource
+import storage.LoggerSource
 import org.koin.core.module.Module
 import storage.SecondaryPreferences
 

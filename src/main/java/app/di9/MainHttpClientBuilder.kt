@@ -15,7 +15,7 @@ import app.auth.AuthHeaderInterceptor
 import app.auth.AuthTokenRefreshInterceptor
 import app.auth3.StringProvider
 import auth.session.SessionStorage
-import app.logging.LoggerSource
+import storage.LoggerSource
 import checksum.ChecksumInterceptor
 import interceptors.ExperimentsHeaderInterceptor
 

@@ -1,6 +1,6 @@
 package app.di9
 
-import app.logging.LoggerSource
+import storage.LoggerSource
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.SharedPreferences
 import android.os.Bundle
-import app.logger.LoggerSource
+import storage.LoggerSource
 import app.contract.MessageSink
 import app.contract.RefreshListener
 import app.ui.session.SessionController

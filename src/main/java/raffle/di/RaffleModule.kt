@@ -7,7 +7,7 @@ import app.user2.UserSettings
 import avatar.AvatarPrefsStore
 import avatar.UserInfoDelegate
 import config.ServiceTag
-import logger.LoggerSource
+import storage.LoggerSource
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit

@@ -4,7 +4,7 @@ import app.logging3.EventTracker
 import app.user.UserSessionStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import prefs.LoggerSource
+import storage.LoggerSource
 import prefs.PreferencesSource
 
 object PreferencesFactory : (Scope, ParametersHolder) -> UserSessionStore {

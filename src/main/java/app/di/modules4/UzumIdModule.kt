@@ -17,7 +17,7 @@ import app.auth.otp.usecase.OtpVerifyListener
 import app.auth.otp.usecase.SignOutStorage
 import app.auth.otp.usecase.SyncMetaInfo
 import app.auth.otp.usecase.TokenStorage
-import app.auth.prefs.LoggerSource
+import storage.LoggerSource
 import app.auth.prefs.PreferencesFactory
 import app.auth.prefs.PreferencesProvider
 import app.auth.repository.CredentialsStorage

@@ -5,7 +5,7 @@ import analytics.events2.ProductImpressionTracker
 import app.items.ItemsLoader
 import app.mainpage.GetMainPageData
 import container.DependencyContainer
-import logger.LoggerSource
+import storage.LoggerSource
 import mainpage.MainPageViewModel
 import mainpage.interactor.MainPageInteractor
 import org.koin.core.parameter.ParametersHolder

@@ -53,7 +53,7 @@ fun ShopSuggestsList(
 @Composable
 fun ShopSuggestItem(
     shopItem: ShopSuggest,
-    onClick: ActionCallback,
+    onClick: ActionCallback<Unit>,
     onImpression: SuggestImpression<ShopSuggest>,
     isEnabled: Boolean,
 ) {

@@ -13,7 +13,7 @@ class RefreshAccountIdImpl(
     private val tokenStore: AuthStorage,
     private val accountIdStore: EventTracker,
     private val onAccountRefreshed: AccountRefreshedCallback,
-    private val onRefreshFinished: ActionCallback,
+    private val onRefreshFinished: ActionCallback<Unit>,
     private val isTokenValid: BooleanCallback,
 ) : UserFetcher {
 

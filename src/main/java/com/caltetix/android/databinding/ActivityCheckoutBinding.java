@@ -25,7 +25,7 @@ import binding.ViewBinding;
 
 import ru.mivevik.ui.components.CustomActionbar;
 
-import util.ViewFinder;
+import util3.ViewFinder;
 
 import uz.uzum.app.R;
 

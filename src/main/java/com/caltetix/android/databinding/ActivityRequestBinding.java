@@ -20,7 +20,7 @@ import ru.mivevik.ui.components.MeizuTextInputEditText;
 
 import uz.uzum.app.R;
 
-import util.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * Holds the three views of activity_request that callers use, plus the root. Instances come from

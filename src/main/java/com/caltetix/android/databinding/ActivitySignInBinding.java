@@ -13,7 +13,7 @@ import binding.ViewBinding;
 
 import uz.uzum.app.R;
 
-import util.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * Binding for activity_sign_in. It keeps no view references, so bind serves only to check the

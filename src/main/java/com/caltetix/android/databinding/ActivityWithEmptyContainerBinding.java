@@ -13,7 +13,7 @@ import binding.ViewBinding;
 
 import uz.uzum.app.R;
 
-import util.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * Binding for activity_with_empty_container. It holds no view references, so bind only verifies

@@ -16,7 +16,7 @@ import binding.ViewBinding;
 
 import uz.uzum.app.R;
 
-import util.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * Binding for activity_zoomed_image. No views are kept, so bind checks that the progress bar, back

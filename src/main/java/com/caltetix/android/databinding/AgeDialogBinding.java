@@ -13,7 +13,7 @@ import binding.ViewBinding;
 
 import uz.uzum.app.R;
 
-import util.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * Binding for age_dialog. It has no fields, so bind only confirms the image child and the root

@@ -13,7 +13,7 @@ import binding.ViewBinding;
 
 import uz.uzum.app.R;
 
-import util.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * Binding for attachment_bottom_sheet with no stored views. Bind acts purely as a layout check.

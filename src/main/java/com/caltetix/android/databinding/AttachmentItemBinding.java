@@ -14,7 +14,7 @@ import binding.ViewBinding;
 
 import uz.uzum.app.R;
 
-import util.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * Binding for attachment_item. It keeps no fields, so bind checks that attachment and

@@ -15,7 +15,7 @@ import binding.ViewBinding;
 
 import uz.uzum.app.R;
 
-import util.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * Exposes the eleven auth_layout views that callers use. The description, avatar button, cabinet

@@ -13,7 +13,7 @@ import binding.ViewBinding;
 
 import uz.uzum.app.R;
 
-import util.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * Binding for badge_with_description. It stores nothing, so bind just verifies the title and

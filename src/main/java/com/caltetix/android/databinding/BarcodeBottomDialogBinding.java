@@ -14,7 +14,7 @@ import binding.ViewBinding;
 
 import uz.uzum.app.R;
 
-import util.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * Holds the barcode image and two text views. The LinearLayout root is checked by the cast in bind

@@ -23,7 +23,7 @@ import localization.LocaleContextWrapper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.analytics.PermissionGroup
-import prefs.LoggerSource
+import storage.LoggerSource
 import ui.content
 import java.util.Locale
 
