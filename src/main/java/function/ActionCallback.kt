@@ -1,6 +1,4 @@
 package function
 
-/** An action run on demand, answering [R]. */
-fun interface ActionCallback<R> {
-    operator fun invoke(): R
-}
+/** The name some files give Kotlin's function type of no arguments. */
+typealias ActionCallback<R> = () -> R

@@ -23,7 +23,7 @@ import display.ReviewMenuHandler;
 
 import frames.StompFrame;
 
-import function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import metrics.DroppedEvents;
 
@@ -176,7 +176,7 @@ public final class StompFrameHandler implements DoubleTransform, ListenerRegistr
                 }
                 return;
             default:
-                ChatService.invokeCallback((ActionCallback) target);
+                ChatService.invokeCallback((Function0) target);
                 return;
         }
     }

@@ -7,18 +7,18 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.model3.Intrinsics;
 
-import function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import function.Function1;
 
 import tuple.Pair;
 
 public final class RangeFocusListener implements View.OnFocusChangeListener {
     public final EditText editText;
-    public final ActionCallback hintProvider;
+    public final Function0 hintProvider;
     public final RangedValueView rangeState;
     public final EditText otherEditText;
 
-    public RangeFocusListener(AppCompatEditText editText, ActionCallback hintProvider, RangedValueView rangeState, AppCompatEditText otherEditText) {
+    public RangeFocusListener(AppCompatEditText editText, Function0 hintProvider, RangedValueView rangeState, AppCompatEditText otherEditText) {
         this.editText = editText;
         this.hintProvider = hintProvider;
         this.rangeState = rangeState;
@@ -28,7 +28,7 @@ public final class RangeFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         EditText editText = this.editText;
-        ActionCallback hintProvider = this.hintProvider;
+        Function0 hintProvider = this.hintProvider;
         RangedValueView rangeState = this.rangeState;
         EditText otherEditText = this.otherEditText;
         Intrinsics.checkNotNull(editText, "$this_processChangingFocus");

@@ -25,6 +25,8 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.Koin
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
 /** Shared helpers of the screens: sizes, fragment results, Koin lookups and coroutine jobs. */
@@ -83,6 +85,10 @@ object CoreUtils {
     @JvmStatic
     fun showBottomSheet(dialog: DialogFragment, manager: FragmentManager, tag: String?) = dialog.show(manager, tag)
 
+    /** The parameters a Koin definition receives, in this order. */
+    @JvmStatic
+    fun formatArgs(vararg values: Any?): ParametersHolder = parametersOf(*values)
+
     @JvmStatic
     fun createJob(): CompletableJob = Job()
 
@@ -103,3 +109,8 @@ object CoreUtils {
         return state
     }
 }
+
+fun formatArgs(vararg values: Any?): ParametersHolder = parametersOf(*values)
+
+/** This value as the only parameter of a Koin definition. */
+fun Any?.formatArgs(): ParametersHolder = parametersOf(this)

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.lang.Unit;
 import app.model3.Intrinsics;
-import function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This is the implementation of the view.OnClickListener interface.
- * It handles a click by invoking the {@code ActionCallback<Unit>} action;
+ * It handles a click by invoking the {@code Function0<Unit>} action;
  * the type selects which view's handler the listener stands for.
  */
 public final class ActionBarClickListener implements View.OnClickListener {
@@ -21,12 +21,12 @@ public final class ActionBarClickListener implements View.OnClickListener {
     /**
      * onClick callback
      */
-    public final ActionCallback<Unit> action;
+    public final Function0<Unit> action;
 
     /**
      * The type is not checked; any value is accepted.
      */
-    public ActionBarClickListener(int type, ActionCallback<Unit> onClick) {
+    public ActionBarClickListener(int type, Function0<Unit> onClick) {
         this.type = type;
         this.action = onClick;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.lang.Unit;
 import app.model3.Intrinsics;
-import function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -16,9 +16,9 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * onClick callback
      */
-    public final function.ActionCallback<Unit> action;
+    public final Function0<Unit> action;
 
-    public ActionClickListener(int type, function.ActionCallback<Unit> onClick) {
+    public ActionClickListener(int type, Function0<Unit> onClick) {
         this.type = type;
         this.action = onClick;
     }

@@ -7,7 +7,7 @@ import app.lang.Unit;
 import app.model3.Intrinsics;
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CheckoutEditText;
 import com.caltetix.android.ui.custom_view.checkout_custom_views.FocusableEditText;
-import function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This is the focus change listener for a CheckOut EditText element.
@@ -30,7 +30,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
         // Losing focus only notifies the lost-focus listener; the error and the hint are left as
         // they are.
         if (!hasFocus) {
-            ActionCallback<Unit> actionCallback = checkoutEditText.focusLostListener;
+            Function0<Unit> actionCallback = checkoutEditText.focusLostListener;
             // Both listeners are optional; a null one is skipped.
             if (actionCallback != null) {
                 actionCallback.invoke();
@@ -39,7 +39,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
             // On gaining focus, any shown error is cleared first, then the listener runs, then the
             // hint is updated.
             checkoutEditText.setError(null);
-            ActionCallback<Unit> onFocusActivated = checkoutEditText.focusActivatedListener;
+            Function0<Unit> onFocusActivated = checkoutEditText.focusActivatedListener;
             if (onFocusActivated != null) {
                 onFocusActivated.invoke();
             }

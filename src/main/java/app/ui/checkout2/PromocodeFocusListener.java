@@ -12,7 +12,7 @@ import app.model3.Intrinsics;
 import app.ui.animation.SwitchedAnimatorUpdateListener;
 import app.util.CoreUtils;
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CustomPromocodeInput;
-import function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This is a custom {@link View.OnFocusChangeListener} implementation
@@ -41,7 +41,7 @@ public final class PromocodeFocusListener implements View.OnFocusChangeListener 
         // The listener is notified on every focus gain, before the text check, even when the field
         // holds text.
         if (hasFocus) {
-            ActionCallback<Unit> actionCallback = input.onFocusActivated;
+            Function0<Unit> actionCallback = input.onFocusActivated;
             if (actionCallback != null) {
                 actionCallback.invoke();
             }

@@ -94,7 +94,7 @@ import app.sort.FilterData;
 import app.sort.FiltersSource;
 import app.sort.SortOption;
 
-import function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.filter2.Filter;
 import app.filter2.RangeFilter;
@@ -475,7 +475,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                ActionCallback actionCallback = (ActionCallback) this.target;
+                Function0 actionCallback = (Function0) this.target;
                 // Here the target is the callback itself, not an owner to call back into.
                 Intrinsics.checkNotNullParameter(actionCallback, "$onClick");
                 actionCallback.invoke();
