@@ -1,0 +1,4 @@
+package function
+
+/** The name some files give Kotlin's function type of no arguments. */
+typealias ActionCallback<R> = () -> R
