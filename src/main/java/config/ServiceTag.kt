@@ -20,6 +20,7 @@ abstract class ServiceTag(name: String) {
         val value: String get() = instance.value
         val key: String get() = instance.key
         val name: String get() = instance.adapterName
+        val tag: String get() = instance.adapterName
     }
 
     companion object {

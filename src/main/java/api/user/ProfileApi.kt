@@ -1,0 +1,4 @@
+package api.user
+
+/** The profile service: the user contacts of [UserContactsApi]. */
+typealias ProfileApi = UserContactsApi
