@@ -5,7 +5,7 @@ import ru.mivevik.mediapicker.data.LouisUploadResponse
 import sv.l_2
 import sv.o_2
 import sv.q_2
-import wt.u_2
+import okhttp3.MultipartBody
 
 interface MediaUploadApi {
 
@@ -15,7 +15,7 @@ interface MediaUploadApi {
     @l_2
     @o_2("upload")
     suspend fun uploadImage(
-        @q_2 image: u_2.c_2,
-        @q_2 tags: u_2.c_2,
+        @q_2 image: MultipartBody.Part,
+        @q_2 tags: MultipartBody.Part,
     ): z_2<LouisUploadResponse>
 }
