@@ -68,6 +68,8 @@ object Logger {
     @JvmStatic
     fun logException(error: Throwable) = write(Log.ERROR, null, error)
 
+    fun logError(message: String, error: Throwable, category: Any?) = write(Log.ERROR, "$category: $message", error)
+
     @JvmStatic
     fun warn(message: String) = write(Log.WARN, message, null)
 

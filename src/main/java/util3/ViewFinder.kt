@@ -1,14 +1,18 @@
 package util3
 
+import android.database.Cursor
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import persistence.RoomDatabaseBase
 
 /**
  * Shared static helpers: the view lookups of the binding classes and coroutine starts in a view
@@ -56,4 +60,9 @@ object ViewFinder {
     @JvmStatic
     fun launchInViewModel(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job =
         launch(viewModel, block)
+
+    /** Room's DBUtil.query, for the decompiled DAOs. */
+    @JvmStatic
+    fun query(database: RoomDatabaseBase, query: SupportSQLiteQuery): Cursor =
+        androidx.room.util.query(database as RoomDatabase, query, false, null)
 }

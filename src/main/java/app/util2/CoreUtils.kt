@@ -46,9 +46,8 @@ object CoreUtils {
     @JvmStatic
     fun joinWithColonThree(first: String, second: String?, third: String?): String = "$first:$second:$third"
 
-    @OptIn(KoinInternalApi::class)
     @JvmStatic
-    fun getKoinScope(owner: ComponentCallbacks): Scope = owner.getKoinScope()
+    fun getKoinScope(component: ComponentCallbacks): app.analytics.buffer.KoinScope = a_2.O(component)
 
     @JvmStatic
     fun getKoinInstance(owner: ComponentCallbacks): Koin = owner.getKoin()
@@ -85,9 +84,8 @@ object CoreUtils {
     @JvmStatic
     fun showBottomSheet(dialog: DialogFragment, manager: FragmentManager, tag: String?) = dialog.show(manager, tag)
 
-    /** The parameters a Koin definition receives, in this order. */
     @JvmStatic
-    fun formatArgs(vararg values: Any?): ParametersHolder = parametersOf(*values)
+    fun formatArgs(vararg parameters: Any?): gv.DefinitionParameters = he.a_2.g0(*parameters)
 
     @JvmStatic
     fun createJob(): CompletableJob = Job()
@@ -110,7 +108,4 @@ object CoreUtils {
     }
 }
 
-fun formatArgs(vararg values: Any?): ParametersHolder = parametersOf(*values)
 
-/** This value as the only parameter of a Koin definition. */
-fun Any?.formatArgs(): ParametersHolder = parametersOf(this)
