@@ -6,7 +6,19 @@ import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
 
 open class DefinitionParameters(values: MutableList<Any?> = mutableListOf()) : ParametersHolder(values) {
-    fun <T> a(index: Int, clazz: KClass<*>): T = elementAt(index, clazz)
+    /** values */
+    val a: List<Any?> get() = values
+
+    /** elementAt; Koin's lookups come here, so a subclass may route a type elsewhere */
+    open fun <T> a(index: Int, clazz: KClass<*>): T = super.elementAt(index, clazz)
+
+    /** getOrNull(clazz) */
+    @Suppress("UNCHECKED_CAST")
+    open fun <T> b(clazz: KClass<*>): T = super.getOrNull<Any>(clazz) as T
+
+    override fun <T> elementAt(i: Int, clazz: KClass<*>): T = a(i, clazz)
+
+    override fun <T> getOrNull(clazz: KClass<*>): T? = b(clazz)
 
     fun <T> get(index: Int, clazz: KClass<*>): T = elementAt(index, clazz)
 }
