@@ -31,6 +31,10 @@ class KoinScope(val scope: Scope) {
     fun <T> a(parameters: (() -> ParametersHolder)?, clazz: KClass<*>, qualifier: Qualifier?): T =
         scope.get(clazz, qualifier, parameters)
 
+    /** Koin's resolve, as the view-model factory calls it. */
+    fun <T> resolve(parameters: (() -> ParametersHolder)?, clazz: KClass<*>, qualifier: Qualifier?): T =
+        scope.get(clazz, qualifier, parameters)
+
     /** Obfuscated getAll. */
     fun <T> b(clazz: KClass<*>): ArrayList<T> = ArrayList(scope.getAll<T>(clazz))
 

@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import app.viewmodel3.ComponentRegistry
 
-class StateGetter(
+internal class StateGetter(
     val state: ComponentRegistry
 ) : () -> ComponentRegistry {
     /**
