@@ -3,12 +3,12 @@ package dao
 import app.model2.JwksPropertyKeyData
 
 interface SelectionDao {
-    fun addCharacteristics(item: JwksPropertyKeyData)
+    fun setSelection(item: JwksPropertyKeyData)
 
     /**
-     * Returns the ids directly rather than as a Flow.
+     * Returns the stored keys directly rather than as a Flow.
      */
-    fun getSelection(): ArrayList<Int>
+    fun getSelection(): ArrayList<JwksPropertyKeyData>
 
-    fun clearData()
+    fun clear()
 }

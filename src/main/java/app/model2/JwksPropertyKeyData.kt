@@ -4,12 +4,12 @@ package app.model2
  * Properties of a single JSON Web Key (JWK).
  */
 class JwksPropertyKeyData(
-    val alg: String?,
-    val kty: String?,
-    val crv: String?,
-    val x: String?,
-    val use: String?,
-    val kid: String,
+    @JvmField val alg: String?,
+    @JvmField val kty: String?,
+    @JvmField val crv: String?,
+    @JvmField val x: String?,
+    @JvmField val use: String?,
+    @JvmField val kid: String,
 ) {
 
     /**
