@@ -6,7 +6,9 @@ import app.navigation4.FragmentScreen
 /**
  * Each helper wraps one command and sends it through Router.navigate.
  */
-class AppRouter : Router() {
+class AppRouter : Router(), qc.m_2 {
+
+    override fun e(screen: AppScreen, clearContainer: Boolean) = forward(screen, clearContainer)
 
     fun forward(screen: AppScreen, clearContainer: Boolean) = navigate(Forward(screen, clearContainer))
 

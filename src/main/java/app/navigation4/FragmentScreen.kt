@@ -3,7 +3,7 @@ package app.navigation4
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
-class FragmentScreen(
+open class FragmentScreen(
     val screenName: String? = null,
     val fragmentFactory: Converter<FragmentFactory, Fragment>
 ) : AppScreen() {
