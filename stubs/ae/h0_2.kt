@@ -3,7 +3,7 @@
 package ae
 
 import android.content.Context
-import coil.ImageLoader
+import app.imageloader.f_2
 import coil.imageLoader
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 object h0_2 {
     /** Coil Context.imageLoader */
     @JvmStatic
-    fun H(context: Context): ImageLoader = context.imageLoader
+    fun H(context: Context): f_2 = f_2(context.imageLoader)
 
     /** Flow.distinctUntilChanged() */
     @JvmStatic
