@@ -11,7 +11,7 @@ import uz.uzum.feature.mainpage.categories.impl.databinding.ListItemPromoImageBi
 
 class CategoryAdapterDelegate(
     private val onCategoryClicked: (PromoImageModel) -> Unit
-) : a_2(){
+) : a_2<Any, RecyclerView.ViewHolder>(){
     override fun c(holder: RecyclerView.ViewHolder, item: Any) {
         val categoryHolder = holder as CategoryViewHolder
         val model = item as PromoImageModel

@@ -16,7 +16,7 @@ class ListWithTitleAdapter(
     val itemViewed: (Product, Int, Long) -> Unit,
     val productDelegateFactory: MainPageCallbacks
 ) : a_2<CarouselOffer, ListWithTitleViewHolder>() {
-    override fun d(context: Context, parent: ViewGroup): ListWithTitleViewHolder {
+    override fun d(context: Context, parent: RecyclerView): ListWithTitleViewHolder {
         val binding = ListItemHorizontalListWithTitleBinding.inflate(
             context.layoutInflater,
             parent,
