@@ -14,8 +14,7 @@ class ClassType(classDescriptor: DeclaredClassDescriptor) : Typed, ClassDescript
     /**
      * Recomputed from the descriptor on every access.
      */
-    override val type: KotlinType
-        get() = classDescriptor.defaultType
+    override fun getType(): KotlinType = classDescriptor.defaultType
 
     override fun equals(other: Any?): Boolean {
         // A non-ClassType gives false, since a non-null descriptor never equals null.

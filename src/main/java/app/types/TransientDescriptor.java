@@ -1,9 +1,9 @@
 package app.types;
 
-import at.f0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class TransientDescriptor extends TypedBase {
-    public TransientDescriptor(f0_2 type) {
+    public TransientDescriptor(KotlinType type) {
         // Only the type is supplied. The second base argument is always null for this class.
         super(type, null);
     }

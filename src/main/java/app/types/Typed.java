@@ -1,10 +1,10 @@
 package app.types;
 
-import at.f0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Single accessor for the type an implementation carries.
  */
 public interface Typed {
-    f0_2 getType();
+    KotlinType getType();
 }

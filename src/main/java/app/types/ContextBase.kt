@@ -1,0 +1,8 @@
+package app.types
+
+import typesystem.KotlinType
+
+/**
+ * A receiver context: a value of receiverType, made from typed when that is given.
+ */
+abstract class ContextBase(receiverType: KotlinType, typed: Typed?) : TypedBase(receiverType, typed)
