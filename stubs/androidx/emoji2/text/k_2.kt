@@ -2,6 +2,10 @@
 // handed on to GlobalContext (served koin-core).
 package androidx.emoji2.text
 
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.boundsInWindow
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 
@@ -26,4 +30,12 @@ object k_2 {
         /** get */
         fun j(): Koin = GlobalContext.get()
     }
+
+    /** LayoutCoordinates.boundsInRoot() */
+    @JvmStatic
+    fun a(coordinates: LayoutCoordinates): Rect = coordinates.boundsInRoot()
+
+    /** LayoutCoordinates.boundsInWindow() */
+    @JvmStatic
+    fun d(coordinates: LayoutCoordinates): Rect = coordinates.boundsInWindow()
 }
