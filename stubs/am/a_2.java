@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.module.Module;
 
@@ -14,10 +13,10 @@ public final class a_2 {
     }
 
     /** Koin Module.factory: the definition's factory, indexed under its primary type */
-    public static <T> KoinDefinition<T> f(BeanDefinition<T> definition, Module module) {
+    public static <T> FactoryInstanceFactory<T> f(BeanDefinition<T> definition, Module module) {
         FactoryInstanceFactory<T> factory = new FactoryInstanceFactory<>(definition);
         module.indexPrimaryType(factory);
-        return new KoinDefinition<>(module, factory);
+        return factory;
     }
 
     /** The remembered-value update of Compose's Updater.set for the composite key hash */

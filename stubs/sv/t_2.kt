@@ -1,4 +1,0 @@
-// The used R8 name of Retrofit's @Query annotation.
-package sv
-
-typealias t_2 = retrofit2.http.Query
