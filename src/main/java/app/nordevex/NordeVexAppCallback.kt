@@ -38,8 +38,8 @@ class NordeVexAppCallback(
      */
     private val scope = CoroutineScope(CoreUtils.createJob() + dispatchers.default + handler)
 
-    override fun onCreate(application: Application) {
-        // Fire-and-forget: onCreate returns at once, and setFeatures runs only if the fetch and
+    override fun onAppCreate(application: Application) {
+        // Fire-and-forget: onAppCreate returns at once, and setFeatures runs only if the fetch and
         // parsing succeed.
         scope.launch {
             val apiKey = apiKeyProvider.getNordeVexKey()

@@ -51,7 +51,7 @@ object SkuGroupAdapter : a_2<NewSearchQuery.OnSkuGroupCard> {
         // __typename, id and characteristicValues are required; any missing one throws
         // NullPointerException.
         return NewSearchQuery.OnSkuGroupCard(
-            typename = _typename!!,
+            __typename = _typename!!,
             id = id!!,
             characteristicValues = characteristicValues!!,
             productCardFragment = productCardFragment
@@ -60,7 +60,7 @@ object SkuGroupAdapter : a_2<NewSearchQuery.OnSkuGroupCard> {
     fun toJson(writer: f_2, customScalarAdapters: m_2, value: NewSearchQuery.OnSkuGroupCard) {
 
         writer.i1("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.typename)
+        c_2.a.b(writer, customScalarAdapters, value.__typename)
 
         writer.i1("id")
         c_2.b.b(writer, customScalarAdapters, value.id)

@@ -34,13 +34,13 @@ object SkuGroupCardAdapter : a_2<NewSearchQuery.CatalogCard> {
             onSkuGroupCard = SkuGroupAdapter.fromJson(reader, customScalarAdapters)
         }
         return NewSearchQuery.CatalogCard(
-            typeName = typeName,
+            __typename = typeName,
             onSkuGroupCard = onSkuGroupCard
         )
     }
     override fun b(writer: f_2, customScalarAdapters: m_2, value: NewSearchQuery.CatalogCard) {
         writer.i1("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.typeName)
+        c_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // For cards not read as SkuGroupCard, nothing beyond __typename is written.
         value.onSkuGroupCard?.let {

@@ -105,7 +105,7 @@ object ContentBlockAdapter: Adapter<MainPageCategoriesQuery.Content>{
         // dorraNoBlPromoImageBlockQLModel holds the DorraNoBlock result, not the
         // PromoImageBlock one.
         return MainPageCategoriesQuery.Content(
-            typename = typename,
+            __typename = typename,
         topBannerBlockQLModel = topBannerBlockQLModel,
         imageOfferBlockQLModel = imageOfferBlockQLModel,
         talnoTiaCarouselOfferQLModel = talnoTiaCarouselOfferQLModel,
@@ -121,7 +121,7 @@ object ContentBlockAdapter: Adapter<MainPageCategoriesQuery.Content>{
         customScalarAdapters: CustomScalarAdapters,
         value: MainPageCategoriesQuery.Content) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Only non-null fragments are written after __typename. A block that matched no fragment
         // is written with __typename alone.
