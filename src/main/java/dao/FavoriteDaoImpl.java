@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import ru.mivevik.data.local.db.LocalDatabase;
 
-import common.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * DAO for favoriteData. Each write runs in its own transaction, and a shared statement goes back

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import common.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * Flow body that returns favorite productIds, newest addedTimestamp first, as a new list on each

@@ -11,7 +11,7 @@ import db.util.CursorHelper;
 
 import java.util.ArrayList;
 
-import common.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * DAO for JwksData. getSelection reads every stored key, setSelection adds or replaces one, and

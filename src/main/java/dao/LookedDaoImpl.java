@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 
 import ru.mivevik.data.local.db.LocalDatabase;
 
-import common.ViewFinder;
+import util3.ViewFinder;
 
 /**
  * DAO for lookedData. The blocking calls check for a suspending transaction, and the calls that

@@ -1,9 +1,15 @@
 package util3
 
+import android.database.Cursor
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.RoomDatabase
+import androidx.room.util.query as roomQuery
+import androidx.sqlite.db.SupportSQLiteQuery
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.writeAny as apolloWriteAny
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -11,8 +17,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Shared static helpers: the view lookups of the binding classes and coroutine starts in a view
- * model's scope.
+ * Shared static helpers: the view lookups of the binding classes, coroutine starts in a view
+ * model's scope, database queries, and copying a buffered GraphQL value into a JSON writer.
  */
 object ViewFinder {
     /**
@@ -56,4 +62,15 @@ object ViewFinder {
     @JvmStatic
     fun launchInViewModel(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job =
         launch(viewModel, block)
+
+    /** Runs [query] on [db] and answers its cursor, which the caller closes. */
+    @JvmStatic
+    fun query(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = roomQuery(db, query, false, null)
+
+    /** Writes [value] (a map, list, string, number, boolean or null) as JSON, as Apollo's writeAny does. */
+    @JvmStatic
+    fun writeAny(writer: JsonWriter, value: Any?) = writer.apolloWriteAny(value)
+
+    @JvmStatic
+    fun F(writer: JsonWriter, value: Any?) = writeAny(writer, value)
 }
