@@ -2,7 +2,7 @@ package bottomnav
 
 import android.content.Context
 import android.os.Bundle
-import app.log.Logger
+import logging.Logger
 import bottomnav.BottomNavItem.BottomNavIcon.BitmapIcon
 import bottomnav.BottomNavItem.BottomNavIcon.ResourceIcon
 import bottomnav.BottomNavItem.BottomNavTitle.TextTitle

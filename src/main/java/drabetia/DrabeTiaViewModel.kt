@@ -7,7 +7,7 @@ import app.analytics.DrabeTiaItemClickedEvent
 import app.analytics.DrabeTiaShownEvent
 import app.auth.bridge.VoidAction
 import app.items.ItemExecutor
-import app.logging.Logger
+import logging.Logger
 import app.reviews2.DrabeTiaBlockData.DrabeTiaBlockItem
 import app.screen.viewmodel.CompositionViewModel
 import app.screen.viewmodel.CompositionViewModel.Dependencies

@@ -22,6 +22,12 @@ object Logger {
     val tagged: Logger get() = this
 
     @JvmStatic
+    val default: Logger get() = this
+
+    @JvmStatic
+    val DEFAULT: Logger get() = this
+
+    @JvmStatic
     fun tag(tag: String): Logger {
         nextTag.set(tag)
         return this
@@ -66,10 +72,16 @@ object Logger {
     fun logError(error: Throwable, message: String) = write(Log.ERROR, message, error)
 
     @JvmStatic
+    fun errorWithMessage(error: Throwable, message: String) = write(Log.ERROR, message, error)
+
+    @JvmStatic
     fun logException(error: Throwable) = write(Log.ERROR, null, error)
 
     @JvmStatic
     fun warn(message: String) = write(Log.WARN, message, null)
+
+    @JvmStatic
+    fun w(message: String) = write(Log.WARN, message, null)
 
     @JvmStatic
     fun info(message: String) = write(Log.INFO, message, null)

@@ -1,6 +1,6 @@
 package orderpayment
 
-import app.log.Logger
+import logging.Logger
 import media.listener.LogUtils
 import payment.options.PaymentIdUrlAction
 

@@ -2,7 +2,7 @@ package orderpayment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
+import logging.Logger
 import app.payment.wrapper.PaymentWrapper
 import com.telsatro.keanalytics.data_classes.PageType
 import data.payment.PaymentType

@@ -8,7 +8,7 @@ import app.data.store.BooleanReader
 import app.data.store.StringSaver
 import app.experiments.ExperimentFlagBase
 import app.fragments.Screens
-import app.logging.Logger
+import logging.Logger
 import app.navigation3.AppRouter
 import app.resources.ResourceStrings
 import app.session.SessionManager

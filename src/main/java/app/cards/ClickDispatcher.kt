@@ -17,7 +17,7 @@ import filter.category.CategoryAdapter
 import app.category.holder.CategoryViewHolder
 import filter.view.FilterTextDetailView
 import filter.adapters.FilterTextDetailDelegate
-import app.logging.Logger
+import logging.Logger
 import search.suggestion.TitledDeepLink
 import settings.notifications2.NotificationSettingsAdapter
 import settings.notifications2.SwitchRowViewHolder

@@ -1,7 +1,7 @@
 package app.cart
 
 import app.cart.model2.CartItem
-import app.log.Logger
+import logging.Logger
 import media.listener.LogUtils
 
 class AddToCartAction(

@@ -3,7 +3,7 @@ package app.cart
 import app.cart.model2.CalculatedCart
 import app.cart.model2.CartItem
 import app.items.GetItems
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -17,7 +17,7 @@ import app.cart.model2.CalculatedCart
 import app.cart.model2.CartItem
 import app.checkout.events.CheckoutEvents
 import app.empty.popular.PopularOfferInteractor
-import app.logging.Logger
+import logging.Logger
 import app.shop.model.ProductList
 import app.toggles.CartFeature
 import app.toggles.FeatureToggles

@@ -1,6 +1,6 @@
 package app.cart
 
-import app.logging.Logger
+import logging.Logger
 
 class DeselectItemReference(private val viewModel: CartViewModel) : (Int) -> Unit {
     override fun invoke(p1: Int) {

@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.log.Logger
+import logging.Logger
 
 class PromoObserver(private val fragment: CartFragment) {
     suspend operator fun invoke() {

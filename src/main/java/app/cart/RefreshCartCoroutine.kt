@@ -1,7 +1,7 @@
 package app.cart
 
 import media.listener.LogUtils
-import app.logging.Logger
+import logging.Logger
 import uz.uzum.app.R
 import util.firstValue
 

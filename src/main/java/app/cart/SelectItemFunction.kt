@@ -1,6 +1,6 @@
 package app.cart
 
-import app.logging.Logger
+import logging.Logger
 
 class SelectItemFunction(private val viewModel: CartViewModel) : (Int) -> Unit {
     override operator fun invoke(it: Int) {

@@ -2,7 +2,7 @@ package app.cart
 
 import app.cart.model2.CartItem
 import media.listener.LogUtils
-import app.logging.Logger
+import logging.Logger
 
 // Adds a removed item back to the cart; on failure logs and reports an error message.
 class UndoItemDeletionTask(

@@ -1,7 +1,7 @@
 package app.cart
 
 import app.cart.model2.CartItem
-import app.logging.Logger
+import logging.Logger
 import media.listener.LogUtils
 import uz.uzum.app.R
 

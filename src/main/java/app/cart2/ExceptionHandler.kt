@@ -1,6 +1,6 @@
 package app.cart2
 
-import app.util.Logger
+import logging.Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

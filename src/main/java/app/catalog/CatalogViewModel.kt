@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.loader.CategoriesLoader
-import app.logging.Logger
+import logging.Logger
 import app.payment.api.RequestSender
 import app.session.SessionHolder
 import app.viewmodels.SingleLiveEvent

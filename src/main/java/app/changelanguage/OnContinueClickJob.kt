@@ -1,6 +1,6 @@
 package app.changelanguage
 
-import app.misc.Logger
+import logging.Logger
 import events.sendWithSetup
 import ru.mivevik.feature.change.language.data.model.AppLanguage
 

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import app.logging.Logger
+import logging.Logger
 import uz.uzum.app.R
 
 class CheckCydatoPaymentStatus(val viewModel: CheckoutViewModel) {

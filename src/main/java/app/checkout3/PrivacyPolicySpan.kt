@@ -7,7 +7,7 @@ import android.widget.Toast
 import uz.uzum.app.R
 import app.fragments.Screens
 import app.fragment.callbacks.DrawableHelper
-import app.model2.Logger
+import logging.Logger
 
 class PrivacyPolicySpan(private val fragment: CheckoutFragment) : ClickableSpan() {
     override fun onClick(widget: View) {

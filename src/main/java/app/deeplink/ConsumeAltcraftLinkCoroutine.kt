@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import app.logging.Logger
+import logging.Logger
 
 class ConsumeAltcraftLinkCoroutine(
     private val handler: DeepLinkRootHandler,

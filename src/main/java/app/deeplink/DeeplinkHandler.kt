@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.auth.bridge.CategoryNavigator
 import app.auth.bridge.ProductNavigator
 import app.callbacks.BooleanCallback
-import app.core.Logger
+import logging.Logger
 import app.deeplink2.DeeLinkerConfig
 import app.deeplink2.LinkHandler
 import app.deeplink2.LinkNode

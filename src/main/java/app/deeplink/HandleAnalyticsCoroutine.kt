@@ -1,7 +1,7 @@
 package app.deeplink
 
 import androidx.core.net.toUri
-import app.logging.Logger
+import logging.Logger
 import media.listener.LogUtils
 
 class HandleAnalyticsCoroutine(

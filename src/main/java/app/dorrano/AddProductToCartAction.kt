@@ -2,7 +2,7 @@ package app.dorrano
 
 import cart.AddToCartResult
 import com.telsatro.keanalytics.data_classes.PageType
-import logger.Logger
+import logging.Logger
 import media.listener.LogUtils
 
 class AddProductToCartAction(

@@ -2,7 +2,7 @@ package app.impression
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger
 import media.listener.logError
 
 class RecyclerScrollImpressionListener(

@@ -30,7 +30,7 @@ import app.analytics3.GiveFeedbackEvent
 import app.base2.BaseFragment
 import app.display.DisplayUtils
 import app.feedback.FeedbackLauncherScreen
-import app.logging.Logger
+import logging.Logger
 import app.navigation3.AppRouter
 import orderpayment.LongCallback
 import orderpayment.OrderPaymentFragment

@@ -1,6 +1,6 @@
 package app.orders
 
-import app.logging.Logger
+import logging.Logger
 
 class PaymentErrorCoroutine(
     private val error: Throwable,

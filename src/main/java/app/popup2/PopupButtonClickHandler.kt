@@ -11,7 +11,7 @@ import org.koin.android.ext.android.get
 import ru.mivevik.data.models.popup.data.button.PopupDataButtonModel
 import uz.uzum.app.R
 import di.navigation.DeepLinkHandler
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Button click handler for all popup button types.

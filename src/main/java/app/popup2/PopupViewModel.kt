@@ -3,7 +3,7 @@ package app.popup2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import popups.PopupRepository
-import app.util.Logger
+import logging.Logger
 import java.io.EOFException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,7 +1,7 @@
 package app.productcard2
 
 import ru.mivevik.data.models.order.UserInfoResponsePayload
-import app.core.Logger
+import logging.Logger
 
 class GetUserPhoneContinuation(private var viewModel: ProductCardViewModel) {
     suspend fun getUserPhone() {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import app.logging.Logger
+import logging.Logger
 import app.model2.LookedData
 import app.pdp.experiments.PdpExperimentVariant
 import com.google.android.material.snackbar.Snackbar

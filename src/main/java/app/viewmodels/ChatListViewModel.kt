@@ -3,7 +3,7 @@ package app.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
+import logging.Logger
 import auth.session.SessionStorage
 import feature.chat.api.ChatApi
 import java.util.concurrent.CancellationException

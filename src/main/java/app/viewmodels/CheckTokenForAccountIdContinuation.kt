@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import app.logging.Logger
+import logging.Logger
 
 suspend fun MainViewModel.checkTokenForAccountId() {
         // Fetch errors are logged and not passed to the caller.

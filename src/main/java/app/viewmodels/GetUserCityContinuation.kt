@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion

@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import app.coroutines.ViewModelLauncher
-import app.logging.Logger
+import logging.Logger
 import app.permission.PermissionGroup
 import permission.analytics.PermissionEventTracker
 

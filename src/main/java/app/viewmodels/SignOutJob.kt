@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import app.fragments.DefaultScreenFactory
-import app.logging.Logger
+import logging.Logger
 import app.navigation4.FragmentScreen
 import com.telsatro.keanalytics.KEAnalytics
 import com.caltetix.android.chat.ChatService

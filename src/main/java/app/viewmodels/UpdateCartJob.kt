@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import app.logging.Logger
+import logging.Logger
 
 class UpdateCartJob(private val viewModel: MainViewModel) {
     suspend fun run() {

@@ -1,6 +1,6 @@
 package installment.popup
 
-import app.logging.Logger
+import logging.Logger
 import app.ui.components2.ErrorViewState
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException

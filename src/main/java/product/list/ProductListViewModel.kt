@@ -4,7 +4,7 @@ import app.auth.bridge.ProductNavigator
 import app.listing.presentation.ListingRenderer
 import app.model2.FavoriteData
 import app.screen.viewmodel.CompositionViewModel
-import app.util.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.Flow
 import product.NullableBooleanProvider
 import product.BooleanCallback

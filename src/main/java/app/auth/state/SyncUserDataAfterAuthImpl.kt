@@ -3,7 +3,7 @@ package app.auth.state
 import app.auth3.SuspendJob
 import app.cart7.CartSynchronizer
 import app.cart7.MergeCart
-import app.logging.Logger
+import logging.Logger
 import app.notifications.data.PreferencesHolder
 import app.permission.state.PermissionSyncer
 import data.source.CartItemsSource

@@ -10,7 +10,7 @@ import app.home.blocks.ImageOffer
 import app.home.blocks.LoadState
 import app.home.blocks.MainPageBlock
 import app.home.blocks.PlayBlock
-import app.log.Logger
+import logging.Logger
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import mainpage.gateway.DorraNoGateway

@@ -5,7 +5,7 @@ import notifications2.TokenProvider
 import data.source.FlagSource
 import data.source.TokenWriter
 import app.callbacks.BooleanCallback
-import app.util.Logger
+import logging.Logger
 
 class SendNotificationTokenImpl(
     private val tokenRepository: NotificationsApi,

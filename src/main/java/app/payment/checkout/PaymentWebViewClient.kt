@@ -3,7 +3,7 @@ package app.payment.checkout
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.logging.Logger
+import logging.Logger
 
 class PaymentWebViewClient(private val fragment: PaymentWebViewFragment) : WebViewClient() {
 

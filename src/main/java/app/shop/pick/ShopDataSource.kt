@@ -2,7 +2,7 @@ package app.shop.pick
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.util.Logger
+import logging.Logger
 import chooseshop.chat.GetChatProducts
 
 /**

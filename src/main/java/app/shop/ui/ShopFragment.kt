@@ -23,7 +23,7 @@ import app.di.modules3.ModuleHolder
 import app.dimens.DimensionUtil
 import app.extensions.missingArgument
 import app.extensions.putEnum
-import app.logging.Logger
+import logging.Logger
 import app.navigation4.FragmentScreen
 import app.routing.scopeId
 import app.search.PermanentSearchParams

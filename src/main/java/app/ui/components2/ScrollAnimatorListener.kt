@@ -2,7 +2,7 @@ package app.ui.components2
 
 import android.animation.Animator
 import androidx.viewpager.widget.ViewPager
-import app.log.Logger
+import logging.Logger
 
 /**
  * Begins a fake drag on [pager] when the animation starts and ends it

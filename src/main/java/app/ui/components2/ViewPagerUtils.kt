@@ -3,7 +3,7 @@ package app.ui.components2
 import android.animation.ValueAnimator
 import androidx.viewpager.widget.ViewPager
 import app.catalog.IntHolderUpdater
-import app.log.Logger
+import logging.Logger
 import app.model3.z_2
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.cart5.LocalCartGateway
 import app.cart7.AddItemToCart
 import quick.cart.CartActionHandler
-import app.logging.Logger
+import logging.Logger
 import app.mapping.ProductCardMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow

@@ -7,7 +7,7 @@ import config.ConfigSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import logging.logError
 import dratanex.GetDratanexUrl
 import dratanex.GetDratanexUrl.DratanexUrlWithAuth
