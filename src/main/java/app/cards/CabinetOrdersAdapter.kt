@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.OrderTrackingStatus
 import app.ui.listeners.ActionClickListener
 import app.ui.recycler.getResources2
-import app.util.CoreUtils
+import app.util2.CoreUtils
 import com.bumptech.glide.Glide
 import na.a0_2
 import performance.PerformanceTracer

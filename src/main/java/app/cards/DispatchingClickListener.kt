@@ -27,7 +27,7 @@ import app.navigation4.FragmentScreen
 import app.orders.OrdersAdapter
 import app.productcard2.ProductCardFragment
 import app.recycler.PositionUtils
-import app.util.CoreUtils
+import app.util2.CoreUtils
 
 import com.caltetix.android.ui.video.VideoActivity
 

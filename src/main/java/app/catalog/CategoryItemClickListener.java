@@ -8,7 +8,7 @@ import app.lifecycle.LifecycleUtils;
 
 import app.ui.animation.SwitchedAnimatorUpdateListener;
 
-import app.util.CoreUtils;
+import app.util2.CoreUtils;
 
 import collections.CollectionUtils;
 

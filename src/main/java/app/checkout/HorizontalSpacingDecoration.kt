@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.CoreUtils
+import app.util2.CoreUtils
 
 class HorizontalSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 

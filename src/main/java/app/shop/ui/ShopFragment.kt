@@ -29,7 +29,7 @@ import app.routing.scopeId
 import app.search.PermanentSearchParams
 import app.search.ProductListType
 import app.sheet.DismissListener
-import app.util.CoreUtils
+import app.util2.CoreUtils
 import app.viewutil.applyMargins
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.CoreUtils
+import app.util2.CoreUtils
 import com.caltetix.android.ui.custom_view.checkout_custom_views.FocusableEditText
 import app.ui.animation.AppBarOffsetUpdateListener
 import app.ui.animation.FieldAlphaAnimatorListener

@@ -10,7 +10,7 @@ import app.catalog.AnimatorUpdateDispatcher;
 import app.lang.Unit;
 import app.model3.Intrinsics;
 import app.ui.animation.SwitchedAnimatorUpdateListener;
-import app.util.CoreUtils;
+import app.util2.CoreUtils;
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CustomPromocodeInput;
 import kotlin.jvm.functions.Function0;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewGroup
-import app.util.CoreUtils
+import app.util2.CoreUtils
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CustomPromocodeInput
 
 class PromocodeTextWatcher(private val input: CustomPromocodeInput, private val context: Context) : TextWatcher {

@@ -22,7 +22,7 @@ class MaterialTextInputEditText(context: Context, attr: AttributeSet?) : MeizuTe
         dividerPaint.strokeWidth = px5.toFloat()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The divider sits bottomOffset px above the measured bottom edge.
         val y = (this.measuredHeight - bottomOffset).toFloat()

@@ -15,7 +15,7 @@ import com.caltetix.android.databinding.CustomPromocodeInputBinding
 import app.ui.checkout2.PromoHintAnimatorListener
 import app.ui.checkout2.PromocodeFocusListener
 import app.ui.checkout2.PromocodeTextWatcher
-import app.util.CoreUtils
+import app.util2.CoreUtils
 import uz.uzum.app.R
 
 /**

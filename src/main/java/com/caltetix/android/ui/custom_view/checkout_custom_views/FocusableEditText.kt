@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.google.android.material.textfield.TextInputEditText
-import app.util.CoreUtils
+import app.util2.CoreUtils
 
 /**
  * Edit text whose focus and visible rects reach down to the bottom of its enclosing container.

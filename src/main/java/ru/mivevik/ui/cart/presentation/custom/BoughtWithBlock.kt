@@ -24,7 +24,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.mivevik.api.model.ItemCardSmall
 import ru.mivevik.growth.experiments.data.cart.UpsaleExperiment
-import app.util.CoreUtils
+import app.util2.CoreUtils
 import uz.uzum.app.R
 
 /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import app.color.moshi.DrawableState
-import app.util.CoreUtils
+import app.util2.CoreUtils
 
 import ru.mivevik.api.model.Badge
 import ru.mivevik.api.model.Product
