@@ -23,13 +23,13 @@ import app.di.modules3.ModuleHolder
 import app.dimens.DimensionUtil
 import app.extensions.missingArgument
 import app.extensions.putEnum
-import app.logging.Logger
+import logging.Logger
 import app.navigation4.FragmentScreen
 import app.routing.scopeId
 import app.search.PermanentSearchParams
 import app.search.ProductListType
 import app.sheet.DismissListener
-import app.util.CoreUtils
+import app.util2.CoreUtils
 import app.viewutil.applyMargins
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
