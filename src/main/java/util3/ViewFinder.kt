@@ -65,7 +65,8 @@ object ViewFinder {
 
     /** Runs [query] on [db] and answers its cursor, which the caller closes. */
     @JvmStatic
-    fun query(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = roomQuery(db, query, false, null)
+    fun query(db: persistence.RoomDatabaseBase, query: SupportSQLiteQuery): Cursor =
+        roomQuery(db as RoomDatabase, query, false, null)
 
     /** Writes [value] (a map, list, string, number, boolean or null) as JSON, as Apollo's writeAny does. */
     @JvmStatic
