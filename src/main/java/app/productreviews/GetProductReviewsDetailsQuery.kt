@@ -35,7 +35,7 @@ data class GetProductReviewsDetailsQuery(
   override fun c(
     writer: f_2,
     customScalarAdapters: m_2,
-  ) = ReviewsVariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  ) = ReviewsVariablesAdapter.toJson(writer, customScalarAdapters.adapters, this)
 
   data class Data(
     val productPage: ProductPage,
