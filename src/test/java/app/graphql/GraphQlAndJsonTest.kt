@@ -3,6 +3,7 @@ package app.graphql
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.parseJsonResponse
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import nn.GeneratedJsonAdapterFactory
@@ -19,6 +20,7 @@ import price.ProductPriceQlModelAdapter
 import ru.mivevik.api.model.config.ApiConfig
 import ru.mivevik.network.mapper.UriJsonAdapter
 import ru.mivevik.ui.stream.data.model.StreamProductModel
+import reviewsgraphql.DrabeTiaBlockQuery
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -26,6 +28,18 @@ class GraphQlAndJsonTest {
     private val moshi = Moshi.Builder().add(GeneratedJsonAdapterFactory()).add(UriJsonAdapter()).build()
 
     private fun apolloReader(json: String) = BufferedSourceJsonReader(Buffer().writeUtf8(json))
+
+    @Test
+    fun reviewBlocksQueryReadsTheAnswerTheGatewayMaps() {
+        val sku = """{"id":5,"product":{"id":9,"title":"Tea"},"characteristicValues":[{"title":"Red","characteristic":{"title":"Colour"}}],"photo":{"original":{"low":"l.jpg","high":"h.jpg"}}}"""
+        val answer = """{"data":{"reviews":{"items":[{"block":null},{"block":{"items":[{"id":1,"dateBought":1700000000000,"sku":$sku}]}}]}}}"""
+        val items = DrabeTiaBlockQuery().parseJsonResponse(apolloReader(answer)).dataAssertNoErrors.reviews.items
+
+        assertEquals(null, items[0].block)
+        val item = items[1].block!!.items!!.single()
+        assertEquals(1700000000000L, item.dateBought)
+        assertEquals(listOf("Tea", "Colour", "h.jpg"), listOf(item.sku.product.title, item.sku.characteristicValues[0].characteristic.title, item.sku.photo.original.high))
+    }
 
     @Test
     fun productPageFragmentReadsPricesAndNeedsProduct() {
