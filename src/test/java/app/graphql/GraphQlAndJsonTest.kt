@@ -21,6 +21,10 @@ import ru.mivevik.api.model.config.ApiConfig
 import ru.mivevik.network.mapper.UriJsonAdapter
 import ru.mivevik.ui.stream.data.model.StreamProductModel
 import reviewsgraphql.DrabeTiaBlockQuery
+import app.graphql.query.GetSuggestsQuery
+import app.search.input.GetSuggestionsInput
+import com.apollographql.apollo3.api.json.buildJsonString
+import q9.z_2
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -28,6 +32,20 @@ class GraphQlAndJsonTest {
     private val moshi = Moshi.Builder().add(GeneratedJsonAdapterFactory()).add(UriJsonAdapter()).build()
 
     private fun apolloReader(json: String) = BufferedSourceJsonReader(Buffer().writeUtf8(json))
+
+    @Test
+    fun suggestionsQuerySendsPresentLimitsAndReadsBlocksByTypename() {
+        val query = GetSuggestsQuery(GetSuggestionsInput("tea", z_2.b_2(3), z_2.a_2, z_2.b_2(2), z_2.a_2, z_2.a_2))
+        val variables = buildJsonString { beginObject(); query.serializeVariables(this, CustomScalarAdapters.Empty); endObject() }
+        assertEquals("""{"queryInput":{"text":"tea","popularSuggestionsLimit":3,"catalogCardSuggestionsLimit":2}}""", variables)
+
+        val answer = """{"data":{"getSuggestions":{"blocks":[{"__typename":"TextSuggestionsBlock","values":["tea set"]},{"__typename":"PopularSuggestionsBlock","popularSuggestions":["teapot"]},{"__typename":"NewBlock","values":["x"]}]}}}"""
+        val blocks = query.parseJsonResponse(apolloReader(answer)).dataAssertNoErrors.getSuggestions.blocks!!
+        assertEquals(listOf("tea set"), blocks[0]!!.onTextSuggestionsBlock!!.values)
+        assertEquals(null, blocks[0]!!.onPopularSuggestionsBlock)
+        assertEquals(listOf("teapot"), blocks[1]!!.onPopularSuggestionsBlock!!.popularSuggestions)
+        assertEquals(listOf(null, null), listOf(blocks[2]!!.onTextSuggestionsBlock, blocks[2]!!.onShopSuggestionsBlock))
+    }
 
     @Test
     fun reviewBlocksQueryReadsTheAnswerTheGatewayMaps() {
