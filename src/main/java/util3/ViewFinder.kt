@@ -1,8 +1,12 @@
 package util3
 
+import android.database.Cursor
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
+import persistence.RoomDatabaseBase
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -56,4 +60,9 @@ object ViewFinder {
     @JvmStatic
     fun launchInViewModel(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job =
         launch(viewModel, block)
+
+    /** Room's DBUtil.query: runs [query] on [database] without a cancellation signal. */
+    @JvmStatic
+    fun query(database: RoomDatabaseBase, query: SupportSQLiteQuery): Cursor =
+        androidx.room.util.query(database as RoomDatabase, query, false, null)
 }

@@ -48,7 +48,7 @@ object CoreUtils {
 
     @OptIn(KoinInternalApi::class)
     @JvmStatic
-    fun getKoinScope(owner: ComponentCallbacks): Scope = owner.getKoinScope()
+    fun getKoinScope(owner: ComponentCallbacks): app.analytics.buffer.KoinScope = a_2.O(owner)
 
     @JvmStatic
     fun getKoinInstance(owner: ComponentCallbacks): Koin = owner.getKoin()
@@ -87,7 +87,7 @@ object CoreUtils {
 
     /** The parameters a Koin definition receives, in this order. */
     @JvmStatic
-    fun formatArgs(vararg values: Any?): ParametersHolder = parametersOf(*values)
+    fun formatArgs(vararg values: Any?): gv.DefinitionParameters = he.a_2.g0(*values)
 
     @JvmStatic
     fun createJob(): CompletableJob = Job()
@@ -110,7 +110,7 @@ object CoreUtils {
     }
 }
 
-fun formatArgs(vararg values: Any?): ParametersHolder = parametersOf(*values)
+fun formatArgs(vararg values: Any?): gv.DefinitionParameters = he.a_2.g0(*values)
 
 /** This value as the only parameter of a Koin definition. */
-fun Any?.formatArgs(): ParametersHolder = parametersOf(this)
+fun Any?.formatArgs(): gv.DefinitionParameters = he.a_2.g0(this)

@@ -21,7 +21,7 @@ fun Fragment.getLifecycleScope(): LifecycleCoroutineScope = lifecycleScope
 @OptIn(KoinInternalApi::class)
 fun ComponentCallbacks.getKoinScope(): Scope = koinScopeOf()
 
-fun parametersOf(vararg values: Any?): ParametersHolder = formatArgs(*values)
+fun parametersOf(vararg values: Any?): gv.DefinitionParameters = formatArgs(*values)
 
 /** The value under [key], or null when the bundle has none. */
 fun Bundle.getLongOrNull(key: String): Long? = if (containsKey(key)) getLong(key) else null
