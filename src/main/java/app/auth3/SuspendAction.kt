@@ -1,5 +1,5 @@
 package app.auth3
 
-internal interface SuspendAction {
+interface SuspendAction {
     suspend fun runSuspend()
 }

@@ -4,5 +4,5 @@ public interface Screen {
     /**
      * Returns the string key for this screen's route.
      */
-    public fun routeKey(): String
+    public val screenKey: String
 }

@@ -7,6 +7,7 @@ import app.auth3.SuspendAction
 import app.callbacks.BooleanCallback
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,8 +41,10 @@ class SplashScreenViewModel(
         }
     }
 
+    private var fetchJob: Job? = null
+
     init {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             FetchApiConfigJob(this@SplashScreenViewModel).run()
         }
     }
@@ -53,5 +56,15 @@ class SplashScreenViewModel(
             StartSessionJob(this@SplashScreenViewModel).run()
         }
         events.tryEmit(Unit)
+    }
+
+    /**
+     * Runs when the screen is created and on each retry: hides the error and, when the config fetch has ended
+     * without handing over to the next screen, fetches it again.
+     */
+    suspend fun afterFindLocation() {
+        loadingState.value = false
+        if (fetchJob?.isActive == true || events.replayCache.isNotEmpty()) return
+        FetchApiConfigJob(this).run()
     }
 }

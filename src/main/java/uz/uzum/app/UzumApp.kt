@@ -43,9 +43,8 @@ class UzumApp : Application(),
         return a_2.O(this).a(null, f_2::class, null) as f_2
     }
 
-    override fun getWorkManagerConfiguration(): androidx.work.Configuration {
-        return a_2.O(this).a(null, androidx.work.Configuration::class, null) as androidx.work.Configuration
-    }
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = a_2.O(this).a(null, androidx.work.Configuration::class, null) as androidx.work.Configuration
 
     override fun onConfigurationChanged(configuration: Configuration) {
         var newConfig = configuration
@@ -67,7 +66,7 @@ class UzumApp : Application(),
         synchronized(k_2.a) {
             val koinApplication = b_2()
             if (k_2.b != null) {
-                throw KoinAppAlreadyStartedException()
+                throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
             k_2.b = koinApplication.a
             koinStarter.invoke(koinApplication.app)

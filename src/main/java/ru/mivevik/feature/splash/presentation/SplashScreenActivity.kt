@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+import app.splash.SplashNavigationJob
 import app.splash.SplashScreenViewModel
 
 import theme.AppTheme
@@ -108,5 +109,7 @@ class SplashScreenActivity : AppCompatActivity() {
         lifecycleScope.launchWhenCreated {
             viewModel.afterFindLocation()
         }
+        // Opens the main screen once the view model signals that the session is started.
+        lifecycleScope.launch { SplashNavigationJob(viewModel, this@SplashScreenActivity).run() }
     }
 }
