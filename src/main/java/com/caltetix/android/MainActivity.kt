@@ -79,7 +79,7 @@ import startup.FirebaseApps
 import statusbar.StatusBarUtil
 import app.navigation2.TabNavigator
 import uz.uzum.app.R
-import viewmodel.MainViewModel
+import app.viewmodels.MainViewModel
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
