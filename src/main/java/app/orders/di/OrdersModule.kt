@@ -4,6 +4,7 @@ import app.orders.api.OrdersApi
 import config.ServiceTag
 import order.CreateRemoteOrder
 import order.OrderApiHolder
+import order.api.OrderApi
 import order.domain.OrderRepository
 import order.repository.OrderRepositoryImpl
 import org.koin.core.qualifier.named
@@ -14,7 +15,7 @@ val ordersModule = module {
     factory { CreateRemoteOrder(get()) }
     factory<OrderRepository> {
         OrderRepositoryImpl(
-            api = get()
+            delegate = get()
         )
     }
     factory {
@@ -24,9 +25,10 @@ val ordersModule = module {
             OrdersApi::class.java
         )
     }
+    factory { get<Retrofit>(named(ServiceTag.Api.adapterName)).create(OrderApi::class.java) }
     factory {
         OrderApiHolder(
-            apiHolder = get(),
+            api = get(),
         )
     }
 }
