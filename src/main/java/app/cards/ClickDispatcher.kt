@@ -91,7 +91,7 @@ class ClickDispatcher(private val target:Any, private val type:Int, private val 
                  // clock shifts it.
                  if (System.currentTimeMillis() - view.lastRefreshTime > 500) {
                      view.lastRefreshTime = System.currentTimeMillis()
-                     view.onOrderClick(OrderDTO(id = order.id))
+                     view.onOrderClick(OrderDTO(orderId = order.id))
                  }
             }
             5->{
