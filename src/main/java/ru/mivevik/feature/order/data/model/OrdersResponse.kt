@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import ru.mivevik.data.models.order.DeliveryDto
 
 /**
@@ -39,7 +40,7 @@ data class OrdersResponse(
                         val size = parcel.readInt()
                         val list = ArrayList<OrderItem>(size)
                         for (index in 0 until size) {
-                            list.add(OrderItem.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<OrderItem>().createFromParcel(parcel))
                         }
                         list
                     },
