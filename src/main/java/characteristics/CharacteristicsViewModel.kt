@@ -32,7 +32,7 @@ internal class CharacteristicsViewModel(
                     // Does nothing while there is no data or no properties.
                     CharacteristicsEvent.LoadCharacteristics -> {
                         dataState.value?.properties?.let {
-                            repository.loadCharacteristics(it)
+                            repository.showCharacteristics(it)
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package di4
 
 import seltato.SeltaToDetailsViewModel
-import seltato.api.ProductInfoApi
+import productinfo.ProductInfoApi
 
 object ModuleInit : (fv.a_2) -> Unit {
 

@@ -19,7 +19,7 @@ internal class HinterDetailsViewModel(
     private val hinterTracker: ProductEvents,
     private val args: HinterDetailsFragment.Args,
     dependencies: CompositionViewModel.Dependencies
-) : CompositionViewModel<ProductHinterDetailsViewState, HinterDetailsEvent>(dependencies) {
+) : CompositionViewModel<HinterDetailsViewState, HinterDetailsEvent>(dependencies) {
 
     private val selectedIndex = mutableStateOf<Int?>(null)
     private val ownVariantText = mutableStateOf("")
@@ -87,8 +87,8 @@ internal class HinterDetailsViewModel(
      * Reading both state holders here rebuilds the view state whenever either one changes.
      */
     @Composable
-    override fun content(): ProductHinterDetailsViewState {
-        return ProductHinterDetailsViewState(
+    override fun content(): HinterDetailsViewState {
+        return HinterDetailsViewState(
             productPhoto = args.productPhoto,
             productTitle = args.productTitle,
             seltaTo = args.seltaTo.joinToString(separator = " • "),

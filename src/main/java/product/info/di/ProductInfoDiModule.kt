@@ -4,7 +4,7 @@ import app.pelvoza.ScopedContent
 import app.screen.viewmodel.CompositionViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import product.info.api.ProductInfoApi
+import productinfo.ProductInfoApi
 import characteristics.CharacteristicsViewModel
 import product.info.di.ProductSourceFactory
 
@@ -14,7 +14,7 @@ val productInfoModule =
         // order.
         factory { (dependencies: CompositionViewModel.Dependencies, args: ScopedContent.ScopeArgs) ->
             CharacteristicsViewModel(
-                source = get<ProductInfoApi> { parametersOf(args.productId) },
+                repository = get<ProductInfoApi> { parametersOf(args.productId) },
                 dependencies = dependencies,
             )
         }

@@ -1,7 +1,7 @@
 package product.card2
 
-data class ProductCard(
-  val id : Int,
+data class ProductCardState(
+  val productId : Int,
   val title : String,
   val sellPrice : Int,
   val fullPrice : Int,
@@ -11,4 +11,7 @@ data class ProductCard(
   val lowImage : String?,
   val badges : List<ProductCardBadge>,
   val addToCartState: AddToCartState = AddToCartState.INITIAL
-)
+) {
+  // The list key of a card: its product id.
+  val ap_product_card_id: Int get() = productId
+}
