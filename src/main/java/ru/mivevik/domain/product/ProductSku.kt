@@ -2,6 +2,7 @@ package ru.mivevik.domain.product
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import moshi.Json
 import moshi.JsonClass
 
@@ -59,12 +60,12 @@ data class ProductSku(
                     discountBadge = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        DiscountBadge.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<DiscountBadge>().createFromParcel(parcel)
                     },
                     offer = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        Offer.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Offer>().createFromParcel(parcel)
                     },
                     productOptionDtos = List(parcel.readInt()) {
                         ProductOptionDto.CREATOR.createFromParcel(parcel)
