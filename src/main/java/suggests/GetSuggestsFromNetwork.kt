@@ -19,9 +19,9 @@ class GetSuggestsFromNetwork(
     suspend fun loadSuggests(searchQuery: SearchQuery): List<SuggestGroup> {
         // Product suggestions are capped by the catalog card limit. The other limits map by name.
         val response = suggestsRepository.fetchSuggests(
-            query = searchQuery.query,
-            textSuggestionsLimit = limits.textSuggestionsLimit,
-            productSuggestionsLimit = limits.catalogCardSuggestionsLimit,
+            text = searchQuery.query,
+            popularSuggestionsLimit = limits.textSuggestionsLimit,
+            catalogCardSuggestionsLimit = limits.catalogCardSuggestionsLimit,
             categorySuggestionsLimit = limits.categorySuggestionsLimit,
             shopSuggestionsLimit = limits.shopSuggestionsLimit,
         )
@@ -29,13 +29,13 @@ class GetSuggestsFromNetwork(
         // Each block becomes the first non-empty group it carries.
         val result = response.blocks?.mapNotNull { block ->
             block?.onPopularSuggestionsBlock?.popularSuggestions?.toSearchTerms(searchQuery)?.let { items ->
-                SuggestGroup.ShopGroup(
-                    items = items
+                SuggestGroup.ProductGroup(
+                    products = items
                 )
             }
                 ?: block?.onTextSuggestionsBlock?.values?.toSearchTerms(searchQuery)?.let { items ->
                     SuggestGroup.TermGroup(
-                        items = items
+                        terms = items
                     )
                 }
                 ?: block?.onCatalogCardSuggestionsBlock?.cards
@@ -43,21 +43,21 @@ class GetSuggestsFromNetwork(
                     ?.map { productCard ->
                         ProductSuggest(
                             productId = productCard.productId,
-                            name = productCard.title,
-                            oldPrice = productCard.minFullPrice.toDouble(),
-                            price = productCard.minSellPrice.toDouble(),
-                            adult = productCard.adult,
-                            imageUrl = productCard.photos.first().photo.high,
-                            query = searchQuery
+                            title = productCard.title,
+                            fullPrice = productCard.minFullPrice.toDouble(),
+                            sellPrice = productCard.minSellPrice.toDouble(),
+                            isAdult = productCard.adult,
+                            imageUrl = productCard.photos.first().imageLink.high,
+                            searchQuery = searchQuery
                         )
                     }
                     ?.takeIf { it.isNotEmpty() }
-                    ?.let { items -> SuggestGroup.CategoryGroup(items = items) }
+                    ?.let { items -> SuggestGroup.CategoryGroup(categories = items) }
                 ?: block?.onCategorySuggestionsBlock?.categories
                     ?.map { category -> category.suggestCategoryFragment }
                     ?.mapNotNull { categoryFragment ->
                         val categoryName = categoryFragment.seo
-                            .title
+                            .metaTag
                             ?.takeIf { it.isNotBlank() }
                             ?: categoryFragment.title
 
@@ -66,17 +66,17 @@ class GetSuggestsFromNetwork(
                         // empty breadcrumbs.
                         CategorySuggest(
                             id = categoryFragment.id,
-                            categoryName = categoryName.trim(),
-                            imageUrl = categoryFragment.icon,
-                            breadCrumbs = categoryFragment.parent
+                            title = categoryName.trim(),
+                            iconUrl = categoryFragment.icon,
+                            parentCategoryTitle = categoryFragment.parent
                                 ?.title
                                 ?.trim()
                                 ?: "",
-                            query = searchQuery
+                            searchQuery = searchQuery
                         ).takeIf { !categoryName.isBlank() }
                     }
                     ?.takeIf { it.isNotEmpty() }
-                    ?.let { items -> SuggestGroup.ProductGroup(items = items) }
+                    ?.let { items -> SuggestGroup.ShopGroup(shops = items) }
                 ?: block?.onShopSuggestionsBlock?.shops
                     ?.mapNotNull { shopItem ->
                         val shopFragment = shopItem.suggestShopFragment
@@ -89,14 +89,14 @@ class GetSuggestsFromNetwork(
 
                         ShopSuggest(
                             id = shopFragment.id,
-                            name = shopFragment.title,
-                            imageUrl = shopFragment.avatar?.low,
+                            title = shopFragment.title,
+                            avatar = shopFragment.avatar?.low,
                             url = shopFragment.url,
-                            query = searchQuery
+                            searchQuery = searchQuery
                         )
                     }
                     ?.takeIf { it.isNotEmpty() }
-                    ?.let { items -> SuggestGroup.HintGroup(items = items) }
+                    ?.let { items -> SuggestGroup.HintGroup(hints = items) }
         } ?: emptyList()
 
         return result
@@ -109,7 +109,7 @@ class GetSuggestsFromNetwork(
     private fun List<String>.toSearchTerms(searchQuery: SearchQuery) = mapNotNull { suggest ->
         if (suggest.isBlank()) null else TextSuggest(
             text = suggest,
-            query = searchQuery,
+            searchQuery = searchQuery,
             null
         )
     }.takeIf { it.isNotEmpty() }

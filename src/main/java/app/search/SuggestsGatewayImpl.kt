@@ -25,13 +25,13 @@ class SuggestsGatewayImpl(
         return a_2(
             api,
             GetSuggestsQuery(
-                input = GetSuggestionsInput(
-                    query = text,
-                    popularSuggestionCount = z_2.b_2(popularSuggestionsLimit),
-                    textSuggestionCount = z_2.b_2(popularSuggestionsLimit),
-                    catalogCardSuggestionCount = z_2.b_2(catalogCardSuggestionsLimit),
-                    categoryFullPathSuggestionCount = z_2.b_2(categorySuggestionsLimit),
-                    shopSuggestionCount = z_2.b_2(shopSuggestionsLimit)
+                queryInput = GetSuggestionsInput(
+                    text = text,
+                    popularSuggestionsLimit = z_2.b_2(popularSuggestionsLimit),
+                    textSuggestionsLimit = z_2.b_2(popularSuggestionsLimit),
+                    catalogCardSuggestionsLimit = z_2.b_2(catalogCardSuggestionsLimit),
+                    categorySuggestionsLimit = z_2.b_2(categorySuggestionsLimit),
+                    shopSuggestionsLimit = z_2.b_2(shopSuggestionsLimit)
                 )
             )
         ).b().a().getSuggestions

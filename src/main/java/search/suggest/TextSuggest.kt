@@ -1,6 +1,7 @@
 package search.suggest
 
 import app.search.suggest2.SearchQuery
+import androidx.compose.ui.text.AnnotatedString
 import e2.b_2
 import e2.u_2
 import j2.z_2
@@ -17,13 +18,13 @@ class TextSuggest(
         // For text "Red Shoes" and query "shoes", index is 4 and endIndex is 9.
         if (index != -1) {
             val endIndex = index + query.length
-            b_2.a_2().apply {
-                c(text)
-                a(
-                    u_2(fontWeight = z_2.o),
+            AnnotatedString.Builder().apply {
+                append(text)
+                addStyle(
+                    u_2(fontWeight = z_2.h),
                     index,
                     endIndex)
-            }.g()
+            }.toAnnotatedString()
         } else {
             // No match gives the plain text with no bold span.
             b_2(text)

@@ -34,7 +34,7 @@ object ProductCardBlockAdapter : a_2<GetSuggestionsQuery.Card> {
       suggestProductCardFragment = if (y_2.w(y_2.D("ProductCard"), adapterContext.a(), __typename,
           adapterContext)) {
         reader.o()
-        ShopProductAdapter.read(reader, customScalarAdapters)
+        ShopProductAdapter.a(reader, customScalarAdapters)
       } else null,
     )
 
@@ -48,7 +48,7 @@ object ProductCardBlockAdapter : a_2<GetSuggestionsQuery.Card> {
 
     // A null fragment leaves only __typename in the output.
     value.suggestProductCardFragment?.let {
-      ShopProductAdapter.write(writer, customScalarAdapters, it)
+      ShopProductAdapter.b(writer, customScalarAdapters, it)
     }
   }
 }

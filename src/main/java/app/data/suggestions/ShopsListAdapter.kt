@@ -13,10 +13,10 @@ object ShopsListAdapter : a_2<GetSuggestionsQuery.OnShopSuggestionsBlock> {
   val RESPONSE_NAMES: List<String> = listOf("shops")
 
   override fun a(reader: e_2, customScalarAdapters: m_2): GetSuggestionsQuery.OnShopSuggestionsBlock {
-    var shops: List<Any>? = null
+    var shops: List<GetSuggestionsQuery.Shop>? = null
     while (true) {
       when (reader.U0(RESPONSE_NAMES)) {
-        // Elements are typed Any and go through TypedObjectAdapter. shops stays null when the
+        // Elements go through TypedObjectAdapter. shops stays null when the
         // field is absent.
         0 -> shops =
             c_2.b(u_2(x_2(TypedObjectAdapter, true))).a(reader, customScalarAdapters)

@@ -29,11 +29,11 @@ object TypedObjectAdapter : Adapter<GetSuggestsQuery.Shop> {
         }
         // rewind so the fragment is read from the start of the object
         reader.rewind()
-        val suggestShop = SuggestShopFragmentAdapter.read(reader, customScalarAdapters)
+        val suggestShop = SuggestShopFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // typename!! throws NullPointerException when the object had no __typename.
         return  GetSuggestsQuery.Shop(
-            typename = typename!!,
+            __typename = typename!!,
             suggestShopFragment = suggestShop
         )
     }
@@ -44,8 +44,8 @@ object TypedObjectAdapter : Adapter<GetSuggestsQuery.Shop> {
         value: GetSuggestsQuery.Shop
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename inside the same object, which the caller opens.
-        SuggestShopFragmentAdapter.write(writer, customScalarAdapters, value.suggestShopFragment)
+        SuggestShopFragmentAdapter.toJson(writer, customScalarAdapters, value.suggestShopFragment)
     }
 }

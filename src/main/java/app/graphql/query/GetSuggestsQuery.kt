@@ -137,7 +137,7 @@ class GetSuggestsQuery(
     }
   }
 
-  class OnTextSuggestionsBlock(val values: List<String?>?) {
+  class OnTextSuggestionsBlock(val values: List<String>?) {
     override fun toString(): String = "OnTextSuggestionsBlock(values=$values)"
 
     override fun equals(other: Any?): Boolean {
@@ -153,7 +153,7 @@ class GetSuggestsQuery(
     override fun hashCode(): Int = values.hashCode()
   }
 
-  class OnCatalogCardSuggestionsBlock(val cards: List<Card?>?) {
+  class OnCatalogCardSuggestionsBlock(val cards: List<Card>?) {
     override fun toString(): String = "OnCatalogCardSuggestionsBlock(cards=$cards)"
 
     override fun equals(other: Any?): Boolean {
@@ -186,7 +186,7 @@ class GetSuggestsQuery(
     }
   }
 
-  class OnCategorySuggestionsBlock(val categories: List<Category?>?) {
+  class OnCategorySuggestionsBlock(val categories: List<Category>?) {
     override fun toString(): String = "OnCategorySuggestionsBlock(categories=$categories)"
 
     override fun equals(other: Any?): Boolean {
@@ -218,7 +218,7 @@ class GetSuggestsQuery(
     }
   }
 
-  class OnPopularSuggestionsBlock(val popularSuggestions: List<String?>?) {
+  class OnPopularSuggestionsBlock(val popularSuggestions: List<String>?) {
     override fun toString(): String = "OnPopularSuggestionsBlock(popularSuggestions=$popularSuggestions)"
 
     override fun equals(other: Any?): Boolean {
@@ -230,7 +230,7 @@ class GetSuggestsQuery(
     override fun hashCode(): Int = popularSuggestions.hashCode()
   }
 
-  class OnShopSuggestionsBlock(val shops: List<Shop?>?) {
+  class OnShopSuggestionsBlock(val shops: List<Shop>?) {
     override fun toString(): String = "OnShopSuggestionsBlock(shops=$shops)"
 
     override fun equals(other: Any?): Boolean {

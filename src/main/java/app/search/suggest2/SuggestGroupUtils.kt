@@ -6,4 +6,4 @@ package app.search.suggest2
 fun SuggestGroup.bindEach(
     searchQuery: SearchQuery,
 ) = getItems()
-    .forEach { it.setSearchQuery(searchQuery) }
+    .forEach { it.searchQuery = searchQuery }
