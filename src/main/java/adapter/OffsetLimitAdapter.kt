@@ -2,7 +2,7 @@ package adapter
 
 import app.search.input.PaginationInput
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,9 +18,9 @@ object OffsetLimitAdapter : Adapter<PaginationInput> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaginationInput) {
         writer.name("offset")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.offset)
+        IntAdapter.toJson(writer, customScalarAdapters, value.offset)
         writer.name("limit")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.limit)
+        IntAdapter.toJson(writer, customScalarAdapters, value.limit)
     }
 
 

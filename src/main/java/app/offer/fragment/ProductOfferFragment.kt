@@ -1,6 +1,6 @@
 package app.offer.fragment
 
-import app.graphql.model.PhotoLinkModel
+import app.graphql.model.PhotoLinkQLModel
 
 /**
  * Every field is nullable; the adapter leaves any key that never appears as null.
@@ -14,6 +14,6 @@ data class ProductOfferFragment (
 ) {
     data class Image (
         val __typename: String,
-        val photoLinkQLModel: PhotoLinkModel
+        val photoLinkQLModel: PhotoLinkQLModel
     )
 }

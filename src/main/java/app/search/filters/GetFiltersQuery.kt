@@ -34,7 +34,7 @@ data class GetFiltersQuery(
         SearchQueryInputAdapter.let { adapter ->
             writer.i1("queryInput")
             writer.m()
-            adapter.b(writer, customScalarAdapters, queryInput)
+            adapter.toJson(writer, customScalarAdapters.adapters, queryInput)
             writer.l()
         }
     }

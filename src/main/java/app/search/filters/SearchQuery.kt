@@ -7,6 +7,8 @@ import app.search.category.FastCategoriesQlModel
 import app.search.category.SearchCategoryQlModel
 import app.search.input.MakeSearchQueryInput
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -28,7 +30,9 @@ data class SearchQuery(
      */
     override fun document(): String = "query Search(\$queryInput: MakeSearchQueryInput!) { makeSearch(query: \$queryInput) { id mayHaveAdultContent total categoryFullMatch category { __typename ...SearchCategoryQlModel } offerCategory { __typename ...SearchCategoryQlModel } todayDealOfferSelectors { category { __typename ... on Category { id } } startDate endDate title } items { catalogCard { __typename ... on SkuGroupCard { __typename id ...ProductCardFragment minFuturePrice characteristicValues { id } } } } fastCategories { __typename ...FastCategoriesQlModel } queryText correctedQueryText } }  fragment SearchCategoryQlModel on Category { id title seo { metaTag } }  fragment bottomTextBadgeFragment on BottomTextBadge { id backgroundColor description link text textColor }  fragment uzumInstallmentTitleBadge on UzumInstallmentTitleBadge { id backgroundColor text textColor }  fragment PhotoLinkQLModel on PhotoLink { high low }  fragment ProductOfferFragment on ProductOffer { due icon image { __typename ...PhotoLinkQLModel } text textColor }  fragment ProductCardFragment on CatalogCard { productId adult badges { __typename ...bottomTextBadgeFragment ...uzumInstallmentTitleBadge } favorite minFullPrice minSellPrice ordersQuantity photos { previewLink: link(trans: PRODUCT_240) { low } imageLink: link(trans: PRODUCT_540) { high } } rating title offer { __typename ...ProductOfferFragment } }  fragment FastCategoriesQlModel on SearchResultCategoryTreeEntry { solvoRio: category { __typename ...SearchCategoryQlModel } }"
 
-    override fun name(): String = "Search"
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  override fun name(): String = "Search"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The input is written as a JSON object under "queryInput"

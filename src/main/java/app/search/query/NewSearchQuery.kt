@@ -5,6 +5,8 @@ import app.catalog.card.MakeSearchAdapter
 import app.offer.fragment.ProductCardFragment
 import app.search.input.MakeSearchQueryInput
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Operation
@@ -35,6 +37,8 @@ public data class NewSearchQuery(val queryInput: MakeSearchQueryInput) : Query<N
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = OPERATION_NAME
 
