@@ -28,7 +28,7 @@ class DataStoreDelegate(
                     h4.p_2(
                         k4.c_2(DataStoreFileProvider(applicationContext, this@DataStoreDelegate)),
                         listOf(h4.d_2(migrationsList, null)),
-                        a5.c_2(),
+                        a5.c_2<k4.d_2>(),
                         scope
                     )
                 )
