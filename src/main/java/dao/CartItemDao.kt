@@ -5,10 +5,10 @@ import app.model2.PhoneExpiryData
 interface CartItemDao {
     suspend fun insert(item: PhoneExpiryData)
 
-    suspend fun delete(name: String)
+    suspend fun deleteByName(name: String?)
 
     /**
      * Returns null when no entry matches name.
      */
-    suspend fun countByIds(name: String): CartItem?
+    suspend fun getExpirationDate(name: String): String?
 }

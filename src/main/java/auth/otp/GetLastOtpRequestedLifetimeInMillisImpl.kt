@@ -7,17 +7,17 @@ import java.time.Instant
 import kotlin.math.max
 
 /** Use case to get OTP code's lifetime in millis based on the last request time. */
-class GetLastOtpRequestedLifetimeInMillisImpl(
+internal class GetLastOtpRequestedLifetimeInMillisImpl(
     private val repository: CartItemDao,
     private val cooldownTimer: IdTitleHolder,
 ) : LongReader {
 
     override suspend fun read(name: String): Long {
         // No stored request time means no lifetime left.
-        val lastRequestTime = repository.findByName(name) ?: return 0L
+        val lastRequestTime = repository.getExpirationDate(name) ?: return 0L
 
         // Stored time plus the cooldown minus now, clamped at zero; a null id counts as zero.
         // Example: 60000 cooldown, 20000 elapsed gives 40000.
-        return max(0L, Instant.parse(lastRequestTime).toEpochMilli() - (Instant.now().toEpochMilli() - (cooldownTimer.id ?: 0L)))
+        return max(0L, Instant.parse(lastRequestTime).toEpochMilli() - (Instant.now().toEpochMilli() - (cooldownTimer.getId() ?: 0L)))
     }
 }

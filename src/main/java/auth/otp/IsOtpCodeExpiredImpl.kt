@@ -4,7 +4,7 @@ import app.data.store.BooleanReader
 import app.data.store.LongReader
 
 /** Use case to check OTP code's expiration state: expired when no lifetime is left. */
-class IsOtpCodeExpiredImpl(private val lifetimeSource: LongReader) : BooleanReader {
+internal class IsOtpCodeExpiredImpl(private val lifetimeSource: LongReader) : BooleanReader {
 
     /**
      * Expired only at exactly zero, so it relies on the reader clamping at zero.

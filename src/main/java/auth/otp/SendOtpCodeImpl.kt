@@ -5,18 +5,19 @@ import app.data.store.StringSaver
 import app.model2.PhoneExpiryData
 import auth.session.AuthApi
 import performance.PerformanceTracer
+import ru.mivevik.auth.data.model.uzumId.UzumIdOtpResponse
 
 /** Use case to request OTP code sending and store changes into local storage. */
-class SendOtpCodeImpl(
+internal class SendOtpCodeImpl(
     private val api: AuthApi,
     private val otpStore: EventHandler,
 ) : StringSaver {
 
-    override suspend fun save(name: String) {
+    override suspend fun save(name: String?) {
         // Times only the network call; storing the result is outside the trace.
         val trace = PerformanceTracer.start("request_otp_code")
         val response = try {
-            api.requestOtpCode(name)
+            api.signUp(name!!) as UzumIdOtpResponse
         } finally {
             trace.stop()
         }
@@ -24,7 +25,7 @@ class SendOtpCodeImpl(
         otpStore.handle(
             PhoneExpiryData(
                 phone = name,
-                duTimestamp = response.expiresAt
+                expirationDate = response.nextOtpRequestTime
             )
         )
     }

@@ -4,6 +4,7 @@ import app.auth3.SuspendStringConsumer
 import auth.session.AuthApi
 import auth.session.CredentialsStore
 import performance.PerformanceTracer
+import retrofit2.Response
 import ru.mivevik.api.exception.ProjectException
 
 /**
@@ -11,7 +12,7 @@ import ru.mivevik.api.exception.ProjectException
  * Throws [ProjectException.UnauthorizedException] if access or refresh
  * tokens are not present in response headers.
  */
-class VerifyCodeToSignInImpl(
+internal class VerifyCodeToSignInImpl(
     private val api: AuthApi,
     private val authStore: CredentialsStore,
 ) : SuspendStringConsumer {
@@ -21,8 +22,8 @@ class VerifyCodeToSignInImpl(
         val trace = PerformanceTracer.start("request_to_verify_otp_code")
         try {
             val response = api.signIn(
-                eventDetail = code
-            )
+                code
+            ) as Response<*>
             val accessToken = response.headers().get("X-Access-Token")
             val refreshToken = response.headers().get("X-Refresh-Token")
             // Both tokens are required, and nothing is saved unless both are present.

@@ -15,7 +15,7 @@ import product.source.CartRepository
 import user.api.UserFetcher
 import user.api.UserInfoFetcher
 
-class SyncUserDataAfterAuthImpl(
+internal class SyncUserDataAfterAuthImpl(
     private val userInfoProvider: UserInfoFetcher,
     private val accountIdProvider: UserFetcher,
     private val metricaStatusUpdater: CartRepository,
@@ -69,7 +69,7 @@ class SyncUserDataAfterAuthImpl(
                 async {
                     // These two calls run in sequence inside one step, so synchronize() starts
                     // only after mergeCart() returns without throwing.
-                    sessionDataClearer.mergeCart()
+                    sessionDataClearer()
                     authDataRefresher.synchronize()
                 },
                 async {
