@@ -179,7 +179,7 @@ public final class BackendStub {
                 return new Reply(200, Map.of("response", Map.of("nextOtpRequestTime", shop.requestCode(GraphQl.strOr(body, "phone", null)))));
             case "POST auth/verify": {
                 String token = shop.verifyCode(GraphQl.strOr(body, "code", null));
-                if (token == null) return new Reply(401, Map.of("error", "wrong code"));
+                if (token == null) return new Reply(422, Map.of("error", "wrong code"));
                 long account = shop.account(token);
                 Map<String, Object> who = new LinkedHashMap<>();
                 who.put("id", String.valueOf(account));

@@ -145,7 +145,7 @@ public final class Shop {
         if (phone == null || !phone.replaceAll("[^0-9]", "").matches("[0-9]{9,15}")) {
             throw new IllegalArgumentException("bad phone number");
         }
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        String code = String.format("%05d", RANDOM.nextInt(100_000));
         sentCodes.put(phone, code);
         pendingPhone = phone;
         LOG.info("sign-in stand-in: SMS code for " + phone + " is " + code);

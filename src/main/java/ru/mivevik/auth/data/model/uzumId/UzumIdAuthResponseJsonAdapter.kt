@@ -18,13 +18,13 @@ class UzumIdAuthResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UzumIdAuthRespon
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "hasPassword", "verified", "birthday", "firstName", "lastName", "locale", "citizenship", "pinfl", "gender", "authCardCheckRefused")
     
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "hasPassword")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "hasPassword")
     /**
      * Boxed Boolean, so a JSON null reads as null.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "verified")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "birthday")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "verified")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "birthday")
 
     override fun fromJson(reader: JsonReader): UzumIdAuthResponse {
         var id: String? = null

@@ -13,7 +13,7 @@ class UzumIdOtpRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UzumIdOtpRequest>(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("phone")
     
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "phone")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "phone")
 
     override fun fromJson(reader: JsonReader): UzumIdOtpRequest {
         var phone: String? = null

@@ -10,7 +10,7 @@ class UzumIdOtpResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UzumIdOtpResponse
     
     private val options: JsonReader.Options = JsonReader.Options.of("nextOtpRequestTime")
     
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "nextOtpRequestTime")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "nextOtpRequestTime")
 
     /**
      * The time is required; unknown keys are skipped, and a repeated key keeps the last value.

@@ -14,7 +14,7 @@ class UzumIdResetPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UzumIdRe
      */
     private val options: JsonReader.Options = JsonReader.Options.of("password")
     
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "password")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "password")
 
     override fun fromJson(reader: JsonReader): UzumIdResetPasswordRequest {
         var password: String? = null

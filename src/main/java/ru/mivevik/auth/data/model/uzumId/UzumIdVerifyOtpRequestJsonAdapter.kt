@@ -10,7 +10,7 @@ class UzumIdVerifyOtpRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UzumIdVerify
     
     private val options: JsonReader.Options = JsonReader.Options.of("code")
     
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
 
     override fun fromJson(reader: JsonReader): UzumIdVerifyOtpRequest {
         var code: String? = null
