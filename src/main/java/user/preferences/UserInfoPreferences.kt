@@ -8,16 +8,13 @@ class UserInfoPreferences(
     loggerSource: LoggerSource,
 ) : IdTitleHolder {
 
-    override var dateDifferenceTimestamp: Long?
-        get() = timestampDelegate.read()
-        set(value) {
-            timestampDelegate.write(value)
-        }
-    override var chosenLanguage: String?
-        get() = languageDelegate.read()
-        set(value) {
-            languageDelegate.write(value)
-        }
+    override fun getId(): Long? = timestampDelegate.read()
+
+    override fun setId(value: Long?) = timestampDelegate.write(value)
+
+    override fun getName(): String? = languageDelegate.read()
+
+    override fun setName(value: String?) = languageDelegate.write(value)
 
     private val languageDelegate: LanguagePreferenceDelegate
     private val timestampDelegate: TimestampPreferenceDelegate

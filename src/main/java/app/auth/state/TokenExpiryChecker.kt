@@ -20,7 +20,7 @@ class TokenExpiryChecker(
             val now: Long = currentTime ?: Calendar.getInstance().time.time
             // A missing offset counts as zero. Example: now 1000, offset 200, expiry 800 gives
             // expired.
-            val offset = serverTimeOffset.id ?: 0L
+            val offset = serverTimeOffset.getId() ?: 0L
             now - offset >= expiredTime
         } catch (e: Exception) {
             Logger.error("Error while trying to parse token, $e")
