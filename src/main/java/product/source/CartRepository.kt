@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import ru.mivevik.api.model.ItemCardSmall
 
 interface CartRepository {
-    suspend fun getItemCards(): List<ItemCardSmall>
+    suspend fun getItemCards(): List<ItemCardSmall?>
 
-    suspend fun addItem(item: FavoriteData)
+    suspend fun addFavorite(item: FavoriteData)
 
-    suspend fun removeItem(itemId: Int)
+    suspend fun removeFavorite(itemId: Int)
 
-    suspend fun clearAll()
+    suspend fun mergeFavorites()
 
     /**
      * Not suspend: the returned Flow does its work only while collected.

@@ -73,7 +73,7 @@ internal class SyncUserDataAfterAuthImpl(
                     authDataRefresher.synchronize()
                 },
                 async {
-                    metricaStatusUpdater.clearAll()
+                    metricaStatusUpdater.mergeFavorites()
                 },
                 async {
                     provideMetricaNotificationStatus()

@@ -33,10 +33,10 @@ class SyncUserDataAfterAuthTest {
         object : UserInfoFetcher { override suspend fun fetch() = if (userInfoFails) error("offline") else null },
         object : UserFetcher { override suspend fun fetch() { steps += "account" } },
         object : CartRepository {
-            override suspend fun getItemCards() = emptyList<ru.mivevik.api.model.ItemCardSmall>()
-            override suspend fun addItem(item: FavoriteData) {}
-            override suspend fun removeItem(itemId: Int) {}
-            override suspend fun clearAll() { steps += "clear" }
+            override suspend fun getItemCards() = emptyList<ru.mivevik.api.model.ItemCardSmall?>()
+            override suspend fun addFavorite(item: FavoriteData) {}
+            override suspend fun removeFavorite(itemId: Int) {}
+            override suspend fun mergeFavorites() { steps += "favourites merge" }
             override fun observeIds() = flowOf(emptyList<Int>())
         },
         object : MergeCart { override suspend fun invoke() { if (mergeFails) error("merge"); steps += "merge" } },
@@ -52,7 +52,7 @@ class SyncUserDataAfterAuthTest {
         prefs.edit().putBoolean("disabled_push_notifications", true).commit()
         sync(userInfoFails = true).sync()
         assertTrue(steps.indexOf("merge") < steps.indexOf("synchronize"))
-        assertTrue(steps.containsAll(listOf("account", "clear", "favourites")))
+        assertTrue(steps.containsAll(listOf("account", "favourites merge", "favourites")))
         assertFalse(prefs.contains("disabled_push_notifications"))
     }
 
