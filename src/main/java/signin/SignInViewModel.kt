@@ -34,7 +34,7 @@ import signin2.SignInAction
 import signin2.SignInError
 import signin2.SignInState
 
-class SignInViewModel(
+internal class SignInViewModel(
     phone: String,
     private val launcherScreen: CheckoutSource,
     private val showTerms: Boolean,
@@ -75,8 +75,7 @@ class SignInViewModel(
             analytics.trackEvent(EventTypes.INPUT_AUTO_FILLED, AuthWidgetName.MAIL_PHONE)
         }
 
-        // Terms start accepted only when this flag is on. The same value is also kept as
-        // isTermsCheckedByDefault.
+        // Terms start accepted only when this flag is on. The same value also hides the checkbox.
         val isTermsCheckedByDefault = experimentFlags.isEnabled(ConditionsCheckedEvent().name)
         val isAutoKeyboardEnabled = experimentFlags.isEnabled(AutoKeyboardEvent().name)
 
@@ -84,8 +83,8 @@ class SignInViewModel(
             phone = phone.take(3),
             isTermAccepted = isTermsCheckedByDefault,
             openedFromInstallment = launcherScreen == CheckoutSource.FROM_INSTALLMENT,
-            isTermsCheckedByDefault = isTermsCheckedByDefault,
-            isAutoKeyboardEnabled = isAutoKeyboardEnabled
+            checkboxHidden = isTermsCheckedByDefault,
+            isKeyboardAutoShow = isAutoKeyboardEnabled
         )
 
         _stateFlow = MutableStateFlow(initialState)
@@ -140,7 +139,7 @@ class SignInViewModel(
                         val isRegistered = codeRepository.check(fullPhone)
                         // The number is saved only for a registered phone. Navigation to the code
                         // screen happens either way.
-                        if (isRegistered) {
+                        if (isRegistered == true) {
                             phoneVerifier.save(fullPhone)
                         }
 

@@ -105,7 +105,7 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
              OrdersClick(this,0)
          )
          binding.feedbacksTextView.setOnClickListener(
-             ProductListFragment(this,0)
+             CityClick(this,0)
          )
          binding.cydatoLimitTextView.setOnClickListener(
              HomeActionsClick(this,1)
@@ -123,7 +123,7 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
              PromoClick(this,1)
          )
          binding.choosingCityOptionTextView.setOnClickListener(
-             ProductListFragment(this,1)
+             CityClick(this,1)
          )
          binding.choosingPvzOptionTextView.setOnClickListener(
              HomeActionsClick(this,2)
