@@ -132,13 +132,12 @@ internal class SignInViewModel(
                         )
                         // Prepend the country calling code
                         val fullPhone = "998$phone"
-                        // The session is reset before the registration check, so the check never
-                        // runs against an earlier session.
-                        sessionManager.reset()
+                        // SMS reading starts before a code is asked for, so its SMS is not missed.
+                        sessionManager.requestSms()
 
                         val isRegistered = codeRepository.check(fullPhone)
-                        // The number is saved only for a registered phone. Navigation to the code
-                        // screen happens either way.
+                        // A new code is asked for only when the last one has expired. Navigation to
+                        // the code screen happens either way.
                         if (isRegistered == true) {
                             phoneVerifier.save(fullPhone)
                         }

@@ -34,7 +34,7 @@ import media.listener.LogUtils
 import ru.mivevik.api.exception.ProjectException
 import uz.uzum.app.R
 
-class VerifyCodeViewModel(
+internal class VerifyCodeViewModel(
     codeInputSource: CodeInputSource,
     private val analytics: AnalyticsTracker,
     private val launcherScreen: CheckoutSource,
@@ -75,9 +75,9 @@ class VerifyCodeViewModel(
     val effects = _effects.receiveAsFlow()
 
     init {
-        codeInputSource.flow()
+        codeInputSource.observeSms()
             .distinctUntilChanged()
-            .onEach { code -> updateCode(code) }
+            .onEach { code -> code?.let(::updateCode) }
             .launchIn(viewModelScope)
 
         viewModelScope.launch { updateTimer() }
@@ -209,7 +209,7 @@ class VerifyCodeViewModel(
             }
 
             launcherScreen == CheckoutSource.DEFAULT -> {
-                router.forward(Screens.signedScreen(null), replacePrevious = true)
+                router.forward(Screens.signedScreen(null), true)
             }
         }
     }
