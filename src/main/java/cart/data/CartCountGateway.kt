@@ -8,9 +8,9 @@ class CartCountGateway(
 ) : IndexedSuspendAction {
 
     /**
-     * The index goes straight to removeItem; no bounds check happens here.
+     * The index goes straight to removeFavorite; no bounds check happens here.
      */
     override suspend fun processIndex(value: Int) {
-        api.removeItem(value)
+        api.removeFavorite(value)
     }
 }
