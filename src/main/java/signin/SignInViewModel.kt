@@ -34,7 +34,7 @@ import signin2.SignInAction
 import signin2.SignInError
 import signin2.SignInState
 
-class SignInViewModel(
+internal class SignInViewModel(
     phone: String,
     private val launcherScreen: CheckoutSource,
     private val showTerms: Boolean,
@@ -75,8 +75,7 @@ class SignInViewModel(
             analytics.trackEvent(EventTypes.INPUT_AUTO_FILLED, AuthWidgetName.MAIL_PHONE)
         }
 
-        // Terms start accepted only when this flag is on. The same value is also kept as
-        // isTermsCheckedByDefault.
+        // Terms start accepted only when this flag is on. The same value also hides the checkbox.
         val isTermsCheckedByDefault = experimentFlags.isEnabled(ConditionsCheckedEvent().name)
         val isAutoKeyboardEnabled = experimentFlags.isEnabled(AutoKeyboardEvent().name)
 
@@ -84,8 +83,8 @@ class SignInViewModel(
             phone = phone.take(3),
             isTermAccepted = isTermsCheckedByDefault,
             openedFromInstallment = launcherScreen == CheckoutSource.FROM_INSTALLMENT,
-            isTermsCheckedByDefault = isTermsCheckedByDefault,
-            isAutoKeyboardEnabled = isAutoKeyboardEnabled
+            checkboxHidden = isTermsCheckedByDefault,
+            isKeyboardAutoShow = isAutoKeyboardEnabled
         )
 
         _stateFlow = MutableStateFlow(initialState)
@@ -133,14 +132,13 @@ class SignInViewModel(
                         )
                         // Prepend the country calling code
                         val fullPhone = "998$phone"
-                        // The session is reset before the registration check, so the check never
-                        // runs against an earlier session.
-                        sessionManager.reset()
+                        // SMS reading starts before a code is asked for, so its SMS is not missed.
+                        sessionManager.requestSms()
 
                         val isRegistered = codeRepository.check(fullPhone)
-                        // The number is saved only for a registered phone. Navigation to the code
-                        // screen happens either way.
-                        if (isRegistered) {
+                        // A new code is asked for only when the last one has expired. Navigation to
+                        // the code screen happens either way.
+                        if (isRegistered == true) {
                             phoneVerifier.save(fullPhone)
                         }
 
