@@ -1,9 +1,14 @@
 package app.di14
 
+import app.graphql.GraphQlClientFactory
+import com.apollographql.apollo3.ApolloClient
+import config.BackendType
 import network.ClientInterceptor
+import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import splash.ServicesResolver
 
 val ApiConfigModule: Module = module {
     // Only the store is single; every other definition is rebuilt per resolution.
@@ -17,4 +22,8 @@ val ApiConfigModule: Module = module {
     factory(definition = apiConfigSourceDefinition)
     factory(definition = servicesResolverDefinition)
     factory(definition = userCityStorageDefinition)
+    // The GraphQL gateways' client: the graphQl address of the config, through the API's OkHttp client.
+    single<ApolloClient> {
+        GraphQlClientFactory.create(get<ServicesResolver>().getServices(), get<OkHttpClient>(named(BackendType.API)))
+    }
 }

@@ -36,6 +36,6 @@ val preferencesModule = module {
     }
     factory(definition = SettingsFactory)
     includes(
-        FirebaseModule.module
+        FirebaseModule
     )
 }

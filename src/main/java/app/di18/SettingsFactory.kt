@@ -3,7 +3,7 @@ package app.di18
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import storage.LoggerSource
-import settings.PreferencesHolder
+import app.notifications.data.PreferencesHolder
 
 object SettingsFactory : Function2<Scope, ParametersHolder, PreferencesHolder> {
     /**
@@ -11,6 +11,6 @@ object SettingsFactory : Function2<Scope, ParametersHolder, PreferencesHolder> {
      * preferences module.
      */
     override fun invoke(module: Scope, parameters: ParametersHolder) = PreferencesHolder(
-        preferences = module.get<LoggerSource>().preferences(),
+        sharedPreferences = module.get<LoggerSource>().preferences(),
     )
 }

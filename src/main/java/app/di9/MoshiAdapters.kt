@@ -18,5 +18,6 @@ object MoshiAdapters {
         single<Moshi> {
             MoshiProvider.invoke(this, it)
         }
+        single { json.JsonMapper(get<Moshi>()) }
     }
 }

@@ -19,6 +19,7 @@ import java.util.Date
 internal object MoshiProvider : (Scope, ParametersHolder) -> Moshi {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Moshi {
         val builder = Moshi.Builder().apply {
+            add(nn.GeneratedJsonAdapterFactory())
             add(EnvelopedPayloadAdapterFactory())
             add(EnvelopedResponseAdapterFactory())
             add(HexColorAdapterFactory())

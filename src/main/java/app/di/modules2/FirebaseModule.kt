@@ -6,7 +6,7 @@ import app.firebase.FirebaseInitFlagImpl
 import datastore.DataStoreSource
 import datastore.DataStoreSourceImpl
 import firebase.init.DataStoreProvider
-import firebase.init.DataStoreProviderImpl
+import firebase.init.InitializedFlowProvider
 import firebase.init.SetFirebaseInitialized
 import firebase.init.SetFirebaseInitializedImpl
 import org.koin.android.ext.koin.androidContext
@@ -19,14 +19,14 @@ val FirebaseModule = module {
     single<DataStoreSource>(qualifier = named(DataStoreName.FIREBASE)) {
         DataStoreSourceImpl(
             context = androidContext(),
-            dataStoreName = DataStoreName.FIREBASE.dataStoreName,
+            name = DataStoreName.FIREBASE.dataStoreName,
         )
     }
 
     // Single, so every consumer shares one flag instance.
     single<FirebaseInitFlag> {
         FirebaseInitFlagImpl(
-            firebaseDataStore = get(
+            firebaseSettings = get(
                 qualifier = named(DataStoreName.FIREBASE),
             )
         )
@@ -36,12 +36,12 @@ val FirebaseModule = module {
     // flag.
     factory<SetFirebaseInitialized> {
         SetFirebaseInitializedImpl(
-            firebaseInitFlag = get()
+            dataStore = get()
         )
     }
 
     factory<DataStoreProvider> {
-        DataStoreProviderImpl(
+        InitializedFlowProvider(
             get()
         )
     }
