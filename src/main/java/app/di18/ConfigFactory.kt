@@ -10,7 +10,7 @@ object ConfigFactory1 : Function2<Scope, ParametersHolder, SourceHolder> {
      * SourceHolder.
      */
     override fun invoke(module: Scope, parameters: ParametersHolder) = SourceHolder(
-        imageHolder = module.get(),
+        source = module.get(),
     )
 
 }

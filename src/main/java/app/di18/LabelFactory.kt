@@ -10,7 +10,7 @@ class LabelFactory : Function2<Scope, ParametersHolder, CategoryTitledAction> {
         // resolution throw.
         val (name: String) = params
         return CategoryTitledAction(
-            name = name,
+            scopeId = name,
         )
     }
 

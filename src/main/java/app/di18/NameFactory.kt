@@ -10,7 +10,7 @@ class NameFactory : Function2<Scope, ParametersHolder, CategoryTitledAction2> {
         // fails.
         val (title: String) = params
         return CategoryTitledAction2(
-            title = title,
+            scopeId = title,
         )
     }
 

@@ -10,7 +10,7 @@ object NamedNameFactory1 : Function2<Scope, ParametersHolder, FeedbackLauncher> 
         val (name: String) = parameters
 
         return FeedbackLauncher(
-            name = name,
+            scopeId = name,
         )
     }
 }

@@ -12,9 +12,9 @@ object PreferencesViewModelFactory : Function2<Scope, ParametersHolder, PagedLis
         val (category: Int) = parameters
 
         return PagedListViewModel(
-            category = category,
+            sourceId = category,
             preferences = module.get<LoggerSource>().preferences(),
-            cashbackSettings = module.get(),
+            pagingSourceFactory = module.get(),
         )
     }
 }

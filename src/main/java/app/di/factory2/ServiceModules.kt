@@ -12,7 +12,7 @@ object ServiceModules {
         // already exist.
         factory<StringAction> { (key: String) ->
             WebPageNavigator(
-                appRouter = getScope(key).get<AppRouter>(),
+                router = getScope(key).get<AppRouter>(),
             )
         }
     }
