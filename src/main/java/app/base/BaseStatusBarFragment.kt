@@ -38,7 +38,7 @@ abstract class BaseStatusBarFragment : Fragment() {
         // Bound to this fragment's lifecycle; while active, back press returns to the root.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                (activity as NavigatorProvider?)?.getRouter()?.backToRoot()
+                (activity as NavigatorProvider?)?.router?.backToRoot()
             }
         })
     }

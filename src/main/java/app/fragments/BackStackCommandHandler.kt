@@ -15,7 +15,7 @@ class BackStackCommandHandler(
 ) : FragmentNavigator(activity) {
 
     // Back stack size at the moment the navigator is created
-    private val initialBackStackCount = fragmentManager.d?.size ?: 0
+    val initialBackStackCount = fragmentManager.backStackEntryCount
 
     override fun applyCommands(commands: Array<out NavCommand>) {
         Logger.tagged.i("apply commands: ", commands.toString())
@@ -74,12 +74,12 @@ class BackStackCommandHandler(
         if (newCommands == null) {
             newCommands = commands
         }
-        fragmentManager.B()
+        fragmentManager.executePendingTransactions()
         // screenStack is rebuilt from the fragment manager's entries, so it matches them before
         // any command runs.
         screenStack.clear()
-        for (i in 0 until (fragmentManager.d?.size ?: 0)) {
-            val backStackEntry = fragmentManager.d[i]
+        for (i in 0 until fragmentManager.backStackEntryCount) {
+            val backStackEntry = fragmentManager.getBackStackEntryAt(i)
             screenStack += backStackEntry.name.let {
                 // Entry names are the transition symbol followed by the tag; first() throws on an
                 // empty name, and any symbol other than ADD's means REPLACE.
@@ -94,7 +94,7 @@ class BackStackCommandHandler(
         // Commands run in order; a RuntimeException stops the remaining ones and propagates.
         newCommands.forEach { command ->
             try {
-                executeCommand(command)
+                applyCommand(command)
             } catch (e: RuntimeException) {
                 throw e
             }

@@ -6,5 +6,5 @@ import app.navigation3.AppRouter
  * Lets callers reach the AppRouter through this interface alone.
  */
 interface NavigatorProvider {
-    fun getRouter(): AppRouter
+    val router: AppRouter
 }

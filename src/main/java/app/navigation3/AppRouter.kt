@@ -16,4 +16,11 @@ class AppRouter : Router(), qc.m_2 {
 
     fun backToRoot() = navigate(BackToRoot())
 
+    /** Closes the current screen. */
+    fun exit() = navigate(com.github.terrakok.cicerone.Back())
+
+    fun navigateTo(screen: AppScreen, clearContainer: Boolean) = forward(screen, clearContainer)
+
+    fun navigate(screen: AppScreen, clearContainer: Boolean) = forward(screen, clearContainer)
+
 }

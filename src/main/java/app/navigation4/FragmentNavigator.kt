@@ -8,12 +8,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import app.main.MainNavigator
+import app.fragments.BackStackCommandHandler
 import app.navigation4.ScreenKey.TransitionType
 import com.github.terrakok.cicerone.Back
 import app.navigation3.BackTo
 import com.github.terrakok.cicerone.Command
 import app.navigation3.Forward
+import app.navigation3.NavCommand
 import app.navigation3.Navigator
 import app.navigation3.Replace
 import com.caltetix.android.MainActivity
@@ -27,6 +28,13 @@ open class FragmentNavigator(val activity: FragmentActivity) : Navigator {
     val fragmentManager: FragmentManager = activity.supportFragmentManager
     val fragmentFactory: FragmentFactory = fragmentManager.fragmentFactory
     val screenStack = ArrayList<ScreenKey>()
+
+    override fun navigate(vararg commands: NavCommand) = applyCommands(commands)
+
+    /** Applies the commands of one batch in order. */
+    open fun applyCommands(commands: Array<out NavCommand>) {
+        commands.forEach { applyCommand(it) }
+    }
 
     fun applyCommand(command: Command) {
         when (command) {
@@ -104,7 +112,7 @@ open class FragmentNavigator(val activity: FragmentActivity) : Navigator {
             }
             is Back -> {
                 // Back requires this navigator to be a MainNavigator.
-                val navigator = this as MainNavigator
+                val navigator = this as BackStackCommandHandler
                 val currentActivity = navigator.activity
                 if (currentActivity is MainActivity) {
                     // Hide the keyboard and show the bottom navigation again
@@ -114,7 +122,7 @@ open class FragmentNavigator(val activity: FragmentActivity) : Navigator {
                     if (manager.isActive && currentActivity.currentFocus != null) {
                         manager.hideSoftInputFromWindow(currentActivity.currentFocus!!.windowToken, 0)
                     }
-                    currentActivity.binding.bottomNavigation.visibility = View.VISIBLE
+                    currentActivity.binding.navigationView.visibility = View.VISIBLE
                 }
                 val stack = navigator.screenStack
                 // The last screen closes the activity instead of popping, so the container never
@@ -152,7 +160,7 @@ open class FragmentNavigator(val activity: FragmentActivity) : Navigator {
             setReorderingAllowed(true)
 
             val currentFragment = fragmentManager.findFragmentById(containerId)
-            val navigator = this@FragmentNavigator as MainNavigator
+            val navigator = this@FragmentNavigator as BackStackCommandHandler
             // Zero animation ids turn transitions off while the back stack is below its initial
             // count.
             if (navigator.fragmentManager.backStackEntryCount < navigator.initialBackStackCount) {

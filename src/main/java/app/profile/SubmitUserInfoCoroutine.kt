@@ -27,5 +27,5 @@ fun ProfileFragment.submitUserInfo(changedField: UserInfoResponsePayload) = life
         return@launch
     }
     binding.progressBar1.visibility = View.GONE
-    (requireActivity() as NavigatorProvider).getRouter().exit()
+    (requireActivity() as NavigatorProvider).router.exit()
 }

@@ -11,7 +11,7 @@ class WebViewActivity : NavigationActivity() {
         setContentView(R.layout.activity_with_empty_container)
         // A missing "url" or "title" extra becomes an empty string, while a missing "page" stays
         // null.
-        router.add(Screens.webViewScreen(
+        router.forward(Screens.webViewScreen(
             intent.getStringExtra("url") ?: "",
             intent.getStringExtra("title") ?: "",
             intent.getStringExtra("page")
