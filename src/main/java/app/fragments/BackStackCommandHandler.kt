@@ -80,7 +80,7 @@ class BackStackCommandHandler(
         screenStack.clear()
         for (i in 0 until fragmentManager.backStackEntryCount) {
             val backStackEntry = fragmentManager.getBackStackEntryAt(i)
-            screenStack += backStackEntry.name.let {
+            screenStack += backStackEntry.name!!.let {
                 // Entry names are the transition symbol followed by the tag; first() throws on an
                 // empty name, and any symbol other than ADD's means REPLACE.
                 val type = when (it.first()) {

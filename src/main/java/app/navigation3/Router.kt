@@ -8,6 +8,9 @@ public abstract class Router {
     /**
      * Sent at once if a navigator is attached, otherwise queued until attach.
      */
+    /** Where this router's navigator is attached and detached. */
+    val navigatorHolder: Attachable get() = commands
+
     fun navigate(vararg commands: NavCommand) {
         val navigator = this.commands.navigator
         if (navigator != null) {

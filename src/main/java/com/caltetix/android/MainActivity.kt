@@ -49,7 +49,7 @@ import logging.AppLog
 import mainscreen.BottomNavigationListener
 import app.main.flows.InsetsMarginListener
 import app.navigation3.Navigator
-import navigation.NavigatorHolder
+import app.navigation3.Attachable
 import navigationhost.BottomNavigationHost
 import notification.settings.SettingListener
 import org.koin.android.ext.android.getKoin
@@ -60,7 +60,7 @@ import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import preferences.PreferencesProvider
+import storage.LoggerSource
 import app.fragments.DefaultScreenFactory
 import app.logging3.DebugReporter
 import app.fragments.ChatScreen
@@ -86,8 +86,8 @@ import java.util.LinkedList
 class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigationHost, SettingListener, TabNavigator {
 
     private val analyticsTracker: ApplicationHolder by inject()
-    private val navigatorHolder: NavigatorHolder by lazy {
-        scope.get<NavigatorHolder>()
+    private val navigatorHolder: Attachable by lazy {
+        scope.get<Attachable>()
     }
     private val navigator: Navigator by lazy {
         scope.get<Navigator> { parametersOf(this) }
@@ -303,7 +303,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     override fun onResumeFragments() {
         super.onResumeFragments()
         // The navigator is attached only between resume and pause; onPause removes it again.
-        navigatorHolder.setNavigator(navigator)
+        navigatorHolder.attach(navigator)
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -543,7 +543,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
 
     override fun onStart() {
         super.onStart()
-        val pushPreferences = getKoin().get<PreferencesProvider>().getPreferences()
+        val pushPreferences = getKoin().get<LoggerSource>().getPreferences()
         // Only whether a token exists is logged, never its value.
         val hasPushToken = !pushPreferences.getString(KEY_PUSH_TOKEN, "").isNullOrEmpty()
         AppLog.d("token: " + if (hasPushToken) "<set>" else "<empty>")
@@ -559,7 +559,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
                 WeakReference(iterator.next())
             }
         }
-        navigatorHolder.removeNavigator()
+        navigatorHolder.detach()
         super.onPause()
         if (isFinishing) {
             // The module is unloaded only on finish, so a pause that is not final keeps deeplink

@@ -1,0 +1,10 @@
+package deeplinkclick
+
+import org.koin.core.module.Module
+
+/** Declares [listener] as the app's [DeeplinkClickListener] in the module it builds. */
+class DeeplinkModuleDeclaration(private val listener: DeeplinkClickListener) : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.factory<DeeplinkClickListener> { listener }
+    }
+}

@@ -1,0 +1,31 @@
+package mainscreen
+
+import android.view.MenuItem
+import app.fragments.Screens
+import app.navigation4.f_2
+import com.caltetix.android.MainActivity
+import com.google.android.material.navigation.NavigationBarView
+import favorites.FavoritesFragment
+import ui.search.SearchFragment
+import uz.uzum.app.R
+
+/**
+ * Opens the screen of the bottom-bar tab the user selects, each as the new root of the
+ * container; an id with no screen of its own leaves the selection unchanged.
+ */
+class BottomNavigationListener(private val activity: MainActivity) : NavigationBarView.OnItemSelectedListener {
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.navigation_home -> activity.openHomeScreen()
+            R.id.navigation_search ->
+                activity.requireNavigator().navigate(f_2("search") { SearchFragment() }, true)
+            R.id.navigation_cart -> activity.requireNavigator().navigate(Screens.cartScreen(activity.scopeId), true)
+            R.id.navigation_favorite ->
+                activity.requireNavigator().navigate(f_2("favorites") { FavoritesFragment() }, true)
+            R.id.navigation_profile -> activity.openProfileScreen()
+            else -> return false
+        }
+        return true
+    }
+}
