@@ -15,7 +15,7 @@ class ApiConfigFallbackCoroutine(
         // The defaults are stored as well as emitted, so later reads from the store return these
         // same values.
         val config = ApiEndpoints.apiConfig
-        owner.configStorage.setConfig(config)
+        owner.configStorage.config = config
 
         collector.emit(config)
     }
