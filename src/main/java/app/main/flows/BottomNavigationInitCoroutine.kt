@@ -44,7 +44,7 @@ class BottomNavigationInitCoroutine(private val activity: MainActivity) {
                     // Runs on every rebuild, once the item is in the new menu.
                     when (navItem.id) {
                         R.id.navigation_profile -> activity.updateProfileBadge()
-                        R.id.navigation_dratanex -> MainActivity.updateDratanexBadge(activity, activity.viewModel.locationState.value)
+                        R.id.navigation_dratanex -> activity.updateDratanexBadge(activity.viewModel.locationState.value)
                     }
 
                 }

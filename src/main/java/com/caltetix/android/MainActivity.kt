@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.AppLog
 import mainscreen.BottomNavigationListener
+import app.main.flows.BottomNavigationInitCoroutine
 import app.main.flows.InsetsMarginListener
 import app.navigation3.Navigator
 import app.navigation3.Attachable
@@ -136,8 +137,8 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     val viewModel: MainViewModel by viewModel { parametersOf(scopeId) }
     val deeplinkHandler: DeeplinkHandler by inject { parametersOf(this) }
 
-    private lateinit var bottomNavigation: BottomNavigationView
-    private val navigationListener = BottomNavigationListener(this)
+    lateinit var bottomNavigation: BottomNavigationView
+    val navigationListener = BottomNavigationListener(this)
     lateinit var categories: List<CategoryItem>
 
     /**
@@ -226,6 +227,8 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         // A null tint keeps each icon's own colors instead of the menu tint.
         bottomNavigation.itemIconTintList = null
         bottomNavigation.setOnItemSelectedListener(navigationListener)
+        // Builds the tabs from the view model's items, and again whenever they change.
+        lifecycleScope.launch { BottomNavigationInitCoroutine(this@MainActivity).run() }
 
         handleIntentExtras(intent)
 
@@ -323,7 +326,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         return super.dispatchTouchEvent(event)
     }
 
-    private fun updateDratanexBadge(isAvailable: Boolean) {
+    fun updateDratanexBadge(isAvailable: Boolean) {
         // The dratanex item may be absent from the menu; the badge is updated only when it exists.
         if (bottomNavigation.menu.findItem(R.id.navigation_dratanex) != null) {
             val badge = bottomNavigation.getOrCreateBadge(R.id.navigation_dratanex)
