@@ -8,6 +8,6 @@ import app.navigation4.FragmentScreen
 suspend fun observeEventsCoroutine(cabinet: CabinetFragment) {
     // Any event, whatever its payload, unwinds with BackTo and shows not_signed.
     cabinet.viewModel.eventFlow.collect {
-        cabinet.sessionManager.navigate(BackTo(), Replace(FragmentScreen("not_signed", DefaultScreenFactory.instance)))
+        cabinet.sessionManager.navigate(BackTo(), Replace(FragmentScreen("not_signed", DefaultScreenFactory)))
     }
 }

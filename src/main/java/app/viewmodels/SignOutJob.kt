@@ -28,7 +28,7 @@ class SignOutJob(private val viewModel: MainViewModel) {
             FavoritesViewModel(
                 FragmentScreen(
                     "not_signed",
-                    DefaultScreenFactory.instance
+                    DefaultScreenFactory
                 )
             )
         )

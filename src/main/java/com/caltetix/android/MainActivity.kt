@@ -73,7 +73,6 @@ import app.fragments.SupportChatScreen
 import routing.ScreenRouter
 import routing.ScreenRouterConfig
 import app.navigation4.FragmentScreen
-import com.caltetix.android.SessionPresenterLazy
 import app.notifications.settings.NotificationSetting
 import signed.SignedSection
 import startup.FirebaseApps
@@ -587,7 +586,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     }
 
     override fun signInScreen() {
-        requireNavigator().navigate(FragmentScreen(SCREEN_SIGNED, SessionPresenterLazy.instance), true)
+        requireNavigator().navigate(Screens.signedScreen(null), true)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -611,7 +610,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         requireNavigator().navigate(
             FragmentScreen(
                 SCREEN_SIGNED,
-                DefaultScreenFactory.instance
+                DefaultScreenFactory
             ), true
         )
     }
