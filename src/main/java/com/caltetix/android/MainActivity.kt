@@ -47,9 +47,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.AppLog
 import mainscreen.BottomNavigationListener
+import app.main.flows.BottomNavigationInitCoroutine
 import app.main.flows.InsetsMarginListener
 import app.navigation3.Navigator
-import navigation.NavigatorHolder
+import app.navigation3.Attachable
 import navigationhost.BottomNavigationHost
 import notification.settings.SettingListener
 import org.koin.android.ext.android.getKoin
@@ -60,7 +61,7 @@ import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import preferences.PreferencesProvider
+import storage.LoggerSource
 import app.fragments.DefaultScreenFactory
 import app.logging3.DebugReporter
 import app.fragments.ChatScreen
@@ -72,7 +73,6 @@ import app.fragments.SupportChatScreen
 import routing.ScreenRouter
 import routing.ScreenRouterConfig
 import app.navigation4.FragmentScreen
-import com.caltetix.android.SessionPresenterLazy
 import app.notifications.settings.NotificationSetting
 import signed.SignedSection
 import startup.FirebaseApps
@@ -86,8 +86,8 @@ import java.util.LinkedList
 class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigationHost, SettingListener, TabNavigator {
 
     private val analyticsTracker: ApplicationHolder by inject()
-    private val navigatorHolder: NavigatorHolder by lazy {
-        scope.get<NavigatorHolder>()
+    private val navigatorHolder: Attachable by lazy {
+        scope.get<Attachable>()
     }
     private val navigator: Navigator by lazy {
         scope.get<Navigator> { parametersOf(this) }
@@ -136,8 +136,8 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     val viewModel: MainViewModel by viewModel { parametersOf(scopeId) }
     val deeplinkHandler: DeeplinkHandler by inject { parametersOf(this) }
 
-    private lateinit var bottomNavigation: BottomNavigationView
-    private val navigationListener = BottomNavigationListener(this)
+    lateinit var bottomNavigation: BottomNavigationView
+    val navigationListener = BottomNavigationListener(this)
     lateinit var categories: List<CategoryItem>
 
     /**
@@ -226,6 +226,8 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         // A null tint keeps each icon's own colors instead of the menu tint.
         bottomNavigation.itemIconTintList = null
         bottomNavigation.setOnItemSelectedListener(navigationListener)
+        // Builds the tabs from the view model's items, and again whenever they change.
+        lifecycleScope.launch { BottomNavigationInitCoroutine(this@MainActivity).run() }
 
         handleIntentExtras(intent)
 
@@ -303,7 +305,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     override fun onResumeFragments() {
         super.onResumeFragments()
         // The navigator is attached only between resume and pause; onPause removes it again.
-        navigatorHolder.setNavigator(navigator)
+        navigatorHolder.attach(navigator)
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -323,7 +325,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         return super.dispatchTouchEvent(event)
     }
 
-    private fun updateDratanexBadge(isAvailable: Boolean) {
+    fun updateDratanexBadge(isAvailable: Boolean) {
         // The dratanex item may be absent from the menu; the badge is updated only when it exists.
         if (bottomNavigation.menu.findItem(R.id.navigation_dratanex) != null) {
             val badge = bottomNavigation.getOrCreateBadge(R.id.navigation_dratanex)
@@ -543,7 +545,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
 
     override fun onStart() {
         super.onStart()
-        val pushPreferences = getKoin().get<PreferencesProvider>().getPreferences()
+        val pushPreferences = getKoin().get<LoggerSource>().getPreferences()
         // Only whether a token exists is logged, never its value.
         val hasPushToken = !pushPreferences.getString(KEY_PUSH_TOKEN, "").isNullOrEmpty()
         AppLog.d("token: " + if (hasPushToken) "<set>" else "<empty>")
@@ -559,7 +561,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
                 WeakReference(iterator.next())
             }
         }
-        navigatorHolder.removeNavigator()
+        navigatorHolder.detach()
         super.onPause()
         if (isFinishing) {
             // The module is unloaded only on finish, so a pause that is not final keeps deeplink
@@ -584,7 +586,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     }
 
     override fun signInScreen() {
-        requireNavigator().navigate(FragmentScreen(SCREEN_SIGNED, SessionPresenterLazy.instance), true)
+        requireNavigator().navigate(Screens.signedScreen(null), true)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -608,7 +610,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         requireNavigator().navigate(
             FragmentScreen(
                 SCREEN_SIGNED,
-                DefaultScreenFactory.instance
+                DefaultScreenFactory
             ), true
         )
     }
