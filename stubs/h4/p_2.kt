@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class p_2(
     produceFile: () -> File,
     initTasks: List<d_2<Preferences>>,
-    @Suppress("UNUSED_PARAMETER") corruptionHandler: a5.c_2<*>,
+    @Suppress("UNUSED_PARAMETER") corruptionHandler: a5.c_2<Preferences>,
     scope: CoroutineScope
 ) : DataStore<Preferences> by PreferenceDataStoreFactory.create(
     migrations = initTasks.flatMap { it.migrations },

@@ -15,7 +15,7 @@ internal class EventCollector(private val activity: DeepLinkActivity) : FlowColl
             is DeepLinkEvent.Idle -> {
                 // A recorded MainActivity name means MainActivity is opened directly; otherwise
                 // the user goes through the splash screen.
-                if (activity.repository.activityNamesView.contains("MainActivity")) {
+                if (activity.repository.activityNames.contains("MainActivity")) {
                     activity.openActivity(MainActivity::class.java)
                 } else {
                     activity.openActivity(SplashScreenActivity::class.java)

@@ -16,6 +16,7 @@ import app.deeplink2.LinkHandler
 import app.deeplink2.LinkNode
 import app.deeplink2.SegmentNode
 import app.deeplink3.AppLinks
+import app.deeplink3.trackDeeplink
 import app.fragments.FavoritesFragment
 import app.base2.NavigationActivity
 import app.fragments.NotSignedFragment

@@ -26,6 +26,10 @@ object AppLinks : KoinComponent {
         )
     private val profileSink by inject<ProfileSink>()
 
+    val hosts: List<String> get() = appHosts
+    val utmKeys: Set<String> get() = utmParams
+    val analyticsTracker: ProfileSink get() = profileSink
+
     /**
      * Scheme comparison ignores case; a null scheme never counts as HTTP.
      */
@@ -42,3 +46,14 @@ object AppLinks : KoinComponent {
         isHttpScheme(link) && (link.host.equals("shop.example", true) || link.host.equals("www.shop.example", true))
 
 }
+
+/** The opened link with its referrer and utm values; a missing value is sent empty. */
+fun ProfileSink.trackDeeplink(
+    link: String,
+    referrer: String?,
+    source: String?,
+    medium: String?,
+    campaign: String?,
+    term: String?,
+    content: String?
+) = setProfile(link, referrer.orEmpty(), source.orEmpty(), medium.orEmpty(), campaign.orEmpty(), term.orEmpty(), content.orEmpty())

@@ -5,12 +5,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import deeplink.DeepLinkViewModel
+import deeplink.observeEvents as collectEvents
 import app.lifecycle.ActivityStackTracker
 import org.koin.android.ext.android.inject
 
 class DeepLinkActivity : AppCompatActivity() {
-	private val repository: ActivityStackTracker by inject()
-	private val viewModel: DeepLinkViewModel by inject()
+	val repository: ActivityStackTracker by inject()
+	val viewModel: DeepLinkViewModel by inject()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -23,7 +24,7 @@ class DeepLinkActivity : AppCompatActivity() {
 		observeEvents()
 	}
 
-	override fun onNewIntent(intent: Intent?) {
+	override fun onNewIntent(intent: Intent) {
 		super.onNewIntent(intent)
 		handleDeepLink()
 
@@ -31,14 +32,14 @@ class DeepLinkActivity : AppCompatActivity() {
 	}
 
 	fun handleDeepLink() {
-		viewModel.handleDeepLinkEvents(intent)
+		viewModel.handleDeeplink(intent)
 	}
 
 	private fun observeEvents() {
 		// Collection pauses while the activity is below STARTED, so events are not handled while
 		// it is stopped.
 		lifecycleScope.launchWhenStarted {
-			viewModel.observeEvents()
+			collectEvents()
 		}
 	}
 
@@ -46,7 +47,7 @@ class DeepLinkActivity : AppCompatActivity() {
 	 * Copies data, action and extras from the launching intent so the target gets the same link;
 	 * NEW_TASK with CLEAR_TASK replaces the whole existing task with the target.
 	 */
-	fun startTargetActivity(targetActivity: Class<*>?) {
+	fun openActivity(targetActivity: Class<*>?) {
 		val intent = Intent(this, targetActivity)
 		intent.data = getIntent().data
 		intent.action = getIntent().action

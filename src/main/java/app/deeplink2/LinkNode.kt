@@ -1,0 +1,30 @@
+package app.deeplink2
+
+import android.net.Uri
+import java.io.Serializable
+
+/**
+ * One segment of a parsed link: the root is a route enum constant, deeper segments are
+ * SegmentNode. Metadata taken from id segments is shared by all nodes of the link.
+ */
+interface LinkNode : Serializable {
+    var nextNode: LinkNode?
+    var segment: String?
+    var host: String?
+    var query: String?
+
+    fun cleanMetaData()
+
+    fun getMetaData(key: String): String?
+
+    fun setMetaData(key: String, value: String?)
+
+    fun getQueryProperty(key: String): String? =
+        query?.let { Uri.Builder().encodedQuery(it).build().getQueryParameter(key) }
+
+    companion object {
+        val metaData: MutableMap<String, String?> = HashMap()
+
+        fun getMetaData(key: String): String? = metaData[key]
+    }
+}
