@@ -128,13 +128,13 @@ object KEAnalytics : KoinComponent {
         // toLong() throws if the title is not numeric, and UUID.fromString throws if the email
         // value is not a valid UUID.
         return Event(
-            phone = keId.getPhone(),
-            timezone = getTimezoneId(),
+            keCid = keId.getPhone(),
+            timeZone = getTimezoneId(),
             timestamp = timestamp.getTitle().toLong(),
             eventType = eventType.value,
             sessionId = UUID.fromString(sessionId.getEmail()),
             counter = counter.getCodeLength(),
-            payload = eventProperties
+            eventProperties = eventProperties
         )
     }
 
@@ -163,18 +163,18 @@ object KEAnalytics : KoinComponent {
         val deepLink = getDeepLink()
 
         return PageView(
-            screenName = screenName,
-            screenId = pageId,
-            userAgent = userAGENT,
-            referringDomain = refDomain,
-            referrer = referrer,
+            pageType = screenName,
+            pageId = pageId,
+            viewId = userAGENT,
+            previousViewId = refDomain,
+            referrerUrl = referrer,
             deeplink = deepLink,
             utmSource = utmSource,
             utmMedium = utmMedium,
             utmCampaign = utmCampaign,
             utmContent = utmContent,
             utmTerm = utmTerm,
-            screenSize = screenSize
+            screenResolution = screenSize
         )
     }
 
@@ -194,7 +194,7 @@ object KEAnalytics : KoinComponent {
 
     private fun setupAppProperties(application: Application) {
         val versionName = application.packageManager.getPackageInfo(application.packageName, 0).versionName
-        appProperties = AppProperties(versionName)
+        appProperties = AppProperties(versionName.orEmpty())
     }
 
 
@@ -209,13 +209,13 @@ object KEAnalytics : KoinComponent {
         val appMetricaDeviceId: String? = getSharedPreferences().getString(APP_METRICA_DEVICE_ID_KEY, null)
         val googleAdsId: String? = getSharedPreferences().getString(GOOGLE_ADDS_ID_KEY, null)
         deviceProperties = DeviceProperties(
-            uuid = UUID.randomUUID(),
+            deviceId = UUID.randomUUID(),
             appmetricaDeviceId = getADI(appMetricaDeviceId),
             screenResolution = screenResolution,
-            googleAdsId = googleAdsId
+            gaid = googleAdsId
         )
         // Every fresh uuid is passed to the reporter.
-        updateDeviceId.log(deviceProperties.uuid.toString())
+        updateDeviceId.log(deviceProperties.deviceId.toString())
     }
 
     /** Returns the id as a UUID, or the raw string if it isn't a valid UUID */
@@ -262,11 +262,11 @@ object KEAnalytics : KoinComponent {
             accountId = accountIdInt,
             installId = installId,
             firebaseAppInstanceId = firebaseAppInstanceId,
-            myTracker = myTracker,
+            myTrackerInstanceId = myTracker,
             appsflyerId = appsFlyerId,
             facebookAnonId = facebookAnonId,
             language = languageEnum,
-            adjustADID = adjustAdid
+            adjustId = adjustAdid
             )
     }
 
@@ -310,7 +310,7 @@ object KEAnalytics : KoinComponent {
 
     fun updateGoogleAddsId(id: String) {
         updateProperty(GOOGLE_ADDS_ID_KEY, id)
-        deviceProperties = deviceProperties.copy(googleAdsId = id)
+        deviceProperties = deviceProperties.copy(gaid = id)
     }
 
     fun updateAppsFlyerId(id: String) {
