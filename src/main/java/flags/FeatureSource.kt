@@ -1,0 +1,4 @@
+package flags
+
+/** A source of feature flags and experiments (remote config, the growth service). */
+interface FeatureSource

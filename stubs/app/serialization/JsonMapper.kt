@@ -1,0 +1,4 @@
+// The app's Moshi (json.JsonMapper) under the name the config modules import it by.
+package app.serialization
+
+typealias JsonMapper = json.JsonMapper
