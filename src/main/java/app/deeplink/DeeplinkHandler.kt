@@ -1,7 +1,6 @@
 package app.deeplink
 
 import about.AboutFragment
-import app.deeplink.AltcraftLinkConsumer
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -41,7 +40,6 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import paymentresult.PaymentResultBottomSheet
-import push.PushAnalytics
 import segments.IgnoredSegment
 import uz.uzum.app.R
 
@@ -67,8 +65,8 @@ class DeeplinkHandler(
      */
     private val supportedIds = IgnoredSegment.values().map { it.id }
 
-    private val userRepoLazy: Lazy<PrimaryRef> = inject()
-    private val wishRepoLazy: Lazy<SecondaryRef> = inject()
+    internal val userRepoLazy: Lazy<PrimaryRef> = inject()
+    internal val wishRepoLazy: Lazy<SecondaryRef> = inject()
     private val dratanexLazy: Lazy<VoidAction> = inject { parametersOf(navActivity.router, navActivity.scopeId) }
 
     private val cydatoLazy: Lazy<LoadAction> = inject { parametersOf(navActivity.scopeId) }
@@ -145,7 +143,7 @@ class DeeplinkHandler(
         // The consumer runs in the activity's lifecycle scope, so it is cancelled if the activity
         // is destroyed. handleDeeplink returns before it completes.
         navActivity.lifecycleScope.launch {
-            get<AltcraftLinkConsumer>().consume(uri)
+            ConsumeAltcraftLinkCoroutine(this@DeeplinkHandler, uri).run()
         }
     }
 
@@ -177,7 +175,7 @@ class DeeplinkHandler(
                 utmParams["utm_term"],
                 utmParams["utm_content"]
             )
-            KEAnalytics.setDeepLinkWithQueryParams(link, utmParams)
+            KEAnalytics.setDeepLinkWithQueryParams(link, utmParams.mapValues { it.value.orEmpty() })
         }
 
         // Handle click_id param
@@ -445,7 +443,7 @@ class DeeplinkHandler(
         if (intent.hasExtra("PUSH_PROVIDER")) {
             intent.getStringExtra("open_push_analytics_url")?.let { url ->
                 navActivity.lifecycleScope.launch {
-                    get<PushAnalytics>().open(url)
+                    HandleAnalyticsCoroutine(this@DeeplinkHandler, url).run()
                 }
             }
         }
@@ -472,3 +470,5 @@ class DeeplinkHandler(
         )
     }
 }
+
+typealias DeepLinkRootHandler = DeeplinkHandler
