@@ -15,7 +15,7 @@ class ConsumeAltcraftLinkCoroutine(
         try {
             val deeplinkUrl =
                 handler.wishRepoLazy.value.secondary
-                    .resolveLink(uri)
+                    .redirect(uri)
             handler.handleDeeplink(deeplinkUrl, null)
         } catch (e: Exception) {
             Logger.instance.e(Exception(e))

@@ -15,7 +15,7 @@ class HandleAnalyticsCoroutine(
         try {
             handler
                 .userRepoLazy.value.primary
-                .sendAnalytics(openLinkAnalyticsUrl.toUri())
+                .fetch(openLinkAnalyticsUrl.toUri())
         } catch (e: Exception) {
             LogUtils.logError("Failed to send analytics", e, Logger.instance)
         }
