@@ -15,8 +15,8 @@ class PushSwappingReceiver : BroadcastReceiver() {
         intent?.getStringExtra("push_data_arg")?.let {
             Log.v("PushSwapReceiver", "SWAPPED message with data: $it")
             PushNotificationUtils.reportPushEventToAnalytics(
-                pushBody = it,
-                type = EventTypes.NOTIFICATION_REJECTED
+                jsonStringSendingData = it,
+                pushEventType = EventTypes.NOTIFICATION_REJECTED
             )
         }
     }
