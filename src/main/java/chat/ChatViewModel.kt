@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import chat.data.ChatRepository
-import chat.domain.ChatType
+import chat.ChatType
 import chat.model.ChatDetails
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes

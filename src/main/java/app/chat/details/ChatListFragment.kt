@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.viewmodels.ChatListViewModel
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import chatmodel.ChatType
-import chatmodel.ContentType
-import chatmodel.MemberRole
+import chat.ChatType
+import chat.ContentType
+import chat.MemberRole
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

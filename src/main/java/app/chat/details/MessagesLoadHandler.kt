@@ -3,8 +3,8 @@ package app.chat.details
 import android.util.Log
 import androidx.core.view.isVisible
 import chatmodels.IMessage
-import chattypes.ChatMessageType
-import chattypes.ContentType
+import chat.ChatMessageType
+import chat.ContentType
 import com.caltetix.android.chat.model.ImageMessage
 import com.caltetix.android.chat.model.Message
 import com.caltetix.android.chat.model.NotificationMessage

@@ -1,7 +1,7 @@
 package app.chat.details
 
-import app.chat.types.ChatMessageType
-import app.chat.types.ContentType
+import chat.ChatMessageType
+import chat.ContentType
 import com.caltetix.android.chat.model.ImageMessage
 import com.caltetix.android.chat.model.Message
 import com.caltetix.android.chat.model.NotificationMessage

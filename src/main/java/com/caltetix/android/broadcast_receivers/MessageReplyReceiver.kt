@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import feature.chat.api.ChatApi
-import content.ContentType
+import chat.ContentType
 import dispatchers.uiDispatcher
 import errors.handleException
 import identifier.IdentifierGenerator

@@ -1,8 +1,8 @@
 package com.caltetix.android.chat.model
 
-import chatdomain.ChatType
-import chatdomain.ContentType
-import chatdomain.MemberRole
+import chat.ChatType
+import chat.ContentType
+import chat.MemberRole
 import ru.mivevik.feature.chat.domain.model.Chat
 import ru.mivevik.feature.chat.domain.model.ChatMember
 import ru.mivevik.feature.chat.domain.model.ChatMessage

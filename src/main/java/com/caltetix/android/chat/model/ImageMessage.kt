@@ -1,7 +1,7 @@
 package com.caltetix.android.chat.model
 
-import chatdomain.ContentType
-import chatdomain.MemberRole
+import chat.ContentType
+import chat.MemberRole
 import ru.mivevik.feature.chat.domain.model.ChatMember
 import ru.mivevik.feature.chat.domain.model.ChatMessage
 import ru.mivevik.feature.chat.domain.model.MessageContent

@@ -1,7 +1,7 @@
 package com.caltetix.android.chat.model
 
 import java.util.Date
-import chatdomain.ContentType
+import chat.ContentType
 import ru.mivevik.feature.chat.domain.model.ChatMessage
 import chatui.ChatUser
 import chatui.MessageItem

@@ -5,8 +5,8 @@ import com.squareup.moshi.Moshi
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import chatdomain.ContentType
-import chatdomain.MemberRole
+import chat.ContentType
+import chat.MemberRole
 import ru.mivevik.feature.chat.domain.model.ChatMember
 import ru.mivevik.feature.chat.domain.model.ChatMessage
 import ru.mivevik.feature.chat.domain.model.MessageContent

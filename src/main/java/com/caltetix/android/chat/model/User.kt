@@ -1,6 +1,6 @@
 package com.caltetix.android.chat.model
 
-import chatdomain.MemberRole
+import chat.MemberRole
 import ru.mivevik.feature.chat.domain.model.ChatMember
 import chatui.ChatUser
 
