@@ -22,7 +22,7 @@ class HideAllNotificationsJob(
                 NotificationsItem(it.id!!, it.isEvent!!)
             }.toSet()
 
-            viewModel.api.saveNotifications(
+            viewModel.api.hideAll(
                 NotificationList(
                     notificationsList
                 )
@@ -31,12 +31,12 @@ class HideAllNotificationsJob(
             if (e is CancellationException) {
                 throw e
             }
-            viewModel.state.value = NotificationsState.AllHiddenState(false)
+            viewModel.state.value = NotificationsState.AllHidden(false)
             return
         }
 
         // RecreateState is set first so that AllHiddenState(true) is the value left in state.
-        viewModel.state.value = NotificationsState.RecreateState(forceUpdate = true)
-        viewModel.state.value = NotificationsState.AllHiddenState(true)
+        viewModel.state.value = NotificationsState.Recreate(recreate = true)
+        viewModel.state.value = NotificationsState.AllHidden(true)
     }
 }

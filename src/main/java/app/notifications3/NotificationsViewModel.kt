@@ -7,13 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.callbacks.BooleanCallback
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import notifications2.NotificationsApi
+import notifications.api.NotificationsApi
 import ru.mivevik.feature.notifications.domain.model.NotificationsResponsePayload
 
 class NotificationsViewModel(
     private val preferences: SharedPreferences,
     private val shouldUseLastSeenId: BooleanCallback,
-    private val api: NotificationsApi
+    val api: NotificationsApi
 ) : ViewModel() {
 
     val state = MutableLiveData<NotificationsState>()
@@ -32,7 +32,7 @@ class NotificationsViewModel(
             try {
                 // On failure amount stays an empty string. Cancellation is rethrown so the
                 // coroutine still stops.
-                api.getNotificationsAmount().payload?.amount?.let { amount = it }
+                api.getAmount().payload?.amount?.let { amount = it }
             } catch (c: CancellationException) {
                 throw c
             } catch (e: Exception) {
@@ -51,7 +51,7 @@ class NotificationsViewModel(
             lastSeenId = preferences.getInt("last_seen_id", 0)
             val res = try {
                 val id = if (shouldUseLastSeenId.invoke()) lastSeenId else null
-                api.getNotificationsPage(id, pageIndex, pageSize)
+                api.getNotifications(id, pageIndex, pageSize)
             } catch (c: CancellationException) {
                 throw c
             } catch (e: Exception) {

@@ -54,12 +54,12 @@ class MessageViewModel(
             if (response.isSuccess) {
                 val value = response.getOrThrow()
                 // Passes only this page, or an empty list when data is null.
-                messages.j(value.data ?: arrayListOf())
+                messages.value = ArrayList(value.data.orEmpty())
                 page++
                 hasMore = value.data?.isEmpty() == false
             }
             response.exceptionOrNull()?.let {
-                nm0.a.a.d(it.localizedMessage)
+                nm0.a_2.a.d(it.localizedMessage)
             }
         }
     }
@@ -85,12 +85,12 @@ class MessageViewModel(
                 }
             if (response.isSuccess) {
                 val value = response.getOrThrow()
-                messages.j(value.data ?: arrayListOf())
+                messages.value = ArrayList(value.data.orEmpty())
                 page++
                 hasMore = value.data?.isEmpty() == false
             }
             response.exceptionOrNull()?.let {
-                nm0.a.a.d(it.localizedMessage)
+                nm0.a_2.a.d(it.localizedMessage)
             }
         }
     }

@@ -6,6 +6,7 @@ import config.ServiceTag
 import gv.a_2
 import app.analytics.buffer.d_2
 import app.retrofit.coroutines.a0_2
+import app.retrofit.coroutines.b
 
 /**
  * NotificationSettingsApi is created from the a0_2 qualified by ApiTag, unlike NotificationsApi,

@@ -6,6 +6,7 @@ import config.ServiceTag
 import gv.a_2
 import app.analytics.buffer.d_2
 import app.retrofit.coroutines.a0_2
+import app.retrofit.coroutines.b
 
 /**
  * NotificationsApi is created from the a0_2 instance qualified by the notification service tag's

@@ -22,6 +22,7 @@ import notifications.gateway.NotificationGateway
 import notifications.gateway.NotificationRemoteGatewayImpl
 import notifications2.FlagStorage
 import app.retrofit.coroutines.a0_2
+import app.retrofit.coroutines.b
 
 // Every definition is a factory in the root scope.
 val notificationModule = r_2.q {

@@ -15,7 +15,7 @@ import ru.mivevik.feature.chat.data.model.response.SendMessageResponse
 /**
  * Every call suspends, so callers must run inside a coroutine.
  */
-internal interface ChatApi {
+interface ChatApi {
     /**
      * Retrofit sends command as the request body.
      */

@@ -4,6 +4,7 @@ import feature.chat.api.ChatApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 // Resolves ChatApi from the component's own scope if it has one, otherwise from the root scope
 class ChatServiceProvider(private val koinComponent: KoinComponent) : () -> ChatApi {
     override fun invoke(): ChatApi {

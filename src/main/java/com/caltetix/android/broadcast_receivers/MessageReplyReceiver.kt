@@ -40,15 +40,15 @@ class MessageReplyReceiver : BroadcastReceiver(), KoinComponent {
         CoroutineScope(uiDispatcher()).launch {
             try {
                 val os = OutSendMessage(
-                    outChat = OutChat(
-                        chatId = chatId,
+                    chat = OutChat(
+                        id = chatId,
                         messages = listOf(
                             OutChatMessage(
                                 listOf(MessageContent(ContentType.TEXT, replyMessage))
                             )
                         )
                     ),
-                    messageLocalId = IdentifierGenerator().generate())
+                    identifier = IdentifierGenerator().generate())
                 chatService.sendMessage(os)
                 if (context != null) {
                     // Runs only after a successful send, so a failed reply leaves the notification

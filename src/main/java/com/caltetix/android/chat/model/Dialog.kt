@@ -104,7 +104,7 @@ class Dialog(val chat: Chat) : DialogItem<Message> {
             val message = chat.messages[0]
             //Hardcode to support
             if(chat.type == ChatType.SUPPORT) {
-                Message(message.copy(updatedAt = 2524608000000, sendAt = 2524608000000))
+                Message(message.copy(createdAt = 2524608000000, sendAt = 2524608000000))
             }else{
                 Message(message)
             }
@@ -122,7 +122,7 @@ class Dialog(val chat: Chat) : DialogItem<Message> {
                     read = false,
                     sendAt = 0,
                     content = arrayListOf(MessageContent(ContentType.TEXT, "null")),
-                    updatedAt = 0
+                    createdAt = 0
                 )
             )
         }
@@ -133,7 +133,7 @@ class Dialog(val chat: Chat) : DialogItem<Message> {
     }
 
     override fun setLastMessage(message: Message) {
-        // Replaces messages[0] in place, so the list must be mutable and non-empty. updatedAt
+        // Replaces messages[0] in place, so the list must be mutable and non-empty. createdAt
         // comes from the message's creation Date in milliseconds.
         chat.messages[0] = ChatMessage(
             msgId = message.message.msgId,
@@ -142,7 +142,7 @@ class Dialog(val chat: Chat) : DialogItem<Message> {
             read = message.message.read,
             sendAt = message.message.sendAt,
             content = message.message.content,
-            updatedAt = message.getCreatedAt().time
+            createdAt = message.getCreatedAt().time
         )
     }
 }

@@ -52,7 +52,7 @@ class ImageMessage(message: ChatMessage) : Message(message), ImageItem {
             read = false,
             sendAt = System.currentTimeMillis() / 1000,
             content = arrayListOf(MessageContent(ContentType.IMAGE, image)),
-            updatedAt = System.currentTimeMillis() / 1000
+            createdAt = System.currentTimeMillis() / 1000
         )
     ) {
         // Runs after the parent init, so PROCESSING overrides the SENT status derived from read.

@@ -41,7 +41,7 @@ open class Message(val message: ChatMessage) : MessageItem {
             read = false,
             sendAt = System.currentTimeMillis() / 1000,
             content = arrayListOf(MessageContent(ContentType.TEXT, message)),
-            updatedAt = System.currentTimeMillis() / 1000
+            createdAt = System.currentTimeMillis() / 1000
         )
     ) {
         // Overrides the SENT status set by the init block, which runs first.

@@ -41,7 +41,7 @@ class ProductMessage(message: ChatMessage, currency: String) : Message(message),
             read = false,
             sendAt = System.currentTimeMillis() / 1000,
             content = arrayListOf(MessageContent(ContentType.PRODUCT, product.toString())),
-            updatedAt = System.currentTimeMillis() / 1000
+            createdAt = System.currentTimeMillis() / 1000
         ), currency = currency
     ){
         status = (MessageStatus.PROCESSING)
