@@ -330,9 +330,20 @@ public final class BackendStub {
                 return new Reply(200, payload(out));
             }
             // promo codes
-            case "POST user/promocode":
-                return shop.addPromoCode(user, GraphQl.strOr(body, "code", null)) ? new Reply(200, payload(shop.user(user).promoCodes)) : new Reply(400, Map.of("error", "no such promo code"));
-            case "GET user/promocodes": return new Reply(200, payload(shop.user(user).promoCodes));
+            case "POST user/promocode": {
+                // the app's PromoDTO sends "promoCode" and reads a refusal from the answer's "error"
+                String code = GraphQl.strOr(body, "promoCode", GraphQl.strOr(body, "code", null));
+                return shop.addPromoCode(user, code) ? new Reply(200, payload(promo(code))) : new Reply(200, Map.of("error", "no such promo code"));
+            }
+            case "POST user/promocode/remove": {
+                shop.user(user).promoCodes.remove(String.valueOf(GraphQl.strOr(body, "promoCode", "")).toUpperCase(java.util.Locale.ROOT));
+                return new Reply(200, Map.of());
+            }
+            case "GET user/promocodes": {
+                List<Object> out = new ArrayList<>();
+                for (String c : shop.user(user).promoCodes) out.add(promo(c));
+                return new Reply(200, payload(out));
+            }
             // notifications
             case "GET notifications": {
                 List<Object> out = new ArrayList<>();
@@ -429,6 +440,19 @@ public final class BackendStub {
             return new Reply(200, Map.of("data", Map.of("count", n)));
         }
         return null;
+    }
+
+    /** A kept promo code as the app's PromoCode reads it. */
+    private static Map<String, Object> promo(String code) {
+        JsonObject p = shop.promoCode(code);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("hidden", false);
+        m.put("promoCode", Shop.str(p, "code"));
+        m.put("text", p.get("percent").getAsInt() + "% off" + (p.get("minPrice").getAsLong() > 0 ? " from " + p.get("minPrice").getAsLong() : ""));
+        m.put("used", false);
+        m.put("expirationTime", 0L);
+        m.put("status", "ACTIVE");
+        return m;
     }
 
     private static Map<String, Object> chat(long user) {

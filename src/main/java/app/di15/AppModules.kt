@@ -69,6 +69,7 @@ object AppModules {
         app.auth.di.AuthModules,
         app.di.factories.factoryModules,
         app.chat.di.ChatDiModule.chatModule,
+        app.promo.promoModule,
         search.di.cartRaffleModule,
         analytics.work.module,
         cities.CitiesModule.module,

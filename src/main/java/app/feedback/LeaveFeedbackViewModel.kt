@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 
 class LeaveFeedbackViewModel(
     val resources: app.resources.ResourceStrings,
-    val postFeedbackUseCase: app.usecase.PostFeedbackUseCase,
+    val postFeedbackUseCase: feedback.PostFeedbackUseCase,
     val imageUploader: app.upload.UploadImageInteractor,
     val router: app.analytics3.PageTypeMapper,
     val feedbackLauncherScreen: app.account.section.AccountSection

@@ -24,11 +24,11 @@ class PostFeedbackJob(
     suspend operator fun invoke() = withContext(Dispatchers.Default) {
         val reviewResponse = viewModel.postFeedbackUseCase(
             PostFeedbackRequest(
-                orderId = viewModel.orderId,
-                comment = comment,
-                recommended = recommended,
-                imageUrls = imageUrls,
-                rating = viewModel.rating.value
+                id = viewModel.orderId,
+                content = comment,
+                isAnonymous = anonymous,
+                photos = imageUrls,
+                rating = viewModel.rating.value.toDouble()
             )
         )
         viewModel.events.value = FeedbackEvent.FeedbackPosted()

@@ -20,7 +20,7 @@ class AddPromoCoroutine (
     suspend fun addPromo() {
         val response = try {
             val promocode =
-                PromoDTO(promo = fragment.binding.promocode.text.toString())
+                PromoDTO(promoCode = fragment.binding.promocode.text.toString())
             fragment.promocodeApi.addPromocode(promocode)
         } catch (e: CancellationException) {
             throw e
