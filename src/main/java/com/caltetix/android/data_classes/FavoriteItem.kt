@@ -96,7 +96,7 @@ fun ProductCardPayloadData.toFavoriteItem(): FavoriteItem {
     val imageLinks = photos.firstOrNull()?.photo?.imageLinks
     val sku = skuList?.firstOrNull()
     return FavoriteItem(
-        productId = productId ?: 0,
+        productId = id ?: 0,
         title = title ?: "",
         sellPrice = sku?.purchasePrice ?: 0.0,
         fullPrice = sku?.fullPrice ?: 0.0,

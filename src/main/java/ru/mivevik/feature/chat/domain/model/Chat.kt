@@ -14,7 +14,7 @@ data class Chat(
     @Json(name = "members")
     val members: List<ChatMember>,
     @Json(name = "messages")
-    val messages: List<ChatMessage>,
+    val messages: MutableList<ChatMessage>,
     @Json(name = "type")
     val type: ChatType,
     @Json(name = "name")

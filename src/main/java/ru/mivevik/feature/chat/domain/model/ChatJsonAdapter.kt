@@ -26,7 +26,7 @@ class ChatJsonAdapter(moshi: Moshi) : JsonAdapter<Chat>() {
   private val membersAdapter: JsonAdapter<List<ChatMember>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, ChatMember::class.java), emptySet(), "members")
 
-  private val messagesAdapter: JsonAdapter<List<ChatMessage>> =
+  private val messagesAdapter: JsonAdapter<MutableList<ChatMessage>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, ChatMessage::class.java), emptySet(), "messages")
 
   private val typeAdapter: JsonAdapter<ChatType> = moshi.adapter(ChatType::class.java, emptySet(),
@@ -57,7 +57,7 @@ class ChatJsonAdapter(moshi: Moshi) : JsonAdapter<Chat>() {
   override fun fromJson(reader: JsonReader): Chat {
     var id: String? = null
     var members: List<ChatMember>? = null
-    var messages: List<ChatMessage>? = null
+    var messages: MutableList<ChatMessage>? = null
     var type: ChatType? = null
     var name: String? = null
     var hidden: Boolean? = null
