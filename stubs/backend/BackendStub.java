@@ -329,6 +329,8 @@ public final class BackendStub {
                 }
                 return new Reply(200, payload(out));
             }
+            // help
+            case "GET faq": return new Reply(200, Map.of("sections", GSON.fromJson(shop.seed.get("faq"), Object.class)));
             // promo codes
             case "POST user/promocode": {
                 // the app's PromoDTO sends "promoCode" and reads a refusal from the answer's "error"

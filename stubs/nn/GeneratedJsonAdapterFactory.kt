@@ -19,7 +19,8 @@ class GeneratedJsonAdapterFactory : Factory {
         val adapterClass = try {
             Class.forName(com.squareup.moshi.Types.generatedJsonAdapterName(rawType.name), true, rawType.classLoader)
         } catch (e: ClassNotFoundException) {
-            return null
+            // the tree lacks this class's generated adapter: moshi-kotlin's reflective one reads it the same way
+            return com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory().create(type, annotations.toMutableSet(), moshi)
         }
         if (!q_2::class.java.isAssignableFrom(adapterClass)) return null
         val typeArgs: Array<Type> = (type as? java.lang.reflect.ParameterizedType)?.actualTypeArguments ?: emptyArray()
