@@ -4,7 +4,7 @@ import notifications2.NotificationsApiGateway
 import notifications.api.NotificationSettingsApi
 import notificationsapi.NotificationsApi
 import app.notification.settings.FrequencyLimit
-import notificationsettings.NotificationChannel
+import app.notification.settings.NotificationChannel2
 import app.notification.settings.NotificationSetting
 import app.notification.settings.NotificationSettingOption
 import ru.mivevik.feature.notifications.data.model.NotificationToken
@@ -32,13 +32,13 @@ class NotificationsApiGatewayImpl(
                 NotificationSetting(
                     type = type,
                     title = group.first().title,
-                    readOnly = group.first().sender == NotificationChannel.APP_METRICA,
+                    readOnly = group.first().sender == NotificationChannel2.APP_METRICA,
                     items = group.map { item ->
                         NotificationSettingOption(
                             id = item.id,
                             title = item.switchOptionName,
                             type = item.type,
-                            readOnly = item.sender == NotificationChannel.APP_METRICA,
+                            readOnly = item.sender == NotificationChannel2.APP_METRICA,
                             unlimited = item.frequency == FrequencyLimit.UNLIMITED,
 
                             )

@@ -5,7 +5,7 @@ package notifications2
  */
 interface FlagStorage {
 
-    fun hasFlag(key: String): Boolean
+    fun hasFlag(key: String?): Boolean
 
     fun clear2()
 

@@ -26,6 +26,6 @@ enum class PromoType : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PromoType?> = PromoTypeCreator()
+        val CREATOR: Parcelable.Creator<PromoType> = PromoTypeCreator()
     }
 }

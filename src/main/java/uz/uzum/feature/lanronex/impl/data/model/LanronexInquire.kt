@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Idle and Reset carry no data and have no JSON adapter; only UserAction and VideoIds are
  * serialized.
  */
-internal sealed class LanronexInquire {
+sealed class LanronexInquire {
     object Idle : LanronexInquire()
     object Reset : LanronexInquire()
 

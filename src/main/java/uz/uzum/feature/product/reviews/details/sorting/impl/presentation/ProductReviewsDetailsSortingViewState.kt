@@ -6,7 +6,7 @@ import product.review.ReviewSort
  * Rebuilt on each content() call. isNavBarHidden decides whether stopping the screen clears the
  * back stack.
  */
-internal data class ProductReviewsDetailsSortingViewState(
+data class ProductReviewsDetailsSortingViewState(
     val sortType: ReviewSort,
     val withPhotosOnly: Boolean,
     val withPhotosOnlyAvailable: Boolean,
