@@ -163,7 +163,7 @@ fun SortingContent(
                 sort = sort,
                 selected = viewState.sortType == sort,
                 showDivider = index != all.lastIndex,
-                onClick = { onEvent(SortingEvent.UpdateSortType(it)) }
+                onClick = { onEvent(SortingEvent.UpdateType(it)) }
             )
         }
         WithPhotosToggle(

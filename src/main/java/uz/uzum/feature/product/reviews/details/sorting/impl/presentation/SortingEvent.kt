@@ -6,7 +6,7 @@ import product.review.ReviewSort
  * The view model matches the object events by equality and UpdateType by type. Unmatched events
  * are ignored.
  */
-internal sealed interface SortingEvent {
+sealed interface SortingEvent {
     /**
      * Sent when the screen is cleared; reports an empty selection
      */
