@@ -329,6 +329,15 @@ public final class BackendStub {
                 }
                 return new Reply(200, payload(out));
             }
+            // server popups: the first seed popup is the active one; showing it is recorded
+            case "GET popup/active": return new Reply(200, Map.of("popupId", Shop.str(shop.seed.getAsJsonArray("popups").get(0), "id")));
+            case "POST popup/show": {
+                for (JsonElement p : shop.seed.getAsJsonArray("popups")) if (Shop.str(p, "id").equals(q.get("popupId"))) {
+                    synchronized (shop) { shop.events.add(Map.of("path", path, "user", user, "body", Map.of("installId", q.getOrDefault("installId", ""), "popupId", q.get("popupId")))); }
+                    return new Reply(200, GSON.fromJson(p, Object.class));
+                }
+                throw new NoSuchElementException("no popup " + q.get("popupId"));
+            }
             // help
             case "GET faq": return new Reply(200, Map.of("sections", GSON.fromJson(shop.seed.get("faq"), Object.class)));
             // promo codes

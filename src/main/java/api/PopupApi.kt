@@ -1,7 +1,7 @@
 package api
 
 import ru.mivevik.data.models.popup.PopupIdModel
-import popup.PopupModel
+import ru.mivevik.data.models.popup.PopupModel
 
 import retrofit2.http.GET
 import retrofit2.http.POST
