@@ -4,7 +4,7 @@ import android.net.Uri
 import app.auth3.StringProvider
 import app.language.LanguageProvider
 import location.domain.CurrentLocationSource
-import product.ApiConfigProvider
+import app.checkout.config.ApiConfigProvider
 
 class GetDratanexUrl(
     private val accessTokenProvider: StringProvider,
@@ -19,7 +19,7 @@ class GetDratanexUrl(
          * "is-webview=true" is always added. Uri.Builder keeps query and path apart, so paths
          * appended later still precede the query.
          */
-        val destinationUrl = baseUrlProvider.invoke().environment.dratanexUrl.buildUpon().appendQueryParameter("is-webview", "true")
+        val destinationUrl = baseUrlProvider.invoke().services.dratanex.buildUpon().appendQueryParameter("is-webview", "true")
             .also { builder ->
                 userIdProvider.invoke()?.id?.also { userId ->
                     builder.appendPath(userId)

@@ -5,7 +5,7 @@ import app.language.LanguageProvider
 import location.domain.CurrentLocationSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import product.ApiConfigProvider
+import app.checkout.config.ApiConfigProvider
 import dratanex.GetDratanexUrl
 
 internal object PresenterFactory : (Scope, ParametersHolder) -> GetDratanexUrl {
