@@ -380,6 +380,11 @@ public final class BackendStub {
                  "POST main/mobile-actions/merge", "POST modal-block/disable", "POST dratanex/entry-point/interaction":
                 synchronized (shop) { shop.events.add(Map.of("path", path, "user", user, "body", GSON.fromJson(json, Object.class))); }
                 return new Reply(200, Map.of());
+            case "POST product/discount-wanted": {
+                synchronized (shop) { shop.discountWanted.add(Map.of("user", user, "productId", body.get("productId").getAsInt())); }
+                return new Reply(200, Map.of());
+            }
+            case "POST product/subscription": shop.subscribe(body.get("skuId").getAsInt(), GraphQl.strOr(body, "reactionMail", "")); return new Reply(200, Map.of());
             case "POST upload": {
                 String id = "u" + shop.newId();
                 synchronized (shop) { shop.events.add(Map.of("path", path, "user", user, "image", id, "bytes", raw.length)); }
@@ -402,6 +407,15 @@ public final class BackendStub {
                         "qrCodeUrl", base + "img/receipt-" + o.id + ".png")));
             }
         }
+        if (path.matches("v2/product/\\d+") && method.equals("GET")) {
+            JsonObject p = shop.products.get(Integer.parseInt(seg[2]));
+            if (p == null) throw new NoSuchElementException("no product " + seg[2]);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("payload", Map.of("data", productCard(p, user)));
+            m.put("error", null);
+            return new Reply(200, m);
+        }
+        if (path.matches("v2/product/\\d+/actions") && method.equals("GET")) return new Reply(200, payload(List.of()));
         if (seg.length == 4 && path.matches("v2/order/\\d+/text")) {
             Shop.Order o = shop.order(user, Long.parseLong(seg[2]));
             if (o == null) throw new NoSuchElementException("no order " + seg[2]);
@@ -479,6 +493,68 @@ public final class BackendStub {
             out.add(m);
         });
         return out;
+    }
+
+    /** The product card: characteristics with the values its SKUs carry, SKUs by value index, stock, prices, seller. */
+    private static Map<String, Object> productCard(JsonObject p, long user) {
+        int id = p.get("id").getAsInt();
+        List<Integer> charIds = new ArrayList<>();
+        Map<Integer, List<Integer>> valuesByChar = new LinkedHashMap<>();
+        for (JsonElement e : p.getAsJsonArray("skus")) for (int v : Shop.ints(e.getAsJsonObject().getAsJsonArray("values"))) {
+            int c = shop.charValues.get(v).get("characteristicId").getAsInt();
+            if (!charIds.contains(c)) charIds.add(c);
+            List<Integer> vs = valuesByChar.computeIfAbsent(c, k -> new ArrayList<>());
+            if (!vs.contains(v)) vs.add(v);
+        }
+        List<Object> chars = new ArrayList<>();
+        for (int c : charIds) {
+            List<Object> values = new ArrayList<>();
+            for (int v : valuesByChar.get(c)) values.add(Map.of("id", v, "title", Shop.str(shop.charValues.get(v), "title"), "value", Shop.str(shop.charValues.get(v), "value")));
+            chars.add(Map.of("id", c, "title", shop.characteristicTitle(valuesByChar.get(c).get(0)), "values", values));
+        }
+        List<Object> skus = new ArrayList<>();
+        int total = 0;
+        for (JsonElement e : p.getAsJsonArray("skus")) {
+            JsonObject sku = e.getAsJsonObject();
+            List<Object> skuChars = new ArrayList<>();
+            for (int v : Shop.ints(sku.getAsJsonArray("values"))) {
+                int c = shop.charValues.get(v).get("characteristicId").getAsInt();
+                skuChars.add(Map.of("charIndex", charIds.indexOf(c), "valueIndex", valuesByChar.get(c).indexOf(v)));
+            }
+            int stock = shop.stock.getOrDefault(Shop.id(sku), 0);
+            total += stock;
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("id", Shop.id(sku));
+            s.put("characteristics", skuChars);
+            s.put("availableAmount", stock);
+            s.put("fullPrice", Shop.num(sku, "fullPrice"));
+            s.put("purchasePrice", Shop.num(sku, "sellPrice"));
+            s.put("productOptionDtos", List.of());
+            s.put("oversized", false);
+            skus.add(s);
+        }
+        JsonObject shopOf = shop.shops.get(p.get("shopId").getAsInt()), cat = shop.categories.get(p.get("categoryId").getAsInt());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("title", Shop.str(p, "title"));
+        m.put("category", Map.of("id", Shop.id(cat), "title", Shop.str(cat, "title")));
+        m.put("rating", Shop.num(p, "rating"));
+        m.put("reviewsAmount", (int) shop.reviews.stream().filter(r -> ((Number) r.get("productId")).intValue() == id).count());
+        m.put("ordersAmount", p.get("orders").getAsInt());
+        m.put("totalAvailableAmount", total);
+        m.put("description", Shop.str(p, "description"));
+        m.put("attributes", List.of());
+        m.put("tags", List.of());
+        m.put("photos", List.of(photo(id)));
+        m.put("characteristics", chars);
+        m.put("skuList", skus);
+        m.put("seller", Map.of("id", Shop.id(shopOf), "title", Shop.str(shopOf, "title"), "link", Shop.str(shopOf, "url"), "rating", Shop.num(shopOf, "rating"), "official", false));
+        m.put("adultCategory", false);
+        m.put("favourite", shop.user(user).favourites.contains(id));
+        m.put("isEco", false);
+        m.put("hasVerticalPhoto", false);
+        m.put("badges", List.of());
+        return m;
     }
 
     private static Map<String, Object> smallCard(JsonObject p, long user) {

@@ -34,6 +34,8 @@ public final class Shop {
     final List<Map<String, Object>> reviews = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<Object> events = new ArrayList<>();
+    final List<Object> discountWanted = new ArrayList<>();
+    private final List<Map<String, Object>> subscriptions = new ArrayList<>();
     final Map<Long, User> users = new HashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, Long> accountsByPhone = new HashMap<>();
@@ -508,6 +510,14 @@ public final class Shop {
         if (!products.containsKey(productId)) throw new NoSuchElementException("no product " + productId);
         if (on) user(userId).favourites.add(productId); else user(userId).favourites.remove(productId);
     }
+
+    /** A back-in-stock subscription of one SKU for an e-mail. */
+    public synchronized void subscribe(int skuId, String mail) {
+        if (!skus.containsKey(skuId)) throw new NoSuchElementException("no sku " + skuId);
+        subscriptions.add(Map.of("skuId", skuId, "mail", mail));
+    }
+
+    public synchronized List<Map<String, Object>> subscriptions() { return new ArrayList<>(subscriptions); }
 
     /** Reviews of a product: only with photos when asked, sorted by date or rating, one page. */
     public synchronized List<Map<String, Object>> reviews(int productId, boolean withPhotos, String sort, int page, int size) {

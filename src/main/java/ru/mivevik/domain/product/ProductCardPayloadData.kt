@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 import ru.mivevik.api.model.Badge
 import ru.mivevik.api.model.ProductPhoto
@@ -318,7 +319,7 @@ data class ProductCardPayloadData(
                         for (i in 0 until count) {
                             // This class's loader resolves the class name that writeParcelable
                             // stored. The cast throws if the item read is null.
-                            this.add(parcel.readParcelable(ProductCardPayloadData::class.java.classLoader) as ProductPhoto)
+                            this.add(parcel.readParcelable<Parcelable>(ProductCardPayloadData::class.java.classLoader) as ProductPhoto)
                         }
                     }
                 },
@@ -382,7 +383,7 @@ data class ProductCardPayloadData(
                 parcel.readInt().let {
                     when (it) {
                         0 -> null
-                        else -> Feedback.CREATOR.createFromParcel(parcel)
+                        else -> parcelableCreator<Feedback>().createFromParcel(parcel)
                     }
                 },
                 parcel.readInt().let {
@@ -407,7 +408,7 @@ data class ProductCardPayloadData(
                                 for (i in 0 until count) {
                                     // Badge items are read with writeParcelable's layout, after
                                     // the list flag and size.
-                                    this.add(parcel.readParcelable(ProductCardPayloadData::class.java.classLoader) as Badge)
+                                    this.add(parcel.readParcelable<Parcelable>(ProductCardPayloadData::class.java.classLoader) as Badge)
                                 }
                             }
                         }

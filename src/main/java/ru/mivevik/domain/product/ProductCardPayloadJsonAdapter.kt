@@ -32,7 +32,7 @@ internal class ProductCardPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Product
         reader.endObject()
         // A "data" key that never appeared is reported only after the whole object has been read.
         return ProductCardPayload(
-            data_ = data_ ?: throw Util.missingProperty("data_", "data", reader),
+            data = data_ ?: throw Util.missingProperty("data_", "data", reader),
             promotion = promotion
         )
     }
@@ -44,7 +44,7 @@ internal class ProductCardPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Product
         }
         writer.beginObject()
         writer.name("data")
-        dataAdapter.toJson(writer, value_.data_)
+        dataAdapter.toJson(writer, value_.data)
         writer.name("promotion")
         promotionAdapter.toJson(writer, value_.promotion)
         writer.endObject()

@@ -2,7 +2,7 @@ package ru.mivevik.domain.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import cart.CartCharacteristic
+import options.ProductOptionType as CartCharacteristic
 import moshi.Json
 import moshi.JsonClass
 

@@ -1,6 +1,6 @@
 package ru.mivevik.domain.product
 
-import cart.CartCharacteristic
+import options.ProductOptionType as CartCharacteristic
 import moshi.JsonAdapter
 import moshi.JsonReader
 import moshi.JsonWriter
