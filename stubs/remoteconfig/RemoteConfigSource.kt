@@ -4,4 +4,11 @@ package remoteconfig
 
 open class RemoteConfigSource(private val values: Map<String, String> = emptyMap()) {
     fun getString(key: String): String = values[key] ?: ""
+
+    // Remote config's defaults for a missing or unparsable value: false, 0, 0.0.
+    fun getBoolean(key: String): Boolean = values[key]?.toBooleanStrictOrNull() ?: false
+
+    fun getLong(key: String): Long = values[key]?.toLongOrNull() ?: 0L
+
+    fun getDouble(key: String): Double = values[key]?.toDoubleOrNull() ?: 0.0
 }

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import android.util.Size
 import android.util.SizeF
 import android.util.SparseArray
-import c1.t_2
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.referentialEqualityPolicy
+import androidx.compose.runtime.snapshots.SnapshotMutableState
+import androidx.compose.runtime.structuralEqualityPolicy
 import java.io.Serializable
-import s0.r3_2
-import s0.t1_2
-import s0.t2_2
 
 object BundleValues {
     private val SUPPORTED_CLASSES: Array<Class<*>> = arrayOf(
@@ -26,11 +26,11 @@ object BundleValues {
     fun isSupportedValue(value: Any?): Boolean {
         // The policy is compared by identity. Any other policy is rejected, even when the held
         // value is supported.
-        if (value is t_2<*>) {
+        if (value is SnapshotMutableState<*>) {
             return when {
-                value.a() === t1_2.a ||
-                        value.a() === r3_2.a ||
-                        value.a() === t2_2.a -> {
+                value.policy === neverEqualPolicy<Any?>() ||
+                        value.policy === structuralEqualityPolicy<Any?>() ||
+                        value.policy === referentialEqualityPolicy<Any?>() -> {
                     val v = value.value
                     // A null held value is accepted, and a nested state is checked recursively.
                     if (v == null) true else isSupportedValue(v)

@@ -5,7 +5,7 @@ import ru.mivevik.feature.delivery.data.response.CourierDeliveryItem
 import ru.mivevik.feature.delivery.data.response.ManualDeliveryResponse
 import ru.mivevik.feature.order.data.model.Order
 
-internal class DeliveryInteractor(
+class DeliveryInteractor(
     private val gateway: DeliveryGateway
 ) {
 

@@ -21,9 +21,8 @@ import app.pdp.experiments.MotivationActionFlag
 import app.pdp.experiments.PdpExperimentVariant
 import app.pdp.experiments.ReplaceFeedbackFlag
 import app.pdp.experiments.ReturnInfoFlag
-import app.pdp.experiments.UzumBankCashbackFlag
-import app.util.DependencyContainer
-import app.util.ExperimentFlagBase
+import app.pdp.experiments.BankCashbackFlag
+import app.experiment.base.DependencyContainer
 import auth.session.SessionStorage
 import com.google.firebase.perf.metrics.Trace
 import com.telsatro.keanalytics.KEAnalytics
@@ -34,9 +33,10 @@ import com.telsatro.keanalytics.mapper.AnalyticsMapper
 import coroutineutils.launchCatching
 import coroutineutils.launchSafely
 import data.local.products.ViewedProductsReader
-import errorlog.logError
+import media.listener.LogUtils.logError
 import events.EventSink
-import events.send
+import events.sendEvent
+import experiments.ExperimentFlagBase
 import experiments.ExperimentRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -147,7 +147,7 @@ class ProductCardViewModel(
         (value as Long?)?.toInt().takeUnless { it == 0 } ?: 10
     }
 
-    val isUzumBankCashbackEnabled: Boolean = appEnv.isEnabled(UzumBankCashbackFlag())
+    val isUzumBankCashbackEnabled: Boolean = appEnv.isEnabled(BankCashbackFlag())
 
     @JvmField
     public var cartSkusCount: LinkedHashMap<Int, Int> = LinkedHashMap(emptyMap())
@@ -184,7 +184,7 @@ class ProductCardViewModel(
     // Raffle panels built from the birthday-event actions of the product
     val rafflePanels: Flow<List<RafflePanelModel>?> = actionsLiveData.asFlow().map { actions ->
         actions
-            ?.filter { it.type == ProductActionResponse.Type.UZUM_BIRTHDAY_EVENT }
+            ?.filter { it.type == ProductActionResponse.ProductActionType.UZUM_BIRTHDAY_EVENT }
             ?.mapNotNull { mapToRafflePanel(it) }
     }
 
@@ -192,11 +192,11 @@ class ProductCardViewModel(
      * A null structure, a disabled experiment or any variant other than "B" or "C" all give A.
      */
     val buyNowVariant: PdpExperimentVariant =
-        appEnv.getStructure(BuyNowExperiment(), BuyNowExperiment.Structure::class.java)?.let { structure ->
-            if (!structure.enabled) {
+        (appEnv.getStructure(BuyNowExperiment(), BuyNowExperiment.Structure::class.java) as BuyNowExperiment.Structure?)?.let { structure ->
+            if (!structure.isEnabled) {
                 PdpExperimentVariant.A
             } else {
-                when (structure.variant) {
+                when (structure.type) {
                     "B" -> PdpExperimentVariant.B
                     "C" -> PdpExperimentVariant.C
                     else -> PdpExperimentVariant.A
@@ -356,7 +356,7 @@ class ProductCardViewModel(
         if (productData == null) {
             return
         }
-        eventSink.send(arrayOf(AnalyticsProvider.Adjust, AnalyticsProvider.MiveVik)) {
+        eventSink.sendEvent(AnalyticsProvider.Adjust, AnalyticsProvider.MiveVik) {
             setName("PRODUCT_VIEW")
             putNullableInt("product_id", productData?.id)
             putLong(skuGroupId, "sku_group_id")

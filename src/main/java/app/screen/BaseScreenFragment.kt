@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.f4_2
 import androidx.fragment.app.Fragment
-import app.screen.presenter.ScreenPresenter
+import app.screen.viewmodel.CompositionViewModel
 import savedstate.SavedStateStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,17 +21,17 @@ public abstract class BaseScreenFragment : Fragment() {
   public val compositionStrategy: f4_2.a_2 = f4_2.a_2.a
 
   /**
-   * Runs on Main.immediate and is cancelled in j0, so work started here stops with the screen.
+   * Runs on Main.immediate and is cancelled in onDestroy, so work started here stops with the screen.
    */
   public val scope: CoroutineScope = CoroutineScope(he.a_2.g() + Dispatchers.Main.immediate)
   /**
    * Lazy, so the presenter is created on first use; visibility is read through a lambda so it
    * always gets the current value.
    */
-  public val presenter: ScreenPresenter.CompositionViewModel by lazy {
-    ScreenPresenter.CompositionViewModel(scope, stateStore, { visibleState.value })
+  public val presenter: CompositionViewModel.Dependencies by lazy {
+    CompositionViewModel.Dependencies(scope, stateStore, { visibleState.value })
   }
-  public val stateStore: SavedStateStore = SavedStateStore(mutableMapOf())
+  public val stateStore: SavedStateStore = SavedStateStore(null)
   public val visibleState: MutableState<Boolean> = mutableStateOf(value = false)
 
   @Composable
@@ -39,8 +39,8 @@ public abstract class BaseScreenFragment : Fragment() {
 
   public open fun onScreenCleared() {}
 
-  override fun h0(savedInstanceState: Bundle?) {
-    super.h0(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     // Each saved key maps to its parcelable list, or to an empty list when that key holds none.
     val initialStateMap = if (savedInstanceState != null) {
       savedInstanceState.keySet()
@@ -61,22 +61,22 @@ public abstract class BaseScreenFragment : Fragment() {
     // Throws if no container is given.
     return ComposeHostView(container!!.context, null).apply {
       setViewCompositionStrategy(compositionStrategy)
-      setContent { ScreenContent(getSuggestShopData(), { onScreenCleared() }, { renderContent() }) }
+      setContent { ScreenContent(suggestShopData, { onScreenCleared() }, { renderContent() }) }
     }
   }
 
-  override fun j0() {
-    super.j0()
+  override fun onDestroy() {
+    super.onDestroy()
     scope.cancel("Destroying screen")
   }
 
-  override fun q0() {
-    super.q0()
+  override fun onResume() {
+    super.onResume()
     visibleState.value = true
   }
 
-  final override fun r0(outState: Bundle) {
-    val stateMap = stateStore.collectValues()
+  final override fun onSaveInstanceState(outState: Bundle) {
+    val stateMap = stateStore.performSave()
     val savedState = Bundle()
     // putParcelableArrayList only takes ArrayList, so other lists are copied; the cast is
     // unchecked, so items must be Parcelable.
@@ -87,19 +87,19 @@ public abstract class BaseScreenFragment : Fragment() {
       }
       savedState.putParcelableArrayList(key, list)
     }
-    // Nested under the same key that v0 reads back.
+    // Nested under the same key that onViewStateRestored reads back.
     outState.putBundle("fragmentSavedState", savedState)
   }
 
-  final override fun t0() {
-    super.t0()
+  final override fun onPause() {
+    super.onPause()
     visibleState.value = false
   }
 
-  final override fun v0(savedInstanceState: Bundle?) {
-    super.v0(savedInstanceState)
+  final override fun onViewStateRestored(savedInstanceState: Bundle?) {
+    super.onViewStateRestored(savedInstanceState)
     val fragmentSavedState = savedInstanceState?.getBundle("fragmentSavedState")
   }
 
-  public abstract fun getSuggestShopData(): ScreenData
+  public abstract val suggestShopData: ScreenType
 }

@@ -42,7 +42,7 @@ fun ModalSheetContent(
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Expanded,
         skipHalfExpanded = true,
-        confirmStateChange = confirmStateChange
+        confirmValueChange = confirmStateChange
     )
     ModalBottomSheetLayout(
         content = {},

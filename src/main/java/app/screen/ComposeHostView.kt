@@ -25,9 +25,9 @@ public class ComposeHostView : AbstractComposeView {
 
   public fun setContent(content: @Composable () -> Unit) {
     contentState.value = content
-    // Before attachment only the state is stored; d() is called only while attached to a window.
+    // Before attachment only the state is stored; createComposition() is called only while attached to a window.
     if (isAttachedToWindow) {
-      d()
+      createComposition()
     }
   }
 }

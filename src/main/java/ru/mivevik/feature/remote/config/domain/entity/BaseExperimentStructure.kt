@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both JSON keys are required; a missing or null one fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal open class BaseExperimentStructure(
+open class BaseExperimentStructure(
     @param:Json(name = "experiment_id")
     open val experimentId: String,
     @param:Json(name = "group_id")

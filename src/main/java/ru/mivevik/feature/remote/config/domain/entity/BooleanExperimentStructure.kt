@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Flat JSON: base keys and a required enabled flag share one object.
  */
 @JsonClass(generateAdapter = true)
-internal open class BooleanExperimentStructure(
+open class BooleanExperimentStructure(
     @param:Json(name = "experiment_id")
     experimentId: String,
     @param:Json(name = "group_id")

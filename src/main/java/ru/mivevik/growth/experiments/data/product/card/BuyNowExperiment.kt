@@ -3,9 +3,9 @@ package ru.mivevik.growth.experiments.data.product.card
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ru.mivevik.feature.remote.config.domain.entity.BooleanExperimentStructure
-import ui.titled.Titled
+import ui.titled.FirebaseExperiment
 
-public class BuyNowExperiment : Titled {
+public class BuyNowExperiment : FirebaseExperiment {
 
     /**
      * Public so the key can be read without going through Titled. The name property returns this

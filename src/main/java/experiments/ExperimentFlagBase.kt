@@ -1,0 +1,11 @@
+package experiments
+
+import remoteconfig.RemoteConfigSource
+
+/**
+ * Base of the remote-config flags: the remote config the values are read from.
+ */
+open class ExperimentFlagBase(remoteConfig: RemoteConfigSource?) {
+
+    val remoteConfig: RemoteConfigSource = remoteConfig ?: RemoteConfigSource()
+}
