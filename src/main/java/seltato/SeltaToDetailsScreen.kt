@@ -25,7 +25,7 @@ internal class SeltaToDetailsScreen : BaseScreenFragment() {
         )
     }
 
-    override val suggestShopData = ScreenType.EmptyScreen
+    override fun getSuggestShopData(): ScreenType = ScreenType.EmptyScreen
 
     @Composable
     override fun renderContent() {

@@ -8,5 +8,5 @@ class GenderHintFlag: Titled{
     /**
      * The flag key doubles as the title, so renaming it changes both.
      */
-    override fun getName() = flagKey
+    override val name get() = flagKey
 }

@@ -61,7 +61,7 @@ public abstract class BaseScreenFragment : Fragment() {
     // Throws if no container is given.
     return ComposeHostView(container!!.context, null).apply {
       setViewCompositionStrategy(compositionStrategy)
-      setContent { ScreenContent(suggestShopData, { onScreenCleared() }, { renderContent() }) }
+      setContent { ScreenContent(getSuggestShopData(), { onScreenCleared() }, { renderContent() }) }
     }
   }
 
@@ -101,5 +101,5 @@ public abstract class BaseScreenFragment : Fragment() {
     val fragmentSavedState = savedInstanceState?.getBundle("fragmentSavedState")
   }
 
-  public abstract val suggestShopData: ScreenType
+  public abstract fun getSuggestShopData(): ScreenType
 }

@@ -4,5 +4,5 @@ interface SkuSelectionListener {
     /**
      * Both the chosen value and the full lists are passed in one call.
      */
-    fun onSelect(famity: Int, title: String, value: String, values: List<String>, images: List<String>)
+    fun onSelect(skuId: Int, imageUrl: String, title: String, characteristics: List<String>, sizes: List<String>)
 }

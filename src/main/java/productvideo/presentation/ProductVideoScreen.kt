@@ -37,7 +37,7 @@ class ProductVideoScreen : BaseScreenFragment() {
         val url: String,
     ) : Parcelable
 
-    override val suggestShopData = ScreenType.EmptyScreen
+    override fun getSuggestShopData(): ScreenType = ScreenType.EmptyScreen
 
     @Composable
     override fun renderContent() {

@@ -14,7 +14,7 @@ class HinterShareLauncher(activity: FragmentActivity) : HintEventListener {
     /**
      * A null title or hint is written as the text "null" by string interpolation.
      */
-    override fun onEvent(productId: Int, title: String?, hint: String?) {
+    override fun onEvent(productId: Int, title: String, hint: String?) {
         val text =
             "$title:\n\n$hint\n\nhttps://shop.example/product/$productId?utm_source=gift_sent&utm_medium=click&utm_campaign=gift_hint_campaign"
         val shareIntent = Intent(Intent.ACTION_SEND)

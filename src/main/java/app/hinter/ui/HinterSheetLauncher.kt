@@ -12,8 +12,8 @@ import productsku.callback.SkuSelectionListener
 class HinterSheetLauncher(private val fragmentManager: FragmentManager) : SkuSelectionListener {
     override fun onSelect(
         productId: Int,
-        hint: String?,
-        providerName: String?,
+        hint: String,
+        providerName: String,
         seltaTo: List<String>,
         variants: List<String>
     ) {
@@ -21,9 +21,9 @@ class HinterSheetLauncher(private val fragmentManager: FragmentManager) : SkuSel
             // The sheet reads its arguments under the "ARGS" key. ScreenArgs must be a type Bundle
             // accepts, or bundleOf throws.
             arguments = bundleOf(
-                "ARGS" to HinterDetailsFragment.ScreenArgs(
+                "ARGS" to HinterDetailsFragment.Args(
                     productId = productId,
-                    hint = hint, providerName = providerName,
+                    productPhoto = hint, productTitle = providerName,
                     seltaTo = seltaTo,
                     variants = variants
                 )

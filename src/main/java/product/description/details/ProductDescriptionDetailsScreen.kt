@@ -22,7 +22,7 @@ class ProductDescriptionDetailsScreen : BaseScreenFragment() {
         val details: String,
     ) : Parcelable
 
-    override val suggestShopData: ScreenType = ScreenType.EmptyScreen
+    override fun getSuggestShopData(): ScreenType = ScreenType.EmptyScreen
 
     // Resolved from Koin with the screen arguments and the base screen's dependencies.
     private val viewModel by inject<ProductDescriptionDetailsViewModel> {

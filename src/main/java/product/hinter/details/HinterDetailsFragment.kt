@@ -25,7 +25,7 @@ class HinterDetailsFragment : BaseScreenFragment() {
     private val viewModel: HinterDetailsViewModel by inject {
         val args = requireArguments().getParcelable<Args>("ARGS")
             ?: error("No screen arguments")
-        parametersOf(requireContext(), args, viewModelDependencies())
+        parametersOf(requireContext(), args, presenter)
     }
 
     @Composable

@@ -34,7 +34,7 @@ internal class ProductReviewsDetailsScreen : BaseScreenFragment() {
         )
     }
 
-    override val suggestShopData = ScreenType.EmptyScreen
+    override fun getSuggestShopData(): ScreenType = ScreenType.EmptyScreen
 
     @Composable
     override fun Content() {
