@@ -52,7 +52,7 @@ class ProductSubscriptionActivity : BaseActivity() {
                 is SubscriptionState.Failed -> showMessage(getString(R.string.subscription_failed))
                 SubscriptionState.Success   -> {
                     setResult(Activity.RESULT_OK)
-                    router?.deliverResult(returnCode = true, key = "productSubscribed")
+                    router?.deliverResult(data = true, key = "productSubscribed")
                     finish()
                 }
                 is SubscriptionState.EmailInvalid -> {
