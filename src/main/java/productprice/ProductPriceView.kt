@@ -15,7 +15,7 @@ internal class ProductPriceView(
         // Reads the current view state on each composition; all formatting is done in the view
         // model.
         productPriceSection(
-            viewState = viewModel.getViewState().value,
+            viewState = viewModel.viewState.value,
             modifier = modifier,
         )
     }

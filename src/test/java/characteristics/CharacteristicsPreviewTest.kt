@@ -33,7 +33,7 @@ class CharacteristicsPreviewTest {
             CompositionViewModel.Dependencies(scope, SavedStateStore(null)) { true },
         )
         val properties = (1..12).map { CharacteristicProperty("Property $it", listOf("x".repeat(250))) }
-        val state = viewModel.getViewState()
+        val state = viewModel.viewState
         viewModel.onEvent(CharacteristicsEvent.UpdateData(SeltaToData(properties)))
         Snapshot.sendApplyNotifications()
 

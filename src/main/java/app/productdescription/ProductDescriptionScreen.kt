@@ -12,7 +12,7 @@ class ProductDescriptionScreen(
     override fun Content(modifier: Modifier) {
         // Reading the value inside the composable makes Content recompose whenever the view model
         // publishes a new state.
-        val viewState = viewModel.getViewState().value
+        val viewState = viewModel.viewState.value
         DetailsScreen(
             modifier = modifier,
             viewState = viewState,

@@ -18,7 +18,7 @@ internal class ProductHeaderScreen(
     @Composable
     override fun Content(lazyGridState: LazyGridState) {
         ReviewsContent(
-            state = viewModel.getViewState().value,
+            state = viewModel.viewState.value,
             onEvent = viewModel::onEvent,
             lazyListState = lazyGridState,
         )
@@ -27,7 +27,7 @@ internal class ProductHeaderScreen(
     @Composable
     override fun ContentPlaceholder(lazyGridState: LazyGridState) {
         ProductGridScreen(
-            state = viewModel.getViewState().value,
+            state = viewModel.viewState.value,
             onEvent = viewModel::onEvent,
             lazyListState = lazyGridState,
         )

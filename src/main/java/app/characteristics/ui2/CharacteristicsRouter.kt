@@ -19,7 +19,7 @@ class CharacteristicsRouter(
                 // Args go under the "ARGS" key, so the screen must read that same key.
                 SeltaToDetailsScreen().apply { arguments = bundleOf("ARGS" to args) }
             },
-            isNeedToCloseCurrent = true
+            clearContainer = true
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.feature.flags
 
-import featureflags.DependencyContainer
+import app.experiment.base.DependencyContainer
 
-class FeatureGate(private val flags: DependencyContainer) {
+class FeatureGate(val flags: DependencyContainer) {
 
     /**
      * true, если включён [NewProductPageOldStructureFlag] или выключен [NewProductPageFlag]

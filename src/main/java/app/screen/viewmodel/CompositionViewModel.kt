@@ -32,8 +32,8 @@ abstract class CompositionViewModel<ViewState, ViewEvent>(
     val isVisible = mutableStateOf(false)
 
 
-    fun getViewState(): State<ViewState> =
-            viewStateHolder.reader
+    val viewState: State<ViewState>
+        get() = viewStateHolder.reader
 
 
     /**

@@ -95,7 +95,7 @@ internal fun SeltaToDetailsContent(
         ) {
             items(viewState.properties.size) {
                 TitledTextSection(
-                    titledText = viewState.properties[it]
+                    property = viewState.properties[it]
                 )
             }
         }
