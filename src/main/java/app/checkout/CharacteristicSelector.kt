@@ -14,7 +14,7 @@ import uz.uzum.app.R
  */
 class CharacteristicSelector(
     private val characteristics: List<SeltaTo>,
-    private val skus: List<ProductSku>,
+    val skus: List<ProductSku>,
 ) {
 
     val viewsByCharacteristic = ArrayList<ArrayList<CharacteristicTuple?>>()

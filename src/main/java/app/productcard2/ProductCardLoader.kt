@@ -14,10 +14,10 @@ object ProductCardLoader {
     suspend fun load(vm: ProductCardViewModel, productId: Int) {
         // The stored delivery row for this product is removed before the fetch, even if the fetch
         // then fails.
-        vm.localDatabase.deliveryDao().deleteById(productId)
+        vm.database.deliveryDao().deleteById(productId)
         // Cancellation is rethrown so the coroutine can stop instead of reporting a failure
         val result: Result<ProductCardResponse> = try {
-            Result.success(vm.actionRepository.getProductCard(productId))
+            Result.success(vm.productGateway.getProductCard(productId))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -25,7 +25,7 @@ object ProductCardLoader {
         }
         result.onSuccess { response ->
             response.payload?.data?.let { data ->
-                vm.cardData = data
+                vm.productData = data
                 vm.loadCartSkus()
                 // A null skuList throws here, and the exception escapes load because onSuccess
                 // does not catch it.
@@ -49,7 +49,7 @@ object ProductCardLoader {
                 }
                 vm.isPending = true
 
-                vm.cardData!!.skuList?.forEach { sku ->
+                vm.productData!!.skuList?.forEach { sku ->
                     if (vm.minPrice > sku.purchasePrice) {
                         vm.minPrice = sku.purchasePrice.roundToInt()
                     }
@@ -57,13 +57,13 @@ object ProductCardLoader {
             }
             // Sent even when payload or data is null, and then it carries whatever cardData
             // already held.
-            vm.actionChannel.send(ProductCardEvent.ProductLoaded(vm.cardData))
-            vm.trackProductView()
+            vm.eventChannel.send(ProductCardEvent.ProductLoaded(vm.productData))
+            vm.sendProductViewEvent()
         }.onFailure { throwable ->
             Logger.error(Exception("GetProductCard exception: ", throwable))
             // The error is followed by ProductLoaded(null), so listeners still get a load result.
-            vm.actionChannel.send(ProductCardEvent.ErrorEvent("444 || Network error"))
-            vm.actionChannel.send(ProductCardEvent.ProductLoaded(null))
+            vm.eventChannel.send(ProductCardEvent.Error("444 || Network error"))
+            vm.eventChannel.send(ProductCardEvent.ProductLoaded(null))
         }
         // Runs after both success and failure.
         vm.viewModelScope.launch(Dispatchers.IO) {

@@ -79,7 +79,7 @@ class ProductCardViewModel(
     val position: Int,
     private val productId: Int,
     private val skuGroupId: Long,
-    private val database: LocalDatabase,
+    internal val database: LocalDatabase,
     private val userRepository: UserInfoFetcher,
     private val viewedProductsReader: ViewedProductsReader,
     private val sessionManager: SessionStorage,
@@ -91,7 +91,7 @@ class ProductCardViewModel(
     private val eventSink: EventSink,
     private val deliveryPricesInteractor: GetMinimalDeliveryPrices,
     private val authorizationCallback: BooleanCallback,
-    private val productGateway: ProductGateway,
+    internal val productGateway: ProductGateway,
     val experimentRepository: ExperimentRepository,
 ) : ViewModel() {
 
@@ -229,7 +229,7 @@ class ProductCardViewModel(
         viewModelScope.launch { loadCartData() }
         val trace: Trace = PerformanceTracer.startTrace("request_old_product_page_data")
         try {
-            launchCatching { requestProductData(productId) }
+            launchCatching { ProductCardLoader.load(this@ProductCardViewModel, productId) }
         } finally {
             trace.stop()
         }
@@ -413,7 +413,7 @@ class ProductCardViewModel(
             }
             // A failed request sends no event.
             if (result.isSuccess) {
-                eventChannel.send(ProductCardEvent.DiscountWantedAdded(true))
+                eventChannel.send(ProductCardEvent.DiscountWantedAdd(true))
             }
         }
     }
