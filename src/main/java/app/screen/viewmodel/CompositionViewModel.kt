@@ -16,7 +16,7 @@ abstract class CompositionViewModel<ViewState, ViewEvent>(
 
 
     private val events = SharedFlowFactory.create<ViewEvent>()
-    private val eventsFlow = events
+    val eventsFlow = events
 
 
     class Dependencies(
@@ -32,8 +32,8 @@ abstract class CompositionViewModel<ViewState, ViewEvent>(
     val isVisible = mutableStateOf(false)
 
 
-    fun getViewState(): State<ViewState> =
-            viewStateHolder.reader
+    val viewState: State<ViewState>
+        get() = viewStateHolder.reader
 
 
     /**
