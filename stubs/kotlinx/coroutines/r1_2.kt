@@ -2,3 +2,6 @@
 package kotlinx.coroutines
 
 typealias r1_2 = MainCoroutineDispatcher
+
+/** R8 name of MainCoroutineDispatcher.immediate. */
+fun MainCoroutineDispatcher.A1(): MainCoroutineDispatcher = immediate

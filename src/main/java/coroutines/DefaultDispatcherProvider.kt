@@ -1,5 +1,6 @@
 package coroutines
 
+import kotlinx.coroutines.A1
 import kotlinx.coroutines.internal.m_2
 import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.r1_2

@@ -11,7 +11,7 @@ object ConstantSingleDefinition : Function2<KoinScope, DefinitionParameters, Dis
         params: DefinitionParameters
     ): DispatcherProvider {
         // Scope and parameters are ignored; the provider always comes from
-        // DefaultDispatcherProvider.instance.
-        return DefaultDispatcherProvider.instance
+        // DefaultDispatcherProvider.
+        return DefaultDispatcherProvider
     }
 }

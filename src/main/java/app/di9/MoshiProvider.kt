@@ -3,7 +3,7 @@ package app.di9
 import app.color.moshi.HexColorAdapterFactory
 import app.json.adapter.DateAdapter
 import app.json.factory.DefaultAdapterFactory
-import app.model.OrderItem
+import ru.mivevik.feature.order.data.model.OrderItem
 import app.payload.EnvelopedPayloadAdapterFactory
 import com.squareup.moshi.Moshi
 import data.payment.PaymentMethod

@@ -12,7 +12,7 @@ class AnalyticsPrefsListener(
         // null key, or a false value are ignored.
         if (key == "turn_on_analytics" && prefs.getBoolean(key, false)) {
             KEAnalytics.reportEvents(
-                listOf(KEAnalytics.createEvent(EventTypes.APP_OPENED, emptyMap()))
+                listOf(KEAnalytics.createEvent(EventTypes.APP_OPENED, emptyMap<String, Any>()))
             )
         }
     }

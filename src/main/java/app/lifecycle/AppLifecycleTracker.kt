@@ -34,7 +34,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks, KoinComponen
         if (activity is SplashScreenActivity) {
             if ((preferences.getBoolean("turn_on_analytics", false))) {
                 KEAnalytics.reportEvents(
-                    listOf(KEAnalytics.createEvent(EventTypes.APP_OPENED, emptyMap()))
+                    listOf(KEAnalytics.createEvent(EventTypes.APP_OPENED, emptyMap<String, Any>()))
                 )
             } else {
                 preferences.registerOnSharedPreferenceChangeListener(

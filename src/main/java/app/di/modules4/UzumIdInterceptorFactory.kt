@@ -9,13 +9,13 @@ object UzumIdInterceptorFactory : (Scope, ParametersHolder) -> Any {
         // This builds the same interceptor as UzumIdSignInterceptorFactory with identical lookups,
         // so keep both in step when parameters change.
         return UzumIdSignInterceptor(
-            sessionStorage = scope.get(),
-            deviceInfoProvider = scope.get(),
-            keyProvider = scope.get(),
-            tokenRefreshGuard = scope.get(),
-            signOutAction = scope.get(),
-            logoutAction = scope.get(),
-            clearCart = scope.get(),
+            authTokenGateway = scope.get(),
+            localUserInfoGateway = scope.get(),
+            getJwksProperty = scope.get(),
+            unauthorizeHandler = scope.get(),
+            clearAuthData = scope.get(),
+            isUserAuthorized = scope.get(),
+            clearLocalCart = scope.get(),
         )
     }
 }

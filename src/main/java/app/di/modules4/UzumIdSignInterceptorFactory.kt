@@ -12,13 +12,13 @@ object UzumIdSignInterceptorFactory : (Scope, ParametersHolder) -> Any {
         // Named arguments keep each dependency bound to its parameter, and every one is resolved
         // from the scope by its type.
         return UzumIdSignInterceptor(
-            sessionStorage = scope.get(),
-            deviceInfoProvider = scope.get(),
-            keyProvider = scope.get(),
-            tokenRefreshGuard = scope.get(),
-            signOutAction = scope.get(),
-            logoutAction = scope.get(),
-            clearCart = scope.get(),
+            authTokenGateway = scope.get(),
+            localUserInfoGateway = scope.get(),
+            getJwksProperty = scope.get(),
+            unauthorizeHandler = scope.get(),
+            clearAuthData = scope.get(),
+            isUserAuthorized = scope.get(),
+            clearLocalCart = scope.get(),
         )
     }
 }

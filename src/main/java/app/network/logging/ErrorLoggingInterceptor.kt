@@ -7,12 +7,12 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import timber.log.Timber
 
-class ErrorLoggingInterceptor(
+internal class ErrorLoggingInterceptor(
     private val errorParser: ErrorMapper
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val timber = Timber.Forest
+        val timber = nm0.a_2.a
         // Transport failures are logged with method and URL, then rethrown unchanged for the
         // caller.
         val response = try {

@@ -1,7 +1,7 @@
 package ru.mivevik.uzumid
 
 import auth.ClearAuthDataUseCase
-import auth.GetJwksProperty
+import app.auth3.JwtKeyProvider
 import cart.ClearLocalCartUseCase
 import com.google.firebase.perf.metrics.Trace
 import com.nimbusds.jose.crypto.Ed25519Verifier
@@ -17,15 +17,15 @@ import okhttp3.Response
 import performance.PerformanceTracer
 import ru.mivevik.api.exception.ProjectException
 import token.AuthTokenGateway
-import unauthorized.UnauthorizeHandler
+import app.auth.TokenRefreshGuard
 import user.IsUserAuthorizedUseCase
 import user.LocalUserInfoGateway
 
-class UzumIdSignInterceptor(
+internal class UzumIdSignInterceptor(
     private val authTokenGateway: AuthTokenGateway,
     private val localUserInfoGateway: LocalUserInfoGateway,
-    private val getJwksProperty: GetJwksProperty,
-    private val unauthorizeHandler: UnauthorizeHandler,
+    private val getJwksProperty: JwtKeyProvider,
+    private val unauthorizeHandler: TokenRefreshGuard,
     private val clearAuthData: ClearAuthDataUseCase,
     private val isUserAuthorized: IsUserAuthorizedUseCase,
     private val clearLocalCart: ClearLocalCartUseCase,

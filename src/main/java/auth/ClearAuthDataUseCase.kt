@@ -1,0 +1,5 @@
+package auth
+
+fun interface ClearAuthDataUseCase {
+    operator fun invoke()
+}

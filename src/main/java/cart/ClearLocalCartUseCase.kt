@@ -1,0 +1,5 @@
+package cart
+
+fun interface ClearLocalCartUseCase {
+    suspend operator fun invoke()
+}

@@ -1,0 +1,5 @@
+package user
+
+fun interface IsUserAuthorizedUseCase {
+    operator fun invoke(): Boolean
+}
