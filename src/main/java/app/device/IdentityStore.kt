@@ -2,7 +2,7 @@ package app.device
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.identity.DeviceIdProvider
+import tracking.DeviceIdProvider
 import app.language.LanguageProvider
 import app.logging3.EnabledChecker
 import app.logging3.EventTracker
@@ -73,16 +73,16 @@ internal class IdentityStore(
     }
 
     /**
-     * Builds a fresh snapshot per call; pushSettingsId is null whenever the provider returns null.
+     * Builds a fresh snapshot per call; language is null whenever the provider returns null.
      */
-    override fun get(): ClientInfo = ClientInfo.User(
+    override fun get(): ClientInfo.User = ClientInfo.User(
         accountId = accountId,
         appsflyerId = appsflyerId,
         facebookId = facebookId,
         firebaseId = firebaseId,
         installId = installId,
-        deviceId = deviceIdProvider.deviceId(),
-        pushSettingsId = adIdProvider()?.id
+        adjustId = deviceIdProvider.adid(),
+        language = adIdProvider()?.id
     )
 
     override fun emit(value: String?) {

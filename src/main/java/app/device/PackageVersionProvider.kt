@@ -8,7 +8,7 @@ import auth.model.ClientInfo
 class PackageVersionProvider(
     private val packageManager: PackageManager,
     private val packageName: String
-) : TypedProvider<ClientInfo> {
+) : TypedProvider {
 
     /**
      * The package lookup runs once, on the first get(); later calls reuse the same ClientInfo.
@@ -22,8 +22,8 @@ class PackageVersionProvider(
             @Suppress("DEPRECATION")
             packageManager.getPackageInfo(packageName, 0).versionName
         }
-        ClientInfo.Application2(version = versionName)
+        ClientInfo.Application(version = versionName!!)
     }
 
-    override fun get(): ClientInfo = versionInfo
+    override fun get(): ClientInfo.Application = versionInfo
 }

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
 
 class PreferenceDeviceInfo(
     private val preferences: SharedPreferences,
-) : SecondTypedProvider<ClientInfo>,
+) : SecondTypedProvider,
     InfoReporter,
     DebugReporter,
     ErrorReporter,
@@ -87,16 +87,16 @@ class PreferenceDeviceInfo(
     }
 
     /**
-     * type and os are the same on every call; only the four identifiers vary.
+     * deviceType and platform are the same on every call; only the four identifiers vary.
      */
-    override fun get(): ClientInfo {
+    override fun get(): ClientInfo.Device {
         return ClientInfo.Device(
             deviceId = deviceId,
             screenResolution = screenResolution,
-            appmetricaDeviceId = appMetricaDeviceId,
+            appMetricaDeviceId = appMetricaDeviceId,
             googleAddsId = googleAddsId,
-            type = "mobile",
-            os = "ANDROID"
+            deviceType = "mobile",
+            platform = "ANDROID"
         )
     }
 

@@ -24,6 +24,7 @@ object AppModules {
         app.di3.AppModules.appModule,
         app.di9.NetworkModuleHolder.networkModule,
         app.di18.preferencesModule,
+        di.modules.DataModule.module,
         app.di9.DataModuleHolder.dataModule,
         app.orders.di.ordersModule,
         app.di14.ViewModelModule,
@@ -31,6 +32,7 @@ object AppModules {
         app.di14.ApiConfigModule,
         app.di9.MoshiAdapters.moshiModule,
         app.di.modules2.FirebaseModule,
+        di.modules.AnalyticsModule.module,
       )
     }
   }

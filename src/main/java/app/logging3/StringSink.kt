@@ -4,5 +4,5 @@ package app.logging3
  * AppInitializer hands each freshly generated install id to this sink.
  */
 interface StringSink {
-    fun emit(message: String)
+    fun emit(message: String?)
 }

@@ -18,7 +18,7 @@ object CompositeProviderFactory : (jv.d_2, gv.a_2) -> Any {
         ) as DispatcherProvider
         // Every registered RequestHandler is spread into PluginRegistry; with none registered, it
         // gets no handlers.
-        val handlers = scope.b(RequestHandler::class) as ArrayList<RequestHandler>
+        val handlers = scope.b<RequestHandler>(RequestHandler::class)
         return PluginRegistry(dispatchers, *handlers.toTypedArray())
     }
 }

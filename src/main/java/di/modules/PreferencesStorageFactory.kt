@@ -3,7 +3,7 @@ package di.modules
 import android.content.SharedPreferences
 import app.device.IdentityStore
 import app.language.LanguageProvider
-import deviceid.DeviceIdProvider
+import tracking.DeviceIdProvider
 
 object PreferencesStorageFactory : (jv.d_2, gv.a_2) -> Any {
     override fun invoke(scope: jv.d_2, parameters: gv.a_2): Any {

@@ -56,7 +56,7 @@ class PushSwappingReceiverTest {
             modules(module {
                 single { LoggerSource(prefs) }
                 single<LanguageProvider> { object : LanguageProvider { override fun invoke() = Language2.RU } }
-                single<InfoReporter> { object : InfoReporter { override fun log(message: String) {} } }
+                single<InfoReporter> { object : InfoReporter { override fun log(message: String?) {} } }
                 single { CredentialsSource { "view-1" to "" } }
                 single { CodeLengthSource { 1 } }
                 single { EmailSource { "6f1c2d3e-0000-4000-8000-000000000001" } }
