@@ -14,7 +14,7 @@ class LazySessionProvider(
      */
     private val lazyInfo = lazy {
         Experiments(
-            experimentVariants = experimentHeaderFactory.buildHeader().second,
+            experiments = experimentHeaderFactory.buildHeader().second,
         )
     }
 

@@ -44,9 +44,8 @@ internal class SessionProvider(
      * Post-increment: each read returns the current value and advances it, so after refresh()
      * reads give 0, 1, 2.
      */
-    @get:Synchronized
-    override val codeLength: Int
-        get() = counter++
+    @Synchronized
+    override fun getCodeLength(): Int = counter++
 
     override fun refresh() {
         counter = 0
@@ -59,12 +58,12 @@ internal class SessionProvider(
      */
     @Synchronized
     override fun get(): ClientInfo {
-        val keCid: String = this.phone
+        val keCid: String = this.getPhone()
         val timeZone: String = getTimezoneId.invoke()
-        val timestamp: String = this.title
-        val sessionId: String = this.email
-        val counter: Int = this.codeLength
-        return EventProperties(counter, keCid, timeZone, timestamp, sessionId)
+        val timestamp: String = this.getTitle()
+        val sessionId: String = this.getEmail()
+        val counter: Int = this.getCodeLength()
+        return EventProperties(keCid, timeZone, timestamp, sessionId, counter)
     }
 
 
@@ -72,28 +71,27 @@ internal class SessionProvider(
      * A generated fallback is not stored, so calls return a new UUID each time until showMessage
      * saves a session id.
      */
-    @get:Synchronized
-    override val email: String
-        get() = sessionIdPreference.getValue(this, properties[1]) ?: generateUuid()
+    @Synchronized
+    override fun getEmail(): String =
+        sessionIdPreference.getValue(this, properties[1]) ?: generateUuid()
 
 
-    @get:Synchronized
-    override val title: String
-        get() = generateTimestamp().toString()
+    @Synchronized
+    override fun getTitle(): String = generateTimestamp().toString()
 
     /**
      * The value saved here is what email returns from then on.
      */
-    override fun showMessage(title: String?) {
+    override fun showMessage(title: String) {
         with(sessionIdPreference.preferences.edit()) {
             putString("session_id", title)
             apply()
         }
     }
 
-    @get:Synchronized
-    override val phone: String
-        get() = keCidPreference.getValue(this, properties[0]) ?: generateKeCid()
+    @Synchronized
+    override fun getPhone(): String =
+        keCidPreference.getValue(this, properties[0]) ?: generateKeCid()
 
     /**
      * Index 0 is used for keCid and index 1 for the session id; the preference delegates never

@@ -4,14 +4,14 @@ import android.content.SharedPreferences
 import dsl.bind
 import dsl.binds
 import dsl.module
-import events.DeviceIdStore
-import events.EventPropertiesStore
-import events.SessionCountStore
-import events.SessionIdStore
-import events.SessionState
-import events.TimeZoneStore
-import events.TimestampStore
-import events.ViewIdStore
+import app.contract.CodeLengthSource
+import app.contract.CredentialsSource
+import app.contract.EmailSource
+import app.contract.MessageSink
+import app.contract.PhoneSource
+import app.contract.ProfileSink
+import app.contract.RefreshListener
+import app.contract.TitleSource
 import params.parametersOf
 import session.LazySessionProvider
 import session.SessionHolder
@@ -28,14 +28,14 @@ val AnalyticsStorageModule = module {
 
     single {
         SessionHolder()
-    } bind SessionState::class
+    } bind ProfileSink::class
 
     single {
         // Each provider asks for preferences with its own parameter, so view ids and event
         // properties stay separate.
         val preferences = get<SharedPreferences> { parametersOf("view_ids") }
         ViewSessionProvider(preferences = preferences, { UUID.randomUUID() })
-    } bind ViewIdStore::class
+    } bind CredentialsSource::class
 
     // One instance backs all six store interfaces, so every store shares the same preferences, id
     // generator and clock.
@@ -43,16 +43,16 @@ val AnalyticsStorageModule = module {
         val preferences = get<SharedPreferences> { parametersOf("event_properties") }
         SessionProvider(
             preferences = preferences,
-            js = { UUID.randomUUID().toString() },
-            timeZoneId = { Calendar.getInstance().timeZone.id },
-            time = { System.currentTimeMillis() },
+            generateUuid = { UUID.randomUUID().toString() },
+            getTimezoneId = { Calendar.getInstance().timeZone.id },
+            generateTimestamp = { System.currentTimeMillis() },
         )
     } binds arrayOf(
-        SessionIdStore::class,
-        DeviceIdStore::class,
-        TimeZoneStore::class,
-        TimestampStore::class,
-        SessionCountStore::class,
-        EventPropertiesStore::class,
+        MessageSink::class,
+        RefreshListener::class,
+        CodeLengthSource::class,
+        TitleSource::class,
+        EmailSource::class,
+        PhoneSource::class,
     )
 }

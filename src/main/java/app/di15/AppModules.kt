@@ -28,6 +28,7 @@ object AppModules {
         app.di9.DataModuleHolder.dataModule,
         app.orders.di.ordersModule,
         app.di14.ViewModelModule,
+        analytics.di.AnalyticsStorageModule,
         app.di.module.appModule,
         app.di14.ApiConfigModule,
         app.di9.MoshiAdapters.moshiModule,

@@ -5,6 +5,6 @@ import auth.model.ClientInfo
 /**
  * Supplies a client description of the ClientInfo subtype A.
  */
-interface Provider<A : ClientInfo> {
+interface Provider<A : ClientInfo?> {
     fun get(): A
 }
