@@ -51,6 +51,8 @@ class StartApp {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        // A device has an id (the client interceptor sends it as X-Device-Id); Robolectric's has none until one is set.
+        android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "robolectric-device")
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("the manifest names no launcher activity")
         var activity: Activity = startActivity(launch)
