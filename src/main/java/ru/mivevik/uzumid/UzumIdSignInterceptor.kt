@@ -18,7 +18,7 @@ import performance.PerformanceTracer
 import ru.mivevik.api.exception.ProjectException
 import token.AuthTokenGateway
 import app.auth.TokenRefreshGuard
-import user.IsUserAuthorizedUseCase
+import app.callbacks.BooleanCallback
 import user.LocalUserInfoGateway
 
 internal class UzumIdSignInterceptor(
@@ -27,7 +27,7 @@ internal class UzumIdSignInterceptor(
     private val getJwksProperty: JwtKeyProvider,
     private val unauthorizeHandler: TokenRefreshGuard,
     private val clearAuthData: ClearAuthDataUseCase,
-    private val isUserAuthorized: IsUserAuthorizedUseCase,
+    private val isUserAuthorized: BooleanCallback,
     private val clearLocalCart: ClearLocalCartUseCase,
 ) : Interceptor {
 

@@ -1,5 +1,0 @@
-package user
-
-fun interface IsUserAuthorizedUseCase {
-    operator fun invoke(): Boolean
-}
