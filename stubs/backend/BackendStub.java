@@ -450,7 +450,7 @@ public final class BackendStub {
     private static Map<String, Object> photo(int productId) {
         String url = shop.baseUrl + "img/p" + productId + "-0.png";
         Map<String, Object> links = Map.of("high", url, "low", url);
-        return Map.of("photo", Map.of("800", links, "480", links, "240", links), "color", "white", "hasVerticalPhoto", false);
+        return Map.of("photo", Map.of("800", links, "480", links, "240", links, "links", links), "color", "white", "hasVerticalPhoto", false);
     }
 
     private static List<Object> cart(long user) {

@@ -21,7 +21,7 @@ internal class RemoteCartGatewayImpl(
     }
     
     override suspend fun addItemToCart(skuId: Int, amount: Int): CartItem {
-        val response = api.addToCart(body = SkuCartRequest(skuId = skuId, quantity = amount, emptyList()))
+        val response = api.addToCart(addToCart = SkuCartRequest(skuId = skuId, amount = amount, emptyList()))
         
         // Throws IllegalStateException on a null payload and NoSuchElementException when the
         // payload lacks the requested skuId.
@@ -31,10 +31,10 @@ internal class RemoteCartGatewayImpl(
     }
     
     override suspend fun deleteItem(sku: CartItem) {
-        api.removeFromCart(body = sku.toCartRequest())
+        api.removeFromCart(removeFromCart = sku.toCartRequest())
     }
     
     override suspend fun replaceCart(items: List<CartItem>) {
-        api.addSetToCart(body = SkuIdSet(skuIdSet = items.map(CartItem::toCartRequest)))
+        api.addSetToCart(setRequest = SkuIdSet(cartItems = items.map(CartItem::toCartRequest)))
     }
 }

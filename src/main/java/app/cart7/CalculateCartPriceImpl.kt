@@ -3,7 +3,7 @@ package app.cart7
 import api.ProductApi
 import app.cart.model2.CalculatedCart
 import app.cart.model2.CartItem
-import app.mapping.CalculateCartMapper
+import app.mapping.toCart
 import performance.PerformanceTracer
 import ru.mivevik.api.model.request.CalculateCartRequest
 
@@ -27,7 +27,7 @@ class CalculateCartPriceImpl(
                 }
             )
             val response = cartGateway.calculatePrice(request)
-            return CalculateCartMapper.toCart(response)
+            return response.toCart()
         } finally {
             // Stopped in finally so the trace also ends when the request or mapping throws, or the
             // coroutine is cancelled.

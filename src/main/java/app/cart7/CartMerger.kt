@@ -4,5 +4,5 @@ import app.cart.model2.CalculatedCart
 import app.cart.model2.CartItem
 
 internal interface CartMerger {
-    suspend fun mergeCarts(local: List<CartItem>, remote: List<CartItem>): CalculatedCart
+    suspend operator fun invoke(selectedItems: List<CartItem>, deselectedItems: List<CartItem>): CalculatedCart
 }

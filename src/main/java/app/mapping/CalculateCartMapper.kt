@@ -7,18 +7,18 @@ import ru.mivevik.api.model.response.CalculateCartResponse
  * Maps one calculated response item field by field; discounts keep their order and count, one
  * domain discount per response discount.
  */
-fun CalculateCartResponse.Items.toCartItem(): CalculatedCart.DiscountedItem {
-    return CalculatedCart.DiscountedItem(
+fun CalculateCartResponse.Items.toCartItem(): CalculatedCart.Items {
+    return CalculatedCart.Items(
         amount = amount,
-        discounts = discounts.map { discount ->
-            CalculatedCart.DiscountedItem.Discount(
-                originalPrice = discount.originalPrice,
-                discountedPrice = discount.discountedPrice,
-                discountTitle = discount.discountTitle
+        appliedDiscounts = appliedDiscounts.map { discount ->
+            CalculatedCart.Items.Discount(
+                appliedDiscount = discount.appliedDiscount,
+                discountAmount = discount.discountAmount,
+                discountText = discount.discountText
             )
         },
-        fullPrice = fullPrice,
-        sellPrice = sellPrice,
+        itemFullPrice = itemFullPrice,
+        itemSellPrice = itemSellPrice,
         skuId = skuId,
         totalFullPrice = totalFullPrice,
         totalSellPrice = totalSellPrice
@@ -35,31 +35,31 @@ fun CalculateCartResponse.toCart(): CalculatedCart {
     return CalculatedCart(
         cartFullPrice = cartFullPrice,
         cartTotalPrice = cartTotalPrice,
-        deselectedItems = deselectedItems.map(CalculateCartResponse.Items::toCartItem),
-        items = items.map(CalculateCartResponse.Items::toCartItem),
-        orderTotalDiscountAmount = orderTotalDiscountAmount,
+        deselectedCartItems = deselectedCartItems.map(CalculateCartResponse.Items::toCartItem),
+        selectedCartItems = selectedCartItems.map(CalculateCartResponse.Items::toCartItem),
+        discountAmount = discountAmount,
         discountDescriptions = discountDescriptions.map { discount ->
             CalculatedCart.DiscountDescriptions(
-                description = discount.description,
-                shortDescription = discount.shortDescription
+                discountAmount = discount.discountAmount,
+                discountDescription = discount.discountDescription
             )
         },
-        orderDiscount = CalculatedCart.OrderDiscountDto(
-            bundles = orderDiscount.bundles.map { bundle ->
+        orderDiscountDto = CalculatedCart.OrderDiscountDto(
+            bundles = orderDiscountDto.bundles.map { bundle ->
                 CalculatedCart.OrderDiscountDto.Bundles(
-                    bundleId = bundle.bundleId,
-                    discountPercent = bundle.discountPercent,
+                    id = bundle.id,
+                    amount = bundle.amount,
                     items = bundle.items.map { item ->
-                        CalculatedCart.OrderDiscountDto.Bundles.BundleItem(
-                            productId = item.productId,
-                            skuId = item.skuId
+                        CalculatedCart.OrderDiscountDto.Bundles.Items(
+                            bundleItemId = item.bundleItemId,
+                            purchasePrice = item.purchasePrice
                         )
                     }
                 )
             },
-            totalDiscountMsg = orderDiscount.totalDiscountMsg
+            volumeDiscountsIds = orderDiscountDto.volumeDiscountsIds
         ),
-        failedToCalc = failedToCalc
+        failed = failed
     )
 
 }

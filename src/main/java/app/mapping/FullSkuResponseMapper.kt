@@ -10,18 +10,18 @@ import ru.mivevik.api.model.FullSkuCartResponse
 fun FullSkuCartResponse.toSkuFromResponse(): CartItem {
     return CartItem(
         skuId = skuId,
-        itemId = productId,
+        id = id,
         amount = amount,
-        availableAmount = availableAmount,
+        amountAvailable = amountAvailable,
         title = title,
         characteristicsList = characteristicsList.map { CartItem.Characteristic(it.title, it.value) },
         fullPrice = fullPrice,
         purchasePrice = purchasePrice,
         isEco = isEco,
         charityCommission = charityCommission,
-        imageLink = photo.photo!!.imageLinks.high,
+        photoLink = photo.photo!!.imageLinks!!.high,
         badges = badges?.filter { it?.type == "SIMPLE_BADGE" }?.filterNotNull()?.map { badge ->
-            CartItem.Badge2(
+            CartItem.Badge(
                 id = badge.id!!, text = badge.text, description = badge.description, link = badge.link,
                 textColor = badge.textColor!!, backgroundColor = badge.backgroundColor!!
             )

@@ -36,18 +36,18 @@ fun ProductCardPayloadData.toSkuFromCard(skuId: Int, amount: Int): CartItem {
     // false.
     return CartItem(
         skuId = skuId,
-        itemId = productId!!,
+        id = productId!!,
         amount = amount,
         characteristicsList = newCharacteristics,
         title = title!!,
         fullPrice = payloadSkus.fullPrice ?: 0.0,
         purchasePrice = payloadSkus.purchasePrice,
-        availableAmount = payloadSkus.availableAmount,
-        imageLink = photo ?: photo0.orEmpty(),
+        amountAvailable = payloadSkus.availableAmount,
+        photoLink = photo ?: photo0.orEmpty(),
         isEco = isEco ?: false,
         charityCommission = charityCommission,
         badges = badges?.map { badge ->
-            CartItem.Badge2(
+            CartItem.Badge(
                 id = badge.id!!, text = badge.text!!, description = badge.description, link = badge.link,
                 textColor = badge.textColor!!, backgroundColor = badge.backgroundColor!!
             )

@@ -12,7 +12,7 @@ fun CartItem.toCartRequest(): SkuCartRequest {
     return SkuCartRequest(
         skuId = skuId,
         amount = amount,
-        seltaToValues = characteristicsList.map {
+        characteristicsList = characteristicsList.map {
             SeltaToValues(
                 title = it.title,
                 value = it.value

@@ -9,14 +9,14 @@ import app.model2.CartData
  */
 fun CartData.toSku(): CartItem = CartItem(
     skuId = skuId,
-    itemId = productId,
+    id = productId,
     amount = amount,
-    characteristicsList = valuesList.mapIndexed { index, value -> CartItem.Characteristic(titlesList[index], value) },
+    characteristicsList = characteristicsList.mapIndexed { index, value -> CartItem.Characteristic(titlesList[index], value) },
     title = title,
     fullPrice = fullPrice,
-    purchasePrice = purchasePrice,
-    availableAmount = availableAmount,
-    imageLink = imageLink,
+    purchasePrice = sellPrice,
+    amountAvailable = amountAvailable,
+    photoLink = image,
     isEco = isEco == 1,
     charityCommission = charityCommission,
     isOversize = isOversize
