@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty
 /**
  * Orderda to'lov usulini tanlash uchun komponent
  */
-internal class OrderPaymentFragment : Fragment() {
+class OrderPaymentFragment : Fragment() {
 
     /**
      * orderId is read through ArgumentDelegate, so the fragment needs its arguments before this is

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * The host activity or parent fragment must implement PaymentResultListener. The three factory
  * values are kept in the fragment arguments, so they outlive recreation.
  */
-internal class PaymentResultBottomSheet : BottomSheetDialogFragment() {
+class PaymentResultBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         val TAG: String = PaymentResultBottomSheet::class.java.name

@@ -22,7 +22,7 @@ import product.cart.ProductAddToCartData
 import quick.cart.GetAddToCartAction
 import quick.cart.result.AddToCartResult
 
-internal class ProductAddToCartViewModel(
+class ProductAddToCartViewModel(
     private val addToCartUseCase: AddItemToCart,
     private val stockInteractor: ChangeItemAmountInCart,
     private val amountInteractor: GetCartAmountForSku,

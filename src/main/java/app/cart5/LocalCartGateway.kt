@@ -10,10 +10,10 @@ interface LocalCartGateway {
     fun getCart(): CartFlow
     
     /** Получить количество локального дубля SKU. */
-    suspend fun getItemAmount(skuId: Int): Int?
+    suspend fun getItemAmount(skuId: Int): Int
     
     /** Получить SKU-дубль по skuId. */
-    suspend fun getItemBySkuId(skuId: Int): CartItem?
+    suspend fun getItemBySkuId(skuId: Int): CartItem
     
     /** Сохранить SKU в БД. */
     suspend fun updateItem(sku: CartItem)

@@ -2,6 +2,6 @@ package app.cart7
 
 import app.cart.model2.CartItem
 
-internal interface AddItemToCart {
+interface AddItemToCart {
     suspend fun addItem(item: CartItem, source: String)
 }

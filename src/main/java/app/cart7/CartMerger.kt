@@ -3,6 +3,6 @@ package app.cart7
 import app.cart.model2.CalculatedCart
 import app.cart.model2.CartItem
 
-internal interface CartMerger {
+interface CartMerger {
     suspend operator fun invoke(selectedItems: List<CartItem>, deselectedItems: List<CartItem>): CalculatedCart
 }

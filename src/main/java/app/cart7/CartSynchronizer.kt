@@ -1,5 +1,5 @@
 package app.cart7
 
-internal interface CartSynchronizer {
+interface CartSynchronizer {
     suspend fun synchronize()
 }

@@ -19,8 +19,8 @@ class ChangeItemAmountInCartImpl(
         cartItemUpdater.setAmount(
             item = item,
             amount = newAmount,
-            sellerUrl = sellerUrl,
-            isIncrease = isIncrease
+            source = sellerUrl,
+            sendAnalyticsEvent = isIncrease
         )
     }
 }

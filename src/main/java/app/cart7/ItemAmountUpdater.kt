@@ -2,6 +2,6 @@ package app.cart7
 
 import app.cart.model2.CartItem
 
-internal interface ItemAmountUpdater {
+interface ItemAmountUpdater {
     suspend fun setAmount(item: CartItem, amount: Int, source: String, sendAnalyticsEvent: Boolean = true)
 }

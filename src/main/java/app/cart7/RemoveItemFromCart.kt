@@ -2,6 +2,6 @@ package app.cart7
 
 import app.cart.model2.CartItem
 
-internal interface RemoveItemFromCart {
+interface RemoveItemFromCart {
     suspend fun removeItem(item: CartItem)
 }

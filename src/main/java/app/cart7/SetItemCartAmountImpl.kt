@@ -23,16 +23,16 @@ internal class SetItemCartAmountImpl(
 ) : ItemAmountUpdater {
 
     override suspend fun setAmount(item: CartItem, amount: Int, source: String, sendAnalyticsEvent: Boolean) {
-        val itemWithAmount = item.copy(cartAmount = amount)
+        val itemWithAmount = item.copy(amount = amount)
 
         if (amount == 0) {
             itemRemover.removeItem(itemWithAmount)
             analyticsEvent(source, itemWithAmount.toSkuDto(), sendAnalyticsEvent)
         } else {
             if(transactor.invoke()) {
-                val updatedItem = cartSync.addItem(itemWithAmount.skuId, amount)
+                val updatedItem = cartSync.addItemToCart(itemWithAmount.skuId, amount)
 
-                cartRepository.updateItem(updatedItem.copy(cartAmount = amount))
+                cartRepository.updateItem(updatedItem.copy(amount = amount))
                 analyticsEvent(source, updatedItem.toSkuDto(), sendAnalyticsEvent)
             } else {
                 if(featureFlags.check()) {

@@ -5,8 +5,8 @@ import ru.mivevik.feature.delivery.data.response.CourierDeliveryItem
 import ru.mivevik.feature.delivery.data.response.ManualDeliveryResponse
 import ru.mivevik.feature.order.data.model.Order
 
-internal class DeliveryInteractor(
-    private val gateway: DeliveryGateway
+class DeliveryInteractor(
+    val gateway: DeliveryGateway
 ) {
 
     suspend fun getClosestDeliveryDate(order: Order): Long {

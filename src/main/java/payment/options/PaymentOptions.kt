@@ -5,7 +5,7 @@ import ru.mivevik.feature.payment.methods.data.model.response.Promotion
 /**
  * promotions may be null, while paymentMethods is always a list, possibly empty.
  */
-internal data class PaymentOptions(
+data class PaymentOptions(
     val paymentMethods: List<PaymentMethod>,
     val promotions: List<Promotion>?,
 )

@@ -19,8 +19,8 @@ class GetMinimalDeliveryPrices(
         // Dividing by 1.0 only converts to Double without changing the amount: 50000 becomes
         // 50000.0.
         return MinimalDeliveryPrice(
-            courier = deliveryPrices.courierDeliveryMinPrice / 1.toDouble(),
-            pickPoint = deliveryPrices.pickPointDeliveryMinPrice / 1.toDouble()
+            courier = deliveryPrices.courierDeliveryMinPriceInPenny / 1.toDouble(),
+            pickPoint = deliveryPrices.pickPointDeliveryMinPriceInPenny / 1.toDouble()
         )
     }
 
