@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.withContext
 import logging.Logger
-import resultanalytics.ScreenParams
+import paymentresult.analytics.PaymentResultAnalytics
 import payment2.OrderInfoInteractor
 import ru.mivevik.feature.payment.result.data.response.OrderResultInfoBlock
 import ru.mivevik.feature.payment.result.data.response.Promotions
 
 class PaymentResultViewModel(
-    val screenParams: ScreenParams,
+    val screenParams: PaymentResultAnalytics,
     val orderId: Long,
     val isCompleted: Boolean,
     val payloadSource: OrderInfoInteractor,
@@ -36,7 +36,7 @@ class PaymentResultViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val promotions =
-        MutableSharedFlow<List<Promotions>>(
+        MutableSharedFlow<List<Promotions>?>(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )

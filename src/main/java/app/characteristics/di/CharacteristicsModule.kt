@@ -17,14 +17,14 @@ val characteristicsModule = module {
     // resolve from the graph.
     viewModel { (productId: Long, isFirstLoad: Boolean) ->
         PaymentResultViewModel(
-            eventTarget = get(),
-            productId = productId,
-            isFirstLoad = isFirstLoad,
-            orderInfoInteractor = get()
+            screenParams = get(),
+            orderId = productId,
+            isCompleted = isFirstLoad,
+            payloadSource = get()
         )
     }
-    factory<OrderInfoRemote> { OrderInfoRemoteImpl(orderResultApi = get()) }
-    factory { OrderInfoInteractor(orderInfoRemote = get()) }
+    factory<OrderInfoRemote> { OrderInfoRemoteImpl(api = get()) }
+    factory { OrderInfoInteractor(remote = get()) }
     // Built from the Retrofit instance registered under the ApiTag adapter name, anew for each
     // injection.
     factory {

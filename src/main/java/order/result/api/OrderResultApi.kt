@@ -5,7 +5,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Path
 import ru.mivevik.feature.payment.result.data.response.OrderResultInfoResponse
 
-internal interface OrderResultApi {
+interface OrderResultApi {
     /**
      * The ID fills the path segment, so 42 requests v2/order/42/text.
      */
