@@ -171,6 +171,8 @@ public final class BackendStub {
                 return new Reply(200, payload(out));
             }
             case "GET delivery/price": {
+                // asked for a city's free-delivery thresholds (goodId names the city): courier from the free-delivery promotion, pickup always free
+                if (q.containsKey("goodId")) return new Reply(200, Map.of("courierDeliveryMinPrice", shop.freeDeliveryMinPrice(), "pvzDeliveryMinPrice", 0.0));
                 double goods = Double.parseDouble(q.getOrDefault("price", "0"));
                 return new Reply(200, payload(Map.of("deliveryPrice", shop.deliveryPrice(goods, Boolean.parseBoolean(q.get("pickup"))))));
             }

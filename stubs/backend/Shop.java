@@ -350,6 +350,12 @@ public final class Shop {
         return out;
     }
 
+    /** The goods sum from which courier delivery is free (the free-delivery promotion's threshold). */
+    double freeDeliveryMinPrice() {
+        for (JsonElement e : seed.getAsJsonArray("promotions")) if ("FREE_DELIVERY".equals(str(e, "type"))) return num(e, "minPrice");
+        return Double.MAX_VALUE;
+    }
+
     double deliveryPrice(double goods, boolean pickup) {
         if (pickup) return 0;
         for (JsonElement e : seed.getAsJsonArray("promotions")) {
