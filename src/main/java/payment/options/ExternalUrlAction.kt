@@ -3,7 +3,7 @@ package payment.options
 /**
  * Same fields as UrlAction, but the type carried by ExternalActionEvent.
  */
-internal class ExternalUrlAction(
+class ExternalUrlAction(
     val url: String,
     val external: Boolean,
     ) : PaymentAction

@@ -3,7 +3,7 @@ package payment.options
 /**
  * Unlike PaymentUrlAction, paymentId is a val and stays readable.
  */
-internal class PaymentIdUrlAction(
+class PaymentIdUrlAction(
     val paymentId: String,
     val url: String,
     ) : PaymentAction

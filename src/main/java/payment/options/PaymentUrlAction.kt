@@ -3,7 +3,7 @@ package payment.options
 /**
  * paymentId is not a val, so only url is exposed.
  */
-internal class PaymentUrlAction(
+class PaymentUrlAction(
     paymentId: String,
     val url: String,
     ) : PaymentAction

@@ -3,7 +3,7 @@ package payment.options
 /**
  * Same fields as ExternalUrlAction, but a separate type.
  */
-internal class UrlAction(
+class UrlAction(
     val url: String,
     val external: Boolean,
     ) : PaymentAction
