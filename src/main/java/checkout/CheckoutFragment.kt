@@ -58,7 +58,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.checkout.CheckoutPaymentListener
 import paymentresult.PaymentResultBottomSheet
 import paymentresult.ResultSheetListener
-import paymenttype.PaymentType
+import data.payment.PaymentMethod as PaymentType
 import app.auth.state.PhoneConfig
 import preview.ProductsPreviewInteractor
 import products.preview.ProductsPreviewData

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import logging.Logger
 import app.payment.wrapper.PaymentWrapper
 import com.telsatro.keanalytics.data_classes.PageType
-import data.payment.PaymentType
+import data.payment.PaymentMethod as PaymentType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch

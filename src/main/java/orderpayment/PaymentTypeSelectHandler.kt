@@ -1,7 +1,7 @@
 package orderpayment
 
 import androidx.lifecycle.viewModelScope
-import data.payment.PaymentType
+import data.payment.PaymentMethod as PaymentType
 import kotlinx.coroutines.launch
 
 internal class PaymentTypeSelectHandler(

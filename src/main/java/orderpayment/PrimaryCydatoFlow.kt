@@ -1,6 +1,6 @@
 package orderpayment
 
-import data.payment.PaymentType
+import data.payment.PaymentMethod as PaymentType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow

@@ -1,6 +1,6 @@
 package orderpayment
 
-import data.payment.PaymentType
+import data.payment.PaymentMethod as PaymentType
 import kotlinx.coroutines.flow.first
 import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
 

@@ -2,7 +2,7 @@ package app.checkout3
 
 import com.telsatro.keanalytics.data_classes.PageType
 import payment.PaymentMethod
-import paymenttype.PaymentMethodType
+import data.payment.PaymentMethod as PaymentMethodType
 
 /** Обработчик выбора способа оплаты: аналитика и выбор секции. */
 internal class CheckoutStatusHandler(private val fragment: CheckoutFragment) : Function1<PaymentMethod, Unit> {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import paymentmethods.PaymentMethod
 import paymentmethods.PaymentMethod.PaymentState
-import paymenttype.PaymentType
+import data.payment.PaymentMethod as PaymentType
 import ru.mivevik.feature.order.data.model.Order
 import ru.mivevik.feature.payment.methods.data.model.response.PaymentParams
 import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption

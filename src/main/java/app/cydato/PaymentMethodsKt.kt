@@ -40,7 +40,7 @@ import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
 import ru.mivevik.feature.payment.methods.data.model.response.Promotion
 import payment.options.PaymentMethod
 import payment.options.PaymentOptions
-import data.payment.PaymentMethodType
+import data.payment.PaymentMethod as PaymentMethodType
 import kotlinx.coroutines.flow.StateFlow
 import java.util.Locale
 import app.ui.textstyle.TextStyles12

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.textstyle.TextStyles12
 import app.ui.textstyle.TextStyles14
 import app.ui.textstyle.TextStyles18
-import data.payment.PaymentType
+import data.payment.PaymentMethod as PaymentType
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale

@@ -7,7 +7,7 @@ import com.telsatro.keanalytics.data_classes.PageType
 import com.telsatro.keanalytics.data_classes.PaymentMethodProperties
 import events.EventSink
 import payment.options.PaymentMethod
-import payment.type.PaymentType
+import data.payment.PaymentMethod as PaymentType
 import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
 
 class PaymentAnalytics(private val analyticsSource: EventSink) {

@@ -2,9 +2,9 @@ package payment.options
 
 import ru.mivevik.feature.payment.methods.data.model.response.Motivation
 import ru.mivevik.feature.payment.methods.data.model.response.PaymentParams
-import types.PaymentMethodType
+import data.payment.PaymentMethod as PaymentMethodType
 
-internal data class PaymentMethod(
+data class PaymentMethod(
     val title: String,
     val description: String?,
     val blockDescription: String?,
