@@ -1,6 +1,6 @@
 package citysearch
 
-import model.city.City2
+import model.city.City as City2
 
 /**
  * Inputs the city search handles; ClearSearch carries no data, so it is a single object.

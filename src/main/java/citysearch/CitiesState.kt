@@ -1,6 +1,6 @@
 package citysearch
 
-import model.city.City2
+import model.city.City as City2
 
 /**
  * Every field defaults to empty, so CitiesState() holds no cities and no query.

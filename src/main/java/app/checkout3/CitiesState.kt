@@ -1,6 +1,6 @@
 package app.checkout3
 
-import model.city.City2
+import model.city.City as City2
 
 sealed class CitiesState {
     /**

@@ -2,7 +2,7 @@ package app.checkout3
 
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
-import model.city.City2
+import model.city.City as City2
 
 class CitySelectedLambda(private val fragment: CheckoutFragment) : (City2) -> Unit {
     override fun invoke(it: City2) {

@@ -6,7 +6,7 @@ import android.view.View
 import app.cityselect.CitySelectFragment
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
-import model.city.City2
+import model.city.City as City2
 
 internal class DeliveryCityTouchListener(
     private val fragment: CheckoutFragment,

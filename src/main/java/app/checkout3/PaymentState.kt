@@ -7,7 +7,7 @@ import app.address.ui.DeliveryInfo
 import app.model2.CartData
 import data.payment.PaymentMethod
 import delivery.method.DeliveryType
-import model.city.City2
+import model.city.City as City2
 import ru.mivevik.data.models.order.DeliveryDto
 import ru.mivevik.feature.order.data.model.OrderItem
 

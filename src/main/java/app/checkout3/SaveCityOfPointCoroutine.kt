@@ -1,7 +1,7 @@
 package app.checkout3
 
 import kotlinx.coroutines.CoroutineScope
-import model.city.City2
+import model.city.City as City2
 
 internal class SaveCityOfPointCoroutine(
     private val viewModel: CheckoutViewModel,

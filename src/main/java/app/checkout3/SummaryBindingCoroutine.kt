@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
-import model.city.City2
+import model.city.City as City2
 
 class SummaryBindingCoroutine(private val fragment: CheckoutFragment) {
     suspend operator fun invoke() {

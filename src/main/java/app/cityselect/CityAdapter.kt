@@ -6,7 +6,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.checkout2.ActionClickListener
 import app.ui.checkout2.CheckoutCityItemView
-import model.city.City2
+import model.city.City as City2
 
 internal class CityAdapter(
   var cities: List<City2>,

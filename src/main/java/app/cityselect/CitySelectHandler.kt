@@ -1,6 +1,6 @@
 package app.cityselect
 
-import model.city.City2
+import model.city.City as City2
 
 internal class CitySelectHandler(private val fragment: CitySelectFragment) : (City2) -> Unit {
   override fun invoke(city: City2) {
