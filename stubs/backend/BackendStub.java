@@ -171,6 +171,8 @@ public final class BackendStub {
                 return new Reply(200, payload(out));
             }
             case "GET delivery/price": {
+                // asked for a city's free-delivery thresholds (goodId names the city): courier from the free-delivery promotion, pickup always free
+                if (q.containsKey("goodId")) return new Reply(200, Map.of("courierDeliveryMinPrice", shop.freeDeliveryMinPrice(), "pvzDeliveryMinPrice", 0.0));
                 double goods = Double.parseDouble(q.getOrDefault("price", "0"));
                 return new Reply(200, payload(Map.of("deliveryPrice", shop.deliveryPrice(goods, Boolean.parseBoolean(q.get("pickup"))))));
             }
@@ -499,7 +501,7 @@ public final class BackendStub {
     private static Map<String, Object> photo(int productId) {
         String url = shop.baseUrl + "img/p" + productId + "-0.png";
         Map<String, Object> links = Map.of("high", url, "low", url);
-        return Map.of("photo", Map.of("800", links, "480", links, "240", links), "color", "white", "hasVerticalPhoto", false);
+        return Map.of("photo", Map.of("800", links, "480", links, "240", links, "links", links), "color", "white", "hasVerticalPhoto", false);
     }
 
     private static List<Object> cart(long user) {

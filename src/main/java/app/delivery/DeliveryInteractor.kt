@@ -6,7 +6,7 @@ import ru.mivevik.feature.delivery.data.response.ManualDeliveryResponse
 import ru.mivevik.feature.order.data.model.Order
 
 class DeliveryInteractor(
-    private val gateway: DeliveryGateway
+    val gateway: DeliveryGateway
 ) {
 
     suspend fun getClosestDeliveryDate(order: Order): Long {
