@@ -3,6 +3,13 @@
 package q9
 
 interface Optional<out V> {
+    companion object {
+        /** Apollo Optional.presentIfNotNull: Present for a value, Absent for null. */
+        fun <V> presentIfNotNull(value: V?): z_2<V> = if (value == null) z_2.a_2 else Present(value)
+
+        val Absent: z_2<Nothing> get() = z_2.a_2
+    }
+
     open class Present<out V>(val value: V) : z_2<V>() {
         override fun equals(other: Any?) = other is Present<*> && value == other.value
         override fun hashCode() = value.hashCode()

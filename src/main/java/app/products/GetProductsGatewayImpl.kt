@@ -12,7 +12,7 @@ import app.search.input.Sort
 import app.search.filter.SearchGate
 import app.searchparams.PermanentSearchParams
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
+import q9.Optional
 import search.Range
 import app.performance.PerformanceTracer
 

@@ -9,7 +9,7 @@ import app.search.input.ShowAdultContent
 import app.search.input.Sort
 import app.search.query.NewSearchQuery
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
+import q9.Optional
 
 class MakeSearchImpl(
     val client: ApolloClient,

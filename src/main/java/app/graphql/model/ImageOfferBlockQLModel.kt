@@ -16,7 +16,7 @@ data class ImageOfferBlockQLModel(
 ) {
     data class Category(val __typename: String, val categoryQLModel: CategoryQLModel)
 
-    data class Image(val __typename: String, val photoLinkQLModel: PhotoLinkModel)
+    data class Image(val __typename: String, val photoLinkQLModel: PhotoLinkQLModel)
 
     data class Product(val __typename: String, val productCardFragment: ProductCardFragment)
 }

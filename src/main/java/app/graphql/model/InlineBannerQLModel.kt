@@ -15,6 +15,6 @@ data class InlineBannerQLModel(
 		 * The name of the object type of the current value.
 		 */
 		val __typename: String,
-		val photoLinkQLModel: PhotoLinkModel
+		val photoLinkQLModel: PhotoLinkQLModel
 	)
 }

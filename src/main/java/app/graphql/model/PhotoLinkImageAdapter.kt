@@ -35,7 +35,7 @@ object PhotoLinkImageAdapter : Adapter<TopBannerQLModel.Image> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopBannerQLModel.Image) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object, after __typename.
         PhotoLinkQLModelAdapter.toJson(writer, customScalarAdapters, value.photoLinkQLModel)
     }

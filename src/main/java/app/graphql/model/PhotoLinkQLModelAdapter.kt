@@ -6,7 +6,7 @@ import q9.m_2
 import u9.e_2
 import u9.f_2
 
-object PhotoLinkQLModelAdapter : a_2<PhotoLinkModel> {
+object PhotoLinkQLModelAdapter : a_2<PhotoLinkQLModel> {
 
     /**
      * The when branches in a() pair each index with the name at that position here, so reordering
@@ -14,7 +14,7 @@ object PhotoLinkQLModelAdapter : a_2<PhotoLinkModel> {
      */
     val RESPONSE_NAMES = listOf("high", "low")
 
-    override fun a(reader: e_2, customScalarAdapters: m_2): PhotoLinkModel {
+    override fun a(reader: e_2, customScalarAdapters: m_2): PhotoLinkQLModel {
         var high: String? = null
         var low: String? = null
         while (true) {
@@ -26,13 +26,13 @@ object PhotoLinkQLModelAdapter : a_2<PhotoLinkModel> {
         }
         // Both fields are required; a response lacking either one throws NullPointerException
         // here.
-        return PhotoLinkModel(high!!, low!!)
+        return PhotoLinkQLModel(high!!, low!!)
     }
 
     override fun b(
         writer: f_2,
         customScalarAdapters: m_2,
-        value: PhotoLinkModel,
+        value: PhotoLinkQLModel,
     ) {
         writer.i1("high")
         c_2.a.b(writer, customScalarAdapters, value.high)

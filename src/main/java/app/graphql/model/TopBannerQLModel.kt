@@ -12,6 +12,6 @@ data class TopBannerQLModel(
 ) {
     data class Image(
         val __typename: String,
-        val photoLinkQLModel: PhotoLinkModel
+        val photoLinkQLModel: PhotoLinkQLModel
     )
 }

@@ -44,7 +44,7 @@ public data class NewSearchQuery(val queryInput: MakeSearchQueryInput) : Query<N
 
   public data class Data(
     public val makeSearch: MakeSearch,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * category and items may be null in a response, while id, mayHaveAdultContent and total are
