@@ -1,5 +1,6 @@
 package app.di2
 
+import app.promo2.PromoCategoriesRemoteGateway
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,5 +1,8 @@
 package app.di2
 
+import api.PromoCategoryApi
+import app.promo2.PromoCategoriesRemoteGateway
+import app.promo2.PromoCategoriesRemoteGatewayImpl
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

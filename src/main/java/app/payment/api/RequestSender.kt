@@ -1,9 +1,9 @@
 package app.payment.api
 
-interface RequestSender {
+interface RequestSender<out T> {
 
     /**
-     * Returns an untyped, possibly null result; callers decide how to interpret it.
+     * Returns the result, typed by the sender; callers decide how to interpret it.
      */
-    suspend fun send(): Any?
+    suspend fun send(): T
 }

@@ -4,7 +4,7 @@ import api.Api
 
 class RequestSenderImpl(
     val api: Api
-) : RequestSender
+) : RequestSender<Any?>
 {
     override suspend fun send(): Any? {
         // Every call forwards false as the single argument to api.send.
