@@ -371,7 +371,8 @@ final class GraphQl {
     List<Object> facets(List<JsonObject> found) {
         List<Object> out = new ArrayList<>();
         int min = found.stream().mapToInt(shop::minSellPrice).min().orElse(0), max = found.stream().mapToInt(shop::minSellPrice).max().orElse(0);
-        out.add(Map.of("filter", Map.of("id", "price", "description", "Price", "measurementUnit", "sum", "title", "Price", "type", "RANGED_VALUE"),
+        // The price filter is the one with id 0 (the app sends its range as prices, app.category.filter.FilterBuilder).
+        out.add(Map.of("filter", Map.of("id", "0", "description", "Price", "measurementUnit", "sum", "title", "Price", "type", "RANGED_VALUE"),
                 "buckets", List.of(), "range", Map.of("min", min, "max", max)));
         for (JsonElement c : shop.seed.getAsJsonArray("characteristics")) {
             List<Object> buckets = new ArrayList<>();

@@ -12,14 +12,15 @@ typealias ListResponseAdapter<T> = com.apollographql.apollo3.api.ObjectAdapter<T
 
 object Adapters {
     @JvmField val StringAdapter = com.apollographql.apollo3.api.StringAdapter
-    @JvmField val NonNullStringAdapter = com.apollographql.apollo3.api.StringAdapter
+    /** Its callers read and write nullable strings (queryText, correctedQueryText). */
+    @JvmField val NonNullStringAdapter = com.apollographql.apollo3.api.NullableStringAdapter
     @JvmField val IntAdapter = com.apollographql.apollo3.api.IntAdapter
     @JvmField val DoubleAdapter = com.apollographql.apollo3.api.DoubleAdapter
     @JvmField val BooleanAdapter = com.apollographql.apollo3.api.BooleanAdapter
 
     @JvmStatic
-    fun <T : Any> nullable(adapter: Adapter<T>) = adapter.apolloNullable()
+    fun <T : Any> nullable(adapter: com.apollographql.apollo3.api.Adapter<T>) = adapter.apolloNullable()
 
     @JvmStatic
-    fun <T> objectAdapter(adapter: Adapter<T>, buffered: Boolean) = adapter.apolloObj(buffered)
+    fun <T> objectAdapter(adapter: com.apollographql.apollo3.api.Adapter<T>, buffered: Boolean) = adapter.apolloObj(buffered)
 }

@@ -16,7 +16,7 @@ object CampaignAdapter : Adapter<SearchQuery.TodayDealOfferSelector> {
      */
     val fieldNames = listOf("category", "startDate", "endDate", "title")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.TodayDealOfferSelector {
-        var category: SearchQuery.CategoryFragmentRef? = null
+        var category: SearchQuery.Category1? = null
         var startDate: Long? = null
         var endDate: Long? = null
         var title: String? = null

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.flow.SharedFlowFactory
+import ef.SharedFlowFactory
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
@@ -32,26 +32,26 @@ object CatalogCardAdapter : Adapter<SearchQuery.CatalogCard> {
         }
 
         // The SkuGroupCard fragment is read only when the typename matches it
-        val typeResolver = customScalarAdapters.typeResolver
-        if (SharedFlowFactory.typeMatches(SharedFlowFactory.typeSet("SkuGroupCard"), typeResolver.typenames(), __typename, typeResolver)) {
+        val typeResolver = customScalarAdapters.adapterContext
+        if (SharedFlowFactory.w(SharedFlowFactory.D("SkuGroupCard"), typeResolver.variables(), __typename, typeResolver)) {
             // rewind lets the fragment adapter read the same object again from its first field,
             // including fields the loop above did not consume.
             reader.rewind()
-            __onSkuGroupCard = ProductDetailsAdapter.read(reader, customScalarAdapters)
+            __onSkuGroupCard = ProductDetailsAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return SearchQuery.CatalogCard(
-            typename = __typename!!,
+            __typename = __typename!!,
             onSkuGroupCard = __onSkuGroupCard,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.CatalogCard) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // When the card is not a SkuGroupCard, only __typename is written.
-        value.onSkuGroupCard?.let { it0 -> ProductDetailsAdapter.write(writer, customScalarAdapters, it0) }
+        value.onSkuGroupCard?.let { it0 -> ProductDetailsAdapter.toJson(writer, customScalarAdapters, it0) }
 
     }
 }

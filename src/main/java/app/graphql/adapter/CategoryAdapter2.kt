@@ -31,14 +31,14 @@ object CategoryAdapter2 : Adapter<SearchQuery.Category> {
       __searchCategoryQlModel = SearchCategoryQlAdapter.fromJson(reader, customScalarAdapters)
 
       return SearchQuery.Category(
-         typename = __typename!!,
+         __typename = __typename!!,
          searchCategoryQlModel = __searchCategoryQlModel!!,
       )
    }
 
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Category) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No field name is written before the model, so its fields land in the same object as
       // __typename.
       SearchCategoryQlAdapter.toJson(writer, customScalarAdapters, value.searchCategoryQlModel)

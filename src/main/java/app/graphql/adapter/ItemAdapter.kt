@@ -32,14 +32,14 @@ object ItemAdapter : Adapter<SearchQuery.SolvoRio> {
         fastCategoriesQlModel = FastCategoriesQlAdapter.fromJson(reader, customScalarAdapters)
 
         return SearchQuery.SolvoRio(
-            typename = __typename!!,
+            __typename = __typename!!,
             fastCategoriesQlModel = fastCategoriesQlModel!!,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.SolvoRio) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The model's fields are written into the same object right after __typename, with no
         // nesting name.
         FastCategoriesQlAdapter.toJson(writer, customScalarAdapters, value.fastCategoriesQlModel)

@@ -34,14 +34,14 @@ object OfferCategoryAdapter : Adapter<SearchQuery.OfferCategory> {
 
         // Both __typename and the model must be present, and a null for either throws from !!.
         return SearchQuery.OfferCategory(
-            typename = __typename!!,
+            __typename = __typename!!,
             searchCategoryQlModel = __searchCategoryQlModel!!,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.OfferCategory) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The model's fields follow __typename in the same object, with no separate field name.
         SearchCategoryQlAdapter.toJson(writer, customScalarAdapters, value.searchCategoryQlModel)
     }

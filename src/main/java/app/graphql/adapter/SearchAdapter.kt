@@ -26,7 +26,7 @@ object SearchAdapter : Adapter<SearchQuery.MakeSearch> {
       var __adult:Boolean? = null
       var __category: SearchQuery.Category? = null
       var __categoryFullMatch:Boolean? = null
-      var __todayDealOfferSelectors: List<Campaigns2QlModel?>? = null
+      var __todayDealOfferSelectors: List<SearchQuery.TodayDealOfferSelector?>? = null
       var __items: List<SearchQuery.Item>? = null
       var __fastCategories: List<SearchQuery.SolvoRio>? =null
       var __total:Int? = null

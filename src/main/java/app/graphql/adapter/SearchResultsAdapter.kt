@@ -23,9 +23,9 @@ object SearchResultsAdapter : Adapter<GetFiltersQuery.MakeSearch> {
    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetFiltersQuery.MakeSearch {
       var __selectedCategory: GetFiltersQuery.SelectedCategory? = null
       var __faceTotal:Int? = null
-      var __categoryTree: kotlin.collections.List<GetFiltersQuery.Category>? = null
+      var __categoryTree: kotlin.collections.List<GetFiltersQuery.CategoryTree>? = null
       var __correctedQueryText: String? = null
-      var __facets:kotlin.collections.List<GetFiltersQuery.Facet?>? = null
+      var __facets:kotlin.collections.List<GetFiltersQuery.Facet>? = null
       var __adult:Boolean? = null
 
       // Any index other than 0 to 5 ends the loop, and the object is built from whatever was read
@@ -49,7 +49,7 @@ object SearchResultsAdapter : Adapter<GetFiltersQuery.MakeSearch> {
             4 -> {
                val categoryAdapter = ListResponseAdapter(CategoryAdapter,false)
                reader.beginArray()
-               val categories = ArrayList<GetFiltersQuery.Category>()
+               val categories = ArrayList<GetFiltersQuery.CategoryTree>()
                while (reader.hasNext()) {
                   categories.add(categoryAdapter.fromJson(reader, customScalarAdapters))
                }

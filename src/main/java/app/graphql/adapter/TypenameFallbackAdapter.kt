@@ -11,11 +11,11 @@ import app.search.filters.SearchQuery
  * Unlike CatalogCardAdapter, this reads the onCategory fragment for every typename, with no type
  * check.
  */
-object TypenameFallbackAdapter : Adapter<SearchQuery.CategoryFragmentRef> {
+object TypenameFallbackAdapter : Adapter<SearchQuery.Category1> {
     val RESPONSE_NAMES = listOf("__typename")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.CategoryFragmentRef {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.Category1 {
         var __typename: String? = null
-        var __onCategory: SearchQuery.onCategory? = null
+        var __onCategory: SearchQuery.OnCategory? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,18 +26,18 @@ object TypenameFallbackAdapter : Adapter<SearchQuery.CategoryFragmentRef> {
         // The object is read a second time after rewind, because the loop above consumed
         // __typename and stopped.
         reader.rewind()
-        __onCategory = ObjectIdAdapter.read(reader, customScalarAdapters)
+        __onCategory = ObjectIdAdapter.fromJson(reader, customScalarAdapters)
 
         // __typename is required, and a missing one throws NullPointerException from !!.
-        return SearchQuery.CategoryFragmentRef(
-            typename = __typename!!,
+        return SearchQuery.Category1(
+            __typename = __typename!!,
             onCategory = __onCategory,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.CategoryFragmentRef) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Category1) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        value.onCategory.let { ObjectIdAdapter.write(writer, customScalarAdapters, it) }
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        value.onCategory.let { ObjectIdAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

@@ -1,7 +1,7 @@
 package app.search.filters
 
 import adapter.SearchQueryInputAdapter
-import app.graphql.adapter.SearchQueryAdapter
+import app.graphql.adapter.MakeSearchAdapter2 as SearchQueryAdapter
 import app.offer.fragment.ProductCardFragment
 import app.search.category.FastCategoriesQlModel
 import app.search.category.SearchCategoryQlModel
@@ -53,7 +53,8 @@ data class SearchQuery(
         val makeSearch: MakeSearch,
     ) : Query.Data
     /**
-     * Nullability follows the query: fastCategories is always a list, but its entries may be null.
+     * Nullability follows the query: fastCategories is always a list; todayDealOfferSelectors may be
+     * null, and so may each selector in it.
      */
     data class MakeSearch(
         val id: String,
@@ -62,9 +63,9 @@ data class SearchQuery(
         val categoryFullMatch: Boolean,
         val category: Category?,
         val offerCategory: OfferCategory?,
-        val todayDealOfferSelectors: List<TodayDealOfferSelector>?,
+        val todayDealOfferSelectors: List<TodayDealOfferSelector?>?,
         val items: List<Item>?,
-        val fastCategories: List<SolvoRio?>,
+        val fastCategories: List<SolvoRio>,
         val queryText: String?,
         val correctedQueryText: String?,
     )
