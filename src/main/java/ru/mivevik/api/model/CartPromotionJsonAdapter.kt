@@ -133,7 +133,7 @@ class CartPromotionJsonAdapter(moshi: Moshi) : JsonAdapter<CartPromotion>() {
           backgroundColor = backgroundColor,
           progressBarColor = progressBarColor,
           minPrice = minPrice!!,
-          buttonDto = buttonDto
+          cartButtonDto = buttonDto
       )
     } else {
       // Some key is missing. For example, no "minPrice" leaves bit 8 set, giving 0xfffffd00. The
@@ -174,7 +174,7 @@ class CartPromotionJsonAdapter(moshi: Moshi) : JsonAdapter<CartPromotion>() {
     writer.V("minPrice")
     intAdapter.toJson(writer, value.minPrice)
     writer.V("buttonDto")
-    cartButtonDtoAdapter.toJson(writer, value.buttonDto)
+    cartButtonDtoAdapter.toJson(writer, value.cartButtonDto)
     writer.n()
   }
 

@@ -154,7 +154,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                     hasVerticalPhoto ?: throw Util.missingProperty("hasVerticalPhoto", "hasVerticalPhoto", reader),
                     charityCommission, isAdultCategory ?: throw Util.missingProperty("isAdultCategory", "isAdultCategory", reader),
                     badges, categoryId, skuGroupId, offer, rid, chosenSkuCharacteristicIds as List<Int>, futurePrice,
-                    position, uiId
+                    position, uiId!!
                 )
             }
         } else {

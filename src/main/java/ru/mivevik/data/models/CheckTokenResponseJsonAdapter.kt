@@ -21,7 +21,7 @@ internal class CheckTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CheckTo
     private val longAdapter: JsonAdapter<Long>
 
     init {
-        val emptySet = emptySet<Class<out Annotation>>()
+        val emptySet = emptySet<Annotation>()
         this.intAdapter = moshi.adapter(Int::class.java, emptySet, "exp")
         this.longAdapter = moshi.adapter(Long::class.java, emptySet, "accountId")
     }

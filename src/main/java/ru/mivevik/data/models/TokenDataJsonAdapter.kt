@@ -22,7 +22,7 @@ internal class TokenDataJsonAdapter(moshi: Moshi) : JsonAdapter<TokenData>() {
 	private val nullableStringAdapter: JsonAdapter<String?>
 
 	init {
-		val emptySet = emptySet<Class<out Annotation>>()
+		val emptySet = emptySet<Annotation>()
 		this.stringAdapter = moshi.adapter(String::class.java, emptySet, "accessToken")
 		this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet, "scope")
 	}

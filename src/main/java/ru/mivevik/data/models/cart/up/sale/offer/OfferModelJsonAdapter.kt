@@ -18,7 +18,7 @@ internal class OfferModelJsonAdapter(moshi: Moshi) : JsonAdapter<OfferModel>() {
 	private val productListAdapter: JsonAdapter<List<OfferProductModel>>
 
 	init {
-		val emptySet = emptySet<Class<out Annotation>>()
+		val emptySet = emptySet<Annotation>()
 		this.productListAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, OfferProductModel::class.java), emptySet, "products")
 	}
 

@@ -30,7 +30,7 @@ internal class OfferProductModelJsonAdapter(moshi: Moshi) : JsonAdapter<OfferPro
 	private val doubleAdapter: JsonAdapter<Double>
 
 	init {
-		val emptySet = emptySet<Class<out Annotation>>()
+		val emptySet = emptySet<Annotation>()
 		// The name argument only labels the lookup. intAdapter also reads ordersQuantity, and
 		// doubleAdapter reads fullPrice and rating.
 		this.intAdapter = moshi.adapter(Int::class.java, emptySet, "skuId")

@@ -1,0 +1,7 @@
+// Kotlin's buildString(capacity) { append(text) } as the generated Moshi adapters' toString calls it, inlined by R8.
+package util
+
+object Strings {
+    @JvmStatic
+    fun text(capacity: Int, text: String, expression: String): String = StringBuilder(capacity).append(text).toString()
+}
