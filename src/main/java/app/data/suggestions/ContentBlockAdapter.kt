@@ -44,7 +44,7 @@ object ContentBlockAdapter: Adapter<MainPageCategoriesQuery.Content>{
         val l1 = possibleTypes("BannerBlock")
         // The checks are independent, so one typename can fill more than one fragment. A typename
         // that matches none leaves every fragment field null.
-        val matches1 = l1.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+        val matches1 = l1.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         val topBannerBlockQLModel = if (matches1) {
             // Reading an earlier fragment moves the reader past the object's fields, so each
             // matched fragment starts again from the beginning of the object.
@@ -53,52 +53,52 @@ object ContentBlockAdapter: Adapter<MainPageCategoriesQuery.Content>{
         } else null
 
         val l2 = possibleTypes("TalnoTiaCarouselOffer")
-        val matches2 = l2.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+        val matches2 = l2.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         val talnoTiaCarouselOfferQLModel = if (matches2) {
             reader.rewind()
             TalnoTiaAdapter.fromJson(reader, customScalarAdapters)
         } else null
 
         val l3 = possibleTypes("CarouselOffer")
-        val matches3 = l3.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+        val matches3 = l3.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         val carouselOfferQLModel = if (matches3) {
             reader.rewind()
             CarouselOfferAdapter.fromJson(reader, customScalarAdapters)
         } else null
 
         val l4 = possibleTypes("ImageOffer")
-        val matches4 = l4.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+        val matches4 = l4.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         val imageOfferBlockQLModel = if (matches4) {
             reader.rewind()
-            ImageOfferBlockAdapter.readImageOfferBlock(reader, customScalarAdapters)
+            ImageOfferBlockAdapter.fromJson(reader, customScalarAdapters)
         } else null
 
         val l5 = possibleTypes("InlineBanner")
-        val matches5 = l5.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+        val matches5 = l5.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         val bannerBlockQLModel = if (matches5) {
             reader.rewind()
             BannerBlockQLModelAdapter.fromJson(reader, customScalarAdapters)
         } else null
 
         val l6 = possibleTypes("DorraNoBlock")
-        val matches6 = l6.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+        val matches6 = l6.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         val dorraNoBlPromoImageBlockQLModel = if (matches6) {
             reader.rewind()
-            DorraNoBlockAdapter.readDorraNoBlock(reader, customScalarAdapters)
+            DorraNoBlockAdapter.fromJson(reader, customScalarAdapters)
         } else null
 
         val l7 = possibleTypes("PromoImageBlock")
-        val matches7 = l7.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+        val matches7 = l7.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         val promoImageBlockQLModel = if (matches7) {
             reader.rewind()
             PromoImageBlockQLModelAdapter.fromJson(reader, customScalarAdapters)
         } else null
 
         val l8 = possibleTypes("MobileActionBlock")
-        val matches8 = l8.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+        val matches8 = l8.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         val mobileActionBlockQLModel = if (matches8) {
             reader.rewind()
-            ContentResponseAdapter.readContent(reader, customScalarAdapters)
+            ContentResponseAdapter.fromJson(reader, customScalarAdapters)
         } else null
 
 
@@ -142,7 +142,7 @@ object ContentBlockAdapter: Adapter<MainPageCategoriesQuery.Content>{
         }
 
         value.imageOfferBlockQLModel?.let {
-            ImageOfferBlockAdapter.writeImageOfferBlock(writer, customScalarAdapters, it)
+            ImageOfferBlockAdapter.toJson(writer, customScalarAdapters, it)
 
         }
 
@@ -153,7 +153,7 @@ object ContentBlockAdapter: Adapter<MainPageCategoriesQuery.Content>{
 
         value.dorraNoBlockQLModel?.let {
 
-            DorraNoBlockAdapter.writeDorraNoBlock(writer, customScalarAdapters, it)
+            DorraNoBlockAdapter.toJson(writer, customScalarAdapters, it)
 
         }
 
@@ -165,7 +165,7 @@ object ContentBlockAdapter: Adapter<MainPageCategoriesQuery.Content>{
 
         value.mobileActionBlockQLModel?.let {
 
-            ContentResponseAdapter.writeContent(writer, customScalarAdapters, it)
+            ContentResponseAdapter.toJson(writer, customScalarAdapters, it)
 
         }
     }

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.query.MainPageCategoriesQuery
 
@@ -14,7 +15,7 @@ object ContentListAdapter: Adapter<MainPageCategoriesQuery.Main>{
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MainPageCategoriesQuery.Main {
 
-        var content:List<MainPageCategoriesQuery.Content>? = null
+        var content:ArrayList<MainPageCategoriesQuery.Content?>? = null
 
         while(true){
             when (reader.selectName(contentKeys)) {
@@ -24,7 +25,7 @@ object ContentListAdapter: Adapter<MainPageCategoriesQuery.Main>{
                     // within that element.
                     val contentBlockAdapter = ContentBlockAdapter.obj(true)
                     reader.beginArray()
-                    val list = ArrayList<MainPageCategoriesQuery.Content>()
+                    val list = ArrayList<MainPageCategoriesQuery.Content?>()
                     while (reader.hasNext()) {
                         list.add(contentBlockAdapter.fromJson(reader, customScalarAdapters))
                     }
@@ -45,7 +46,7 @@ object ContentListAdapter: Adapter<MainPageCategoriesQuery.Main>{
         value: MainPageCategoriesQuery.Main,
     ) {
         writer.name("content")
-        ContentBlockAdapter.obj(true).list().toJson(writer, customScalarAdapters,value.content)
+        ContentBlockAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters,value.content)
     }
 
 }

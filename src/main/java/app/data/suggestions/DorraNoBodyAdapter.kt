@@ -42,8 +42,8 @@ object DorraNoBodyAdapter : Adapter<DorraNoPagingQuery.DorraNo> {
         writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DorraNoPagingQuery.DorraNo,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename inside the same object, which the caller opens.
-        DorraNoElementAdapter.toJson(writer, customScalarAdapters, value.fragments)
+        DorraNoElementAdapter.toJson(writer, customScalarAdapters, value.dorraNoElementQLModel)
     }
 }

@@ -37,7 +37,7 @@ object CardBlockContentAdapter : a_2<CardBlockGraphQLModel.Content> {
         writer.i1("__typename")
         c_2.a.b(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written beside __typename under no separate key.
-        ProductCardFragmentAdapter.composite(writer, customScalarAdapters, value.productCardFragment)
+        ProductCardFragmentAdapter.toJson(writer, customScalarAdapters, value.productCardFragment)
     }
 
 }

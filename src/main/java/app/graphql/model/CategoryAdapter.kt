@@ -36,6 +36,6 @@ object CategoryAdapter : a_2<TalnoTiaCarouselOfferQLModel.Category> {
         writer.i1("__typename")
         c_2.a.b(writer, customScalarAdapters, value.__typename)
         // Category fields go beside __typename, with no key of their own.
-        CategoryQLModelAdapter.composite(writer, customScalarAdapters, value.categoryQLModel)
+        CategoryQLModelAdapter.toJson(writer, customScalarAdapters, value.categoryQLModel)
     }
 }

@@ -7,15 +7,15 @@ import q9.x_2
 import u9.e_2
 import u9.f_2
 
-object CategoryItemAdapter : a_2<DorraNo> {
+object CategoryItemAdapter : a_2<DorraNoQLModel> {
     val FIELD_NAMES = listOf("id", "title", "category")
     /**
      * Fields are read in any order until one that is not in FIELD_NAMES comes up.
      */
-    override fun a(reader: e_2, customScalarAdapters: m_2): DorraNo {
+    override fun a(reader: e_2, customScalarAdapters: m_2): DorraNoQLModel {
         var id: Int? = null
         var title: String? = null
-        var category: DorraNo.Category? = null
+        var category: DorraNoQLModel.Category? = null
 
         loop@ while (true) {
             when (reader.U0(FIELD_NAMES)) {
@@ -28,10 +28,10 @@ object CategoryItemAdapter : a_2<DorraNo> {
 
         // id and title are required and the !! throws when either is missing; category stays null
         // when absent.
-        return DorraNo(id = id!!, title = title!!, category = category)
+        return DorraNoQLModel(id = id!!, title = title!!, category = category)
     }
 
-    override fun b(writer: f_2, customScalarAdapters: m_2, value: DorraNo) {
+    override fun b(writer: f_2, customScalarAdapters: m_2, value: DorraNoQLModel) {
         writer.i1("id")
         c_2.b.b(writer, customScalarAdapters, value.id)
         writer.i1("title")

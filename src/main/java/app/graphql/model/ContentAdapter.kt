@@ -17,7 +17,7 @@ object ContentAdapter : q9.a_2<TopBannerBlockQLModel.Content> {
         }
         // Read the same object again for the fragment's fields
         reader.o()
-        val topBannerQLModel = TopBannerQLModelAdapter.a(reader, customScalarAdapters)
+        val topBannerQLModel = OfferAdapter.fromJson(reader, customScalarAdapters.adapters)
         return TopBannerBlockQLModel.Content(
             __typename = typeName!!,
             topBannerQLModel = topBannerQLModel
@@ -31,6 +31,6 @@ object ContentAdapter : q9.a_2<TopBannerBlockQLModel.Content> {
     override fun b(writer: u9.f_2, customScalarAdapters: q9.m_2, value: TopBannerBlockQLModel.Content) {
         writer.i1("__typename")
         q9.c_2.a.b(writer, customScalarAdapters, value.__typename)
-        TopBannerQLModelAdapter.b(writer, customScalarAdapters, value.topBannerQLModel)
+        OfferAdapter.toJson(writer, customScalarAdapters.adapters, value.topBannerQLModel)
     }
 }

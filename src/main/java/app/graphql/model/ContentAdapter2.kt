@@ -31,24 +31,24 @@ object ContentAdapter2 : Adapter<DorraNoElementQLModel.Content> {
     var carouselOffer: CarouselOfferQLModel? = null
     // possibleTypes(...).evaluate checks whether __typename belongs to the given type, so only
     // matching fragments are parsed.
-    if (possibleTypes("CarouselOffer").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+    if (possibleTypes("CarouselOffer").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       // Each fragment read needs its own rewind, because the previous read left the reader at the
       // end of the object.
       reader.rewind()
       carouselOffer = CarouselOfferAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
     }
     var inlineBanner: InlineBannerQLModel? = null
-    if (possibleTypes("InlineBanner").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+    if (possibleTypes("InlineBanner").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       inlineBanner = InlineBannerAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
     }
     var imageOfferBlock: ImageOfferBlockQLModel? = null
-    if (possibleTypes("ImageOffer").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+    if (possibleTypes("ImageOffer").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      imageOfferBlock = ImageOfferBlockAdapter.readImageOfferBlock(reader, customScalarAdapters = customScalarAdapters)
+      imageOfferBlock = ImageOfferBlockAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
     }
     var cardBlock: CardBlockGraphQLModel? = null
-    if (possibleTypes("CardBlock").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+    if (possibleTypes("CardBlock").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       cardBlock = CardBlockGraphQLModelAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
     }
@@ -76,7 +76,7 @@ object ContentAdapter2 : Adapter<DorraNoElementQLModel.Content> {
       InlineBannerAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.imageOfferBlockQLModel?.let {
-      ImageOfferBlockAdapter.writeImageOfferBlock(writer, customScalarAdapters, it)
+      ImageOfferBlockAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.cardBlockGraphQLModel?.let {
       CardBlockGraphQLModelAdapter.toJson(writer, customScalarAdapters, it)

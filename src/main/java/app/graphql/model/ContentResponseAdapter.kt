@@ -11,16 +11,16 @@ import u9.h_2
  * Each loop pass asks the reader for the next field's position in RESPONSE_FIELDS, and any
  * position other than 0 ends the read.
  */
-object ContentResponseAdapter : a_2<MobileActionBlock> {
+object ContentResponseAdapter : a_2<MobileActionBlockQLModel> {
     val RESPONSE_FIELDS: List<String> = listOf("content")
-    override fun a(reader: e_2, customScalarAdapters: m_2): MobileActionBlock {
-        var content: List<MobileActionBlock.Content>? = null
+    override fun a(reader: e_2, customScalarAdapters: m_2): MobileActionBlockQLModel {
+        var content: List<MobileActionBlockQLModel.Content>? = null
         loop@ while (true) {
             when (reader.U0(RESPONSE_FIELDS)) {
                 0 -> {
                     val content0 = x_2(MobileActionContentAdapter, true)
                     reader.q()
-                    content = buildList<MobileActionBlock.Content> {
+                    content = buildList<MobileActionBlockQLModel.Content> {
                         while (reader.hasNext()) {
                             add(content0.a(reader, customScalarAdapters))
                         }
@@ -31,10 +31,10 @@ object ContentResponseAdapter : a_2<MobileActionBlock> {
             }
         }
         // "content" is required: if it never appeared, the !! throws a NullPointerException.
-        return MobileActionBlock(content = content!!)
+        return MobileActionBlockQLModel(content = content!!)
     }
 
-    override fun b(writer: f_2, customScalarAdapters: m_2, value: MobileActionBlock) {
+    override fun b(writer: f_2, customScalarAdapters: m_2, value: MobileActionBlockQLModel) {
         writer.i1("content")
         writer.q()
         for (item in value.content) {

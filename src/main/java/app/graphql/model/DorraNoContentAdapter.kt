@@ -25,7 +25,7 @@ object DorraNoContentAdapter : Adapter<DorraNoBlockQLModel.Content> {
         // The fragment reads the same object again from its start.
         reader.rewind()
         // CategoryItemAdapter reads the whole item from its start, __typename included.
-        val dorraNo = CategoryItemAdapter.readCategoryItem(reader, customScalarAdapters)
+        val dorraNo = CategoryItemAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing __typename throws here.
         return DorraNoBlockQLModel.Content(
@@ -43,6 +43,6 @@ object DorraNoContentAdapter : Adapter<DorraNoBlockQLModel.Content> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Writes the offer's fields into the same object after __typename.
-        CategoryItemAdapter.writeCategoryItem(writer, customScalarAdapters, value.dorraNoQLModel)
+        CategoryItemAdapter.toJson(writer, customScalarAdapters, value.dorraNoQLModel)
     }
 }

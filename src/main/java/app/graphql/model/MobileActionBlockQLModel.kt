@@ -12,6 +12,6 @@ data class MobileActionBlockQLModel(
 		 * The name of the object type of the current value.
 		 */
 		val __typename: String,
-		val mobileActionQLModel: MobileActionModel
+		val mobileActionQLModel: MobileActionQLModel
 	)
 }

@@ -17,10 +17,10 @@ object MobileActionContentAdapter : Adapter<MobileActionBlockQLModel.Content> {
       }
     }
 
-    // Rewind so readMobileAction reads the same object from its start, including the fields
+    // Rewind so fromJson reads the same object from its start, including the fields
     // skipped above.
     reader.rewind()
-    val mobileAction = MobileActionAdapter.readMobileAction(reader, customScalarAdapters = customScalarAdapters)
+    val mobileAction = MobileActionAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
 
     // Throws NullPointerException if the object had no __typename.
     return MobileActionBlockQLModel.Content(
@@ -33,7 +33,7 @@ object MobileActionContentAdapter : Adapter<MobileActionBlockQLModel.Content> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The mobile action fields are written flat into the same object after __typename.
-    MobileActionAdapter.writeMobileAction(writer, customScalarAdapters, value.mobileActionQLModel)
+    MobileActionAdapter.toJson(writer, customScalarAdapters, value.mobileActionQLModel)
   }
 
   val typenames: List<String> = listOf("__typename")

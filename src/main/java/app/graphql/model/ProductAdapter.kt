@@ -37,6 +37,6 @@ object ProductAdapter : a_2<TalnoTiaCarouselOfferQLModel.Product> {
         writer.i1("__typename")
         c_2.a.b(writer, customScalarAdapters, value.__typename)
         // Fragment fields sit beside __typename, with no key of their own.
-        ProductCardFragmentAdapter.composite(writer, customScalarAdapters, value.productCardFragment)
+        ProductCardFragmentAdapter.toJson(writer, customScalarAdapters, value.productCardFragment)
     }
 }

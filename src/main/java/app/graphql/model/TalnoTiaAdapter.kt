@@ -20,7 +20,7 @@ object TalnoTiaAdapter : q9.a_2<TalnoTiaCarouselOfferQLModel> {
         var buttonText: String? = null
         var talnoTiaLink: String? = null
         var category: TalnoTiaCarouselOfferQLModel.Category? = null
-        var products: List<TalnoTiaCarouselOfferQLModel.Product2>? = null
+        var products: List<TalnoTiaCarouselOfferQLModel.Product>? = null
         // Any index outside 0..7 ends the loop; fields never seen stay null until the checks
         // below.
         while (true) {

@@ -2,7 +2,7 @@ package app.graphql.query
 
 import app.data.suggestions.OperationSerializer
 import app.data.suggestions.DorraNoAdapter
-import app.graphql.model.DorraNoElement
+import app.graphql.model.DorraNoElementQLModel
 import q9.b0_2
 import q9.m_2
 import q9.x_2
@@ -72,7 +72,7 @@ class DorraNoPagingQuery(
     /**
      * The __typename is kept next to the fragment model, and both take part in equality.
      */
-    data class DorraNo(val __typename: String, val dorraNoElementQLModel: DorraNoElement) {
+    data class DorraNo(val __typename: String, val dorraNoElementQLModel: DorraNoElementQLModel) {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

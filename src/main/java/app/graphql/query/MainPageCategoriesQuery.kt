@@ -4,7 +4,7 @@ import app.data.suggestions.MainAdapter
 import app.graphql.model.BannerBlockQLModel
 import app.graphql.model.CarouselOfferQLModel
 import app.graphql.model.ImageOfferBlockQLModel
-import app.graphql.model.MobileActionBlock
+import app.graphql.model.MobileActionBlockQLModel
 import app.graphql.model.PromoImageBlockQLModel
 import app.graphql.model.TalnoTiaCarouselOfferQLModel
 import app.graphql.model.TopBannerBlockQLModel
@@ -88,8 +88,7 @@ class MainPageCategoriesQuery() : b0_2<MainPageCategoriesQuery.Data> {
 
   /**
    * __typename is always set. Of the eight fragment fields, only those whose type condition
-   * matches __typename carry data. mobileActionBlockQLModel is typed MobileActionBlock, not a
-   * QLModel class, despite its name.
+   * matches __typename carry data.
    */
   class Content(
     val __typename: String,
@@ -100,7 +99,7 @@ class MainPageCategoriesQuery() : b0_2<MainPageCategoriesQuery.Data> {
     val bannerBlockQLModel: BannerBlockQLModel?,
     val dorraNoBlockQLModel: DorraNoBlockQLModel?,
     val promoImageBlockQLModel: PromoImageBlockQLModel?,
-    val mobileActionBlockQLModel: MobileActionBlock?
+    val mobileActionBlockQLModel: MobileActionBlockQLModel?
   ) {
     override fun toString(): String = "Content(__typename=$__typename, topBannerBlockQLModel=$topBannerBlockQLModel, talnoTiaCarouselOfferQLModel=$talnoTiaCarouselOfferQLModel, carouselOfferQLModel=$carouselOfferQLModel, imageOfferBlockQLModel=$imageOfferBlockQLModel, bannerBlockQLModel=$bannerBlockQLModel, dorraNoBlockQLModel=$dorraNoBlockQLModel, promoImageBlockQLModel=$promoImageBlockQLModel, mobileActionBlockQLModel=$mobileActionBlockQLModel)"
 
