@@ -1,7 +1,7 @@
 package app.age.confirmation
 
 import android.content.SharedPreferences
-import gy.LoggerSource
+import storage.LoggerSource
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
