@@ -12,6 +12,6 @@ class ViewModelResolver(private val fragment: Fragment, private val provider: Fu
         val viewModelStore = (provider.invoke() as ViewModelStoreOwner).viewModelStore
         val extras = fragment.defaultViewModelCreationExtras
         val scope = CoreUtils.getKoinScope(fragment)
-        return ViewModelCreator.create(CatalogViewModel::class, viewModelStore, extras, null, scope, null)
+        return ViewModelCreator.create(CatalogViewModel::class, viewModelStore, extras, null, scope, null) as CatalogViewModel
     }
 }
