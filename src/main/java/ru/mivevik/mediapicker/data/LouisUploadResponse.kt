@@ -7,7 +7,7 @@ import moshi.JsonClass
  * Both fields are nullable, so a body with neither key still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class LouisUploadResponse(
+data class LouisUploadResponse(
     @Json(name = "error") val error: String?,
     @Json(name = "payload") val payload: LouisUploadResponsePayload?,
 )

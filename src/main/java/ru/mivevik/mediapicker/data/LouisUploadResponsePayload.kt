@@ -7,7 +7,7 @@ import moshi.JsonClass
  * Both fields are nullable, so a payload with neither key still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class LouisUploadResponsePayload(
+data class LouisUploadResponsePayload(
     @Json(name = "key") val key: String?,
     @Json(name = "originalUrl") val originalUrl: String?,
 )

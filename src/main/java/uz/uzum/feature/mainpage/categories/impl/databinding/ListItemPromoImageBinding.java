@@ -30,6 +30,10 @@ public final class ListItemPromoImageBinding implements a_2 {
    * The root must be a LinearLayout holding both icon and title. The first one absent is named in
    * the thrown NullPointerException.
    */
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ListItemPromoImageBinding bind(View rootView) {
     int id;
     missingId: {
