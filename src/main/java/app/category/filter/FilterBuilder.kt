@@ -2,7 +2,8 @@ package app.category.filter
 
 import app.filter2.MultipleChoiceFilter
 import app.filter2.RangedFilter
-import app.query.Option
+import app.filter2.Filter
+import q9.Optional
 import app.search.input.FilterInput
 import app.search.input.FilterInputType
 import app.search.input.FilterListInput
@@ -10,7 +11,7 @@ import app.search.input.FilterRangeInput
 
 /** Responsible for building [FilterInput] for graphql query. */
 object FilterBuilder {
-    internal fun buildFilters(filters: Set<Filter>): ArrayList<FilterInput> {
+    internal fun buildFilters(filters: Set<Filter.FilterValue>): ArrayList<FilterInput> {
         val multiChoiceFilters =
             filters.filterIsInstance<MultipleChoiceFilter.MultipleChoiceValue>()
         val rangedFilters = filters.filterIsInstance<RangedFilter.RangedValue>()
@@ -22,12 +23,12 @@ object FilterBuilder {
             .forEach { (filterId, options) ->
                 filterList.add(
                     FilterInput(
-                        type = FilterInputType.LIST,
+                        filterType = FilterInputType.LIST,
                         id = filterId.toString(),
                         list =
-                            Option.Some(
+                            Optional.Present(
                                 FilterListInput(
-                                    options.map { it.id.toString() },
+                                    options.map { it.valueId.toString() },
                                 ),
                             ),
                     ),
@@ -36,7 +37,7 @@ object FilterBuilder {
 
         rangedFilters.forEach { rangedValue ->
             val diffCheck = rangedValue.filterId == 0L
-            // A missing bound stays null and is sent as Option.None rather than a value.
+            // A missing bound stays null and is sent as Optional.Absent rather than a value.
             val min = if (rangedValue.min == null) {
                 null
             } else if (diffCheck) {
@@ -53,12 +54,12 @@ object FilterBuilder {
             }
             filterList.add(
                 FilterInput(
-                    type = FilterInputType.RANGE,
+                    filterType = FilterInputType.RANGE,
                     id = rangedValue.filterId.toString(),
-                    range = Option.Some(
+                    range = Optional.Present(
                         FilterRangeInput(
-                            min = if (min == null) Option.None else Option.Some(min),
-                            max = if (max == null) Option.None else Option.Some(max),
+                            min = if (min == null) Optional.Absent else Optional.Present(min),
+                            max = if (max == null) Optional.Absent else Optional.Present(max),
                         ),
                     ),
                 ),
