@@ -1,5 +1,6 @@
 package search.suggests.history
 
+import app.model2.TextData
 import app.search.suggest2.SearchQuery
 import app.search.suggest2.SuggestGroup.BrandGroup
 import kotlin.random.Random
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import search.suggest.toTextSuggests
 
 class CachedSuggestsFlow(
-    private val upstream: Flow<List<DatabaseSearchQuery>>,
+    private val upstream: Flow<List<TextData>>,
 ) : Flow<BrandGroup> {
 
     override suspend fun collect(collector: FlowCollector<BrandGroup>) {
@@ -16,8 +17,7 @@ class CachedSuggestsFlow(
         // argument, then wrapped as a BrandGroup.
         upstream.collect { queries ->
             collector.emit(
-                toTextSuggests(
-                    list = queries,
+                queries.toTextSuggests(
                     searchQuery = SearchQuery(
                         query = "",
                         Random.nextInt()

@@ -1,5 +1,6 @@
 package search.suggests.history
 
+import app.model2.TextData
 import app.search.suggest2.SearchQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +8,7 @@ import search.suggest.TextSuggest
 import search.suggest.toTextSuggests
 
 class FindSuggestsFlow(
-    private val upstream: Flow<List<DatabaseSearchQuery>>,
+    private val upstream: Flow<List<TextData>>,
     private val query: SearchQuery,
 ) : Flow<List<TextSuggest>> {
 
@@ -17,7 +18,7 @@ class FindSuggestsFlow(
      */
     override suspend fun collect(collector: FlowCollector<List<TextSuggest>>) {
         upstream.collect { queries ->
-            collector.emit(toTextSuggests(queries, query))
+            collector.emit(queries.toTextSuggests(query))
         }
     }
 }
