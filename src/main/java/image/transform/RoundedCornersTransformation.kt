@@ -10,11 +10,11 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.RectF
 import android.graphics.Shader
-import image.size.Dimension
-import image.size.Scale
-import image.size.Size
-import image.size.computeScale
-import image.size.isOriginal
+import coil.size.Dimension
+import coil.size.Scale
+import coil.size.Size
+import coil.decode.DecodeUtils.computeSizeMultiplier as computeScale
+import coil.size.isOriginal
 import kotlin.math.roundToInt
 
 /**

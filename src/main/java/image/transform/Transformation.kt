@@ -1,7 +1,7 @@
 package image.transform
 
 import android.graphics.Bitmap
-import image.size.Size
+import coil.size.Size
 
 /**
  * Transformations change the pixel data of a [Bitmap].
