@@ -1,5 +1,5 @@
-// AndroidX ViewBinding under its obfuscated name. androidx.viewbinding is not served here, and the generated
-// binding classes that implement this name declare no getRoot(), so it stands as the bindings' marker type.
+// AndroidX ViewBinding under its obfuscated name. androidx.viewbinding is not served here; the tree's readable
+// name for it is binding.LayoutBinding (a binding.ViewBinding that finds its root view), so this name is one.
 package p7
 
-interface a_2
+interface a_2 : binding.LayoutBinding
