@@ -1,6 +1,6 @@
 package mainpage
 
-import blocks.HomeBlock
+import app.home.blocks.HomeBlock
 import mobile.actions.MobileActionsBlock
 
 // Drops mobile action blocks from the top views

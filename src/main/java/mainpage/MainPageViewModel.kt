@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.events2.ImpressionTracker
 import analytics.events2.ProductImpressionTracker
 import app.home.blocks.BannerBlock
-import blocks.HomeBlock
+import app.home.blocks.HomeBlock
 import app.home.blocks.DorraNoBlockModel
 import blocksprovider.InitialBlocksProvider
 import product.source.CartRepository

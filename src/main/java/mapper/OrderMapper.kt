@@ -12,9 +12,9 @@ internal fun CarouselOfferQLModel.toOrder(): CarouselOffer {
         id = id,
         title = title,
         description = description,
-        deepLink = deeplink,
+        link = deeplink,
         category = category.categoryFragment.toPoint(),
-        productList = products.map {
+        products = products.map {
             // Every product gets the carousel's own category id, not one from its card.
             it.productCardFragment.toProduct(
                 selectedCategoryId = category.categoryFragment.id
