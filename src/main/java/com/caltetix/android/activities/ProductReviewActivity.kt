@@ -23,7 +23,7 @@ import app.chat.details.MarkUnacceptableAction
 import app.chat.details.ObserveLoadStateCoroutine
 import app.chat.details.ObserveProductsCoroutine
 import ru.mivevik.domain.product.Feedback
-import util.dpToPx
+import app.util2.CoreUtils.dpToPx
 import uz.uzum.app.R
 import app.viewmodels.PagedListViewModel
 import w6.b2_2

@@ -1,6 +1,6 @@
 package com.caltetix.android.ui.custom_view
 
-import util.dpToPx
+import app.util2.CoreUtils.dpToPx
 
 import android.content.Context
 import android.util.AttributeSet

@@ -37,6 +37,11 @@ public final class LayoutBadgeViewBinding implements a_2 {
    * Casting null succeeds in Java, so this check is what rejects a null root. A non-null root of
    * any other type throws ClassCastException.
    */
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
+  }
+
   public static LayoutBadgeViewBinding bind(View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");

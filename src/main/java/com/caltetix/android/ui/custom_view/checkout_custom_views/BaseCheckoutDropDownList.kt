@@ -1,6 +1,6 @@
 package com.caltetix.android.ui.custom_view.checkout_custom_views
 
-import util.dpToPx
+import app.util2.CoreUtils.dpToPx
 
 import styleable.CheckoutDropdownStyleable
 
