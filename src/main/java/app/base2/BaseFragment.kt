@@ -14,6 +14,9 @@ abstract class BaseFragment : Fragment() {
     /** The hosting activity; it throws when the fragment is not attached to a [BaseActivity]. */
     val rootBaseActivity: BaseActivity get() = requireActivity() as BaseActivity
 
+    /** The hosting activity that shows screens through its router. */
+    fun getNavigationActivity(): NavigationActivity = requireActivity() as NavigationActivity
+
     @OptIn(KoinInternalApi::class)
     fun getKoinScope(): Scope = koinScopeOf()
 

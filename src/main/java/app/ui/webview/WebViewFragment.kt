@@ -101,8 +101,8 @@ class WebViewFragment : BaseFragment() {
                 onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
             }
         })
-        binding.closeButton.setOnClickListener(SecondaryActionClickListener(19, this))
-        binding.shareButton.setOnClickListener(ClickDispatcher(22, this))
+        binding.close.setOnClickListener(SecondaryActionClickListener(19, this))
+        binding.share.setOnClickListener(ClickDispatcher(22, this))
         // Must be set before loadUrl, because progress callbacks read it.
         isWebview = requireArguments().getString("url")?.contains("isWebview=true") ?: false
         binding.webView.loadUrl(requireArguments().getString("url") ?: "")
