@@ -21,3 +21,11 @@ object ViewMarginUtils {
         view.requestLayout()
     }
 }
+
+/** [ViewMarginUtils.applyMargins] on this view. */
+fun View.applyMargins(
+    left: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
+    top: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
+    right: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
+    bottom: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+) = ViewMarginUtils.applyMargins(this, left, top, right, bottom)

@@ -4,7 +4,7 @@ import app.util2.CoreUtils.dpToPx
 
 import styleable.CheckoutDropdownStyleable
 
-import viewutil.applyMargins
+import app.viewutil.applyMargins
 
 import android.content.Context
 import android.util.AttributeSet
