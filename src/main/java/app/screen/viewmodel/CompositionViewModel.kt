@@ -16,7 +16,7 @@ abstract class CompositionViewModel<ViewState, ViewEvent>(
 
 
     private val events = SharedFlowFactory.create<ViewEvent>()
-    private val eventsFlow = events
+    internal val eventsFlow = events
 
 
     class Dependencies(
