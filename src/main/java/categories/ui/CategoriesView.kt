@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import cb.c_2
-import extensions.layoutInflater
+import util.layoutInflater
 import ui.mainpage.categories.PromoImageModel
 import uz.uzum.feature.mainpage.categories.impl.databinding.LayoutMainPageCategoriesBinding
 

@@ -4,7 +4,7 @@ import ae.h0_2
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import cb.a_2
-import extensions.layoutInflater
+import util.layoutInflater
 import ui.mainpage.categories.PromoImageModel
 import t8.g_2
 import uz.uzum.feature.mainpage.categories.impl.databinding.ListItemPromoImageBinding

@@ -3,7 +3,7 @@ package mainpage.recycler
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.home.blocks.ImageOffer
-import app.ext.layoutInflater
+import util.layoutInflater
 import ae.h0_2
 import cb.a_2
 import t8.g_2

@@ -7,7 +7,7 @@ import product.actions.MainPageCallbacks
 import ru.mivevik.api.model.Product
 import ru.mivevik.feature.mainpage.databinding.ListItemHorizontalListWithTitleBinding
 import app.home.blocks.CarouselOffer
-import app.ext.layoutInflater
+import util.layoutInflater
 import cb.a_2
 
 class ListWithTitleAdapter(

@@ -20,15 +20,15 @@ import util3.ViewFinder;
  */
 public final class CartHeaderPriceBinding implements a_2 {
   @NonNull
-  public final CartHeaderMinSumBinding minSum;
+  public final CartHeaderMinSumBinding headerMinSum;
 
   @NonNull
-  public final CartHeaderProgressBinding progress;
+  public final CartHeaderProgressBinding headerProgress;
 
   public CartHeaderPriceBinding(@NonNull CartHeaderMinSumBinding minSum,
       @NonNull CartHeaderProgressBinding progress) {
-    this.minSum = minSum;
-    this.progress = progress;
+    this.headerMinSum = minSum;
+    this.headerProgress = progress;
   }
 
   @NonNull

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.caltetix.android.databinding.CartHeaderPriceBinding
-import extensions.layoutInflater
+import util.layoutInflater
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
