@@ -86,7 +86,7 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
     private val bannerAdapterListener by inject<VoidAction> { parametersOf((activity as NavigatorProvider).getNavigator(), scopeId) }
     private val feedAdapterListener by inject<FeedService> { parametersOf(scopeId) }
 
-    private val binding by viewBinding<FragmentMainScreenBinding>(CreateMethod.BIND)
+    internal val binding by viewBinding<FragmentMainScreenBinding>(CreateMethod.BIND)
 
     /**
      * This runs on every resume, not just once: it reselects the FEED tab and refreshes the

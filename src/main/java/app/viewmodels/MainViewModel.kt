@@ -75,15 +75,15 @@ class MainViewModel(
     private val userIdProvider: SessionStorage,
     private val analytics: UserFetcher,
     private val pushSettings: PushSettings,
-    private val locationRepository: UserCityStorage,
+    internal val locationRepository: UserCityStorage,
     private val settingsRepository: FlagStorage,
-    private val appMetricaController: FlagSource,
+    internal val appMetricaController: FlagSource,
     private val appMetricaStorage: RefreshTrigger,
     private val chatRepository: SuspendAction,
     private val locationTracker: SuspendTask,
     private val messageStore: CartItemsCountProvider,
     private val chatSettings: ClearCart,
-    private val chatStore: CartSynchronizer,
+    internal val chatStore: CartSynchronizer,
     private val networkMonitor: PrefsHolder,
     notificationSettingsManager: NotificationContext,
     notificationChangeMonitor: SettingsConfig,
@@ -96,7 +96,7 @@ class MainViewModel(
     private val deviceInfo: DataStoreProvider,
     private val pushTokenStore: PushTokenStore,
     private val analyticsLogger: NavigationTracker,
-    private val pushRegistry: PermissionStateQuery,
+    internal val pushRegistry: PermissionStateQuery,
     private val pendingAction: PermissionStateSetter,
     private val locationProvider: SendLocationToAnalytics,
     bottomNav: BottomNavSource,
@@ -108,7 +108,7 @@ class MainViewModel(
     private val chatNotifications: ChatNotifications = chatNotifications
 
     private val eventChannel = Channel<MainEvent>(Channel.BUFFERED)
-    private val eventFlow = eventChannel.receiveAsFlow()
+    internal val eventFlow = eventChannel.receiveAsFlow()
     private val chatNotificationsEnabled = MutableStateFlow(false)
     val chatNotificationsState = chatNotificationsEnabled.asStateFlow()
     var isInitialized = true
@@ -139,7 +139,7 @@ class MainViewModel(
     val finishEventState = finishEvent.mapLatest { isAvailable -> isAvailable && isPushEnabled.invoke() }
 
     // Reads false until the source emits and is collected only while subscribed.
-    private val locationState = resources.observe().stateIn(
+    internal val locationState = resources.observe().stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         false

@@ -31,13 +31,13 @@ class DividerItemDecoration(
     outRect.set(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
   }
 
-  override fun h(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+  override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
     parent.children.forEach { view ->
-      val count = state.b()
-      val cur = RecyclerView.M(view)
+      val count = state.itemCount
+      val cur = parent.getChildAdapterPosition(view)
 
       if (cur == count - 1 && !drawLast) return@forEach
-      if (RecyclerView.M(view) == 0 && !drawFirst) return@forEach
+      if (parent.getChildAdapterPosition(view) == 0 && !drawFirst) return@forEach
 
       canvas.withTranslation(y = verticalPadding.toFloat()) {
         drawLine(
