@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment
 import app.navigation3.Router
 import app.util2.CoreUtils
 import viewmodel.ViewModelCreator
-import argerrors.missingArgument
+import common.missingArgument
 import bundlecompat.putBinder
-import fragmentargs.createArguments
+import arguments.createArguments
 import orders.checkweb.ChecksContent
 import sheets.BottomSheetHost
 import java.io.Serializable

@@ -1,6 +1,6 @@
 package mainpage
 
-import app.navigation.VoidAction
+import app.auth.bridge.VoidAction
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.BundleCompat
 import androidx.fragment.app.Fragment
-import argument.missingArgument
-import bundle.createArguments
+import common.missingArgument
+import arguments.createArguments
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import arguments.throwMissingArgument
 import bundlekeys.argumentKey
 import com.caltetix.android.MainActivity
-import fragmentargs.createArguments
+import arguments.createArguments
 import models.AuthLauncherScreen
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -15,9 +15,9 @@ import bottomsheet.BottomSheetHost
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
-import errors.missingArgument
+import common.missingArgument
 import faqdescription.DescriptionFragment
-import fragments.createArguments
+import arguments.createArguments
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import org.koin.android.ext.android.getKoin

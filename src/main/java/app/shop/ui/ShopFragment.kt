@@ -21,7 +21,7 @@ import app.chat.details.ChatDetailsFragment
 import app.chat.details.FragmentAttachCallback
 import app.di.modules3.ModuleHolder
 import app.dimens.DimensionUtil
-import app.extensions.missingArgument
+import common.missingArgument
 import app.extensions.putEnum
 import logging.Logger
 import app.navigation4.FragmentScreen
