@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
-import com.telsatro.keanalytics.ext.getAnalyticsScreenResolution
+import com.telsatro.keanalytics.ext.analyticsScreenResolution
 import common.missingArgument
 import coroutines.DispatcherProvider
 import feed.FeedService
@@ -141,8 +141,8 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
         }
 
         // One page-view event is sent each time the view is created.
-        val analyticsScreenResolution = getAnalyticsScreenResolution(requireContext())
-        val pageProperties = KEAnalytics.createPageViewEventProperties(PageType.MAIN, screenResolution = analyticsScreenResolution)
+        val analyticsScreenResolution = requireContext().analyticsScreenResolution
+        val pageProperties = KEAnalytics.createPageViewEventProperties(PageType.MAIN, screenSize = analyticsScreenResolution)
         val pageViewEvent = KEAnalytics.createEvent(EventTypes.PAGE_VIEW, pageProperties)
         KEAnalytics.reportEvents(listOf(pageViewEvent))
     }

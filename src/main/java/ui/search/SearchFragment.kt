@@ -24,7 +24,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
-import com.telsatro.keanalytics.ext.getAnalyticsScreenResolution
+import com.telsatro.keanalytics.ext.analyticsScreenResolution
 import com.caltetix.android.databinding.FragmentSearchBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -107,7 +107,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), BooleanCallback, Valu
         // category current at that moment.
         ScreenIndicator.track(this)
         with(viewModel) {
-            val screenResolution = requireContext().getAnalyticsScreenResolution()
+            val screenResolution = requireContext().analyticsScreenResolution
             KEAnalytics.reportEvents(
                 mutableListOf(
                     KEAnalytics.createEvent(

@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
-import com.telsatro.keanalytics.ext.getAnalyticsScreenResolution
+import com.telsatro.keanalytics.ext.analyticsScreenResolution
 import com.caltetix.android.databinding.FragmentCategoryTitledBinding
 import deals.DealList
 import extensions.bundleLong
@@ -126,7 +126,7 @@ public class CategoryTitledFragment : Fragment(R.layout.fragment_category_titled
     // show_page_view can suppress only the first PAGE_VIEW after attach. The flag is reset to true
     // below, so later resumes always report.
     if(showPageView) {
-      val resolution: String = this.requireContext().getAnalyticsScreenResolution()
+      val resolution: String = this.requireContext().analyticsScreenResolution
       // The page id prefers collectionId and falls back to currentId, which onValue updates.
       KEAnalytics.reportEvents(listOf(KEAnalytics.createEvent(EventTypes.PAGE_VIEW,
           KEAnalytics.createPageViewEventProperties(PageType.Companion.getPageType(categoryViewModel.sourceType),

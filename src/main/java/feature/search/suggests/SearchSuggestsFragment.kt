@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
-import com.telsatro.keanalytics.ext.getAnalyticsScreenResolution
+import com.telsatro.keanalytics.ext.analyticsScreenResolution
 
 import feature.search.suggests.SearchScreenBody
 import app.search.bar.SearchBar
@@ -153,7 +153,7 @@ class SearchSuggestsFragment : Fragment() {
 
     override fun onResume() {
         // Reports the page view of the search input screen
-        val screenResolution = getAnalyticsScreenResolution(requireContext())
+        val screenResolution = requireContext().analyticsScreenResolution
         // Sent on every resume, so returning to this screen from another one counts as a new page
         // view.
         KEAnalytics.reportEvents(
