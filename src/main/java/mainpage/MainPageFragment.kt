@@ -1,6 +1,6 @@
 package mainpage
 
-import app.navigation.VoidAction
+import app.auth.bridge.VoidAction
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
-import com.telsatro.keanalytics.ext.getAnalyticsScreenResolution
+import com.telsatro.keanalytics.ext.analyticsScreenResolution
 import common.missingArgument
 import coroutines.DispatcherProvider
 import feed.FeedService
@@ -86,7 +86,7 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
     private val bannerAdapterListener by inject<VoidAction> { parametersOf((activity as NavigatorProvider).getNavigator(), scopeId) }
     private val feedAdapterListener by inject<FeedService> { parametersOf(scopeId) }
 
-    private val binding by viewBinding<FragmentMainScreenBinding>(CreateMethod.BIND)
+    internal val binding by viewBinding<FragmentMainScreenBinding>(CreateMethod.BIND)
 
     /**
      * This runs on every resume, not just once: it reselects the FEED tab and refreshes the
@@ -141,8 +141,8 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
         }
 
         // One page-view event is sent each time the view is created.
-        val analyticsScreenResolution = getAnalyticsScreenResolution(requireContext())
-        val pageProperties = KEAnalytics.createPageViewEventProperties(PageType.MAIN, screenResolution = analyticsScreenResolution)
+        val analyticsScreenResolution = requireContext().analyticsScreenResolution
+        val pageProperties = KEAnalytics.createPageViewEventProperties(PageType.MAIN, screenSize = analyticsScreenResolution)
         val pageViewEvent = KEAnalytics.createEvent(EventTypes.PAGE_VIEW, pageProperties)
         KEAnalytics.reportEvents(listOf(pageViewEvent))
     }

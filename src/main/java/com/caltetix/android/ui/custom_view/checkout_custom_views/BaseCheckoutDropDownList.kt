@@ -1,10 +1,10 @@
 package com.caltetix.android.ui.custom_view.checkout_custom_views
 
-import util.dpToPx
+import app.util2.CoreUtils.dpToPx
 
 import styleable.CheckoutDropdownStyleable
 
-import viewutil.applyMargins
+import app.viewutil.applyMargins
 
 import android.content.Context
 import android.text.Editable
