@@ -16,7 +16,7 @@ class AnalyticsWorkerFactory(workerProvider: AnalyticsWorkerProvider) :
         workerClassName: String,
         workerParameters: WorkerParameters
     ): ListenableWorker? =
-        if (workerClassName == app.analytics.work.AnalyticsWorkerFactory::class.qualifiedName) {
+        if (workerClassName == AnalyticsDispatchWorker::class.qualifiedName) {
             workerProvider.createWorker(appContext, workerParameters)
         } else {
             // Null lets the delegating factory try its other factories or fall back to its

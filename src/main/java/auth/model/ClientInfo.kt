@@ -6,7 +6,7 @@ package auth.model
  */
 interface ClientInfo {
 
-    data class Application(
+    data class Application2(
         val version: String,
     ) : ClientInfo
 

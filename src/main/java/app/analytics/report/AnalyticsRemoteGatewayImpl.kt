@@ -40,13 +40,13 @@ class AnalyticsRemoteGatewayImpl(
                     val localEvent = localEventAdapter.fromJson(eventSnapshot.eventJson)
                     val props = eventSnapshot.eventProperties
                     Event(
-                        kedId = props?.keCid,
+                        keCid = props?.keCid,
                         timeZone = props?.timeZone,
                         timestamp = props?.timestamp?.toLong(),
-                        eventName = localEvent?.name,
+                        eventType = localEvent?.name,
                         sessionId = props?.sessionId,
-                        sessionCounter = props?.counter,
-                        parameters = localEvent?.properties,
+                        counter = props?.counter,
+                        eventProperties = localEvent?.properties,
                     )
                 }
                 .toCollection(ArrayList())
@@ -57,7 +57,7 @@ class AnalyticsRemoteGatewayImpl(
                 ?: throw Exception("events: List<EventSnapshotEntity> is empty")
             val headers = HeaderMapper.toHeaders(eventSnapshotEntity)
             val reportEvents = mapper.toReportEvents(eventSnapshotEntity, eventArray)
-            val response = remoteApi.sendEvents(headers = headers, reportEvents = reportEvents)
+            val response = remoteApi.sendEvents(headers = headers, events = reportEvents)
 
             // The batch succeeds or fails as a whole. A non-success response marks every event
             // failed.

@@ -1,12 +1,14 @@
 package app.analytics.report;
 
-import roomdb.RoomDatabaseBase;
-import roomdb.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+
+import db.room.RoomSQLiteQuery;
+import persistence.RoomDatabaseBase;
 
 import android.os.CancellationSignal;
 
-import app.coroutines.base.ContinuationImpl;
-import app.util.CoreUtils;
+import kotlin.coroutines.Continuation;
 
 import event.EventSnapshotEntity;
 
@@ -26,22 +28,22 @@ public final class EventSnapshotDao implements SendStep {
     }
 
     @Override
-    public final Object delay(int limit, ContinuationImpl continuation) {
+    public final Object delay(int limit, Continuation continuation) {
         // The statement has one bind argument and is released by EventSnapshotQueryTask once the
         // rows are read, so every call must acquire a new one.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM event_snapshot_entities LIMIT ?");
         statement.bindLong(1, limit);
-        return CoreUtils.executeWithCancellation(this.database, new CancellationSignal(), new EventSnapshotQueryTask(this, statement), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, new CancellationSignal(), new EventSnapshotQueryTask(this, statement), continuation);
     }
 
     @Override
-    public final Object sendEvents(ArrayList arrayList, SendEventsContinuation continuation) {
+    public final Object sendEvents(ArrayList arrayList, Continuation continuation) {
         // Removes the rows whose ids are in the list, inside a transaction.
-        return CoreUtils.executeInTransaction(this.database, new EventSnapshotDeleteTask(this, arrayList), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new EventSnapshotDeleteTask(this, arrayList), continuation);
     }
 
     @Override
-    public final Object sendSnapshot(EventSnapshotEntity eventSnapshotEntity, SendSnapshotContinuation continuation) {
-        return CoreUtils.executeInTransaction(this.database, new EventSnapshotInsertTask(this, eventSnapshotEntity), continuation);
+    public final Object sendSnapshot(EventSnapshotEntity eventSnapshotEntity, Continuation continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new EventSnapshotInsertTask(this, eventSnapshotEntity), continuation);
     }
 }

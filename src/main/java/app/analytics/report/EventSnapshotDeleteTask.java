@@ -1,10 +1,11 @@
 package app.analytics.report;
 
-import roomdb.RoomDatabaseBase;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import db.sqlite.SqliteStatement;
+import persistence.RoomDatabaseBase;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +41,7 @@ public final class EventSnapshotDeleteTask implements Callable<Unit> {
         }
         String sql = sb.append(");").toString();
         EventSnapshotDao eventSnapshotDao = this.dao;
-        SqliteStatement compileStatement = eventSnapshotDao.database.compileStatement(sql);
+        SupportSQLiteStatement compileStatement = ((RoomDatabase) eventSnapshotDao.database).compileStatement(sql);
         Iterator<Long> it = list.iterator();
         // Bind indexes start at 1 and follow the list order, which is the same order as the
         // placeholders.

@@ -1,7 +1,7 @@
 package app.analytics.report;
 
-import roomdb.EntityInsertionAdapter;
-import roomdb.RoomDatabaseBase;
+import persistence.EntityInsertionAdapter;
+import persistence.RoomDatabaseBase;
 
 import auth.model.ClientInfo;
 
@@ -32,14 +32,14 @@ public final class EventSnapshotInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SqliteStatement statement, Object entity) {
         EventSnapshotEntity snapshot = (EventSnapshotEntity) entity;
-        statement.bindLong(1, snapshot.id);
-        String event = snapshot.event;
+        statement.bindLong(1, snapshot.getId());
+        String event = snapshot.getEventJson();
         if (event == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, event);
         }
-        String hash = snapshot.hash;
+        String hash = snapshot.getPropertyHash();
         if (hash == null) {
             statement.bindNull(3);
         } else {
@@ -48,9 +48,9 @@ public final class EventSnapshotInsertAdapter extends EntityInsertionAdapter {
         // A null application and an application with a null version both write NULL to column 4.
         // The reader always rebuilds a non-null Application2, so a null application comes back as
         // an object with a null version.
-        ClientInfo.Application2 application = snapshot.application;
+        ClientInfo.Application2 application = snapshot.getApplicationProperties();
         if (application != null) {
-            String version = application.version;
+            String version = application.getVersion();
             if (version == null) {
                 statement.bindNull(4);
             } else {
@@ -61,45 +61,45 @@ public final class EventSnapshotInsertAdapter extends EntityInsertionAdapter {
         }
         // A null user and a user whose seven fields are all null write the same seven NULLs. On
         // read, both come back as a null user.
-        ClientInfo.User user = snapshot.user;
+        ClientInfo.User user = snapshot.getUserProperties();
         if (user != null) {
-            String accountId = user.accountId;
+            String accountId = user.getAccountId();
             if (accountId == null) {
                 statement.bindNull(5);
             } else {
                 statement.bindString(5, accountId);
             }
-            String appsflyerId = user.appsflyerId;
+            String appsflyerId = user.getAppsflyerId();
             if (appsflyerId == null) {
                 statement.bindNull(6);
             } else {
                 statement.bindString(6, appsflyerId);
             }
-            String facebookId = user.facebookId;
+            String facebookId = user.getFacebookId();
             if (facebookId == null) {
                 statement.bindNull(7);
             } else {
                 statement.bindString(7, facebookId);
             }
-            String firebaseId = user.firebaseId;
+            String firebaseId = user.getFirebaseId();
             if (firebaseId == null) {
                 statement.bindNull(8);
             } else {
                 statement.bindString(8, firebaseId);
             }
-            String installId = user.installId;
+            String installId = user.getInstallId();
             if (installId == null) {
                 statement.bindNull(9);
             } else {
                 statement.bindString(9, installId);
             }
-            String adjustId = user.adjustId;
+            String adjustId = user.getAdjustId();
             if (adjustId == null) {
                 statement.bindNull(10);
             } else {
                 statement.bindString(10, adjustId);
             }
-            String language = user.language;
+            String language = user.getLanguage();
             if (language == null) {
                 statement.bindNull(11);
             } else {
@@ -116,39 +116,39 @@ public final class EventSnapshotInsertAdapter extends EntityInsertionAdapter {
         }
         // A null device binds NULL to columns 12 to 17, the same as a device whose fields are all
         // null. The reader returns null for both.
-        ClientInfo.Device device = snapshot.device;
+        ClientInfo.Device device = snapshot.getDeviceProperties();
         if (device != null) {
-            String deviceId = device.deviceId;
+            String deviceId = device.getDeviceId();
             if (deviceId == null) {
                 statement.bindNull(12);
             } else {
                 statement.bindString(12, deviceId);
             }
-            String screenResolution = device.screenResolution;
+            String screenResolution = device.getScreenResolution();
             if (screenResolution == null) {
                 statement.bindNull(13);
             } else {
                 statement.bindString(13, screenResolution);
             }
-            String appMetricaDeviceId = device.appMetricaDeviceId;
+            String appMetricaDeviceId = device.getAppMetricaDeviceId();
             if (appMetricaDeviceId == null) {
                 statement.bindNull(14);
             } else {
                 statement.bindString(14, appMetricaDeviceId);
             }
-            String googleAddsId = device.googleAddsId;
+            String googleAddsId = device.getGoogleAddsId();
             if (googleAddsId == null) {
                 statement.bindNull(15);
             } else {
                 statement.bindString(15, googleAddsId);
             }
-            String deviceType = device.deviceType;
+            String deviceType = device.getDeviceType();
             if (deviceType == null) {
                 statement.bindNull(16);
             } else {
                 statement.bindString(16, deviceType);
             }
-            String platform = device.platform;
+            String platform = device.getPlatform();
             if (platform == null) {
                 statement.bindNull(17);
             } else {
@@ -164,9 +164,9 @@ public final class EventSnapshotInsertAdapter extends EntityInsertionAdapter {
         }
         // A null experiments and a null experiments string both write NULL to column 18, and both
         // read back as null experiments.
-        Experiments experiments = snapshot.experiments;
+        Experiments experiments = snapshot.getExperimentsProperties();
         if (experiments != null) {
-            String experimentsValue = experiments.experiments;
+            String experimentsValue = experiments.getExperiments();
             if (experimentsValue == null) {
                 statement.bindNull(18);
             } else {
@@ -175,27 +175,27 @@ public final class EventSnapshotInsertAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindNull(18);
         }
-        EventProperties eventProperties = snapshot.eventProperties;
+        EventProperties eventProperties = snapshot.getEventProperties();
         if (eventProperties != null) {
-            String keCid = eventProperties.keCid;
+            String keCid = eventProperties.getKeCid();
             if (keCid == null) {
                 statement.bindNull(19);
             } else {
                 statement.bindString(19, keCid);
             }
-            String timeZone = eventProperties.timeZone;
+            String timeZone = eventProperties.getTimeZone();
             if (timeZone == null) {
                 statement.bindNull(20);
             } else {
                 statement.bindString(20, timeZone);
             }
-            String timestamp = eventProperties.timestamp;
+            String timestamp = eventProperties.getTimestamp();
             if (timestamp == null) {
                 statement.bindNull(21);
             } else {
                 statement.bindString(21, timestamp);
             }
-            String sessionId = eventProperties.sessionId;
+            String sessionId = eventProperties.getSessionId();
             if (sessionId == null) {
                 statement.bindNull(22);
             } else {
@@ -203,7 +203,7 @@ public final class EventSnapshotInsertAdapter extends EntityInsertionAdapter {
             }
             // The counter is bound whenever eventProperties is present. A NULL in column 23
             // therefore appears only for absent properties, and the reader depends on that.
-            statement.bindLong(23, eventProperties.counter);
+            statement.bindLong(23, eventProperties.getCounter());
         } else {
             statement.bindNull(19);
             statement.bindNull(20);

@@ -1,10 +1,10 @@
 package app.analytics.report;
 
-import roomdb.RoomDatabaseBase;
+import persistence.RoomDatabaseBase;
 
 import event.EventSnapshotEntity;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

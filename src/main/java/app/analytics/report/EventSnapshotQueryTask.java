@@ -1,13 +1,13 @@
 package app.analytics.report;
 
-import roomdb.RoomDatabaseBase;
-import roomdb.RoomSQLiteQuery;
+import db.room.RoomSQLiteQuery;
+import persistence.RoomDatabaseBase;
 
 import android.database.Cursor;
 
 import auth.model.ClientInfo;
 
-import dbcursor.CursorUtil;
+import dbutil.CursorUtil;
 
 import event.EventSnapshotEntity;
 
@@ -83,7 +83,7 @@ public final class EventSnapshotQueryTask implements Callable<List<EventSnapshot
                 // The counter is read with getInt even though the writer binds it as a long.
                 // Because the writer binds it whenever properties exist, an all-NULL group means
                 // the properties were absent.
-                EventProperties eventProperties = (query.isNull(columnIndexOrThrow19) && query.isNull(columnIndexOrThrow20) && query.isNull(columnIndexOrThrow21) && query.isNull(columnIndexOrThrow22) && query.isNull(columnIndexOrThrow23)) ? null : new EventProperties(query.getInt(columnIndexOrThrow23), query.isNull(columnIndexOrThrow19) ? null : query.getString(columnIndexOrThrow19), query.isNull(columnIndexOrThrow20) ? null : query.getString(columnIndexOrThrow20), query.isNull(columnIndexOrThrow21) ? null : query.getString(columnIndexOrThrow21), query.isNull(columnIndexOrThrow22) ? null : query.getString(columnIndexOrThrow22));
+                EventProperties eventProperties = (query.isNull(columnIndexOrThrow19) && query.isNull(columnIndexOrThrow20) && query.isNull(columnIndexOrThrow21) && query.isNull(columnIndexOrThrow22) && query.isNull(columnIndexOrThrow23)) ? null : new EventProperties(query.isNull(columnIndexOrThrow19) ? null : query.getString(columnIndexOrThrow19), query.isNull(columnIndexOrThrow20) ? null : query.getString(columnIndexOrThrow20), query.isNull(columnIndexOrThrow21) ? null : query.getString(columnIndexOrThrow21), query.isNull(columnIndexOrThrow22) ? null : query.getString(columnIndexOrThrow22), query.getInt(columnIndexOrThrow23));
                 arrayList.add(new EventSnapshotEntity(j, string, string2, application2, user, device, experiments, eventProperties));
             }
             return arrayList;

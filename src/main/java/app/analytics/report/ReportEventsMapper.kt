@@ -2,7 +2,7 @@ package app.analytics.report
 
 import auth.model.ClientInfo
 import event.EventSnapshotEntity
-import language.LanguageModel
+import com.telsatro.keanalytics.data_classes.Language as LanguageModel
 import ru.mivevik.analytics.mivevik.impl.data.model.AppVersion
 import ru.mivevik.analytics.mivevik.impl.data.model.DeviceProperties
 import ru.mivevik.analytics.mivevik.impl.data.model.Event
@@ -24,11 +24,11 @@ object ReportEventsMapper {
         val deviceProperties = snapshotEntity.deviceProperties?.let { deviceProperties ->
             DeviceProperties(
                 deviceId = deviceProperties.deviceId,
-                appMetricaDeviceId = deviceProperties.appMetricaDeviceId,
+                appmetricaDeviceId = deviceProperties.appMetricaDeviceId,
                 deviceType = deviceProperties.deviceType,
                 platform = DeviceProperties.Platform.ANDROID,
                 screenResolution = deviceProperties.screenResolution,
-                googleAdsId = deviceProperties.googleAddsId
+                gaid = deviceProperties.googleAddsId
             )
         }
 
@@ -49,19 +49,19 @@ object ReportEventsMapper {
             UserProperties(
                 accountId = userProperties.accountId?.toLongOrNull(),
                 installId = userProperties.installId,
-                firebaseId = userProperties.firebaseId,
+                firebaseAppInstanceId = userProperties.firebaseId,
                 appsflyerId = userProperties.appsflyerId,
                 facebookId = userProperties.facebookId,
                 adjustId = userProperties.adjustId,
-                language = languageModel
+                languageModel = languageModel
             )
         }
 
         return ReportEvents(
-            appVersion = version,
+            appProperties = version,
             deviceProperties = deviceProperties,
             userProperties = userProperties,
-            eventArray = events
+            events = events
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.analytics.report
 
 import event.EventSnapshotEntity
-import ru.mivevik.analytics.mivevik.impl.data.model.Event
 
 interface SendStep {
 
@@ -10,7 +9,7 @@ interface SendStep {
      */
     suspend fun delay(timeMillis: Int): Any
 
-    suspend fun sendEvents(events: ArrayList<Event>): Any
+    suspend fun sendEvents(events: ArrayList<Long>): Any
 
     suspend fun sendSnapshot(snapshot: EventSnapshotEntity): Any
 }

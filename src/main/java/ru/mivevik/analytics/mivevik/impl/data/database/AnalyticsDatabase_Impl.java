@@ -7,7 +7,6 @@ import a7.v_2;
 import android.content.Context;
 
 import app.analytics.report.EventSnapshotDao;
-import dao.EventSnapshotDao_Impl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,7 +30,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * Volatile so the unlocked read in dao() sees a fully constructed instance published by
      * another thread.
      */
-    public volatile EventSnapshotDao_Impl _eventSnapshotDao;
+    public volatile EventSnapshotDao _eventSnapshotDao;
 
     // Builds the open helper for the database.
     @Override
@@ -211,13 +210,13 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
     public final EventSnapshotDao dao() {
         // Double-checked locking: the unsynchronized read skips the lock once the DAO exists, and
         // the second check inside the lock makes sure that concurrent first callers still create
-        // only one EventSnapshotDao_Impl.
+        // only one EventSnapshotDao.
         if (_eventSnapshotDao != null)
             return _eventSnapshotDao;
 
         synchronized (this) {
             if (_eventSnapshotDao == null) {
-                _eventSnapshotDao = new EventSnapshotDao_Impl(this);
+                _eventSnapshotDao = new EventSnapshotDao(this);
             }
             return _eventSnapshotDao;
         }

@@ -7,7 +7,7 @@ import nn.JsonClass
  * The generated adapter throws when app_version is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AppVersion(
+data class AppVersion(
     @Json(name = "app_version")
     val appVersion: String
 )

@@ -8,7 +8,7 @@ import nn.JsonClass
  * fields.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeviceProperties(
+data class DeviceProperties(
     @Json(name = "device_id")
     val deviceId: String? = null,
     @Json(name = "appmetrica_device_id")
@@ -26,7 +26,7 @@ internal data class DeviceProperties(
      * ANDROID is the only constant, so any other platform string fails to parse.
      */
     @JsonClass(generateAdapter = false)
-    internal enum class Platform {
+    enum class Platform {
         @Json(name = "ANDROID")
         ANDROID
     }

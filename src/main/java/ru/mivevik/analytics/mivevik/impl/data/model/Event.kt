@@ -8,7 +8,7 @@ import nn.JsonClass
  * replaces any default.
  */
 @JsonClass(generateAdapter = true)
-internal data class Event(
+data class Event(
     @Json(name = "ke_cid")
     val keCid: String? = "",
     @Json(name = "time_zone")

@@ -11,5 +11,5 @@ data class LocalEvent(
     @Json(name = "name")
     val name: String,
     @Json(name = "properties")
-    val properties: Map<String, Any>
+    val properties: Map<String, Any?>
 )

@@ -7,7 +7,7 @@ import nn.JsonClass
  * Every field defaults to null, so JSON may omit any of these keys.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReportEvents(
+data class ReportEvents(
     @Json(name = "app_properties")
     val appProperties: AppVersion? = null,
     @Json(name = "device_properties")

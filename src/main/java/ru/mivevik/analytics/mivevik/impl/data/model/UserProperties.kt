@@ -1,6 +1,6 @@
 package ru.mivevik.analytics.mivevik.impl.data.model
 
-import gw.LanguageModel
+import com.telsatro.keanalytics.data_classes.Language as LanguageModel
 import nn.Json
 import nn.JsonClass
 
@@ -9,7 +9,7 @@ import nn.JsonClass
  * explicit null give the same result.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserProperties(
+data class UserProperties(
     @Json(name = "account_id")
     val accountId: Long?,
     @Json(name = "install_id")

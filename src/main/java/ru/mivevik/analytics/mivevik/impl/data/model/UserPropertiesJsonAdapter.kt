@@ -1,6 +1,6 @@
 package ru.mivevik.analytics.mivevik.impl.data.model
 
-import gw.LanguageModel
+import com.telsatro.keanalytics.data_classes.Language as LanguageModel
 import nn.JsonAdapter
 import nn.JsonReader
 import nn.JsonWriter
