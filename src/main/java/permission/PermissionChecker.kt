@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import app.fragment.callbacks.DrawableHelper
-import permission.group.PermissionGroup
 
-internal class PermissionChecker(val context: Context) {
+class PermissionChecker(val context: Context) {
 
     val preferences: SharedPreferences = context.getSharedPreferences("permission_status", Context.MODE_PRIVATE)
 

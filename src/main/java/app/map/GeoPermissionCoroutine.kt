@@ -1,8 +1,8 @@
 package app.map
 
-import app.permission.state.PermissionGroup
+import permission.PermissionGroup
 import logging.Logger
-import permission.analytics.WidgetSpace
+import permission.analytics.PermissionEventTracker.WidgetSpace
 
 /**
  * Exceptions from either step are logged and swallowed, so the caller keeps running.

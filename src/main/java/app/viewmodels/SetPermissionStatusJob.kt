@@ -2,7 +2,7 @@ package app.viewmodels
 
 import app.coroutines.ViewModelLauncher
 import logging.Logger
-import app.permission.PermissionGroup
+import permission.PermissionGroup
 import permission.analytics.PermissionEventTracker
 
 class SetPermissionStatusJob(private val permissions: Map<String, Boolean>, private val viewModel: MainViewModel) {

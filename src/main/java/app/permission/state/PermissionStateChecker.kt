@@ -1,7 +1,7 @@
 package app.permission.state
 
 import permission.PermissionChecker
-import permissionmodel.PermissionGroup
+import permission.PermissionGroup
 
 class PermissionStateChecker(
     private val store: PermissionChecker,

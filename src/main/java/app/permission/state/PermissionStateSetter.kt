@@ -1,6 +1,6 @@
 package app.permission.state
 
-import permissionmodel.PermissionGroup
+import permission.PermissionGroup
 
 interface PermissionStateSetter {
     /**

@@ -2,7 +2,7 @@ package app.permission.state
 
 import app.mobileactions.api.MobileActionsApi
 import permission.PermissionChecker
-import permissionmodel.PermissionGroup
+import permission.PermissionGroup
 import uz.uzum.feature.systempermissions.api.model.PermissionStatusRequest
 
 class PermissionStateSetterImpl(
@@ -18,7 +18,7 @@ class PermissionStateSetterImpl(
         val action = if (granted) PermissionStatusRequest.PermissionAction.Approve
         else PermissionStatusRequest.PermissionAction.Reject
 
-        api.setPermissionStatus(PermissionStatusRequest(code, action))
+        api.mobileActions(PermissionStatusRequest(code, action))
 
         // Saved only after the request returns. If the request throws, the old value stays and the
         // next check sends it again.

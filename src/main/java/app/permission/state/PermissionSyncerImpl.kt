@@ -6,5 +6,5 @@ class PermissionSyncerImpl(private val repository: MobileActionsApi) : Permissio
     /**
      * The loaded result is discarded; only the call's side effects matter.
      */
-    override suspend fun refresh() { repository.loadPermissions(Any()) }
+    override suspend fun refresh() { repository.mergeMobileActions(Any()) }
 }

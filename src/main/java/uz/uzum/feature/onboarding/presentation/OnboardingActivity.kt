@@ -1,6 +1,6 @@
 package uz.uzum.feature.onboarding.presentation
 
-import analytics.PermissionAnalytics.WidgetSpace
+import permission.analytics.PermissionEventTracker.WidgetSpace
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import localization.LocaleContextWrapper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.analytics.PermissionGroup
+import permission.PermissionGroup
 import storage.LoggerSource
 import ui.content
 import java.util.Locale

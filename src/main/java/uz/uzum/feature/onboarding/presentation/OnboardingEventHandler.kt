@@ -3,7 +3,7 @@ package uz.uzum.feature.onboarding.presentation
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import permission.analytics.PermissionGroup
+import permission.PermissionGroup
 import tracking.DismissEvent
 import tracking.GeoRequest
 import tracking.ItemClickEvent

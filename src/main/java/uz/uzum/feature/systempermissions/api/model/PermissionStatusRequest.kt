@@ -4,18 +4,18 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PermissionStatusRequest(
+data class PermissionStatusRequest(
     @Json(name = "code") val code: PermissionCode,
     @Json(name = "action") val action: PermissionAction,
 ) {
     @JsonClass(generateAdapter = false)
-    internal enum class PermissionCode {
+    enum class PermissionCode {
         @Json(name = "GEO")
         Geo,
     }
 
     @JsonClass(generateAdapter = false)
-    internal enum class PermissionAction {
+    enum class PermissionAction {
         /**
          * The wire name is sent exactly as spelled here, so changing it changes what the server
          * receives.
