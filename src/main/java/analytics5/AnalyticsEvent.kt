@@ -13,7 +13,7 @@ public data class AnalyticsEvent(
 		private var name: String? = null
 		private val properties = mutableMapOf<String, Any>()
 
-		fun setName(name: String) {
+		fun setName(name: String): Builder = apply {
 			// A second call throws IllegalStateException, even with the same name.
 			check(this.name == null) {
 				"Name should set only once"

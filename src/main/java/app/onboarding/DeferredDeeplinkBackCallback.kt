@@ -16,6 +16,6 @@ internal class DeferredDeeplinkBackCallback(private val fragment: ChangeLanguage
         fragment.getPreferences().edit {
             putBoolean("ready_to_process_deferred_deeplink", true)
         }
-        OnboardingActivity.start(fragment.requireContext())
+        OnboardingActivity.Launcher.start(fragment.requireContext())
     }
 }

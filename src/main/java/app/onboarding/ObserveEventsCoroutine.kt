@@ -16,7 +16,7 @@ class ObserveEventsCoroutine(
     class LanguageCollector(private val fragment: ChangeLanguageFragment) :
         FlowCollector<AppLanguage> {
         override suspend fun emit(value: AppLanguage) {
-            OnboardingActivity.start(fragment.requireContext())
+            OnboardingActivity.Launcher.start(fragment.requireContext())
         }
     }
 

@@ -3,8 +3,8 @@ package app.ui
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.onboarding.presentation.OnBoardingEvent
-import app.onboarding.presentation.OnBoardingState
+import uz.uzum.feature.onboarding.presentation.OnBoardingEvent
+import uz.uzum.feature.onboarding.presentation.OnBoardingState
 
 /**
  * Slide clicks are forwarded as ItemClick, and the lambda's second argument is ignored.

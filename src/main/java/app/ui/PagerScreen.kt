@@ -32,7 +32,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.onboarding.presentation.OnBoardingEvent
+import uz.uzum.feature.onboarding.presentation.OnBoardingEvent
 import kotlinx.coroutines.launch
 import model.OnBoardingPage
 import model.PagerItem
@@ -115,10 +115,10 @@ fun PagerScreen(
             // This check lets the compiler treat button as non-null here; with no button nothing
             // is drawn.
             if (button != null) {
-                ItemComponents.TextButton(
-                    height = button.height,
-                    radius = button.radius,
-                    onEvent = {
+                TextButton(
+                    textColorRes = R.color.white,
+                    backgroundColorRes = R.color.colorPrimary,
+                    onButtonClicked = {
                         when (button.action) {
                             PagerItem.Action.NextPage -> {
                                 // animateScrollToPage suspends, so it runs in the screen's scope,
@@ -165,9 +165,9 @@ fun HorizontalPagerContent(items: List<PagerItem>, pagerState: PagerState, modif
             state = pagerState,
             modifier = Modifier.fillMaxWidth()
         ) { page ->
-            ItemComponents.ItemRow(
-                item = items[page].content,
-                title = items[page].title,
+            ItemRow(
+                iconRes = items[page].content,
+                textRes = items[page].title,
                 modifier = Modifier.fillMaxWidth()
             )
 

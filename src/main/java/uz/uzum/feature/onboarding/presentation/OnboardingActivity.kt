@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionGroup
 import storage.LoggerSource
-import ui.content
+import app.ui.ItemList as content
 import java.util.Locale
 
 class OnboardingActivity : AppCompatActivity() {
@@ -72,7 +72,7 @@ class OnboardingActivity : AppCompatActivity() {
      * applies.
      */
     override fun attachBaseContext(newBase: Context) {
-        val baseContext = localeSource.name?.let { language ->
+        val baseContext = localeSource.getName()?.let { language ->
             LocaleContextWrapper.wrap(newBase, Locale.forLanguageTag(language))
         } ?: newBase
 
