@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
-enum class NotificationChannel{
+enum class NotificationChannel2 {
     @Json(name = "NOTIFICATION_SERVICE")
     NOTIFICATION_SERVICE,
 
