@@ -14,8 +14,8 @@ class QuickCategoryClickEvent(
             .addString("widget_name", "QUICK_CATEGORIES")
             .apply {
                 // category_id is left out when it is null.
-                categoryId?.let { addLong(it, "category_id") }
+                categoryId?.let { putLong(it, "category_id") }
             }
-            .addInt(position + 1, "widget_position")
+            .addInt("widget_position", position + 1)
     }
 }

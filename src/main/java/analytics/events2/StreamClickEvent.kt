@@ -14,7 +14,7 @@ class StreamClickEvent(
             .addString("widget_space_name", "MAIN")
             .addString("widget_section_name", "STREAMS")
             .addString("widget_name", "STREAM")
-            .addInt(position, "position")
+            .addInt("position", position)
             .addString("stream_link", streamLink)
     }
 }

@@ -15,7 +15,7 @@ class StreamViewEvent(
             .addString("widget_space_name", "MAIN")
             .addString("widget_section_name", "STREAMS")
             .addString("widget_name", "STREAM")
-            .addInt(position, "position")
+            .addInt("position", position)
             .addString("stream_link", streamLink)
     }
 }

@@ -35,14 +35,14 @@ internal object AnalyticsMapper {
         ProductImpressionProperties(
             pageType = pageType.value,
             productId = favoriteProduct.productId,
-            lastPrice = favoriteProduct.sellPrice.toInt(),
-            listType = listType.value,
+            sellPrice = favoriteProduct.sellPrice.toInt(),
+            productListType = listType.value,
             isBlurred = isBlurred ?: false,
             position = position + 1,
-            favouriteCount = favoriteProduct.fullPrice.toInt(),
-            isFavourite = true,
-            rating = favoriteProduct.rating,
-            badgeIds = getBadgeIdList(favoriteProduct.badges),
+            fullPrice = favoriteProduct.fullPrice.toInt(),
+            isFavorite = true,
+            productRating = favoriteProduct.rating,
+            badges = getBadgeIdList(favoriteProduct.badges),
         )
 
     /**
@@ -58,13 +58,13 @@ internal object AnalyticsMapper {
         ProductImpressionProperties(
             pageType = pageType.value,
             productId = productInCart.productId,
-            lastPrice = productInCart.sellPrice.toInt(),
-            listType = ProductListType.CART.value,
+            sellPrice = productInCart.sellPrice.toInt(),
+            productListType = ProductListType.CART.value,
             isBlurred = false,
             position = position + 1,
             skuId = productInCart.skuId,
-            favouriteCount = productInCart.fullPrice.toInt(),
-            isFavourite = favorite)
+            fullPrice = productInCart.fullPrice.toInt(),
+            isFavorite = favorite)
 
     /**
      * plid, rid and query are optional, and a null isFavourite is passed through unchanged rather
@@ -84,17 +84,17 @@ internal object AnalyticsMapper {
             ProductImpressionProperties(
                 pageType = pageType.value,
                 productId = card.productId,
-                lastPrice = card.sellPrice.toInt(),
-                listType = listType.value,
+                sellPrice = card.sellPrice.toInt(),
+                productListType = listType.value,
                 isBlurred = isBlurred ?: false,
                 position = position + 1,
-                favouriteCount = card.fullPrice.toInt(),
-                isFavourite = isFavourite,
+                fullPrice = card.fullPrice.toInt(),
+                isFavorite = isFavourite,
                 plid = plid,
                 rid = rid,
                 query = query,
-                rating = card.rating,
-                badgeIds = getBadgeIdList(card.badges)
+                productRating = card.rating,
+                badges = getBadgeIdList(card.badges)
             )
 
     /**
@@ -112,12 +112,12 @@ internal object AnalyticsMapper {
         ProductImpressionProperties(
             pageType = pageType.value,
             productId = card.productId,
-            lastPrice = card.sellPrice.toInt(),
-            listType = listType.value,
+            sellPrice = card.sellPrice.toInt(),
+            productListType = listType.value,
             isBlurred = isBlurred ?: false,
             position = position + 1,
-            favouriteCount = card.fullPrice.toInt(),
-            isFavourite = isFavourite,
+            fullPrice = card.fullPrice.toInt(),
+            isFavorite = isFavourite,
             plid = plid,
         )
 }

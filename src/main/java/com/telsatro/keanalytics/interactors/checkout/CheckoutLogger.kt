@@ -42,7 +42,7 @@ class CheckoutLogger() {
                 CheckoutEventProperties(
                     pageType = PageType.CHECKOUT.value,
                     widgetName = widgetName.name,
-                    isPostPaidDisabled = isPostPaidDisabled,
+                    postpaidBanned = isPostPaidDisabled,
                 )
             )
         )
@@ -78,7 +78,7 @@ class CheckoutLogger() {
             CheckoutEventProperties(
                 pageType = PageType.CHECKOUT.value,
                 widgetName = null,
-                isPostPaidDisabled = isPostPaidDisabled,
+                postpaidBanned = isPostPaidDisabled,
             )
         )
     }

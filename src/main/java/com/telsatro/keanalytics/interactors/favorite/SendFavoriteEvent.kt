@@ -67,8 +67,8 @@ object SendFavoriteEvent {
             listOf(
                 KEAnalytics.createEvent(
                     if (isRemove) EventTypes.REMOVE_FROM_FAVORITES else EventTypes.ADD_TO_FAVORITES,
-                    properties = FavoriteProperties(
-                        from = from.value,
+                    eventProperties = FavoriteProperties(
+                        pageType = from.value,
                         productId = productId,
                         sellPrice = (sellPrice * 100).toInt(),
                         fullPrice = fullPrice?.let { (it * 100).toInt() }

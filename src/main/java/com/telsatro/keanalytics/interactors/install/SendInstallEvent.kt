@@ -31,18 +31,18 @@ internal class SendInstallEvent {
         KEAnalytics.reportEvent(
             event = KEAnalytics.createEvent(
                 EventTypes.APP_INSTALL,
-                properties = InstallProperties(
-                    campaign = params["utm_campaign"],
-                    medium = params["utm_medium"],
-                    errorCode = 0,
-                    term = params["utm_term"],
-                    referrerClickTimestampServerSeconds = referrerDetails.referrerClickTimestampServerSeconds,
-                    referrerClickTimestampSeconds = referrerDetails.referrerClickTimestampSeconds,
-                    content = params["utm_content"],
-                    source = params["utm_source"],
+                eventProperties = InstallProperties(
+                    utmCampaign = params["utm_campaign"],
+                    utmMedium = params["utm_medium"],
+                    startConnectionResult = 0,
+                    utmTerm = params["utm_term"],
+                    referrerClickServerTime = referrerDetails.referrerClickTimestampServerSeconds,
+                    referrerClickTimestamp = referrerDetails.referrerClickTimestampSeconds,
+                    utmContent = params["utm_content"],
+                    utmSource = params["utm_source"],
                     installVersion = referrerDetails.installVersion,
-                    installReferrer = referrerDetails.installReferrer,
-                    installBeginTimestampServerSeconds = referrerDetails.installBeginTimestampServerSeconds,
+                    referrerUrl = referrerDetails.installReferrer,
+                    installBeginServerTime = referrerDetails.installBeginTimestampServerSeconds,
                 )
             )
         )
@@ -56,8 +56,8 @@ internal class SendInstallEvent {
         KEAnalytics.reportEvent(
             event = KEAnalytics.createEvent(
                 EventTypes.APP_INSTALL,
-                properties = InstallProperties(
-                    errorCode = reason
+                eventProperties = InstallProperties(
+                    startConnectionResult = reason
                 )
             )
         )

@@ -21,7 +21,7 @@ class SearchSuggestLogger {
     fun logSuggestReceivedEvent(query: String, suggestSize: Int) =
         logSearchSuggestEvent(
             eventType = EventTypes.SUGGESTS_RECEIVED,
-            eventProperties = SuggestReceivedProperties(searchQuery = query, suggestSize = suggestSize),
+            eventProperties = SuggestReceivedProperties(query = query, resultsCount = suggestSize),
         )
 
     fun logSearchSuggestEvent(eventType: EventTypes, eventProperties: Any) {
