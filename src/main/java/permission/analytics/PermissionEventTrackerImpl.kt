@@ -2,8 +2,9 @@ package permission.analytics
 
 import android.os.Build
 import events.EventTarget
-import events.sendEvent
+import events.sendWithSetup
 import permission.PermissionGroup
+import permission.analytics.PermissionEventTracker.WidgetSpace
 
 class PermissionEventTrackerImpl(
     private val analytics: EventTarget
@@ -14,8 +15,8 @@ class PermissionEventTrackerImpl(
         permissionGroup: PermissionGroup,
         enabled: Boolean
     ) {
-        analytics.sendEvent {
-            name = permissionGroup.analyticsGrantEventName
+        analytics.sendWithSetup {
+            setName(permissionGroup.analyticsGrantEventName)
 
             putString(
                 "widget_space_name",
