@@ -15,6 +15,6 @@ class AnalyticsWorkerCreator(private val scope: KoinScope) : (Context, WorkerPar
      */
     override fun invoke(context: Context, parameters: WorkerParameters): AnalyticsDispatchWorker {
         val params = WorkerFactoryAction(context, parameters)
-        return scope.get(params, AnalyticsDispatchWorker::class, null)
+        return scope.a(params, AnalyticsDispatchWorker::class, null)
     }
 }
