@@ -9,14 +9,14 @@ import userprofile.UserGender
 
 class AvatarPrefsStore(
     private val preferences: SharedPreferences
-) : UserSettings<UserGender> {
+) : UserSettings {
 
     /**
      * A getter, so every read builds a new flow with its own listener; the unlimited buffer stops
      * trySend from dropping values when collection is slow.
      */
-    override val settings
-        get() = SharedPrefsFlow(preferences, "avatar")
+    override fun getSettings() =
+        SharedPrefsFlow(preferences, "avatar")
             .asFlow()
             .buffer(Channel.UNLIMITED)
             .let { source -> AvatarTypeFlow(source, UserGender) }

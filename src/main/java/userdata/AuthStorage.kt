@@ -2,13 +2,13 @@ package userdata
 
 interface AuthStorage {
 
-    fun getToken(): String
+    val token: String?
 
     fun saveCredentials(
-        userInfo: String,
-        userName: String,
-        token: String,
-        tokenType: String
+        firstName: String?,
+        lastName: String?,
+        phone: String?,
+        email: String?
     )
 
     /**

@@ -1,16 +1,14 @@
 package userdata
 
 import ru.mivevik.data.models.order.UserInfoResponsePayload
+import ru.mivevik.feature.user.data.model.CheckTokenResponse
 import ru.mivevik.feature.user.data.model.FeedbackResponsePayload
 
 interface UserDataSource {
 
-    /**
-     * The result is untyped, so callers must check its runtime type before using it.
-     */
-    suspend fun loadByKey(key: String): Any?
+    suspend fun loadByKey(key: String): CheckTokenResponse
 
-    suspend fun fetchUserInfo(): UserInfoResponsePayload
+    suspend fun fetchUserInfo(): UserInfoResponsePayload?
 
     suspend fun fetchFeedback(): List<FeedbackResponsePayload>
 

@@ -6,7 +6,7 @@ import ru.mivevik.uzumid.JwtPublicKeyEntity
 internal fun interface JwtKeyProvider {
     @Throws(ProjectException.UnauthorizedException::class)
     fun getJwtPublicKey(
-        chain: okhttp3.c_2.a_2,
+        chain: okhttp3.Interceptor.Chain,
         jwt: String,
     ): JwtPublicKeyEntity
 }

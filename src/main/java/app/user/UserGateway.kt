@@ -2,6 +2,7 @@ package app.user
 
 import app.user.api.UserApi
 import ru.mivevik.data.models.order.UserInfoResponsePayload
+import ru.mivevik.feature.user.data.model.CheckTokenResponse
 import ru.mivevik.feature.user.data.model.FeedbackResponsePayload
 import userdata.UserDataSource
 
@@ -9,7 +10,7 @@ import userdata.UserDataSource
 class UserGateway(
     private val api: UserApi
 ) : UserDataSource {
-    override suspend fun fetchUserInfo(): UserInfoResponsePayload {
+    override suspend fun fetchUserInfo(): UserInfoResponsePayload? {
         // Only the payload of the contacts response is returned; the other calls pass the API
         // result through unchanged.
         return api.getContacts().payload
@@ -23,10 +24,7 @@ class UserGateway(
         api.updateContacts(payload)
     }
 
-    /**
-     * Returns whatever checkToken yields for the key, untyped.
-     */
-    override suspend fun loadByKey(key: String): Any? {
+    override suspend fun loadByKey(key: String): CheckTokenResponse {
         return api.checkToken(key)
     }
 }

@@ -16,10 +16,10 @@ class UserSessionStore(
         get() = tokenPrefs.getString("access_token", null)
 
     override fun saveCredentials(
-        name: String,
+        name: String?,
         lastName: String?,
-        phone: String,
-        email: String
+        phone: String?,
+        email: String?
     ) {
         // Null and empty last names both count as absent. The flag is then false and null is
         // written, which makes SharedPreferences remove the lastname key.

@@ -1,6 +1,5 @@
 package db.sqlite
 
-import db.program.QueryProgram
 
 class SimpleSqliteQuery(
     override val sql: String
@@ -8,6 +7,6 @@ class SimpleSqliteQuery(
     /**
      * Plain SQL with no arguments, so there is nothing to bind.
      */
-    override fun bindTo(statement: QueryProgram) =
+    override fun bindTo(statement: SqliteProgram) =
         Unit
 }

@@ -1,11 +1,10 @@
 package db.sqlite
 
-import db.program.QueryProgram
 
 interface SqliteQuery {
     val sql: String
     /**
      * Writes this query's arguments into the given program's parameter slots.
      */
-    fun bindTo(statement: QueryProgram)
+    fun bindTo(statement: SqliteProgram)
 }

@@ -12,7 +12,7 @@ class CreateSession(
 
     override suspend fun runSuspend() {
         // A session already exists when an access token is stored.
-        if (!sessionRepository.accessToken.isNullOrEmpty()) return
+        if (!sessionRepository.getAccessToken().isNullOrEmpty()) return
         // Stopping in finally ends the trace even when the refresh throws; the exception still
         // propagates.
         val trace = PerformanceTracer.startTrace("request_sso_token")

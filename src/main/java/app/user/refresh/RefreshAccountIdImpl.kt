@@ -17,8 +17,8 @@ class RefreshAccountIdImpl(
     private val isTokenValid: BooleanCallback,
 ) : UserFetcher {
 
-    override suspend fun refreshAccountId() {
-        val token = tokenStore.getToken().orEmpty()
+    override suspend fun fetch() {
+        val token = tokenStore.token.orEmpty()
         // An absent token is treated as empty. The refresh is skipped when there is no token or
         // when the validity check fails.
         if (token.isEmpty() || !isTokenValid()) return

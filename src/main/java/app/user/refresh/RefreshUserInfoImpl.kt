@@ -10,14 +10,14 @@ class RefreshUserInfoImpl(
     private val userInfoStore: AuthStorage,
 ) : UserInfoFetcher {
 
-    override suspend fun refreshUserInfo(): UserInfoResponsePayload? {
+    override suspend fun fetch(): UserInfoResponsePayload? {
         val userInfo = repository.fetchUserInfo()
         // A null payload leaves the stored credentials unchanged and is still returned to the
         // caller.
         userInfo?.let {
             userInfoStore.saveCredentials(
-                firstName = it.firstName,
-                lastName = it.lastName,
+                firstName = it.firstname,
+                lastName = it.lastname,
                 phone = it.phone,
                 email = it.email
             )

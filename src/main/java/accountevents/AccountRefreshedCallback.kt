@@ -1,0 +1,6 @@
+package accountevents
+
+/** Called once the account id has been refreshed and stored. */
+fun interface AccountRefreshedCallback {
+    operator fun invoke()
+}
