@@ -57,6 +57,10 @@ object Types {
 
     @JvmStatic
     fun d(rawType: Type, vararg typeArguments: Type) = newParameterizedType(rawType, *typeArguments)
+
+    @JvmStatic
+    fun nextAnnotations(annotations: Set<Annotation>, jsonQualifier: Class<out Annotation>): Set<Annotation>? =
+        com.squareup.moshi.Types.nextAnnotations(annotations, jsonQualifier)
 }
 
 typealias g0_2 = Types

@@ -13,7 +13,7 @@ object CitiesApiDefinition : Function2<KoinScope, DefinitionParameters, CitiesAp
      * from its annotations.
      */
     override fun invoke(scope: KoinScope, params: DefinitionParameters): CitiesApi {
-        return (scope.get(
+        return (scope.resolve(
             null,
             Retrofit::class,
             Qualifiers.named(ServiceTag.ApiTag.instance.adapterName)

@@ -1,6 +1,6 @@
 package citysearch
 
-import model.city.City2
+import model.city.City
 
 /**
  * Inputs the city search handles; ClearSearch carries no data, so it is a single object.
@@ -8,5 +8,5 @@ import model.city.City2
 sealed interface CitiesAction {
     data class PerformSearch(val query: String) : CitiesAction
     object ClearSearch : CitiesAction
-    data class SelectCity(val city: City2) : CitiesAction
+    data class SelectCity(val city: City) : CitiesAction
 }

@@ -7,4 +7,4 @@ import app.contract.SelectionListener
 /**
  * One target receives both selection and action callbacks with an event builder.
  */
-interface EventTarget : SelectionListener, ActionListener<AnalyticsEvent.Builder>
+interface EventTarget : SelectionListener, ActionListener

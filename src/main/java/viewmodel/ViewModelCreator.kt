@@ -18,14 +18,14 @@ object ViewModelCreator {
         extras: CreationExtras,
         qualifier: Qualifier?,
         scope: KoinScope,
-        callback: ActionCallback<Unit>?
+        callback: (() -> definition.DefinitionParameters)?
     ): ViewModel {
         val javaClass = vmClass.java
         val factory = ViewModelFactory(
-            kClass = vmClass,
-            koinCoreScope = scope,
-            qualifier = qualifier,
-            parameters = callback
+            vmClass,
+            scope,
+            qualifier,
+            callback
         )
         // With a qualifier, its value becomes the store key, so instances of one class with
         // different qualifiers coexist in the same store. Without one, the class's default key is

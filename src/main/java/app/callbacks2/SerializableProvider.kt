@@ -1,11 +1,11 @@
 package app.callbacks2
 
-import java.io.Serializable
+import model.city.City
 
 interface SerializableProvider {
 
     /**
      * Suspends, so it must be called from a coroutine.
      */
-    suspend fun toSerializable(): Serializable
+    suspend fun toSerializable(): List<City>
 }

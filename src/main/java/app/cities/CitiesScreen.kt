@@ -46,8 +46,9 @@ import uz.uzum.app.R
 import app.contact.TopBar
 import citysearch.CitiesAction
 import citysearch.CitiesState
-import citymodel.City
+import model.city.City
 import textstyles.HeadlineTextStyles
+import app.ui.textstyle.TextStyles14
 import app.ui.textstyle.TextStyles18
 
 /**
@@ -62,8 +63,8 @@ fun CitiesScreen(
     Scaffold(
         topBar = {
             TopBar(
-                title = stringResource(R.string.choose_city_to_deliver),
-                actionCallback = remember(onAction) { BackActionCallback(onAction) }
+                titleText = stringResource(R.string.choose_city_to_deliver),
+                onBackPressed = remember(onAction) { BackActionCallback(onAction) }
             )
         },
         content = {
@@ -85,7 +86,7 @@ fun CitiesScaffold(
 ) {
     LazyColumn {
         // No item key is given, so rows are tracked by their position in state.cities.
-        items(state.cities) { city ->
+        items(state.citiesListFiltered) { city ->
             CityItem(city, onAction, selectedCityId)
         }
     }
@@ -187,7 +188,7 @@ fun SearchField(
 @Composable
 fun FindCityHint() {
     Text(stringResource(id = R.string.find_city_hint),
-        style = TextStyles18.caption.copy(
+        style = TextStyles14.caption.copy(
             color = colorResource(id = R.color.gray_lt8),
             fontSize = 16.sp,
             lineHeight = 24.sp,

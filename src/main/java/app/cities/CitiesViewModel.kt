@@ -5,9 +5,9 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callbacks2.SerializableProvider
-import app.cityevents.CityEventSource
-import app.cityevents.CityResetListener
-import app.cityevents.CitySetupListener
+import cityevents.CityEventSource
+import cityevents.CityResetListener
+import cityevents.CitySetupListener
 import app.util2.CoreUtils
 import citysearch.CitiesAction
 import citysearch.CitiesState
@@ -24,7 +24,7 @@ import java.util.Locale
  */
 class CitiesViewModel(
     private val prefs: SharedPreferences,
-    private val cityRepository: SerializableProvider<City>,
+    private val cityRepository: SerializableProvider,
     private val cityEvents: CityEventSource,
 ) : ViewModel() {
 

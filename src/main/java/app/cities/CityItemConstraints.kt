@@ -3,7 +3,7 @@ package app.cities
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import citymodel.City
+import model.city.City
 
 // Stretches the city name up to the check icon, or to the parent's end when the city is not selected
 class CityItemConstraints(

@@ -47,7 +47,7 @@ class ConfigRetrofitTest {
         override fun getRefreshToken() = token ?: ""
         override fun saveTokens(accessToken: String, refreshToken: String) { token = accessToken }
         override fun clearSession() { token = null }
-        override fun getUserName(): String? = null
+        override fun getUserName(): String = ""
     }
 
     @Before

@@ -1,11 +1,11 @@
 package app.cities.data
 
 import api.CitiesApi
-import model.City
+import model.city.City
 import app.callbacks2.SerializableProvider
 
 class CitiesGatewayImpl(val api: CitiesApi) : SerializableProvider {
-    override suspend fun getCities(): List<City> {
+    override suspend fun toSerializable(): List<City> {
         val cities = api.getCities()
         // One City per API item, in the same order.
         return cities.map { cityItem ->
