@@ -1,32 +1,30 @@
 package dao
 
-import app.model2.CartCharacteristic
+import app.model2.CartData
 import kotlinx.coroutines.flow.Flow
 
 interface CartDao {
-    fun getActivityIds(): Flow<List<Int>>
+    fun getActivityIds(): Flow<List<CartData>>
 
-    fun getSelectedIds(): Flow<List<Int>>
+    fun getSelectedIds(): Flow<Int?>
 
-    suspend fun clearData()
+    suspend fun clearCart()
 
-    suspend fun insert(characteristic: CartCharacteristic)
+    suspend fun insertItem(item: CartData)
 
     /** Очищает данные и вставляет переданные элементы. */
-    suspend fun rewriteAll(items: List<CartCharacteristic>) {
+    suspend fun replaceAll(cart: List<CartData>) {
         // Clearing must come first, or the new items would be deleted. An empty list leaves no
         // data.
-        clearData()
-        insert(items)
+        clearCart()
+        insert(cart)
     }
 
-    suspend fun insert(items: List<CartCharacteristic>)
+    suspend fun insert(items: List<CartData>)
 
-    suspend fun updateAll(items: ArrayList<CartCharacteristic>)
+    suspend fun countItems(skuId: Int): Int?
 
-    suspend fun updateHidden(id: Int)
+    suspend fun updateItem(skuId: Int): CartData
 
-    suspend fun clearByIds(id: Int)
-
-    suspend fun updateVisible(id: Int)
+    suspend fun deleteItem(skuId: Int)
 }

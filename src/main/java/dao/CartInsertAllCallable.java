@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.model2.CartData;
-import core.Unit;
+import kotlin.Unit;
 import db.sqlite.SqliteStatement;
 
 /**

@@ -3,7 +3,7 @@ package dao;
 import java.util.concurrent.Callable;
 
 import app.model2.CartData;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts or replaces one CartData inside its own transaction. If the insert throws, the

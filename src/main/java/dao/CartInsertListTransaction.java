@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.CartData;
-import core.Unit;
-import coroutine.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import function.Function1;
 
 /**

@@ -3,19 +3,16 @@ package dao
 import app.model2.TextData
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Only the two observe methods return flows; the other members return directly.
- */
 interface CounterDao {
-    fun observeByName(name: String): Flow<List<Int>>
+    fun observeName(text: String): Flow<List<TextData>>
 
-    fun countAlt(): Int
+    fun getCount(): Int
 
-    fun insert(item: TextData)
+    fun save(textData: TextData)
 
-    fun deleteById(id: Int)
+    fun select(id: Int)
 
-    fun clearData()
+    fun clear()
 
-    fun observeById(id: Int): Flow<Int>
+    fun observeCount(limit: Int): Flow<List<TextData>>
 }

@@ -4,20 +4,17 @@ import app.model2.LookedData
 import kotlinx.coroutines.flow.Flow
 
 interface DeliveryDao {
-    fun emptyAll()
+    fun clear()
 
-    suspend fun updateItem(item: LookedData)
+    suspend fun update(item: LookedData)
 
-    suspend fun findAll(): List<LookedData>
+    suspend fun getAll(): List<LookedData>
 
-    /**
-     * The emitted value is nullable, so collectors must handle null.
-     */
-    fun observeById(id: Int): Flow<LookedData?>
+    fun observeById(limit: Int): Flow<List<LookedData>>
 
-    fun updatePull(): Int
+    fun count(): Int
 
-    suspend fun pullToRefresh()
+    suspend fun deleteAll()
 
     suspend fun deleteById(id: Int)
 }

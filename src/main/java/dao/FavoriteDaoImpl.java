@@ -6,7 +6,8 @@ import db.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import app.model2.FavoriteData;
-import app.util.CoreUtils;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 import db.sqlite.SqliteStatement;
 import db.util.CursorHelper;
 
@@ -57,7 +58,7 @@ public final class FavoriteDaoImpl implements IdsDao {
     }
 
     @Override
-    public final void remove(int i) {
+    public final void delete(int i) {
         this.database.assertNotSuspendingTransaction();
         SharedSQLiteStatement statement = this.deleteByIdStatement;
         SqliteStatement acquire = statement.acquire();
@@ -74,7 +75,7 @@ public final class FavoriteDaoImpl implements IdsDao {
     }
 
     @Override
-    public final ArrayList getIds2() {
+    public final ArrayList getAll() {
         // Rows with a NULL addedTimestamp come last, since SQLite orders NULL below every other
         // value.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * from favoriteData ORDER BY addedTimestamp desc");
@@ -108,7 +109,7 @@ public final class FavoriteDaoImpl implements IdsDao {
     }
 
     @Override
-    public final void add(FavoriteData favoriteData) {
+    public final void insert(FavoriteData favoriteData) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabaseBase roomDatabaseBase = this.database;
         roomDatabaseBase.beginTransaction();
@@ -128,6 +129,6 @@ public final class FavoriteDaoImpl implements IdsDao {
         // for each emission.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT productId FROM favoriteData ORDER BY addedTimestamp desc");
         Callable favoriteIdsCallable = new FavoriteIdsCallable(this, acquire);
-        return CoreUtils.createTableFlow(this.database, new String[]{"favoriteData"}, favoriteIdsCallable);
+        return CoroutinesRoom.createFlow((RoomDatabase) this.database, false, new String[]{"favoriteData"}, favoriteIdsCallable);
     }
 }

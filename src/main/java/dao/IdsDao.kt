@@ -1,19 +1,19 @@
 package dao
 
-import app.model2.IdsEntry
+import app.model2.FavoriteData
 import kotlinx.coroutines.flow.Flow
 
 interface IdsDao {
     fun getIds(): Flow<List<Int>>
 
-    fun insertItem(item: IdsEntry)
+    fun insert(item: FavoriteData)
 
-    fun getChdById(id: Int)
+    fun delete(id: Int)
 
     /**
-     * Returns the ids directly, unlike getIds, which returns a Flow.
+     * Returns the favourites directly, unlike getIds, which returns a Flow.
      */
-    fun getIds2(): ArrayList<Int>
+    fun getAll(): ArrayList<FavoriteData>
 
-    fun clearClient()
+    fun clear()
 }

@@ -7,7 +7,8 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.model2.LookedData;
-import app.util.CoreUtils;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 import db.sqlite.SqliteStatement;
 import db.util.CursorHelper;
 
@@ -99,7 +100,7 @@ public final class LookedDaoImpl implements DeliveryDao {
         // The lambda captures this and the argument; the insert runs only when CoreUtils invokes
         // it.
         Callable callable = () -> updateInTransaction(lookedData, this);
-        return CoreUtils.executeInTransaction(this.database, callable, continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, callable, continuation);
     }
 
     @Override
@@ -138,7 +139,7 @@ public final class LookedDaoImpl implements DeliveryDao {
                 return arrayList;
             }
         };
-        return CoreUtils.executeWithCancellation(this.database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
@@ -150,7 +151,7 @@ public final class LookedDaoImpl implements DeliveryDao {
         // ProductListQuery keeps the query, and lookedData is the only table named for the flow to
         // watch. The query is not released here.
         Callable productListQuery = new ProductListQuery(this, acquire);
-        return CoreUtils.createTableFlow(this.database, new String[]{"lookedData"}, productListQuery);
+        return CoroutinesRoom.createFlow((RoomDatabase) this.database, false, new String[]{"lookedData"}, productListQuery);
     }
 
     /**
@@ -177,7 +178,7 @@ public final class LookedDaoImpl implements DeliveryDao {
     @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
         Callable callable = () -> deleteAllInTransaction(this);
-        return CoreUtils.executeInTransaction(this.database, callable, continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, callable, continuation);
     }
 
     /**
@@ -204,6 +205,6 @@ public final class LookedDaoImpl implements DeliveryDao {
     public final Object deleteById(int i, Continuation<? super Unit> continuation) {
         // The lambda captures i, so the delete uses the id this method was called with.
         Callable callable = () -> deleteByIdInTransaction(this, i);
-        return CoreUtils.executeInTransaction(this.database, callable, continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, callable, continuation);
     }
 }

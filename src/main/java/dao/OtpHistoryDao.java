@@ -5,9 +5,10 @@ import android.os.CancellationSignal;
 import java.util.concurrent.Callable;
 
 import app.model2.PhoneExpiryData;
-import app.util.CoreUtils;
-import core.Unit;
-import coroutine.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import db.sqlite.SqliteStatement;
 import persistence.RoomDatabaseBase;
 import persistence.SqlQuery;
@@ -50,7 +51,7 @@ public final class OtpHistoryDao implements CartItemDao {
                 }
             }
         };
-        return CoreUtils.executeInTransaction(this.database, callable, continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, callable, continuation);
     }
 
     @Override
@@ -64,11 +65,11 @@ public final class OtpHistoryDao implements CartItemDao {
         }
         // Each call gets a fresh CancellationSignal. The result is the stored expirationDate, or
         // null when no row matches.
-        return CoreUtils.executeWithCancellation(this.database, new CancellationSignal(), new OtpExpirationQuery(this, query), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, new CancellationSignal(), new OtpExpirationQuery(this, query), continuation);
     }
 
     @Override
     public final Object insert(final PhoneExpiryData phoneExpiryData, final Continuation<? super Unit> continuation) {
-        return CoreUtils.executeInTransaction(this.database, new OtpHistoryDeleteCallable(this, phoneExpiryData), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new OtpHistoryDeleteCallable(this, phoneExpiryData), continuation);
     }
 }

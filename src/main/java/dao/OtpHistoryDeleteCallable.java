@@ -3,7 +3,7 @@ package dao;
 import java.util.concurrent.Callable;
 
 import app.model2.PhoneExpiryData;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts one PhoneExpiryData inside its own transaction. If the insert throws, endTransaction

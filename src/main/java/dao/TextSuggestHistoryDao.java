@@ -2,10 +2,11 @@ package dao;
 
 import android.database.Cursor;
 
-import kotlinx.coroutines.flow.g1_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.model2.TextData;
-import app.util.CoreUtils;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 import db.sqlite.SqliteStatement;
 import persistence.RoomDatabaseBase;
 import persistence.SqlQuery;
@@ -77,14 +78,14 @@ public final class TextSuggestHistoryDao implements CounterDao {
     }
 
     @Override
-    public final g1_2 observeCount(final int limit) {
+    public final Flow observeCount(final int limit) {
         final SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM textSuggestHistoryData ORDER BY id DESC LIMIT ?");
         query.bindLong(1, (long)limit);
-        return CoreUtils.createTableFlow(this.database, new String[] { "textSuggestHistoryData" }, new TextSuggestRecentQuery(this, query));
+        return CoroutinesRoom.createFlow((RoomDatabase) this.database, false, new String[] { "textSuggestHistoryData" }, new TextSuggestRecentQuery(this, query));
     }
 
     @Override
-    public final g1_2 observeName(final String text) {
+    public final Flow observeName(final String text) {
         // text goes into LIKE as given, with no wildcards added here. At most 2 rows come back,
         // newest first.
         final SqlQuery query = SqlQuery.acquire(2, "SELECT * FROM textSuggestHistoryData WHERE text LIKE ? ORDER BY id DESC LIMIT ?");
@@ -94,7 +95,7 @@ public final class TextSuggestHistoryDao implements CounterDao {
             query.bindString(1, text);
         }
         query.bindLong(2, 2L);
-        return CoreUtils.createTableFlow(this.database, new String[] { "textSuggestHistoryData" }, new TextSuggestByTextQuery(this, query));
+        return CoroutinesRoom.createFlow((RoomDatabase) this.database, false, new String[] { "textSuggestHistoryData" }, new TextSuggestByTextQuery(this, query));
     }
 
     @Override

@@ -26,7 +26,7 @@ object GetFavoritesContinuation {
                 // When callback() is false, favorites come from the local database. Otherwise they
                 // come from favoritesDao, where any failure yields null.
                 if (!viewModel.callback()) {
-                    viewModel.database.secondDao().getFavorites()
+                    viewModel.database.idsDao().getAll()
                 } else {
                     runCatching {
                         viewModel.favoritesDao.getItemCards()

@@ -7,6 +7,6 @@ internal fun interface JwtKeyProvider {
     @Throws(ProjectException.UnauthorizedException::class)
     fun getJwtPublicKey(
         chain: okhttp3.Interceptor.Chain,
-        jwt: String,
+        kid: String?,
     ): JwtPublicKeyEntity
 }

@@ -8,7 +8,7 @@ import ru.mivevik.domain.product.ProductId
 import ru.mivevik.domain.product.ProductIdSet
 import ru.mivevik.utils.payload.EnvelopedPayload
 
-internal interface FavoritesApi {
+interface FavoritesApi {
 
     /**
      * Unit-returning suspend calls below discard the body. A non-2xx status throws HttpException

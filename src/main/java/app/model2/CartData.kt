@@ -4,23 +4,23 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class CartData(
-    val skuId: Int,
-    val title: String,
-    var sellPrice: Double,
-    val image: String,
-    val characteristics: String,
-    var amount: Int,
-    var amountAvailable: Int,
-    val characteristicsList: ArrayList<String>,
-    val titlesList: ArrayList<String>,
-    val productId: Int,
-    val isEco: Int,
-    val fullPrice: Double,
-    val hasVerticalPhoto: String,
-    val charityCommission: Int?,
-    val rating: Double,
-    val ordersQuantity: Int,
-    val isOversize: Boolean
+    @JvmField val skuId: Int,
+    @JvmField val title: String,
+    @JvmField var sellPrice: Double,
+    @JvmField val image: String,
+    @JvmField val characteristics: String,
+    @JvmField var amount: Int,
+    @JvmField var amountAvailable: Int,
+    @JvmField val characteristicsList: ArrayList<String>,
+    @JvmField val titlesList: ArrayList<String>,
+    @JvmField val productId: Int,
+    @JvmField val isEco: Int,
+    @JvmField val fullPrice: Double,
+    @JvmField val hasVerticalPhoto: String,
+    @JvmField val charityCommission: Int?,
+    @JvmField val rating: Double,
+    @JvmField val ordersQuantity: Int,
+    @JvmField val isOversize: Boolean
 ) : Parcelable {
 
     /**

@@ -3,19 +3,19 @@ package app.model2
 import ru.mivevik.api.model.Badge
 
 class FavoriteData {
-    val productId: Int
-    val title: String
-    val sellPrice: Double
-    val fullPrice: Double
-    val image: String
-    val rating: Double
-    val ordersQuantity: Int
-    val hasVerticalPhoto: String
+    @JvmField val productId: Int
+    @JvmField val title: String
+    @JvmField val sellPrice: Double
+    @JvmField val fullPrice: Double
+    @JvmField val image: String
+    @JvmField val rating: Double
+    @JvmField val ordersQuantity: Int
+    @JvmField val hasVerticalPhoto: String
     /**
      * badges is absent from both constructors, equals, hashCode and toString.
      */
-    val charityCommission: Int?
-    val addedTimestamp: Long?
+    @JvmField val charityCommission: Int?
+    @JvmField val addedTimestamp: Long?
 
     @Transient
     lateinit var badges: List<Badge>

@@ -3,17 +3,17 @@ package app.model2
 import ru.mivevik.api.model.Badge
 
 class LookedData(
-    val id: Long,
-    val productId: Int,
-    val title: String,
-    val sellPrice: Double,
-    val fullPrice: Double,
-    val image: String,
-    val rating: Double,
-    val feedbackQuantity: Int,
-    val orders: Int,
-    val paymentPerMonth: Int,
-    val hasVerticalPhoto: String
+    @JvmField val id: Long,
+    @JvmField val productId: Int,
+    @JvmField val title: String,
+    @JvmField val sellPrice: Double,
+    @JvmField val fullPrice: Double,
+    @JvmField val image: String,
+    @JvmField val rating: Double,
+    @JvmField val feedbackQuantity: Int,
+    @JvmField val orders: Int,
+    @JvmField val paymentPerMonth: Int,
+    @JvmField val hasVerticalPhoto: String
 ) {
 
     /**

@@ -11,7 +11,7 @@ import ru.mivevik.api.exception.ProjectException
 import ru.mivevik.uzumid.JwksEntity
 import ru.mivevik.uzumid.JwtPublicKeyEntity
 
-class JwksKeyRepository(
+internal class JwksKeyRepository(
     private val keyStore: SelectionDao
 ) : JwtKeyProvider {
 
@@ -55,7 +55,7 @@ class JwksKeyRepository(
      * A null kid matches only a stored key whose kid is null.
      */
     fun findKeyByKid(kid: String?): JwtPublicKeyEntity? {
-        return keyStore.selection
+        return keyStore.getSelection()
             .firstOrNull { it.kid == kid }
             ?.run {
                 JwtPublicKeyEntity(

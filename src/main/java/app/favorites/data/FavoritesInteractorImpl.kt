@@ -1,13 +1,13 @@
 package app.favorites.data
 
-import a7.toFavoriteData
 import app.callbacks.BooleanCallback
 import app.model2.FavoriteData
+import app.model2.toFavoriteData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import media.listener.LogUtils
-import nm0.Logger
+import logging.Logger
 import product.source.CartRepository
 import product.source.ProductRepository
 import ru.mivevik.api.model.ItemCardSmall
@@ -25,7 +25,7 @@ class FavoritesInteractorImpl(
     }
 
     override fun observeIds(): Flow<List<Int>> {
-        return database.secondDao().getIds()
+        return database.idsDao().getIds()
     }
 
     /**
@@ -35,7 +35,7 @@ class FavoritesInteractorImpl(
     override suspend fun mergeFavorites() {
         try {
             withContext(Dispatchers.IO) {
-                val currentLocalFavorites = database.secondDao().getAll()
+                val currentLocalFavorites = database.idsDao().getAll()
                 // An empty local table skips the upload.
                 if (currentLocalFavorites.isNotEmpty()) {
                     addSetOfFavorites(currentLocalFavorites)
@@ -44,9 +44,9 @@ class FavoritesInteractorImpl(
                     val favorites = getItemCards()
                     // The clear runs only after the fetch returns, so a failed fetch leaves local
                     // rows intact.
-                    database.secondDao().clear()
-                    for (i in favorites) {
-                        database.secondDao().insert(toFavoriteData(i))
+                    database.idsDao().clear()
+                    for (i in favorites.filterNotNull()) {
+                        database.idsDao().insert(i.toFavoriteData())
                     }
                 }
             }
@@ -61,7 +61,7 @@ class FavoritesInteractorImpl(
             remote.getProductDetails(ProductId(item.productId))
         }
         withContext(Dispatchers.IO) {
-            database.secondDao().insert(item)
+            database.idsDao().insert(item)
         }
     }
 
@@ -70,7 +70,7 @@ class FavoritesInteractorImpl(
             remote.getProduct(ProductId(itemId))
         }
         withContext(Dispatchers.IO) {
-            database.secondDao().delete(itemId)
+            database.idsDao().delete(itemId)
         }
     }
 
@@ -83,7 +83,7 @@ class FavoritesInteractorImpl(
 
         // No dispatcher switch here; mergeFavorites already runs this on Dispatchers.IO.
         for (i in currentLocalFavorites) {
-            database.secondDao().insert(i)
+            database.idsDao().insert(i)
         }
     }
 }

@@ -9,7 +9,7 @@ class AddViewedProduct(private val database: LocalDatabase) {
      * Suspends until update and then deleteAll have both finished.
      */
     suspend fun addViewedProduct(product: LookedData) {
-        val dao = database.fourthDao()
+        val dao = database.deliveryDao()
         dao.update(product)
         dao.deleteAll()
     }

@@ -8,5 +8,5 @@ class ViewedProductsReader(private val database: LocalDatabase) {
     /**
      * This class keeps no cache, so each call queries the dao again.
      */
-    suspend fun getViewedProducts(): List<LookedData> = database.fourthDao().getAll()
+    suspend fun getViewedProducts(): List<LookedData> = database.deliveryDao().getAll()
 }

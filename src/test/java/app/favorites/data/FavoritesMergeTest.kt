@@ -1,0 +1,69 @@
+package app.favorites.data
+
+import android.content.Context
+import androidx.room.Room
+import app.auth.AuthHeaderInterceptor
+import app.auth.data.TokenStore
+import app.auth.state.SessionTokenProvider
+import app.callbacks.BooleanCallback
+import app.favorites.FavoritesApi
+import app.model2.FavoriteData
+import app.payload.EnvelopedPayloadAdapterFactory
+import backend.stub.BackendStub
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import ru.mivevik.data.local.db.LocalDatabase
+
+/** J21/J28: favourites marked as a guest stay on the device and join the account's list after sign-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FavoritesMergeTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val database = Room.inMemoryDatabaseBuilder(context, LocalDatabase::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun stop() {
+        database.close()
+        BackendStub.stop()
+    }
+
+    @Test
+    fun guestFavouritesJoinTheAccountListAfterSignIn() = runBlocking {
+        val base = BackendStub.start(0)
+        val prefs = context.getSharedPreferences("tokens", Context.MODE_PRIVATE)
+        val tokens = TokenStore(prefs, prefs, prefs)
+        val client = OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(SessionTokenProvider(tokens), tokens)).build()
+        val moshi = Moshi.Builder().add(nn.GeneratedJsonAdapterFactory()).add(EnvelopedPayloadAdapterFactory())
+            .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
+        val api = Retrofit.Builder().baseUrl(base).client(client).addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build().create(FavoritesApi::class.java)
+        var signedIn = false
+        val favourites = FavoritesInteractorImpl(FavoritesRemoteDelegate(api), database, object : BooleanCallback {
+            override fun invoke() = signedIn
+        })
+
+        favourites.addFavorite(FavoriteData(103, "Wireless Headphones Pro", 1.0, 1.0, "", 4.9, 880, "false", null))
+        assertEquals(listOf(103), database.idsDao().getAll().map { it.productId })
+
+        val shop = BackendStub.shop()
+        shop.requestCode("998901234567")
+        val token = shop.verifyCode(shop.sentCode("998901234567"))
+        tokens.saveTokens(token, token)
+        api.addProduct(ru.mivevik.domain.product.ProductId(101))
+        signedIn = true
+
+        favourites.mergeFavorites()
+        assertEquals(setOf(101, 103), favourites.getItemCards().map { it!!.productId }.toSet())
+        assertEquals(setOf(101, 103), database.idsDao().getAll().map { it.productId }.toSet())
+    }
+}
