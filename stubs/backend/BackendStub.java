@@ -396,10 +396,10 @@ public final class BackendStub {
                 return shop.cancel(o) ? new Reply(200, payload(order(o))) : new Reply(400, Map.of("error", "order can't be cancelled"));
             }
             if (seg.length == 4 && seg[3].equals("receipt")) {
-                if (!o.paid) return new Reply(200, List.of());
+                if (!o.paid) return new Reply(200, payload(List.of()));
                 java.time.LocalDateTime t = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(o.created), java.time.ZoneId.systemDefault());
-                return new Reply(200, List.of(Map.of("type", "Sale receipt", "fiscalDate", List.of(t.getYear(), t.getMonthValue(), t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond()),
-                        "qrCodeUrl", base + "img/receipt-" + o.id + ".png")));
+                return new Reply(200, payload(List.of(Map.of("type", "Sale receipt", "fiscalDate", List.of(t.getYear(), t.getMonthValue(), t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond()),
+                        "qrCodeUrl", base + "img/receipt-" + o.id + ".png"))));
             }
         }
         if (seg.length == 4 && path.matches("v2/order/\\d+/text")) {

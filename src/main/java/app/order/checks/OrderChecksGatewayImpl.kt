@@ -19,7 +19,7 @@ class OrderChecksGatewayImpl(
     /**
      * Produces one OrderCheck per receipt, in the order the API returns them.
      */
-    override suspend fun fetchPayload(orderId: Int): List<OrderCheck> {
+    override suspend fun loadChecks(orderId: Int): List<OrderCheck> {
         return ordersGateway.getOrderReceipt(orderId).map { data ->
             var creationDate = ""
             // Any exception here, such as creationDate having fewer than six elements, leaves the

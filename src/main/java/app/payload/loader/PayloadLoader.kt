@@ -1,10 +1,7 @@
 package app.payload.loader
 
-import java.io.Serializable
+import app.ordercheck.OrderCheck
 
 interface PayloadLoader {
-    /**
-     * Suspends until the payload for this index is available.
-     */
-    suspend fun fetchPayload(index: Int): Serializable
+    suspend fun loadChecks(orderId: Int): List<OrderCheck>
 }

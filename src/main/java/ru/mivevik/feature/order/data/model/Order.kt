@@ -19,5 +19,5 @@ data class Order(
     @Json(name = "delivery") val delivery: DeliveryDto,
     @Json(name = "isManualPickup") val isPickUp: Boolean,
     @Json(name = "promoCode") val promoCode: String,
-    @Json(name = "click_id") val click_id: String?,
+    @Json(name = "click_id") val clickId: String?,
 ) : Parcelable
