@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import orders.OrderService
+import orders.OrdersApi
 
 internal class OrderHistoryPagingSource(
     private val filter: String
 ) : PagingSource<Int, Any>(), KoinComponent {
-    private val serviceLazy: Lazy<OrderService> =
+    private val serviceLazy: Lazy<OrdersApi> =
         inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     private var currentPage: Int = 7
