@@ -2,7 +2,7 @@ package app.analytics.favorites
 
 import events.EventTarget
 
-class FavoriteEvents(private val eventSender: EventTarget) {
+class FavoriteEvents(val eventSender: EventTarget) {
 
     /**
      * value is the event name FavoriteEventBuilder sets on the builder.

@@ -11,7 +11,7 @@ class ToggleProductFavoriteImpl(
     private val favoritesInteractor: CartRepository,
     private val analytics: FavoriteEvents,
 ) : CartItemUpdater {
-    override suspend fun invoke(
+    override suspend fun updateItem(
         toggleFavorite: Boolean,
         item: FavoriteData,
         pageType: String
