@@ -1,7 +1,7 @@
 package app.auth.dialog
 
 import events.EventTarget
-import events.sendEvent
+import events.sendWithSetup
 
 class AuthAnalytics(private val tracker: EventTarget) {
     enum class WidgetName(val value: String) {
@@ -41,8 +41,8 @@ class AuthAnalytics(private val tracker: EventTarget) {
         eventType: EventType,
         widgetName: WidgetName?
     ) {
-        tracker.sendEvent {
-            name = eventType.value
+        tracker.sendWithSetup {
+            setName(eventType.value)
 
             putString(
                 "page_type",

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import ru.mivevik.api.exception.ProjectException
 import uz.uzum.app.R
-import util.asSharedFlow
-import util.receiveAsFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import viewmodel.launchInViewModelScope
 
 /**
@@ -25,7 +25,7 @@ import viewmodel.launchInViewModelScope
  */
 private const val UZB_COUNTRY_CODE = "998"
 
-class AuthDialogViewModel(
+internal class AuthDialogViewModel(
     val verifyCodeType: VerifyCodeType,
     private val authRepository: StringSaver,
     private val countdownTimer: RefreshTrigger,
