@@ -21,6 +21,7 @@ class AuthDialogEventCollector(
             }
 
             is AuthEffect.Dismiss -> onAuthFinished.invoke()
+            is AuthEffect.Retry -> timer.start()
         }
     }
 }

@@ -27,10 +27,10 @@ private const val UZB_COUNTRY_CODE = "998"
 
 internal class AuthDialogViewModel(
     val verifyCodeType: VerifyCodeType,
-    private val authRepository: StringSaver,
+    val stringSaver: StringSaver,
     private val countdownTimer: RefreshTrigger,
-    private val codeLimiter: SuspendStringConsumer,
-    private val phoneValidator: SuspendJob,
+    val smsReceiver: SuspendStringConsumer,
+    val signInSync: SuspendJob,
     val analytics: AuthAnalytics,
 ) : ViewModel() {
 
@@ -41,7 +41,7 @@ internal class AuthDialogViewModel(
      * Buffered, so send rarely suspends, and effects sent while nothing collects wait for the next
      * collector.
      */
-    private val effects = Channel<AuthEffect>(Channel.BUFFERED)
+    val effects = Channel<AuthEffect>(Channel.BUFFERED)
     val effectsFlow = effects.receiveAsFlow()
 
     init {
@@ -69,7 +69,7 @@ internal class AuthDialogViewModel(
                 val fullPhone = UZB_COUNTRY_CODE + phoneNumber
                 // If this throws, the state stays on the phone step and the OTP step is never
                 // entered.
-                authRepository.save(fullPhone)
+                stringSaver.save(fullPhone)
                 // The login keeps the country-code prefix, and the code length comes from
                 // verifyCodeType.
                 state.value = AuthState.EnterOtpCode(

@@ -9,4 +9,5 @@ sealed class AuthEffect {
     data class ShowError(@StringRes val messageId: Int) : AuthEffect()
     object Dismiss : AuthEffect()
     object Complete : AuthEffect()
+    object Retry : AuthEffect()
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import analytics5.AnalyticsEvent
 import app.auth.data.UzumIdAuthApi
 import app.auth3.SuspendJob
-import app.auth3.SuspendStringConsumer
 import app.model2.PhoneExpiryData
 import app.verifycode2.VerifyCodeType
 import auth.otp.SendOtpCodeImpl
@@ -35,6 +34,9 @@ class AuthDialogViewModelTest {
     @After
     fun stop() = BackendStub.stop()
 
+    private val synced = ArrayList<String>()
+    private val prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("session", android.content.Context.MODE_PRIVATE)
+
     private fun viewModel(): AuthDialogViewModel {
         val base = BackendStub.start(0)
         val moshi = Moshi.Builder().add(EnvelopedResponseAdapterFactory()).build()
@@ -51,8 +53,8 @@ class AuthDialogViewModelTest {
         }
         return AuthDialogViewModel(VerifyCodeType.SIGN_IN, SendOtpCodeImpl(api, StoreOtpRequestImpl(history)),
             object : RefreshTrigger { override suspend fun refresh() {} },
-            object : SuspendStringConsumer { override suspend fun consume(value: String) {} },
-            object : SuspendJob { override suspend fun sync() {} },
+            auth.otp.VerifyCodeToSignInImpl(api, app.auth.data.SessionStore(prefs, prefs)),
+            object : SuspendJob { override suspend fun sync() { synced += "sync" } },
             AuthAnalytics(events))
     }
 
@@ -84,5 +86,16 @@ class AuthDialogViewModelTest {
         settle(viewModel) { it == phone }
         assertEquals(phone, viewModel.uiState.replayCache.last())
         assertTrue(viewModel.effectsFlow.first() is AuthEffect.ShowError)
+    }
+
+    @Test
+    fun theLoggedCodeSignsInAndCompletes() = runBlocking {
+        val viewModel = viewModel()
+        viewModel.getCode(AuthState.EnterPhoneNumber("901112244"), "901112244")
+        val state = settle(viewModel) { it is AuthState.EnterOtpCode } as AuthState.EnterOtpCode
+        VerifyCodeCoroutine(viewModel, state.copy(code = BackendStub.shop().sentCode("998901112244")))(this)
+        assertTrue(prefs.getBoolean("signed_in", false))
+        assertEquals(listOf("sync"), synced)
+        assertEquals(AuthEffect.Complete, viewModel.effectsFlow.first())
     }
 }
