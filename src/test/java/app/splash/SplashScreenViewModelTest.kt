@@ -44,7 +44,7 @@ class SplashScreenViewModelTest {
         override fun getRefreshToken() = ""
         override fun saveTokens(accessToken: String, refreshToken: String) {}
         override fun clearSession() {}
-        override fun getUserName(): String? = null
+        override fun getUserName(): String = ""
     }
 
     @Before

@@ -51,7 +51,7 @@ class MessageReplyReceiverTest {
             override fun getRefreshToken() = ""
             override fun saveTokens(accessToken: String, refreshToken: String) {}
             override fun clearSession() {}
-            override fun getUserName(): String? = null
+            override fun getUserName(): String = ""
         }
         // The receiver sends on the main thread; each try reads the chat's first page afresh.
         var texts: List<String> = emptyList()
