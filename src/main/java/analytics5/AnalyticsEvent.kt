@@ -10,7 +10,7 @@ public data class AnalyticsEvent(
 	}
 
 	class Builder {
-		private var name: String? = null
+		internal var name: String? = null
 		private val properties = mutableMapOf<String, Any>()
 
 		fun setName(name: String): Builder = apply {

@@ -54,7 +54,7 @@ class OrderChecksFragment : Fragment() {
     }
 
     // Reads the order id from the fragment arguments or the activity extras.
-    private val orderId: Int by object : ReadOnlyProperty<Any, Int> {
+    internal val orderId: Int by object : ReadOnlyProperty<Any, Int> {
         override fun getValue(thisRef: Any, property: KProperty<*>): Int {
             val key = OrderChecksFragment::class.java.name + property.name
             val value: Any = when (thisRef) {

@@ -50,7 +50,7 @@ class FavoritesFragment : BaseFragment() {
     private val binding: FragmentFavoritesBinding
         get() = _binding ?: throw IllegalArgumentException("Required value was null.")
 
-    private val viewModel: FavoritesViewModel by viewModel()
+    internal val viewModel: FavoritesViewModel by viewModel()
 
     private val productCardDialogs: IxteRelLauncher by inject()
 
@@ -60,7 +60,7 @@ class FavoritesFragment : BaseFragment() {
      * Local copy of the favorites shown in the list. The Success result replaces it, and taps edit
      * it before the view model answers. The adapter always gets a fresh list mapped from it.
      */
-    private val favoriteItems = ArrayList<FavoriteData>()
+    internal val favoriteItems = ArrayList<FavoriteData>()
 
     private var dialog: AlertDialog? = null
 

@@ -34,7 +34,7 @@ import data.local.products.ViewedProductsReader
  */
 class FavoritesViewModel(
     private val favoritesRepository: FavoritesRepository,
-    private val favoritesDao: CartRepository,
+    internal val favoritesDao: CartRepository,
     private val productsRepository: ProductRepository,
     private val popularProductsSource: PopularOfferInteractor,
     private val viewedProductsSource: ViewedProductsReader,

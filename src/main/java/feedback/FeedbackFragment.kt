@@ -43,7 +43,7 @@ class FeedbackFragment : BaseStatusBarFragment() {
     private val binding by viewBinding<FragmentFeedbackBinding>(CreateMethod.INFLATE)
 
     // Stored in the fragment arguments, or read from the activity intent extras
-    private val scopeId: String by object : ReadWriteProperty<Any, String> {
+    internal val scopeId: String by object : ReadWriteProperty<Any, String> {
         override fun getValue(thisRef: Any, property: KProperty<*>): String {
             // Getter and setter build the same key from the class name plus the property name,
             // giving "feedback.FeedbackFragmentscopeId", so a value written here is found on read.

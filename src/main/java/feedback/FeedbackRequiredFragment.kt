@@ -45,7 +45,7 @@ internal class FeedbackRequiredFragment : Fragment() {
      * Stored under this class's name plus the property name. Reading before it is set throws
      * through throwMissingArgument.
      */
-    private var scopeId by StringArgumentDelegate()
+    internal var scopeId by StringArgumentDelegate()
     private var reviewingOrderId by LongArgumentDelegate()
 
     /**

@@ -42,7 +42,7 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
     lateinit var screenDelegate: ScreenDelegate
 
     // Reads the scope id from the fragment arguments or the activity intent extras.
-    private var scopeId: String by object : ReadWriteProperty<Any?, String> {
+    internal var scopeId: String by object : ReadWriteProperty<Any?, String> {
         // The key is this class's name plus the property name. A missing value goes to
         // missingArgument, and a stored value that is not a String fails the cast below.
         override fun getValue(thisRef: Any?, property: KProperty<*>): String {

@@ -19,11 +19,11 @@ import settings2.ServiceHolder
 
 class OrderPaymentViewModel(
     private val orderId: Long,
-    private val orderRepository: PaymentWrapper,
+    internal val orderRepository: PaymentWrapper,
     private val paymentRepository: ServiceHolder,
     private val cydatoOptionsUseCase: PaymentMethodsRepository,
-    private val uzumPaymentUseCase: UzumPaymentUseCase,
-    private val checkoutUseCase: CheckoutUseCase,
+    internal val uzumPaymentUseCase: UzumPaymentUseCase,
+    internal val checkoutUseCase: CheckoutUseCase,
     private val priceUseCase: PriceUseCase,
     private val analyticsTracker: PaymentAnalytics,
     private val orderPaymentUseCase: OrderPaymentUseCase,
@@ -36,7 +36,7 @@ class OrderPaymentViewModel(
     private val periodOptionState = MutableStateFlow<PaymentType?>(null)
     val periodOptionFlow = periodOptionState.asStateFlow()
     private val paymentState = MutableStateFlow<PaymentState?>(null)
-    private val selectedOptionState = MutableStateFlow<PeriodOption?>(null)
+    internal val selectedOptionState = MutableStateFlow<PeriodOption?>(null)
 
     /**
      * Replay of 1 lets a late collector still get the latest order response.

@@ -53,16 +53,16 @@ class ProductListViewModel(
     private val errorProvider: NullableBooleanProvider,
     private val viewedProductsDb: ViewedProductsReader,
     private val popularProductsUseCase: PopularOfferInteractor,
-    private val basketRepository: Action,
+    internal val basketRepository: Action,
     private val paginator: PagingState,
     private val searchInteractor: CartRepository,
     private val permanentSearchParams: PermanentSearchParams,
     private val productListType: ProductListType,
-    private var mutableSearchParams: MutableSearchParams,
+    internal var mutableSearchParams: MutableSearchParams,
     private val favoritesStorage: GetAddToCartAction,
     private val userRepository: ProductNavigator,
     private val recentlyViewedRepository: DependencyContainer,
-    private val bannerRepository: PrefsHolder,
+    internal val bannerRepository: PrefsHolder,
     private val searchHistoryRepository: ResourceStrings
 ) : ViewModel() {
 
@@ -82,23 +82,23 @@ class ProductListViewModel(
     private val searchTypeState = MutableStateFlow(EmptyState.SEARCH)
     val searchTypeFlow = searchTypeState.asSharedFlow()
 
-    private val clearEvents = MutableSharedFlow<Unit>()
+    internal val clearEvents = MutableSharedFlow<Unit>()
 
     /**
      * replay = 1 lets a subscriber that arrives after loading still get the latest offers state,
      * and DROP_OLDEST means emit never suspends.
      */
-    private val viewedProductsEvents = MutableSharedFlow<EmptyViewWithOffers.OffersState>(
+    internal val viewedProductsEvents = MutableSharedFlow<EmptyViewWithOffers.OffersState>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val viewedProductsFlow = viewedProductsEvents.asSharedFlow()
-    private val popularProductsEvents = MutableSharedFlow<EmptyViewWithOffers.OffersState>(
+    internal val popularProductsEvents = MutableSharedFlow<EmptyViewWithOffers.OffersState>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val popularProductsFlow = popularProductsEvents.asSharedFlow()
-    private val productListEvents = MutableSharedFlow<SearchBarEvent>()
+    internal val productListEvents = MutableSharedFlow<SearchBarEvent>()
 
     /**
      * Ids are collected upstream only while someone subscribes, and the list starts empty until

@@ -41,7 +41,7 @@ class SignInFragment : Fragment() {
      * throws through throwMissingArgument.
      */
     private var phone by PhoneArgumentDelegate()
-    private var launcherScreen by LauncherScreenArgumentDelegate()
+    internal var launcherScreen by LauncherScreenArgumentDelegate()
     private var hasDefaultResultListener by HasDefaultResultListenerArgumentDelegate()
 
     private val analytics by inject<Analytics>()

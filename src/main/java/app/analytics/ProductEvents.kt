@@ -5,7 +5,7 @@ import events.EventTarget
 
 class ProductEvents(
     private val analyticsContext: EventTarget,
-    private val eventSink: ListingCallbacks?,
+    internal val eventSink: ListingCallbacks?,
 ) {
     /**
      * Each string is what gets logged; constant names differ from them, so renaming a constant

@@ -89,13 +89,13 @@ class AuthViewModel(
      */
     private val eventFlow: Flow<Unit> = events.receiveAsFlow()
 
-    private val languageState = MutableStateFlow<Any?>(null)
+    internal val languageState = MutableStateFlow<Any?>(null)
 
     /**
      * Replay of one with DROP_OLDEST keeps only the latest city, so late collectors get just the
      * current value.
      */
-    private val citySelection = MutableSharedFlow<String>(
+    internal val citySelection = MutableSharedFlow<String>(
         replay = 1,
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

@@ -50,8 +50,8 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         getKoin().getScope(rootBaseActivity.scopeId).get<AppRouter>()
     }
     /** View model of this screen. */
-    private val viewModel by viewModel<AuthViewModel>()
-    private val binding: FragmentCabinetBinding by viewBinding(CreateMethod.BIND)
+    internal val viewModel by viewModel<AuthViewModel>()
+    internal val binding: FragmentCabinetBinding by viewBinding(CreateMethod.BIND)
     /** Toolbar background shown once the app bar is mostly collapsed. */
     internal var avatarDrawable: BitmapDrawable? = null
     private var ordersAdapter: CabinetOrdersAdapter? = null

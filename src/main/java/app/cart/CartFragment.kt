@@ -51,13 +51,13 @@ import uz.uzum.app.R
 
 class CartFragment : BaseFragment() {
 
-    private val viewModel: CartViewModel by viewModel()
+    internal val viewModel: CartViewModel by viewModel()
 
     private val analyticsViewModel: UpSaleViewModel by viewModel()
 
     private var itemTouchHelper: ItemTouchHelper? = null
 
-    private lateinit var adapter: CartAdapter
+    internal lateinit var adapter: CartAdapter
 
     private val binding: FragmentCartBinding by viewBinding(CreateMethod.INFLATE)
 
@@ -239,7 +239,7 @@ class CartFragment : BaseFragment() {
     }
 
     // Caps the list at the scroll viewport plus footer and lets it scroll nested only when it fills the viewport
-    private fun setupRecyclerHeight() {
+    internal fun setupRecyclerHeight() {
         val cartWith = binding.cartWith
         val nestedScrollView = cartWith.scrollView
 

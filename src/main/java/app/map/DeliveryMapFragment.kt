@@ -52,7 +52,7 @@ class DeliveryMapFragment : Fragment(R.layout.fragment_delivery_map) {
      * Guards against registering location updates twice, or removing them when none are
      * registered.
      */
-    private var locationUpdatesActive = false
+    internal var locationUpdatesActive = false
     private lateinit var locationPermissionLauncher: ActivityResultLauncher<Array<String>>
     lateinit var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>
     lateinit var bottomSheetBehavior: BottomSheetBehavior<ComposeView>

@@ -7,6 +7,6 @@ import com.caltetix.android.ui.notifications.NotificationsActivity
  * Connects EndlessScrollListener to the notifications screen's layout manager.
  */
 class NotificationsScrollListener(
-    private val activity: NotificationsActivity,
+    internal val activity: NotificationsActivity,
     linearLayoutManager: LinearLayoutManager
 ) : EndlessScrollListener(linearLayoutManager)

@@ -38,7 +38,7 @@ import app.resultsheet.ResultSheetState
 import paymentresult.ResultSheetListener
 
 class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
-    private lateinit var ordersAdapter: OrdersAdapter
+    internal lateinit var ordersAdapter: OrdersAdapter
     private var _binding: FragmentOrderBinding? = null
 
     private val router: AppRouter by lazy {

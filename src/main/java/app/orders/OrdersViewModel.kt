@@ -15,13 +15,13 @@ import kotlinx.coroutines.channels.BufferOverflow
  * Holds the order screens' event flows and the paged payment blocks.
  */
 class OrdersViewModel(
-    private val paymentRepository: OrderApiHolder,
+    internal val paymentRepository: OrderApiHolder,
     private val ordersRepository: MoneyUtils,
     private val analyticsTracker: ProductNavigator,
     pagingSourceFactory: OrdersPagingSourceFactory,
     private val featureFlags: ResourceStrings,
     private val router: AppRouter,
-    private val resourceProvider: ItemExecutor
+    internal val resourceProvider: ItemExecutor
 ) : ViewModel() {
     /**
      * Only stored here. It first runs when a failure reaches it, after construction has finished.

@@ -37,7 +37,7 @@ import uz.uzum.feature.select.address.databinding.FragmentSelectAddressBinding
  */
 class SelectAddressFragment : Fragment(R.layout.fragment_select_address), CameraListener {
 
-    private val viewModel: SelectAddressViewModel by viewModel()
+    internal val viewModel: SelectAddressViewModel by viewModel()
 
     private val binding: FragmentSelectAddressBinding by viewBinding(CreateMethod.BIND)
 

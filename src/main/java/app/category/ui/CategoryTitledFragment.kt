@@ -42,7 +42,7 @@ import viewmodel.launch
 
 public class CategoryTitledFragment : Fragment(R.layout.fragment_category_titled), ValueListener,
     ProductCallback, LongCallback {
-  private val binding: FragmentCategoryTitledBinding by viewBinding(CreateMethod.BIND)
+  internal val binding: FragmentCategoryTitledBinding by viewBinding(CreateMethod.BIND)
 
   /**
    * Created lazily on first access. offerId and searchQuery are set in onAttach, so reading this

@@ -31,7 +31,7 @@ import kotlin.properties.Delegates
 
 class ProductReviewActivity : BaseActivity() {
     private var recycler: RecyclerView by Delegates.notNull()
-    private var feedbackList: b2_2<Feedback>? = null
+    internal var feedbackList: b2_2<Feedback>? = null
     private var reviewAdapter: ProductReviewAdapter by Delegates.notNull()
     private lateinit var progressBar: ProgressBar
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class ProductReviewActivity : BaseActivity() {
     /**
      * The parameters block runs once, on first access. That same run also writes productId.
      */
-    private val viewModel: PagedListViewModel by viewModel(
+    internal val viewModel: PagedListViewModel by viewModel(
         parameters = {
             productId = intent.getIntExtra("id", 0)
             parametersOf(productId)
