@@ -3,7 +3,7 @@ package feedback
 /**
  * boughtDate is display text. boughtDateInMillis is what gets passed when the review is opened.
  */
-internal data class OrderWithoutReviewUiItem(
+data class OrderWithoutReviewUiItem(
     val id: Long,
     val title: String,
     val characteristicsText: String?,

@@ -10,7 +10,7 @@ import org.koin.core.parameter.parametersOf
 import product.characteristic.CharacteristicProperty
 import ru.mivevik.feature.product.characteristics.details.impl.presentation.compose.SeltaToDetailsContent
 
-internal class SeltaToDetailsScreen : BaseScreenFragment() {
+class SeltaToDetailsScreen : BaseScreenFragment() {
 
     /**
      * Resolved on first access, so the arguments are read then; a missing ARGS entry fails with

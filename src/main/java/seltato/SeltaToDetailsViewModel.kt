@@ -6,7 +6,7 @@ import app.feature.flags.FeatureGate
 import app.screen.viewmodel.CompositionViewModel
 import kotlinx.coroutines.launch
 
-internal class SeltaToDetailsViewModel(
+class SeltaToDetailsViewModel(
     private val onHide: VoidAction,
     private val args: SeltaToDetailsScreen.Args,
     private val provider: FeatureGate,

@@ -5,7 +5,7 @@ import product.characteristic.CharacteristicProperty
 /**
  * Everything SeltaToDetailsContent renders; content() builds it.
  */
-internal data class SeltaToDetailsViewState(
+data class SeltaToDetailsViewState(
     val properties: List<CharacteristicProperty>,
     val isNavBarHidden: Boolean,
 )

@@ -6,7 +6,7 @@ import app.contract.CredentialsSource
 import app.providers.Provider
 import model2.ViewId
 
-internal class ViewSessionProvider(
+class ViewSessionProvider(
     preferences: SharedPreferences,
     private val generateUuid: UuidProvider,
 ) : Provider<ViewId>, CredentialsSource {

@@ -5,7 +5,7 @@ import app.mapping.toSku
 import app.mapping.toSkuDto
 import dao.CartDao
 
-internal class LocalCartGatewayImpl(
+class LocalCartGatewayImpl(
     private val dao: CartDao,
 ) : LocalCartGateway {
     override fun getCart(): CartFlow = CartFlow(dao.getActivityIds())

@@ -10,7 +10,7 @@ import ru.mivevik.api.model.FullSkuCartResponse
 import ru.mivevik.api.model.SkuCartRequest
 import ru.mivevik.api.model.SkuIdSet
 
-internal class RemoteCartGatewayImpl(
+class RemoteCartGatewayImpl(
     private val api: ProductApi,
 ) : RemoteCartGateway {
     /**

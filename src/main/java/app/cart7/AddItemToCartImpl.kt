@@ -3,7 +3,7 @@ package app.cart7
 import app.cart.model2.CartItem
 import app.cart5.LocalCartGateway
 
-internal class AddItemToCartImpl(
+class AddItemToCartImpl(
     private val cartRepository: LocalCartGateway,
     private val amountUpdater: ItemAmountUpdater,
 ) : AddItemToCart {

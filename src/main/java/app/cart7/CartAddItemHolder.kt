@@ -1,5 +1,5 @@
 package app.cart7
 
-internal class CartAddItemHolder(
+class CartAddItemHolder(
     private val addItemToCart: AddItemToCart,
 ) : CartItemHolder

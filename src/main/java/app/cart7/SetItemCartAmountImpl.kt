@@ -12,7 +12,7 @@ import app.preferences.PreferenceStore
 import app.search.input.CartItemInput
 import com.telsatro.keanalytics.interactors.cart.SendAddToCartEvent
 
-internal class SetItemCartAmountImpl(
+class SetItemCartAmountImpl(
     private val transactor: BooleanCallback,
     private val cartRepository: LocalCartGateway,
     private val cartSync: RemoteCartGateway,

@@ -6,7 +6,7 @@ import app.cart5.RemoteCartGateway
 import kotlinx.coroutines.flow.firstOrNull
 import performance.PerformanceTracer
 
-internal class SynchronizeCartImpl(
+class SynchronizeCartImpl(
     private val transactor: BooleanCallback,
     private val cartRepository: LocalCartGateway,
     private val cartSync: RemoteCartGateway,

@@ -23,7 +23,7 @@ import pickup.points.CombinedSelectionPickupPoint
 import pickup.points.NearestPickUpPoint
 import permission.analytics.PermissionEventTracker
 
-internal class DeliveryMapViewModel(
+class DeliveryMapViewModel(
     savedStateHandle: SavedStateHandle,
     dependencyContainer: DependencyContainer,
     private val repository: DeliveryMapRepository,

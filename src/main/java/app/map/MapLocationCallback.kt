@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import hq.v_2
 
-internal class MapLocationCallback(private val state: DeliveryMapController) : LocationCallback() {
+class MapLocationCallback(private val state: DeliveryMapController) : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult) {
         // A null location ends the callback in the check below without touching the map.
         val location = v_2.m1(locationResult.locations) as Location?

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import ru.mivevik.data.models.settings.GetNotificationSettingsModel
 import ru.mivevik.data.models.settings.UpdateNotificationSettingModel
 
-internal interface NotificationSettingsApi {
+interface NotificationSettingsApi {
     @sv.o_2("notifications/settings")
     suspend fun updateNotificationSettings(
         @Body updatedSettings: List<UpdateNotificationSettingModel>,

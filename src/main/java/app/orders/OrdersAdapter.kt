@@ -35,7 +35,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-internal class OrdersAdapter(
+class OrdersAdapter(
         val parseDateUseCase: DateLabelFormatter,
         val onBarcodeClick: (OrderBarcode) -> Unit,
         val onOrderAction: (OrdersResponse, String, Boolean) -> Unit,

@@ -5,4 +5,4 @@ import events.EventTarget
 /**
  * Holds one EventTarget as a public read-only property.
  */
-internal class AnalyticsEventHolder(val analyticsEvent: EventTarget)
+class AnalyticsEventHolder(val analyticsEvent: EventTarget)

@@ -2,7 +2,7 @@ package product.header
 
 import product.model.ProductData
 
-internal sealed interface ProductHeaderEvent {
+sealed interface ProductHeaderEvent {
 
     object CloseDialogEvent : ProductHeaderEvent
 

@@ -8,7 +8,7 @@ import ru.mivevik.domain.product.ProductCardPayloadData
  * isAdultConfirmed is a provider queried on demand. A non-null adultConfirmationItem means
  * confirmation is pending.
  */
-internal data class ProductListViewState(
+data class ProductListViewState(
     val items: List<ProductCardState>,
     val isAdultConfirmed: NullableBooleanProvider,
     val adultConfirmationItem: ProductCardState?,

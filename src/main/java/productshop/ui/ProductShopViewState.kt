@@ -3,7 +3,7 @@ package productshop.ui
 /**
  * Only avatar may be null; other missing values arrive as 0 or empty text.
  */
-internal data class ProductShopViewState(
+data class ProductShopViewState(
     val id: Int,
     val avatar: String?,
     val name: String,

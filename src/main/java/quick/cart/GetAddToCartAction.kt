@@ -9,7 +9,7 @@ import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.withContext
 import product.ProductGateway
 
-internal class GetAddToCartAction(
+class GetAddToCartAction(
     private val ixteRelEvent: SendIxteRelClickedEvent,
     private val cartRepository: ProductGateway,
     private val skuRepository: LocalCartGateway,

@@ -7,7 +7,7 @@ import ru.mivevik.utils.payload.EnvelopedPayload
 import uz.uzum.feature.dratanex.api.model.BannerEntryPointModel
 import uz.uzum.feature.dratanex.api.model.NavBarEntryPointModel
 
-internal interface EntryPointApi {
+interface EntryPointApi {
 
     /**
      * Retrofit leaves out a null query parameter, so a missing location sends neither coordinate.

@@ -3,7 +3,7 @@ package app.state.bridge
 import app.age.confirmation.AgeConfirmationStore
 import product.BooleanProvider
 
-internal class DelegatingBooleanFlag(
+class DelegatingBooleanFlag(
     private val delegate: AgeConfirmationStore,
 ) : BooleanProvider {
     /**

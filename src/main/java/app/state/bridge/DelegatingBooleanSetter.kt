@@ -3,7 +3,7 @@ package app.state.bridge
 import app.age.confirmation.AgeConfirmationStore
 import product.BooleanCallback
 
-internal class DelegatingBooleanSetter(
+class DelegatingBooleanSetter(
     private val delegate: AgeConfirmationStore,
 ) : BooleanCallback {
     /**

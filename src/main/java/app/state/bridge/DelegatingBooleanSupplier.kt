@@ -3,7 +3,7 @@ package app.state.bridge
 import app.age.confirmation.AgeConfirmationStore
 import product.NullableBooleanProvider
 
-internal class DelegatingBooleanSupplier(
+class DelegatingBooleanSupplier(
     private val delegate: AgeConfirmationStore,
 ) : NullableBooleanProvider {
     /**

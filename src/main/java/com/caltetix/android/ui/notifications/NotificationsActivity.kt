@@ -23,7 +23,7 @@ import uz.uzum.app.R
 /**
  * The list is rendered by NotificationsStateHandler, which reacts to viewModel.state.
  */
-internal class NotificationsActivity : BaseActivity() {
+class NotificationsActivity : BaseActivity() {
 
     private var isLoading = false
     private var hasMorePages = false

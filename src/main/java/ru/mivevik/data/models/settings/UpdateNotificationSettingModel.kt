@@ -8,7 +8,7 @@ import policies.RetentionPolicy2
  * Only the setting id and chosen frequency are sent. The id goes out under the "settingsId" key.
  */
 @JsonClass(generateAdapter = true)
-internal class UpdateNotificationSettingModel(
+class UpdateNotificationSettingModel(
     @Json(name = "settingsId") val id: Int,
     @Json(name = "frequency") val frequency: RetentionPolicy2
 )

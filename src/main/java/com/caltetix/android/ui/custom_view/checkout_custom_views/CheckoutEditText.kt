@@ -17,7 +17,7 @@ import uz.uzum.app.R
  * Floating-hint input field. It reads android:hint and android:inputType straight from the XML
  * attributes instead of declaring its own styleable.
  */
-internal class CheckoutEditText(
+class CheckoutEditText(
         context: Context,
         attrs: AttributeSet?,
 ) : AnimatedHintLayout(context, attrs, 0) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing bannerEntry yields a model with a null entry rather than an error.
  */
 @JsonClass(generateAdapter = true)
-internal data class BannerEntryPointModel(
+data class BannerEntryPointModel(
     @Json(name = "bannerEntry")
     val entry: BannerEntry?,
 ) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class NavBarEntryPointModel(
+data class NavBarEntryPointModel(
     @Json(name = "navigationBarEntry")
     val entry: NavBarEntry?,
 ) {

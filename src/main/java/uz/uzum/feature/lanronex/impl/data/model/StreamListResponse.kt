@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The streams key is required; an empty array gives an empty list, but a missing key fails.
  */
 @JsonClass(generateAdapter = true)
-internal data class StreamListResponse(
+data class StreamListResponse(
     @Json(name = "streams")
     val streams: List<StreamResponse>,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * six keys are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class StreamResponse(
+data class StreamResponse(
     @Json(name = "poster")
     val imageUrl: String,
 

@@ -6,7 +6,7 @@ import product.review.ReviewSort
 /**
  * The actions the reviews details screen passes to the view model's onEvent.
  */
-internal sealed interface ReviewsDetailsEvent {
+sealed interface ReviewsDetailsEvent {
 
     object Retry : ReviewsDetailsEvent
     object Refresh : ReviewsDetailsEvent

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import productreviews.di.SortSettingsSaver
 import app.screen.viewmodel.CompositionViewModel
 
-internal class ProductReviewsDetailsSortingViewModel(
+class ProductReviewsDetailsSortingViewModel(
     onApplySort: SortSettingsSaver,
     internal val analytics: ReviewsAnalytics,
     private val featureToggles: FeatureGate,
