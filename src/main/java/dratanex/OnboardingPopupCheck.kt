@@ -4,5 +4,5 @@ fun interface OnboardingPopupCheck {
     /**
      * In SharedPrefsOnboardingCheck, true means the popup key has never been written.
      */
-    fun invoke(): Boolean
+    operator fun invoke(): Boolean
 }

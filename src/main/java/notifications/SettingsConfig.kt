@@ -3,7 +3,7 @@ package notifications
 import events.EventTarget
 
 class SettingsConfig(
-    private val client: EventTarget?,
+    val client: EventTarget?,
 ) {
     /**
      * Each value is the analytics event name sent, as in PushStatusEvent.

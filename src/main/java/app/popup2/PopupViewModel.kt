@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import ru.mivevik.data.models.popup.PopupModel
 
-internal class PopupViewModel(
+class PopupViewModel(
     private val api: PopupRepository
 ) : ViewModel() {
 

@@ -5,4 +5,4 @@ import android.content.SharedPreferences
 /**
  * Declares no members; it only holds the preferences.
  */
-class PrefsHolder(private val preferences: SharedPreferences)
+class PrefsHolder(val preferences: SharedPreferences)

@@ -28,11 +28,11 @@ import chatdomain.ChatNotifications
 import data.source.FlagSource
 import data.source.RefreshTrigger
 import data.source.UserInfoSource
-import events.sendEvent
+import events.dispatch
 import firebase.init.DataStoreProvider
 import flags.FeatureFlags
 import flags.SessionFlags
-import i3.u
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -115,7 +115,7 @@ class MainViewModel(
     // A missing installId becomes an empty string. It is read once, but onStart reloads popups
     // each time the flow is collected.
     private val installIdFlow = (preferences.getString("installId", "") ?: "").let { installId ->
-        popupViewModel.popupFlow.onStart { popupViewModel.loadPopups(installId) }
+        popupViewModel.popup(installId)
     }
     private val accountIdState = MutableStateFlow<String?>(null)
     private val lastLocation = MutableStateFlow<Any?>(null)
@@ -139,7 +139,7 @@ class MainViewModel(
     val finishEventState = finishEvent.mapLatest { isAvailable -> isAvailable && isPushEnabled.invoke() }
 
     // Reads false until the source emits and is collected only while subscribed.
-    internal val locationState = resources.observe().stateIn(
+    internal val locationState = resources.badgeStatusFlow().stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         false
@@ -167,9 +167,9 @@ class MainViewModel(
         runInViewModel { pushSettings.sync() }
 
         // Reports the notification state whenever it differs from the one stored at the previous launch
-        val preferencesHolder = notificationSettingsManager.preferencesHolder
-        val pushDisabled = u(notificationSettingsManager.context).a()
-        val statusPreferences = preferencesHolder.preferences
+        val preferencesHolder = notificationSettingsManager.preferences
+        val pushDisabled = NotificationManagerCompat.from(notificationSettingsManager.context).areNotificationsEnabled()
+        val statusPreferences = preferencesHolder.sharedPreferences
         // contains tells "never stored" apart from a stored false, which the getBoolean default
         // alone would hide.
         val previousStatus = if (statusPreferences.contains("disabled_push_notifications")) {
@@ -190,7 +190,7 @@ class MainViewModel(
             null
         }
         if (changedStatus != null) {
-            sendEvent(notificationChangeMonitor.tracker, PushStatusEvent(changedStatus))
+            notificationChangeMonitor.client?.dispatch(PushStatusEvent(changedStatus))
         }
 
         viewModelScope.launch { appMetricaStorage.refresh() }
@@ -208,10 +208,10 @@ class MainViewModel(
         viewModelScope.launch {
             // Failures are logged and swallowed so init keeps going.
             try {
-                metricaSettings.update()
+                metricaSettings.loadItems()
             } catch (e: Exception) {
-                nm0.a.a.n("MainViewModel")
-                nm0.a.a.f(Exception(e), "Failed to update AppMetrica settings status")
+                nm0.a_2.a.n("MainViewModel")
+                nm0.a_2.a.f(Exception(e), "Failed to update AppMetrica settings status")
             }
         }
     }
@@ -219,9 +219,9 @@ class MainViewModel(
     private fun updateLocation() {
         runInViewModel {
             try {
-                locationProvider.execute()
+                locationProvider.send()
             } catch (e: Exception) {
-                nm0.a.a.f(e, "Failed to obtain current location")
+                nm0.a_2.a.f(e, "Failed to obtain current location")
             }
         }
     }
@@ -236,7 +236,7 @@ class MainViewModel(
                 val status = metricaStatusFetcher.fetchUserInfo()
                 chatNotificationsEnabled.value = status.has
             } catch (e: Exception) {
-                nm0.a.a.f(e, "Failed during update chat notification")
+                nm0.a_2.a.f(e, "Failed during update chat notification")
             }
         }
     }

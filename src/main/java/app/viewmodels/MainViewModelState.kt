@@ -1,0 +1,6 @@
+package app.viewmodels
+
+/**
+ * The main view model's screen state.
+ */
+class MainViewModelState

@@ -1,0 +1,5 @@
+package chatdata
+
+import chatdomain.ChatNotifications
+
+class ChatNotificationsImpl : ChatNotifications

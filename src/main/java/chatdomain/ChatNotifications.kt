@@ -1,0 +1,6 @@
+package chatdomain
+
+/**
+ * The chat notifications the main screen holds on to.
+ */
+interface ChatNotifications

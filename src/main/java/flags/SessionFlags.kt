@@ -1,0 +1,6 @@
+package flags
+
+/**
+ * Flags kept for the current session.
+ */
+interface SessionFlags
