@@ -1,6 +1,7 @@
 package app.viewmodels
 
 import logging.Logger
+import media.listener.LogUtils.logError
 
 suspend fun MainViewModel.checkPermissionStatus() {
         try {

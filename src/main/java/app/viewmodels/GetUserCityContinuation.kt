@@ -1,6 +1,7 @@
 package app.viewmodels
 
 import logging.Logger
+import media.listener.LogUtils.logError
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion

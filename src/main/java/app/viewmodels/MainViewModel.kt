@@ -20,6 +20,11 @@ import permission.analytics.PermissionEventTracker
 import app.permission.state.PermissionStateQuery
 import app.permission.state.PermissionStateSetter
 import app.popup2.PopupViewModel
+import app.play.popup.GreetingPopup
+import app.streams.greeting.DialogPolicy
+import app.navigation2.TabNavigator
+import android.net.Uri
+import com.caltetix.android.ui.catalog.data.CategoryItem
 import app.prefs.PrefsHolder
 import auth.session.SessionStorage
 import bottomnav.BottomNavSource
@@ -70,44 +75,46 @@ class MainViewModel(
     preferences: SharedPreferences,
     private val metricaSettings: ItemsSource,
     private val isPushEnabled: BooleanCallback,
-    private val locationSource: BoolSupplier,
+    internal val locationSource: BoolSupplier,
     chatNotifications: ChatNotificationsImpl,
     private val userIdProvider: SessionStorage,
-    private val analytics: UserFetcher,
+    internal val analytics: UserFetcher,
     private val pushSettings: PushSettings,
     internal val locationRepository: UserCityStorage,
-    private val settingsRepository: FlagStorage,
+    internal val settingsRepository: FlagStorage,
     internal val appMetricaController: FlagSource,
-    private val appMetricaStorage: RefreshTrigger,
-    private val chatRepository: SuspendAction,
-    private val locationTracker: SuspendTask,
-    private val messageStore: CartItemsCountProvider,
-    private val chatSettings: ClearCart,
+    internal val appMetricaStorage: RefreshTrigger,
+    internal val chatRepository: SuspendAction,
+    internal val locationTracker: SuspendTask,
+    internal val messageStore: CartItemsCountProvider,
+    internal val chatSettings: ClearCart,
     internal val chatStore: CartSynchronizer,
-    private val networkMonitor: PrefsHolder,
+    internal val networkMonitor: PrefsHolder,
     notificationSettingsManager: NotificationContext,
     notificationChangeMonitor: SettingsConfig,
     private val unreadObserver: NoArgAction,
-    private val metricaStatusFetcher: UserInfoSource,
-    private val featureFlags: FeatureFlags,
-    private val userSession: ProductNavigator,
+    internal val metricaStatusFetcher: UserInfoSource,
+    internal val featureFlags: FeatureFlags,
+    internal val userSession: ProductNavigator,
     private val accountStore: AccountStore,
     private val sessionFlags: SessionFlags,
-    private val deviceInfo: DataStoreProvider,
-    private val pushTokenStore: PushTokenStore,
+    internal val deviceInfo: DataStoreProvider,
+    internal val pushTokenStore: PushTokenStore,
     private val analyticsLogger: NavigationTracker,
     internal val pushRegistry: PermissionStateQuery,
-    private val pendingAction: PermissionStateSetter,
+    internal val pendingAction: PermissionStateSetter,
     private val locationProvider: SendLocationToAnalytics,
     bottomNav: BottomNavSource,
     private val chatCache: FlowProvider,
-    private val notificationChannel: OnboardingPopupCheck,
-    private val userProfile: PermissionEventTracker,
+    internal val notificationChannel: OnboardingPopupCheck,
+    internal val userProfile: PermissionEventTracker,
+    val popupCondition: DialogPolicy,
+    val popupPresenter: GreetingPopup,
 ) : ViewModel() {
 
     private val chatNotifications: ChatNotifications = chatNotifications
 
-    private val eventChannel = Channel<MainEvent>(Channel.BUFFERED)
+    internal val eventChannel = Channel<Unit>(Channel.BUFFERED)
     internal val eventFlow = eventChannel.receiveAsFlow()
     private val chatNotificationsEnabled = MutableStateFlow(false)
     val chatNotificationsState = chatNotificationsEnabled.asStateFlow()
@@ -203,6 +210,24 @@ class MainViewModel(
     val initialFinishEventState = finishEvent
         .onStart { emit(false) }
         .mapLatest { isAvailable -> isAvailable && !chatNotificationsEnabled.value }
+
+    // Flows the main screen collects; each hands on what is sent to it.
+    val permissionRequests = MutableSharedFlow<List<String>>()
+    val hideNavigationViewEvents = MutableSharedFlow<Unit>()
+    val openHomeEvents = MutableSharedFlow<Unit>()
+    val deeplinks = MutableSharedFlow<Uri>()
+    val selectedTab = MutableSharedFlow<TabNavigator.Tab>()
+    val categories = MutableSharedFlow<List<CategoryItem>>()
+    val closeSilentAuth = MutableSharedFlow<Unit>()
+    val profileBadgeUpdates = MutableSharedFlow<Unit>()
+    val messages = MutableSharedFlow<Int>()
+    val openCartFlag = OpenCartFlag()
+
+    fun isSignedIn(): Boolean = !userIdProvider.getAccessToken().isNullOrEmpty()
+
+    fun onActivityCreated() {
+        viewModelScope.launch { checkPermissionStatus() }
+    }
 
     private fun updateMetricaNotificationStatus() {
         viewModelScope.launch {

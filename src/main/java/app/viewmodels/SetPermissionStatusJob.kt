@@ -25,7 +25,7 @@ class SetPermissionStatusJob(private val permissions: Map<String, Boolean>, priv
             // group's failure is only logged and does not stop the rest.
             try {
                 viewModel.pendingAction.setState(group, allowed)
-                viewModel.eventChannel.emit(Unit)
+                viewModel.eventChannel.send(Unit)
                 ViewModelLauncher.launch(viewModel, PermissionsViewModel(viewModel, null))
             } catch (e: Exception) {
                 Logger.instance.e(Exception(e))

@@ -213,7 +213,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         bottomNavigation = findViewById(R.id.navigationView)
 
         lifecycleScope.launch {
-            viewModel.isDratanexAvailable.collect { updateDratanexBadge(it) }
+            viewModel.locationState.collect { updateDratanexBadge(it) }
         }
 
         lifecycleScope.launch {
@@ -268,7 +268,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         }
 
         lifecycleScope.launch {
-            viewModel.hasChatNotifications.collect { present ->
+            viewModel.chatNotificationsState.collect { present ->
                 preferences.edit().putBoolean(KEY_CHAT_NOTIFICATIONS_PRESENT, present).apply()
             }
         }
@@ -290,7 +290,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         // Deep links are handled here only after onboarding is done; before that, neither the
         // stored link nor the launch intent is opened. A stored link wins over the intent's link,
         // and it is removed before opening so it is used only once.
-        if (viewModel.onboardingPreferences.preferences.getBoolean(KEY_ONBOARDING_COMPLETED, false)) {
+        if (viewModel.networkMonitor.preferences.getBoolean(KEY_ONBOARDING_COMPLETED, false)) {
             val deepLinkFromOneLink = preferences.getString(APPSFLYER_DEEPLINK_VALUE, null)
             if (deepLinkFromOneLink != null) {
                 preferences.edit().remove(APPSFLYER_DEEPLINK_VALUE).apply()
@@ -410,7 +410,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
             }
             intent.hasExtra(EXTRA_TO_PRODUCT) -> {
                 // A missing product id is passed on as -1.
-                viewModel.productNavigator.openProduct(
+                viewModel.userSession.openProduct(
                     this,
                     intent.getIntExtra(EXTRA_PRODUCT_ID, -1)
                 )
@@ -594,7 +594,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         trackPushOpen(intent)
         // With the flag on, new intents go through the extras routing. With it off, they go to the
         // deeplink handler instead.
-        when (viewModel.featureFlagGlobalStore.isEnabled(FLAG_FACEBOOK_SDK_ENABLED)) {
+        when (viewModel.featureFlags.isEnabled(FLAG_FACEBOOK_SDK_ENABLED)) {
             true -> handleIntentExtras(intent)
             else -> deeplinkHandler.handleIntent(intent)
         }
