@@ -89,7 +89,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     private val navigatorHolder: Attachable by lazy {
         scope.get<Attachable>()
     }
-    private val navigator: Navigator by lazy {
+    val navigator: Navigator by lazy {
         scope.get<Navigator> { parametersOf(this) }
     }
     private val activityHolder: ActivityHolder by inject()
@@ -99,7 +99,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     private val deeplinkModule: Module = module(
         createdAtStart = false,
         moduleDeclaration = DeeplinkModuleDeclaration(
-            DeeplinkClickListener { uri -> deeplinkHandler.openUri(uri, null) }
+            DeeplinkClickListener { uri -> deeplinkHandler.handleDeeplink(uri, null) }
         )
     )
     private val screenRouter: ScreenRouter by inject {
@@ -107,7 +107,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     }
     private val screenRouterConfig: ScreenRouterConfig by inject()
 
-    private val pendingPermissions = LinkedList<List<String>>()
+    val pendingPermissions = LinkedList<List<String>>()
     private val permissionResults = LinkedHashMap<String, Boolean>()
     /**
      * Results from every batch are merged here. The view model gets one combined map only after
@@ -182,7 +182,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
             viewModel.openHomeEvents.collect { openHomeScreen() }
         }
         lifecycleScope.launch {
-            viewModel.deeplinks.collect { uri -> deeplinkHandler.openUri(uri, null) }
+            viewModel.deeplinks.collect { uri -> deeplinkHandler.handleDeeplink(uri, null) }
         }
         viewModel.onActivityCreated()
         FirebaseApps.init(this)
@@ -208,7 +208,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         if (KEAnalytics.deviceProperties.screenResolution.isNullOrEmpty()) {
             KEAnalytics.updateScreenResolution(cachedScreenSize)
         }
-        deviceInfoReporter.reportScreenSize(cachedScreenSize)
+        deviceInfoReporter.debug(cachedScreenSize)
 
         bottomNavigation = findViewById(R.id.navigationView)
 
@@ -295,7 +295,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
             if (deepLinkFromOneLink != null) {
                 preferences.edit().remove(APPSFLYER_DEEPLINK_VALUE).apply()
                 val deepLinkUri = Uri.parse(deepLinkFromOneLink)
-                deeplinkHandler.openUri(deepLinkUri, null)
+                deeplinkHandler.handleDeeplink(deepLinkUri, null)
             } else {
                 deeplinkHandler.handleIntent(intent)
             }

@@ -1,0 +1,6 @@
+package routing
+
+/**
+ * Settings the main screen's router is built with.
+ */
+interface ScreenRouterConfig
