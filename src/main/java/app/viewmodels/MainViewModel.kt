@@ -20,6 +20,11 @@ import permission.analytics.PermissionEventTracker
 import app.permission.state.PermissionStateQuery
 import app.permission.state.PermissionStateSetter
 import app.popup2.PopupViewModel
+import app.play.popup.GreetingPopup
+import app.streams.greeting.DialogPolicy
+import app.navigation2.TabNavigator
+import android.net.Uri
+import com.caltetix.android.ui.catalog.data.CategoryItem
 import app.prefs.PrefsHolder
 import auth.session.SessionStorage
 import bottomnav.BottomNavSource
@@ -28,11 +33,11 @@ import chatdomain.ChatNotifications
 import data.source.FlagSource
 import data.source.RefreshTrigger
 import data.source.UserInfoSource
-import events.sendEvent
+import events.dispatch
 import firebase.init.DataStoreProvider
 import flags.FeatureFlags
 import flags.SessionFlags
-import i3.u
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -70,44 +75,46 @@ class MainViewModel(
     preferences: SharedPreferences,
     private val metricaSettings: ItemsSource,
     private val isPushEnabled: BooleanCallback,
-    private val locationSource: BoolSupplier,
+    internal val locationSource: BoolSupplier,
     chatNotifications: ChatNotificationsImpl,
     private val userIdProvider: SessionStorage,
-    private val analytics: UserFetcher,
+    internal val analytics: UserFetcher,
     private val pushSettings: PushSettings,
     internal val locationRepository: UserCityStorage,
-    private val settingsRepository: FlagStorage,
+    internal val settingsRepository: FlagStorage,
     internal val appMetricaController: FlagSource,
-    private val appMetricaStorage: RefreshTrigger,
-    private val chatRepository: SuspendAction,
-    private val locationTracker: SuspendTask,
-    private val messageStore: CartItemsCountProvider,
-    private val chatSettings: ClearCart,
+    internal val appMetricaStorage: RefreshTrigger,
+    internal val chatRepository: SuspendAction,
+    internal val locationTracker: SuspendTask,
+    internal val messageStore: CartItemsCountProvider,
+    internal val chatSettings: ClearCart,
     internal val chatStore: CartSynchronizer,
-    private val networkMonitor: PrefsHolder,
+    internal val networkMonitor: PrefsHolder,
     notificationSettingsManager: NotificationContext,
     notificationChangeMonitor: SettingsConfig,
     private val unreadObserver: NoArgAction,
-    private val metricaStatusFetcher: UserInfoSource,
-    private val featureFlags: FeatureFlags,
-    private val userSession: ProductNavigator,
+    internal val metricaStatusFetcher: UserInfoSource,
+    internal val featureFlags: FeatureFlags,
+    internal val userSession: ProductNavigator,
     private val accountStore: AccountStore,
     private val sessionFlags: SessionFlags,
-    private val deviceInfo: DataStoreProvider,
-    private val pushTokenStore: PushTokenStore,
+    internal val deviceInfo: DataStoreProvider,
+    internal val pushTokenStore: PushTokenStore,
     private val analyticsLogger: NavigationTracker,
     internal val pushRegistry: PermissionStateQuery,
-    private val pendingAction: PermissionStateSetter,
+    internal val pendingAction: PermissionStateSetter,
     private val locationProvider: SendLocationToAnalytics,
     bottomNav: BottomNavSource,
     private val chatCache: FlowProvider,
-    private val notificationChannel: OnboardingPopupCheck,
-    private val userProfile: PermissionEventTracker,
+    internal val notificationChannel: OnboardingPopupCheck,
+    internal val userProfile: PermissionEventTracker,
+    val popupCondition: DialogPolicy,
+    val popupPresenter: GreetingPopup,
 ) : ViewModel() {
 
     private val chatNotifications: ChatNotifications = chatNotifications
 
-    private val eventChannel = Channel<MainEvent>(Channel.BUFFERED)
+    internal val eventChannel = Channel<Unit>(Channel.BUFFERED)
     internal val eventFlow = eventChannel.receiveAsFlow()
     private val chatNotificationsEnabled = MutableStateFlow(false)
     val chatNotificationsState = chatNotificationsEnabled.asStateFlow()
@@ -115,7 +122,7 @@ class MainViewModel(
     // A missing installId becomes an empty string. It is read once, but onStart reloads popups
     // each time the flow is collected.
     private val installIdFlow = (preferences.getString("installId", "") ?: "").let { installId ->
-        popupViewModel.popupFlow.onStart { popupViewModel.loadPopups(installId) }
+        popupViewModel.popup(installId)
     }
     private val accountIdState = MutableStateFlow<String?>(null)
     private val lastLocation = MutableStateFlow<Any?>(null)
@@ -139,7 +146,7 @@ class MainViewModel(
     val finishEventState = finishEvent.mapLatest { isAvailable -> isAvailable && isPushEnabled.invoke() }
 
     // Reads false until the source emits and is collected only while subscribed.
-    internal val locationState = resources.observe().stateIn(
+    internal val locationState = resources.badgeStatusFlow().stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         false
@@ -167,9 +174,9 @@ class MainViewModel(
         runInViewModel { pushSettings.sync() }
 
         // Reports the notification state whenever it differs from the one stored at the previous launch
-        val preferencesHolder = notificationSettingsManager.preferencesHolder
-        val pushDisabled = u(notificationSettingsManager.context).a()
-        val statusPreferences = preferencesHolder.preferences
+        val preferencesHolder = notificationSettingsManager.preferences
+        val pushDisabled = NotificationManagerCompat.from(notificationSettingsManager.context).areNotificationsEnabled()
+        val statusPreferences = preferencesHolder.sharedPreferences
         // contains tells "never stored" apart from a stored false, which the getBoolean default
         // alone would hide.
         val previousStatus = if (statusPreferences.contains("disabled_push_notifications")) {
@@ -190,7 +197,7 @@ class MainViewModel(
             null
         }
         if (changedStatus != null) {
-            sendEvent(notificationChangeMonitor.tracker, PushStatusEvent(changedStatus))
+            notificationChangeMonitor.client?.dispatch(PushStatusEvent(changedStatus))
         }
 
         viewModelScope.launch { appMetricaStorage.refresh() }
@@ -204,14 +211,32 @@ class MainViewModel(
         .onStart { emit(false) }
         .mapLatest { isAvailable -> isAvailable && !chatNotificationsEnabled.value }
 
+    // Flows the main screen collects; each hands on what is sent to it.
+    val permissionRequests = MutableSharedFlow<List<String>>()
+    val hideNavigationViewEvents = MutableSharedFlow<Unit>()
+    val openHomeEvents = MutableSharedFlow<Unit>()
+    val deeplinks = MutableSharedFlow<Uri>()
+    val selectedTab = MutableSharedFlow<TabNavigator.Tab>()
+    val categories = MutableSharedFlow<List<CategoryItem>>()
+    val closeSilentAuth = MutableSharedFlow<Unit>()
+    val profileBadgeUpdates = MutableSharedFlow<Unit>()
+    val messages = MutableSharedFlow<Int>()
+    val openCartFlag = OpenCartFlag()
+
+    fun isSignedIn(): Boolean = !userIdProvider.getAccessToken().isNullOrEmpty()
+
+    fun onActivityCreated() {
+        viewModelScope.launch { checkPermissionStatus() }
+    }
+
     private fun updateMetricaNotificationStatus() {
         viewModelScope.launch {
             // Failures are logged and swallowed so init keeps going.
             try {
-                metricaSettings.update()
+                metricaSettings.loadItems()
             } catch (e: Exception) {
-                nm0.a.a.n("MainViewModel")
-                nm0.a.a.f(Exception(e), "Failed to update AppMetrica settings status")
+                nm0.a_2.a.n("MainViewModel")
+                nm0.a_2.a.f(Exception(e), "Failed to update AppMetrica settings status")
             }
         }
     }
@@ -219,9 +244,9 @@ class MainViewModel(
     private fun updateLocation() {
         runInViewModel {
             try {
-                locationProvider.execute()
+                locationProvider.send()
             } catch (e: Exception) {
-                nm0.a.a.f(e, "Failed to obtain current location")
+                nm0.a_2.a.f(e, "Failed to obtain current location")
             }
         }
     }
@@ -236,7 +261,7 @@ class MainViewModel(
                 val status = metricaStatusFetcher.fetchUserInfo()
                 chatNotificationsEnabled.value = status.has
             } catch (e: Exception) {
-                nm0.a.a.f(e, "Failed during update chat notification")
+                nm0.a_2.a.f(e, "Failed during update chat notification")
             }
         }
     }
