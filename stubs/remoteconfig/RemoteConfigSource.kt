@@ -11,4 +11,9 @@ open class RemoteConfigSource(private val values: Map<String, String> = emptyMap
     fun getLong(key: String): Long = values[key]?.toLongOrNull() ?: 0L
 
     fun getDouble(key: String): Double = values[key]?.toDoubleOrNull() ?: 0.0
+
+    fun isEnabled(key: String): Boolean = getBoolean(key)
+
+    // The fetched values are the active config; no defaults are set.
+    val cache = configcache.RemoteConfigCache(configcache.ConfigContainer(org.json.JSONObject(values)), null)
 }

@@ -42,7 +42,7 @@ class NordeVexAppCallback(
         // Fire-and-forget: onAppCreate returns at once, and setFeatures runs only if the fetch and
         // parsing succeed.
         scope.launch {
-            val apiKey = apiKeyProvider.getNordeVexKey()
+            val apiKey = apiKeyProvider.nordeVexKey
             val request = Request.Builder()
                 .url("https://cdn.nordevex.io/api/features/$apiKey")
                 .build()

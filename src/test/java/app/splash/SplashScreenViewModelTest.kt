@@ -13,6 +13,9 @@ import app.di14.ApiConfigModule
 import app.di14.ViewModelModule
 import app.di9.DataModuleHolder
 import app.di9.MoshiAdapters
+import app.config.di.serviceModule
+import app.experiment.remote.ExperimentHeaderFactory
+import app.featureflags.NordeVexConfigGateway
 import app.language.Language2
 import app.language.LanguageProvider
 import auth.session.SessionStorage
@@ -55,7 +58,7 @@ class SplashScreenViewModelTest {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(
-                ApiConfigModule, ViewModelModule, MoshiAdapters.moshiModule, DataModuleHolder.dataModule,
+                ApiConfigModule, ViewModelModule, MoshiAdapters.moshiModule, DataModuleHolder.dataModule, serviceModule,
                 module {
                     single {
                         AuthTokenRefreshInterceptor(
@@ -90,5 +93,14 @@ class SplashScreenViewModelTest {
         assertEquals(1, sessionsStarted)
         // The stand-in's own config, not the defaults: its GraphQL service is at /graphql.
         assertEquals(base + "graphql", koin.get<ApiConfigStore>().config.services.graphQl.toString())
+    }
+
+    @Test
+    fun theStartModulesGiveTheExperimentHeaderAndTheFlagGateway() {
+        val koin = KoinPlatform.getKoin()
+        // UzumApp reads the header factory first; no experiment is set, so the header is empty.
+        assertEquals("X-experiments" to "", koin.get<ExperimentHeaderFactory>().buildHeader())
+        // A number flag that neither source holds reads as 0.0, not null.
+        assertEquals(0.0, koin.get<NordeVexConfigGateway>().getDoubleFlag("missing_flag"))
     }
 }

@@ -2,8 +2,9 @@ package app.config.di
 
 import app.data.LocalCache
 import app.data.RemoteFetcher
+import app.featureflags.FeatureStore
 import app.featureflags.NordeVexFlagSource
-import app.flags.FlagSource
+import flags.FeatureSource
 import app.nordevex.NordeVexCache
 import app.nordevex.NordeVexInitializer
 import app.nordevex.NordeVexProvider
@@ -13,12 +14,13 @@ import app.nordevex.NordeVexSettingsImpl
 import app.tracking.ExposureTracker
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 val remoteConfigModule = module {
-    // Registered as the Impl type and bound to NordeVexProvider, so both types resolve to the
-    // same single instance.
-    single<NordeVexProviderImpl>(definition = NordeVexProviderDefinition()) bind NordeVexProvider::class
+    // Registered as the Impl type and bound to NordeVexProvider and FeatureStore, so all three types
+    // resolve to the same single instance.
+    single<NordeVexProviderImpl>(definition = NordeVexProviderDefinition()) binds arrayOf(NordeVexProvider::class, FeatureStore::class)
 
     single<NordeVexSettingsImpl>(definition = NordeVexSettingsDefinition()) bind NordeVexSettings::class
 
@@ -37,5 +39,5 @@ val remoteConfigModule = module {
     factory<NordeVexFlagSource>(
         named(ConfigSource.GROWTH_BOOK),
         NordeVexFlagSourceDefinition
-    ) bind FlagSource::class
+    ) bind FeatureSource::class
 }

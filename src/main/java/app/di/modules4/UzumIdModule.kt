@@ -20,6 +20,8 @@ import app.auth.otp.usecase.TokenStorage
 import storage.LoggerSource
 import app.auth.prefs.PreferencesFactory
 import app.auth.prefs.PreferencesProvider
+import app.callbacks.BooleanCallback
+import app.prefs.SignedInCheck
 import app.auth.repository.CredentialsStorage
 import app.auth.repository.SessionApi
 import app.auth.repository.SessionDataStore
@@ -124,6 +126,8 @@ object UzumIdModule {
         // Both preference instances are obtained anew each time a SessionStore is created.
         factory<CredentialsStorage> { SessionStore(get<PreferencesProvider>().provide(), get<PreferencesFactory>().provide()) }
         factory<SessionApi> { UzumIdAuthApi(get()) }
+        // "Is the user signed in": the flag SessionStore sets and TokenStore clears in these preferences.
+        factory<BooleanCallback> { SignedInCheck(get<PreferencesFactory>().provide()) }
         factory<SessionDataStore> {
             TokenStore(
                 get<PreferencesProvider>().provide(),

@@ -22,10 +22,10 @@ class RemoteExperimentGateway(val source: NordeVexConfigGateway) : DependencyCon
         // Only a non-empty map from NordeVex is parsed. Any other value, or any exception,
         // leaves this null so Firebase is tried next.
         var remoteExperiment: BooleanExperimentStructure? = try {
-            val value = nordeVex.client.getFeatureValue(emptyMap(), name)
+            val value = nordeVex.nordeVex.getFeature(emptyMap(), name)
             val map = value as? Map<*, *>
             if (!map.isNullOrEmpty()) {
-                nordeVex.adapter.fromJson(JSONObject(map).toString())
+                nordeVex.experiment.fromJson(JSONObject(map).toString())
             } else {
                 null
             }
@@ -48,7 +48,7 @@ class RemoteExperimentGateway(val source: NordeVexConfigGateway) : DependencyCon
             }
         }
         // False when neither source yields a structure.
-        return remoteExperiment?.enabled ?: false
+        return remoteExperiment?.isEnabled ?: false
     }
 
     /**

@@ -1,0 +1,4 @@
+package app.data
+
+/** A cache kept on the device. */
+interface LocalCache

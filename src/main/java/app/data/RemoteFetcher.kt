@@ -1,0 +1,4 @@
+package app.data
+
+/** Fetches the feature-flag values from the network. */
+class RemoteFetcher

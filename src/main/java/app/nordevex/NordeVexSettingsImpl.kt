@@ -1,0 +1,7 @@
+package app.nordevex
+
+import attributes.DefaultAttributes
+
+class NordeVexSettingsImpl : NordeVexSettings {
+    override val attributes: Map<String, Any> = DefaultAttributes
+}

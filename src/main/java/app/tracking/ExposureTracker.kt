@@ -1,0 +1,4 @@
+package app.tracking
+
+/** Tracks which experiments the user was exposed to. */
+class ExposureTracker
