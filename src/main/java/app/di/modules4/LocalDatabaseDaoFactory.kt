@@ -7,7 +7,7 @@ import ru.mivevik.data.local.db.LocalDatabase
 object LocalDatabaseDaoFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val entity = scope.get<LocalDatabase>()
-        // Returns the DAO from fifthDao, taken from the database held in the scope.
-        return entity.fifthDao()
+        // Returns the database's fifth DAO, taken from the database held in the scope.
+        return entity.cartItemDao()
     }
 }

@@ -7,7 +7,7 @@ import ru.mivevik.data.local.db.LocalDatabase
 object LocalDatabaseTokenDaoFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val entity = scope.get<LocalDatabase>()
-        // Returns the DAO from thirdDao, taken from the database held in the scope.
-        return entity.thirdDao()
+        // Returns the database's third DAO, taken from the database held in the scope.
+        return entity.selectionDao()
     }
 }

@@ -12,8 +12,8 @@ import auth.otp.StoreOtpRequestImpl
 import app.auth3.SuspendStringConsumer
 import app.auth.otp.TokenStorageImpl
 import auth.otp.VerifyCodeToSignInImpl
-import app.auth.otp.usecase.OtpRequestStorage
-import app.auth.otp.usecase.OtpVerifyListener
+import app.data.store.EventHandler
+import app.data.store.BooleanReader
 import app.auth.otp.usecase.SignOutStorage
 import app.auth.otp.usecase.SyncMetaInfo
 import app.auth.otp.usecase.TokenStorage
@@ -22,15 +22,15 @@ import app.auth.prefs.PreferencesFactory
 import app.auth.prefs.PreferencesProvider
 import app.callbacks.BooleanCallback
 import app.prefs.SignedInCheck
-import app.auth.repository.CredentialsStorage
-import app.auth.repository.SessionApi
-import app.auth.repository.SessionDataStore
+import auth.session.CredentialsStore
+import auth.session.AuthApi
+import auth.session.SessionStorage
 import app.auth.session.CreateAuthInterceptor
 import app.auth.session.CreateAuthInterceptorUseCase
 import app.auth.session.SessionManagerImpl
-import app.auth.sms.AuthSource
-import app.auth.sms.CodeInputSource
-import app.auth.sms.SessionManager
+import core.SmsRetriever
+import core.CodeInputSource
+import core.SessionManager
 import app.auth.state.AuthStateFactory
 import app.auth.state.CreateSession
 import app.di.modules4.LocalDatabaseTokenDaoFactory
@@ -40,21 +40,22 @@ import app.auth.state.SessionTokenProvider
 import app.auth.state.SessionUpdater
 import app.auth.state.SyncUserDataAfterAuthImpl
 import app.auth.state.TokenExpiryChecker
-import app.auth.state.UzumIdJwksKeys
+import app.auth.state.JwksKeyRepository
 import app.auth3.AccessChecker
 import app.auth3.AuthStateFactoryContract
-import app.auth.usecase.AuthTokenAdapter
-import app.auth.usecase.AuthTokenFlowProvider
-import app.auth.usecase.JwksProvider
-import app.auth.usecase.NoArgCallback
-import app.auth.usecase.NoArgExecutor
+import app.auth3.SuspendCallback
+import app.auth3.StringProvider
+import app.auth3.JwtKeyProvider
+import app.auth3.SuspendJob
+import app.auth3.SuspendTask
 import dao.SelectionDao
-import app.auth.usecase.SessionClearer
-import app.auth.usecase.SessionCreator
+import app.auth3.NoArgAction
+import app.auth3.SuspendAction
+import app.auth.AuthTokenRefreshInterceptor
+import app.auth.TokenRefreshGuard
 import app.auth.usecase.SmsCodeInputExecutor
 import app.di.modules4.SmsRetrieverDelegateFactory
 import app.auth.verification.SmsRetrieverFactory
-import app.auth.verification.VerifyCodeInteractor
 import app.navigation3.AppRouter
 import app.notifications.data.PreferencesHolder
 import app.verifycode.VerifyCodeViewModel
@@ -113,22 +114,26 @@ object UzumIdModule {
         factory<SyncMetaInfo> { new(::AuthTokenProviderImpl) }
         factory<SmsCodeInputExecutor> { SuspendStringConsumer(get(), get()) }
         factory<AuthStateFactoryContract> { AuthStateFactory(get()) }
-        factory<SessionCreator> { CreateSession(get(), get()) }
-        factory<AuthTokenAdapter> { SessionUpdater(get()) }
-        factory<SessionClearer> { SessionCleanup(get(), get()) }
-        factory<NoArgExecutor> { LogOutFromSession(get(), get()) }
+        // The splash's session step: CreateSession is the SuspendAction that starts a session.
+        factory<SuspendAction> { CreateSession(get(), get()) }
+        // The token interceptor and the guard that signs out (restarting MainActivity) on a failed refresh.
+        single { AuthServiceFactory(this, it) as AuthTokenRefreshInterceptor }
+        single { SignOutHandlerFactory(this, it) as TokenRefreshGuard }
+        factory<SuspendCallback> { SessionUpdater(get()) }
+        factory<NoArgAction> { SessionCleanup(get(), get()) }
+        factory<SuspendTask> { LogOutFromSession(get(), get()) }
         factory { AuthorizationBySmsPage() }
-        factory<AuthTokenFlowProvider> { SessionTokenProvider(get()) }
-        factory<JwksProvider> { UzumIdJwksKeys(get()) }
+        factory<StringProvider> { SessionTokenProvider(get()) }
+        factory<JwtKeyProvider> { JwksKeyRepository(get()) }
         // The nine dependencies are resolved by type, in constructor order. Changing the
         // constructor means updating this call.
-        factory<NoArgCallback> { SyncUserDataAfterAuthImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory<SuspendJob> { SyncUserDataAfterAuthImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // Both preference instances are obtained anew each time a SessionStore is created.
-        factory<CredentialsStorage> { SessionStore(get<PreferencesProvider>().provide(), get<PreferencesFactory>().provide()) }
-        factory<SessionApi> { UzumIdAuthApi(get()) }
+        factory<CredentialsStore> { SessionStore(get<PreferencesProvider>().provide(), get<PreferencesFactory>().provide()) }
+        factory<AuthApi> { UzumIdAuthApi(get()) }
         // "Is the user signed in": the flag SessionStore sets and TokenStore clears in these preferences.
         factory<BooleanCallback> { SignedInCheck(get<PreferencesFactory>().provide()) }
-        factory<SessionDataStore> {
+        factory<SessionStorage> {
             TokenStore(
                 get<PreferencesProvider>().provide(),
                 get<LoggerSource>().provide(),
@@ -148,9 +153,9 @@ object UzumIdModule {
         factory<SignOutStorage> { SessionStorageImpl(get()) }
         // new() resolves every constructor parameter from this graph. Adding a parameter needs a
         // matching definition.
-        factory<OtpRequestStorage> { new(::StoreOtpRequestImpl) }
-        factory<OtpVerifyListener> { new(::IsOtpCodeExpiredImpl) }
-        factory<VerifyCodeInteractor> { new(::VerifyCodeToSignInImpl) }
+        factory<EventHandler> { new(::StoreOtpRequestImpl) }
+        factory<BooleanReader> { new(::IsOtpCodeExpiredImpl) }
+        factory<SuspendStringConsumer> { new(::VerifyCodeToSignInImpl) }
 
         // Single, so one CreateAuthInterceptor is reused wherever the use case is injected.
         single<CreateAuthInterceptorUseCase> { new(::CreateAuthInterceptor) }
@@ -158,10 +163,10 @@ object UzumIdModule {
         single { new(::UzumIdSignInterceptor) }
         // One SmsRetrieverDelegate instance serves its own type and all three bound interfaces.
         // All of them share its state.
-        single { new(::SmsRetrieverDelegate) } binds arrayOf(AuthSource::class, SessionManager::class, CodeInputSource::class)
+        single { new(::SmsRetrieverDelegate) } binds arrayOf(SmsRetriever::class, SessionManager::class, CodeInputSource::class)
         single { new(::UzumIdSignInterceptor) }
         factory<SmsRetrieverFactory> { new(::SmsRetrieverDelegateFactory) }
 
-        factory<SelectionDao> { new(::LocalDatabaseTokenDaoFactory) }
+        factory<SelectionDao> { LocalDatabaseTokenDaoFactory(this, it) as SelectionDao }
     }
 }
