@@ -18,8 +18,8 @@ import app.auth.otp.usecase.SignOutStorage
 import app.auth.otp.usecase.SyncMetaInfo
 import app.auth.otp.usecase.TokenStorage
 import storage.LoggerSource
-import app.auth.prefs.PreferencesFactory
-import app.auth.prefs.PreferencesProvider
+import prefs.PreferencesFactory
+import prefs.PreferencesProvider
 import app.callbacks.BooleanCallback
 import app.prefs.SignedInCheck
 import auth.session.CredentialsStore
@@ -129,15 +129,15 @@ object UzumIdModule {
         // constructor means updating this call.
         factory<SuspendJob> { SyncUserDataAfterAuthImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // Both preference instances are obtained anew each time a SessionStore is created.
-        factory<CredentialsStore> { SessionStore(get<PreferencesProvider>().provide(), get<PreferencesFactory>().provide()) }
+        factory<CredentialsStore> { SessionStore(get<PreferencesProvider>().getPreferences(), get<PreferencesFactory>().instance()) }
         factory<AuthApi> { UzumIdAuthApi(get()) }
         // "Is the user signed in": the flag SessionStore sets and TokenStore clears in these preferences.
-        factory<BooleanCallback> { SignedInCheck(get<PreferencesFactory>().provide()) }
+        factory<BooleanCallback> { SignedInCheck(get<PreferencesFactory>().instance()) }
         factory<SessionStorage> {
             TokenStore(
-                get<PreferencesProvider>().provide(),
+                get<PreferencesProvider>().getPreferences(),
                 get<LoggerSource>().provide(),
-                get<PreferencesFactory>().provide()
+                get<PreferencesFactory>().instance()
             )
         }
 
