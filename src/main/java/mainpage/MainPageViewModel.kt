@@ -12,7 +12,7 @@ import blocksprovider.InitialBlocksProvider
 import product.source.CartRepository
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.telsatro.keanalytics.KEAnalytics
-import dependencies.DependencyContainer
+import app.experiment.base.DependencyContainer
 import app.ui.components2.ErrorViewState
 import features.ReviewsFeatureFlag
 import features.ReviewsLifecycleHook
@@ -30,16 +30,16 @@ import dratanex.DratanexConfigLoader
 import dratanex.DratanexStatusLoader
 import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroup
 import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroup.ExperimentGroup
-import viewmodel.launchWith
+import viewmodel.launchInViewModelScope
 
 internal class MainPageViewModel(
     private val topViewsRepository: CartRepository,
     private val mainPageRepository: GetMainPageData,
     private val onboardingStatus: GetOnBoardingExperimentGroup,
-    private val cartRepository: DratanexConfigLoader,
+    internal val cartRepository: DratanexConfigLoader,
     private val reviewsRepository: ItemsLoader,
     private val dratanexEntryRepository: DratanexStatusLoader,
-    private val initialBlocksProvider: InitialBlocksProvider,
+    internal val initialBlocksProvider: InitialBlocksProvider,
     private val analyticsEvents: ProductImpressionTracker,
     private val offersMapper: ImpressionTracker,
     private val preferences: SharedPreferences,
@@ -69,10 +69,10 @@ internal class MainPageViewModel(
     private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val state = MutableStateFlow<ViewState>(ViewState.Initial)
 
-    private val _blocksFlow: MutableStateFlow<List<HomeBlock>> =
+    internal val _blocksFlow: MutableStateFlow<Boolean> =
         MutableStateFlow(initialBlocksProvider())
 
-    val blocksFlow: MutableStateFlow<List<HomeBlock>> = _blocksFlow
+    val blocksFlow: MutableStateFlow<Boolean> = _blocksFlow
 
     private val isReviewsEnabled: Boolean
 
@@ -81,8 +81,8 @@ internal class MainPageViewModel(
      * it.
      */
     init {
-        isReviewsEnabled = dependencies.resolve(ReviewsFeatureFlag())
-        dependencies.resolve(ReviewsLifecycleHook())
+        isReviewsEnabled = dependencies.isEnabled(ReviewsFeatureFlag())
+        dependencies.isEnabled(ReviewsLifecycleHook())
         loadData()
     }
 
@@ -133,8 +133,8 @@ internal class MainPageViewModel(
     }
 
     fun loadData() {
-        launchWith { loadDratanexEntry() }
-        launchWith(UpdateFavoritesButtonVisibilityContinuation(this, null))
+        launchInViewModelScope { loadDratanexEntry() }
+        launchInViewModelScope { updateFavoritesButtonVisibility() }
         viewModelScope.launch { loadReviewsBlockData() }
         // A reload shows Initial again until the new fetch sets Data or Error.
         state.value = ViewState.Initial

@@ -2,14 +2,14 @@ package mainpage
 
 import logging.Logger
 
-suspend fun MainPageViewModel.updateFavoritesButtonVisibility() {
+internal suspend fun MainPageViewModel.updateFavoritesButtonVisibility() {
     // A failed config load is logged and counts as having no delivery config.
     val hasDeliveryConfig =
         try {
-            cartRepository.loadDeliveryConfig() != null
+            cartRepository.loadDratanexConfig() != null
         } catch (exception: Exception) {
             Logger.instance.e(Exception(exception))
             false
         }
-    blocksState.value = initialBlocksProvider() || hasDeliveryConfig
+    _blocksFlow.value = initialBlocksProvider() || hasDeliveryConfig
 }

@@ -1,6 +1,6 @@
 package mapper
 
-import app.graphql.mapper.toProduct
+import app.cart3.toProduct
 import app.graphql.model.CarouselOfferQLModel
 import app.graphql.model.CategoryQLModel
 import app.home.blocks.CarouselOffer
@@ -9,15 +9,15 @@ import app.home.blocks.Category
 internal fun CarouselOfferQLModel.toOrder(): CarouselOffer {
 
     return CarouselOffer(
-        id = id,
+        id = id.toLong(),
         title = title,
         description = description,
         link = deeplink,
-        category = category.categoryFragment.toPoint(),
+        category = category.categoryQLModel.toPoint(),
         products = products.map {
             // Every product gets the carousel's own category id, not one from its card.
             it.productCardFragment.toProduct(
-                selectedCategoryId = category.categoryFragment.id
+                extra = category.categoryQLModel.id.toLong()
             )
         }
     )
@@ -27,5 +27,5 @@ internal fun CarouselOfferQLModel.toOrder(): CarouselOffer {
  * Only id and title are carried over.
  */
 internal fun CategoryQLModel.toPoint(): Category {
-    return Category(id = id, title = title)
+    return Category(id = id.toLong(), title = title)
 }

@@ -1,6 +1,8 @@
 package product
 
-/** Answers a yes/no question that may not be answered yet (null). */
+/**
+ * A yes/no setting that may not be known yet: null when nothing was chosen.
+ */
 fun interface NullableBooleanProvider {
     operator fun invoke(): Boolean?
 }

@@ -18,7 +18,7 @@ class ProductImpressionTracker(
      */
     private val seenProductIds = mutableSetOf<Long>()
     private val seenCategoryIds = mutableSetOf<Long>()
-    private val pendingEvents = mutableSetOf<Event>()
+    internal val pendingEvents = mutableSetOf<Event>()
 
     fun trackImpression(position: Int, timestamp: Long, item: Product) {
         val productId = item.productId
@@ -27,26 +27,24 @@ class ProductImpressionTracker(
         if (productId in seenProductIds) return
         seenProductIds += productId
 
-        // Attribution is shown unless the user is known to be logged in, so null counts as logged
-        // out.
-        val showAttribution = loggedInProvider.invoke() != true
+        // The card counts as blurred unless the provider answers true, so null counts as false.
+        val isBlurred = loggedInProvider.invoke() != true
 
-        // The id and prices are narrowed to Int. positionInList is one-based, so position 0 is
+        // The id and prices are narrowed to Int. position is one-based, so position 0 is
         // sent as 1.
         val properties = ProductImpressionProperties(
             pageType = PageType.MAIN.value,
             productListType = ProductListType.COLLECTION.value,
-            showAttribution = showAttribution,
+            isBlurred = isBlurred,
             productId = productId.toInt(),
             sellPrice = item.sellPrice.toInt(),
             fullPrice = item.fullPrice.toInt(),
-            isFav = item.isFavorite,
-            rating = item.rating,
-            positionInList = position + 1,
-            badgeIds = AnalyticsMapper.getBadgeIdList(item.badges),
-            timestamp = timestamp,
-            searchQuery = null,
-            searchId = null,
+            isFavorite = item.isFavorite,
+            productRating = item.rating,
+            position = position + 1,
+            badges = AnalyticsMapper.getBadgeIdList(item.badges),
+            query = null,
+            rid = null,
         )
 
         val event = KEAnalytics.createEvent(

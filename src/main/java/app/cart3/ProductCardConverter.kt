@@ -5,28 +5,27 @@ import app.offer.fragment.ProductCardFragment
 import ru.mivevik.api.model.Product
 
 /**
- * available is true exactly when photos is non-empty. The unnamed arguments depend on Product's
- * parameter positions.
+ * hasVerticalPhoto is true exactly when photos is non-empty; extra becomes the category id.
  */
 fun ProductCardFragment.toProduct(extra: Long?) = Product(
-    productId = productId,
+    productId = productId.toLong(),
     title = title,
-    price = minSellPrice.toDouble(),
+    sellPrice = minSellPrice.toDouble(),
     fullPrice = minFullPrice.toDouble(),
-    thumbnailPhotoKey = firstPreviewLow(),
-    photoKey = firstImageHigh(),
-    photoKeys = allImageHigh(),
-    previewImageKeys = allPreviewLow(),
+    compressedImage = firstPreviewLow(),
+    image = firstImageHigh(),
+    previewImagesHigh = allImageHigh(),
+    previewImagesLow = allPreviewLow(),
 
     rating = rating,
-    ordersAmount = ordersQuantity,
+    ordersQuantity = ordersQuantity,
 
-    favorite = favorite,
-    available = photos.isNotEmpty(),
-    null,
-    details,
+    isFavorite = favorite,
+    hasVerticalPhoto = photos.isNotEmpty(),
+    charityCommission = null,
+    isAdultCategory = adult,
 
-    attributes = toAttributes(null),
+    badges = toAttributes(null),
 
-    extra = extra,
+    categoryId = extra,
 )

@@ -1,11 +1,11 @@
 package mainpage.gateway
 
-import java.io.Serializable
+import app.home.blocks.HomeBlock
 
 interface MainPageGateway {
 
     /**
      * Implementations here return an ArrayList of block models in response order.
      */
-    suspend fun loadMainPage(): Serializable
+    suspend fun loadMainPage(): List<HomeBlock>
 }

@@ -1,28 +1,24 @@
 package mainpage.gateway
 
 import android.net.Uri
-import app.cart3.CartCharacteristic
+import app.cart3.toProduct
 import app.graphql.query.MainPageCategoriesQuery
 import app.home.blocks.BannerBlock
 import app.home.blocks.TalnoTiaOffer
 import app.home.blocks.DorraNoBlockModel
 import app.home.blocks.DorraNoModel
-import geo.GeoPoint
-import links.LinkMapper
+import app.home.blocks.HomeBlock
+import location.model.LatLng
 import location.domain.CurrentLocationSource
 import mapper.toOrder
 import mapper.toPoint
 import mobile.actions.MobileActionsBlock
 import mobile.actions.MobileActionsModel
-import sections.SectionMapper
 import ui.mainpage.categories.MainPageCategoriesModel
 import ui.mainpage.categories.PromoImageModel
-import java.io.Serializable
 
 class MainPageGatewayImpl(
     private val client: p9.b_2,
-    private val linkMapper: LinkMapper,
-    private val sectionMapper: SectionMapper,
     private val locationProvider: CurrentLocationSource,
 ) : MainPageGateway {
 
@@ -30,12 +26,12 @@ class MainPageGatewayImpl(
      * The result is an ArrayList of block models in the order the response lists them. It can be
      * empty.
      */
-    override suspend fun loadMainPage(): Serializable {
+    override suspend fun loadMainPage(): List<HomeBlock> {
         val query = MainPageCategoriesQuery()
         val request = p9.a_2(client, query)
 
         // Добавляем координаты только если они есть
-        val location: GeoPoint? = locationProvider.requestLocation()
+        val location: LatLng? = locationProvider.requestLocation()
         location?.let { point ->
             request.a("latitude", point.latitude.toString())
             request.a("longitude", point.longitude.toString())
@@ -44,7 +40,7 @@ class MainPageGatewayImpl(
         val response = request.b()
         // mapNotNullTo drops every item for which the when yields null, so unknown or empty blocks
         // never reach the list.
-        return response.a().main.content.mapNotNullTo(ArrayList<Any>()) { item ->
+        return response.a().main.content.filterNotNull().mapNotNullTo(ArrayList<HomeBlock>()) { item ->
             val topBannerBlock = item.topBannerBlockQLModel
             val talnoTiaCarousel = item.talnoTiaCarouselOfferQLModel
             val dorraNoBlock = item.dorraNoBlockQLModel
@@ -59,9 +55,9 @@ class MainPageGatewayImpl(
                         val banner = block.topBannerQLModel
                         // Only the high-resolution image link is kept for top banners.
                         BannerBlock.Banner.TopBanner(
-                            id = banner.id,
+                            id = banner.id.toLong(),
                             description = banner.description,
-                            imageUrl = banner.image.photoLinkModel.high,
+                            imageUrl = banner.image.photoLinkQLModel.high,
                             link = banner.link,
                         )
                     }
@@ -73,29 +69,29 @@ class MainPageGatewayImpl(
                     val products = talnoTiaCarousel.products.map {
                         // Every product is tied to the carousel's category id, not to an id of its
                         // own.
-                        CartCharacteristic.toCartItem(it.productCardFragment, category.id)
+                        it.productCardFragment.toProduct(category.id.toLong())
                     }
                     TalnoTiaOffer(
-                        id = talnoTiaCarousel.id,
+                        id = talnoTiaCarousel.id.toLong(),
                         title = talnoTiaCarousel.title,
-                        deeplink = talnoTiaCarousel.talnoTiaLink,
+                        link = talnoTiaCarousel.talnoTiaLink,
                         category = category.toPoint(),
-                        startTime = talnoTiaCarousel.startDate,
-                        endTime = talnoTiaCarousel.endDate,
-                        viewAllText = talnoTiaCarousel.buttonText,
+                        startDate = talnoTiaCarousel.startDate,
+                        endDate = talnoTiaCarousel.endDate,
+                        buttonText = talnoTiaCarousel.buttonText,
                         products = products,
                     )
                 }
 
                 dorraNoBlock != null -> {
                     val result = dorraNoBlock.content.map { block ->
-                        val categoryOffer = block.dorraNo
+                        val categoryOffer = block.dorraNoQLModel
                         // category stays null when the offer has no category or that category has
                         // no model.
                         DorraNoModel(
-                            id = categoryOffer.id,
-                            name = categoryOffer.title,
-                            category = categoryOffer.category?.categoryModel?.toPoint(),
+                            id = categoryOffer.id.toLong(),
+                            title = categoryOffer.title,
+                            category = categoryOffer.category?.categoryQLModel?.toPoint(),
                         )
                     }
                     DorraNoBlockModel(result)
@@ -109,12 +105,12 @@ class MainPageGatewayImpl(
 
                 promoImageBlock != null -> {
                     // Uri.parse does not validate, so a malformed deepLink still yields a Uri.
-                    val items = promoImageBlock.content.map { promo ->
+                    val items = promoImageBlock.content.mapTo(ArrayList()) { promo ->
                         PromoImageModel(
-                            id = promo.id,
-                            link = Uri.parse(promo.deepLink),
+                            id = promo.id.toLong(),
+                            deeplink = Uri.parse(promo.deepLink),
                             title = promo.title,
-                            image = promo.iconLink,
+                            iconLink = promo.iconLink,
                         )
                     }
                     MainPageCategoriesModel(items)
@@ -128,11 +124,11 @@ class MainPageGatewayImpl(
                         ?.let { actions ->
                             MobileActionsBlock(actions.map { mobileAction ->
                                 MobileActionsModel(
-                                    id = mobileAction.mobileAction.id,
-                                    title = mobileAction.mobileAction.title,
-                                    deeplink = mobileAction.mobileAction.deepLink,
-                                    description = mobileAction.mobileAction.actionDescription,
-                                    icon = mobileAction.mobileAction.iconLink,
+                                    id = mobileAction.mobileActionQLModel.id,
+                                    title = mobileAction.mobileActionQLModel.title,
+                                    deepLink = mobileAction.mobileActionQLModel.deepLink,
+                                    description = mobileAction.mobileActionQLModel.actionDescription,
+                                    icon = mobileAction.mobileActionQLModel.iconLink,
                                 )
                             })
                         }

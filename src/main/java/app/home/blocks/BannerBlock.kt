@@ -12,7 +12,7 @@ data class BannerBlock(
             val id: Long,
             val description: String?,
             val imageUrl: String,
-            val link: String,
+            val link: String?,
         ) : Banner()
 
         /** The entry point of the dratanex mini-app, placed among the top banners. */
