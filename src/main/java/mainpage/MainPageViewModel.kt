@@ -67,7 +67,7 @@ internal class MainPageViewModel(
         reviewsChannel
 
     private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val state = MutableStateFlow<ViewState>(ViewState.Initial)
+    internal val state = MutableStateFlow<ViewState>(ViewState.Initial)
 
     internal val _blocksFlow: MutableStateFlow<Boolean> =
         MutableStateFlow(initialBlocksProvider())
