@@ -1,6 +1,7 @@
 package mainpage
 
 import android.content.SharedPreferences
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.events2.ImpressionTracker
@@ -32,7 +33,7 @@ import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroup
 import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroup.ExperimentGroup
 import viewmodel.launchInViewModelScope
 
-internal class MainPageViewModel(
+class MainPageViewModel(
     private val topViewsRepository: CartRepository,
     private val mainPageRepository: GetMainPageData,
     private val onboardingStatus: GetOnBoardingExperimentGroup,
@@ -51,10 +52,13 @@ internal class MainPageViewModel(
 
     val itemSet = LinkedHashSet<Any>()
 
-    private val topViewsChannel: MutableSharedFlow<List<HomeBlock>> =
+    internal val topViewsChannel: MutableSharedFlow<Uri> =
         MutableSharedFlow()
 
-    val topViewsFlow: MutableSharedFlow<List<HomeBlock>> = topViewsChannel
+    val topViewsFlow: MutableSharedFlow<Uri> = topViewsChannel
+
+    /** Each emission moves the vertical offers pager to its dratanex page. */
+    val verticalOffersChannel: MutableSharedFlow<Unit> = MutableSharedFlow()
 
     private val eventsChannel: MutableSharedFlow<Any> = MutableSharedFlow()
 
@@ -181,7 +185,7 @@ internal class MainPageViewModel(
     /**
      * Failures are only logged; the reviews block never changes the view state.
      */
-    private suspend fun loadReviewsBlockData() {
+    internal suspend fun loadReviewsBlockData() {
         val reviewsData = try {
             reviewsRepository.fetchItems()
         } catch (e: Throwable) {

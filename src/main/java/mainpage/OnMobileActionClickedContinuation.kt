@@ -5,5 +5,5 @@ import mobile.actions.MobileActionsModel
 
 internal suspend fun MainPageViewModel.onMobileActionClicked(model: MobileActionsModel) {
     // Parsing is unguarded, so a parse exception reaches the caller.
-    deeplinkChannel.emit(Uri.parse(model.deepLink))
+    topViewsChannel.emit(Uri.parse(model.deepLink))
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.launch
  */
 suspend fun reloadDrabeTiaBlock(viewModel: MainPageViewModel) {
     delay(2000)
-    viewModel.viewModelScope.launch { viewModel.loadReviewsBlock() }
+    viewModel.viewModelScope.launch { viewModel.loadReviewsBlockData() }
 }

@@ -1,6 +1,6 @@
 package mainpage.gateway
 
-import app.cart3.CartCharacteristic
+import app.cart3.toProduct
 import app.graphql.query.DorraNoPagingQuery
 import app.home.blocks.CardBlock
 import app.home.blocks.ImageOffer
@@ -21,28 +21,28 @@ class DorraNoGatewayGraphQL(
 ) : DorraNoGateway {
 
     override suspend fun loadPage(offset: Int): Serializable {
-        val query = DorraNoPagingQuery(sectionId = sectionId, offset = offset)
+        val query = DorraNoPagingQuery(dorraNoOfferId = sectionId, contentOffset = offset)
         val response = p9.a_2(client, query).b()
         // An item matching none of the block fields maps to null and is dropped. When several
         // fields are set, the first non-null one wins.
-        return response.a().dorraNo.element.content.mapNotNullTo(ArrayList<Any>()) { item ->
-            val imageOfferBlock = item.imageOfferBlock
-            val carouselOfferBlock = item.carouselOffer
-            val inlineBanner = item.inlineBanner
-            val cardBlock = item.cardBlock
+        return response.a().dorraNo.dorraNoElementQLModel.content.mapNotNullTo(ArrayList<Any>()) { item ->
+            val imageOfferBlock = item.imageOfferBlockQLModel
+            val carouselOfferBlock = item.carouselOfferQLModel
+            val inlineBanner = item.inlineBannerQLModel
+            val cardBlock = item.cardBlockGraphQLModel
             when {
                 imageOfferBlock != null -> {
                     ImageOffer(
-                        id = imageOfferBlock.id,
+                        id = imageOfferBlock.id.toLong(),
                         name = imageOfferBlock.title,
-                        deeplink = imageOfferBlock.deeplink,
-                        items = imageOfferBlock.products.map {
+                        link = imageOfferBlock.deeplink,
+                        products = imageOfferBlock.products.map {
                             // Each product gets the block's category id, which is read again for
                             // every product.
-                            CartCharacteristic.toCartItem(it.productCard, imageOfferBlock.category.categoryModel.id)
+                            it.productCardFragment.toProduct(imageOfferBlock.category.categoryQLModel.id.toLong())
                         },
-                        section = imageOfferBlock.category.categoryModel.toPoint(),
-                        image = with(imageOfferBlock.image.photoLinkModel) {
+                        category = imageOfferBlock.category.categoryQLModel.toPoint(),
+                        photoLinkModel = with(imageOfferBlock.image.photoLinkQLModel) {
                             // PhotoLink takes high first, then low.
                             PhotoLink(high, low)
                         },
@@ -55,11 +55,11 @@ class DorraNoGatewayGraphQL(
 
                 inlineBanner != null -> {
                     InlineBanner(
-                        id = inlineBanner.id,
+                        id = inlineBanner.id.toLong(),
                         title = inlineBanner.title,
                         description = inlineBanner.description,
                         link = inlineBanner.link,
-                        image = with(inlineBanner.image.photoLinkModel) {
+                        image = with(inlineBanner.image.photoLinkQLModel) {
                             PhotoLink(high, low)
                         },
                     )
@@ -69,7 +69,7 @@ class DorraNoGatewayGraphQL(
                     CardBlock(cardBlock.content.map {
                         // Card products are tied to shopId, not to a category id as in image
                         // offers.
-                        CartCharacteristic.toCartItem(it.productCardFragment, shopId)
+                        it.productCardFragment.toProduct(shopId)
                     })
                 }
 
