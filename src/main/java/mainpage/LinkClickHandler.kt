@@ -5,6 +5,6 @@ class LinkClickHandler(private val fragment: MainPageFragment) : (String, String
      * requireActivity throws unless the fragment is attached. source may be null.
      */
     override fun invoke(link: String, source: String?) {
-        fragment.deepLinkRouter.openDeepLink(fragment.requireActivity(), link, source)
+        fragment.deepLinkRouter.onNavigation(fragment.requireActivity(), link, source)
     }
 }

@@ -1,6 +1,7 @@
 package mainpage
 
 import app.auth.bridge.VoidAction
+import app.ui.listeners.SecondaryActionClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -75,7 +76,7 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
     private val dispatchers by inject<DispatcherProvider>()
     val deepLinkRouter by inject<OnNavigationListener>()
 
-    private val reviewsAdapterListener by inject<SearchSuggestAction> { parametersOf(scopeId) }
+    internal val reviewsAdapterListener by inject<SearchSuggestAction> { parametersOf(scopeId) }
     private val dratanexAdapterListener by inject<ProductSheetPresenter>()
     private val cartAdapterListener by inject<NullableBooleanProvider>()
     private val promoAdapterListener by inject<FavoriteAction> { parametersOf(scopeId) }
@@ -83,7 +84,7 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
      * This is resolved lazily and needs the host activity to implement NavigatorProvider, or the
      * cast throws on first use.
      */
-    private val bannerAdapterListener by inject<VoidAction> { parametersOf((activity as NavigatorProvider).getNavigator(), scopeId) }
+    private val bannerAdapterListener by inject<VoidAction> { parametersOf((activity as NavigatorProvider).router, scopeId) }
     private val feedAdapterListener by inject<FeedService> { parametersOf(scopeId) }
 
     internal val binding by viewBinding<FragmentMainScreenBinding>(CreateMethod.BIND)
@@ -104,15 +105,15 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
         // enabled, so back always goes to the navigator.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                (requireActivity() as NavigatorProvider).getNavigator().navigateBack()
+                (requireActivity() as NavigatorProvider).router.exit()
             }
         })
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(binding))
-        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
+        binding.swipeRefresh.setOnRefreshListener(RefreshAction(this))
         // Swipes are off, so the pager only moves through verticalOffersChannel.
         binding.verticalOffersPager.isUserInputEnabled = false
         binding.searchBar.setOnClickListener(SearchBarClickListener(this))
-        binding.favorites.setOnClickListener(SecondaryActionClickListener(this))
+        binding.favorites.setOnClickListener(SecondaryActionClickListener(11, this))
 
         // Each flow needs its own coroutine because collect suspends for as long as the flow keeps
         // running.
@@ -123,14 +124,14 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
             viewModel.getStories.collect { activateAnimation(requireActivity(), it) }
         }
         lifecycleScope.launch {
-            viewModel.favoriteFlow.collect { animateFavorites(requireContext(), binding, it) }
+            viewModel.blocksFlow.collect { animateFavorites(requireContext(), binding, it) }
         }
         lifecycleScope.launch {
-            viewModel.loadingFlow.collect { binding.swipeRefresh.isRefreshing = it }
+            viewModel.isLoading.collect { binding.swipeRefresh.isRefreshing = it }
         }
         lifecycleScope.launch {
             viewModel.topViewsChannel.collect {
-                deepLinkRouter.openDeepLink(requireActivity(), it.toString(), null)
+                deepLinkRouter.onNavigation(requireActivity(), it.toString(), null)
             }
         }
         lifecycleScope.launch {

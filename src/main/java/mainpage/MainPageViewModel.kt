@@ -70,7 +70,7 @@ class MainPageViewModel(
     val reviewsFlow: MutableSharedFlow<List<DrabeTiaBlockData.DrabeTiaBlockItem>> =
         reviewsChannel
 
-    private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     internal val state = MutableStateFlow<ViewState>(ViewState.Initial)
 
     internal val _blocksFlow: MutableStateFlow<Boolean> =
@@ -160,7 +160,7 @@ class MainPageViewModel(
 
                 else -> ViewState.Error(ErrorViewState.ServerErrorState())
             }
-            _isLoading.value = false
+            isLoading.value = false
             return
         }
 
@@ -179,7 +179,7 @@ class MainPageViewModel(
         state.value = ViewState.Data(topViews = topViews, verticalOffers = verticalOffers)
         // Needed when the dratanex entry arrived before the page data.
         insertDratanexEntry()
-        _isLoading.value = false
+        isLoading.value = false
     }
 
     /**

@@ -12,7 +12,7 @@ internal class ObserveEventsJob(private val fragment: MainPageFragment) {
 
     private class UriCollector(private val fragment: MainPageFragment) : suspend (Uri) -> Unit {
         override suspend fun invoke(uri: Uri) {
-            fragment.deepLinkRouter.value.openUrl(fragment.requireActivity(), uri.toString(), null)
+            fragment.deepLinkRouter.onNavigation(fragment.requireActivity(), uri.toString(), null)
         }
     }
 }
