@@ -1,11 +1,11 @@
 package mainpage.gateway
 
-import java.io.Serializable
+import app.home.blocks.HomeBlock
 
 interface DorraNoGateway {
 
     /**
      * The GraphQL gateway passes offset unchanged into the paging query.
      */
-    suspend fun loadPage(offset: Int): Serializable
+    suspend fun loadPage(offset: Int): List<HomeBlock>
 }

@@ -3,12 +3,12 @@ package mainpage.gateway
 import app.cart3.toProduct
 import app.graphql.query.DorraNoPagingQuery
 import app.home.blocks.CardBlock
+import app.home.blocks.HomeBlock
 import app.home.blocks.ImageOffer
 import app.home.blocks.InlineBanner
 import app.home.blocks.PhotoLink
 import mapper.toOrder
 import mapper.toPoint
-import java.io.Serializable
 
 /**
  * Loads one page of a vertical offer section. sectionId picks the section, and shopId is used for
@@ -20,12 +20,12 @@ class DorraNoGatewayGraphQL(
     private val shopId: Long,
 ) : DorraNoGateway {
 
-    override suspend fun loadPage(offset: Int): Serializable {
+    override suspend fun loadPage(offset: Int): List<HomeBlock> {
         val query = DorraNoPagingQuery(dorraNoOfferId = sectionId, contentOffset = offset)
         val response = p9.a_2(client, query).b()
         // An item matching none of the block fields maps to null and is dropped. When several
         // fields are set, the first non-null one wins.
-        return response.a().dorraNo.dorraNoElementQLModel.content.mapNotNullTo(ArrayList<Any>()) { item ->
+        return response.a().dorraNo.dorraNoElementQLModel.content.mapNotNullTo(ArrayList<HomeBlock>()) { item ->
             val imageOfferBlock = item.imageOfferBlockQLModel
             val carouselOfferBlock = item.carouselOfferQLModel
             val inlineBanner = item.inlineBannerQLModel

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.home.blocks.PlayBlock
-import app.model3.StreamItem
+import app.streams.model.StreamItem
 import app.ui.recycler.ContentFactory
 import ru.mivevik.feature.mainpage.databinding.ListItemUzumPlayBlockBinding
 import util.layoutInflater

@@ -1,6 +1,6 @@
 package app.home.blocks
 
-import app.stream.StreamItem
+import app.streams.model.StreamItem
 
 /**
  * Both fields have defaults, so a bare instance has null streams and LoadState.NONE.

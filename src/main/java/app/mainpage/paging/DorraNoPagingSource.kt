@@ -8,8 +8,8 @@ import app.home.blocks.CarouselOffer
 import app.home.blocks.CollectionBlock
 import app.home.blocks.ImageOffer
 import app.home.blocks.LoadState
-import app.home.blocks.MainPageBlock
-import app.home.blocks.PlayBlock
+import app.home.blocks.HomeBlock
+import app.home.blocks.UzumPlayBlock
 import logging.Logger
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -22,7 +22,7 @@ class DorraNoPagingSource(
     private val favoritesInteractor: CartRepository,
     private val favoritesEnabled: BooleanCallback,
     private val showPlaceholder: Boolean
-) : PagingSource<Int, MainPageBlock>() {
+) : PagingSource<Int, HomeBlock>() {
 
     /**
      * Size of the most recently loaded page. It is the step back from the current offset for
@@ -30,7 +30,7 @@ class DorraNoPagingSource(
      */
     private var pageSize = 10
 
-    override fun getRefreshKey(state: PagingState<Int, MainPageBlock>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, HomeBlock>): Int? {
         return state.anchorPosition?.let {
             // Keys are item offsets. The refresh key comes from the page nearest the anchor: its
             // prevKey plus 2, or its nextKey minus 2 when prevKey is null. With no anchor the key
@@ -40,7 +40,7 @@ class DorraNoPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MainPageBlock> = coroutineScope {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HomeBlock> = coroutineScope {
         try {
             // A null key is the initial load, which starts at offset 0.
             val offset = params.key ?: 0
@@ -57,7 +57,7 @@ class DorraNoPagingSource(
             if (offset == 0 && showPlaceholder) {
                 // With fewer than three loaded items this insert throws, and the load ends as
                 // LoadResult.Error.
-                items.add(3, PlayBlock(null, LoadState.NONE))
+                items.add(3, UzumPlayBlock(null, LoadState.NONE))
             }
 
             LoadResult.Page(
@@ -73,7 +73,7 @@ class DorraNoPagingSource(
         }
     }
 
-    private suspend fun loadItems(offset: Int): List<MainPageBlock> {
+    private suspend fun loadItems(offset: Int): List<HomeBlock> {
         val items = offerRepository.loadPage(offset)
         // When the callback returns true, the items are returned without favorite marks
         if (favoritesEnabled.invoke()) return items
@@ -118,6 +118,6 @@ class DorraNoPagingSource(
     }
 
     private fun markFavorites(products: List<Product>, favoriteProductIds: List<Long>): List<Product> =
-        products.map { it.withFavorite(favoriteProductIds.contains(it.productId)) }
+        products.map { Product.withFavorite(it, favoriteProductIds.contains(it.productId)) }
 
 }
