@@ -14,9 +14,9 @@ import product.source.CartRepository
 internal val dataSourceFactory: (Scope, ParametersHolder) -> DorraNoPagingSource = { koinScope, params ->
     val (categoryId: Int, profileId: Long, offerId: Boolean) = params
     DorraNoPagingSource(
-        gateway = koinScope.get<DorraNoGateway>(parameters = IdTimeKey(categoryId, profileId)),
-        cartRepository = koinScope.get<CartRepository>(),
-        isSelectedForShare = koinScope.get<BooleanCallback>(),
-        offerId = offerId
+        offerRepository = koinScope.get<DorraNoGateway>(parameters = IdTimeKey(categoryId, profileId)),
+        favoritesInteractor = koinScope.get<CartRepository>(),
+        favoritesEnabled = koinScope.get<BooleanCallback>(),
+        showPlaceholder = offerId
     )
 }
