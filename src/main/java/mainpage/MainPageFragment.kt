@@ -79,7 +79,7 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
     internal val reviewsAdapterListener by inject<SearchSuggestAction> { parametersOf(scopeId) }
     private val dratanexAdapterListener by inject<ProductSheetPresenter>()
     private val cartAdapterListener by inject<NullableBooleanProvider>()
-    private val promoAdapterListener by inject<FavoriteAction> { parametersOf(scopeId) }
+    internal val promoAdapterListener by inject<FavoriteAction> { parametersOf(scopeId) }
     /**
      * This is resolved lazily and needs the host activity to implement NavigatorProvider, or the
      * cast throws on first use.

@@ -151,7 +151,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
             }
             11 -> {
                 (target as MainPageFragment).apply {
-                    promoService.setFavorite()
+                    promoAdapterListener.setFavorite()
                 }
             }
             12 -> {
