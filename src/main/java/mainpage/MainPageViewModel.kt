@@ -1,6 +1,7 @@
 package mainpage
 
 import android.content.SharedPreferences
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.events2.ImpressionTracker
@@ -12,7 +13,7 @@ import blocksprovider.InitialBlocksProvider
 import product.source.CartRepository
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.telsatro.keanalytics.KEAnalytics
-import dependencies.DependencyContainer
+import app.experiment.base.DependencyContainer
 import app.ui.components2.ErrorViewState
 import features.ReviewsFeatureFlag
 import features.ReviewsLifecycleHook
@@ -30,16 +31,16 @@ import dratanex.DratanexConfigLoader
 import dratanex.DratanexStatusLoader
 import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroup
 import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroup.ExperimentGroup
-import viewmodel.launchWith
+import viewmodel.launchInViewModelScope
 
-internal class MainPageViewModel(
+class MainPageViewModel(
     private val topViewsRepository: CartRepository,
     private val mainPageRepository: GetMainPageData,
     private val onboardingStatus: GetOnBoardingExperimentGroup,
-    private val cartRepository: DratanexConfigLoader,
+    internal val cartRepository: DratanexConfigLoader,
     private val reviewsRepository: ItemsLoader,
     private val dratanexEntryRepository: DratanexStatusLoader,
-    private val initialBlocksProvider: InitialBlocksProvider,
+    internal val initialBlocksProvider: InitialBlocksProvider,
     private val analyticsEvents: ProductImpressionTracker,
     private val offersMapper: ImpressionTracker,
     private val preferences: SharedPreferences,
@@ -51,10 +52,13 @@ internal class MainPageViewModel(
 
     val itemSet = LinkedHashSet<Any>()
 
-    private val topViewsChannel: MutableSharedFlow<List<HomeBlock>> =
+    internal val topViewsChannel: MutableSharedFlow<Uri> =
         MutableSharedFlow()
 
-    val topViewsFlow: MutableSharedFlow<List<HomeBlock>> = topViewsChannel
+    val topViewsFlow: MutableSharedFlow<Uri> = topViewsChannel
+
+    /** Each emission moves the vertical offers pager to its dratanex page. */
+    val verticalOffersChannel: MutableSharedFlow<Unit> = MutableSharedFlow()
 
     private val eventsChannel: MutableSharedFlow<Any> = MutableSharedFlow()
 
@@ -66,13 +70,13 @@ internal class MainPageViewModel(
     val reviewsFlow: MutableSharedFlow<List<DrabeTiaBlockData.DrabeTiaBlockItem>> =
         reviewsChannel
 
-    private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val state = MutableStateFlow<ViewState>(ViewState.Initial)
+    val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val state = MutableStateFlow<ViewState>(ViewState.Initial)
 
-    private val _blocksFlow: MutableStateFlow<List<HomeBlock>> =
+    internal val _blocksFlow: MutableStateFlow<Boolean> =
         MutableStateFlow(initialBlocksProvider())
 
-    val blocksFlow: MutableStateFlow<List<HomeBlock>> = _blocksFlow
+    val blocksFlow: MutableStateFlow<Boolean> = _blocksFlow
 
     private val isReviewsEnabled: Boolean
 
@@ -81,8 +85,8 @@ internal class MainPageViewModel(
      * it.
      */
     init {
-        isReviewsEnabled = dependencies.resolve(ReviewsFeatureFlag())
-        dependencies.resolve(ReviewsLifecycleHook())
+        isReviewsEnabled = dependencies.isEnabled(ReviewsFeatureFlag())
+        dependencies.isEnabled(ReviewsLifecycleHook())
         loadData()
     }
 
@@ -133,8 +137,8 @@ internal class MainPageViewModel(
     }
 
     fun loadData() {
-        launchWith { loadDratanexEntry() }
-        launchWith(UpdateFavoritesButtonVisibilityContinuation(this, null))
+        launchInViewModelScope { loadDratanexEntry() }
+        launchInViewModelScope { updateFavoritesButtonVisibility() }
         viewModelScope.launch { loadReviewsBlockData() }
         // A reload shows Initial again until the new fetch sets Data or Error.
         state.value = ViewState.Initial
@@ -156,7 +160,7 @@ internal class MainPageViewModel(
 
                 else -> ViewState.Error(ErrorViewState.ServerErrorState())
             }
-            _isLoading.value = false
+            isLoading.value = false
             return
         }
 
@@ -175,13 +179,13 @@ internal class MainPageViewModel(
         state.value = ViewState.Data(topViews = topViews, verticalOffers = verticalOffers)
         // Needed when the dratanex entry arrived before the page data.
         insertDratanexEntry()
-        _isLoading.value = false
+        isLoading.value = false
     }
 
     /**
      * Failures are only logged; the reviews block never changes the view state.
      */
-    private suspend fun loadReviewsBlockData() {
+    internal suspend fun loadReviewsBlockData() {
         val reviewsData = try {
             reviewsRepository.fetchItems()
         } catch (e: Throwable) {
