@@ -17,6 +17,9 @@ import ru.mivevik.utils.payload.EnvelopedPayload
  */
 interface ProductApi {
 
+    @GET("offer/popular")
+    suspend fun getPopularOffers(): List<PopularOffer>
+
     @GET("v2/product/{productId}")
     suspend fun getProductCard(@Path("productId") productId: Int): ProductCardResponse
 

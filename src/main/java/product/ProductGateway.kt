@@ -12,6 +12,9 @@ import ru.mivevik.domain.product.ProductCardResponse
  */
 interface ProductGateway {
 
+    /** The popular offers, the first one shown first. */
+    suspend fun sendSubscriptionRequest(): List<PopularOffer>
+
     suspend fun getProductCard(productId: Int): ProductCardResponse
 
     /**

@@ -11,6 +11,8 @@ import ru.mivevik.domain.product.ProductCardResponse
  */
 class ProductGatewayImpl(private val api: ProductApi) : ProductGateway {
 
+    override suspend fun sendSubscriptionRequest(): List<PopularOffer> = api.getPopularOffers()
+
     override suspend fun getProductCard(productId: Int): ProductCardResponse = api.getProductCard(productId)
 
     override suspend fun getProductCardPayload(productId: Long): ProductCardPayloadData? =

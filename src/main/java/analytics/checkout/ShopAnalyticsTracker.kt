@@ -46,11 +46,11 @@ class ShopAnalyticsTracker(
 
         val properties: ProductImpressionProperties = AnalyticsMapper.mapLookedToImpression(
             pageType = pageType,
-            product = product,
-            productListType = ProductListType.RECS,
-            blockType = false,
+            card = product,
+            listType = ProductListType.RECS,
+            isBlurred = false,
             position = position,
-            sessionId = sessionId
+            plid = sessionId
         )
         // The id is recorded before sending, so a throwing trackEvent still counts the product as
         // seen.
@@ -67,11 +67,11 @@ class ShopAnalyticsTracker(
 
         val properties: ProductImpressionProperties = AnalyticsMapper.mapLookedToImpression(
             pageType = pageType,
-            product = product,
-            productListType = ProductListType.VIEWED_PRODUCTS,
-            blockType = false,
+            card = product,
+            listType = ProductListType.VIEWED_PRODUCTS,
+            isBlurred = false,
             position = position,
-            sessionId = sessionId
+            plid = sessionId
         )
         viewedProductIds.add(product.productId)
         trackEvent(EventTypes.PRODUCT_IMPRESSION, properties)

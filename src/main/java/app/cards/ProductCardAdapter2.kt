@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import offer.badge.OfferBadgeType
-import app.glide.GlideApp
+import com.bumptech.glide.Glide
 import app.model2.LookedData
-import app.badge.BadgeMapper
+import app.badge.toBadgeView
 import com.bumptech.glide.load.MultiTransformation
 import ru.mivevik.ui.components.BadgeView
 import uz.uzum.app.R
@@ -34,26 +34,30 @@ class ProductCardAdapter2() : RecyclerView.Adapter<ProductCardAdapter2.ProductVi
 
 
 
-    class ProductViewHolder(itemView: ConstraintLayout) : RecyclerView.ViewHolder(itemView) {
-        val sellPriceView: TextView = itemView.findViewById(R.id.sellPrice)
-        val fullPriceView: TextView = itemView.findViewById(R.id.fullPrice)
-        val imageView: ImageView = itemView.findViewById(R.id.itemImageNew)
-        val titleView: TextView = itemView.findViewById(R.id.tvTitleNew)
-        val favoriteButton: ImageButton = itemView.findViewById(R.id.add_to_favorites_button)
-        val cardLayout: ConstraintLayout = itemView.findViewById(R.id.main_page_cardNew)
-        val blurView:LinearLayout = itemView.findViewById(R.id.blur)
-        val badgesView: BadgeView = itemView.findViewById(R.id.badges)
-        val installmentBadgeView: BadgeView = itemView.findViewById(R.id.installment_badge)
+    class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val sellPriceView: TextView = itemView.requireViewById(R.id.sellPrice)
+        val fullPriceView: TextView = itemView.requireViewById(R.id.fullPrice)
+        val imageView: ImageView = itemView.requireViewById(R.id.itemImageNew)
+        val titleView: TextView = itemView.requireViewById(R.id.tvTitleNew)
+        val favoriteButton: ImageButton = itemView.requireViewById(R.id.add_to_favorites_button)
+        val cardLayout: ConstraintLayout = itemView.requireViewById(R.id.main_page_cardNew)
+        val blurView: LinearLayout = itemView.requireViewById(R.id.blur)
+        val badgesView: BadgeView = itemView.requireViewById(R.id.badges)
+        val installmentBadgeView: BadgeView = itemView.requireViewById(R.id.installment_badge)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductCardAdapter2.ProductViewHolder {
         // The viewType passed in is ignored, so every row gets the fixed-height variant 1 layout.
         val binding = ProductCardInflater.bindCardLayout(parent, viewType = 1)
-        val view = binding.root
+        val view = binding.rootView
         val holder = ProductViewHolder(view)
         // The listener is attached once per holder, not on every bind, so rebinding never stacks
         // listeners.
-        holder.cardLayout.setOnClickListener(ProductCardClickDispatcher(this, 3, holder))
+        holder.cardLayout.setOnClickListener {
+            // A position outside the list or a null onProductClick skips the call.
+            val position = holder.bindingAdapterPosition
+            products.getOrNull(position)?.let { onProductClick?.invoke(it, position) }
+        }
         return holder
     }
 
@@ -93,22 +97,22 @@ class ProductCardAdapter2() : RecyclerView.Adapter<ProductCardAdapter2.ProductVi
             seller
 
         holder.blurView.visibility = View.GONE
-        GlideApp.with(holder.itemView.context).load(product.image)
+        Glide.with(holder.itemView.context).load(product.image)
             .transform(MultiTransformation(na.k_2(), na.a0_2(8)))
             .into(holder.imageView)
         // Only SIMPLE_BADGE badges are shown, matched by enum name and capped at two. An empty
         // list is passed when none match.
         val badges = product.badges.filter {
             it.type == OfferBadgeType.SIMPLE_BADGE.name
-        }.take(2).map(BadgeMapper::toBadgeView)
-        holder.badgesView.setBadges(badges)
+        }.take(2).map { it.toBadgeView() }
+        holder.badgesView.badges = badges
 
         // At most one installment badge is shown. An empty list is passed when the product has
         // none.
         val badgesInstallment = product.badges.filter {
             it.type== OfferBadgeType.UZUM_INSTALLMENT_TITLE_BADGE.name
-        }.take(1).map(BadgeMapper::toBadgeView)
-        holder.installmentBadgeView.setBadges(badgesInstallment)
+        }.take(1).map { it.toBadgeView() }
+        holder.installmentBadgeView.badges = badgesInstallment
 
     }
 }

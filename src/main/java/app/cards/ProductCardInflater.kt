@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.util.dpToPx
+import app.util2.dpToPx
 import com.caltetix.android.databinding.NewItemCardBinding
 import uz.uzum.app.R
 

@@ -12,11 +12,11 @@ class CartAnalytics {
     val throttler: ShopAnalyticsTracker?
 
     init {
-        // The tracker is built with a buffer capacity of 7 and emits through logAnalyticsEvent, so
+        // The tracker is built with session id 7 and emits through logAnalyticsEvent, so
         // its output lands in events.
         this.throttler = ShopAnalyticsTracker(
-            bufferCapacity = 7,
-            emitter = { eventType: EventTypes, payload: Any? -> this.logAnalyticsEvent(eventType, payload) })
+            sessionId = 7,
+            trackEvent = { eventType: EventTypes, payload: Any -> this.logAnalyticsEvent(eventType, payload) })
     }
 
     fun logAnalyticsEvent(eventType: EventTypes, payload: Any?) {

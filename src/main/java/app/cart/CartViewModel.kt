@@ -42,14 +42,15 @@ import app.cart.interactor.BoughtWithCartState
 import app.cart.interactor.CartPricing
 import app.cart.interactor.GetCartPromotion
 import app.cart.interactor.GetCreatedOrders
-import app.cart.mapper.toSkuDto
-import app.checkout.events.CheckoutEvents
+import app.mapping.toSkuDto
 import app.empty.popular.PopularOfferInteractor
 import app.shop.model.ProductList
 import app.toggles.CartFeature
-import app.toggles.FeatureToggles
-import app.util.logError
-import app.util3.ViewFinder
+import app.experiment.base.DependencyContainer
+import util3.ViewFinder
+import app.cart7.CartItemsFlowProvider
+import app.cart7.CartPriceOnBackendFlag
+import order.domain.OrderRepository
 import app.viewmodels.SingleLiveEvent
 import com.telsatro.keanalytics.data_classes.EventTypes
 import data.local.products.ViewedProductsReader
@@ -64,7 +65,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import product.source.CartRepository
-import raffle.panel.CartRafflePanelLoader
+import raffle.panel.GetCartRafflePromo
 import uz.uzum.app.R
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -72,7 +73,7 @@ class CartViewModel(
     private val resources: ResourceStrings,
     private val offerRepository: PopularOfferInteractor,
     private val viewedProductsRepository: ViewedProductsReader,
-    coordinator: IntentCoordinator,
+    coordinator: CartItemsFlowProvider,
     internal val addToCartUseCase: AddItemToCart,
     internal val updateQuantityUseCase: ItemAmountUpdater,
     internal val removeFromCartUseCase: RemoveItemFromCart,
@@ -84,14 +85,14 @@ class CartViewModel(
     private val promoUseCase: GetCreatedOrders,
     internal val getUnpaidOrdersUseCase: MoveCartItemToFavorites,
     private val orderRepository: OrderRepository,
-    creator: CartController,
+    creator: CartPriceOnBackendFlag,
     private val checkoutUseCase: CartMerger,
-    private val rafflePromoUseCase: CartRafflePanelLoader,
+    private val rafflePromoUseCase: GetCartRafflePromo,
     private val cartLocalRepository: CartRepository,
     private val preferences: SharedPreferences,
     private val programProvider: ProductNavigator,
     private val analyticsTracker: BooleanCallback,
-    featureToggles: FeatureToggles,
+    featureToggles: DependencyContainer,
     private val cartStore: CartStore,
     private val appState: AppState.Preferences,
     private val userManager: UserManager,
@@ -126,7 +127,7 @@ class CartViewModel(
     val isSelectAllVisible: Flow<Boolean>
     val isCheckoutAvailable: Flow<Boolean>
     val isPriceVisible: Flow<Boolean>
-    private val minimalDeliveryPrice: Flow<GetMinimalDeliveryPrices.Result?>
+    private val minimalDeliveryPrice: Flow<GetMinimalDeliveryPrices.MinimalDeliveryPrice?>
     private val isUnpaidOrdersVisible: MutableStateFlow<Boolean>
     private val unpaidOrdersVisibleList: MutableStateFlow<List<Any>>
     private val unpaidOrdersVisible: Flow<List<Any>>
@@ -137,15 +138,15 @@ class CartViewModel(
         // Duplicate ids keep their first occurrence, and unchanged lists are not re-emitted, which
         // avoids needless recalculation.
         val cartItems = coordinator().map { list -> list.distinctBy { it.id } }.distinctUntilChanged()
-        val availableItems = cartItems.map { list -> list.filter { it.isAvailable } }
+        val availableItems = cartItems.map { list -> list.filter { it.amountAvailable > 0 } }
         itemsCount = availableItems.map { it.size }
         isChangedItemsVisible = MutableStateFlow(true)
-        val changedItemsSource = availableItems.map { list -> list.filter { it.isChanged } }
+        val changedItemsSource = availableItems.map { list -> list.filter { it.amount > it.amountAvailable } }
         changedItems = combine(changedItemsSource, isChangedItemsVisible) { changed, isVisible ->
             // The availability change is reported to analytics only once per screen
             if (changed.isNotEmpty() && !isSkuOutOfStockShown) {
                 isSkuOutOfStockShown = true
-                analyticsEvents.logEvent(EventTypes.SKU_AVAILABILITY_CHANGED, null)
+                analyticsEvents.logAnalyticsEvent(EventTypes.SKU_AVAILABILITY_CHANGED, null)
             }
             // Hiding changed items does not stop the analytics event above from being sent.
             if (!isVisible) emptyList() else changed
@@ -181,7 +182,7 @@ class CartViewModel(
             // A failing calculation is swallowed by the catch below, so no cart is emitted.
             // Because items combines with this flow even for the old cart, items and everything
             // built on it then stay without a value.
-            checkoutUseCase.calculate(selected, unselected)
+            checkoutUseCase(selected, unselected)
         }.catch { }.shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
         // Sorting by id keeps the display order stable whatever order the source emits in.
@@ -190,10 +191,10 @@ class CartViewModel(
             if (isNewCart) {
                 // Items found in neither calculated list are dropped, so the shown list can be
                 // shorter than the cart.
-                val calculatedItems = cart.availableItems + cart.unavailableItems
+                val calculatedItems = cart.selectedCartItems + cart.deselectedCartItems
                 cartItemsList.mapNotNull { item ->
-                    val calculated = calculatedItems.firstOrNull { it.id == item.id }
-                    calculated?.let { item.copy(price = it.price, fullPrice = it.fullPrice) }
+                    val calculated = calculatedItems.firstOrNull { it.skuId == item.skuId.toLong() }
+                    calculated?.let { item.copy(purchasePrice = it.itemSellPrice, fullPrice = it.itemFullPrice) }
                 }
             } else {
                 cartItemsList
@@ -205,17 +206,17 @@ class CartViewModel(
         val hasItemsToBuy = itemsToBuy.map { it.isNotEmpty() }
         itemsToBuyCount = itemsToBuy.map { it.size }
         fullCartPrice = if (isNewCart) {
-            calculatedCart.map { it.fullPrice }
+            calculatedCart.map { it.cartFullPrice }
         } else {
             itemsToBuy.map { list -> list.sumOf { it.fullPrice } }
         }
         priceToPay = if (isNewCart) {
-            calculatedCart.map { it.price }
+            calculatedCart.map { it.cartTotalPrice }
         } else {
-            itemsToBuy.map { list -> list.sumOf { it.price } }
+            itemsToBuy.map { list -> list.sumOf { it.purchasePrice } }
         }
         discount = if (isNewCart) {
-            calculatedCart.map { it.discount }
+            calculatedCart.map { it.discountAmount }
         } else {
             // Here the discount is the difference of the two sums, for example 1200.0 - 1000.0 =
             // 200.0.
@@ -236,8 +237,8 @@ class CartViewModel(
             .catch { emit(false) }
         // Fetched once per collection; a failure gives null, which makes amountToMinimalDelivery
         // null too.
-        minimalDeliveryPrice = flow<GetMinimalDeliveryPrices.Result?> {
-            emit(deliveryPriceUseCase.getMinimalDeliveryPrice())
+        minimalDeliveryPrice = flow<GetMinimalDeliveryPrices.MinimalDeliveryPrice?> {
+            emit(deliveryPriceUseCase.getMinimalDeliveryPrices())
         }.catch { emit(null) }
         isUnpaidOrdersVisible = MutableStateFlow(true)
         unpaidOrdersVisibleList = MutableStateFlow(emptyList())
@@ -247,7 +248,7 @@ class CartViewModel(
         // Never negative: a minimum of 500.0 against 320.0 to pay leaves 180.0, and 600.0 to pay
         // leaves 0.0.
         amountToMinimalDelivery = combine(minimalDeliveryPrice, priceToPay) { minimal, price ->
-            minimal?.let { (it.price - price).coerceAtLeast(0.0) }
+            minimal?.let { (it.courier - price).coerceAtLeast(0.0) }
         }
         // In selection mode the bar depends only on whether something is selected. Otherwise any
         // item to buy, unpaid order or changed item shows it.
@@ -271,27 +272,27 @@ class CartViewModel(
 
     private val analyticsEvents = CartAnalytics()
 
-    val savedCartItems = cartLocalRepository.observeItems()
+    val savedCartItems = cartLocalRepository.observeIds()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     val popularOfferContextualFilter = MutableLiveData<String>()
 
-    val viewedWithOffer = flow<EmptyViewWithOffers.State> {
+    val viewedWithOffer = flow<EmptyViewWithOffers.OffersState> {
         val products = viewedProductsRepository.getViewedProducts()
         val offers = ProductList(products, null)
         emit(
-            if (offers.products.isEmpty()) EmptyViewWithOffers.State.Empty
-            else EmptyViewWithOffers.State.Offers(offers)
+            if (offers.products.isEmpty()) EmptyViewWithOffers.OffersState.Hidden
+            else EmptyViewWithOffers.OffersState.Shown(offers)
         )
-    }.catch { emit(EmptyViewWithOffers.State.Empty) }
+    }.catch { emit(EmptyViewWithOffers.OffersState.Hidden) }
 
-    val popularOfferShown = flow<EmptyViewWithOffers.State> {
-        val offers = offerRepository.getPopularOffer()
+    val popularOfferShown = flow<EmptyViewWithOffers.OffersState> {
+        val offers = offerRepository.load()
         emit(
-            if (offers.products.isEmpty()) EmptyViewWithOffers.State.Empty
-            else EmptyViewWithOffers.State.Offers(offers)
+            if (offers.products.isEmpty()) EmptyViewWithOffers.OffersState.Hidden
+            else EmptyViewWithOffers.OffersState.Shown(offers)
         )
-    }.catch { emit(EmptyViewWithOffers.State.Empty) }
+    }.catch { emit(EmptyViewWithOffers.OffersState.Hidden) }
 
     /**
      * One replayed value with DROP_OLDEST means emit never suspends and a late subscriber still
@@ -305,9 +306,9 @@ class CartViewModel(
      */
     val rafflePromoMsg = flow {
         try {
-            emit(rafflePromoUseCase.load())
+            emit(rafflePromoUseCase())
         } catch (e: Exception) {
-            logError("Failed to load cart promotions", e, Logger)
+            Logger.logError("Failed to load cart promotions", e, Logger)
         }
     }
 
@@ -318,6 +319,13 @@ class CartViewModel(
         }
     }
 
+    /**
+     * Synchronises the cart with the back end; [force] is the caller's refresh request.
+     */
+    suspend fun fetchMain(force: Boolean) {
+        cartSummaryUseCase.synchronize()
+    }
+
     suspend fun fetchToCheckoutMinError() {
         // Throws if the flow completes without a value; in the new cart these values come from the
         // calculated cart.
@@ -325,7 +333,7 @@ class CartViewModel(
         val totalSum = fullCartPrice.firstOrNull() ?: throw Exception("fullCartPrice is empty")
         // With no minimal delivery price, the error message is emitted instead of the price
         // validation event.
-        val minPrice = minimalDeliveryPrice.firstOrNull()?.price
+        val minPrice = minimalDeliveryPrice.firstOrNull()?.courier
 
         // True when at least one item to buy is marked eco.
         val hasGoodsInBasket = basket.any { it.isEco }
@@ -333,11 +341,11 @@ class CartViewModel(
         else deliveryErrorMessage.emit(R.string.minimal_delivery_price_error)
     }
 
-    fun onClickPromoProduct(activity: Activity, requestCode: Int, item: ProductNavigator.Defaults) {
+    fun onClickPromoProduct(activity: Activity, requestCode: Int, item: ProductNavigator.ProductMinimalData) {
         programProvider.openProduct(
-            activity = activity,
-            requestCode = requestCode,
-            defaults = item
+            context = activity,
+            id = requestCode,
+            productInfo = item
         )
     }
 
@@ -369,7 +377,7 @@ class CartViewModel(
             // карточки товаров запрашиваются только для непустой корзины
             if (items.isNotEmpty()) {
                 getCartItems.repository.getItems(
-                    items.map(CartItem::itemId),
+                    items.map(CartItem::id),
                     getCartItems.pageSize,
                     getCartItems.locale
                 )
@@ -446,7 +454,7 @@ class CartViewModel(
         }
         .catch {
             Logger.e(Exception("Failed to load popular offer", it))
-            emit(EmptyViewWithOffers.OffersState.Empty)
+            emit(EmptyViewWithOffers.OffersState.Hidden)
         }
 
     /**
@@ -457,7 +465,7 @@ class CartViewModel(
     }
         .catch {
             Logger.e(Exception("Failed to load viewed products", it))
-            emit(EmptyViewWithOffers.OffersState.Empty)
+            emit(EmptyViewWithOffers.OffersState.Hidden)
         }
 
     /**
@@ -500,7 +508,7 @@ class CartViewModel(
                         0L,
                         item.skuId,
                         item.amount,
-                        item.price,
+                        item.purchasePrice,
                         item.amountAvailable,
                         "",
                         null,
@@ -509,7 +517,7 @@ class CartViewModel(
                         null,
                         null,
                         null,
-                        item.productId,
+                        item.id,
                         ArrayList(),
                         false,
                     )
@@ -751,12 +759,12 @@ class DiscountCalculator{
 
 class CheckoutButtonStateMapper{
 
-    fun map(checkoutState: GetMinimalDeliveryPrices.Result, total: Double): Dimension = when{
+    fun map(checkoutState: GetMinimalDeliveryPrices.MinimalDeliveryPrice, total: Double): Dimension = when{
         total == 0.0 -> Dimension.Wrap
         // Order matters: an empty cart (total 0.0) wraps even though it is below the minimum.
         // Example: minimum 500, total 320 gives Fixed(500).
-        total < checkoutState.minimumPrice -> Dimension.Fixed(value = checkoutState.minimumPrice)
-        total >= checkoutState.minimumPrice -> Dimension.Unspecified
+        total < checkoutState.courier -> Dimension.Fixed(value = checkoutState.courier)
+        total >= checkoutState.courier -> Dimension.Unspecified
         else -> Dimension.Wrap
     }
 }
@@ -770,7 +778,7 @@ class DeliveryTimeErrorHandler {
         cause: Throwable
     ) {
         // If emit throws, the failure is not logged.
-        collector.emit(Maybe.Empty())
+        collector.emit(Maybe.Empty<Any?>())
         Logger.e(Exception(cause))
     }
 }
@@ -783,7 +791,7 @@ class CartPromoErrorHandler {
         collector: FlowCollector<Maybe<*>>,
         cause: Throwable
     ) {
-        collector.emit(Maybe.Empty())
+        collector.emit(Maybe.Empty<Any?>())
         Logger.e(Exception(cause))
     }
 }

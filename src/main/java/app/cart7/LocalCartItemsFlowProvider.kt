@@ -9,6 +9,6 @@ class LocalCartItemsFlowProvider(
 ) : CartItemsFlowProvider {
     override fun invoke(): Flow<List<CartItem>> {
         // Reads from the local gateway only; no remote request is made.
-        return localCartGateway.getCartFlow()
+        return localCartGateway.getCart()
     }
 }

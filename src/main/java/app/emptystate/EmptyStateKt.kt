@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.sp
 import app.ui.textstyle.TextStyles14
 import app.ui.textstyle.TextStyles16
 import app.ui.textstyle.TextStyles20
-import nm0.Logger
-import ro.testTagId
+import logging.Logger
+import androidx.compose.ui.platform.testTag
 import uz.uzum.app.R
 
 /**
@@ -112,7 +112,7 @@ fun ActionButton(
         onClick = onClick,
         modifier = Modifier
             .padding(top = 24.dp)
-            .testTagId("ACTION_BUTTON"),
+            .testTag("ACTION_BUTTON"),
         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = colorResource(buttonType.backgroundColorRes)

@@ -3,7 +3,7 @@ package app.impression
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import logging.Logger
-import media.listener.logError
+import media.listener.LogUtils
 
 class RecyclerScrollImpressionListener(
     private val recyclerView: RecyclerView,
@@ -20,7 +20,7 @@ class RecyclerScrollImpressionListener(
             // `position` is passed on as the visibility threshold in percent.
             this.recyclerView.dispatchImpressions(position, impressionEvent)
         } catch (e: Exception) {
-            "Failed to add impression event".logError(e, Logger)
+            LogUtils.logError("Failed to add impression event", e, Logger)
         }
     }
 }

@@ -9,10 +9,10 @@ class GetCartRafflePromo(
     suspend operator fun invoke(): List<RafflePanelModel> {
         return api.fetchCartActions().map { action ->
             val type = when (action.type) {
-                CartActionsResponse.PanelResponseType.RAFFLE_EVENT ->
+                CartActionsResponse.CartActionType.RAFFLE_EVENT ->
                     RafflePanelModel.RafflePanelType.RAFFLE_EVENT
 
-                CartActionsResponse.PanelResponseType.UZUM_BIRTHDAY_EVENT ->
+                CartActionsResponse.CartActionType.UZUM_BIRTHDAY_EVENT ->
                     RafflePanelModel.RafflePanelType.UZUM_BIRTHDAY_EVENT
             }
 

@@ -17,7 +17,7 @@ class OfferView @JvmOverloads constructor(
   /**
    * Inflated with this view as its parent.
    */
-  private val binding = OfferViewBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+  internal val binding = OfferViewBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
   /**
    * Exposes the list for callers that need more than setupRecycler.

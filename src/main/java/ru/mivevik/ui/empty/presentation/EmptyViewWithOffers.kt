@@ -9,11 +9,11 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cards.ProductCardAdapter2
 import com.caltetix.android.databinding.EmptyViewWithOffersBinding
-import emptystate.EmptyScreen
+import app.emptystate.EmptyScreen
 import app.emptystate.EmptyState
 import handlers.ListScrollHandler
-import host.BottomSheetHost
-import impression.observeImpressionsOnScroll
+import sheet.BottomSheetHost
+import app.impression.observeImpressionsOnScroll
 import app.model2.LookedData
 import app.shop.model.ProductList
 import uz.uzum.app.R
@@ -23,7 +23,7 @@ class EmptyViewWithOffers(
     attrs: AttributeSet?
 ) : NestedScrollView(context, attrs, 0) {
 
-    private val binding: EmptyViewWithOffersBinding
+    internal val binding: EmptyViewWithOffersBinding
 
     val viewedProductsAdapter = ProductCardAdapter2()
 
@@ -74,7 +74,7 @@ class EmptyViewWithOffers(
         onProductClick: ((LookedData, Int) -> Unit)?,
         onProductImpression: (Int) -> Unit,
     ) {
-        viewedProductsAdapter.models = viewedProducts.products
+        viewedProductsAdapter.products = viewedProducts.products
         viewedProductsAdapter.onProductClick = onProductClick
         // This field stores the impression callback, not the click handler passed above.
         onViewedProductClick = onProductImpression
@@ -97,12 +97,12 @@ class EmptyViewWithOffers(
     ) {
         binding.popularProductsOffer.binding.offerLoader.visibility = View.GONE
 
-        popularProductsAdapter.models = offer.products
+        popularProductsAdapter.products = offer.products
         popularProductsAdapter.onProductClick = onProductClick
         onPopularProductClick = onProductImpression
 
         binding.popularProductsOffer.also { offerView ->
-            offerView.title = offer.label.orEmpty()
+            offerView.setTitle(offer.label.orEmpty())
             offerView.offerRecycler.observeImpressionsOnScroll { _, index ->
                 onProductImpression(index)
             }
