@@ -1,5 +1,7 @@
 package app.cart
 
+import viewmodel.launchInViewModelScope
+
 class CartCheckoutStartCoroutine(private val viewModel: CartViewModel) {
     suspend fun run() {
         if (viewModel.analyticsTracker()) {
@@ -8,7 +10,7 @@ class CartCheckoutStartCoroutine(private val viewModel: CartViewModel) {
             if (viewModel.isAuthorized) {
                 // Launched, not awaited, so the checkout event may fire before the amount is
                 // saved.
-                viewModel.launchInScope { savePreviousAmountIfNeeded() }
+                viewModel.launchInViewModelScope { savePreviousAmountIfNeeded() }
                 viewModel.startCheckoutEvent.value = Unit
             } else {
                 viewModel.validateMinimalDeliveryPrice()

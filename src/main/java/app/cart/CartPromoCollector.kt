@@ -1,7 +1,7 @@
 package app.cart
 
 import com.caltetix.android.databinding.CartPromoLayoutBinding
-import util.collectWith
+import util.collectFlow
 
 /**
  * Updates the cart promo progress bar from the view model's progress flow.
@@ -12,7 +12,7 @@ class CartPromoCollector(
 ) {
     suspend fun collect() {
         // Each emitted cart price is passed straight to the promo bar as its progress value.
-        fragment.viewModel.fullCartPriceFlow.collectWith(PromoProgressUpdater(promoBinding)::emit)
+        fragment.viewModel.fullCartPriceFlow.collectFlow(PromoProgressUpdater(promoBinding)::emit)
     }
 
     class PromoProgressUpdater(

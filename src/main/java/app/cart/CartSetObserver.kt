@@ -1,11 +1,11 @@
 package app.cart
 
-import util.collectSafely
+import util.collectFlow
 
 class CartSetObserver(private val fragment: CartFragment) {
     suspend fun observe() {
         with(fragment) {
-            viewModel.selectedIdsFlow.collectSafely { selectedIds ->
+            viewModel.selectedIdsFlow.collectFlow { selectedIds ->
                 adapter.selectedIds = selectedIds
                 // The new selection is assigned before the refresh so that redrawn rows read it.
                 adapter.refresh()

@@ -75,11 +75,11 @@ class CartViewModel(
     private val viewedProductsRepository: ViewedProductsReader,
     coordinator: CartItemsFlowProvider,
     internal val addToCartUseCase: AddItemToCart,
-    internal val updateQuantityUseCase: ItemAmountUpdater,
-    internal val removeFromCartUseCase: RemoveItemFromCart,
+    internal val removeFromCartUseCase: ItemAmountUpdater,
+    internal val updateQuantityUseCase: RemoveItemFromCart,
     private val getItemsUseCase: BoughtWithCartState,
     private val getSelectedItemsUseCase: GetCartPromotion,
-    private val cartSummaryUseCase: CartSynchronizer,
+    internal val cartSummaryUseCase: CartSynchronizer,
     private val getDeliveryPriceUseCase: CartPricing,
     private val deliveryPriceUseCase: GetMinimalDeliveryPrices,
     private val promoUseCase: GetCreatedOrders,
@@ -89,7 +89,7 @@ class CartViewModel(
     private val checkoutUseCase: CartMerger,
     private val rafflePromoUseCase: GetCartRafflePromo,
     private val cartLocalRepository: CartRepository,
-    private val preferences: SharedPreferences,
+    internal val preferences: SharedPreferences,
     private val programProvider: ProductNavigator,
     private val analyticsTracker: BooleanCallback,
     featureToggles: DependencyContainer,
@@ -111,10 +111,10 @@ class CartViewModel(
     private val isNewCart = creator.invoke()
 
     val itemsCount: Flow<Int>
-    private val isChangedItemsVisible: MutableStateFlow<Boolean>
+    internal val isChangedItemsVisible: MutableStateFlow<Boolean>
     val changedItems: Flow<List<CartItem>>
     private val _isSelectionMode: MutableStateFlow<Boolean>
-    private val _selectedWithPrices: MutableStateFlow<Set<Int>>
+    internal val selectedIdsFlow: MutableStateFlow<Set<Int>>
     val isAllSelected: Flow<Boolean>
     val isCartFeatureEnabled: Boolean
     val navigateToPermissionDialog: SingleLiveEvent<Unit>
@@ -128,7 +128,7 @@ class CartViewModel(
     val isCheckoutAvailable: Flow<Boolean>
     val isPriceVisible: Flow<Boolean>
     private val minimalDeliveryPrice: Flow<GetMinimalDeliveryPrices.MinimalDeliveryPrice?>
-    private val isUnpaidOrdersVisible: MutableStateFlow<Boolean>
+    internal val isUnpaidOrdersVisible: MutableStateFlow<Boolean>
     private val unpaidOrdersVisibleList: MutableStateFlow<List<Any>>
     private val unpaidOrdersVisible: Flow<List<Any>>
     val amountToMinimalDelivery: Flow<Double?>
@@ -152,9 +152,9 @@ class CartViewModel(
             if (!isVisible) emptyList() else changed
         }
         _isSelectionMode = MutableStateFlow(false)
-        _selectedWithPrices = MutableStateFlow(emptySet())
+        selectedIdsFlow = MutableStateFlow(emptySet())
         // An empty cart is never reported as all selected. Only the counts are compared.
-        isAllSelected = combine(_selectedWithPrices, itemsCount) { selectedIds, count ->
+        isAllSelected = combine(selectedIdsFlow, itemsCount) { selectedIds, count ->
             count > 0 && selectedIds.size == count
         }
         isCartFeatureEnabled = featureToggles.isEnabled(CartFeature())
@@ -164,7 +164,7 @@ class CartViewModel(
         val calculatedCart: SharedFlow<CalculatedCart> = combine(
             availableItems,
             _isSelectionMode.distinctUntilChanged { old, new -> old == new },
-            _selectedWithPrices.distinctUntilChanged { old, new -> old == new }
+            selectedIdsFlow.distinctUntilChanged { old, new -> old == new }
         ) { cartItemsList, isSelectionMode, selectedIds ->
             var selected = cartItemsList
             // In selection mode only items whose id is in the selected set are priced as selected
@@ -200,7 +200,7 @@ class CartViewModel(
                 cartItemsList
             }
         }
-        itemsToBuy = combine(items, _isSelectionMode, _selectedWithPrices) { list, isSelectionMode, selectedIds ->
+        itemsToBuy = combine(items, _isSelectionMode, selectedIdsFlow) { list, isSelectionMode, selectedIds ->
             if (isSelectionMode) list.filter { selectedIds.contains(it.id) } else list
         }
         val hasItemsToBuy = itemsToBuy.map { it.isNotEmpty() }
@@ -256,7 +256,7 @@ class CartViewModel(
             unpaidOrdersVisible,
             changedItems,
             _isSelectionMode,
-            _selectedWithPrices,
+            selectedIdsFlow,
             hasItemsToBuy
         ) { orders, changed, isSelectionMode, selectedIds, hasItems ->
             if (isSelectionMode) selectedIds.isNotEmpty() else hasItems || orders.isNotEmpty() || changed.isNotEmpty()
@@ -269,6 +269,10 @@ class CartViewModel(
     val updateRaffle = MutableSharedFlow<Unit>()
     val updatePromo = MutableSharedFlow<Unit>()
     val checkoutEvents = MutableSharedFlow<CheckoutEvents>()
+
+    /** Items removed from the cart, and items moved to favourites, for the screen to offer an undo. */
+    internal val itemsRequestChannel = MutableSharedFlow<CartItem>()
+    internal val promoRequestChannel = MutableSharedFlow<CartItem>()
 
     private val analyticsEvents = CartAnalytics()
 

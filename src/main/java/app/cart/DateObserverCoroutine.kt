@@ -1,7 +1,7 @@
 package app.cart
 
 import datetime.DateLabelFormatter
-import util.collectWith
+import util.collectFlow
 
 class DateObserverCoroutine(
     private val fragment: CartFragment
@@ -9,7 +9,7 @@ class DateObserverCoroutine(
 
     @Throws(Throwable::class)
     suspend operator fun invoke() {
-        fragment.viewModel.popularOfferFlow.collectWith(DateFormatCoroutine()::invoke)
+        fragment.viewModel.popularOfferFlow.collectFlow(DateFormatCoroutine()::invoke)
     }
 
     inner class DateFormatCoroutine(

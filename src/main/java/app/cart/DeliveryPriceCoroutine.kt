@@ -1,7 +1,7 @@
 package app.cart
 
 import app.cart.interactor.GetMinimalDeliveryPrices
-import util.collectWith
+import util.collectFlow
 
 class DeliveryPriceCoroutine(private val fragment: CartFragment) {
     
@@ -9,7 +9,7 @@ class DeliveryPriceCoroutine(private val fragment: CartFragment) {
     @Throws(Throwable::class) suspend operator fun invoke(){ 
         // Collection lasts as long as the calling coroutine; every emitted result overwrites both
         // minimal prices on the view.
-        fragment.viewModel.deliveryPriceFlow.collectWith(DeliveryPriceUpdateCoroutine()::invoke)
+        fragment.viewModel.deliveryPriceFlow.collectFlow(DeliveryPriceUpdateCoroutine()::invoke)
     }
     
 

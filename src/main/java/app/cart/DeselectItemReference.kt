@@ -1,5 +1,6 @@
 package app.cart
 
+import viewmodel.launchInViewModelScope
 import logging.Logger
 
 class DeselectItemReference(private val viewModel: CartViewModel) : (Int) -> Unit {
@@ -8,7 +9,7 @@ class DeselectItemReference(private val viewModel: CartViewModel) : (Int) -> Uni
         // Works on a copy. An id not in the set resends the current selection.
         val newIds = viewModel.selectedIdsFlow.value.toMutableSet()
         newIds.remove(p1)
-        viewModel.launchInScope {
+        viewModel.launchInViewModelScope {
             viewModel.sendSelectedItemIds(newIds)
         }
     }

@@ -2,7 +2,7 @@ package app.cart
 
 class HideChangedItemsCoroutine(private val viewModel: CartViewModel) {
     suspend fun run() {
-        // Only resets loadingState. This body never actually suspends.
-        viewModel.loadingState.value = false
+        // Only hides the changed items. This body never actually suspends.
+        viewModel.isChangedItemsVisible.value = false
     }
 }

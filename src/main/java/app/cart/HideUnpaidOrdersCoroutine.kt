@@ -3,6 +3,6 @@ package app.cart
 class HideUnpaidOrdersCoroutine(private val viewModel: CartViewModel) {
     suspend fun run() {
         // Only hides unpaid orders by resetting the flow value. Nothing here suspends.
-        viewModel.unpaidOrdersVisibleFlow.value = false
+        viewModel.isUnpaidOrdersVisible.value = false
     }
 }

@@ -8,8 +8,8 @@ class MoveToFavoritesJob(
     private val item: CartItem,
 ) {
     suspend fun run() {
-        viewModel.getUnpaidOrdersUseCase.moveToFavorites(item)
-        // Runs only after moveToFavorites returns; if it throws, nothing is emitted.
+        viewModel.getUnpaidOrdersUseCase(item)
+        // Runs only after the move returns; if it throws, nothing is emitted.
         viewModel.promoRequestChannel.emit(item)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import app.raffle2.RaffleCard
 import raffle.panel.RafflePanelModel
-import util.collectWith
+import util.collectFlow
 
 /**
  * Observes the birthday-event raffle promos of [fragment]'s view model and renders them
@@ -19,7 +19,7 @@ class RafflePromoObserver(
     suspend fun observe() {
         // Only birthday-event promos reach the view; other raffle types are filtered out upstream.
         kotlinx.coroutines.flow.t0_2(BirthdayPromoFlow(fragment.viewModel.cartRafflePromoFlow))
-            .collectWith(RafflePromoCollector(fragment)::emit)
+            .collectFlow(RafflePromoCollector(fragment)::emit)
     }
 
     class RafflePromoCollector(

@@ -3,7 +3,7 @@ package app.cart
 import media.listener.LogUtils
 import logging.Logger
 import uz.uzum.app.R
-import util.firstValue
+import kotlinx.coroutines.flow.firstOrNull
 
 internal class RefreshCartCoroutine(
     private val viewModel: CartViewModel,
@@ -33,7 +33,7 @@ internal class RefreshCartCoroutine(
                 }
 
                 // A null snapshot never equals the stored count, so it takes the notice path.
-                val availableToBuyItems = cartStateSnapshotFlow.firstValue()
+                val availableToBuyItems = cartStateSnapshotFlow.firstOrNull()
 
                 // If the count is unchanged, checkout starts. If it changed, the user is notified
                 // and the new count is saved.

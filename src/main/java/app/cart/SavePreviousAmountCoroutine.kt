@@ -1,6 +1,6 @@
 package app.cart
 
-import util.firstValue
+import kotlinx.coroutines.flow.firstOrNull
 
 internal class SavePreviousAmountCoroutine(private val viewModel: CartViewModel) {
     suspend fun run() {
@@ -8,7 +8,7 @@ internal class SavePreviousAmountCoroutine(private val viewModel: CartViewModel)
             // Without a snapshot this throws and the saved count stays as it was.
             preferences.edit().putInt(
                 "previous_cart_products_amount",
-                cartStateSnapshotFlow.firstValue() ?: throw Exception("itemsAmount is empty")
+                cartStateSnapshotFlow.firstOrNull() ?: throw Exception("itemsAmount is empty")
             ).apply()
         }
     }

@@ -1,12 +1,12 @@
 package app.cart
 
-import util.firstValue
+import kotlinx.coroutines.flow.firstOrNull
 
 internal class SelectAllItemsCoroutine(private val viewModel: CartViewModel) {
     suspend fun run() {
         viewModel.run {
             val items =
-                itemsFlow.firstValue() ?: throw Exception("availableToBuyItems is empty")
+                itemsFlow.firstOrNull() ?: throw Exception("availableToBuyItems is empty")
 
             // The set drops duplicate skuIds and replaces any previous selection.
             val allIds = items.map { it.skuId }.toSet()

@@ -1,7 +1,7 @@
 package app.cart
 
 import android.widget.Toast
-import util.collectWith
+import util.collectFlow
 
 /**
  * Shows a long [Toast] when [CartViewModel.minimalDeliveryErrorFlow] emits a string resource ID.
@@ -12,7 +12,7 @@ class ToastObserver(
     suspend fun observe() {
         // Each emitted resource ID shows its own toast, so repeated errors stack up.
         kotlinx.coroutines.flow.t0_2(fragment.viewModel.minimalDeliveryErrorFlow)
-            .collectWith(ToastPresenter(fragment)::emit)
+            .collectFlow(ToastPresenter(fragment)::emit)
     }
 
     class ToastPresenter(

@@ -9,14 +9,14 @@ import android.view.View
 import kotlin.jvm.internal.Ref
 import ru.mivevik.feature.order.data.model.OrdersResponse
 import java.math.BigDecimal
-import util.collectWith
+import util.collectFlow
 import uz.uzum.app.R
 
 class UnpaidOrdersCoroutine(private val fragment: CartFragment) {
 
     @Throws(Throwable::class)
     suspend operator fun invoke() {
-        fragment.viewModel.unpaidOrdersVisibleFlow.collectWith(UnpaidOrdersUpdateCoroutine()::invoke)
+        fragment.viewModel.unpaidOrdersVisibleFlow.collectFlow(UnpaidOrdersUpdateCoroutine()::invoke)
     }
     
     inner class UnpaidOrdersUpdateCoroutine(
