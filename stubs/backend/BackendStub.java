@@ -264,6 +264,24 @@ public final class BackendStub {
                 }
                 return new Reply(200, Map.of("items", out));
             }
+            case "GET offer/popular": {
+                // One offer: the most ordered products in stock.
+                List<JsonObject> ps = new ArrayList<>(shop.products.values());
+                ps.sort((x, y) -> y.get("orders").getAsInt() - x.get("orders").getAsInt());
+                List<Object> products = new ArrayList<>();
+                for (JsonObject p : ps) {
+                    int stock = 0;
+                    for (JsonElement sku : p.getAsJsonArray("skus")) stock += shop.stock.getOrDefault(Shop.id(sku), 0);
+                    if (stock <= 0 || products.size() >= 6) continue;
+                    int id = Shop.id(p);
+                    Map<String, Object> m = new LinkedHashMap<>(smallCard(p, user));
+                    m.put("photoUrl", m.get("image"));
+                    m.put("availableAmount", stock);
+                    m.put("reviewsQuantity", (int) shop.reviews.stream().filter(r -> ((Number) r.get("productId")).intValue() == id).count());
+                    products.add(m);
+                }
+                return new Reply(200, List.of(Map.of("title", "Popular", "products", products)));
+            }
             case "GET main/promo-categories": {
                 List<Object> out = new ArrayList<>();
                 for (JsonObject c : shop.categories.values()) {

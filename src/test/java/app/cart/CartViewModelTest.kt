@@ -48,8 +48,9 @@ import raffle.panel.GetCartRafflePromo
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.mivevik.data.local.db.LocalDatabase
+import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers
 
-/** J15: the cart view model synchronises the stand-in's cart and shows its items, total and discount. */
+/** J15: the cart view model synchronises the stand-in's cart and shows its items, total and discount, and the popular offer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CartViewModelTest {
@@ -115,5 +116,9 @@ class CartViewModelTest {
         assertEquals(listOf(1004 to 1, 1006 to 2), items.map { it.skuId to it.amount }.sortedBy { it.first })
         assertEquals(358_200.0 + 749_000.0, await { viewModel.lastPrice.first() }, 0.001)
         assertEquals(1_400_000.0 - 358_200.0 - 749_000.0, await { viewModel.discount.first() }, 0.001)
+
+        val popularOffer = await { viewModel.popularOfferShown.first() } as EmptyViewWithOffers.OffersState.Shown
+        assertEquals("Popular", popularOffer.offer.label)
+        assertEquals(false, popularOffer.offer.products.isEmpty())
     }
 }
