@@ -1,6 +1,6 @@
 package lookup
 
-import cydato.limit.CydatoLimit
+import installment.model.CydatoLimit
 
 interface LookupSource {
     /**

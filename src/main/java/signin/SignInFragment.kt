@@ -40,9 +40,9 @@ class SignInFragment : Fragment() {
      * Backed by fragment arguments, so the values survive recreation. Reading one before it is set
      * throws through throwMissingArgument.
      */
-    private var phone by PhoneArgumentDelegate()
+    internal var phone by PhoneArgumentDelegate()
     internal var launcherScreen by LauncherScreenArgumentDelegate()
-    private var hasDefaultResultListener by HasDefaultResultListenerArgumentDelegate()
+    internal var hasDefaultResultListener by HasDefaultResultListenerArgumentDelegate()
 
     private val analytics by inject<Analytics>()
     /**

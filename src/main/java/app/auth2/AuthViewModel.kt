@@ -33,7 +33,7 @@ import app.auth3.SuspendTask
 import app.auth3.SuspendAction
 import app.cart7.ClearCart
 import data.source.RefreshTrigger
-import cydato.limit.CydatoLimit
+import installment.model.CydatoLimit
 import user.api.UserInfoFetcher
 import profile.analytics.AnalyticsHolder
 import lookup.LookupSource
@@ -41,10 +41,10 @@ import logging.Logger
 import app.user2.UserSettings
 import app.analytics5.EventWrapper
 import app.language.data.LocaleInteractor
-import experiments.DependencyContainer
+import app.experiment.base.DependencyContainer
 import experiments.ExperimentFlagBase
 import orders.OrdersApi
-import session.SessionStore
+import app.auth.data.SessionStore
 import userprofile.UserGender
 
 class AuthViewModel(
@@ -129,7 +129,7 @@ class AuthViewModel(
     fun checkCydatoLimit() {
         viewModelScope.launch {
             try {
-                val result = withContext(tokenStore.getDefault()) {
+                val result = withContext(tokenStore.default) {
                     httpClient.find("https://marketplace.example/user/")
                 }
                 // Any failure clears the shared limit to null rather than keeping a stale one.

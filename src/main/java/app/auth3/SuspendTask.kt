@@ -1,5 +1,5 @@
 package app.auth3
 
-internal interface SuspendTask {
+interface SuspendTask {
     suspend fun perform()
 }

@@ -8,7 +8,7 @@ import app.map.DeliveryMapFragment;
 import events.EventExtensionsKt;
 import language.change.ChangeLanguageBottomSheet;
 import links.LinkOpener;
-import cydato.limit.CydatoLimit;
+import installment.model.CydatoLimit;
 
 public final class HomeActionsClick implements View.OnClickListener {
     public final int type;

@@ -12,5 +12,5 @@ data class ReviewsScreen(
      * A null orderId is passed to OrdersContainerFragment.create unchanged.
      */
     override fun h(host: y_2): Any =
-        OrdersContainerFragment.create(hasPhotos = hasPhotos, orderId = orderId)
+        OrdersContainerFragment.create(redirectToAllOrders = hasPhotos, orderIdToLeaveReview = orderId)
 }

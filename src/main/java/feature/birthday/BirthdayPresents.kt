@@ -5,7 +5,7 @@ import app.language.data.LocaleInteractor
 /**
  * localeInteractor is a plain parameter, not kept as a property.
  */
-internal class BirthdayPresents(
+class BirthdayPresents(
     private val birthdayApi: BirthdayApi,
     localeInteractor: LocaleInteractor
 ) {
