@@ -90,7 +90,7 @@ object Screens : a_2 {
         isSwitchToTheAccountSectionAfterLogin: Boolean
     ): f_2 = f_2("not_signed") {
         VerifyCodeFragment().also {
-            it.args = VerifyCodeFragment.VerifyCodeArgs(
+            it.args = VerifyCodeFragment.Args(
                 type,
                 phone,
                 launcherScreen,

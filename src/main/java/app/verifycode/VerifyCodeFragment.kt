@@ -39,7 +39,7 @@ class VerifyCodeFragment : Fragment() {
     /**
      * The viewModel parameters read args, so args must be set before the view model is first used.
      */
-    private var args by ArgsProperty<VerifyCodeFragment, Args>()
+    internal var args by ArgsProperty<VerifyCodeFragment, Args>()
 
     // Вью-модель.
     private val viewModel by viewModel<VerifyCodeViewModel>(
@@ -59,7 +59,7 @@ class VerifyCodeFragment : Fragment() {
         // The callback is tied to this fragment's lifecycle. While it is active, back sends Resend
         // instead of leaving the screen.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            viewModel.onAction(VerifyCodeAction.Resend)
+            viewModel.handleAction(VerifyCodeAction.Resend)
         }
     }
 
@@ -73,9 +73,9 @@ class VerifyCodeFragment : Fragment() {
             setContent {
                 BottomSheetHost {
                     VerifyCodeScreen(
-                        uiState = viewModel.uiState.collectAsState().value,
-                        effects = viewModel.effects,
-                        actionHandler = viewModel::onAction
+                        state = viewModel.uiState.collectAsState().value,
+                        events = viewModel.effects,
+                        onAction = viewModel::handleAction
                     )
                 }
             }
@@ -102,6 +102,6 @@ class VerifyCodeFragment : Fragment() {
         super.onStart()
 
         // Confirm is sent on every start, including returns from the background.
-        viewModel.onAction(VerifyCodeAction.Confirm)
+        viewModel.handleAction(VerifyCodeAction.Confirm)
     }
 }
