@@ -46,6 +46,7 @@ import experiments.ExperimentFlagBase
 import orders.OrdersApi
 import app.auth.data.SessionStore
 import userprofile.UserGender
+import ru.mivevik.feature.change.language.data.model.AppLanguage
 
 class AuthViewModel(
     settings: UserSettings,
@@ -56,7 +57,7 @@ class AuthViewModel(
     private val cartManager: NoArgAction,
     private val network: ClearCart,
     private val tokenStore: DispatcherProvider,
-    private val isLoggedIn: BooleanCallback,
+    internal val isLoggedIn: BooleanCallback,
     private val profile: ExperimentFlagBase,
     private val httpClient: LookupSource,
     birthdayPresents: BirthdayPresents,
@@ -87,9 +88,9 @@ class AuthViewModel(
      * Channel-backed, so each event reaches a single collector and is buffered until one collects
      * it.
      */
-    private val eventFlow: Flow<Unit> = events.receiveAsFlow()
+    internal val eventFlow: Flow<Unit> = events.receiveAsFlow()
 
-    internal val languageState = MutableStateFlow<Any?>(null)
+    internal val languageState = MutableStateFlow<AppLanguage?>(null)
 
     /**
      * Replay of one with DROP_OLDEST keeps only the latest city, so late collectors get just the
@@ -103,11 +104,11 @@ class AuthViewModel(
 
     val cydatoLimitFlow = cydatoLimit.asStateFlow()
 
-    private val placeholderState: StateFlow<String?> = MutableStateFlow<String?>(null).asStateFlow()
+    internal val placeholderState: StateFlow<String?> = MutableStateFlow<String?>(null).asStateFlow()
     /**
      * Read once at construction, so later flag changes are not seen.
      */
-    private val hasPermission: Boolean = featureFlags.isEnabled(MyReviewsRoute())
+    internal val hasPermission: Boolean = featureFlags.isEnabled(MyReviewsRoute())
 
     init {
         ViewFinder.launchInViewModel(this) {

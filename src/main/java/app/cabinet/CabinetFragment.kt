@@ -46,12 +46,12 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     /**
      * Resolved lazily from the activity's Koin scope on first use, not at construction.
      */
-    private val sessionManager: AppRouter by lazy {
+    val sessionManager: AppRouter by lazy {
         getKoin().getScope(rootBaseActivity.scopeId).get<AppRouter>()
     }
     /** View model of this screen. */
-    internal val viewModel by viewModel<AuthViewModel>()
-    internal val binding: FragmentCabinetBinding by viewBinding(CreateMethod.BIND)
+    val viewModel by viewModel<AuthViewModel>()
+    val binding: FragmentCabinetBinding by viewBinding(CreateMethod.BIND)
     /** Toolbar background shown once the app bar is mostly collapsed. */
     internal var avatarDrawable: BitmapDrawable? = null
     private var ordersAdapter: CabinetOrdersAdapter? = null

@@ -4,5 +4,5 @@ package app.cabinet
  * Suspends for as long as the avatar flow is being collected.
  */
 private suspend fun CabinetFragment.setupAvatarCoroutine() {
-    viewModel.avatar.collect(AvatarImageCollector(this))
+    viewModel.uiState.collect(AvatarImageCollector(this))
 }

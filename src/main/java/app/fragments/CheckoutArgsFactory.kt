@@ -1,9 +1,8 @@
 package app.fragments
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.y_2
 import app.checkout.config.CheckoutSource
-import app.navigation4.Converter
+import app.navigation4.e_2
 import signin.SignInFragment
 
 class CheckoutArgsFactory(
@@ -11,9 +10,9 @@ class CheckoutArgsFactory(
     private val isFromCart: Boolean,
     private val isFromBnpl: Boolean,
     private val isFromHomeCart: Boolean
-) : Converter<y_2, Fragment> {
+) : e_2<y_2> {
 
-    override fun convert(manager: y_2): Fragment {
+    override fun h(manager: y_2): Any {
         return SignInFragment().apply {
                     // A null phone becomes an empty string.
                     phone = this@CheckoutArgsFactory.phone.orEmpty()

@@ -34,8 +34,8 @@ object Screens : a_2 {
             }
         }
 
-    fun myReviewsScreen(deeplinkNode: LinkNode?, scopeId: String) =
-        f_2("MyReviewsFragment", OrderReviewScreen(deeplinkNode, scopeId))
+    fun myReviewsScreen(deeplinkNode: LinkNode?, scopeName: String) =
+        f_2("MyReviewsFragment", OrderReviewScreen(deeplinkNode, scopeName))
 
     fun cartScreen(scopeId: String): f_2 =
         f_2("cart") {
@@ -90,7 +90,7 @@ object Screens : a_2 {
         isSwitchToTheAccountSectionAfterLogin: Boolean
     ): f_2 = f_2("not_signed") {
         VerifyCodeFragment().also {
-            it.args = VerifyCodeFragment.Args(
+            it.args = VerifyCodeFragment.VerifyCodeArgs(
                 type,
                 phone,
                 launcherScreen,

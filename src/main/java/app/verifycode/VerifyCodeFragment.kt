@@ -29,7 +29,7 @@ class VerifyCodeFragment : Fragment() {
     companion object
 
     @Parcelize
-    data class Args(
+    data class VerifyCodeArgs(
         val type: VerifyCodeType,
         val phone: String,
         val launcherScreen: CheckoutSource,
@@ -39,7 +39,7 @@ class VerifyCodeFragment : Fragment() {
     /**
      * The viewModel parameters read args, so args must be set before the view model is first used.
      */
-    internal var args by ArgsProperty<VerifyCodeFragment, Args>()
+    internal var args by ArgsProperty<VerifyCodeFragment, VerifyCodeArgs>()
 
     // Вью-модель.
     private val viewModel by viewModel<VerifyCodeViewModel>(

@@ -51,17 +51,17 @@ internal class VerifyCodeViewModel(
 
     private val _state = MutableStateFlow(
         VerifyCodeState(
-            verificationType = type,
-            phone = phone,
+            type = type,
+            login = phone,
             code = "",
             codeLength = type.codeLength,
-            title = type.titleId,
-            description = type.descriptionId,
+            titleId = type.titleId,
+            descriptionId = type.descriptionId,
             keyboardHeight = 0,
             resendCodeTimeLeft = 60,
             isWrongCodeErrorVisible = false,
-            isInInstallmentMode = launcherScreen == CheckoutSource.FROM_INSTALLMENT,
-            onScreenDismiss = if (launcherScreen == CheckoutSource.FROM_INSTALLMENT)
+            openedFromInstallment = launcherScreen == CheckoutSource.FROM_INSTALLMENT,
+            onClose = if (launcherScreen == CheckoutSource.FROM_INSTALLMENT)
                 { { handleAction(VerifyCodeAction.Dismiss) } } else null,
         )
     )

@@ -19,18 +19,18 @@ object ViewModelFactory2 : (Scope, ParametersHolder) -> Any {
         val verifyCodeArgs = parameters.elementAt<VerifyCodeFragment.VerifyCodeArgs>(0, VerifyCodeFragment.VerifyCodeArgs::class)
         val appRouter = parameters.elementAt<AppRouter>(1, AppRouter::class)
         return VerifyCodeViewModel(
-            signInPageEvent = SignInPageEvent(verifyCodeArgs.type),
+            analytics = SignInPageEvent(verifyCodeArgs.type),
             launcherScreen = verifyCodeArgs.launcherScreen,
-            hasDefaultResultListener = verifyCodeArgs.hasDefaultResultListener,
+            hasSignInListener = verifyCodeArgs.hasDefaultResultListener,
             phone = verifyCodeArgs.phone,
-            codeType = verifyCodeArgs.type,
-            stringSaver = scope.get(),
-            suspendStringConsumer = scope.get(),
-            suspendJob = scope.get(),
-            longReader = scope.get(),
+            type = verifyCodeArgs.type,
+            resendCodeUseCase = scope.get(),
+            verifyCodeUseCase = scope.get(),
+            syncUserUseCase = scope.get(),
+            resendTimeoutUseCase = scope.get(),
             codeInputSource = scope.get(),
-            stringWriter = scope.get(),
-            appRouter = appRouter,
+            confirmPhoneUseCase = scope.get(),
+            router = appRouter,
         )
     }
 }
