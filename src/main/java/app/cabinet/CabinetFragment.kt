@@ -70,7 +70,7 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         super.onPause()
         resetStatusBar()
         preferenceListener?.let {
-            preferences.unregisterOnSharedPreferenceChangeListener(it)
+            getSharedPreferences().unregisterOnSharedPreferenceChangeListener(it)
         }
         preferenceListener = null
         isFirstResume = true
@@ -218,8 +218,8 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
             // Hands the tapped order id over through preferences under "order_id", flagged with
             // "from_orders_card", before moving to the orders list.
             val openOrder: (Int) -> Unit = { id ->
-                preferences.edit()?.putBoolean("from_orders_card", true)?.apply()
-                preferences.edit()?.putInt("order_id", id)?.apply()
+                getSharedPreferences().edit()?.putBoolean("from_orders_card", true)?.apply()
+                getSharedPreferences().edit()?.putInt("order_id", id)?.apply()
                 sessionManager.forward(Screens.ordersListScreen(), true)
                 setFragmentResultListener("key_orders_list") { _, _ -> }
             }
@@ -281,7 +281,7 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         // reported on the first resume after onViewCreated and skipped on later resumes of the
         // same view.
         if (!isFirstResume) {
-            viewModel.reportPageView(
+            AuthViewModel.reportPageView(
                 pageType = PageType.PROFILE_PAGE_AUTHORIZED,
                 url = screenName,
             )
@@ -289,14 +289,14 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         binding.contentScrollView.e(33)
         applyTransparentStatusBar()
         (activity as? MainActivity)?.viewModel?.updateChatNotifications()
-        val hasOrderNotifications = preferences.getBoolean("order_notifications_present", false)
-        val hasChatNotifications = preferences.getBoolean("chat_notifications_present", false)
+        val hasOrderNotifications = getSharedPreferences().getBoolean("order_notifications_present", false)
+        val hasChatNotifications = getSharedPreferences().getBoolean("chat_notifications_present", false)
         binding.redDotOrders.visibility = if (hasOrderNotifications) View.VISIBLE else View.GONE
         setRedDotChatsVisible(hasChatNotifications)
         // Registered here and unregistered in onPause, so at most one listener is attached while
         // resumed. The field keeps the reference needed to unregister it.
         preferenceListener = PrefsChangeListener(this)
-        preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
+        getSharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener)
 
         // The node is read once and the argument cleared, so a later resume does not route the
         // same link again.

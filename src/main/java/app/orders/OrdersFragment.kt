@@ -121,7 +121,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
 
     override fun onPause() {
         // The flag is cleared on every pause, so it applies only until the screen is next left.
-        preferences.edit().putBoolean("from_cart_to_orders", false).apply()
+        getSharedPreferences().edit().putBoolean("from_cart_to_orders", false).apply()
         super.onPause()
     }
 
@@ -145,7 +145,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
         title.text = getString(R.string.my_orders)
         backButton.setOnClickListener { requireActivity().onBackPressed() }
 
-        val sharedPreferences = preferences
+        val sharedPreferences = getSharedPreferences()
         val config = featureConfigProvider
         ordersAdapter = OrdersAdapter(
             config,
