@@ -33,7 +33,7 @@ import app.auth3.SuspendTask
 import app.auth3.SuspendAction
 import app.cart7.ClearCart
 import data.source.RefreshTrigger
-import cydato.limit.CydatoLimit
+import installment.model.CydatoLimit
 import user.api.UserInfoFetcher
 import profile.analytics.AnalyticsHolder
 import lookup.LookupSource
@@ -41,11 +41,12 @@ import logging.Logger
 import app.user2.UserSettings
 import app.analytics5.EventWrapper
 import app.language.data.LocaleInteractor
-import experiments.DependencyContainer
+import app.experiment.base.DependencyContainer
 import experiments.ExperimentFlagBase
 import orders.OrdersApi
-import session.SessionStore
+import app.auth.data.SessionStore
 import userprofile.UserGender
+import ru.mivevik.feature.change.language.data.model.AppLanguage
 
 class AuthViewModel(
     settings: UserSettings,
@@ -56,7 +57,7 @@ class AuthViewModel(
     private val cartManager: NoArgAction,
     private val network: ClearCart,
     private val tokenStore: DispatcherProvider,
-    private val isLoggedIn: BooleanCallback,
+    internal val isLoggedIn: BooleanCallback,
     private val profile: ExperimentFlagBase,
     private val httpClient: LookupSource,
     birthdayPresents: BirthdayPresents,
@@ -87,9 +88,9 @@ class AuthViewModel(
      * Channel-backed, so each event reaches a single collector and is buffered until one collects
      * it.
      */
-    private val eventFlow: Flow<Unit> = events.receiveAsFlow()
+    internal val eventFlow: Flow<Unit> = events.receiveAsFlow()
 
-    internal val languageState = MutableStateFlow<Any?>(null)
+    internal val languageState = MutableStateFlow<AppLanguage?>(null)
 
     /**
      * Replay of one with DROP_OLDEST keeps only the latest city, so late collectors get just the
@@ -103,11 +104,11 @@ class AuthViewModel(
 
     val cydatoLimitFlow = cydatoLimit.asStateFlow()
 
-    private val placeholderState: StateFlow<String?> = MutableStateFlow<String?>(null).asStateFlow()
+    internal val placeholderState: StateFlow<String?> = MutableStateFlow<String?>(null).asStateFlow()
     /**
      * Read once at construction, so later flag changes are not seen.
      */
-    private val hasPermission: Boolean = featureFlags.isEnabled(MyReviewsRoute())
+    internal val hasPermission: Boolean = featureFlags.isEnabled(MyReviewsRoute())
 
     init {
         ViewFinder.launchInViewModel(this) {
@@ -129,7 +130,7 @@ class AuthViewModel(
     fun checkCydatoLimit() {
         viewModelScope.launch {
             try {
-                val result = withContext(tokenStore.getDefault()) {
+                val result = withContext(tokenStore.default) {
                     httpClient.find("https://marketplace.example/user/")
                 }
                 // Any failure clears the shared limit to null rather than keeping a stale one.
