@@ -28,6 +28,9 @@ import com.caltetix.android.ui.catalog.data.CategoryItem
 import app.prefs.PrefsHolder
 import auth.session.SessionStorage
 import bottomnav.BottomNavSource
+import bottomnav.GetBottomNavItems
+import bottomnav.BottomNavItem
+import kotlinx.coroutines.flow.flatMapLatest
 import chatdata.ChatNotificationsImpl
 import chatdomain.ChatNotifications
 import data.source.FlagSource
@@ -64,6 +67,7 @@ import dratanex.OnboardingPopupCheck
 import dratanex.DratanexBadgeSource
 import user.api.UserFetcher
 import viewmodelext.runInViewModel
+import util3.ViewFinder
 
 /**
  * Ties together startup work (cart sync, account id, flags, push and location reporting) and
@@ -100,7 +104,7 @@ class MainViewModel(
     private val sessionFlags: SessionFlags,
     internal val deviceInfo: DataStoreProvider,
     internal val pushTokenStore: PushTokenStore,
-    private val analyticsLogger: NavigationTracker,
+    internal val navigationImpressionTracker: NavigationTracker,
     internal val pushRegistry: PermissionStateQuery,
     internal val pendingAction: PermissionStateSetter,
     private val locationProvider: SendLocationToAnalytics,
@@ -110,6 +114,7 @@ class MainViewModel(
     internal val userProfile: PermissionEventTracker,
     val popupCondition: DialogPolicy,
     val popupPresenter: GreetingPopup,
+    private val bottomNavItems: GetBottomNavItems,
 ) : ViewModel() {
 
     private val chatNotifications: ChatNotifications = chatNotifications
@@ -211,6 +216,13 @@ class MainViewModel(
         .onStart { emit(false) }
         .mapLatest { isAvailable -> isAvailable && !chatNotificationsEnabled.value }
 
+    // The bottom bar's tabs: a fresh list is loaded each time the extra-tab state changes.
+    val combinedFlow: Flow<List<BottomNavItem>> = initialFinishEventState
+        .flatMapLatest { bottomNavItems() }
+
+    // The cart's item count for the bottom bar badge.
+    val cartCount: Flow<Int> get() = messageStore()
+
     // Flows the main screen collects; each hands on what is sent to it.
     val permissionRequests = MutableSharedFlow<List<String>>()
     val hideNavigationViewEvents = MutableSharedFlow<Unit>()
@@ -222,6 +234,11 @@ class MainViewModel(
     val profileBadgeUpdates = MutableSharedFlow<Unit>()
     val messages = MutableSharedFlow<Int>()
     val openCartFlag = OpenCartFlag()
+
+    /** Hands the answers of a permission request round to [SetPermissionStatusJob]. */
+    fun setPermissionStatus(permissions: Map<String, Boolean>) {
+        ViewFinder.launch(this) { SetPermissionStatusJob(permissions, this@MainViewModel).run() }
+    }
 
     fun isSignedIn(): Boolean = !userIdProvider.getAccessToken().isNullOrEmpty()
 

@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import app.coroutines.ViewModelLauncher
+import util3.ViewFinder
 import logging.Logger
 import permission.PermissionGroup
 import permission.analytics.PermissionEventTracker
@@ -26,7 +26,7 @@ class SetPermissionStatusJob(private val permissions: Map<String, Boolean>, priv
             try {
                 viewModel.pendingAction.setState(group, allowed)
                 viewModel.eventChannel.send(Unit)
-                ViewModelLauncher.launch(viewModel, PermissionsViewModel(viewModel, null))
+                ViewFinder.launch(viewModel) { viewModel.checkPermissionStatus() }
             } catch (e: Exception) {
                 Logger.instance.e(Exception(e))
             }

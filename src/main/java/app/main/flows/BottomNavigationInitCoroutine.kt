@@ -9,9 +9,9 @@ import bottomnav.BottomNavItem
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.navigation.NavigationBarPresenter
 import com.caltetix.android.MainActivity
-import concurrency.Tasks
 import java.lang.reflect.Method
 import kotlinx.coroutines.flow.collectLatest
+import events.dispatch
 import navigation.NavImpressionEvent
 import uz.uzum.app.R
 import w3.r0_2
@@ -64,7 +64,7 @@ class BottomNavigationInitCoroutine(private val activity: MainActivity) {
                 nm0.a_2.a.e(Exception(e))
                 populateNavigationMenu()
             }
-            (activity.bottomNavigation.menu as MenuBuilder).p(true)
+            (activity.bottomNavigation.menu as MenuBuilder).onItemsChanged(true)
             selectedItemId?.let {
                 activity.bottomNavigation.selectedItemId = it
             }
@@ -73,8 +73,8 @@ class BottomNavigationInitCoroutine(private val activity: MainActivity) {
             activity.bottomNavigation.setOnItemSelectedListener(activity.navigationListener)
             val bottomMenu = activity.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
             r0_2.a(bottomMenu).forEachIndexed { i, view ->
-                val largeTextView = view.findViewById<TextView>(R.id.navigation_bar_item_large_label_view)
-                val smallTextView = view.findViewById<TextView>(R.id.navigation_bar_item_small_label_view)
+                val largeTextView = view.findViewById<TextView>(R.id.navigation_bar_item_large_label_view)!!
+                val smallTextView = view.findViewById<TextView>(R.id.navigation_bar_item_small_label_view)!!
                 val menu = (activity.bottomNavigation.menu as MenuBuilder)
                 val selectedId = activity.bottomNavigation.selectedItemId
                 // Stays -1 when no menu item matches, so every view shows the large label.
@@ -95,12 +95,12 @@ class BottomNavigationInitCoroutine(private val activity: MainActivity) {
             navigationItems.forEach { navItem ->
                 val id = activity.bottomNavigation.selectedItemId
                 val impressionTracker = activity.viewModel.navigationImpressionTracker
-                val reportedItemIds = impressionTracker.reportedItemIds
+                val reportedItemIds = impressionTracker.impressions
                 // The set lives on the view model's tracker, so later rebuilds skip items already
                 // reported.
                 if (reportedItemIds.contains(navItem.id)) return@forEach
                 reportedItemIds.add(navItem.id)
-                Tasks.submit(impressionTracker.executor, NavImpressionEvent(impressionTracker, id, navItem.id))
+                impressionTracker.storage.dispatch(NavImpressionEvent(impressionTracker, id, navItem.id))
             }
         }
     }

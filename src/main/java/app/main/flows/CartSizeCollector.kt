@@ -23,7 +23,7 @@ class CartSizeCollector(private val activity: MainActivity) {
                 Logger.d("setCartBadge($value)")
 
                 val bottomNavigationView =
-                    activity.bottomNavigation.navigationView
+                    activity.binding.navigationView
                 // An existing badge is reused, so every property below is overwritten on each
                 // emission.
                 val badgeDrawable = bottomNavigationView.getOrCreateBadge(R.id.navigation_cart)

@@ -10,7 +10,7 @@ class DratanexBadgeCoroutine(private val activity: MainActivity) {
         // Collection runs only while RESUMED; each resume restarts it and reapplies the current
         // location state.
         activity.viewModel.locationState.flowWithLifecycle(activity.lifecycle, Lifecycle.State.RESUMED).collectLatest {
-            MainActivity.updateDratanexBadge(activity, it)
+            activity.updateDratanexBadge(it)
         }
     }
 }

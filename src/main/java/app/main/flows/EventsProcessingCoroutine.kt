@@ -9,10 +9,10 @@ class EventsProcessingCoroutine(private val activity: MainActivity) {
     suspend fun run() {
         // collect, not collectLatest, so each command is handled in full and in order; collection
         // stops below STARTED.
-        activity.viewModel.commandFlow.flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED).collect {
+        activity.viewModel.events.flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED).collect {
             // Other command types are ignored here.
             if (it is NavigateToFragmentScreen) {
-                activity.navigator.navigateTo(it.screen, true)
+                activity.router.navigateTo(it.screen, true)
             }
         }
     }

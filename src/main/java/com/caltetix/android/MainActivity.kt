@@ -641,6 +641,23 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         navigationView.layoutParams = params
     }
 
+    override fun resetTabs() {
+        selectTab(TabNavigator.Tab.FEED)
+    }
+
+    // The activity holds no scrolling view of its own; each screen keeps its own scroll position.
+    override fun scrollToTop() {}
+
+    // Hands the navigator to the holder again, as on resume.
+    override fun refresh() {
+        navigatorHolder.attach(navigator)
+    }
+
+    // Drops every screen above the current tab's root.
+    override fun clearBackStack() {
+        requireNavigator().backToRoot()
+    }
+
     override fun openSearch() {
         selectTab(TabNavigator.Tab.SEARCH)
     }
