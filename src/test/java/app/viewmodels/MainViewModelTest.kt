@@ -47,7 +47,7 @@ class MainViewModelTest {
             fake(), fake(), fake(), fake(), fake(), PrefsHolder(prefs), NotificationContext(app, PreferencesHolder(prefs)),
             SettingsConfig(tracker), fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake(),
             NavigationTracker(tracker), fake(), fake(), fake(), fake(), fake("invoke" to flowOf(false)), fake(), fake(),
-            fake(), fake(),
+            fake(), fake(), fake(),
         )
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel
