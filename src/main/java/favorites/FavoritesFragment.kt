@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -409,6 +410,11 @@ class FavoritesFragment : BaseFragment() {
     companion object {
 
         const val REQUEST_CODE_NONE = 0
+
+        /** A null hasBackButton leaves the back button as the layout has it. */
+        fun newInstance(hasBackButton: Boolean?) = FavoritesFragment().apply {
+            arguments = if (hasBackButton == null) Bundle() else bundleOf("has_back_button" to hasBackButton)
+        }
 
         private fun FavoriteData.toProduct(): Product {
             // The flag is stored as text. toBoolean gives true only for "true", ignoring case; any

@@ -16,9 +16,9 @@ import app.deeplink2.LinkNode
 import app.deeplink2.SegmentNode
 import app.deeplink3.AppLinks
 import app.deeplink3.trackDeeplink
-import app.fragments.FavoritesFragment
+import favorites.FavoritesFragment
 import app.base2.NavigationActivity
-import app.fragments.NotSignedFragment
+import signin.SignInFragment
 import app.fragments.Screens
 import app.landing.Action
 import app.rennora.LoadAction
@@ -30,7 +30,7 @@ import app.ref.SecondaryRef
 import attribution.ClickIdStorage
 import com.telsatro.keanalytics.KEAnalytics
 import com.caltetix.android.MainActivity
-import faq.FaqFragment
+import app.faq.presentation.FaqFragment
 import java.util.EnumSet
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -349,7 +349,7 @@ class DeeplinkHandler(
                         activity.selectedTab = TabNavigator.Tab.PROFILE
                     }
                     if (!authCheckerLazy.value()) {
-                        activity.router.navigateTo(FragmentScreen("not_signed") { NotSignedFragment() }, true)
+                        activity.router.navigateTo(FragmentScreen("not_signed") { SignInFragment() }, true)
                     } else {
                         activity.router.navigateTo(Screens.signedScreen(node.nextNode), true)
                     }

@@ -4,5 +4,5 @@ package app.landing
  * One parameterless operation; callers only trigger it and get no result back.
  */
 interface Action {
-    fun invoke()
+    operator fun invoke()
 }

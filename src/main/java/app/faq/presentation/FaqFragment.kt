@@ -31,7 +31,9 @@ import ui.faq.FaqScreen
  */
 class FaqFragment : Fragment() {
 
-    companion object
+    companion object {
+        fun newInstance(scopeId: String) = FaqFragment().also { it.scopeId = scopeId }
+    }
 
     //делегат для получения scopeId
     private var scopeId by ScopeIdDelegate()
