@@ -1,5 +1,6 @@
 package app.webview4;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import app.navigation4.Converter;
@@ -10,7 +11,7 @@ import br.k_2;
 
 import app.model3.j_2;
 
-public final class WebFragmentFactory implements Converter {
+public final class WebFragmentFactory implements Converter<FragmentFactory, Fragment> {
     public final String url;
     public final String host;
     public final boolean secure;
@@ -25,8 +26,7 @@ public final class WebFragmentFactory implements Converter {
     }
 
     @Override // app.navigation4.Converter
-    public final Object convert(Object obj) {
-        FragmentFactory receiver = (FragmentFactory) obj;
+    public final Fragment convert(FragmentFactory receiver) {
         String targetUrl = this.url;
         j_2.i(targetUrl, "$url");
         WebFragment.Companion.getClass();

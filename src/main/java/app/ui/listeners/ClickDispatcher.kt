@@ -25,8 +25,8 @@ import app.filters.createFiltersRoute
 import app.fragments.SearchSuggestScreen
 import app.fragments.SupportChatScreen
 import app.info.InfoFragment
-import app.navigation2.CiceroneActivity
-import app.navigation4.RouteScreen
+import app.base2.NavigationActivity as CiceroneActivity
+import app.navigation4.FragmentScreen as RouteScreen
 import app.notification.settings2.NotificationSettingOptionsFragment
 import app.orders.OrdersFragment
 import paymentresult.PaymentResultBottomSheet
@@ -179,7 +179,7 @@ class ClickDispatcher(
                         fragment.requireArguments().getString("title") + "\n" +
                             fragment.requireArguments().getString("url")
                     )
-                    fragment.startActivity(Intent.createChooser(intent, fragment.U(R.string.share_with)))
+                    fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.share_with)))
                 }
             }
             else -> {

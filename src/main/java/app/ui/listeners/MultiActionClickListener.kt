@@ -157,7 +157,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                 (target as SwitchRowView).binding.switchView.toggle()
             }
             13 -> {
-                (target as WebViewFragment).localRouter().back()
+                (target as WebViewFragment).getNavigationActivity().router.exit()
             }
             else -> {
                 (target as ProductSubscriptionActivity).onBackPressed()

@@ -29,8 +29,8 @@ import paymentresult.PaymentResultBottomSheet
 import popups.Controller
 import app.promo.PromoCodesFragment
 import results.sendFragmentResult
-import ru.mivevik.navigation.activity.CiceroneActivity
-import app.navigation4.AppScreen
+import app.base2.NavigationActivity as CiceroneActivity
+import app.navigation4.FragmentScreen
 import ui.search.SearchFragment
 import sheets.OptionsSheet
 import views.doOnAttached
@@ -114,7 +114,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                         lastClickTime = SystemClock.elapsedRealtime()
                         val router = ciceroneActivity().router()
                         router.navigate(
-                            AppScreen(ADD_PROMO_CODE_KEY, AddPromoCodeFactory),
+                            FragmentScreen(ADD_PROMO_CODE_KEY, AddPromoCodeFactory),
                             true,
                         )
                     }
@@ -179,7 +179,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
             }
             15 -> {
                 (target as ErrorFragment).apply {
-                    (activity as CiceroneActivity).router().back()
+                    (activity as CiceroneActivity).router.exit()
                 }
             }
             16 -> {

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 
 import app.base2.BaseFragment
 import app.ui.listeners.ClickDispatcher
-import app.ui.listeners.SecondaryActionClickListener
+import app.ui.listeners.MultiActionClickListener
 import app.util2.CoreUtils
 
 import bundle.BundleUtils
@@ -40,7 +40,7 @@ class WebViewFragment : BaseFragment() {
      */
     var installmentSent = false
     var isWebview: Boolean = false
-    var lastEventTime: Long = 0
+    var lastClickTime: Long = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_web_view, container, false)
@@ -74,7 +74,7 @@ class WebViewFragment : BaseFragment() {
                                 CoreUtils.saveFragmentResult(BundleUtils.of(Pair("result", fromLabel)),
                                     this@WebViewFragment,
                                     "installment_landing_request_key")
-                                getNavigationActivity().getRouter().backToRoot()
+                                getNavigationActivity().router.backToRoot()
                             }
                         } else {
                             // Installment pages never reach super; only other pages do.
@@ -101,7 +101,7 @@ class WebViewFragment : BaseFragment() {
                 onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
             }
         })
-        binding.close.setOnClickListener(SecondaryActionClickListener(19, this))
+        binding.close.setOnClickListener(MultiActionClickListener(13, this))
         binding.share.setOnClickListener(ClickDispatcher(22, this))
         // Must be set before loadUrl, because progress callbacks read it.
         isWebview = requireArguments().getString("url")?.contains("isWebview=true") ?: false
