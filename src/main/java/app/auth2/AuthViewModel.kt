@@ -51,13 +51,13 @@ import ru.mivevik.feature.change.language.data.model.AppLanguage
 class AuthViewModel(
     settings: UserSettings,
     private val repository: FlagStorage,
-    private val cardRepository: EventWrapper,
+    val cardRepository: EventWrapper,
     private val session: SessionStore,
     private val cityApi: SerializableProvider,
     private val cartManager: NoArgAction,
     private val network: ClearCart,
     private val tokenStore: DispatcherProvider,
-    internal val isLoggedIn: BooleanCallback,
+    val isLoggedIn: BooleanCallback,
     private val profile: ExperimentFlagBase,
     private val httpClient: LookupSource,
     birthdayPresents: BirthdayPresents,
@@ -108,7 +108,7 @@ class AuthViewModel(
     /**
      * Read once at construction, so later flag changes are not seen.
      */
-    internal val hasPermission: Boolean = featureFlags.isEnabled(MyReviewsRoute())
+    val hasPermission: Boolean = featureFlags.isEnabled(MyReviewsRoute())
 
     init {
         ViewFinder.launchInViewModel(this) {

@@ -13,13 +13,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.telsatro.keanalytics.data_classes.PageType
+import com.telsatro.keanalytics.ext.analyticsScreenResolution
 import com.caltetix.android.MainActivity
 import com.caltetix.android.databinding.FragmentCabinetBinding
 import app.deeplink.DeepLinkNode
 import app.deeplink2.LinkNode
 import app.fragments.Screens
 import app.auth.bridge.StringAction
-import app.components.ScopedComponent
 import app.navigation2.TabNavigator
 import app.navigation3.AppRouter
 import app.auth2.AuthViewModel
@@ -58,7 +58,6 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     private val analyticsTracker: StringAction by inject { parametersOf(rootBaseActivity.scopeId) }
     private var preferenceListener: PrefsChangeListener? = null
     private var isFirstResume: Boolean = true
-    private val preferencesHolder: ScopedComponent by inject { parametersOf(rootBaseActivity.scopeId) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -169,7 +168,7 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
 
         binding.userNumber.text = viewModel.formatPhone()
 
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeOrders() }
+        viewLifecycleOwner.lifecycleScope.launch { setupAvatarCoroutine() }
 
         applyTransparentStatusBar()
 
@@ -184,22 +183,22 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
             info.versionCode,
         )
 
-        viewModel.loadProfile()
+        viewModel.checkCydatoLimit()
 
-        viewModel.isLoggedIn.observe(viewLifecycleOwner) { viewModel.dispatch() }
-        viewModel.userInfoLoaded.observe(viewLifecycleOwner) { viewModel.process() }
-        viewLifecycleOwner.lifecycleScope.d { viewModel.refresh() }
-        lifecycleScope.c { viewModel.reportScreenView() }
-        viewLifecycleOwner.lifecycleScope.b { viewModel.observeChatUnreadCount() }
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeThemeChanges() }
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeSubtitle() }
+        viewModel.orders.observe(viewLifecycleOwner) { OrdersListResultHandler(this)(it) }
+        viewModel.userInfoLoaded.observe(viewLifecycleOwner) { NameTextBinder(this)(it) }
+        viewLifecycleOwner.lifecycleScope.launch { observeEventsCoroutine(this@CabinetFragment) }
+        lifecycleScope.launch { observeLanguageCoroutine(viewModel, this@CabinetFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { observeCydatoEventCoroutine(this@CabinetFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { observeUzumBirthdayCoroutine(this@CabinetFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { observeSubtitleCoroutine(viewModel, this@CabinetFragment) }
 
         binding.choosingLanguageOptionTextView
             .setOnClickListener(HomeActionsClick(this,0))
 
         // Builds the adapter with no orders before any request is made.
         updateOrders(null)
-        if (viewModel.isAuthorized()) viewModel.loadOrders()
+        if (viewModel.isLoggedIn()) viewModel.loadCurrentOrders()
         viewModel.loadUserInfo()
         viewModel.loadFeatureContent()
     }
@@ -283,10 +282,10 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
         if (!isFirstResume) {
             AuthViewModel.reportPageView(
                 pageType = PageType.PROFILE_PAGE_AUTHORIZED,
-                url = screenName,
+                url = requireContext().analyticsScreenResolution,
             )
         }
-        binding.contentScrollView.e(33)
+        binding.contentScrollView.fullScroll(View.FOCUS_UP)
         applyTransparentStatusBar()
         (activity as? MainActivity)?.viewModel?.updateChatNotifications()
         val hasOrderNotifications = getSharedPreferences().getBoolean("order_notifications_present", false)

@@ -6,9 +6,7 @@ import app.fragments.Screens;
 import app.fragments.ScopedListScreen;
 import app.util2.CoreUtils;
 import events.EventExtensionsKt;
-import feedback.FeedbackFragment;
 import feedback.FragmentWithArgs;
-import flags.FeatureFlags;
 import reviews.MyReviewsClickEvent;
 
 public final class CityClick implements View.OnClickListener {
@@ -26,38 +24,27 @@ public final class CityClick implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
                 // The reviews click event is sent before the permission check, so it is logged on
                 // both paths.
                 EventExtensionsKt.sendWithSetup(fragment.getViewModel().session.analytics, MyReviewsClickEvent.instance);
-                if (fragment.getViewModel().hasPermission) {
-                    qc.m_2 sessionManager = fragment.getSessionManager();
-                    FeatureFlags featureFlags = Screens.featureFlags;
+                if (fragment.getViewModel().getHasPermission()) {
+                    app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
                     String scopeId = fragment.getRootBaseActivity().getScopeId();
-                    uq.j_2.h(scopeId, "rootBaseActivity.scopeId");
-                    sessionManager.e(Screens.myReviewsScreen(null, scopeId), true);
+                    sessionManager.e(Screens.INSTANCE.myReviewsScreen(null, scopeId), true);
                     return;
                 }
                 // Without hasPermission, a feedback screen opens under the profile key, the same
                 // key ProfileClick uses for the profile screen.
-                qc.m_2 sessionManager = fragment.getSessionManager();
-                FeedbackFragment.Companion feedbackCompanion = FeedbackFragment.Companion;
+                app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
                 String scopeId = fragment.getRootBaseActivity().getScopeId();
-                uq.j_2.h(scopeId, "rootBaseActivity.scopeId");
-                feedbackCompanion.getClass();
-                sessionManager.e(new rc.f_2("profile", new FragmentWithArgs(scopeId, true)), true);
+                sessionManager.e(new app.navigation4.f_2("profile", new FragmentWithArgs(scopeId, true)), true);
                 return;
             }
             default: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
-                qc.m_2 sessionManager = fragment.getSessionManager();
-                FeatureFlags featureFlags = Screens.featureFlags;
+                app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
                 String scopeId = fragment.getRootBaseActivity().getScopeId();
-                uq.j_2.h(scopeId, "rootBaseActivity.scopeId");
-                sessionManager.e(new rc.f_2("cities", new ScopedListScreen(scopeId)), true);
+                sessionManager.e(new app.navigation4.f_2("cities", new ScopedListScreen(scopeId)), true);
                 // CityChosenListener receives the city posted under key_chosen_city. It is set
                 // after the cities screen is requested.
                 CoreUtils.setFragmentResultListener(fragment, "key_chosen_city", new CityChosenListener(fragment));

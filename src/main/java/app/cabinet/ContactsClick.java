@@ -6,7 +6,6 @@ import app.auth2.AuthViewModel;
 import app.fragments.Screens;
 import app.sheet.ContactsSheet;
 import chat.ChatListScreenFactory;
-import flags.FeatureFlags;
 
 public final class ContactsClick implements View.OnClickListener {
     public final int type;
@@ -23,27 +22,19 @@ public final class ContactsClick implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
                 // The screen size is stored before the sheet is built. The sheet gets the login
                 // state as it is at click time, with false as its second argument.
                 AuthViewModel viewModel = fragment.getViewModel();
-                String screenSizeString = fragment.getScreenSizeString();
-                viewModel.getClass();
+                String screenSizeString = com.telsatro.keanalytics.ext.GetAnalyticsScreenResolutionKt.getAnalyticsScreenResolution(fragment.requireContext());
                 AuthViewModel.setScreenSize(screenSizeString);
-                ContactsSheet.Companion sheetCompanion = ContactsSheet.companion;
-                boolean invoke = fragment.getViewModel().isLoggedIn.invoke();
-                sheetCompanion.getClass();
-                ContactsSheet.Companion.newInstance(invoke, false).O0(fragment.O(), "ContactsBottomSheet");
+                boolean invoke = fragment.getViewModel().isLoggedIn().invoke();
+                ContactsSheet.Companion.newInstance(invoke, false).show(fragment.getChildFragmentManager(), "ContactsBottomSheet");
                 return;
             }
             default: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
-                qc.m_2 sessionManager = fragment.getSessionManager();
-                FeatureFlags featureFlags = Screens.featureFlags;
-                sessionManager.e(new rc.f_2("chat_list", ChatListScreenFactory.instance), true);
+                app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
+                sessionManager.e(new app.navigation4.f_2("chat_list", ChatListScreenFactory.instance), true);
                 return;
             }
         }

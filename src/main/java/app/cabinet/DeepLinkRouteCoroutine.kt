@@ -43,7 +43,7 @@ fun deepLinkRouteCoroutine(cabinetFragment: Fragment, target: DeepLink, cabinet:
                 cabinet.sessionManager.forward(FragmentScreen("chat_list", ChatFactories.chatList), true)
             }
             DeepLink.NOTIFICATION_SETTINGS_MAIN -> {
-                cabinet.startActivity(Intent(cabinet.A0(), NotificationsActivity::class.java))
+                cabinet.startActivity(Intent(cabinet.requireContext(), NotificationsActivity::class.java))
             }
             DeepLink.PROMO_CODE_LIST -> {
                 cabinet.sessionManager.forward(FragmentScreen("promo_codes", PromoFragmentFactory.instance), true)

@@ -26,27 +26,22 @@ public final class HomeActionsClick implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
-                new ChangeLanguageBottomSheet().O0(fragment.O(), "");
+                new ChangeLanguageBottomSheet().show(fragment.getChildFragmentManager(), "");
                 return;
             }
             case 1: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
-                CydatoLimit cydatoLimit = (CydatoLimit) fragment.getViewModel().cydatoLimitFlow.getValue();
+                CydatoLimit cydatoLimit = (CydatoLimit) fragment.getViewModel().getCydatoLimitFlow().getValue();
                 // With no limit loaded the click does nothing. In that case neither the opened
                 // flag nor the analytics event is recorded.
                 if (cydatoLimit != null) {
                     AuthViewModel viewModel = fragment.getViewModel();
-                    viewModel.getClass();
                     AuthViewModel.cydatoOpened = true;
-                    EventExtensionsKt.sendWithSetup(viewModel.cardRepository.analytics, ButtonClickEventBlock.instance);
+                    EventExtensionsKt.sendWithSetup(viewModel.getCardRepository().getTracker(), ButtonClickEventBlock.instance);
                     String cydatoLink;
                     // The cabinet URL is used only when it is non-null and either a limit is
                     // available or the status is HAS_OVERDUE. Otherwise cydatoUrl is opened.
-                    if (!cydatoLimit.hasAvailableLimit && !uq.j_2.d(cydatoLimit.limitStatus, "HAS_OVERDUE") || (cydatoLink = cydatoLimit.cydatoCabinetUrl) == null) {
+                    if (!cydatoLimit.hasAvailableLimit && !java.util.Objects.equals(cydatoLimit.limitStatus, "HAS_OVERDUE") || (cydatoLink = cydatoLimit.cydatoCabinetUrl) == null) {
                         cydatoLink = cydatoLimit.cydatoUrl;
                     }
                     ((LinkOpener) fragment.analyticsTracker.getValue()).open(cydatoLink, false);
@@ -56,13 +51,9 @@ public final class HomeActionsClick implements View.OnClickListener {
             }
             default: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
-                qc.m_2 sessionManager = fragment.getSessionManager();
-                DeliveryMapFragment.Companion mapCompanion = DeliveryMapFragment.Companion;
+                app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
                 String scopeId = fragment.getRootBaseActivity().getScopeId();
-                uq.j_2.h(scopeId, "rootBaseActivity.scopeId");
-                sessionManager.e(DeliveryMapFragment.Companion.createScreen(mapCompanion, scopeId), true);
+                sessionManager.e(DeliveryMapFragment.Companion.createScreen(scopeId), true);
                 return;
             }
         }

@@ -22,6 +22,6 @@ suspend fun observeUzumBirthdayCoroutine(cabinet: CabinetFragment) {
                 present
             )
         )
-        cabinet.binding.uzumBirthdayTextView.text = cabinet.U(R.string.cabinet_uzum_birthday)
+        cabinet.binding.uzumBirthdayTextView.text = cabinet.getString(R.string.cabinet_uzum_birthday)
     }
 }

@@ -27,14 +27,12 @@ public final class OrdersClick implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
                 // Clears the pending-orders flag before navigating. apply() updates memory at once
                 // and writes to disk in the background.
-                SharedPreferences.Editor edit = fragment.getViewModel().prefs.edit();
+                SharedPreferences.Editor edit = fragment.getSharedPreferences().edit();
                 edit.putBoolean("order_notifications_present", false);
                 edit.apply();
-                fragment.getSessionManager().e(Screens.ordersListScreen(false, 3), true);
+                fragment.getSessionManager().e(Screens.INSTANCE.ordersListScreen(false), true);
                 // OrdersRefreshListener handles any result posted under key_orders_list. It is set
                 // after the orders screen is requested.
                 CoreUtils.setFragmentResultListener(fragment, "key_orders_list", new OrdersRefreshListener(fragment));
@@ -42,21 +40,16 @@ public final class OrdersClick implements View.OnClickListener {
             }
             case 1: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
                 int i = NotificationsActivity.DEFAULT_STATE;
-                Context context = fragment.A0();
-                fragment.H0(new Intent(context, NotificationsActivity.class));
+                Context context = fragment.requireContext();
+                fragment.startActivity(new Intent(context, NotificationsActivity.class));
                 return;
             }
             default: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
-                qc.m_2 sessionManager = fragment.getSessionManager();
+                app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
                 String scopeId = fragment.getRootBaseActivity().getScopeId();
-                uq.j_2.h(scopeId, "rootBaseActivity.scopeId");
-                sessionManager.e(new rc.f_2("faq_section", new FaqScreenFactory(scopeId)), true);
+                sessionManager.e(new app.navigation4.f_2("faq_section", new FaqScreenFactory(scopeId)), true);
                 return;
             }
         }

@@ -1,8 +1,6 @@
 package app.cabinet
 
 import android.os.Bundle
-import app.auth2.LoadCurrentOrders
-import scope.launchInScope
 
 class OrdersRefreshListener(private val cabinet: CabinetFragment) : Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, bundle: Bundle) {
@@ -10,7 +8,7 @@ class OrdersRefreshListener(private val cabinet: CabinetFragment) : Function2<St
         val refreshOrders = bundle.getBoolean("arg_orders_list_refresh")
         if (refreshOrders) {
             with(cabinet.viewModel) {
-                if (isLoggedIn()) launchInScope(this, LoadCurrentOrders(this, null))
+                if (isLoggedIn()) loadCurrentOrders()
             }
         }
     }

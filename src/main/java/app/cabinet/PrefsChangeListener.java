@@ -16,10 +16,8 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
      */
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        CabinetFragment.Companion companion = CabinetFragment.companion;
         CabinetFragment fragment = this.fragment;
-        uq.j_2.i(fragment, "this$0");
-        if (uq.j_2.d(str, "order_notifications_present") || uq.j_2.d(str, "chat_notifications_present")) {
+        if (java.util.Objects.equals(str, "order_notifications_present") || java.util.Objects.equals(str, "chat_notifications_present")) {
             boolean ordersPresent = sharedPreferences.getBoolean("order_notifications_present", false);
             boolean chatsPresent = sharedPreferences.getBoolean("chat_notifications_present", false);
             if (chatsPresent) {
@@ -29,7 +27,6 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
             // never shows the orders dot.
             if (!chatsPresent && !ordersPresent) {
                 View redDotOrders = fragment.getBinding().redDotOrders;
-                uq.j_2.h(redDotOrders, "binding.redDotOrders");
                 redDotOrders.setVisibility(8);
                 fragment.setRedDotChatsVisible(false);
             }

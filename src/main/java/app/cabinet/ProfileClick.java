@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.auth2.AuthViewModel;
 import app.auth2.SignOutCoroutine;
-import app.profile.ProfileFragment;
 import app.profile.ProfileFragmentFactory;
 import util3.ViewFinder;
 
@@ -23,10 +22,7 @@ public final class ProfileClick implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
                 AuthViewModel viewModel = fragment.getViewModel();
-                viewModel.getClass();
                 // The sign-out work lives in SignOutCoroutine. This handler only launches it and
                 // navigates nowhere itself.
                 ViewFinder.launch(viewModel, new SignOutCoroutine(viewModel, null));
@@ -34,11 +30,8 @@ public final class ProfileClick implements View.OnClickListener {
             }
             default: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
-                qc.m_2 sessionManager = fragment.getSessionManager();
-                ProfileFragment.Companion.getClass();
-                sessionManager.e(new rc.f_2("profile", ProfileFragmentFactory.INSTANCE), true);
+                app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
+                sessionManager.e(new app.navigation4.f_2("profile", ProfileFragmentFactory.INSTANCE), true);
                 return;
             }
         }

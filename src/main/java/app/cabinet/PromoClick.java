@@ -2,7 +2,6 @@ package app.cabinet;
 
 import android.view.View;
 
-import app.promo.PromoCodesFragment;
 import app.promo.PromoFragmentFactory;
 
 public final class PromoClick implements View.OnClickListener {
@@ -20,18 +19,13 @@ public final class PromoClick implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
-                qc.m_2 sessionManager = fragment.getSessionManager();
-                PromoCodesFragment.Companion.getClass();
-                sessionManager.e(new rc.f_2("promo_codes", PromoFragmentFactory.instance), true);
+                app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
+                sessionManager.e(new app.navigation4.f_2("promo_codes", PromoFragmentFactory.instance), true);
                 return;
             }
             default: {
                 CabinetFragment fragment = this.fragment;
-                CabinetFragment.Companion companion = CabinetFragment.companion;
-                uq.j_2.i(fragment, "this$0");
-                androidx.fragment.app.v_2 activity = fragment.N();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 // If the object from N() is null or not a Callable, the click does nothing;
                 // otherwise execute() runs.
                 Callable callable = null;

@@ -3,6 +3,6 @@ package app.cabinet
 /**
  * Suspends for as long as the avatar flow is being collected.
  */
-private suspend fun CabinetFragment.setupAvatarCoroutine() {
+internal suspend fun CabinetFragment.setupAvatarCoroutine() {
     viewModel.uiState.collect(AvatarImageCollector(this))
 }
