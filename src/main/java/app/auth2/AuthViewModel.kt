@@ -205,6 +205,10 @@ class AuthViewModel(
          * that outlives this ViewModel.
          */
         val cydatoLimit = MutableStateFlow<CydatoLimit?>(null)
+        /** Set once the user opens the installment link from the cabinet. */
+        @JvmField var cydatoOpened: Boolean = false
+        /** Screen resolution the contacts page view is reported with. */
+        @JvmStatic var screenSize: String? = null
 
         fun reportContactsView(url: String?) {
             KEAnalytics.reportEvents(
