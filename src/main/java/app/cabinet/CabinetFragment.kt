@@ -55,7 +55,7 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
     /** Toolbar background shown once the app bar is mostly collapsed. */
     internal var avatarDrawable: BitmapDrawable? = null
     private var ordersAdapter: CabinetOrdersAdapter? = null
-    private val analyticsTracker: StringAction by inject { parametersOf(rootBaseActivity.scopeId) }
+    val analyticsTracker: StringAction by inject { parametersOf(rootBaseActivity.scopeId) }
     private var preferenceListener: PrefsChangeListener? = null
     private var isFirstResume: Boolean = true
 

@@ -7,7 +7,6 @@ import app.auth2.AuthViewModel;
 import app.map.DeliveryMapFragment;
 import events.EventExtensionsKt;
 import language.change.ChangeLanguageBottomSheet;
-import links.LinkOpener;
 import installment.model.CydatoLimit;
 
 public final class HomeActionsClick implements View.OnClickListener {
@@ -44,7 +43,7 @@ public final class HomeActionsClick implements View.OnClickListener {
                     if (!cydatoLimit.hasAvailableLimit && !java.util.Objects.equals(cydatoLimit.limitStatus, "HAS_OVERDUE") || (cydatoLink = cydatoLimit.cydatoCabinetUrl) == null) {
                         cydatoLink = cydatoLimit.cydatoUrl;
                     }
-                    ((LinkOpener) fragment.analyticsTracker.getValue()).open(cydatoLink, false);
+                    fragment.getAnalyticsTracker().accept(cydatoLink);
                     return;
                 }
                 return;
