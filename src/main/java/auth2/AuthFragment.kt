@@ -70,7 +70,7 @@ class AuthFragment : BaseFragment() {
 
         // The page view is reported only on a resume that follows a fresh onViewCreated.
         if (!firstLaunch) {
-            viewModel.reportPageView(
+            AuthViewModel.reportPageView(
                 PageType.PROFILE_PAGE_NOT_AUTHORIZED,
                 getScreenSizeString()
             )

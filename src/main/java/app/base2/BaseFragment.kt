@@ -2,6 +2,7 @@ package app.base2
 
 import android.content.SharedPreferences
 import androidx.fragment.app.Fragment
+import com.telsatro.keanalytics.ext.analyticsScreenResolution
 import org.koin.android.ext.android.getKoin
 import org.koin.core.Koin
 import org.koin.core.annotation.KoinInternalApi
@@ -24,6 +25,9 @@ abstract class BaseFragment : Fragment() {
 
     /** The app's main preferences. */
     fun getSharedPreferences(): SharedPreferences = getKoinScope().get<LoggerSource>().preferences
+
+    /** The screen's size as the analytics events report it. */
+    fun getScreenSizeString(): String = requireContext().analyticsScreenResolution
 
     /** Goes back as the system back button would. */
     fun userBack() {
