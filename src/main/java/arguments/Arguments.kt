@@ -1,5 +1,6 @@
 package arguments
 
-/** A screen was started without an argument it needs: fails with the argument's key. */
-fun throwMissingArgument(key: String): Nothing =
-    throw IllegalStateException("Missing argument '$key'")
+import common.missingArgument
+
+/** A screen was started without an argument it needs: fails with the argument's key (see [missingArgument]). */
+fun throwMissingArgument(key: String): Nothing = missingArgument(key)

@@ -1,11 +1,10 @@
 package viewmodelext
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import util3.ViewFinder
 
 /**
- * Runs block in the view model's scope.
+ * Runs block in the view model's scope ([ViewFinder.launch]).
  */
-fun ViewModel.runInViewModel(block: suspend () -> Unit): Job = viewModelScope.launch { block() }
+fun ViewModel.runInViewModel(block: suspend () -> Unit): Job = ViewFinder.launch(this) { block() }
