@@ -1,5 +1,6 @@
 package app.di6
 
+import app.analytics.buffer.factory
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

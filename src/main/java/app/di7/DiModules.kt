@@ -1,6 +1,7 @@
 package app.di7
 
 import app.age.confirmation.AgeConfirmationStore
+import app.analytics.buffer.factory
 import org.koin.core.module.Module as DependencyContainer
 import product.BooleanCallback
 import product.BooleanProvider

@@ -12,5 +12,5 @@ object LocalDataFactory: Function2<KoinScope, DefinitionParameters, DelegatingBo
     override fun invoke(
         p1: KoinScope,
         p2: DefinitionParameters,
-    ) = DelegatingBooleanFlag(ageConfirmationStore = p1.get<AgeConfirmationStore>())
+    ) = DelegatingBooleanFlag(delegate = p1.get<AgeConfirmationStore>())
 }

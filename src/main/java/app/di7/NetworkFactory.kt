@@ -12,5 +12,5 @@ object NetworkFactory: Function2<KoinScope, DefinitionParameters, DelegatingBool
     override fun invoke(
         p1: KoinScope,
         p2: DefinitionParameters,
-    ) = DelegatingBooleanSetter(ageConfirmationStore = p1.get<AgeConfirmationStore>())
+    ) = DelegatingBooleanSetter(delegate = p1.get<AgeConfirmationStore>())
 }

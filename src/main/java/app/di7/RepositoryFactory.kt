@@ -13,5 +13,5 @@ object RepositoryFactory: Function2<KoinScope, DefinitionParameters, BooleanProv
     override fun invoke(
         p1: KoinScope,
         p2: DefinitionParameters,
-    ) = DelegatingBooleanFlag(ageConfirmationStore = p1.get<AgeConfirmationStore>())
+    ) = DelegatingBooleanFlag(delegate = p1.get<AgeConfirmationStore>())
 }

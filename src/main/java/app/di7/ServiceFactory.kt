@@ -13,5 +13,5 @@ object ServiceFactory: Function2<KoinScope, DefinitionParameters, NullableBoolea
     override fun invoke(
         p1: KoinScope,
         p2: DefinitionParameters,
-    ) = DelegatingBooleanSupplier(ageConfirmationStore = p1.get<AgeConfirmationStore>())
+    ) = DelegatingBooleanSupplier(delegate = p1.get<AgeConfirmationStore>())
 }

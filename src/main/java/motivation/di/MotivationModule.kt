@@ -1,5 +1,6 @@
 package motivation.di
 
+import app.analytics.buffer.factory
 import app.search.productlist.ProductCountListener
 import app.search.productlist.ProductListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel

@@ -1,6 +1,7 @@
 package app.cart.di
 
 import a7.q
+import app.analytics.buffer.factory
 import app.ixterel.IxteRelViewModel
 import ixterel.IxteRelLauncher
 import quick.cart.GetAddToCartAction

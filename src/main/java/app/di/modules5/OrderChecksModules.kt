@@ -1,5 +1,6 @@
 package app.di.modules5
 
+import app.analytics.buffer.factory
 import app.cart.CartViewModel
 import app.cart.interactor.BoughtWithCartState
 import app.cart.interactor.CartPreferences

@@ -9,5 +9,5 @@ class DelegatingBooleanFlag(
     /**
      * Reads the store on every call; nothing is cached here.
      */
-    override fun invoke(): Boolean = delegate.shouldShowConfirmation
+    override fun invoke(): Boolean = delegate.shouldShowConfirmation()
 }

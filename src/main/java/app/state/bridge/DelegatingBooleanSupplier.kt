@@ -9,5 +9,5 @@ class DelegatingBooleanSupplier(
     /**
      * Passes the store's nullable value through as is; no default is applied.
      */
-    override fun invoke(): Boolean? = delegate.ageConfirmed
+    override fun invoke(): Boolean? = delegate.getAgeConfirmed()
 }
