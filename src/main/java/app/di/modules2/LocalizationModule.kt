@@ -16,7 +16,7 @@ val ApplicationLocalizationModule = module {
     // affects the next ResourceStrings.
     factory<ResourceStrings> {
         val appContext = get<Context>()
-        val languageTag = get<IdTitleHolder>().getId()
+        val languageTag = get<IdTitleHolder>().getName()
 
         val config = appContext.resources.configuration
         // Resources follow the stored language tag when one is set.
