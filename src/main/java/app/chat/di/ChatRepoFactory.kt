@@ -11,7 +11,7 @@ object ChatRepoFactory {
     val INSTANCE_FACTORY: Definition<ShopPagingSource> =
         { (chatId: Long) ->
             ShopPagingSource(
-                getChatProducts = get { CoreUtils.formatArgs(chatId) },
+                dataSource = get { CoreUtils.formatArgs(chatId) },
             )
         }
 }

@@ -14,7 +14,7 @@ object ChatViewModelFactory {
         { (chatId: Long) ->
             // The view model receives a provider and resolves the paging source lazily.
             ChooseProductViewModel(
-                repo = { get<ShopPagingSource> { CoreUtils.formatArgs(chatId) } },
+                provider = { get<ShopPagingSource> { CoreUtils.formatArgs(chatId) } },
             )
         }
 }
