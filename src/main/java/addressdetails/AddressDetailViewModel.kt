@@ -47,7 +47,7 @@ class AddressDetailViewModel(
                         // If the number cannot be formatted, the label gets an empty amount.
                         val formatted = CoreUtils.formatNumber(option.price) ?: ""
                         UiText.Res(
-                            resourceId = R.string.price_with_nominal,
+                            id = R.string.price_with_nominal,
                             formatArgs = listOf(formatted),
                         )
                     },

@@ -129,7 +129,7 @@ fun ShowDeliveryForm(
         sheetBackgroundColor = sheetBackgroundColor
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            TopBar(title = stringResource(R.string.delivery_address), onBackPressed = onBackPressed)
+            TopBar(titleText = stringResource(R.string.delivery_address), onBackPressed = onBackPressed)
 
             // The padding sits outside verticalScroll, so the 16dp margin stays fixed and only the
             // inner content scrolls.

@@ -7,6 +7,6 @@ internal object RepositoryDefinition : Function2<jv.d_2, gv.a_2, PageTypeMapper>
 
     override fun invoke(koinScope: jv.d_2, definitionParameters: gv.a_2): PageTypeMapper {
         // EventTarget is resolved from the scope without a qualifier.
-        return PageTypeMapper(eventTarget = koinScope.a(null, EventTarget::class, null))
+        return PageTypeMapper(tracker = koinScope.a(null, EventTarget::class, null))
     }
 }

@@ -15,7 +15,7 @@ object CartInfoFactory : (jv.d_2, gv.a_2) -> CharacteristicsRouter {
             .c(scopeId)
             .a(null, AppRouter::class, null)
         return CharacteristicsRouter(
-            appRouter = appRouter,
+            router = appRouter,
             scopeId = scopeId,
         )
     }

@@ -25,7 +25,7 @@ object CheckoutFactory :
         return SeltaToDetailsViewModel(
             onClose = scope.a({ qualifier(id = args.scopeId) }, VoidAction::class, null),
             args = args,
-            featureGate = scope.a(null, FeatureGate::class, null),
+            provider = scope.a(null, FeatureGate::class, null),
             dependencies = deps,
         )
     }

@@ -24,7 +24,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
         // Depends on a Retrofit instance registered under the API tag outside this module.
         AppendList.add(
             BeanDefinitionParams(
-                scopeQualifier = ScopeRegistry.ROOT_QUALIFIER,
+                qualifier = ScopeRegistry.ROOT_QUALIFIER,
                 clazz = UpSaleOfferApi::class,
                 name = null,
                 definition = SaleOfferApiDefinition,
@@ -36,7 +36,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
         // Processor resolves to a DelegatingReader over UpSaleOfferApi.
         AppendList.add(
             BeanDefinitionParams(
-                scopeQualifier = ScopeRegistry.ROOT_QUALIFIER,
+                qualifier = ScopeRegistry.ROOT_QUALIFIER,
                 clazz = Processor::class,
                 name = null,
                 definition = SaleOfferRepositoryDefinition,
@@ -47,7 +47,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
 
         AppendList.add(
             BeanDefinitionParams(
-                scopeQualifier = ScopeRegistry.ROOT_QUALIFIER,
+                qualifier = ScopeRegistry.ROOT_QUALIFIER,
                 clazz = CartUpSaleOfferProvider::class,
                 name = null,
                 definition = UpSaleUseCaseDefinition,
@@ -60,7 +60,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
         // store on the same preferences key.
         AppendList.add(
             BeanDefinitionParams(
-                scopeQualifier = ScopeRegistry.ROOT_QUALIFIER,
+                qualifier = ScopeRegistry.ROOT_QUALIFIER,
                 clazz = DeadlineStore::class,
                 name = null,
                 definition = SharedPreferencesDefinition,
@@ -71,7 +71,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
 
         AppendList.add(
             BeanDefinitionParams(
-                scopeQualifier = ScopeRegistry.ROOT_QUALIFIER,
+                qualifier = ScopeRegistry.ROOT_QUALIFIER,
                 clazz = Holder::class,
                 name = null,
                 definition = UpSaleInteractorDefinition,
@@ -82,7 +82,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
 
         AppendList.add(
             BeanDefinitionParams(
-                scopeQualifier = ScopeRegistry.ROOT_QUALIFIER,
+                qualifier = ScopeRegistry.ROOT_QUALIFIER,
                 clazz = Box::class,
                 name = null,
                 definition = UpSalePresenterDefinition,
@@ -94,7 +94,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
         // Pair needs FeatureProvider, which is not registered in this module.
         AppendList.add(
             BeanDefinitionParams(
-                scopeQualifier = ScopeRegistry.ROOT_QUALIFIER,
+                qualifier = ScopeRegistry.ROOT_QUALIFIER,
                 clazz = Pair::class,
                 name = null,
                 definition = UpSaleStoreDefinition,
@@ -107,7 +107,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
         // built on every lookup.
         AppendList.add(
             BeanDefinitionParams(
-                scopeQualifier = ScopeRegistry.ROOT_QUALIFIER,
+                qualifier = ScopeRegistry.ROOT_QUALIFIER,
                 clazz = UpSaleViewModel::class,
                 name = null,
                 definition = UpSaleViewModelDefinition,

@@ -10,8 +10,8 @@ object CartUseCaseFactory : Function2<Scope, ParametersHolder, GetFavoritesBackB
         // cartThreshold is resolved by its inferred parameter type, so the scope must define that
         // exact type.
         return GetFavoritesBackButtonVisibility(
-            dratanexRepository = koinScope.get<DratanexStatusLoader>(),
-            cartThreshold = koinScope.get()
+            favoritesRepository = koinScope.get<DratanexStatusLoader>(),
+            backButtonSettings = koinScope.get()
         )
     }
 }

@@ -25,7 +25,7 @@ val productDescriptionModule = module {
         router: Navigator.Router
     ) ->
         ProductDescriptionViewModel(
-            hintEventListener = get<HintEventListener> { parametersOf(params.listener) },
+            repository = get<HintEventListener> { parametersOf(params.listener) },
             params = params,
             router = router,
         )

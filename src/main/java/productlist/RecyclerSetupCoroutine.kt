@@ -27,7 +27,7 @@ internal class RecyclerSetupCoroutine(
                 recyclerView.addOnChildAttachStateChangeListener(
                     RecyclerAttachImpressionListener(
                         recyclerView = recyclerView,
-                        recyclerImpressionTracker = ProductClickHandler(fragment),
+                        impressionEvent = ProductClickHandler(fragment),
                     ),
                 )
                 val productList: ProductListRecyclerView = fragment.binding.productList

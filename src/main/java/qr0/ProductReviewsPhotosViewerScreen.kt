@@ -35,7 +35,7 @@ internal class ProductReviewsPhotosViewerScreen : BaseScreenFragment() {
     override fun renderContent() {
         // Reads the current state on each recomposition, and events go straight to the view model.
         ProductReviewsPhotosViewerContent(
-            state = viewModel.viewState().value,
+            viewState = viewModel.viewState().value,
             onEvent = viewModel::onEvent
         )
     }

@@ -50,7 +50,7 @@ class HandleLanronexEventsSuspend(private val viewModel: LanronexViewModel) {
                                 token,
                                 name = null,
                                 surname = null,
-                                gender = Gender.DEFAULT,
+                                photo = Gender.DEFAULT,
                                 accountId = accountId,
                                 phone = null,
                                 email = null,

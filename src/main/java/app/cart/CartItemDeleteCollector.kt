@@ -23,7 +23,7 @@ internal suspend fun CartFragment.collectCartItemDeletes() {
                     listOf(
                         KEAnalytics.createEvent(
                             EventTypes.REMOVE_FROM_CART,
-                            properties = RemoveFromCartProperties(
+                            eventProperties = RemoveFromCartProperties(
                                 pageType = PageType.CART.toString(),
                                 productId = cartItem.itemId,
                                 skuId = cartItem.skuId,

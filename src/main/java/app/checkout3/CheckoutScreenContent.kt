@@ -21,5 +21,5 @@ internal val CheckoutFragment.checkoutScreenContent: @Composable () -> Unit
             minActiveState = Lifecycle.State.STARTED,
             context = EmptyCoroutineContext,
         )
-        BottomSheetHost(content = { PaymentContent(state = lifecycle, checkoutFragment = this) })
+        BottomSheetHost(content = { PaymentContent(paymentState = lifecycle, viewModel = this) })
     }

@@ -63,7 +63,7 @@ private class PlaceOrderHandler(private val checkoutFragment: CheckoutFragment) 
                 checkoutFragment.viewModel.updateState(
                     UpdateStateWithText(
                         viewModel = checkoutFragment.viewModel,
-                        addressText = addressText
+                        text = addressText
                     )
                 )
                 DeliveryDto(
@@ -127,7 +127,7 @@ private class PlaceOrderHandler(private val checkoutFragment: CheckoutFragment) 
                 items = order.items,
                 delivery = order.delivery,
                 isPickUp = order.isPickUp,
-                paymentMethod = paymentMethod.value,
+                paymentProvider = paymentMethod.value,
                 promoCode = order.promoCode,
                 clickId = order.clickId
             )

@@ -22,7 +22,7 @@ class DeliveryPointSheetOpener(
         navigator.forward(
             screen = FragmentScreen(
                 key = "DeliveryPointListBottomSheet",
-                converter = PointListFragmentFactory(
+                fragmentFactory = PointListFragmentFactory(
                     DeliveryPointListBottomSheetArgs(
                         selectedItem = item,
                         points = list,

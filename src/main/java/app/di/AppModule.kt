@@ -24,8 +24,8 @@ object AppModule {
     val appModule = module {
         viewModel {
             ChangeLanguageViewModel(
-                localeInteractor = get(),
-                eventTarget = get()
+                languageRepository = get(),
+                eventDispatcher = get()
             )
         }
 

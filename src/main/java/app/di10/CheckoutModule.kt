@@ -64,7 +64,7 @@ object CheckoutModule {
             // model gets its own instance.
             CheckoutLogViewModel(
                 logger = get(),
-                checkoutLogger = get()
+                stateHolder = get()
             )
         }
 

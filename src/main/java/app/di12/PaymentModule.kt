@@ -56,30 +56,30 @@ object PaymentModule {
         // Parameters: base dependencies and the screen arguments
         factory { (baseDependencies: BaseViewModel.Dependencies, args: LanronexScreen.Args) ->
             LanronexViewModel(
-                baseDependencies = baseDependencies,
+                dependencies = baseDependencies,
                 jsonMapper = get<JsonMapper>(),
-                isVerifiedUser = get<BooleanCallback>(),
-                lanronexRecommendationSource = get<StreamerceRecommendationSource>(),
-                lanronexProfileSource = get<StreamerceProfileSource>(),
-                userActionSender = get<UserActionSender>(),
-                formatter = get<ThirdTypedProvider>(),
-                languageProvider = get<LanguageProvider>(),
-                cartItemsCountProvider = get<CartItemsCountProvider>(),
-                voidAction = get<VoidAction> { parametersOf(args.scopeId) },
-                deepLinkHandler = get<DeepLinkHandler>(),
-                updateScreenAction = get<VoidAction2> { parametersOf(args.scopeId) },
-                myWalletStateHolder = get<ValueHolder>(),
+                loginChecker = get<BooleanCallback>(),
+                recommendationSource = get<StreamerceRecommendationSource>(),
+                historySource = get<StreamerceProfileSource>(),
+                userActionHandler = get<UserActionSender>(),
+                userProvider = get<ThirdTypedProvider>(),
+                accountProvider = get<LanguageProvider>(),
+                configProvider = get<CartItemsCountProvider>(),
+                settingsProvider = get<VoidAction> { parametersOf(args.scopeId) },
+                linkOpener = get<DeepLinkHandler>(),
+                featureToggles = get<VoidAction2> { parametersOf(args.scopeId) },
+                analytics = get<ValueHolder>(),
             )
         }
         // The StringSaver is read from the caller's parameters via it.get, so resolving this view
         // model without passing one fails. The code type is always SIGN_IN here.
         viewModel {
             AuthDialogViewModel(
-                type = VerifyCodeType.SIGN_IN,
-                uiStateScopeRepository = it.get<StringSaver>(),
-                refreshTokenTrigger = get<RefreshTrigger>(),
-                getAuthDataWithTokenCheck = get<SuspendStringConsumer>(),
-                resendCodeJob = get<SuspendJob>(),
+                verifyCodeType = VerifyCodeType.SIGN_IN,
+                stringSaver = it.get<StringSaver>(),
+                countdownTimer = get<RefreshTrigger>(),
+                smsReceiver = get<SuspendStringConsumer>(),
+                signInSync = get<SuspendJob>(),
                 analytics = get<AuthAnalytics>(),
             )
         }
@@ -123,7 +123,7 @@ object PaymentModule {
             ValueHolder(eventTarget = get<EventTarget>())
         }
         factory<GetStreams> {
-            GetStreamsImpl(streamsApi = get<LanronexApi>())
+            GetStreamsImpl(repository = get<LanronexApi>())
         }
         // Parameters arrive as (tag, appRouter) but the constructor takes them in the opposite
         // order, so keep the call-site order as declared here.

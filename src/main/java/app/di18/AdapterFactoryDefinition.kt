@@ -11,7 +11,7 @@ object AdapterFactoryDefinition: Function2<Scope, a_2, MediaSource> {
      */
     override fun invoke(p1: Scope, p2: a_2): MediaSource {
         return MediaSource(
-            eventTarget = p1.get()
+            client = p1.get()
         )
     }
 

@@ -9,8 +9,8 @@ object CatalogViewModelFactoryDefinition: Function2<Scope, a_2, MessageViewModel
         // Named arguments bind by name, so reordering these lines does not change what each
         // receives.
         return MessageViewModel(
-            sessionStorage = p1.get(),
-            chatApi = p1.get(),
+            chatRepositoryRx = p1.get(),
+            messagesRepository = p1.get(),
         )
     }
 }

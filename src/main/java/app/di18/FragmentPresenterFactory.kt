@@ -13,7 +13,7 @@ class FragmentPresenterFactory : Function2<Scope, ParametersHolder, BackStackCom
         val (activity: v_2) = params
         return BackStackCommandHandler(
             activity = activity,
-            reporter = scope.get<BooleanCallback>(),
+            isSignedCallback = scope.get<BooleanCallback>(),
         )
     }
 

@@ -12,7 +12,7 @@ object ProfileViewModelFactory : Function2<Scope, ParametersHolder, Notification
      */
     override fun invoke(module: Scope, parameters: ParametersHolder) = NotificationsViewModel(
         preferences = module.get<LoggerSource>().preferences(),
-        cashbackSettings = module.get(),
-        returnsStockSettings = module.get(),
+        shouldUseLastSeenId = module.get(),
+        api = module.get(),
     )
 }

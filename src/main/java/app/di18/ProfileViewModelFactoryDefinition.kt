@@ -9,7 +9,7 @@ object ProfileViewModelFactoryDefinition: Function2<Scope, a_2, ChatListViewMode
         // Named arguments bind by name, so reordering these lines does not change what each
         // receives.
         return ChatListViewModel(
-            sessionStorage = p1.get(),
+            chatRepository = p1.get(),
             chatApi = p1.get(),
         )
     }

@@ -8,7 +8,7 @@ object StringFactoryDefinition: Function2<Scope, a_2, SearchSuggestActionImpl> {
     override fun invoke(p1: Scope, p2: a_2): SearchSuggestActionImpl {
         // suggestionClick is the String the caller passes at position 0.
         return SearchSuggestActionImpl(
-            suggestionClick = p2.a<String>(0, String::class),
+            scopeId = p2.a<String>(0, String::class),
         )
     }
 

@@ -10,7 +10,7 @@ class TitleFactory : Function2<Scope, ParametersHolder, ProductIdAction2> {
         // resolution fails.
         val (productSku: String) = params
         return ProductIdAction2(
-            productSku = productSku,
+            scopeId = productSku,
         )
     }
 }

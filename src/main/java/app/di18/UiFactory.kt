@@ -10,6 +10,6 @@ object UiFactory : Function2<Scope, ParametersHolder, AnalyticsEventHolder> {
      * Each request gets a new holder wrapping whatever EventTarget the scope resolves.
      */
     override fun invoke(module: Scope, parameters: ParametersHolder) = AnalyticsEventHolder(
-        eventTarget = module.get<EventTarget>(),
+        analyticsEvent = module.get<EventTarget>(),
     )
 }

@@ -18,25 +18,25 @@ object ViewModelFactoryDefinition: Function2<Scope, a_2, ProductCardViewModel> {
         val skuGroupId = p2.a<Int>(1, Int::class)
         val shopId = p2.a<Long>(2, Long::class)
         return ProductCardViewModel(
-            sharedPreferences = p1.get<LoggerSource>().preferences,
+            preferences = p1.get<LoggerSource>().preferences,
             productId = productId,
-            skuGroupId = skuGroupId,
-            shopId = shopId,
+            position = skuGroupId,
+            skuGroupId = shopId,
             database = p1.get(),
-            userInfoFetcher = p1.get(),
+            userRepository = p1.get(),
             viewedProductsReader = p1.get(),
-            dependencyContainer = p1.get(),
-            sessionStorage = p1.get(),
+            appEnv = p1.get(),
+            sessionManager = p1.get(),
             cartRepository = p1.get(),
-            addItemToCart = p1.get(),
+            cartService = p1.get(),
             getCartAmountForSku = p1.get(),
-            changeItemCountInCart = p1.get(),
+            skuService = p1.get(),
             experimentFlagBase = p1.get(),
             eventSink = p1.get(),
-            isSellerGetUseCase = p1.get(),
-            minimalDeliveryPricesInteractor = p1.get(),
+            deliveryPricesInteractor = p1.get(),
+            authorizationCallback = p1.get(),
             productGateway = p1.get(),
-            config = p1.get()
+            experimentRepository = p1.get()
         )
     }
 }

@@ -39,7 +39,7 @@ fun MapScreen(
                             // selected one; otherwise it centres on the marker.
                             mapManager.zoomToNearestPoints(includeSelectedPoint = true, true)
                         } else {
-                            mapManager.moveCamera(it.position, null, animate = true)
+                            mapManager.moveCamera(it.position, null, needAnimate = true)
                         }
                     }
                 }

@@ -33,7 +33,7 @@ class ChangeLanguageFragment : BaseFragment() {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
-            setContent { ChangeLanguageScreen(viewModel = viewModel) }
+            setContent { ChangeLanguageScreen(changeLanguageViewModel = viewModel) }
         }
     }
 

@@ -159,6 +159,6 @@ internal fun ReviewSummary(
     // The handler is passed only when reviews exist, so novelty and no-review chips get neither
     // ripple nor click event.
     SelectableChip(text = text, selected = highlighted, onClick = onClick.takeIf { reviewsCount > 0 }) {
-        RatingBadge(rating = rating, reviewsCount = reviewsCount)
+        RatingBadge(rating = rating, count = reviewsCount)
     }
 }

@@ -16,7 +16,7 @@ class CydatoLoadAction(
         navigator.forward(
             screen = FragmentScreen(
                 key = "cydatoLoader",
-                converter = {
+                fragmentFactory = {
                     CydatoLoaderScreen().apply {
                         // argument is passed as the orderId under the "ARGS" key.
                         arguments = bundleOf(

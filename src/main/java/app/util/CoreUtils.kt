@@ -115,7 +115,7 @@ class CoreUtils : u1_2<Any>, h0_2<Any>, n_2<Any> {
                             title = currentNode.title,
                             children = currentNode.children,
                             path = currentNode.path,
-                            iconUri = currentNode.iconUri
+                            iconPath = currentNode.iconUri
                         )
                     )
                 } else if (found != null) {
@@ -124,7 +124,7 @@ class CoreUtils : u1_2<Any>, h0_2<Any>, n_2<Any> {
                         title = found.title,
                         children = found.children,
                         path = found.path,
-                        iconUri = found.iconUri
+                        iconPath = found.iconUri
                     )
                     tempListCategory.add(currentNode)
                 }

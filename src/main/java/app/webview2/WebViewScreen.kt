@@ -92,7 +92,7 @@ fun WebViewScreen(
                 // onAction unchanged.
                 webView.addJavascriptInterface(
                     WebViewBridge(
-                        onBridgeActionExecuted = { message ->
+                        onAction = { message ->
                             onAction(message)
                         },
                     ), "JSBridge",

@@ -68,7 +68,7 @@ fun WebPage(url: String, onEvent: (WebPageEvent) -> Unit) {
                 onEvent(
                     WebPageEvent.ChooserEvent.ShowFileChooser(
                         filePathCallback = filePathCallback,
-                        fileChooserParams = fileChooserParams,
+                        params = fileChooserParams,
                     )
                 )
 

@@ -32,7 +32,7 @@ val appModule =
         // Requests for OrderPaymentApi receive a PaymentMethodGateway that wraps
         // PaymentMethodsApi.
         factory<OrderPaymentApi> { PaymentMethodGateway(paymentService = get<PaymentMethodsApi>()) }
-        factory { ServiceHolder(settings = get()) }
+        factory { ServiceHolder(service = get()) }
         factory { StoreRepository(api = get()) }
         factory { CacheRepository(api = get()) }
         factory { ClientRepository(api = get()) }
@@ -43,7 +43,7 @@ val appModule =
         factory { (orderId: Long) ->
             OrderPaymentViewModel(
                 params = orderId,
-                paymentWrapper = get(),
+                orderRepository = get(),
                 settings = get(),
                 paymentsRepo = get(),
                 storeRepo = get(),
@@ -55,5 +55,5 @@ val appModule =
         }
         factory { OrderPaymentRepository(api = get()) }
         factory { NasiyaStatusChecker(api = get()) }
-        factory { PaymentWrapper(paymentApi = get()) }
+        factory { PaymentWrapper(inner = get()) }
     }

@@ -21,12 +21,12 @@ val tagModule = module {
 
     viewModel {
         SelectAddressViewModel(
-            addressSource = get(),
-            permissionCheck = get(),
-            addressUseCase = get(),
-            locationUseCase = get(),
-            permissionTracker = get(),
-            permissionStateSetter = get(),
+            deliveryPointRepository = get(),
+            permissionsProvider = get(),
+            coverageChecker = get(),
+            analytics = get(),
+            resourceProvider = get(),
+            orderProvider = get(),
             savedStateHandle = get(),
         )
     }
@@ -38,9 +38,9 @@ val tagModule = module {
     // comes from the graph.
     viewModel { params ->
         AddressDetailViewModel(
-            address = params.get(),
-            deliveries = params.get(),
-            dateLabelFormatter = get()
+            addressSource = params.get(),
+            deliveryItems = params.get(),
+            addressFormatter = get()
         )
     }
 }

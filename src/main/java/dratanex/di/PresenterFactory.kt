@@ -14,10 +14,10 @@ internal object PresenterFactory : (Scope, ParametersHolder) -> GetDratanexUrl {
         // Each dependency is resolved by explicit type. If any of the four bindings is missing,
         // resolution fails here.
         return GetDratanexUrl(
-            stringProvider = koinScope.get<StringProvider>(),
-            languageProvider = koinScope.get<LanguageProvider>(),
-            currentLocationSource = koinScope.get<CurrentLocationSource>(),
-            apiConfigProvider = koinScope.get<ApiConfigProvider>()
+            accessTokenProvider = koinScope.get<StringProvider>(),
+            userIdProvider = koinScope.get<LanguageProvider>(),
+            geoLocationProvider = koinScope.get<CurrentLocationSource>(),
+            baseUrlProvider = koinScope.get<ApiConfigProvider>()
         )
     }
 }

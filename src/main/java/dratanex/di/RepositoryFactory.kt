@@ -12,8 +12,8 @@ internal object RepositoryFactory : (Scope, ParametersHolder) -> SetDratanexWebV
         // EntryPointApi comes from DratanexApiFactory in this module, so each call gets a fresh
         // Retrofit proxy.
         return SetDratanexWebViewLaunched(
-            entryPointApi = koinScope.get<EntryPointApi>(),
-            dratanexPrefsHolder = koinScope.get<PrefsProvider>()
+            launchedRepository = koinScope.get<EntryPointApi>(),
+            prefsProvider = koinScope.get<PrefsProvider>()
         )
     }
 }

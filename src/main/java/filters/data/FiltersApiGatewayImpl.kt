@@ -34,7 +34,7 @@ class FiltersApiGatewayImpl(
                     offerCategoryId = if (offerCategoryId == null) Optional.Absent else Optional.Present(offerCategoryId),
                     shopId = if (shopId == null) Optional.Absent else Optional.Present(shopId),
                     showAdultContent = adultContentSettings.showAdultContent(),
-                    filters = mapper.buildFilters(appliedFilters = params.appliedFilters),
+                    filters = mapper.buildFilters(filters = params.appliedFilters),
                     sort = Sort.BY_RELEVANCE_DESC,
                     pagination = PaginationInput(
                         page = params.range.start,

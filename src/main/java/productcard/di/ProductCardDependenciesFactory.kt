@@ -58,8 +58,8 @@ object ProductCardDependenciesFactory : (Scope, ParametersHolder) -> ProductList
             productAnalytics = productAnalytics,
             buyButtonEnabledExperiment = buyButtonEnabledExperiment,
             productListFragment = productListFragment,
-            productCardViewModel = productCardViewModel,
-            listingArgs = args,
+            cartInteractor = productCardViewModel,
+            args = args,
             dependencies = dependencies
         )
     }

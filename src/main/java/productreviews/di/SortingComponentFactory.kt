@@ -40,7 +40,7 @@ object SortingComponentFactory : (Scope, ParametersHolder) -> ProductReviewsDeta
                 fragment.onBackPressedDispatcher.onBackPressed()
             },
             reviewsRepository = scope.get(),
-            featureGate = scope.get(),
+            featureToggles = scope.get(),
             args = args,
             dependencies = dependencies,
         )

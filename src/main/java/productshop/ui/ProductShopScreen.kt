@@ -12,7 +12,7 @@ internal class ProductShopScreen(
     @Composable
     override fun Content(modifier: Modifier) {
         ShopScreen(
-            state = viewModel.viewState.value,
+            viewState = viewModel.viewState.value,
             onEvent = { viewModel.onEvent(it) },
             modifier = modifier
         )

@@ -33,7 +33,7 @@ internal object RaffleModule {
         }
         factory<DependencyProvider> {
             DependencyHolder(
-                contacts = get()
+                component = get()
             )
         }
     }

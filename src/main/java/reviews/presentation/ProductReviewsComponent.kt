@@ -18,7 +18,7 @@ class ProductReviewsComponent(
     override fun Content(modifier: Modifier) {
         val state by viewModel.viewState
         ProductReviewsContent(
-            state = state,
+            viewState = state,
             onEvent = viewModel::onEvent,
             modifier = modifier
         )

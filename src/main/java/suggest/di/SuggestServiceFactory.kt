@@ -17,12 +17,12 @@ import userdata.UserDataSource
 object SuggestServiceFactory : (Scope, ParametersHolder) -> RefreshAccountIdImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): RefreshAccountIdImpl {
         return RefreshAccountIdImpl(
-            api = scope.get<UserDataSource>(),
-            authStorage = scope.get<AuthStorage>(),
+            repository = scope.get<UserDataSource>(),
+            tokenStore = scope.get<AuthStorage>(),
             tracker = scope.get<EventTracker>(),
             analytics = AccountRefresher(KEAnalytics.INSTANCE),
             accountIdStore = scope.get<AccountIdStore>(),
-            trigger = scope.get<BooleanCallback>()
+            isTokenValid = scope.get<BooleanCallback>()
         )
     }
 }

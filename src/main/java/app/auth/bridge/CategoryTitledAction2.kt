@@ -16,7 +16,7 @@ class CategoryTitledAction2(scopeId: String) : ScopedBase(scopeId), CategoryList
                     categoryPropertyId,
                     title,
                     scopeId,
-                    showBackButton = false
+                    showPageView = false
                 )
             )
         )

@@ -13,7 +13,7 @@ import retrofit2.Retrofit
 val AuthModules = module {
     factory<VerificationFetcher> {
         VerificationInteractor(
-            verificationRepository = get()
+            repository = get()
         )
     }
 

@@ -36,8 +36,8 @@ val instrument = module {
     }
     factory {
         ProductEvents(
-            userEvents = get(),
-            listingCallbacks = get(),
+            analyticsContext = get(),
+            eventSink = get(),
         )
     }
     // Each request builds a new tracker from the context registered with Koin.

@@ -72,7 +72,7 @@ object ProductPageFieldsAdapter : a_2<ProductBlocksQuery.ProductPage> {
         // A missing __typename throws a bare NullPointerException here, and only after all
         // fragments have been read.
         return ProductBlocksQuery.ProductPage(
-            typename = typename!!,
+            __typename = typename!!,
             productHeaderQlModel = productHeaderQlModel,
             productShortInfoQlModel = productShortInfoQlModel,
             solroZaQlModel = solroZaQlModel,

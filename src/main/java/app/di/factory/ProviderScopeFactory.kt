@@ -12,7 +12,7 @@ object ProviderScopeFactory : Function2<KoinScope, DefinitionParameters, Any> {
         // the caller.
         val scopeKey = params.get<ScopeKey>(index = 0, clazz = ScopeKey::class)
         return ProductListConfig(
-            eventTarget = scope.get(qualifier = null, clazz = EventTarget::class, parameters = null),
+            webViewConfig = scope.get(qualifier = null, clazz = EventTarget::class, parameters = null),
             scopeKey = scopeKey
         )
     }

@@ -83,12 +83,12 @@ object UzumIdModule {
                 preferencesHolder = preferencesHolder,
                 storeOtpRequest = get(),
                 authorizationBySmsPage = get(),
-                refreshTrigger = get(),
+                sessionCleaner = get(),
                 stateFactory = get(),
                 sessionManager = get(),
                 screenConfig = get(),
                 listener = get(),
-                resourceStrings = get(),
+                stringProvider = get(),
             )
         }
 

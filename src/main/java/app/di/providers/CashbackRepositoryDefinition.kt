@@ -11,8 +11,8 @@ internal object CashbackRepositoryDefinition: (Scope, ParametersHolder) -> Reque
         // EventCodes is looked up with no qualifier, so it comes from the unqualified factory
         // registered in cashbackModule.
         return AdjustEventTracker(
-            thirdTrack = scope.get(),
-            eventCodes = (scope.get(qualifier = null, clazz = EventCodes::class, parameters = null)),
+            userProvider = scope.get(),
+            tokenRepository = (scope.get(qualifier = null, clazz = EventCodes::class, parameters = null)),
         )
     }
 }

@@ -29,7 +29,7 @@ internal object FeatureModuleHolder {
         factory {
             // The cast registers this definition under SuggestsGateway, so lookups by that
             // interface type find it.
-            SuggestsGatewayImpl(preferenceStore = get()) as SuggestsGateway
+            SuggestsGatewayImpl(api = get()) as SuggestsGateway
         }
         // Registered as single so every factory below shares one dao instance instead of asking
         // the database each time.
@@ -37,7 +37,7 @@ internal object FeatureModuleHolder {
             get<LocalDatabase>().sixthDao()
         }
         factory {
-            SuggestsLimits(experimentFlag = get())
+            SuggestsLimits(experimentFlags = get())
         }
         factory {
             // One dao is resolved once and passed to the reader, the writer and the query store
@@ -55,15 +55,15 @@ internal object FeatureModuleHolder {
         }
         factory {
             SearchHistoryConfig(
-                viewedProductsReader = get(),
-                experimentFlag = get(),
+                settings = get(),
+                flags = get(),
             )
         }
         factory {
             ReviewsSources(
-                historyConfig = get(),
-                recentViewedProducts = get(),
-                viewedProductsWriter = get(),
+                localSource = get(),
+                remoteSource = get(),
+                mapper = get(),
             )
         }
         factory {
@@ -81,7 +81,7 @@ internal object FeatureModuleHolder {
         }
         factory {
             GetSuggestsFromNetwork(
-                gateway = get(),
+                suggestsRepository = get(),
                 limits = get(),
             )
         }
@@ -100,10 +100,10 @@ internal object FeatureModuleHolder {
         // one component that requested the actions.
         factory { (componentName: String) ->
             NavigationActionsImpl(
-                productNavigator = get { parametersOf(componentName) },
-                favoriteStateAction = get { parametersOf(componentName) },
-                actionListener = get { parametersOf(componentName) },
-                shopAction = get { parametersOf(componentName) },
+                productRouter = get { parametersOf(componentName) },
+                searchRouter = get { parametersOf(componentName) },
+                categoryRouter = get { parametersOf(componentName) },
+                shopRouter = get { parametersOf(componentName) },
                 orderRepeatAction = get { parametersOf(componentName) },
             ) as NavigationActions
         }

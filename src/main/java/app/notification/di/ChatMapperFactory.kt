@@ -12,6 +12,6 @@ import notifications2.FlagStorage
 internal object ChatMapperFactory : Function2<d_2, a_2, NotificationDataSource> {
     override fun invoke(scope: d_2, parameters: a_2): NotificationDataSource =
         NotificationDataSource(
-            flagStorage = scope.a<FlagStorage>(null, FlagStorage::class, null),
+            notificationApi = scope.a<FlagStorage>(null, FlagStorage::class, null),
         )
 }

@@ -17,6 +17,6 @@ internal object ChatStoreFactory :
         RemoveNotificationTokenImpl(
             api = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
             tokenProvider = scope.a<TokenProvider>(null, TokenProvider::class, null),
-            tokenWriter = scope.a<TokenWriter>(null, TokenWriter::class, null),
+            tokenStore = scope.a<TokenWriter>(null, TokenWriter::class, null),
         )
 }

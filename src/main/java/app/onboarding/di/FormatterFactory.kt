@@ -13,8 +13,8 @@ import product.NullableBooleanProvider
  */
 internal val formatterFactory: (Scope, ParametersHolder) -> ProductSheetPresenter = { koinScope, _ ->
     ProductSheetPresenter(
-        navigator = koinScope.get<ProductNavigator>(),
-        nullableBooleanProvider = koinScope.get<NullableBooleanProvider>(),
-        booleanProvider = koinScope.get<BooleanProvider>()
+        router = koinScope.get<ProductNavigator>(),
+        isExperimentEnabled = koinScope.get<NullableBooleanProvider>(),
+        isSheetEnabled = koinScope.get<BooleanProvider>()
     )
 }

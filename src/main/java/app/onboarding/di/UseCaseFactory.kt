@@ -17,6 +17,6 @@ internal val useCaseFactory: (Scope, ParametersHolder) -> MainPageGatewayImpl = 
         store = koinScope.get<PreferenceStore>(),
         getMainAccount = koinScope.get<GetMainAccount>(),
         getProfileId = koinScope.get<GetProfileId>(),
-        currentLocationSource = koinScope.get<CurrentLocationSource>()
+        locationProvider = koinScope.get<CurrentLocationSource>()
     )
 }

@@ -21,10 +21,10 @@ val module: Module = module {
     // navigator on each request.
     factory<PageNavigator> { (shopName: String?) ->
         PageNavigatorImpl(
-                open_category = get<ProductCategoryAction> { parametersFor(shopName) },
-                product = get<OnAuthResultListener> { parametersFor(shopName) },
-                reviews = get<ProductIdAction> { parametersFor(shopName) },
-                cart = get<VoidAction> { parametersFor(shopName) }
+                pushPage = get<ProductCategoryAction> { parametersFor(shopName) },
+                navigateToRootPage = get<OnAuthResultListener> { parametersFor(shopName) },
+                listener = get<ProductIdAction> { parametersFor(shopName) },
+                onClose = get<VoidAction> { parametersFor(shopName) }
         )
     }
 }

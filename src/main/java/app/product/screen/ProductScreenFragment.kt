@@ -28,7 +28,7 @@ class ProductScreenFragment : BaseScreenFragment() {
     override fun renderContent() {
         val state = viewModel.viewState.value
 
-        ProductContent(state = state, onEvent = viewModel::onEvent)
+        ProductContent(viewState = state, onEvent = viewModel::onEvent)
 
     }
 

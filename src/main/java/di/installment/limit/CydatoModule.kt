@@ -15,7 +15,7 @@ internal object CydatoModule {
         // Both values are passed as parameters when resolved. The bundle becomes appealId and may
         // be null.
         factory<Action> { (bundle: String?, appRouter: AppRouter) ->
-            LandingAction(appRouter = appRouter, appealId = bundle)
+            LandingAction(router = appRouter, appealId = bundle)
         }
 
         viewModel<LimitViewModel> {

@@ -23,7 +23,7 @@ class ProductSuggestClickAction(
         viewModel.events.emit(
             NavigationEvent.OpenProduct(
                 productId = suggest.productId,
-                productMinimalData = productMinimalData,
+                minimalData = productMinimalData,
             )
         )
     }

@@ -23,6 +23,6 @@ class PaymentMethodsExperiment : Titled {
     ) : BooleanExperimentStructure(
         experimentId = experimentId,
         groupId = groupId,
-        enabled = enabled,
+        isEnabled = enabled,
     )
 }
