@@ -25,7 +25,7 @@ import kotlin.reflect.KProperty
 class OrderChecksFragment : Fragment() {
 
     // Reads the scope id from the fragment arguments or the activity extras.
-    private val scopeId: String by object : ReadOnlyProperty<Any, String> {
+    internal val scopeId: String by object : ReadOnlyProperty<Any, String> {
         override fun getValue(thisRef: Any, property: KProperty<*>): String {
             // The key is the class name plus the property name, for example
             // "bi0.OrderChecksFragmentscopeId". Whoever writes the argument must build the key the

@@ -15,9 +15,9 @@ import kotlin.coroutines.CoroutineContext
 
 class OrderChecksViewModel(
     private val repository: OrderChecksGatewayHolder,
-    private val router: Router,
+    internal val router: Router,
     private val orderId: Int,
-    private val scopeId: String
+    internal val scopeId: String
 ) : ViewModel() {
 
     /**

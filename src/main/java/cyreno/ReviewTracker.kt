@@ -2,7 +2,7 @@ package cyreno
 
 import events.EventTarget
 
-class ReviewTracker(private val tracker : EventTarget) {
+class ReviewTracker(internal val tracker : EventTarget) {
     /**
      * Keeps listeners unique and in the order they were added.
      */

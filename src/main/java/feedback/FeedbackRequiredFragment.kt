@@ -46,7 +46,7 @@ internal class FeedbackRequiredFragment : Fragment() {
      * through throwMissingArgument.
      */
     internal var scopeId by StringArgumentDelegate()
-    private var reviewingOrderId by LongArgumentDelegate()
+    internal var reviewingOrderId by LongArgumentDelegate()
 
     /**
      * Lazy, so the arguments are read on first use and not while the fragment is being

@@ -21,7 +21,7 @@ internal class FeedbackRequiredViewModel(
     private val itemsWithoutReviewGateway: ItemsWithoutReviewGateway,
     private val feedbackViewModel: FeedbackViewModel,
     private val ordersApi: OrdersApi,
-    private val orderId: Long,
+    internal val orderId: Long,
     private val navigator : ProductFilterNavigator
 ) : ViewModel() {
 
@@ -41,7 +41,7 @@ internal class FeedbackRequiredViewModel(
         }
     }
 
-    private val uiState = MutableStateFlow<ReviewState>(ReviewState.Idle)
+    internal val uiState = MutableStateFlow<ReviewState>(ReviewState.Idle)
 
     val uiStateFlow: StateFlow<ReviewState> = uiState.asStateFlow()
 
@@ -54,7 +54,7 @@ internal class FeedbackRequiredViewModel(
         }?.items ?: listOf()
     }
 
-    private fun onOrderItemsLoaded(
+    internal fun onOrderItemsLoaded(
         items: PersistentList<OrderWithoutReviewUiItem>,
         orderItems: List<OrderItem>,
     ) {
@@ -87,7 +87,7 @@ internal class FeedbackRequiredViewModel(
     /**
      * Characteristics use joinToString's default ", " separator, e.g. "Color: Red, Size: M".
      */
-    private fun toOrderUiModel(order: OrderItemWithoutReview): OrderWithoutReviewUiItem {
+    internal fun toOrderUiModel(order: OrderItemWithoutReview): OrderWithoutReviewUiItem {
         return OrderWithoutReviewUiItem(
             itemId = order.itemId,
             title = order.sku.product.title,

@@ -42,7 +42,7 @@ class MainPageViewModel(
     private val dratanexEntryRepository: DratanexStatusLoader,
     internal val initialBlocksProvider: InitialBlocksProvider,
     private val analyticsEvents: ProductImpressionTracker,
-    private val offersMapper: ImpressionTracker,
+    internal val offersMapper: ImpressionTracker,
     private val preferences: SharedPreferences,
     dependencies: DependencyContainer,
 ) : ViewModel() {

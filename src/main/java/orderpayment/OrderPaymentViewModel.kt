@@ -18,30 +18,30 @@ import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
 import settings2.ServiceHolder
 
 class OrderPaymentViewModel(
-    private val orderId: Long,
+    internal val orderId: Long,
     internal val orderRepository: PaymentWrapper,
-    private val paymentRepository: ServiceHolder,
-    private val cydatoOptionsUseCase: PaymentMethodsRepository,
+    internal val paymentRepository: ServiceHolder,
+    internal val cydatoOptionsUseCase: PaymentMethodsRepository,
     internal val uzumPaymentUseCase: UzumPaymentUseCase,
     internal val checkoutUseCase: CheckoutUseCase,
     private val priceUseCase: PriceUseCase,
-    private val analyticsTracker: PaymentAnalytics,
+    internal val analyticsTracker: PaymentAnalytics,
     private val orderPaymentUseCase: OrderPaymentUseCase,
 ) : ViewModel() {
 
-    private val orderResponseState = MutableStateFlow<List<OrdersResponse>?>(emptyList())
+    internal val orderResponseState = MutableStateFlow<List<OrdersResponse>?>(emptyList())
     val orderResponseFlow = orderResponseState.asStateFlow()
 
     // Selected payment type
-    private val periodOptionState = MutableStateFlow<PaymentType?>(null)
+    internal val periodOptionState = MutableStateFlow<PaymentType?>(null)
     val periodOptionFlow = periodOptionState.asStateFlow()
-    private val paymentState = MutableStateFlow<PaymentState?>(null)
+    internal val paymentState = MutableStateFlow<PaymentState?>(null)
     internal val selectedOptionState = MutableStateFlow<PeriodOption?>(null)
 
     /**
      * Replay of 1 lets a late collector still get the latest order response.
      */
-    private val priceEvents = MutableSharedFlow<OrdersResponse>(replay = 1)
+    internal val priceEvents = MutableSharedFlow<OrdersResponse>(replay = 1)
     /**
      * With a cydato option selected, the price is its total plus delivery, with a missing part
      * counted as zero. For example, 120000 + 15000 = 135000. With no option, the order price is
@@ -57,7 +57,7 @@ class OrderPaymentViewModel(
         private const val DEBOUNCE_INTERVAL: Long = 100L
     }
 
-    private val refreshEvents = MutableSharedFlow<Unit>()
+    internal val refreshEvents = MutableSharedFlow<Unit>()
 
     /**
      * Refresh requests less than 100 ms apart collapse into the last one.

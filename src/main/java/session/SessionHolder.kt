@@ -6,7 +6,7 @@ import app.contract.ProfileSink
 import model2.DeeplinkUtmFields
 
 class SessionHolder : Provider<ClientInfo?>, ProfileSink {
-    private var session: DeeplinkUtmFields? = null
+    internal var session: DeeplinkUtmFields? = null
 
     override fun setProfile(
         deeplink: String,

@@ -4,5 +4,5 @@ import dependencies.DependencyContainer
 
 /** Simple holder for a service dependency. */
 class ServiceHolder(
-    private val service: DependencyContainer
+    internal val service: DependencyContainer
 )

@@ -46,7 +46,7 @@ class LanronexViewModel(
     private val recommendationSource: LanronexRecommendationSource,
     private val historySource: LanronexProfileSource,
     private val userActionHandler: UserActionSender,
-    private val userProvider: ThirdTypedProvider,
+    internal val userProvider: ThirdTypedProvider,
     private val accountProvider: LanguageProvider,
     private val configProvider: CartItemsCountProvider,
     private val settingsProvider: VoidAction,
@@ -58,15 +58,15 @@ class LanronexViewModel(
     val repository = EventBus(jsonMapper)
     lateinit var pageController: PageController
     lateinit var navigationController: WebViewHolder
-    private val dataSource = LanronexJsBridge(scope, jsonMapper)
+    internal val dataSource = LanronexJsBridge(scope, jsonMapper)
 
     // User actions waiting to be sent; flushed before authorized user data is emitted
     private val pendingActions =
         ArrayBlockingQueue<LanronexInquire.UserAction>(8)
 
     private val selectedTab = mutableStateOf<AuthAnalytics.ContentType?>(null)
-    private val isLoaded = mutableStateOf(false)
-    private val isRefreshing = mutableStateOf(false)
+    internal val isLoaded = mutableStateOf(false)
+    internal val isRefreshing = mutableStateOf(false)
     private val refreshingState = isRefreshing
     /**
      * Starts at 0 until the provider emits, and stops collecting as soon as the last subscriber

@@ -2,9 +2,9 @@ package app.analytics4
 
 import events.EventTarget
 
-class AnalyticsEventTracker(private val tracker: EventTarget) {
+class AnalyticsEventTracker(internal val tracker: EventTarget) {
 
-    private val trackedEvents: MutableSet<Any> = mutableSetOf()
+    internal val trackedEvents: MutableSet<Any> = mutableSetOf()
 
     // region EventName
 

@@ -50,11 +50,11 @@ import ru.mivevik.feature.change.language.data.model.AppLanguage
 
 class AuthViewModel(
     settings: UserSettings,
-    private val repository: FlagStorage,
+    internal val repository: FlagStorage,
     val cardRepository: EventWrapper,
     private val session: SessionStore,
     private val cityApi: SerializableProvider,
-    private val cartManager: NoArgAction,
+    internal val cartManager: NoArgAction,
     private val network: ClearCart,
     private val tokenStore: DispatcherProvider,
     val isLoggedIn: BooleanCallback,
@@ -66,7 +66,7 @@ class AuthViewModel(
     private val database: LocalDatabase,
     private val ordersApi: OrdersApi,
     private val userInfoApi: UserInfoFetcher,
-    private val tracker: RefreshTrigger,
+    internal val tracker: RefreshTrigger,
     private val prefs: SharedPreferences,
     private val cartStorage: SuspendAction,
     private val analytics: AnalyticsHolder,

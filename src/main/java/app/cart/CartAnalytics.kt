@@ -7,8 +7,8 @@ import com.telsatro.keanalytics.data_classes.EventTypes
 
 class CartAnalytics {
     private val events: MutableList<Event> = ArrayList()
-    private val viewedItems: MutableSet<Any?> = LinkedHashSet<Any?>()
-    private val shownItems: MutableSet<Any?> = LinkedHashSet<Any?>()
+    internal val viewedItems: MutableSet<Any?> = LinkedHashSet<Any?>()
+    internal val shownItems: MutableSet<Any?> = LinkedHashSet<Any?>()
     val throttler: ShopAnalyticsTracker?
 
     init {

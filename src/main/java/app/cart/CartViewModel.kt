@@ -82,16 +82,16 @@ class CartViewModel(
     internal val cartSummaryUseCase: CartSynchronizer,
     private val getDeliveryPriceUseCase: CartPricing,
     private val deliveryPriceUseCase: GetMinimalDeliveryPrices,
-    private val promoUseCase: GetCreatedOrders,
+    internal val promoUseCase: GetCreatedOrders,
     internal val getUnpaidOrdersUseCase: MoveCartItemToFavorites,
     private val orderRepository: OrderRepository,
     creator: CartPriceOnBackendFlag,
     private val checkoutUseCase: CartMerger,
     private val rafflePromoUseCase: GetCartRafflePromo,
-    private val cartLocalRepository: CartRepository,
+    internal val cartLocalRepository: CartRepository,
     internal val preferences: SharedPreferences,
     private val programProvider: ProductNavigator,
-    private val analyticsTracker: BooleanCallback,
+    internal val analyticsTracker: BooleanCallback,
     featureToggles: DependencyContainer,
     private val cartStore: CartStore,
     private val appState: AppState.Preferences,
@@ -274,7 +274,7 @@ class CartViewModel(
     internal val itemsRequestChannel = MutableSharedFlow<CartItem>()
     internal val promoRequestChannel = MutableSharedFlow<CartItem>()
 
-    private val analyticsEvents = CartAnalytics()
+    internal val analyticsEvents = CartAnalytics()
 
     val savedCartItems = cartLocalRepository.observeIds()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())

@@ -23,31 +23,31 @@ import quick.cart.GetAddToCartAction
 import quick.cart.result.AddToCartResult
 
 class ProductAddToCartViewModel(
-    private val addToCartUseCase: AddItemToCart,
-    private val stockInteractor: ChangeItemAmountInCart,
+    internal val addToCartUseCase: AddItemToCart,
+    internal val stockInteractor: ChangeItemAmountInCart,
     private val amountInteractor: GetCartAmountForSku,
     private val saveAmountUseCase: ItemAmountUpdater,
     private val addToCartRepository: GetAddToCartAction,
     private val onOpenIxteRel: ProductCardShowAction,
-    private val tracker: SubscriptionNavigator,
-    private val resourceProvider: ProductCardPresenterImpl,
+    internal val tracker: SubscriptionNavigator,
+    internal val resourceProvider: ProductCardPresenterImpl,
     private val router: VoidAction2,
-    private val args: ProductCardArgs,
-    private val networkStatus: FeatureGate,
+    internal val args: ProductCardArgs,
+    internal val networkStatus: FeatureGate,
     dependencies: CompositionViewModel.Dependencies,
 ) : CompositionViewModel<ProductAddToCartViewState, ProductAddToCartEvent>(dependencies) {
 
-    private val productState = mutableStateOf<ProductAddToCartData?>(null)
+    internal val productState = mutableStateOf<ProductAddToCartData?>(null)
     private val amountState = mutableStateOf(0)
-    private val isFocusedState = mutableStateOf(false)
+    internal val isFocusedState = mutableStateOf(false)
     private val loadingState = mutableStateOf(false)
-    private val isLoadingErrorState = mutableStateOf(false)
-    private val isMaxAmountErrorState = mutableStateOf(false)
-    private val isSubscriptionSuccessState = mutableStateOf(false)
+    internal val isLoadingErrorState = mutableStateOf(false)
+    internal val isMaxAmountErrorState = mutableStateOf(false)
+    internal val isSubscriptionSuccessState = mutableStateOf(false)
     private val isScrollToTopNeededState = mutableStateOf(false)
-    private val isSelectCharacteristicsErrorState = mutableStateOf(false)
+    internal val isSelectCharacteristicsErrorState = mutableStateOf(false)
 
-    private val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(this)
+    internal val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(this)
 
     init {
         // The product loads asynchronously; until then getProduct() is null and prices render
@@ -121,7 +121,7 @@ class ProductAddToCartViewModel(
      * amount is re-read from the cart, so local state follows the cart. A throw skips both setters
      * and leaves the handler to clear loading.
      */
-    private fun launchCoroutine(action: suspend (CartItem) -> Unit) {
+    internal fun launchCoroutine(action: suspend (CartItem) -> Unit) {
         val safeProduct = getProduct() ?: return
         val safeSkuId = safeProduct.skuId ?: return
         scope.launch(exceptionHandler) {

@@ -13,7 +13,7 @@ import uz.uzum.app.R
  * that stays null until filled.
  */
 class CharacteristicSelector(
-    private val characteristics: List<SeltaTo>,
+    internal val characteristics: List<SeltaTo>,
     val skus: List<ProductSku>,
 ) {
 

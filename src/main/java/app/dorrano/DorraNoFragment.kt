@@ -60,7 +60,7 @@ class DorraNoFragment : Fragment() {
 	private val deepLinkNavigator: DeepLinkNavigator by inject()
 	private val productClickHandler: OpenProductCallback by inject()
 	private val cartCallbacks: ActionCallback by inject()
-	private val isMainTab by lazy { requireArguments().getBoolean("is_main_tab") }
+	internal val isMainTab by lazy { requireArguments().getBoolean("is_main_tab") }
 	/**
 	 * Parameter order must match the view model's constructor. Missing long keys read as 0 and a
 	 * missing flag as false.
@@ -78,7 +78,7 @@ class DorraNoFragment : Fragment() {
 	 * view exists.
 	 */
 	lateinit var listAdapter: CatalogDelegateAdapter
-	private val binding: LayoutDorraNoBinding by viewBinding(CreateMethod.BIND)
+	internal val binding: LayoutDorraNoBinding by viewBinding(CreateMethod.BIND)
 	private val actionListener = CreditActionListener()
 
 	fun showToast(messageRes: Int) {

@@ -25,7 +25,7 @@ class RangedValueView(context: Context) : ConstraintLayout(context, null, 0) {
 
     var onRangeChanged: ((Pair<Double?, Double?>) -> Unit)? = null
 
-    private val binding = LayoutFilterRangedValueBinding.inflate(
+    internal val binding = LayoutFilterRangedValueBinding.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         this,
         true
@@ -41,8 +41,8 @@ class RangedValueView(context: Context) : ConstraintLayout(context, null, 0) {
             isGroupingUsed = false
         }
 
-    private val minEditText = binding.minValueBox.value
-    private val maxEditText = binding.maxValueBox.value
+    internal val minEditText = binding.minValueBox.value
+    internal val maxEditText = binding.maxValueBox.value
 
     init {
         binding.maxValueBox.valueHint.text = context.getString(R.string.filter_ranged_hint_to)

@@ -27,7 +27,7 @@ internal class PromoInstallmentPopupViewModel(
 ) : ViewModel() {
 
     val languageFlow = MutableStateFlow<AppLanguage?>(null)
-    private val retryController = RetryController()
+    internal val retryController = RetryController()
 
     /**
      * Written by the collector only for authorized users, and read there for the limit flags and

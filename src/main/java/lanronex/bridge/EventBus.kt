@@ -12,7 +12,7 @@ class EventBus(private val moshi: Moshi) {
      * No replay and no buffer: emit suspends until every current collector takes the response, and
      * anything emitted before a collector subscribes is dropped.
      */
-    private val mutableEvents = MutableSharedFlow<LanronexResponse>()
+    internal val mutableEvents = MutableSharedFlow<LanronexResponse>()
     val events = mutableEvents.asSharedFlow()
 
     companion object {

@@ -34,19 +34,19 @@ internal class ProductListViewModel(
     minimalDataLoader: MinimalDataLoader,
     cardActionHandler: ProductCardActionHandler,
     private val favoritesRepository: CartItemUpdater,
-    private val tracker: GetAddToCartAction,
-    private val adultGate: NullableBooleanProvider,
+    internal val tracker: GetAddToCartAction,
+    internal val adultGate: NullableBooleanProvider,
     private val adultGateFlow: BooleanCallback,
-    private val cartInteractor: ProductCardViewModel,
+    internal val cartInteractor: ProductCardViewModel,
     internal val args: ListingRenderer.ListingArgs,
     dependencies: CompositionViewModel.Dependencies
 ) : CompositionViewModel<ProductListViewState, ProductListEvent>(dependencies) {
     val onAddToCart: (Int, ProductNavigator.ProductMinimalData) -> Unit = minimalDataLoader
     val onIxteRelClick: (ProductCardPayloadData) -> Unit = cardActionHandler
-    private val items = mutableStateOf(emptyList<ProductCardState>())
+    internal val items = mutableStateOf(emptyList<ProductCardState>())
     private val itemsFlow: Flow<List<Int>> = cartRepository.observeIds()
-    private val ixteRelItem = mutableStateOf<ProductCardPayloadData?>(null)
-    private val adultConfirmationItem = mutableStateOf<ProductCardState?>(null)
+    internal val ixteRelItem = mutableStateOf<ProductCardPayloadData?>(null)
+    internal val adultConfirmationItem = mutableStateOf<ProductCardState?>(null)
     private val messageId = mutableStateOf<Int?>(null)
 
     init {
@@ -91,7 +91,7 @@ internal class ProductListViewModel(
     /**
      * Passing null clears the message.
      */
-    private fun showMessage(stringResId: Int?) {
+    internal fun showMessage(stringResId: Int?) {
         messageId.value = stringResId
     }
 
@@ -108,7 +108,7 @@ internal class ProductListViewModel(
         action()
     }
 
-    private fun updateItem(productCard: ProductCardState, status: AddToCartState) {
+    internal fun updateItem(productCard: ProductCardState, status: AddToCartState) {
         val mapper = CardStatusMapper(status)
         mapItems(mapper, productCard)
     }

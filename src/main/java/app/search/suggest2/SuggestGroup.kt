@@ -10,7 +10,7 @@ import search.suggest.TextSuggest
  * Each subclass hands its list to the base and overrides getItems with a narrower element type, so
  * callers holding a subclass get typed items without casting.
  */
-sealed class SuggestGroup(private val items: List<SearchSuggest>) {
+sealed class SuggestGroup(internal val items: List<SearchSuggest>) {
 
     /**
      * Sealed, so an exhaustive when must cover all seven subclasses.

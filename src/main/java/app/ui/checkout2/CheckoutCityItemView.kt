@@ -13,7 +13,7 @@ import uz.uzum.app.R
  */
 class CheckoutCityItemView(context: Context) : LinearLayout(context, null, 0),
     Checkable {
-    private val binding: CheckoutCityItemBinding
+    internal val binding: CheckoutCityItemBinding
 
     private var checked = false
 

@@ -18,7 +18,7 @@ import cydato.limit.CydatoLimit
 class CydatoLimitWebViewViewModel(
     dependencies: CompositionViewModel.Dependencies,
     private val onFinished: VoidAction,
-    private val interactor: ContentRepository
+    internal val interactor: ContentRepository
 ) : CompositionViewModel<CydatoLimitWebViewState, WebPageEvent>(dependencies) {
 
     private val currentLimit: MutableState<CydatoLimit?> = mutableStateOf(null)

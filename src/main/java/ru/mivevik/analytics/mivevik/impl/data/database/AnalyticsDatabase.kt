@@ -10,7 +10,7 @@ internal abstract class AnalyticsDatabase : RoomDatabase() {
          * Volatile so a write from one thread is seen by other threads.
          */
         @Volatile
-        private var instance: AnalyticsDatabase? = null
+        internal var instance: AnalyticsDatabase? = null
     }
 
     abstract fun dao(): SendStep
