@@ -1,7 +1,7 @@
 package app.cart
 
 import app.cart.model2.CartItem
-import app.coroutines.launchJob
+import viewmodel.launchInViewModelScope
 
 class CartItemActionLambda(
     private val fragment: CartFragment,
@@ -12,6 +12,6 @@ class CartItemActionLambda(
      */
     override fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.launchJob(MoveToFavoritesJob(viewModel, cartItem))
+        viewModel.launchInViewModelScope { MoveToFavoritesJob(viewModel, cartItem).run() }
     }
 }

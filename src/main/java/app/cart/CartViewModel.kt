@@ -345,11 +345,11 @@ class CartViewModel(
         else deliveryErrorMessage.emit(R.string.minimal_delivery_price_error)
     }
 
-    fun onClickPromoProduct(activity: Activity, requestCode: Int, item: ProductNavigator.ProductMinimalData) {
+    fun openPromoScreen(activity: Activity, productId: Int, productData: ProductNavigator.ProductMinimalData) {
         programProvider.openProduct(
             context = activity,
-            id = requestCode,
-            productInfo = item
+            id = productId,
+            productInfo = productData
         )
     }
 

@@ -10,7 +10,7 @@ class DeselectItemReference(private val viewModel: CartViewModel) : (Int) -> Uni
         val newIds = viewModel.selectedIdsFlow.value.toMutableSet()
         newIds.remove(p1)
         viewModel.launchInViewModelScope {
-            viewModel.sendSelectedItemIds(newIds)
+            viewModel.selectedIdsFlow.emit(newIds)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cart
 
 import app.cart.model2.CartItem
-import app.coroutines.launchJob
+import viewmodel.launchInViewModelScope
 
 class MoveToFavoritesActionLambda(
     private val fragment: CartFragment,
@@ -12,6 +12,6 @@ class MoveToFavoritesActionLambda(
      */
     override fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.launchJob(RemoveItemJob(viewModel, cartItem))
+        viewModel.launchInViewModelScope { RemoveItemJob(viewModel, cartItem).run() }
     }
 }

@@ -8,7 +8,7 @@ class OpenProductFunction(private val fragment: CartFragment) : (CartItem) -> Un
         // Image, title, prices and SKU are passed as they stand on the cart item.
         fragment.viewModel.openPromoScreen(
             activity = fragment.requireActivity(),
-            productId = it.itemId,
+            productId = it.id,
             productData = ProductNavigator.ProductMinimalData(
                 imageUrl = it.photoLink,
                 title = it.title,

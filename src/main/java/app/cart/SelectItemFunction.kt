@@ -10,7 +10,7 @@ class SelectItemFunction(private val viewModel: CartViewModel) : (Int) -> Unit {
             // A new set is built, so the current value is never mutated; an already selected id
             // yields an equal set.
             val newSet = oldSet.toMutableSet() + it
-            launchIn(SelectItemCoroutine(viewModel, newSet))
+            selectItem(viewModel, newSet)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.cart
 
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResultListener
 import app.cart.model2.CartItem
 import app.sheet.AmountSetResultListener
 import app.sheet.CartAmountBottomSheet

@@ -1,5 +1,6 @@
 package app.cart
 
+import androidx.fragment.app.setFragmentResultListener
 import app.cart.model2.CartItem
 import app.sheet.CartMenuSheet
 import app.sheet.MenuActionHandler

@@ -12,6 +12,6 @@ internal class AddToCartHandler(
     private val callbacks: ProductCallbacks
 ) : Function2<AddToCartButton, Product, Unit> {
     override fun invoke(button: AddToCartButton, product: Product) {
-        callbacks.onAddToCartClicked(button, product)
+        callbacks.addToCartListener.onAddToCart(button, product)
     }
 }

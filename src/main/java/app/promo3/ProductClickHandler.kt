@@ -10,6 +10,6 @@ internal class ProductClickHandler(
     private val callbacks: ProductCallbacks
 ) : Function2<Product, Int, Unit> {
     override fun invoke(product: Product, position: Int) {
-        callbacks.onProductClicked(product, position)
+        callbacks.indexListener.onPosition(product, position)
     }
 }

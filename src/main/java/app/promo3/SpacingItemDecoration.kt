@@ -17,7 +17,7 @@ class SpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         when {
             // A single-item list matches this branch only, so it gets a left gap but no right gap.
             position == 0 -> {
@@ -25,7 +25,7 @@ class SpacingItemDecoration(
             }
             // With no layout manager the check yields null rather than true, so every item after
             // the first falls to the plain left gap.
-            parent.layoutManager?.let { position == it.P() - 1 } == true -> {
+            parent.layoutManager?.let { position == it.itemCount - 1 } == true -> {
                 outRect.left = spacing
                 outRect.right = spacing * 2
             }

@@ -2,14 +2,12 @@ package product.actions
 
 import app.callback.ProductClickListener
 import app.dorrano.ActionsListener
-import mainpage.adapter.AdapterProductClickListener
-import mainpage.adapter.AdapterProductSelectionHandler
 import product.NullableBooleanProvider
 
 class MainPageAdapterDeps(
     val isAgeConfirmed: NullableBooleanProvider,
-    addToCartListener: AdapterProductClickListener,
-    productClickHandler: AdapterProductSelectionHandler,
+    addToCartListener: ProductClickListener,
+    productClickHandler: (ActionsListener.ProductSelection) -> Unit,
 ) {
     /**
      * Adapter-specific types are exposed as the general listener and selection function, so
