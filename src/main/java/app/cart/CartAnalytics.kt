@@ -6,7 +6,7 @@ import com.telsatro.keanalytics.data_classes.Event
 import com.telsatro.keanalytics.data_classes.EventTypes
 
 class CartAnalytics {
-    private val events: MutableList<Event> = ArrayList()
+    internal val events: MutableList<Event> = ArrayList()
     private val viewedItems: MutableSet<Any?> = LinkedHashSet<Any?>()
     private val shownItems: MutableSet<Any?> = LinkedHashSet<Any?>()
     val throttler: ShopAnalyticsTracker?

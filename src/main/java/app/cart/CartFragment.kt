@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -32,18 +33,17 @@ import ru.mivevik.growth.experiments.data.cart.UpsaleExperiment
 import app.base2.BaseFragment
 import app.cart.ui2.CartAdapter
 import app.cart.ui2.SwipeActionCallback
-import app.cartrouter.CartRouter
+import app.navigation3.AppRouter
 import app.cartstate.CartStateKey
-import app.experiments.ExperimentsProvider
+import app.experiment.base.DependencyContainer
 import app.impression.observeImpressions
-import app.model2.CartData
+import app.cart.model2.CartItem
 import app.model2.LookedData
 import app.auth.bridge.ProductNavigator
 import app.navigation2.TabNavigator
-import app.product.ProductArgs
-import app.settings.CartSettings
-import app.upsale.UpsaleGroup
-import app.viewmodel.UpSaleViewModel
+import app.cart.interactor.CartPreferences
+import authorization.AuthorizationEventType
+import viewmodel.UpSaleViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,7 +61,7 @@ class CartFragment : BaseFragment() {
 
     private val binding: FragmentCartBinding by viewBinding(CreateMethod.INFLATE)
 
-    private val cartSettings: CartSettings by inject()
+    private val cartSettings: CartPreferences by inject()
 
     /**
      * Resolved lazily from the activity's Koin scope, so first use must come after the fragment is
@@ -71,16 +71,16 @@ class CartFragment : BaseFragment() {
         getKoin().getScope(rootBaseActivity.scopeId).get<ProductNavigator>()
     }
 
-    private val cartRouter: CartRouter by inject()
+    private val cartRouter: AppRouter by inject()
 
-    private val experiments: ExperimentsProvider by inject()
+    private val experiments: DependencyContainer by inject()
 
     /**
      * Computed once per fragment. It falls back to UNDEFINED when the experiment has no structure.
      */
-    private val upsaleGroup: UpsaleGroup by lazy {
-        experiments.getStructure(UpsaleExperiment(), UpsaleExperiment.Structure::class.java)?.group
-            ?: UpsaleGroup.UNDEFINED
+    private val upsaleGroup: AuthorizationEventType by lazy {
+        (experiments.getStructure(UpsaleExperiment(), UpsaleExperiment.Structure::class.java) as UpsaleExperiment.Structure?)?.resolveGroup()
+            ?: AuthorizationEventType.UNDEFINED
     }
 
     private var timer: CountDownTimer? = null
@@ -127,7 +127,7 @@ class CartFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         // Events are cleared after reporting, so the next onStop does not send them again.
-        val events = viewModel.analytics.events
+        val events = viewModel.analyticsEvents.events
 
         if (events.isNotEmpty()) {
             KEAnalytics.reportEvents(events)
@@ -142,8 +142,8 @@ class CartFragment : BaseFragment() {
         stateViews[CartStateKey.NoChoosed] = binding.cartWith.noChoosedItem.root
         stateViews[CartStateKey.Oversized] = binding.cartWith.oversizedHeader.root
 
-        binding.cartWith.oversizedHeader.buyButton.setOnClickListener {
-            changeItemQuantity(CartData(), quantity = 0)
+        binding.cartWith.oversizedHeader.helpButton.setOnClickListener {
+            adapter.items.filter { it.isOversize }.forEach { changeItemQuantity(it, quantity = 0) }
         }
         setupRecyclerView()
         setupCollapsingToolbar()
@@ -163,16 +163,21 @@ class CartFragment : BaseFragment() {
             showToast(event)
         }
 
-        productNavigator.setFragmentResultListener("key_cart_authorization") {
+        cartRouter.addResultListener("key_cart_authorization") {
         }
+    }
+
+    /** The cart is synchronised with the back end, by the screen's request, each time it comes into view. */
+    private fun onScreenVisible() {
+        lifecycleScope.launch { viewModel.fetchMain(true) }
     }
 
     fun openProduct(viewedProduct: LookedData) {
         viewModel.openPromoScreen(
             activity = requireActivity(),
             productId = viewedProduct.productId,
-            minimalData = ProductArgs.ProductMinimalData(
-                photoUrl = viewedProduct.image,
+            productData = ProductNavigator.ProductMinimalData(
+                imageUrl = viewedProduct.image,
                 title = viewedProduct.title,
                 sellPrice = viewedProduct.sellPrice, fullPrice = viewedProduct.fullPrice
             )
@@ -196,11 +201,11 @@ class CartFragment : BaseFragment() {
     private fun setupRecyclerView() {
 
         adapter = CartAdapter(
-            onItemClick = { openProduct(it) },
-            onDeleteClick = { viewModel.removeItem(it) },
-            onAmountClick = { item, amount -> changeItemQuantity(item, amount) },
-            onCheckChanged = viewModel::selectItem,
-            viewModel::selectAllItems
+            onItemClick = ShowMenuDialogFunction(this),
+            onDeleteClick = ShowAmountDialogFunction(this),
+            onAmountClick = OpenProductFunction(this),
+            onCountChanged = SelectItemFunction(viewModel),
+            onCheckChanged = DeselectItemReference(viewModel)
         )
         binding.cartWith.cartRecycler.adapter = adapter
         binding.cartWith.cartRecycler.visibility = View.VISIBLE
@@ -215,9 +220,9 @@ class CartFragment : BaseFragment() {
 
         val callback = SwipeActionCallback(
             context = requireContext(),
-            adapter = adapter,
-            onDelete = viewModel::removeFromCart,
-            onBuy = viewModel::moveToFavorites
+            dataSource = adapter,
+            onFavoriteSwiped = MoveItemToFavoritesReference(viewModel),
+            onDeleteSwiped = RemoveItemFromCartReference(viewModel)
         )
         // Kept in a field so the helper stays reachable after setup.
         itemTouchHelper = ItemTouchHelper(callback)
@@ -231,7 +236,7 @@ class CartFragment : BaseFragment() {
         )
         binding.cartWith.cartRecycler.apply {
 
-            observeImpressions { }
+            observeImpressions { _, _ -> }
         }
         binding.cartWith.appBar.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { _, _ -> }
@@ -264,8 +269,8 @@ class CartFragment : BaseFragment() {
         nestedScrollView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> runnable.run() }
     }
 
-    private fun changeItemQuantity(item: CartData, quantity: Int) {
-        viewModel.launchChangeQuantity(item, quantity)
+    private fun changeItemQuantity(item: CartItem, quantity: Int) {
+        ItemQuantityChangeHandler(this, item)(quantity)
     }
 
     private fun showSnackbarWithUndo(

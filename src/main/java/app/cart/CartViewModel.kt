@@ -33,7 +33,9 @@ import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers
 import units.Alignment
 import android.app.Activity
 import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.bridge.ProductNavigator
@@ -274,7 +276,7 @@ class CartViewModel(
     internal val itemsRequestChannel = MutableSharedFlow<CartItem>()
     internal val promoRequestChannel = MutableSharedFlow<CartItem>()
 
-    private val analyticsEvents = CartAnalytics()
+    internal val analyticsEvents = CartAnalytics()
 
     val savedCartItems = cartLocalRepository.observeIds()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
@@ -304,6 +306,12 @@ class CartViewModel(
      */
     private val deliveryErrorMessage: MutableSharedFlow<Int> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val deliverError: SharedFlow<Int> = deliveryErrorMessage.asSharedFlow()
+
+    /** The delivery error as the text the screen shows in a toast. */
+    val eventChannel: LiveData<String> = deliverError.map { resources.getString(it) }.asLiveData()
+
+    /** The price to pay for the items to buy, as the screen's total shows it. */
+    val totalAmount: LiveData<Double> = priceToPay.asLiveData()
 
     /**
      * On failure the error is logged and the flow completes without a value.
@@ -352,6 +360,12 @@ class CartViewModel(
             productInfo = productData
         )
     }
+
+    /** Moves [item] to favourites ([MoveToFavoritesJob]). */
+    suspend fun moveToFavorites(item: CartItem) = MoveToFavoritesJob(this, item).run()
+
+    /** Removes [item] from the cart ([RemoveItemJob]). */
+    suspend fun removeItem(item: CartItem) = RemoveItemJob(this, item).run()
 
     fun setSelectionMode(selectionMode: Boolean) {
         Logger.debug("Set selection mode $selectionMode")

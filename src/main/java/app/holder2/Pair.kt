@@ -1,6 +1,6 @@
 package app.holder2
 
-import app.container.DependencyContainer
+import app.experiment.base.DependencyContainer
 
 /**
  * Inside this package, Pair means this class and hides kotlin.Pair; holder accepts Holder only.

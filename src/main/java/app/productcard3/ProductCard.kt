@@ -33,7 +33,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 import ru.mivevik.api.model.Product
 import app.ui.blur.RenderScriptBlurTransformation
-import app.util2.formatPrice
+import price.formatPrice
 import textstyles.AppTextStyles.BodyStyleSet
 import textstyles.AppTextStyles.TitleStyleSet
 import uz.uzum.app.R
@@ -72,7 +72,7 @@ fun ProductImageWithFavorite(
   // The same blur is applied to the thumbnail below, so an unblurred preview never shows while the
   // main image loads.
   val imageRequest = ImageRequest.Builder(context)
-      .data(product.imageUrl)
+      .data(product.image)
       .size(Size.ORIGINAL)
       .crossfade(true)
       .apply { if (blurred) transformations(RenderScriptBlurTransformation(context)) }
@@ -87,7 +87,7 @@ fun ProductImageWithFavorite(
       // While the main image loads, the thumbnail is shown in its place
       AsyncImage(
         model = ImageRequest.Builder(LocalContext.current)
-            .data(product.thumbnailUrl)
+            .data(product.compressedImage)
             .size(Size.ORIGINAL)
             .crossfade(true)
             .apply { if (blurred) transformations(RenderScriptBlurTransformation(LocalContext.current)) }
@@ -139,7 +139,7 @@ fun PriceSection(
 ) {
   // This holds Resources, which formatPrice takes, not a Context.
   val context = LocalContext.current.resources
-  val regularPrice = product.price
+  val regularPrice = product.sellPrice
   val previousPrice = product.fullPrice
 
   // The crossed-out full price keeps its space but is only visible when it is above the current price
@@ -180,7 +180,7 @@ fun ProductCard(
     modifier = Modifier
         .fillMaxWidth()
         .aspectRatio(0.75f),
-    blurred = product.isAdult && !blurred,
+    blurred = product.isAdultCategory && !blurred,
     onFavoriteClick = onFavoriteClick,
     product = product
   )

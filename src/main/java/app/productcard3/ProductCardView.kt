@@ -42,8 +42,8 @@ internal class ProductCardView(context: Context) : AbstractComposeView(context) 
                         .clip(RoundedCornerShape(8.dp))
                         .clickable { onProductClick(product) },
                     product = product,
-                    isAdult = adultState.value,
-                    onFavouriteClick = {
+                    blurred = adultState.value,
+                    onFavoriteClick = {
                         Product.withFavorite(product, !product.isFavorite).also {
                             // The card shows the toggled value at once, before the listener stores
                             // it in the adapter list.

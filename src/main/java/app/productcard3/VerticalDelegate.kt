@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ProductClickListener
 import app.callback.ProductIndexListener
-import delegate.ItemViewDelegate
+import adapter.ViewDelegate
 import logging.Logger
 import ru.mivevik.api.model.Product
 
@@ -13,20 +13,20 @@ class VerticalDelegate(
     private val adultProvider: () -> Boolean,
     private val onProductClick: ProductIndexListener,
     private val onFavoriteListener: ProductClickListener
-) : ItemViewDelegate<Product>() {
+) : ViewDelegate() {
 
     override fun createView(context: Context): View {
         return ProductCardView(context).apply {
             onProductClick = { product ->
-                if (ItemViewDelegate.adapterPosition(this) == RecyclerView.NO_POSITION) {
+                if (adapterPosition(this) == RecyclerView.NO_POSITION) {
                     Logger.instance.log("adapterPosition is invalid and equal to RecyclerView.NO_POSITION in VerticalDelegate")
                 } else {
                     // The listener gets itemPosition, not the adapter position that was checked.
-                    this@VerticalDelegate.onProductClick.onPosition(product, ItemViewDelegate.itemPosition(this))
+                    this@VerticalDelegate.onProductClick.onPosition(product, (layoutParams as RecyclerView.LayoutParams).viewLayoutPosition)
                 }
             }
             onFavoriteClick = { product ->
-                if (ItemViewDelegate.adapterPosition(this) == RecyclerView.NO_POSITION) {
+                if (adapterPosition(this) == RecyclerView.NO_POSITION) {
                     Logger.instance.log("adapterPosition is invalid and equal to RecyclerView.NO_POSITION in VerticalDelegate")
                 } else {
                     onFavoriteListener.onClick(product)
@@ -41,13 +41,13 @@ class VerticalDelegate(
                     } catch (e: ClassCastException) {
                         // Items that are not products are passed on unchanged
                     }
-                    adapter.items = list
+                    adapter.setItems(list)
                 }
             }
         }
     }
 
-    override fun bindView(view: View, item: Product) {
-        (view as ProductCardView).bind(item, adultProvider.invoke())
+    override fun bindView(view: View, item: Any) {
+        (view as ProductCardView).bind(item as Product, adultProvider.invoke())
     }
 }

@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ProductCallbacks
 import app.impression.RecyclerAttachImpressionListener
-import delegates.ViewDelegate
+import adapter.ViewDelegate
 import productlist.adapter.DelegatingAdapter
+import productlist.adapter.DelegatingAdapter.Companion.setupDelegates
 import promo.impression.PromoImpressionTracker
 import promos.PromoBlock
 import uz.uzum.app.R
@@ -18,7 +19,7 @@ class PromoBlockDelegate(
     private val promoParameters: PromoImpressionTracker,
 ) : ViewDelegate() {
 
-    override fun bind(view: View, data: Any) {
+    override fun bindView(view: View, data: Any) {
         val promoBlockView = view as PromoBlockView
         val item = data as PromoBlock
 
@@ -37,7 +38,7 @@ class PromoBlockDelegate(
         val payloadAddToCart = AddToCartHandler(productParameters)
 
         with(view.binding) {
-            header.onPromoInfoClickAction = { promoParameters.onPromoInfoClick() }
+            header.setOnPromoInfoClickAction { promoParameters.showPromo() }
 
             val adapter = DelegatingAdapter()
 
@@ -56,13 +57,13 @@ class PromoBlockDelegate(
             // The gap is resolved to whole pixels once here. The decoration applies it as one or
             // two times this value.
             val spacing = offerRecycler.resources.getDimensionPixelSize(R.dimen.promo_card_margin)
-            offerRecycler.h(SpacingItemDecoration(spacing))
+            offerRecycler.addItemDecoration(SpacingItemDecoration(spacing))
 
             // The handler keeps the block view it was created for, so it is tied to this view
             // instance.
             val impressionHandler = ImpressionHandler(promoParameters, view)
 
-            offerRecycler.i(RecyclerAttachImpressionListener(offerRecycler, impressionHandler))
+            offerRecycler.addOnChildAttachStateChangeListener(RecyclerAttachImpressionListener(offerRecycler, impressionHandler))
         }
 
         return view

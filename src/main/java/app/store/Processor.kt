@@ -1,8 +1,10 @@
 package app.store
 
+import ru.mivevik.data.models.cart.up.sale.offer.OfferModel
+
 interface Processor {
     /**
-     * The result is typed Any, so callers must cast it to what they expect.
+     * Loads the offer (DelegatingReader: the random inline offer).
      */
-    fun process(actions: ProcessRequest): Any
+    suspend fun load(): OfferModel
 }

@@ -1,6 +1,6 @@
 package cart.upsale
 
-import app.offer.OfferProduct2
+import app.offer.OfferProduct
 import app.store.Processor
 import kotlin.random.Random
 
@@ -8,16 +8,16 @@ class CartUpSaleOfferProvider(
     val repository: Processor,
 ) {
 
-    suspend fun getRandomOfferProduct(): OfferProduct2 {
-        val offer = repository.process()
+    suspend fun getRandomOfferProduct(): OfferProduct {
+        val offer = repository.load()
         val products = offer.products
         val random = Random.Default
         // random throws NoSuchElementException when products is empty, so an offer with no
         // products fails here.
         val model = products.random(random)
-        // Copies the chosen product field by field into OfferProduct2.
-        return OfferProduct2(
-            skuId = model.skuId,
+        // Copies the chosen product field by field into OfferProduct.
+        return OfferProduct(
+            skuId = model.skuId.toLong(),
             productId = model.productId,
             title = model.title,
             imageUrl = model.imageUrl,

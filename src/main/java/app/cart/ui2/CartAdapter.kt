@@ -15,7 +15,7 @@ import app.cart.SelectItemFunction
 import app.cart.ShowAmountDialogFunction
 import app.cart.ShowMenuDialogFunction
 import app.cart.model2.CartItem
-import app.ui.recycler.getContext
+import app.ui.recycler.context
 import com.bumptech.glide.c_2
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -85,7 +85,7 @@ class CartAdapter (
      */
     class CartItemViewHolder(val view: CheckableCartItemView) : RecyclerView.ViewHolder(view) {
         val badges = view.binding.badges
-        val cartLayout = view.binding.cartLayout
+        val cartLayout = view.binding.itemContainer
         val checkbox = view.binding.checkbox
         val cartImage = view.binding.cartImage
         val cartTitle = view.binding.cartTitle
@@ -261,8 +261,8 @@ class CartAdapter (
             if (itemAmount > 1) {
                 holder.costPerItem.visibility = if (availableAmount > 0) View.VISIBLE else View.GONE
                 val format = formatPrice(purchasePrice)
-                val currency = holder.getContext().getString(R.string.sign_currency)
-                val suffix = holder.getContext().getString(R.string.per_item_shortly)
+                val currency = holder.context.getString(R.string.sign_currency)
+                val suffix = holder.context.getString(R.string.per_item_shortly)
                 holder.costPerItem.text = "$format $currency/$suffix"
             } else {
                 holder.costPerItem.visibility = View.GONE

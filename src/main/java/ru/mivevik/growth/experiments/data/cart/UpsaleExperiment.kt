@@ -3,10 +3,10 @@ package ru.mivevik.growth.experiments.data.cart
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ru.mivevik.feature.remote.config.domain.entity.BooleanExperimentStructure
-import ui.titled.Titled
+import ui.titled.FirebaseExperiment
 import authorization.AuthorizationEventType
 
-public class UpsaleExperiment : Titled {
+public class UpsaleExperiment : FirebaseExperiment {
 
     override val name: String
         get() = "cart_upsell"
