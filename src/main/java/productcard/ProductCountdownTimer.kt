@@ -2,6 +2,7 @@ package productcard
 
 import android.os.CountDownTimer
 import androidx.compose.runtime.MutableState
+import product.card.ProductCardView
 import java.util.Locale
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -19,7 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.badge.BadgeMapper
+import app.badge.toBadgeView
+import productcard.ProductCountdownTimer
 import ui.badge.BadgeType
 import ui.badge.BadgeUiModel
 import app.ui.flowrow.SpacedRow
@@ -53,7 +54,7 @@ class ProductCardView @JvmOverloads internal constructor(
             .inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     val favoriteIcon = binding.favorite
-    val addToCart = binding.addToCart
+    val addToCart = binding.addToCartButton
 
     lateinit var product: Product
 
@@ -177,7 +178,7 @@ class ProductCardView @JvmOverloads internal constructor(
                     { onItemClickListener() },
                 )
 
-                val indicatorLayout = binding.customIndicatorLayout
+                val indicatorLayout = binding.indicatorLayout
                 // Dots appear only for catalog lists that have more than one image.
                 val showDots = previewImagesHigh.size > 1 && useCatalogLists
                 if (showDots) {
@@ -211,7 +212,7 @@ class ProductCardView @JvmOverloads internal constructor(
                         }
                         // Index 0 is the extra leading page, so the first real image is at 1. The
                         // indicator and the pager both start there.
-                        indicatorLayout.selectedPosition = 1
+                        indicatorLayout.currentPage = 1
                     }
                     // bind can run many times on the same view, so old listeners are cleared first
                     // to keep them from stacking up.
@@ -220,7 +221,7 @@ class ProductCardView @JvmOverloads internal constructor(
                     // This must match selectedPosition above, or the first dot would not line up
                     // with the visible page.
                     currentItem = 1
-                    indicatorLayout.onPageScrolled = { pageScrolledEvent() }
+                    indicatorLayout.triggerPageScrollEvent = { pageScrolledEvent() }
                 }
                 indicatorLayout.isVisible = showDots
                 // Completion is reported before the animation runs, so onboardingCompleted fires
@@ -229,7 +230,7 @@ class ProductCardView @JvmOverloads internal constructor(
                     onZoomEvent()
                     val imagesCount = previewImagesHigh.size
                     CoroutineScope(q0_2.b).launch {
-                        OnboardingAnimator(imagesCount, this@with)()
+                        OnboardingAnimator(imagesCount, this@with).animate()
                     }
                 }
             } else {
@@ -307,11 +308,11 @@ class ProductCardView @JvmOverloads internal constructor(
                         }
 
                         PriveTra(
-                            badgeUiModel = BadgeUiModel(
+                            data = BadgeUiModel(
                                 type = badgeType,
                                 text = badgeInfo.text,
-                                textColor = badgeInfo.textColor,
-                                backgroundColor = badgeInfo.backgroundColor,
+                                rawTextColor = badgeInfo.textColor,
+                                rawBackgroundColor = badgeInfo.backgroundColor,
                             ),
                         )
 
@@ -330,7 +331,7 @@ class ProductCardView @JvmOverloads internal constructor(
 
         val installmentBadges = badges.filter { it.type == OfferBadgeType.UZUM_INSTALLMENT_TITLE_BADGE.name }
         // At most one installment badge is shown, even if several are present.
-        binding.installmentBadge.setBadges(installmentBadges.take(1).map { BadgeMapper.toBadgeView(it) })
+        binding.installmentBadge.badges = installmentBadges.take(1).map { it.toBadgeView() }
     }
 
     companion object {
@@ -338,8 +339,8 @@ class ProductCardView @JvmOverloads internal constructor(
         fun renderCountdownBadge(
             card: ProductCardView,
             countdownInfo: OfferBadgeModel,
-            backGroundColor: String,
-            textColor: String,
+            backGroundColor: String?,
+            textColor: String?,
         ) {
             // The card holds a single timer, so any earlier one is stopped before a new one
             // starts.
@@ -350,19 +351,19 @@ class ProductCardView @JvmOverloads internal constructor(
             val timeRemains = remember { mutableStateOf("") }
             val stateFinished = remember { mutableStateOf(true) }
             if (timePeriod > 0L) {
-                RemainingTimeTimer(timePeriod, timeRemains, stateFinished, card).also {
+                ProductCountdownTimer(timePeriod, timeRemains, stateFinished, card).also {
                     card.countDownTimer = it
                 }.start()
                 // stateFinished starts true, so the badge shows until the timer sets it otherwise.
                 if (stateFinished.value) {
                     PriveTra(
-                        badgeUiModel = BadgeUiModel(
+                        data = BadgeUiModel(
                             type = BadgeType.OFFER,
                             text = timeRemains.value,
-                            textColor = textColor,
-                            backgroundColor = backGroundColor,
+                            rawTextColor = textColor,
+                            rawBackgroundColor = backGroundColor,
                         ),
-                        iconUrl = countdownInfo.icon,
+                        text = countdownInfo.icon,
                     )
                 }
             }

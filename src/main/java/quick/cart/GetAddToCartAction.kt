@@ -3,7 +3,7 @@ package quick.cart
 import app.cart7.AddItemToCart
 import app.cart5.LocalCartGateway
 import app.mapping.toSkuFromCard
-import cartaction.AddToCartResult
+import cart.AddToCartResult
 import com.telsatro.keanalytics.interactors.cart.SendIxteRelClickedEvent
 import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class GetAddToCartAction(
             }
             // Adds a quantity of 1 of the single SKU.
             val skuForCart = product.toSkuFromCard(productSkuList[0].id, 1)
-            addToCartTracker.addItem(skuForCart, source)
+            addToCartTracker.addItem(skuForCart, source.orEmpty())
             AddToCartResult.Added(productId)
         }
 }

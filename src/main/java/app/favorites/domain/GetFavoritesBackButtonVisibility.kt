@@ -1,11 +1,11 @@
 package app.favorites.domain
 
-import settings.BackButtonSettings
+import product.BooleanProvider
 import dratanex.DratanexStatusLoader
 
 class GetFavoritesBackButtonVisibility(
     val favoritesRepository: DratanexStatusLoader,
-    val backButtonSettings: BackButtonSettings
+    val backButtonSettings: BooleanProvider
 ) {
     suspend operator fun invoke(): Boolean {
         val backButtonForce = backButtonSettings.invoke()

@@ -16,10 +16,10 @@ import app.cards.UpsaleAdapter
 import com.caltetix.android.databinding.LayoutBoughtWithBinding
 import app.checkout.TagSpacingDecoration
 import authorization.AuthorizationEventType
-import impressions.dispatchImpressions
-import impressions.observeImpressionsOnScroll
+import app.impression.dispatchImpressions
+import app.impression.observeImpressionsOnScroll
 import app.cart.ui3.CircleIndicatorDecoration
-import interactors.ExperimentsInteractor
+import app.experiment.base.DependencyContainer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.mivevik.api.model.ItemCardSmall
@@ -57,7 +57,7 @@ class BoughtWithBlock(context: Context, attrs: AttributeSet?) : ConstraintLayout
      */
     private val adapter: RecyclerView.Adapter<*>
 
-    private val experimentsInteractor: ExperimentsInteractor by inject()
+    private val experimentsInteractor: DependencyContainer by inject()
 
     fun showCloseButton() {
         binding.closeButton.visibility = View.VISIBLE
@@ -77,7 +77,7 @@ class BoughtWithBlock(context: Context, attrs: AttributeSet?) : ConstraintLayout
         binding.recycler
             .dispatchImpressions(
                 30,
-                onImpressed = { itemView, position->
+                impressionEvent = { itemView, position->
                     onRecommendationViewed?.let { block ->
                         val item = items[position]
                         val blur = itemView
@@ -92,7 +92,7 @@ class BoughtWithBlock(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     init {
 
-        val curExp = experimentsInteractor.getStructure(UpsaleExperiment(),UpsaleExperiment.Structure::class.java)
+        val curExp = experimentsInteractor.getStructure(UpsaleExperiment(),UpsaleExperiment.Structure::class.java) as UpsaleExperiment.Structure?
         val isEnabledExp = experimentsInteractor.isEnabled(UpsaleExperiment())
 
         // A null structure yields UNDEFINED, which falls through to the plain adapter.
@@ -103,22 +103,22 @@ class BoughtWithBlock(context: Context, attrs: AttributeSet?) : ConstraintLayout
             // Upsale exp
             isEnabledExp -> when(group){
                 AuthorizationEventType.B -> ItemCardAdapter(
-                    onIntentClicked = { item -> onProductClick?.invoke(item) },
-                    shouldHighlightPrice = true
+                    onItemClick = { item -> onProductClick?.invoke(item) },
+                    largeCards = true
                 )
 
                 AuthorizationEventType.C -> UpsaleAdapter(
-                    onIntentClicked = { item -> onProductClick?.invoke(item) }
+                    onItemClick = { item -> onProductClick?.invoke(item) }
                 )
 
                 else -> ItemCardAdapter(
-                    onIntentClicked = { item -> onProductClick?.invoke(item) },
-                    shouldHighlightPrice = false
+                    onItemClick = { item -> onProductClick?.invoke(item) },
+                    largeCards = false
                 )
             }
             else -> ItemCardAdapter(
-                onIntentClicked = { item -> onProductClick?.invoke(item) },
-                shouldHighlightPrice = false
+                onItemClick = { item -> onProductClick?.invoke(item) },
+                largeCards = false
             )
         }
 
@@ -129,7 +129,7 @@ class BoughtWithBlock(context: Context, attrs: AttributeSet?) : ConstraintLayout
             // RecyclerView's own property.
             adapter = this@BoughtWithBlock.adapter
             // Each scroll re-runs impression dispatch for the visible items.
-            observeImpressionsOnScroll { trackRecommendationViews() }
+            observeImpressionsOnScroll { _, _ -> trackRecommendationViews() }
 
             // This is the same condition that selected UpsaleAdapter, so these extras only
             // accompany that adapter.
