@@ -11,7 +11,7 @@ public data class AnalyticsEvent(
 
 	class Builder {
 		internal var name: String? = null
-		private val properties = mutableMapOf<String, Any>()
+		internal val properties = mutableMapOf<String, Any>()
 
 		fun setName(name: String): Builder = apply {
 			// A second call throws IllegalStateException, even with the same name.

@@ -2,18 +2,18 @@ package app.product2
 
 import raffle.panel.RafflePanelModel
 import ru.mivevik.domain.product.ProductActionResponse
-import ru.mivevik.domain.product.ProductActionType
+import ru.mivevik.domain.product.ProductActionResponse.ProductActionType
 
 internal fun ProductActionResponse.toProductAction(): RafflePanelModel? {
     // Unknown action types fall back to NONE instead of dropping the panel.
     val eventType = when (type) {
-        ProductActionType.RAFFLE_EVENT -> RafflePanelModel.EventType.RAFFLE_EVENT
-        ProductActionType.UZUM_BIRTHDAY_EVENT -> RafflePanelModel.EventType.UZUM_BIRTHDAY_EVENT
-        else -> RafflePanelModel.EventType.NONE
+        ProductActionType.RAFFLE_EVENT -> RafflePanelModel.RafflePanelType.RAFFLE_EVENT
+        ProductActionType.UZUM_BIRTHDAY_EVENT -> RafflePanelModel.RafflePanelType.UZUM_BIRTHDAY_EVENT
+        else -> RafflePanelModel.RafflePanelType.NONE
     }
     // Returns null when either the image or the panel texts are missing.
     return image?.let { rafflePanelImage ->
-        rafflePanelTexts?.let { texts ->
+        texts?.let { texts ->
             RafflePanelModel(eventType, rafflePanelImage, link, texts)
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.fragment.app.Fragment
 import app.checkout.events.CheckoutEvents
 import app.geo.util.GeoLocator
-import app.installment.model.InstallmentButtonInfo
+import app.installment.model.ButtonData
 import app.installment.ui.InstallmentButton
 import app.raffle.RaffleAnalytics
 import app.viewmodel2.ViewModelSource
@@ -69,8 +69,8 @@ class ProductCardFragment : Fragment() {
             }
 
             InstallmentButton(
-                button = InstallmentButtonInfo(installmentAvailable = dto.active, paymentPerMonth = paymentPerMonthAsString),
-                onClickAction = InstallmentOptionClickListener(dto, fragment),
+                buttonData = ButtonData(active = dto.active, text = paymentPerMonthAsString),
+                onButtonClicked = OpenInstallmentPopupAction(dto, fragment),
             )
         }
     }

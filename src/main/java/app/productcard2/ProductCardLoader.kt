@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlin.math.roundToInt
 import logging.Logger
+import viewmodel.launchInViewModelScope
 import ru.mivevik.domain.product.ProductCardResponse
 
 object ProductCardLoader {
@@ -33,25 +34,25 @@ object ProductCardLoader {
                 vm.skuHandler = CharacteristicSelector(data.characteristics, skuList)
                 vm.promotion = response.payload?.promotion
                 if (skuList.isNotEmpty()) {
-                    // Seeds minPrice from the first sku, then the loop below lowers it. For prices
+                    // Seeds sellPrice from the first sku, then the loop below lowers it. For prices
                     // 120.7 and 99.6, the seed is 120 because toInt truncates, and 99.6 then
                     // becomes 100.
-                    vm.minPrice = skuList[0].purchasePrice.toInt()
+                    vm.sellPrice = skuList[0].purchasePrice.toInt()
                 }
                 vm.isLoading = data.isEco
                 data.seller?.let {
-                    vm.launchJob {
-                        OfficialSellerExperimentJob(vm, it)
+                    vm.launchInViewModelScope {
+                        OfficialSellerExperimentJob(vm, it)()
                     }
                 }
                 vm.launchJob {
                     CheckPromoInstallmentJob(vm)
                 }
-                vm.isPending = true
+                vm.isDataLoaded = true
 
                 vm.productData!!.skuList?.forEach { sku ->
-                    if (vm.minPrice > sku.purchasePrice) {
-                        vm.minPrice = sku.purchasePrice.roundToInt()
+                    if (vm.sellPrice > sku.purchasePrice) {
+                        vm.sellPrice = sku.purchasePrice.roundToInt()
                     }
                 }
             }

@@ -37,7 +37,6 @@ import media.listener.LogUtils.logError
 import events.EventSink
 import events.sendEvent
 import experiments.ExperimentFlagBase
-import experiments.ExperimentRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -59,7 +58,7 @@ import pdpconfig.ProductCardLimit
 import performance.PerformanceTracer
 import product.ProductGateway
 import product.source.CartRepository
-import raffle.mapper.mapToRafflePanel
+import app.product2.toProductAction
 import raffle.panel.RafflePanelModel
 import ru.mivevik.api.model.ItemCardSmall
 import ru.mivevik.data.local.db.LocalDatabase
@@ -92,7 +91,7 @@ class ProductCardViewModel(
     private val deliveryPricesInteractor: GetMinimalDeliveryPrices,
     private val authorizationCallback: BooleanCallback,
     internal val productGateway: ProductGateway,
-    val experimentRepository: ExperimentRepository,
+    val experimentRepository: DependencyContainer,
 ) : ViewModel() {
 
     @JvmField
@@ -185,7 +184,7 @@ class ProductCardViewModel(
     val rafflePanels: Flow<List<RafflePanelModel>?> = actionsLiveData.asFlow().map { actions ->
         actions
             ?.filter { it.type == ProductActionResponse.ProductActionType.UZUM_BIRTHDAY_EVENT }
-            ?.mapNotNull { mapToRafflePanel(it) }
+            ?.mapNotNull { it.toProductAction() }
     }
 
     /**
@@ -211,7 +210,7 @@ class ProductCardViewModel(
      * completes without emitting.
      */
     val minimalDeliveryPrice = flow {
-        emit(deliveryPricesInteractor())
+        emit(deliveryPricesInteractor.getMinimalDeliveryPrices())
     }.catch {
         Logger.d("Failed to load delivery price")
     }
@@ -358,16 +357,16 @@ class ProductCardViewModel(
         }
         eventSink.sendEvent(AnalyticsProvider.Adjust, AnalyticsProvider.MiveVik) {
             setName("PRODUCT_VIEW")
-            putNullableInt("product_id", productData?.id)
+            addInt("product_id", productData?.id)
             putLong(skuGroupId, "sku_group_id")
             putBoolean("is_favorite", favoriteProductIds.contains(productId))
             productData?.rating?.let { putDouble(it, "product_rating") }
             productData?.seller?.rating?.let { putDouble(it, "seller_rating") }
             productData?.seller?.id?.let { putLong(it, "seller_id") }
-            putNullableInt("orders_number", productData?.ordersAmount)
-            putNullableInt("seller_rates_number", productData?.seller?.reviews)
-            putNullableInt("quantity_in_stock", productData?.totalAvailableAmount)
-            params["sku_ids"] = skuHandler.getSkuIds()
+            addInt("orders_number", productData?.ordersAmount)
+            addInt("seller_rates_number", productData?.seller?.reviews)
+            addInt("quantity_in_stock", productData?.totalAvailableAmount)
+            properties["sku_ids"] = skuHandler.getSkuIds()
             val availableSkuIds = ArrayList<Int>()
             for (sku in skuHandler.skus) {
                 // Only SKUs with a positive available amount are listed.
@@ -375,7 +374,7 @@ class ProductCardViewModel(
                     availableSkuIds.add(sku.id)
                 }
             }
-            params["available_sku_ids"] = availableSkuIds
+            properties["available_sku_ids"] = availableSkuIds
 
             // Highest full price among the product's SKUs
             val data = productData
@@ -394,7 +393,7 @@ class ProductCardViewModel(
             productData?.category?.id?.let { putLong(it, "category_id") }
             val badgeIdList = AnalyticsMapper.getBadgeIdList(productData?.badges)
             if (badgeIdList != null) {
-                params["badges"] = badgeIdList
+                properties["badges"] = badgeIdList
             }
         }
     }
