@@ -18,7 +18,7 @@ object AddFavoriteContinuation {
         suspend operator fun invoke(viewModel: FavoritesViewModel, favoriteItem: FavoriteData) {
             // Failures are only logged, so the caller never learns the favorite was not saved.
             try {
-                viewModel.favoritesDao.addItem(favoriteItem)
+                viewModel.favoritesDao.addFavorite(favoriteItem)
             } catch (exception: Exception) {
                 LogUtils.logError("Failed to add favorite", exception, Logger.instance)
             }

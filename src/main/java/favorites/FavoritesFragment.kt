@@ -17,7 +17,7 @@ import app.callback.ProductCallbacks
 import app.callback.ProductClickListener
 import app.callback.ProductIndexListener
 import app.callback.AddToCartListener
-import app.cart.AddToCartResult
+import cart.AddToCartResult
 import app.checkout.DialogButtonClickListener
 import app.checkout.FragmentDialogClickListener
 import app.impression.observeImpressionsOnScroll
@@ -127,15 +127,15 @@ class FavoritesFragment : BaseFragment() {
             val analyticsOriginScreen = PageType.FAVORITES
             viewModel.addToCart(product, analyticsOriginScreen)
             lifecycleScope.launch {
-                // OpenCard is accepted for any product. Other results must match this product's id
+                // ChooseSku is accepted for any product. Other results must match this product's id
                 // and the button's tag. Views in a recycler are reused, so a rebound button must
                 // not show another product's outcome.
                 viewModel.favoriteProducts.first {
-                    it is AddToCartResult.OpenCard ||
+                    it is AddToCartResult.ChooseSku ||
                             (it.productId == product.productId && button.tag == it.productId)
                 }.let { result ->
                     when (result) {
-                        is AddToCartResult.Success -> {
+                        is AddToCartResult.Added -> {
                             button.showSuccess()
                             // Keeps the success state visible for 800 ms before the button returns
                             // to normal.
@@ -150,11 +150,11 @@ class FavoritesFragment : BaseFragment() {
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        is AddToCartResult.OpenCard -> {
+                        is AddToCartResult.ChooseSku -> {
                             button.reset()
                             productCardDialogs.openIxteRel(
                                 childFragmentManager,
-                                result.payload,
+                                result.product,
                                 PageType.FAVORITES.value
                             )
                         }
@@ -166,7 +166,7 @@ class FavoritesFragment : BaseFragment() {
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        is AddToCartResult.MaxAmount -> {
+                        is AddToCartResult.LimitReached -> {
                             button.showOutOfStock()
                             Toast.makeText(
                                 requireContext(),
@@ -250,7 +250,7 @@ class FavoritesFragment : BaseFragment() {
             listOf(
                 KEAnalytics.createEvent(
                     EventTypes.PAGE_VIEW,
-                    KEAnalytics.createPageViewEventProperties(PageType.FAVORITES, screenSize = screenSizeString)
+                    KEAnalytics.createPageViewEventProperties(PageType.FAVORITES, screenSize = getScreenSizeString())
                 )
             )
         )
@@ -274,7 +274,7 @@ class FavoritesFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.backImageView.setOnClickListener {
+        binding.backImage.setOnClickListener {
             activity?.finish()
         }
 
@@ -282,11 +282,11 @@ class FavoritesFragment : BaseFragment() {
         // follows the loading flow and the load goes through getFavoritesWithBack.
         // requireArguments throws if the fragment has no arguments.
         if (requireArguments().containsKey("has_back_button")) {
-            binding.backImageView.isVisible = requireArguments().getBoolean("has_back_button", false)
+            binding.backImage.isVisible = requireArguments().getBoolean("has_back_button", false)
         } else {
             lifecycleScope.launch {
                 viewModel.loading.collectLatest {
-                    val container = binding.backImageView
+                    val container = binding.backImage
                     container.isVisible = it
                 }
             }

@@ -1,6 +1,7 @@
 package favorites
 
 import analytics.checkout.ShopAnalyticsTracker
+import app.model2.FavoriteData
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.Event
 import com.telsatro.keanalytics.data_classes.EventTypes
@@ -32,10 +33,10 @@ class FavoritesImpressionTracker {
         // Map to product impression
         val impressionProperties: ProductImpressionProperties = AnalyticsMapper.mapFavoriteToImpression(
             pageType = PageType.FAVORITES,
-            favorite = favorite,
+            favoriteProduct = favorite,
             listType = ProductListType.FAVORITES,
-            includesReviews = false,
-            index = position,
+            isBlurred = false,
+            position = position,
         )
         // The id is marked only after the event is queued. If mapping or event creation throws,
         // the product stays untracked and can be retried.

@@ -3,7 +3,12 @@ package favorites
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import product.source.CartRepository
-import catalog.ProductRepository
+import quick.cart.GetAddToCartAction
+import app.callbacks.BooleanCallback
+import app.model2.FavoriteData
+import cart.AddToCartResult
+import com.telsatro.keanalytics.data_classes.PageType
+import ru.mivevik.api.model.Product
 import app.favorites.domain.GetFavoritesBackButtonVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -20,7 +25,6 @@ import media.listener.LogUtils
 import app.auth.bridge.ProductNavigator
 import app.shop.model.ProductList
 import app.empty.popular.PopularOfferInteractor
-import repository.FavoritesRepository
 import ru.mivevik.data.local.db.LocalDatabase
 import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers.OffersState
 import data.local.products.ViewedProductsReader
@@ -33,9 +37,9 @@ import data.local.products.ViewedProductsReader
  * @property viewedProductsSource viewed products source.
  */
 class FavoritesViewModel(
-    private val favoritesRepository: FavoritesRepository,
+    private val favoritesRepository: BooleanCallback,
     internal val favoritesDao: CartRepository,
-    private val productsRepository: ProductRepository,
+    internal val productsRepository: GetAddToCartAction,
     private val popularProductsSource: PopularOfferInteractor,
     private val viewedProductsSource: ViewedProductsReader,
     private val database: LocalDatabase,
@@ -43,7 +47,7 @@ class FavoritesViewModel(
     private val impressionTracker: GetFavoritesBackButtonVisibility,
 ) : ViewModel() {
 
-    val impressionChecker = CartImpressionTracker()
+    val impressionChecker = FavoritesImpressionTracker()
 
     /**
      * Without replay or buffer, a trigger sent while nothing collects is dropped.
@@ -54,8 +58,8 @@ class FavoritesViewModel(
      * No replay and no buffer: emit suspends until every current collector takes the list, and a
      * list emitted while nothing collects is lost.
      */
-    private val favoriteProductsChannel = MutableSharedFlow<List<Product>>()
-    val favoriteProducts: SharedFlow<List<Product>> = favoriteProductsChannel.asSharedFlow()
+    internal val favoriteProductsChannel = MutableSharedFlow<AddToCartResult>()
+    val favoriteProducts: SharedFlow<AddToCartResult> = favoriteProductsChannel.asSharedFlow()
 
     /**
      * Replay of one with DROP_OLDEST keeps only the latest value, so a collector that subscribes
@@ -83,8 +87,8 @@ class FavoritesViewModel(
     )
     val popularProducts: SharedFlow<OffersState> = popularProductsChannel.asSharedFlow()
 
-    val favoritesState = MutableStateFlow(listOf<ProductLayoutBuilder>())
-    val favoritesStateFlow: StateFlow<List<ProductLayoutBuilder>> = favoritesState.asStateFlow()
+    val favoritesState = MutableStateFlow<List<FavoriteData>?>(listOf())
+    val favoritesStateFlow: StateFlow<List<FavoriteData>?> = favoritesState.asStateFlow()
 
     val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState
@@ -95,12 +99,22 @@ class FavoritesViewModel(
             // no signal that the item stayed.
             withContext(Dispatchers.IO) {
                 try {
-                    favoritesDao.removeItem(productId)
+                    favoritesDao.removeFavorite(productId)
                 } catch (e: Exception) {
                     LogUtils.error("Failed to remove from favorites", e, Logger)
                 }
             }
         }
+    }
+
+    /** Saves [item] as a favourite ([AddFavoriteContinuation]). */
+    fun addFavorite(item: FavoriteData) {
+        viewModelScope.launch { AddFavoriteContinuation(this@FavoritesViewModel, item) }
+    }
+
+    /** Adds [product] to the cart; the result comes out of [favoriteProducts] ([AddToCartContinuation]). */
+    fun addToCart(product: Product, pageType: PageType) {
+        viewModelScope.launch { AddToCartContinuation(this@FavoritesViewModel, product, pageType) }
     }
 
     fun triggerCheckingImpressions() {
@@ -118,13 +132,13 @@ class FavoritesViewModel(
         try {
             // An empty product list is published as Empty rather than as Content with no items.
             popularProductsChannel.emit(
-                popularProductsSource.getOffers().let { offers ->
-                    if (offers.products.isEmpty()) OffersState.Empty else OffersState.Content(offers)
+                popularProductsSource.load().let { offers ->
+                    if (offers.products.isEmpty()) OffersState.Hidden else OffersState.Shown(offers)
                 }
             )
         } catch (e: Exception) {
             Logger.error(e, "Error fetching popular products from network")
-            popularProductsChannel.emit(OffersState.Empty)
+            popularProductsChannel.emit(OffersState.Hidden)
         }
     }
 
@@ -133,15 +147,15 @@ class FavoritesViewModel(
      */
     suspend fun loadViewedProducts() {
         try {
-            val list = viewedProductsSource.read()
+            val list = viewedProductsSource.getViewedProducts()
             // Same empty-list rule as loadPopularProducts.
             val offers = ProductList(list, null)
             viewedProductsChannel.emit(
-                if (offers.products.isEmpty()) OffersState.Empty else OffersState.Content(offers)
+                if (offers.products.isEmpty()) OffersState.Hidden else OffersState.Shown(offers)
             )
         } catch (e: Exception) {
             Logger.error(e, "Error fetching viewed products from the Db")
-            viewedProductsChannel.emit(OffersState.Empty)
+            viewedProductsChannel.emit(OffersState.Hidden)
         }
     }
 }

@@ -8,8 +8,8 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import image.size.Size
-import image.transform.Transformation
+import coil.size.Size
+import coil.transform.Transformation
 
 class RenderScriptBlurTransformation(private val context: Context) : Transformation {
 
@@ -20,9 +20,11 @@ class RenderScriptBlurTransformation(private val context: Context) : Transformat
      */
     private val scale = 8.0f
 
-    override val key: String
+    override val cacheKey: String
 
-    override fun Bitmap.transform(size: Size): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap = input.transform(size)
+
+    private fun Bitmap.transform(size: Size): Bitmap {
         val paint = Paint(3)
         val scaledWidth = (width / scale).toInt()
         val scaledHeight = (height / scale).toInt()
@@ -77,6 +79,6 @@ class RenderScriptBlurTransformation(private val context: Context) : Transformat
         }
         // The key includes radius and scale, so results made with other settings get distinct
         // keys.
-        key = "${this::class.java.name}-$radius-$scale"
+        cacheKey = "${this::class.java.name}-$radius-$scale"
     }
 }
