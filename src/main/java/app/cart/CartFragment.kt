@@ -53,13 +53,13 @@ class CartFragment : BaseFragment() {
 
     internal val viewModel: CartViewModel by viewModel()
 
-    private val analyticsViewModel: UpSaleViewModel by viewModel()
+    internal val analyticsViewModel: UpSaleViewModel by viewModel()
 
-    private var itemTouchHelper: ItemTouchHelper? = null
+    internal var itemTouchHelper: ItemTouchHelper? = null
 
     internal lateinit var adapter: CartAdapter
 
-    private val binding: FragmentCartBinding by viewBinding(CreateMethod.INFLATE)
+    internal val binding: FragmentCartBinding by viewBinding(CreateMethod.INFLATE)
 
     private val cartSettings: CartPreferences by inject()
 
@@ -83,7 +83,7 @@ class CartFragment : BaseFragment() {
             ?: AuthorizationEventType.UNDEFINED
     }
 
-    private var timer: CountDownTimer? = null
+    internal var timer: CountDownTimer? = null
 
     /**
      * LinkedHashMap keeps the order in which the state views are registered.
@@ -269,7 +269,7 @@ class CartFragment : BaseFragment() {
         nestedScrollView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> runnable.run() }
     }
 
-    private fun changeItemQuantity(item: CartItem, quantity: Int) {
+    internal fun changeItemQuantity(item: CartItem, quantity: Int) {
         ItemQuantityChangeHandler(this, item)(quantity)
     }
 
