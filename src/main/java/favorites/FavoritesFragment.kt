@@ -266,9 +266,9 @@ class FavoritesFragment : BaseFragment() {
     override fun onStop() {
         // Pending impression events are sent before the fragment stops, so they are not held until
         // the next scroll.
-        if (viewModel.impressionTracker.events.isNotEmpty()) {
-            KEAnalytics.reportEvents(viewModel.impressionTracker.events)
-            viewModel.impressionTracker.events.clear()
+        if (viewModel.impressionChecker.events.isNotEmpty()) {
+            KEAnalytics.reportEvents(viewModel.impressionChecker.events)
+            viewModel.impressionChecker.events.clear()
         }
         super.onStop()
     }
@@ -393,15 +393,15 @@ class FavoritesFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
-            viewModel.impressionTracker.impressions.collect {
-                val events = viewModel.impressionTracker.events
+            viewModel.impressionChecker.impressions.collect {
+                val events = viewModel.impressionChecker.events
 
                 if (events.isNotEmpty()) {
                     // Each event is tagged with the favorites page as its source. A copy is passed
                     // to reportEvents because the same list is cleared right after.
                     events.forEach { it.properties["source"] = PageType.FAVORITES }
                     KEAnalytics.reportEvents(ArrayList(events), false)
-                    viewModel.impressionTracker.events.clear()
+                    viewModel.impressionChecker.events.clear()
                 }
             }
         }

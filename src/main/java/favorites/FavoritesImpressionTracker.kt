@@ -12,7 +12,7 @@ import com.telsatro.keanalytics.mapper.AnalyticsMapper
 
 class FavoritesImpressionTracker {
 
-    private val events = mutableListOf<Event>()
+    internal val events = mutableListOf<Event>()
     /**
      * Product ids already reported. Nothing in this class removes them, so the set grows for the
      * tracker's lifetime.

@@ -44,7 +44,7 @@ class FavoritesViewModel(
     private val viewedProductsSource: ViewedProductsReader,
     private val database: LocalDatabase,
     private val scope: ProductNavigator,
-    private val impressionTracker: GetFavoritesBackButtonVisibility,
+    internal val backButtonVisibility: GetFavoritesBackButtonVisibility,
 ) : ViewModel() {
 
     val impressionChecker = FavoritesImpressionTracker()
