@@ -9,7 +9,7 @@ import ru.mivevik.api.model.Product
 object AddToCartContinuation {
     suspend operator fun invoke(viewModel: FavoritesViewModel, product: Product, pageType: PageType) {
         try {
-            val result = viewModel.productsRepository(product.productId, pageType.value)
+            val result = viewModel.checkoutRepository(product.productId, pageType.value)
             viewModel.favoriteProductsChannel.emit(result)
         } catch (exception: Exception) {
             LogUtils.logError("Failed to add product to ru.mivevik.feature.cart", exception, Logger.instance)

@@ -23,7 +23,7 @@ import app.checkout.FragmentDialogClickListener
 import app.impression.observeImpressionsOnScroll
 import app.model2.FavoriteData
 import app.model2.LookedData
-import app.productcard.ProductCardArgs
+import app.auth.bridge.ProductNavigator
 import ixterel.IxteRelLauncher
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telsatro.keanalytics.KEAnalytics
@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import productlist.adapter.DelegatingAdapter
+import productlist.adapter.DelegatingAdapter.Companion.setupDelegates
 import ru.mivevik.api.model.Badge
 import ru.mivevik.api.model.Product
 import ru.mivevik.feature.products.lists.presentation.view.component.AddToCartButton
@@ -68,12 +69,12 @@ class FavoritesFragment : BaseFragment() {
     private val productIndexListener = object : ProductIndexListener {
         // Null title and image become empty strings, so the card arguments never hold null text.
         override fun onPosition(product: Product, index: Int) {
-            viewModel.productCardNavigator.open(
+            viewModel.productCardNavigator.openProduct(
                 requireActivity(),
                 product.productId.toInt(),
-                ProductCardArgs(
+                ProductNavigator.ProductMinimalData(
                     title = product.title ?: "",
-                    photoUrl = product.image ?: "",
+                    imageUrl = product.image ?: "",
                     sellPrice = product.sellPrice,
                     fullPrice = product.fullPrice,
                     isFavorite = product.isFavorite
@@ -196,7 +197,7 @@ class FavoritesFragment : BaseFragment() {
     }
 
     private fun checkConnectionAndLoad() {
-        val activity = navigationActivity
+        val activity = getNavigationActivity()
         val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetwork
         // The connection counts as available only when there is an active network with the
@@ -470,12 +471,12 @@ class FavoritesFragment : BaseFragment() {
 
         @Suppress("unused")
         fun openProductCard(parent: FavoritesFragment, payload: LookedData) {
-            parent.viewModel.productCardNavigator.open(
+            parent.viewModel.productCardNavigator.openProduct(
                 parent.requireActivity(),
                 payload.productId,
-                ProductCardArgs(
+                ProductNavigator.ProductMinimalData(
                     title = payload.title,
-                    photoUrl = payload.image,
+                    imageUrl = payload.image,
                     sellPrice = payload.sellPrice,
                     fullPrice = payload.fullPrice
                 )

@@ -7,6 +7,7 @@ import quick.cart.GetAddToCartAction
 import app.callbacks.BooleanCallback
 import app.model2.FavoriteData
 import cart.AddToCartResult
+import app.emptystate.EmptyState
 import com.telsatro.keanalytics.data_classes.PageType
 import ru.mivevik.api.model.Product
 import app.favorites.domain.GetFavoritesBackButtonVisibility
@@ -37,13 +38,13 @@ import data.local.products.ViewedProductsReader
  * @property viewedProductsSource viewed products source.
  */
 class FavoritesViewModel(
-    private val favoritesRepository: BooleanCallback,
+    internal val callback: BooleanCallback,
     internal val favoritesDao: CartRepository,
-    internal val productsRepository: GetAddToCartAction,
+    internal val checkoutRepository: GetAddToCartAction,
     private val popularProductsSource: PopularOfferInteractor,
     private val viewedProductsSource: ViewedProductsReader,
-    private val database: LocalDatabase,
-    private val scope: ProductNavigator,
+    internal val database: LocalDatabase,
+    internal val productCardNavigator: ProductNavigator,
     internal val backButtonVisibility: GetFavoritesBackButtonVisibility,
 ) : ViewModel() {
 
@@ -65,11 +66,11 @@ class FavoritesViewModel(
      * Replay of one with DROP_OLDEST keeps only the latest value, so a collector that subscribes
      * late still receives it, and emit never suspends.
      */
-    private val favoritesChannel = MutableSharedFlow<Unit>(
+    internal val favoritesChannel = MutableSharedFlow<EmptyState>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val favorites: SharedFlow<Unit> = favoritesChannel.asSharedFlow()
+    val favorites: SharedFlow<EmptyState> = favoritesChannel.asSharedFlow()
 
     /**
      * Same policy as favoritesChannel: a re-subscribing collector gets the last viewed-products
@@ -117,6 +118,16 @@ class FavoritesViewModel(
         viewModelScope.launch { AddToCartContinuation(this@FavoritesViewModel, product, pageType) }
     }
 
+    /** Shows the empty screen for the user's state, with viewed and popular products ([HandleSetupEmptyScreenContinuation]). */
+    fun setupEmptyScreen() {
+        viewModelScope.launch { HandleSetupEmptyScreenContinuation(this@FavoritesViewModel) }
+    }
+
+    /** Loads the favourites into [favoritesState] ([GetFavoritesContinuation]). */
+    fun getFavorites() {
+        viewModelScope.launch { GetFavoritesContinuation(this@FavoritesViewModel) }
+    }
+
     fun triggerCheckingImpressions() {
         // Emitting inside a launch lets the caller return at once, since emit on this bufferless
         // flow can suspend until collectors receive it.
@@ -128,7 +139,7 @@ class FavoritesViewModel(
     /**
      * Loads popular products and publishes them; an empty state is published on failure.
      */
-    suspend fun loadPopularProducts() {
+    suspend fun fetchPopularProducts() {
         try {
             // An empty product list is published as Empty rather than as Content with no items.
             popularProductsChannel.emit(
@@ -145,10 +156,10 @@ class FavoritesViewModel(
     /**
      * Loads viewed products and publishes them; an empty state is published on failure.
      */
-    suspend fun loadViewedProducts() {
+    suspend fun fetchViewedProducts() {
         try {
             val list = viewedProductsSource.getViewedProducts()
-            // Same empty-list rule as loadPopularProducts.
+            // Same empty-list rule as fetchPopularProducts.
             val offers = ProductList(list, null)
             viewedProductsChannel.emit(
                 if (offers.products.isEmpty()) OffersState.Hidden else OffersState.Shown(offers)

@@ -21,10 +21,10 @@ object FavoritesViewModelFactory : Function2<Scope, ParametersHolder, FavoritesV
             callback = koinScope.get<BooleanCallback>(),
             favoritesDao = koinScope.get<CartRepository>(),
             checkoutRepository = koinScope.get<GetAddToCartAction>(),
-            notAddedProductsRepository = koinScope.get<PopularOfferInteractor>(),
-            viewedProductsRepository = koinScope.get<ViewedProductsReader>(),
+            popularProductsSource = koinScope.get<PopularOfferInteractor>(),
+            viewedProductsSource = koinScope.get<ViewedProductsReader>(),
             database = koinScope.get<LocalDatabase>(),
-            authorizationManager = koinScope.get<ProductNavigator>(),
+            productCardNavigator = koinScope.get<ProductNavigator>(),
             backButtonVisibility = koinScope.get<GetFavoritesBackButtonVisibility>()
         )
     }
