@@ -30,7 +30,7 @@ object GetFavoritesContinuation {
                 } else {
                     runCatching {
                         viewModel.favoritesDao.getItemCards()
-                            .map { it.toFavoriteData() }
+                            .mapNotNull { it?.toFavoriteData() }
                             .toList()
                     }.getOrNull()
                 }
