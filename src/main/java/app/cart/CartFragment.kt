@@ -15,6 +15,7 @@ import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import viewmodel.launchInViewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -142,8 +143,8 @@ class CartFragment : BaseFragment() {
         stateViews[CartStateKey.NoChoosed] = binding.cartWith.noChoosedItem.root
         stateViews[CartStateKey.Oversized] = binding.cartWith.oversizedHeader.root
 
-        binding.cartWith.oversizedHeader.helpButton.setOnClickListener {
-            adapter.items.filter { it.isOversize }.forEach { changeItemQuantity(it, quantity = 0) }
+        binding.cartWith.buyButton.setOnClickListener {
+            viewModel.launchInViewModelScope { viewModel.fetchToCheckoutMinError() }
         }
         setupRecyclerView()
         setupCollapsingToolbar()
