@@ -17,13 +17,13 @@ import app.callback.ProductCallbacks
 import app.callback.ProductClickListener
 import app.callback.ProductIndexListener
 import app.callback.AddToCartListener
-import app.cart.AddToCartResult
+import cart.AddToCartResult
 import app.checkout.DialogButtonClickListener
 import app.checkout.FragmentDialogClickListener
 import app.impression.observeImpressionsOnScroll
 import app.model2.FavoriteData
 import app.model2.LookedData
-import app.productcard.ProductCardArgs
+import app.auth.bridge.ProductNavigator
 import ixterel.IxteRelLauncher
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telsatro.keanalytics.KEAnalytics
@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import productlist.adapter.DelegatingAdapter
+import productlist.adapter.DelegatingAdapter.Companion.setupDelegates
 import ru.mivevik.api.model.Badge
 import ru.mivevik.api.model.Product
 import ru.mivevik.feature.products.lists.presentation.view.component.AddToCartButton
@@ -68,12 +69,12 @@ class FavoritesFragment : BaseFragment() {
     private val productIndexListener = object : ProductIndexListener {
         // Null title and image become empty strings, so the card arguments never hold null text.
         override fun onPosition(product: Product, index: Int) {
-            viewModel.productCardNavigator.open(
+            viewModel.productCardNavigator.openProduct(
                 requireActivity(),
                 product.productId.toInt(),
-                ProductCardArgs(
+                ProductNavigator.ProductMinimalData(
                     title = product.title ?: "",
-                    photoUrl = product.image ?: "",
+                    imageUrl = product.image ?: "",
                     sellPrice = product.sellPrice,
                     fullPrice = product.fullPrice,
                     isFavorite = product.isFavorite
@@ -127,15 +128,15 @@ class FavoritesFragment : BaseFragment() {
             val analyticsOriginScreen = PageType.FAVORITES
             viewModel.addToCart(product, analyticsOriginScreen)
             lifecycleScope.launch {
-                // OpenCard is accepted for any product. Other results must match this product's id
+                // ChooseSku is accepted for any product. Other results must match this product's id
                 // and the button's tag. Views in a recycler are reused, so a rebound button must
                 // not show another product's outcome.
                 viewModel.favoriteProducts.first {
-                    it is AddToCartResult.OpenCard ||
+                    it is AddToCartResult.ChooseSku ||
                             (it.productId == product.productId && button.tag == it.productId)
                 }.let { result ->
                     when (result) {
-                        is AddToCartResult.Success -> {
+                        is AddToCartResult.Added -> {
                             button.showSuccess()
                             // Keeps the success state visible for 800 ms before the button returns
                             // to normal.
@@ -150,11 +151,11 @@ class FavoritesFragment : BaseFragment() {
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        is AddToCartResult.OpenCard -> {
+                        is AddToCartResult.ChooseSku -> {
                             button.reset()
                             productCardDialogs.openIxteRel(
                                 childFragmentManager,
-                                result.payload,
+                                result.product,
                                 PageType.FAVORITES.value
                             )
                         }
@@ -166,7 +167,7 @@ class FavoritesFragment : BaseFragment() {
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        is AddToCartResult.MaxAmount -> {
+                        is AddToCartResult.LimitReached -> {
                             button.showOutOfStock()
                             Toast.makeText(
                                 requireContext(),
@@ -196,7 +197,7 @@ class FavoritesFragment : BaseFragment() {
     }
 
     private fun checkConnectionAndLoad() {
-        val activity = navigationActivity
+        val activity = getNavigationActivity()
         val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetwork
         // The connection counts as available only when there is an active network with the
@@ -250,7 +251,7 @@ class FavoritesFragment : BaseFragment() {
             listOf(
                 KEAnalytics.createEvent(
                     EventTypes.PAGE_VIEW,
-                    KEAnalytics.createPageViewEventProperties(PageType.FAVORITES, screenSize = screenSizeString)
+                    KEAnalytics.createPageViewEventProperties(PageType.FAVORITES, screenSize = getScreenSizeString())
                 )
             )
         )
@@ -266,15 +267,15 @@ class FavoritesFragment : BaseFragment() {
     override fun onStop() {
         // Pending impression events are sent before the fragment stops, so they are not held until
         // the next scroll.
-        if (viewModel.impressionTracker.events.isNotEmpty()) {
-            KEAnalytics.reportEvents(viewModel.impressionTracker.events)
-            viewModel.impressionTracker.events.clear()
+        if (viewModel.impressionChecker.events.isNotEmpty()) {
+            KEAnalytics.reportEvents(viewModel.impressionChecker.events)
+            viewModel.impressionChecker.events.clear()
         }
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.backImageView.setOnClickListener {
+        binding.backImage.setOnClickListener {
             activity?.finish()
         }
 
@@ -282,11 +283,11 @@ class FavoritesFragment : BaseFragment() {
         // follows the loading flow and the load goes through getFavoritesWithBack.
         // requireArguments throws if the fragment has no arguments.
         if (requireArguments().containsKey("has_back_button")) {
-            binding.backImageView.isVisible = requireArguments().getBoolean("has_back_button", false)
+            binding.backImage.isVisible = requireArguments().getBoolean("has_back_button", false)
         } else {
             lifecycleScope.launch {
                 viewModel.loading.collectLatest {
-                    val container = binding.backImageView
+                    val container = binding.backImage
                     container.isVisible = it
                 }
             }
@@ -393,15 +394,15 @@ class FavoritesFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
-            viewModel.impressionTracker.impressions.collect {
-                val events = viewModel.impressionTracker.events
+            viewModel.impressionChecker.impressions.collect {
+                val events = viewModel.impressionChecker.events
 
                 if (events.isNotEmpty()) {
                     // Each event is tagged with the favorites page as its source. A copy is passed
                     // to reportEvents because the same list is cleared right after.
                     events.forEach { it.properties["source"] = PageType.FAVORITES }
                     KEAnalytics.reportEvents(ArrayList(events), false)
-                    viewModel.impressionTracker.events.clear()
+                    viewModel.impressionChecker.events.clear()
                 }
             }
         }
@@ -470,12 +471,12 @@ class FavoritesFragment : BaseFragment() {
 
         @Suppress("unused")
         fun openProductCard(parent: FavoritesFragment, payload: LookedData) {
-            parent.viewModel.productCardNavigator.open(
+            parent.viewModel.productCardNavigator.openProduct(
                 parent.requireActivity(),
                 payload.productId,
-                ProductCardArgs(
+                ProductNavigator.ProductMinimalData(
                     title = payload.title,
-                    photoUrl = payload.image,
+                    imageUrl = payload.image,
                     sellPrice = payload.sellPrice,
                     fullPrice = payload.fullPrice
                 )

@@ -3,7 +3,13 @@ package favorites
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import product.source.CartRepository
-import catalog.ProductRepository
+import quick.cart.GetAddToCartAction
+import app.callbacks.BooleanCallback
+import app.model2.FavoriteData
+import cart.AddToCartResult
+import app.emptystate.EmptyState
+import com.telsatro.keanalytics.data_classes.PageType
+import ru.mivevik.api.model.Product
 import app.favorites.domain.GetFavoritesBackButtonVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -20,7 +26,6 @@ import media.listener.LogUtils
 import app.auth.bridge.ProductNavigator
 import app.shop.model.ProductList
 import app.empty.popular.PopularOfferInteractor
-import repository.FavoritesRepository
 import ru.mivevik.data.local.db.LocalDatabase
 import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers.OffersState
 import data.local.products.ViewedProductsReader
@@ -33,17 +38,17 @@ import data.local.products.ViewedProductsReader
  * @property viewedProductsSource viewed products source.
  */
 class FavoritesViewModel(
-    private val favoritesRepository: FavoritesRepository,
+    internal val callback: BooleanCallback,
     internal val favoritesDao: CartRepository,
-    private val productsRepository: ProductRepository,
+    internal val checkoutRepository: GetAddToCartAction,
     private val popularProductsSource: PopularOfferInteractor,
     private val viewedProductsSource: ViewedProductsReader,
-    private val database: LocalDatabase,
-    private val scope: ProductNavigator,
-    private val impressionTracker: GetFavoritesBackButtonVisibility,
+    internal val database: LocalDatabase,
+    internal val productCardNavigator: ProductNavigator,
+    internal val backButtonVisibility: GetFavoritesBackButtonVisibility,
 ) : ViewModel() {
 
-    val impressionChecker = CartImpressionTracker()
+    val impressionChecker = FavoritesImpressionTracker()
 
     /**
      * Without replay or buffer, a trigger sent while nothing collects is dropped.
@@ -54,18 +59,18 @@ class FavoritesViewModel(
      * No replay and no buffer: emit suspends until every current collector takes the list, and a
      * list emitted while nothing collects is lost.
      */
-    private val favoriteProductsChannel = MutableSharedFlow<List<Product>>()
-    val favoriteProducts: SharedFlow<List<Product>> = favoriteProductsChannel.asSharedFlow()
+    internal val favoriteProductsChannel = MutableSharedFlow<AddToCartResult>()
+    val favoriteProducts: SharedFlow<AddToCartResult> = favoriteProductsChannel.asSharedFlow()
 
     /**
      * Replay of one with DROP_OLDEST keeps only the latest value, so a collector that subscribes
      * late still receives it, and emit never suspends.
      */
-    private val favoritesChannel = MutableSharedFlow<Unit>(
+    internal val favoritesChannel = MutableSharedFlow<EmptyState>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val favorites: SharedFlow<Unit> = favoritesChannel.asSharedFlow()
+    val favorites: SharedFlow<EmptyState> = favoritesChannel.asSharedFlow()
 
     /**
      * Same policy as favoritesChannel: a re-subscribing collector gets the last viewed-products
@@ -83,8 +88,8 @@ class FavoritesViewModel(
     )
     val popularProducts: SharedFlow<OffersState> = popularProductsChannel.asSharedFlow()
 
-    val favoritesState = MutableStateFlow(listOf<ProductLayoutBuilder>())
-    val favoritesStateFlow: StateFlow<List<ProductLayoutBuilder>> = favoritesState.asStateFlow()
+    val favoritesState = MutableStateFlow<List<FavoriteData>?>(listOf())
+    val favoritesStateFlow: StateFlow<List<FavoriteData>?> = favoritesState.asStateFlow()
 
     val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState
@@ -95,12 +100,32 @@ class FavoritesViewModel(
             // no signal that the item stayed.
             withContext(Dispatchers.IO) {
                 try {
-                    favoritesDao.removeItem(productId)
+                    favoritesDao.removeFavorite(productId)
                 } catch (e: Exception) {
                     LogUtils.error("Failed to remove from favorites", e, Logger)
                 }
             }
         }
+    }
+
+    /** Saves [item] as a favourite ([AddFavoriteContinuation]). */
+    fun addFavorite(item: FavoriteData) {
+        viewModelScope.launch { AddFavoriteContinuation(this@FavoritesViewModel, item) }
+    }
+
+    /** Adds [product] to the cart; the result comes out of [favoriteProducts] ([AddToCartContinuation]). */
+    fun addToCart(product: Product, pageType: PageType) {
+        viewModelScope.launch { AddToCartContinuation(this@FavoritesViewModel, product, pageType) }
+    }
+
+    /** Shows the empty screen for the user's state, with viewed and popular products ([HandleSetupEmptyScreenContinuation]). */
+    fun setupEmptyScreen() {
+        viewModelScope.launch { HandleSetupEmptyScreenContinuation(this@FavoritesViewModel) }
+    }
+
+    /** Loads the favourites into [favoritesState] ([GetFavoritesContinuation]). */
+    fun getFavorites() {
+        viewModelScope.launch { GetFavoritesContinuation(this@FavoritesViewModel) }
     }
 
     fun triggerCheckingImpressions() {
@@ -114,34 +139,34 @@ class FavoritesViewModel(
     /**
      * Loads popular products and publishes them; an empty state is published on failure.
      */
-    suspend fun loadPopularProducts() {
+    suspend fun fetchPopularProducts() {
         try {
             // An empty product list is published as Empty rather than as Content with no items.
             popularProductsChannel.emit(
-                popularProductsSource.getOffers().let { offers ->
-                    if (offers.products.isEmpty()) OffersState.Empty else OffersState.Content(offers)
+                popularProductsSource.load().let { offers ->
+                    if (offers.products.isEmpty()) OffersState.Hidden else OffersState.Shown(offers)
                 }
             )
         } catch (e: Exception) {
             Logger.error(e, "Error fetching popular products from network")
-            popularProductsChannel.emit(OffersState.Empty)
+            popularProductsChannel.emit(OffersState.Hidden)
         }
     }
 
     /**
      * Loads viewed products and publishes them; an empty state is published on failure.
      */
-    suspend fun loadViewedProducts() {
+    suspend fun fetchViewedProducts() {
         try {
-            val list = viewedProductsSource.read()
-            // Same empty-list rule as loadPopularProducts.
+            val list = viewedProductsSource.getViewedProducts()
+            // Same empty-list rule as fetchPopularProducts.
             val offers = ProductList(list, null)
             viewedProductsChannel.emit(
-                if (offers.products.isEmpty()) OffersState.Empty else OffersState.Content(offers)
+                if (offers.products.isEmpty()) OffersState.Hidden else OffersState.Shown(offers)
             )
         } catch (e: Exception) {
             Logger.error(e, "Error fetching viewed products from the Db")
-            viewedProductsChannel.emit(OffersState.Empty)
+            viewedProductsChannel.emit(OffersState.Hidden)
         }
     }
 }

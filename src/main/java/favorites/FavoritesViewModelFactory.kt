@@ -24,8 +24,8 @@ object FavoritesViewModelFactory : Function2<Scope, ParametersHolder, FavoritesV
             popularProductsSource = koinScope.get<PopularOfferInteractor>(),
             viewedProductsSource = koinScope.get<ViewedProductsReader>(),
             database = koinScope.get<LocalDatabase>(),
-            scope = koinScope.get<ProductNavigator>(),
-            impressionTracker = koinScope.get<GetFavoritesBackButtonVisibility>()
+            productCardNavigator = koinScope.get<ProductNavigator>(),
+            backButtonVisibility = koinScope.get<GetFavoritesBackButtonVisibility>()
         )
     }
 }
