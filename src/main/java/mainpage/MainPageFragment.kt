@@ -38,7 +38,7 @@ import uz.uzum.app.R
 
 class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
 
-    companion object
+    companion object {}
 
     lateinit var screenDelegate: ScreenDelegate
 

@@ -1,6 +1,6 @@
 package search.history
 
-import ee0.ExperimentFlagBase
+import experiments.ExperimentFlagBase
 import kotlin.reflect.KClass
 import data.local.products.ViewedProductsReader
 

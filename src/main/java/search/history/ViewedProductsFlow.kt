@@ -32,10 +32,10 @@ class ViewedProductsFlow(
                 ProductSuggest(
                     product.productId,
                     product.title,
-                    product.image,
-                    product.price,
+                    product.fullPrice,
+                    product.sellPrice,
                     false,
-                    product.rating,
+                    product.image,
                     searchQuery
                 )
             }

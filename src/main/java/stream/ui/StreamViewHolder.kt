@@ -1,7 +1,7 @@
 package stream.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import model.StreamItem
+import app.streams.model.StreamItem
 import ru.mivevik.feature.mainpage.databinding.ItemStreamBinding
 
 class StreamViewHolder(

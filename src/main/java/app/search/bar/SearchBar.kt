@@ -16,7 +16,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -42,7 +42,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import uz.uzum.app.R
-import app.ui.textstyle.TextStyles18
+import app.ui.textstyle.TextStyles16
 import wg.SearchBarActions
 
 @Composable
@@ -131,7 +131,7 @@ fun SearchIcon(focusRequester: FocusRequester) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // Remembered so that IconButton and the Icon's own clickable share one lambda. If no software
     // keyboard controller is available, show() is skipped and only focus is requested.
-    val onClick = remember(focusRequester, keyboardController) {
+    val onClick: () -> Unit = remember(focusRequester, keyboardController) {
         {
             focusRequester.requestFocus()
             keyboardController?.show()
@@ -149,7 +149,7 @@ fun SearchIcon(focusRequester: FocusRequester) {
                 .size(28.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false, radius = 18.dp),
+                    indication = ripple(bounded = false, radius = 18.dp),
                     onClick = onClick
                 )
                 .focusRequester(focusRequester),
@@ -184,7 +184,7 @@ fun SearchInput(
         modifier = Modifier
             .focusRequester(focusRequester)
             .fillMaxWidth(),
-        textStyle = TextStyles18.Input16.copy(color = colorResource(id = R.color.gray_dk40), fontSize = 16.sp),
+        textStyle = TextStyles16.subtitle.copy(color = colorResource(id = R.color.gray_dk40), fontSize = 16.sp),
         cursorBrush = SolidColor(colorResource(R.color.base_red)),
         value = searchQuery,
         onValueChange = onSearchQueryChange,
@@ -207,7 +207,7 @@ fun SearchInput(
 fun SearchPlaceholder() {
     Text(
         text = stringResource(id = R.string.search_placeholder),
-        style = TextStyles18.Normal16.copy(
+        style = TextStyles16.subtitle.copy(
             color = colorResource(id = R.color.gray_lt8),
             fontSize = 16.sp,
             lineHeight = 24.sp,
@@ -230,7 +230,7 @@ fun ClearButton(onSearchQueryChange: (TextFieldValue) -> Unit) {
             contentDescription = "Clear query icon",
             modifier = Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = false, radius = 18.dp),
+                indication = ripple(bounded = false, radius = 18.dp),
                 onClick = onClick
             )
         )
@@ -250,7 +250,7 @@ fun BackButton(onClick: () -> Unit) {
             contentDescription = "Going back to prev. screen",
             modifier = Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = false, radius = 22.dp),
+                indication = ripple(bounded = false, radius = 22.dp),
                 onClick = onClick
             )
         )

@@ -3,7 +3,7 @@ package app.search.filter
 /**
  * Определяет, должна ли быть выполнена логика поиска/обогащения.
  */
-internal interface SearchGate {
+interface SearchGate {
     /**
      * Returns true when search logic should run for this screen.
      */

@@ -30,7 +30,7 @@ import ui.keyboard.hideKeyboardInActivity
 import sc.AppTheme
 import uz.uzum.app.R
 import wg.InstanceContext
-import wg.SuggestsHandlers
+import wg.SearchBarActions
 import app.navigation.actions.NavigationActions
 
 /**
@@ -114,7 +114,7 @@ class SearchSuggestsFragment : Fragment() {
         }
 
         val callbacks = with(viewModel) {
-            SuggestsHandlers(
+            SearchBarActions(
                 onClose,
                 { query -> updateSuggestsViaSearchQuery(query) },
                 { query -> performSearchFromSearchBar(query) },

@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
 import ee0.SuggestConfig
 import reviews.di.HistoryRepository
 import reviews.di.ReviewsSourcesType
-import nm0.Logger
+import logging.Logger
 import app.search.suggest2.SearchQuery
 import app.search.suggest2.SuggestGroup
 import app.search.suggest2.attachQuery

@@ -1,7 +1,7 @@
 package feature.search.suggests
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import nm0.Logger
+import logging.Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 

@@ -1,0 +1,14 @@
+// AndroidX core's ContextCompat under the name the decompiled code calls (Drawables is its nested
+// drawable helper): each member hands on to ContextCompat's member of the same name.
+package compat
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+
+object ContextResources {
+    object Drawables {
+        @JvmStatic
+        fun getDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+    }
+}
