@@ -2,15 +2,15 @@ package app.di13
 
 import app.util2.CoreUtils
 import kotlin.jvm.internal.Lambda
-import repository.CategoryRepository
-import repository.SearchRepository
+import search.params.PermanentSearchParams
+import tr0.ProductListTypeV2
 
 /**
- * Each invoke returns factory and scope.value in that order, read fresh.
+ * Each invoke returns factory and scope.useSpellchecker in that order, read fresh.
  */
-class ScopedFactoryLazy(private val scope: CategoryRepository, private val factory: SearchRepository) : Lambda<Any?>(0), () -> Any? {
+class ScopedFactoryLazy(private val scope: PermanentSearchParams, private val factory: ProductListTypeV2) : Lambda<gv.DefinitionParameters>(0), () -> gv.DefinitionParameters {
 
-    override fun invoke(): Any? {
-        return CoreUtils.formatArgs(factory, scope.value)
+    override fun invoke(): gv.DefinitionParameters {
+        return CoreUtils.formatArgs(factory, scope.useSpellchecker)
     }
 }

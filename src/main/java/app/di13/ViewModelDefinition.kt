@@ -5,8 +5,8 @@ import app.search.filter.SearchGate
 import gv.a_2
 import app.analytics.buffer.d_2
 import kotlin.jvm.internal.Lambda
-import repository.CategoryRepository
-import repository.SearchRepository
+import search.params.PermanentSearchParams
+import tr0.ProductListTypeV2
 import ui.search.SearchViewModel
 
 class ViewModelDefinition : Lambda<SearchViewModel>(2), (d_2, a_2) -> SearchViewModel {
@@ -15,8 +15,8 @@ class ViewModelDefinition : Lambda<SearchViewModel>(2), (d_2, a_2) -> SearchView
         // Parameter 0 must be a Long category id, and 1 and 2 the two repositories, or the casts
         // throw.
         val categoryId = SingleResolver.getParameter(defScope, "\$this\$viewModel", params, "<name for destructuring parameter 0>", Long::class.javaObjectType, 0) as Long
-        val categoryRepo = params.a(1, CategoryRepository::class) as CategoryRepository
-        val searchRepo = params.a(2, SearchRepository::class) as SearchRepository
+        val categoryRepo = params.a(1, PermanentSearchParams::class) as PermanentSearchParams
+        val searchRepo = params.a(2, ProductListTypeV2::class) as ProductListTypeV2
         val categoryRepoScopedFactory = ScopedFactoryLazy(categoryRepo, searchRepo)
         // The gate is resolved from the same repositories that the view model receives.
         val searchFilterGate = defScope.a(categoryRepoScopedFactory, SearchGate::class, null) as SearchGate

@@ -12,13 +12,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 import app.analytics.tracking.PageTracker
-import app.di.modules3.ModuleHolder
+import app.di13.AppModules
 import app.navigation2.TabNavigator
-import app.search.params.ProductListType
-import app.search.params.SearchParams
 import app.ui.indicator.ScreenIndicator
 import app.ui.listeners.findFilterClickNavigator
-import app.util.getLongOrNull
+import app.util2.getLongOrNull
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.telsatro.keanalytics.KEAnalytics
@@ -37,7 +35,9 @@ import productlist.BooleanCallback
 import productlist.ProductListFragment
 import productlist.StringCallback
 import productlist.ValueListener
+import search.params.PermanentSearchParams
 import search.state.MutableSearchParams
+import tr0.ProductListTypeV2
 import uz.uzum.app.R
 
 class SearchFragment : Fragment(R.layout.fragment_search), BooleanCallback, ValueListener, StringCallback {
@@ -49,13 +49,13 @@ class SearchFragment : Fragment(R.layout.fragment_search), BooleanCallback, Valu
     private val viewModel: SearchViewModel by viewModel {
         parametersOf(
             requireArguments().getLongOrNull("categoryId"),
-            SearchParams(
+            PermanentSearchParams(
                 requireArguments().getString("searchQuery"),
                 null,
                 null,
                 requireArguments().getBoolean("useSpellchecker", true)
             ),
-            requireArguments().getString("productListType")?.let(ProductListType::valueOf)!!
+            requireArguments().getString("productListType")?.let(ProductListTypeV2::valueOf)!!
         )
     }
     private val analytics: PageTracker by inject { parametersOf(requireArguments().getString("scopeId")) }
@@ -96,8 +96,8 @@ class SearchFragment : Fragment(R.layout.fragment_search), BooleanCallback, Valu
             }
         }
 
-        loadKoinModules(ModuleHolder.module)
-        unloadKoinModules(ModuleHolder.module)
+        loadKoinModules(AppModules.module)
+        unloadKoinModules(AppModules.module)
     }
 
     override fun onResume() {

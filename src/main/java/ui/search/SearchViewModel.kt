@@ -2,14 +2,14 @@ package ui.search
 
 import androidx.lifecycle.ViewModel
 import app.search.filter.SearchGate
-import app.search.params.ProductListType
-import app.search.params.SearchParams
+import search.params.PermanentSearchParams
 import kotlinx.coroutines.flow.MutableStateFlow
+import tr0.ProductListTypeV2
 
 class SearchViewModel(
     var categoryId: Long?,
-    val permanentSearchParams: SearchParams,
-    val productListType: ProductListType,
+    val permanentSearchParams: PermanentSearchParams,
+    val productListType: ProductListTypeV2,
     val sortParams: SearchGate?
 ) : ViewModel() {
 

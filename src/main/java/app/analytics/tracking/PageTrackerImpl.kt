@@ -18,8 +18,8 @@ class PageTrackerImpl(
     }
 
     override fun trackRootPage(id: Long?, rootPageTypeValue: String, path: String?, isHomePage: Boolean) {
-        // categoryId is always null, so only the root page id reaches the action.
-        navigator.openCategory(id, categoryId = null, rootPageTypeValue, path, isHomePage)
+        // categoryPropertyId is always null, so only the root page id reaches the action.
+        navigator.openCategory(id, categoryPropertyId = null, rootPageTypeValue, path, isHomePage)
     }
 
     override fun close() {

@@ -1,6 +1,6 @@
 package com.telsatro.keanalytics.data_classes
 
-import pages.PageSource
+import tr0.ProductListTypeV2
 
 /**
  * Each value string is identical to its constant name. The value, not the name, is what goes out,
@@ -56,13 +56,13 @@ enum class PageType(val value: String) {
 
     companion object{
         // Any other page source is reported as a category page
-        fun PageSource.getPageType() : PageType {
+        fun getPageType(source: ProductListTypeV2) : PageType {
             // Only these three sources map to a same-named page type. Adding a case here changes
             // what is reported for pages that now fall back to CATEGORY.
-            return when(this){
-                PageSource.SEARCH_RESULTS -> SEARCH_RESULTS
-                PageSource.SHOP -> SHOP
-                PageSource.COLLECTION -> COLLECTION
+            return when(source){
+                ProductListTypeV2.SEARCH_RESULTS -> SEARCH_RESULTS
+                ProductListTypeV2.SHOP -> SHOP
+                ProductListTypeV2.COLLECTION -> COLLECTION
                 else -> CATEGORY
             }
         }

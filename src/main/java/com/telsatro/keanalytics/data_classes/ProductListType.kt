@@ -19,7 +19,7 @@ enum class ProductListType(val value: String) {
 
     companion object {
         // Types without a direct counterpart fall back to CATEGORY
-        fun ProductListTypeV2.toV1(): ProductListType = when (this) {
+        fun toV1(type: ProductListTypeV2): ProductListType = when (type) {
             ProductListTypeV2.SEARCH_RESULTS -> SEARCH_RESULTS
             ProductListTypeV2.SHOP -> SHOP
             ProductListTypeV2.COLLECTION -> COLLECTION

@@ -1,0 +1,20 @@
+package app.ui.listeners
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Opens the filters of the product list a screen shows.
+ */
+interface FilterClickNavigator {
+    fun openFilters()
+}
+
+/**
+ * The filter navigator this fragment sits in: the nearest parent fragment that is one, else the
+ * activity (which then must be one).
+ */
+fun Fragment.findFilterClickNavigator(): FilterClickNavigator =
+    generateSequence(parentFragment) { it.parentFragment }
+        .filterIsInstance<FilterClickNavigator>()
+        .firstOrNull()
+        ?: requireActivity() as FilterClickNavigator
