@@ -9,4 +9,7 @@ abstract class a_2<T, VH : RecyclerView.ViewHolder> {
     abstract fun d(context: Context, parent: RecyclerView): VH
 
     abstract fun c(holder: VH, item: T)
+
+    /** The holder's view left the window */
+    open fun onViewDetached(holder: VH) {}
 }

@@ -1,15 +1,20 @@
 // Small working replacement (the list-adapter library is not served): a RecyclerView adapter whose items are shown
-// by the cb.a_2 delegate registered for their class (D); d sets the items, j redraws them. The code passes no
+// by the cb.a_2 delegate registered for their class (D); d (or items) sets the items, j redraws them. The code passes no
 // diff callback (null).
 package cb
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class c_2(@Suppress("UNUSED_PARAMETER") diffCallback: Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class c_2(@Suppress("UNUSED_PARAMETER") diffCallback: Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val types = ArrayList<Class<*>>()
     private val delegates = ArrayList<a_2<Any?, RecyclerView.ViewHolder>>()
-    private var items: List<Any?> = emptyList()
+    /** The items shown; setting them redraws the list */
+    var items: List<Any?> = emptyList()
+        set(value) {
+            field = value.toList()
+            notifyDataSetChanged()
+        }
 
     /** Shows items of class type (and its subclasses) with delegate */
     @Suppress("UNCHECKED_CAST")
@@ -18,9 +23,9 @@ class c_2(@Suppress("UNUSED_PARAMETER") diffCallback: Any?) : RecyclerView.Adapt
         delegates.add(delegate as a_2<Any?, RecyclerView.ViewHolder>)
     }
 
-    /** Sets the items; j() then redraws them */
+    /** Sets the items and redraws them */
     fun d(newItems: List<Any?>) {
-        items = newItems.toList()
+        items = newItems
     }
 
     /** notifyDataSetChanged */
@@ -40,5 +45,9 @@ class c_2(@Suppress("UNUSED_PARAMETER") diffCallback: Any?) : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         delegates[holder.itemViewType].c(holder, items[position])
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        delegates[holder.itemViewType].onViewDetached(holder)
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.mivevik.api.model.Product
 import ru.mivevik.feature.mainpage.databinding.ListItemImageOfferBinding
 import app.home.blocks.ImageOffer
-import app.product.VerticalProductDelegate
+import app.productcard3.VerticalDelegate
 import app.impression.RecyclerAttachImpressionListener
 import app.util2.CoreUtils
 import decor.LinearDividerDecoration
@@ -35,18 +35,18 @@ class ImageOfferViewHolder(
      * each bind.
      */
     init {
-        binding.image.setOnClickListener(ClickHandler(13, this))
+        binding.imageView.setOnClickListener(ClickHandler(13, this))
 
         adapter = c_2(null).also { adapter ->
             adapter.D(
-                Product::class.java, VerticalProductDelegate(
+                Product::class.java, VerticalDelegate(
                     AgeConfirmedFlag(productDelegateFactory),
                     ProductOpenCallback(productDelegateFactory),
-                    productClickHandler = productDelegateFactory.productClickHandler
+                    productDelegateFactory.addToCartListener
                 )
             )
             // Link taps pass only the text; no title goes with them here.
-            adapter.D(String::class.java, TextClickListener(openLink))
+            adapter.D(String::class.java, AllInCategoryDelegate(openLink))
         }
         binding.recyclerView.apply {
             // Sharing the pool lets the inner lists of different offers reuse each other's item

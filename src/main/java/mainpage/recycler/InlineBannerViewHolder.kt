@@ -17,7 +17,7 @@ internal class InlineBannerViewHolder(
     var banner: InlineBanner? = null
 
     init {
-        binding.bannerImage.setOnClickListener {
+        binding.imageView.setOnClickListener {
             // If there is no banner, no action or no action value, the click is ignored.
             val params = banner?.action?.value ?: return@setOnClickListener
             when(banner?.action?.type){

@@ -6,7 +6,7 @@ import ru.mivevik.feature.mainpage.databinding.ListItemHorizontalListWithTitleBi
 import app.home.blocks.CarouselOffer
 import app.ui.listeners.ActionClickListener
 import app.util2.CoreUtils
-import app.product.VerticalProductDelegate
+import app.productcard3.VerticalDelegate
 import app.impression.RecyclerAttachImpressionListener
 import app.ui.recycler.context
 import decor.LinearDividerDecoration
@@ -39,14 +39,14 @@ class ListWithTitleViewHolder(
         binding.rootLayout.setOnClickListener(ActionClickListener(13, this))
 
         adapter = c_2(null).also { adapter ->
-            adapter.D(Product::class.java, VerticalProductDelegate(
+            adapter.D(Product::class.java, VerticalDelegate(
                 AgeConfirmedFlag(productDelegateFactory),
                 ProductOpenCallback(productDelegateFactory),
-                productClickHandler = productDelegateFactory.productClickHandler
+                productDelegateFactory.addToCartListener
             ))
             // The carousel title is read at click time, so it follows whichever offer is currently
             // bound.
-            adapter.D(String::class.java, TextClickListener { text ->
+            adapter.D(String::class.java, AllInCategoryDelegate { text ->
                 openLink(
                     text,
                     model.title

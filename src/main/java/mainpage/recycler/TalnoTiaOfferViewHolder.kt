@@ -12,7 +12,7 @@ import product.actions.ProductTapCallback
 import app.util2.dpToPx
 import coroutines.DispatcherProvider
 import decor.LinearDividerDecoration
-import extensions.context
+import app.ui.recycler.context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -66,7 +66,7 @@ internal class TalnoTiaOfferViewHolder(
 
     init {
         binding.allProductsButton.setOnClickListener {
-            onTalnoTiaAction(ProductTrackingEvent.TalnoTiaSelected())
+            onTalnoTiaAction(ProductTrackingEvent.AllProductsButtonClicked(deal!!.link))
         }
         binding.allProductsButton.addOnAttachStateChangeListener(
             ViewAttachImpressionListener {
@@ -96,7 +96,7 @@ internal class TalnoTiaOfferViewHolder(
             // single null, which filterNotNull removes. distinctUntilChanged drops repeated
             // values, so a second true does not restart the ticker.
             refreshEvents.distinctUntilChanged().flatMapLatest { start ->
-                if (start) tickerFlow() else flow { emit(null) }
+                if (start) tickerFlow() else flow<Unit?> { emit(null) }
             }.filterNotNull().collectLatest {
                 updateTimer()
             }

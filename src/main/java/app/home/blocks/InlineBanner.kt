@@ -1,5 +1,7 @@
 package app.home.blocks
 
+import mainpage.recycler.InlineBannerActionType
+
 /**
  * A picture banner placed between the products of a vertical offer page.
  */
@@ -9,4 +11,9 @@ data class InlineBanner(
     val description: String?,
     val link: String?,
     val image: PhotoLink,
-) : HomeBlock
+    /** What a tap opens; the page query selects none, so banners read from it have no action. */
+    val action: Action? = null,
+) : HomeBlock {
+    /** The banner's target: its kind and the id or link that kind opens. */
+    data class Action(val type: InlineBannerActionType?, val value: String?)
+}
