@@ -3,7 +3,7 @@ package data.local.products
 import app.model2.LookedData
 import ru.mivevik.data.local.db.LocalDatabase
 
-class ViewedProductsReader(private val database: LocalDatabase) {
+class ViewedProductsReader(internal val database: LocalDatabase) {
 
     /**
      * This class keeps no cache, so each call queries the dao again.

@@ -5,4 +5,4 @@ import ru.mivevik.data.local.db.LocalDatabase
 /**
  * Holds the database only and declares no members of its own.
  */
-class ViewedProductsWriter(private val database: LocalDatabase)
+class ViewedProductsWriter(internal val database: LocalDatabase)

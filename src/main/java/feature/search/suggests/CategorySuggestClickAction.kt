@@ -13,9 +13,9 @@ class CategorySuggestClickAction(
         // The selection is logged before navigating. Emitting suspends until every current
         // subscriber of events has received the event.
         viewModel.analytics.logCategorySuggest(
-            suggest = suggest,
+            categorySuggest = suggest,
             eventType = EventTypes.SUGGEST_SELECTED,
         )
-        viewModel.events.emit(NavigationEvent.OpenCategory(suggest.id2))
+        viewModel.events.emit(NavigationEvent.OpenCategory(suggest.id))
     }
 }

@@ -9,8 +9,8 @@ class ClearTextHistoryJob(
 ) {
     suspend fun run() {
         // Both stores are cleared before logging, so if either call throws, no event is sent.
-        viewModel.historyRepository.textSuggestsStorage.preferences.clearAll()
-        viewModel.historyRepository.queryHistoryStorage.historyDao.clearHistory()
+        viewModel.historyRepository.local.dataStore.clear()
+        viewModel.historyRepository.store.dao.clear()
 
         // The button name tells this clear apart from the viewed-products one, which logs the same
         // event type.

@@ -10,8 +10,8 @@ class ClearViewedProductsJob(
     suspend fun run() {
         // Viewed entries are deleted, then cached ones; if either call throws, no analytics event
         // is sent.
-        viewModel.suggestsInteractor.viewedProductsStorage.database.viewedProductsDao().deleteAll()
-        viewModel.suggestsInteractor.productsCacheStorage.database.viewedProductsDao().deleteCached()
+        viewModel.suggestsInteractor.remoteSource.database.deliveryDao().deleteAll()
+        viewModel.suggestsInteractor.mapper.database.deliveryDao().clear()
 
         // The button name is the payload that tells this apart from the text-history clear, which
         // shares the event type.

@@ -6,8 +6,8 @@ import dao.CounterDao
 
 internal class ProcessSearchContinuation(private val viewModel: SearchSuggestsViewModel, private val query: String) {
   suspend fun invoke() {
-    (viewModel.historyRepository.querySaver.dao as CounterDao).insert(TextData(query))
-    viewModel.analytics.tracker.logPerformSearchEvent(query)
+    (viewModel.historyRepository.store.dao as CounterDao).save(TextData(query))
+    viewModel.analytics.logger.logPerformSearchEvent(query)
     viewModel.events.emit(NavigationEvent.OpenSearchScreen(query))
   }
 }

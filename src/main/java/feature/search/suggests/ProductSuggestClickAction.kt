@@ -13,17 +13,17 @@ class ProductSuggestClickAction(
         viewModel.analytics.logProductSuggest(suggest, EventTypes.SUGGEST_SELECTED)
         // Title, image and both prices travel with the product id in the navigation event.
         val productMinimalData = ProductNavigator.ProductMinimalData(
-            previewImageUrl = suggest.imageUrl,
-            productName = suggest.title,
-            priceWithDiscountRub = suggest.sellPrice,
-            priceWithoutDiscountRub = suggest.fullPrice,
+            imageUrl = suggest.imageUrl,
+            title = suggest.title,
+            sellPrice = suggest.sellPrice,
+            fullPrice = suggest.fullPrice,
         )
         // Emitting suspends until all current subscribers take the event. If nobody collects
         // events, the navigation is dropped.
         viewModel.events.emit(
             NavigationEvent.OpenProduct(
                 productId = suggest.productId,
-                productMinimalData = productMinimalData,
+                minimalData = productMinimalData,
             )
         )
     }

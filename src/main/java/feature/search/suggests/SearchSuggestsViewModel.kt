@@ -4,6 +4,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.telsatro.keanalytics.data_classes.EventTypes
+import kotlinx.coroutines.launch
+import search.suggest.CategorySuggest
+import search.suggest.ProductSuggest
+import search.suggest.ShopSuggest
+import search.suggest.TextSuggest
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
@@ -16,13 +23,13 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlin.random.Random
 import kotlin.reflect.KClass
-import ee0.SuggestConfig
-import reviews.di.HistoryRepository
-import reviews.di.ReviewsSourcesType
+import experiments.ExperimentFlagBase
+import reviews.di.ReviewsComponents
+import reviews.di.ReviewsSources
 import logging.Logger
 import app.search.suggest2.SearchQuery
 import app.search.suggest2.SuggestGroup
-import app.search.suggest2.attachQuery
+import app.search.suggest2.bindEach
 import suggests.GetSuggestsFromNetwork
 import search.history.ViewedProductsFlow
 import search.suggests.history.CachedSuggestsFlow
@@ -32,11 +39,11 @@ import app.navigation5.NavigationEvent
 
 class SearchSuggestsViewModel(
     initialSearchQuery: String,
-    suggestConfig: SuggestConfig,
+    suggestConfig: ExperimentFlagBase,
     getSuggestsFromNetwork: GetSuggestsFromNetwork,
     val analytics: SearchSuggestTracker,
-    private val suggestsInteractor: ReviewsSourcesType,
-    private val historyRepository: HistoryRepository,
+    internal val suggestsInteractor: ReviewsSources,
+    internal val historyRepository: ReviewsComponents,
 ) : ViewModel() {
 
     val queryState: MutableState<String> = mutableStateOf(initialSearchQuery)
@@ -49,7 +56,7 @@ class SearchSuggestsViewModel(
             query = queryState.value
                 .trim()
                 .lowercase(),
-            timestamp = Random.nextInt(),
+            limit = Random.nextInt(),
         )
     }
         .debounce(debounceMs(suggestConfig))
@@ -75,18 +82,18 @@ class SearchSuggestsViewModel(
      * Nothing is emitted until all four sources have emitted once. After that, any change in one
      * source rebuilds the list.
      */
-    val suggestBlocks: Flow<List<SuggestGroup>> = combine(
+    val suggestsBlocks: Flow<List<SuggestGroup>> = combine(
         queryFlow,
         networkSuggestBlocks,
         CachedSuggestsFlow(
-            historyRepository.suggestsHistory.dao
-                .getLatest(historyRepository.config.historyLimit)
+            historyRepository.remote.dataStore
+                .observeCount(suggestsInteractor.localSource.limit)
                 .distinctUntilChanged()
         ),
-        suggestsInteractor.historyConfig.let { historyConfig ->
+        suggestsInteractor.localSource.let { historyConfig ->
             ViewedProductsFlow(
-                historyConfig.storage.database.viewedProductsDao()
-                    .observe(historyConfig.key)
+                historyConfig.settings.database.deliveryDao()
+                    .observeById(historyConfig.limit)
                     .distinctUntilChanged(),
                 historyConfig,
             )
@@ -96,45 +103,45 @@ class SearchSuggestsViewModel(
         // With an empty query, matched-history blocks are dropped. Recent history goes first and
         // viewed products last, and each is added only if it has items.
         if (query.query.isEmpty()) {
-            val otherBlocks = networkBlocks.filter { it !is SuggestGroup.MatchedHistory }
-            attachQuery(recentHistory, query)
-            attachQuery(viewedProducts, query)
+            val otherBlocks = networkBlocks.filter { it !is SuggestGroup.TermGroup }
+            recentHistory.bindEach(query)
+            viewedProducts.bindEach(query)
             blocks = otherBlocks.toMutableList()
-            if (viewedProducts.items.isNotEmpty()) {
+            if (viewedProducts.getItems().isNotEmpty()) {
                 blocks.add(viewedProducts)
             }
-            if (recentHistory.items.isNotEmpty()) {
+            if (recentHistory.getItems().isNotEmpty()) {
                 blocks.add(0, recentHistory)
             }
         } else {
             // With a text query, empty-query blocks are dropped and local history matches lead the
             // MatchedHistory block. Network entries follow unless already present: local [a, b]
             // and network [b, c] give [a, b, c].
-            val otherBlocks = networkBlocks.filter { it !is SuggestGroup.EmptyQueryBlock }
+            val otherBlocks = networkBlocks.filter { it !is SuggestGroup.ProductGroup }
             // History suggests whose text contains the query
             val historySuggests = FindSuggestsFlow(
-                historyRepository.suggestsHistory.dao
-                    .findByQuery("%${query.query}%")
+                historyRepository.remote.dataStore
+                    .observeName("%${query.query}%")
                     .distinctUntilChanged(),
                 query,
             ).firstOrNull()
                 ?: throw Exception("textSuggestsHistoryRepository.findSuggests($query) is empty")
             val matchedHistory =
-                otherBlocks.firstOrNull { it is SuggestGroup.MatchedHistory } as? SuggestGroup.MatchedHistory
+                otherBlocks.firstOrNull { it is SuggestGroup.TermGroup } as? SuggestGroup.TermGroup
             blocks = otherBlocks.toMutableList()
             if (matchedHistory == null) {
-                blocks.add(0, SuggestGroup.MatchedHistory(historySuggests))
+                blocks.add(0, SuggestGroup.TermGroup(historySuggests))
             } else {
                 val mergedSuggests = historySuggests.toMutableList()
-                mergedSuggests.addAll(matchedHistory.items.filter { it !in historySuggests })
-                blocks[blocks.indexOf(matchedHistory)] = SuggestGroup.MatchedHistory(mergedSuggests)
+                mergedSuggests.addAll(matchedHistory.getItems().filter { it !in historySuggests })
+                blocks[blocks.indexOf(matchedHistory)] = SuggestGroup.TermGroup(mergedSuggests)
             }
         }
         // Suggests are numbered from 1 across all blocks
         var position = 1
         // Items are renumbered in place: blocks of 2 and 3 items get 1, 2 and then 3, 4, 5.
         for (block in blocks) {
-            for (suggest in block.items) {
+            for (suggest in block.getItems()) {
                 suggest.position = position
                 position++
             }
@@ -142,8 +149,8 @@ class SearchSuggestsViewModel(
         blocks
     }
 
-    private fun debounceMs(suggestConfig: SuggestConfig): Long {
-        val gateway = suggestConfig.gateway
+    private fun debounceMs(suggestConfig: ExperimentFlagBase): Long {
+        val gateway = suggestConfig.remoteConfig
         val key = "suggest_debounce_value_ms"
         val type: KClass<*> = Long::class
         // The type is fixed to Long, so only getLong is ever read.
@@ -162,13 +169,54 @@ class SearchSuggestsViewModel(
         loader: suspend (SearchQuery) -> List<SuggestGroup>,
     ): List<SuggestGroup> {
         val blocks: List<SuggestGroup> = loader(query)
-        val suggestCount = blocks.sumBy { it.items.size }
+        val suggestCount = blocks.sumBy { it.getItems().size }
         // The count is summed over all groups.
-        analytics.keAnalytics.logSuggestReceivedEvent(query.query, suggestCount)
+        analytics.logger.logSuggestReceivedEvent(query.query, suggestCount)
         return blocks
     }
 
     val events = MutableSharedFlow<NavigationEvent>()
 
     val errorHandler = SuggestErrorHandler()
+
+    /** Each edit of the search bar's text; the suggests follow it after the debounce. */
+    fun updateSuggestsViaSearchQuery(query: String) {
+        queryState.value = query
+    }
+
+    fun performSearchFromSearchBar(query: String) {
+        viewModelScope.launch(errorHandler) { ProcessSearchContinuation(this@SearchSuggestsViewModel, query).invoke() }
+    }
+
+    /** A tapped text suggest is logged as selected and searched for. */
+    fun processTextSuggestClick(suggest: TextSuggest) {
+        viewModelScope.launch(errorHandler) {
+            analytics.logTextSuggest(suggest, EventTypes.SUGGEST_SELECTED)
+            ProcessSearchContinuation(this@SearchSuggestsViewModel, suggest.text).invoke()
+        }
+    }
+
+    fun processProductSuggestClick(suggest: ProductSuggest) {
+        viewModelScope.launch(errorHandler) { ProductSuggestClickAction(this@SearchSuggestsViewModel, suggest).run() }
+    }
+
+    fun processCategorySuggestClick(suggest: CategorySuggest) {
+        viewModelScope.launch(errorHandler) { CategorySuggestClickAction(this@SearchSuggestsViewModel, suggest).run() }
+    }
+
+    fun processShopSuggestClick(suggest: ShopSuggest) {
+        viewModelScope.launch(errorHandler) { ProcessShopSuggestClickContinuation(this@SearchSuggestsViewModel, suggest).invoke() }
+    }
+
+    fun removeSingleHistoryTextSuggest(suggest: TextSuggest) {
+        viewModelScope.launch(errorHandler) { RemoveSingleHistoryTextContinuation(suggest, this@SearchSuggestsViewModel).invoke() }
+    }
+
+    fun clearTextSuggestsHistory() {
+        viewModelScope.launch(errorHandler) { ClearTextHistoryJob(this@SearchSuggestsViewModel).run() }
+    }
+
+    fun clearViewedProductsSuggests() {
+        viewModelScope.launch(errorHandler) { ClearViewedProductsJob(this@SearchSuggestsViewModel).run() }
+    }
 }

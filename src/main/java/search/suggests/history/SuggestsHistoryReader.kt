@@ -3,5 +3,5 @@ package search.suggests.history
 import dao.CounterDao
 
 class SuggestsHistoryReader(
-    private val dataStore: CounterDao
+    internal val dataStore: CounterDao
 )

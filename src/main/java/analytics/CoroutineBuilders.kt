@@ -1,0 +1,11 @@
+package analytics
+
+import com.squareup.moshi.Json
+
+/**
+ * Event properties naming the widget (button) the event came from.
+ */
+class CoroutineBuilders(
+    @Json(name = "widget_name")
+    val widgetName: String,
+)
