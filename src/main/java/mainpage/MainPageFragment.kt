@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import arguments.createArguments
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -23,6 +24,7 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import app.navigation2.NavigatorProvider
 import app.navigation2.TabNavigator
+import app.reviews2.DrabeTiaBlockData
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -85,7 +87,7 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
      * cast throws on first use.
      */
     private val bannerAdapterListener by inject<VoidAction> { parametersOf((activity as NavigatorProvider).router, scopeId) }
-    private val feedAdapterListener by inject<FeedService> { parametersOf(scopeId) }
+    internal val feedAdapterListener by inject<FeedService> { parametersOf(scopeId) }
 
     internal val binding by viewBinding<FragmentMainScreenBinding>(CreateMethod.BIND)
 
@@ -118,10 +120,10 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
         // Each flow needs its own coroutine because collect suspends for as long as the flow keeps
         // running.
         lifecycleScope.launch {
-            viewModel.openAfterSubscription.collect(requireActivity()::startActivity)
+            viewModel.eventsFlow.collect(requireActivity()::startActivity)
         }
         lifecycleScope.launch {
-            viewModel.getStories.collect { activateAnimation(requireActivity(), it) }
+            viewModel.reviewsFlow.collect { activateAnimation(requireActivity(), it) }
         }
         lifecycleScope.launch {
             viewModel.blocksFlow.collect { animateFavorites(requireContext(), binding, it) }
@@ -148,4 +150,15 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
         KEAnalytics.reportEvents(listOf(pageViewEvent))
     }
 
+}
+
+/**
+ * Shows the reviews block's items through the home page's FeedService; its reload loads the block
+ * again after the usual wait.
+ */
+internal fun MainPageFragment.activateAnimation(
+    activity: FragmentActivity,
+    items: List<DrabeTiaBlockData.DrabeTiaBlockItem>,
+) {
+    feedAdapterListener.render(items) { activity.lifecycleScope.launch { reloadDrabeTiaBlock(viewModel) } }
 }

@@ -1,5 +1,6 @@
 package mainpage
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -60,9 +61,10 @@ class MainPageViewModel(
     /** Each emission moves the vertical offers pager to its dratanex page. */
     val verticalOffersChannel: MutableSharedFlow<Unit> = MutableSharedFlow()
 
-    private val eventsChannel: MutableSharedFlow<Any> = MutableSharedFlow()
+    /** Screens the home page starts, one activity intent each. */
+    private val eventsChannel: MutableSharedFlow<Intent> = MutableSharedFlow()
 
-    val eventsFlow: MutableSharedFlow<Any> = eventsChannel
+    val eventsFlow: MutableSharedFlow<Intent> = eventsChannel
 
     private val reviewsChannel: MutableSharedFlow<List<DrabeTiaBlockData.DrabeTiaBlockItem>> =
         MutableSharedFlow()

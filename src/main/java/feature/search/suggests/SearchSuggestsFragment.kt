@@ -21,13 +21,12 @@ import com.telsatro.keanalytics.ext.analyticsScreenResolution
 
 import feature.search.suggests.SearchScreenBody
 import app.search.bar.SearchBar
-import app.ui.indicator.hideKeyboard
+import ui.keyboard.hideKeyboard
 import text.style.ViewFinder
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ui.keyboard.hideKeyboardInActivity
-import sc.AppTheme
+import theme.AppTheme
 import uz.uzum.app.R
 import wg.InstanceContext
 import wg.SearchBarActions
@@ -109,7 +108,7 @@ class SearchSuggestsFragment : Fragment() {
 
         // The keyboard is hidden before closing so it does not stay open over the previous screen.
         val onClose = {
-            hideKeyboardInActivity(requireActivity())
+            requireActivity().hideKeyboard()
             analyticsTracker.close()
         }
 
@@ -129,7 +128,7 @@ class SearchSuggestsFragment : Fragment() {
                         Scaffold(
                             modifier = Modifier.fillMaxSize(),
                             topBar = {
-                                SearchBar(viewModel.searchQuery.value, callbacks)
+                                SearchBar(viewModel.queryState.value, callbacks)
                             },
                             backgroundColor = backgroundColor,
                         ) {
@@ -142,7 +141,7 @@ class SearchSuggestsFragment : Fragment() {
                                 viewModel::processCategorySuggestClick,
                                 viewModel::processShopSuggestClick,
                                 viewModel.analytics::logSuggestImpression,
-                                { hideKeyboardInActivity(requireActivity()) },
+                                { requireActivity().hideKeyboard() },
                             )
                         }
                     }
@@ -162,13 +161,13 @@ class SearchSuggestsFragment : Fragment() {
                     EventTypes.PAGE_VIEW,
                     KEAnalytics.createPageViewEventProperties(
                         PageType.SEARCH_INPUT,
-                        screenResolution = screenResolution,
+                        screenSize = screenResolution,
                     ),
                 ),
             ),
         )
         // The keyboard is dismissed each time the screen becomes visible again.
-        hideKeyboard()
+        requireActivity().hideKeyboard()
         super.onResume()
     }
 
