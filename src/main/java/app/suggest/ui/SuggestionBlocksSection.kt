@@ -18,15 +18,15 @@ import app.search.suggest.HistorySuggestsBlock
 import app.search.suggest.ShopSuggestsList
 import app.search.suggest.SuggestList
 import app.search.suggest.querySuggests
-import app.search.suggest.showCategorySuggests
-import app.search.suggest.showPopularSuggests
-import app.search.suggest.showProductSuggests
+import app.search.suggest.CategorySuggests
+import app.search.suggest.PopularSuggests
+import app.search.suggest.ProductSuggests
 import app.search.suggest2.SuggestGroup
 import app.shimmer2.ShimmerClock
 
-import text.style.ResolveChain
+import text.style.ViewFinder
 
-import util3.SuggestsHandlers
+import wg.InstanceContext
 
 import uz.uzum.app.R
 
@@ -37,8 +37,8 @@ import uz.uzum.app.R
 @Composable
 fun SuggestionBlocks(
     suggestionBlocksState: State<List<SuggestGroup>>,
-    textSuggestsActions: ResolveChain,
-    productSuggestsActions: SuggestsHandlers,
+    textSuggestsActions: ViewFinder,
+    productSuggestsActions: InstanceContext,
     onCategoryClicked: (search.suggest.CategorySuggest) -> Unit,
     onShopClicked: (search.suggest.ShopSuggest) -> Unit,
     onSuggestImpression: (search.suggest.SearchSuggest, Int) -> Unit,
@@ -58,13 +58,13 @@ fun SuggestionBlocks(
         ) { index, item ->
             when (item) {
                 is SuggestGroup.TermGroup ->
-                    SuggestList(item.terms, textSuggestsActions.resolveResult, onSuggestImpression, textSuggestsActions.parent)
+                    SuggestList(item.terms, textSuggestsActions.onHistoryItemClicked, onSuggestImpression, textSuggestsActions.onHistoryItemDelete)
                 is SuggestGroup.CategoryGroup ->
-                    item.categories.showProductSuggests(productSuggestsActions.onProductClicked, onSuggestImpression)
+                    ProductSuggests(item.categories, productSuggestsActions.onSuggestClick, onSuggestImpression)
                 is SuggestGroup.ProductGroup ->
-                    item.products.showCategorySuggests(onCategoryClicked, onSuggestImpression)
+                    PopularSuggests(item.products, textSuggestsActions.onHistoryItemClicked, onSuggestImpression)
                 is SuggestGroup.ShopGroup ->
-                    item.shops.showPopularSuggests(textSuggestsActions.resolveResult, onSuggestImpression)
+                    CategorySuggests(item.shops, onCategoryClicked, onSuggestImpression)
                 is SuggestGroup.HintGroup ->
                     ShopSuggestsList(item.hints, onShopClicked, onSuggestImpression)
                 is SuggestGroup.QueryGroup ->
@@ -72,9 +72,9 @@ fun SuggestionBlocks(
                 is SuggestGroup.BrandGroup ->
                     HistorySuggestsBlock(
                         item.brands,
-                        textSuggestsActions.resolveResult,
-                        textSuggestsActions.parent,
-                        textSuggestsActions.expectedValue,
+                        textSuggestsActions.onHistoryItemClicked,
+                        textSuggestsActions.onHistoryItemDelete,
+                        textSuggestsActions.clearAllHistory,
                         onSuggestImpression
                     )
             }

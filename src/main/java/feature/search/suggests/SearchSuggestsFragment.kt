@@ -19,7 +19,7 @@ import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
 import com.telsatro.keanalytics.ext.analyticsScreenResolution
 
-import feature.search.suggests.SearchScreenBody
+import app.suggest.ui.SuggestionBlocks
 import app.search.bar.SearchBar
 import ui.keyboard.hideKeyboard
 import text.style.ViewFinder
@@ -134,7 +134,7 @@ class SearchSuggestsFragment : Fragment() {
                         ) {
                             // Collection starts from an empty list, so the body renders with no
                             // blocks until the first emission arrives.
-                            SearchScreenBody(
+                            SuggestionBlocks(
                                 viewModel.suggestsBlocks.collectAsState(emptyList()),
                                 historyCallbacks,
                                 suggestsCallbacks,
