@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import app.visibility.ShownModifier
+import app.visibility.trackShown
 import java.util.Objects
 import uz.uzum.app.R
 
@@ -28,15 +28,15 @@ fun showSuggest(
     // The 60 percent threshold and the shared callback come from SuggestImpression. Tracking wraps
     // the full-size, white, clickable modifier.
     Row(
-        modifier = ShownModifier.trackShown(
-            visibilityPercent = suggestImpressionProperties.visibilityPercent,
-            id = hashCode,
-            onImpression = suggestImpressionProperties.callback,
-            modifier = Modifier
-                .fillMaxSize()
-                .background(colorResource(R.color.white))
-                .clickable(onClick = onSuggestClicked)
-        ),
+        modifier = Modifier
+            .fillMaxSize()
+            .background(colorResource(R.color.white))
+            .clickable(onClick = onSuggestClicked)
+            .trackShown(
+                threshold = suggestImpressionProperties.visibilityPercent,
+                position = hashCode,
+                onShown = suggestImpressionProperties.callback,
+            ),
         verticalAlignment = Alignment.Top,
         content = content
     )

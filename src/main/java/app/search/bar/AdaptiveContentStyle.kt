@@ -1,28 +1,20 @@
 package app.search.bar
 
-import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.RippleConfiguration
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import uz.uzum.app.R
 
 // Ripple derived from the black content color on a light background
-object AdaptiveContentStyle : RippleTheme {
+object AdaptiveContentStyle {
 
     /**
-     * Alpha and color both come from black content with lightTheme fixed to true, so the ripple
-     * stays dark whatever the surrounding theme.
+     * The ripple's color is black content's, with the theme's alpha for it, so the ripple stays dark
+     * whatever the surrounding content color (Compose's RippleConfiguration, which replaced
+     * RippleTheme).
      */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun rippleAlpha(): RippleAlpha {
-        val color = colorResource(R.color.black)
-        return RippleTheme.defaultRippleAlpha(contentColor = color, lightTheme = true)
-    }
-
-    @Composable
-    override fun defaultColor(): Color {
-        val color = colorResource(R.color.black)
-        return RippleTheme.defaultRippleColor(contentColor = color, lightTheme = true)
-    }
+    fun configuration(): RippleConfiguration = RippleConfiguration(color = colorResource(R.color.black))
 }

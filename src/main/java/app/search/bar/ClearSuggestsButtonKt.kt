@@ -15,7 +15,7 @@ import uz.uzum.app.R
 val clearSuggestsButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.clear_suggests_block_button),
-        style = TextStyles14.style.copy(
+        style = TextStyles14.title.copy(
             color = colorResource(R.color.gray_light),
             fontSize = 13.sp,
             lineHeight = 16.sp

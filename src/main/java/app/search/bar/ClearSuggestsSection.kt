@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -18,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.textstyle.TextStyles18
 import uz.uzum.app.R
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ShowClearSuggestsSection(
     @StringRes titleRes: Int,
@@ -40,7 +42,7 @@ fun ShowClearSuggestsSection(
             modifier = Modifier
                 .weight(1f)
                 .padding(top = 12.dp, bottom = 8.dp),
-            style = TextStyles18.style.copy(
+            style = TextStyles18.title.copy(
                 color = colorResource(R.color.black),
                 fontSize = 16.sp,
                 lineHeight = 20.sp
@@ -49,7 +51,7 @@ fun ShowClearSuggestsSection(
         // With no onClear, no button is shown and the title spans the row.
         if (onClear != null) {
             // The ripple override applies only to the button.
-            CompositionLocalProvider(LocalRippleTheme provides AdaptiveContentStyle) {
+            CompositionLocalProvider(LocalRippleConfiguration provides AdaptiveContentStyle.configuration()) {
                 ContentBorderBox(onClick = onClear)
             }
         }

@@ -15,10 +15,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.suggest.ChevronIcon
-import app.suggest.Divider
+import app.suggest.SuggestChevronIcon.ChevronIcon
+import app.suggest.SuggestDivider.Divider
 import app.ui.textstyle.TextStyles14
-import suggest.ui.ClickableRow
+import suggest.ui.showSuggest
 import suggest.ui.SuggestImpression
 import search.suggest.CategorySuggest
 import uz.uzum.app.R
@@ -50,9 +50,9 @@ fun CategoryItem(
   enabled: Boolean
 ) {
   Column {
-    ClickableRow(
-      onClick = onClick,
-      impression = impression,
+    showSuggest(
+      onSuggestClicked = onClick,
+      suggestImpressionProperties = impression,
       content = {
         CategoryRow(category, startPadding = 25.dp)
       }

@@ -2,30 +2,30 @@ package app.search.suggest
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import app.search.bar.ClearSuggestsSection
-import search.suggest.SearchSuggest
+import app.search.bar.ShowClearSuggestsSection
+import search.suggest.TextSuggest
 import uz.uzum.app.R
 
 @Composable
 fun HistorySuggestsBlock(
-    historySuggests: List<SearchSuggest>,
-    onHistorySuggestClicked: (SearchSuggest) -> Unit,
-    removeSingleSuggest: (SearchSuggest) -> Unit,
+    historySuggests: List<TextSuggest>,
+    onHistorySuggestClicked: (TextSuggest) -> Unit,
+    removeSingleSuggest: (TextSuggest) -> Unit,
     removeAllSuggests: () -> Unit,
-    onSuggestImpression: (SearchSuggest, position: Int) -> Unit
+    onSuggestImpression: (TextSuggest, position: Int) -> Unit
 ) {
-    // The clear-all header sits above the list. removeSingleSuggest is passed as showRemoveIcon,
+    // The clear-all header sits above the list. removeSingleSuggest is passed as onRemoveClick,
     // so each row's remove action is wired to it.
     Column {
-        ClearSuggestsSection(
-            title = R.string.text_suggests_history_block_title,
-            removeAllSuggests = removeAllSuggests
+        ShowClearSuggestsSection(
+            titleRes = R.string.text_suggests_history_block_title,
+            onClear = removeAllSuggests
         )
         SuggestList(
-            list = historySuggests,
-            onItemClicked = onHistorySuggestClicked,
+            textSuggests = historySuggests,
+            onTextSuggestClicked = onHistorySuggestClicked,
             onSuggestImpression = onSuggestImpression,
-            showRemoveIcon = removeSingleSuggest
+            onRemoveClick = removeSingleSuggest
         )
     }
 }

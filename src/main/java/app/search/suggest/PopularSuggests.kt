@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
-import app.search.bar.ClearSuggestsSection
+import app.search.bar.ShowClearSuggestsSection
 import uz.uzum.app.R
 import search.suggest.TextSuggest
 
@@ -23,7 +23,7 @@ fun PopularSuggests(popularSuggests: List<TextSuggest>,
   ) {
     // The header is drawn first, so it always sits above the suggestions, even when the list is
     // empty.
-    ClearSuggestsSection(R.string.popular_suggests_block_title)
-    SearchList(popularSuggests, onPopularSuggestClicked, onSuggestImpression)
+    ShowClearSuggestsSection(R.string.popular_suggests_block_title)
+    SuggestList(popularSuggests, onPopularSuggestClicked, onSuggestImpression)
   }
 }

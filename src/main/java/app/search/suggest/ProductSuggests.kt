@@ -15,11 +15,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.suggest.ChevronIcon
-import app.suggest.Divider
-import app.suggest.Image
+import app.suggest.SuggestChevronIcon.ChevronIcon
+import app.suggest.SuggestDivider.Divider
+import app.suggest.SuggestImage.Image
 import app.ui.textstyle.TextStyles14
-import suggest.ui.ClickableRow
+import suggest.ui.showSuggest
 import suggest.ui.SuggestImpression
 import search.suggest.ProductSuggest
 import uz.uzum.app.R
@@ -49,13 +49,13 @@ fun ProductItem(
   impression: SuggestImpression<ProductSuggest>,
   enabled: Boolean
 ) {
-  ClickableRow(
-    onClick = onClick,
-    impression = impression,
+  showSuggest(
+    onSuggestClicked = onClick,
+    suggestImpressionProperties = impression,
     content = {
       Image(
         modifier = Modifier.padding(all = 12.dp),
-        url = product.imageUrl,
+        data = product.imageUrl,
         false
       )
       Column {

@@ -14,7 +14,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.textstyle.TextStyles14
 import search.suggest.TextSuggest
-import suggest.ui.ClickableRow
+import suggest.ui.showSuggest
 import suggest.ui.SuggestImpression
 import uz.uzum.app.R
 
@@ -42,11 +42,11 @@ fun SuggestRow(
     showDivider: Boolean,
     onRemoveClick: ((TextSuggest) -> Unit)? = null,
 ) {
-    ClickableRow(onClick, impression) {
-        // A non-null id4 selects the history icon. A null id4 shows the plain search icon.
+    showSuggest(onClick, impression) {
+        // A non-null id selects the history icon. A null id shows the plain search icon.
         Image(
             modifier = Modifier.padding(start = 12.dp, end = 10.dp),
-            painter = painterResource(id = if (textSuggest.id4 != null) R.drawable.ic_history_suggest else R.drawable.ic_search),
+            painter = painterResource(id = if (textSuggest.id != null) R.drawable.ic_history_suggest else R.drawable.ic_search),
             contentDescription = "Suggest type (local/network) icon",
         )
         // The divider sits inside this column, so it starts after the icon instead of spanning the
@@ -108,7 +108,7 @@ fun TextSuggestItem(
             )
         )
         // Only history suggests can be removed
-        if (textSuggest.id4 != null && onRemoveClick != null) {
+        if (textSuggest.id != null && onRemoveClick != null) {
             // The 40.dp size matches the row's 40.dp content height.
             IconButton(
                 onClick = { onRemoveClick(textSuggest) },
@@ -120,7 +120,7 @@ fun TextSuggestItem(
                 Icon(
                     modifier = Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, radius = 20.dp),
+                        indication = ripple(bounded = false, radius = 20.dp),
                         onClick = { onRemoveClick(textSuggest) })
                     ,
                     painter = painterResource(id = R.drawable.ic_remove),

@@ -17,12 +17,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import function.ActionCallback
-import suggest.ui.SuggestSection
+import suggest.ui.showSuggest
 import suggest.ui.SuggestImpression
-import app.suggest.SuggestChevronIcon
-import app.suggest.SuggestDivider
-import app.suggest.SuggestImage
-import app.search.bar.BorderedContainer
+import app.suggest.SuggestChevronIcon.ChevronIcon
+import app.suggest.SuggestDivider.Divider
+import app.suggest.SuggestImage.Image
+import app.search.bar.ShowBorderedContainer
 import app.ui.textstyle.TextStyles14
 import search.suggest.ShopSuggest
 import uz.uzum.app.R
@@ -33,7 +33,7 @@ fun ShopSuggestsList(
     onShopClicked: (ShopSuggest) -> Unit,
     onSuggestImpression: (ShopSuggest, position: Int) -> Unit,
 ) {
-    BorderedContainer {
+    ShowBorderedContainer {
         // Every row but the last draws a divider. With 3 shops, indices 0 and 1 get one and index
         // 2 does not. An empty list leaves the container empty.
         shopSuggests.forEachIndexed { index, shopItem ->
@@ -57,20 +57,20 @@ fun ShopSuggestItem(
     onImpression: SuggestImpression<ShopSuggest>,
     isEnabled: Boolean,
 ) {
-    SuggestSection(
-        onClick = onClick,
-        onImpression = onImpression
+    showSuggest(
+        onSuggestClicked = onClick,
+        suggestImpressionProperties = onImpression
     ) {
-        // A null or blank avatar loads the default shop image directly, and the same image is the
-        // placeholder while a real avatar loads.
-        SuggestImage(
+        // A null or blank avatar loads the default shop image directly, and the same image is shown
+        // when a real avatar fails to load.
+        Image(
             modifier = Modifier.padding(12.dp),
-            model = if (shopItem.avatar.isNullOrBlank()) R.drawable.ic_default_shop_image else shopItem.avatar,
-            placeholder = painterResource(R.drawable.ic_default_shop_image)
+            data = if (shopItem.avatar.isNullOrBlank()) R.drawable.ic_default_shop_image else shopItem.avatar,
+            errorPainter = painterResource(R.drawable.ic_default_shop_image)
         )
         Column {
             SellerLabel(title = shopItem.title)
-            SuggestDivider(isEnabled)
+            Divider(isEnabled)
         }
     }
 }
@@ -98,7 +98,7 @@ fun SellerLabel(
                 modifier = Modifier.padding(bottom = 2.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles14.copy(
+                style = TextStyles14.title.copy(
                     color = colorResource(R.color.gray_dk40),
                     fontSize = 13.sp
                 )
@@ -107,12 +107,12 @@ fun SellerLabel(
                 text = stringResource(R.string.shop_suggest_seller),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles14.copy(
+                style = TextStyles14.title.copy(
                     color = colorResource(R.color.gray_lt8),
                     fontSize = 13.sp
                 )
             )
         }
-        SuggestChevronIcon()
+        ChevronIcon()
     }
 }
