@@ -115,7 +115,7 @@ class SearchSuggestsViewModel(
             }
         } else {
             // With a text query, empty-query blocks are dropped and local history matches lead the
-            // MatchedHistory block. Network entries follow unless already present: local [a, b]
+            // history-matched (TermGroup) block. Network entries follow unless already present: local [a, b]
             // and network [b, c] give [a, b, c].
             val otherBlocks = networkBlocks.filter { it !is SuggestGroup.ProductGroup }
             // History suggests whose text contains the query
