@@ -4,5 +4,5 @@ interface ActionListener {
     /**
      * CategoryActionListener treats negative ids as categories and all others as products.
      */
-    fun onAction(id: Long, name: String)
+    fun onAction(id: Long, name: String?)
 }

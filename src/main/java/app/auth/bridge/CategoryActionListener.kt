@@ -5,7 +5,7 @@ class CategoryActionListener(
     private val productAction: ProductIdAction
 ) : ActionListener {
 
-    override fun onAction(id: Long, name: String) {
+    override fun onAction(id: Long, name: String?) {
         // Negative ids open a category; zero and positive ids open a product.
         if (id < 0) {
             categoryAction.openCategory(id, null, name)

@@ -1,7 +1,7 @@
 package app.feature.di
 
+import app.analytics6.CartImpressionTracker
 import app.analytics6.SearchInputTracker
-import app.analytics.SearchInputTracking
 import app.navigation.actions.NavigationActions
 import app.navigation.actions.NavigationActionsImpl
 import app.search.SuggestsGateway
@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import queries.SearchQueryStore
+import data.search.SearchQueryStore
 import reviews.di.ReviewsComponents
 import reviews.di.ReviewsSources
 import ru.mivevik.data.local.db.LocalDatabase
@@ -29,15 +29,15 @@ internal object FeatureModuleHolder {
         factory {
             // The cast registers this definition under SuggestsGateway, so lookups by that
             // interface type find it.
-            SuggestsGatewayImpl(preferenceStore = get()) as SuggestsGateway
+            SuggestsGatewayImpl(api = get()) as SuggestsGateway
         }
         // Registered as single so every factory below shares one dao instance instead of asking
         // the database each time.
         single {
-            get<LocalDatabase>().sixthDao()
+            get<LocalDatabase>().counterDao()
         }
         factory {
-            SuggestsLimits(experimentFlag = get())
+            SuggestsLimits(experimentFlags = get())
         }
         factory {
             // One dao is resolved once and passed to the reader, the writer and the query store
@@ -45,43 +45,43 @@ internal object FeatureModuleHolder {
             val dao = get<CounterDao>()
             val limits = get<SuggestsLimits>()
             ReviewsComponents(
-                reader = SuggestsHistoryReader(dao = dao),
-                writer = SuggestsHistoryWriter(dao = dao),
-                queryStore = SearchQueryStore(
+                remote = SuggestsHistoryReader(dataStore = dao),
+                local = SuggestsHistoryWriter(dataStore = dao),
+                store = SearchQueryStore(
                     dao = dao,
                 ),
-                limits = limits,
+                analytics = limits,
             )
         }
         factory {
             SearchHistoryConfig(
-                viewedProductsReader = get(),
-                experimentFlag = get(),
+                settings = get(),
+                flags = get(),
             )
         }
         factory {
             ReviewsSources(
-                historyConfig = get(),
-                recentViewedProducts = get(),
-                viewedProductsWriter = get(),
+                localSource = get(),
+                remoteSource = get(),
+                mapper = get(),
             )
         }
         factory {
-            // The cast binds this definition to the SearchInputTracker type.
-            SearchInputTracking(tracker = get()) as SearchInputTracker
+            // The cast binds this definition to the CartImpressionTracker type.
+            SearchInputTracker(eventSender = get()) as CartImpressionTracker
         }
         // This definition needs a mode parameter, so callers must resolve it with parametersOf; a
         // plain get() for it cannot supply mode.
         factory {
             (mode: String) ->
             SearchSuggestTracker(
-                source = mode,
-                inputTracking = get(),
+                userId = mode,
+                analyticsIdSetter = get(),
             )
         }
         factory {
             GetSuggestsFromNetwork(
-                gateway = get(),
+                suggestsRepository = get(),
                 limits = get(),
             )
         }
@@ -100,11 +100,11 @@ internal object FeatureModuleHolder {
         // one component that requested the actions.
         factory { (componentName: String) ->
             NavigationActionsImpl(
-                productNavigator = get { parametersOf(componentName) },
-                favoriteStateAction = get { parametersOf(componentName) },
-                actionListener = get { parametersOf(componentName) },
-                shopAction = get { parametersOf(componentName) },
-                orderRepeatAction = get { parametersOf(componentName) },
+                productRouter = get { parametersOf(componentName) },
+                searchRouter = get { parametersOf(componentName) },
+                categoryRouter = get { parametersOf(componentName) },
+                shopRouter = get { parametersOf(componentName) },
+                closer = get { parametersOf(componentName) },
             ) as NavigationActions
         }
     }

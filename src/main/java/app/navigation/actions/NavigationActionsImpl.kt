@@ -23,7 +23,7 @@ class NavigationActionsImpl(
         rootProductId: Int,
         minimalData: ProductNavigator.ProductMinimalData
     ) {
-        productRouter.openProductWithDefaults(fa, rootProductId, minimalData)
+        productRouter.openProduct(fa, rootProductId, minimalData)
     }
 
     override fun openShop(shopUrl: String) {
@@ -32,7 +32,7 @@ class NavigationActionsImpl(
 
     override fun openCategory(categoryId: Int) {
         // Only the category id is passed; the second argument is always null.
-        categoryRouter.onAction(categoryId, null)
+        categoryRouter.onAction(categoryId.toLong(), null)
     }
 
     override fun openSearch(searchQuery: String) {
