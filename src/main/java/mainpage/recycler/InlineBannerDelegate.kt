@@ -25,11 +25,11 @@ internal class InlineBannerDelegate internal constructor(
         holder as InlineBannerViewHolder
         item as InlineBanner
         holder.banner = item
-        holder.binding.bannerImage.run {
+        holder.binding.imageView.run {
             val imageUrl = item.image.url
             load(imageUrl) {
                 // Decodes at the measured size of the banner view instead of the full source size.
-                size(ViewSizeResolver(holder.binding.bannerImage))
+                size(ViewSizeResolver(holder.binding.imageView))
                 // 8 dp in pixels for this screen's density, e.g. 16 px at density 2, used for all
                 // four corners.
                 val radiusInPx = holder.context.dpToPx(8).toFloat()
