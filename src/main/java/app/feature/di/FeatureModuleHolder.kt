@@ -1,7 +1,7 @@
 package app.feature.di
 
+import app.analytics6.CartImpressionTracker
 import app.analytics6.SearchInputTracker
-import app.analytics.SearchInputTracking
 import app.navigation.actions.NavigationActions
 import app.navigation.actions.NavigationActionsImpl
 import app.search.SuggestsGateway
@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import queries.SearchQueryStore
+import data.search.SearchQueryStore
 import reviews.di.ReviewsComponents
 import reviews.di.ReviewsSources
 import ru.mivevik.data.local.db.LocalDatabase
@@ -34,7 +34,7 @@ internal object FeatureModuleHolder {
         // Registered as single so every factory below shares one dao instance instead of asking
         // the database each time.
         single {
-            get<LocalDatabase>().sixthDao()
+            get<LocalDatabase>().counterDao()
         }
         factory {
             SuggestsLimits(experimentFlags = get())
@@ -45,12 +45,12 @@ internal object FeatureModuleHolder {
             val dao = get<CounterDao>()
             val limits = get<SuggestsLimits>()
             ReviewsComponents(
-                reader = SuggestsHistoryReader(dao = dao),
-                writer = SuggestsHistoryWriter(dao = dao),
-                queryStore = SearchQueryStore(
+                remote = SuggestsHistoryReader(dataStore = dao),
+                local = SuggestsHistoryWriter(dataStore = dao),
+                store = SearchQueryStore(
                     dao = dao,
                 ),
-                limits = limits,
+                analytics = limits,
             )
         }
         factory {
@@ -67,16 +67,16 @@ internal object FeatureModuleHolder {
             )
         }
         factory {
-            // The cast binds this definition to the SearchInputTracker type.
-            SearchInputTracking(tracker = get()) as SearchInputTracker
+            // The cast binds this definition to the CartImpressionTracker type.
+            SearchInputTracker(eventSender = get()) as CartImpressionTracker
         }
         // This definition needs a mode parameter, so callers must resolve it with parametersOf; a
         // plain get() for it cannot supply mode.
         factory {
             (mode: String) ->
             SearchSuggestTracker(
-                source = mode,
-                inputTracking = get(),
+                userId = mode,
+                analyticsIdSetter = get(),
             )
         }
         factory {
@@ -104,7 +104,7 @@ internal object FeatureModuleHolder {
                 searchRouter = get { parametersOf(componentName) },
                 categoryRouter = get { parametersOf(componentName) },
                 shopRouter = get { parametersOf(componentName) },
-                orderRepeatAction = get { parametersOf(componentName) },
+                closer = get { parametersOf(componentName) },
             ) as NavigationActions
         }
     }

@@ -16,6 +16,6 @@ class CategorySuggestClickAction(
             categorySuggest = suggest,
             eventType = EventTypes.SUGGEST_SELECTED,
         )
-        viewModel.events.emit(NavigationEvent.OpenCategory(suggest.id2))
+        viewModel.events.emit(NavigationEvent.OpenCategory(suggest.id))
     }
 }
