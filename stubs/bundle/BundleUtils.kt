@@ -16,3 +16,6 @@ object BundleUtils {
     @JvmStatic
     fun putBinder(bundle: Bundle, key: String?, binder: IBinder?) = BundleCompat.putBinder(bundle, key, binder)
 }
+
+/** bundleOf, under the package the code imports it from */
+fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)

@@ -20,7 +20,7 @@ class NotificationsAdapter(
 ) : RecyclerView.Adapter<NotificationsAdapter.NotificationViewHolder>() {
 
     private val context: Context = activity
-    private val items = arrayListOf<NotificationsResponsePayload>()
+    internal val items = arrayListOf<NotificationsResponsePayload>()
 
 
     /**

@@ -12,8 +12,8 @@ internal object ColorParser {
      * Accepts "#..." hex or "rgba(r,g,b,a)", and any other prefix, a failed parse, or rgba below
      * API 26 returns the initial value unchanged.
      */
-    fun parseColor(color: String): Long {
-        var result: Long = x_2.h
+    fun parseColor(color: String): androidx.compose.ui.graphics.Color {
+        var result: androidx.compose.ui.graphics.Color = x_2.h
 
         when {
             color.first() == '#' -> {

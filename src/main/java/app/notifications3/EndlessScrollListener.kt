@@ -37,10 +37,10 @@ abstract class EndlessScrollListener(
              *
              * If it is not, however, the last page, we can proceed and fetch the next page. */
             if (amount.isNotEmpty() && amount.toInt() > 0 && amount.toDouble() / 10 > activity.viewModel.pageIndex) {
-                activity.viewModel.state.value = NotificationsState.LastPageState(isLastPage = false)
+                activity.viewModel.state.value = NotificationsState.IsLastPage(isLastPage = false)
                 activity.viewModel.loadNotifications()
             } else {
-                activity.viewModel.state.value = NotificationsState.LastPageState(isLastPage = true)
+                activity.viewModel.state.value = NotificationsState.IsLastPage(isLastPage = true)
             }
         }
     }

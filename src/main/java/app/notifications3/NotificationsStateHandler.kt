@@ -14,21 +14,21 @@ class NotificationsStateHandler(private val activity: NotificationsActivity) : (
         if (state is NotificationsState.Loading) {
             // The flag goes straight to setHasMorePages. The view model sends false after a failed
             // request.
-            activity.setHasMorePages(state.loading)
+            activity.hasMorePages = state.loading
             return
         }
         if (state is NotificationsState.Notifications) {
-            activity.getBinding().d.setVisibility(View.GONE)
-            activity.setHasMorePages(false)
+            activity.binding.notificationProgressBar.setVisibility(View.GONE)
+            activity.hasMorePages = false
 
             // An empty page shows view c and leaves the existing list and adapter untouched.
             if (state.notifications.isEmpty()) {
-                activity.getBinding().c.setVisibility(View.VISIBLE)
+                activity.binding.emptyNotifications.setVisibility(View.VISIBLE)
                 return
             }
 
             if (activity.adapter == null) {
-                activity.setAdapter(NotificationsAdapter(activity))
+                activity.adapter = NotificationsAdapter(activity)
             }
 
             val notifications = activity.notifications
@@ -37,16 +37,16 @@ class NotificationsStateHandler(private val activity: NotificationsActivity) : (
             if (notifications == null || notifications.isEmpty()) {
                 activity.notifications = ArrayList<NotificationsResponsePayload>(state.notifications)
                 activity.adapter!!.addNotifications(activity.notifications)
-                activity.getBinding().f.adapter = activity.adapter
+                activity.binding.notificationsRecycler.adapter = activity.adapter
             } else {
                 activity.notifications!!.addAll(state.notifications)
                 activity.adapter!!.addNotifications(state.notifications)
             }
 
-            activity.getBinding().f.layoutManager = activity.layoutManager
-            activity.getBinding().f.visibility = View.VISIBLE
+            activity.binding.notificationsRecycler.layoutManager = activity.layoutManager
+            activity.binding.notificationsRecycler.visibility = View.VISIBLE
             activity.updateEmptyView(1)
-            activity.getBinding().c.visibility = View.GONE
+            activity.binding.emptyNotifications.visibility = View.GONE
             return
         }
         if (state is NotificationsState.AllHidden) {

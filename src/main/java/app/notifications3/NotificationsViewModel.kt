@@ -20,7 +20,7 @@ class NotificationsViewModel(
 
     private var notifications: List<NotificationsResponsePayload>? = ArrayList()
     private val pageSize = 10
-    private var pageIndex = 0
+    internal var pageIndex = 0
     private var lastSeenId = 0
     var amount = ""
         private set

@@ -39,7 +39,7 @@ class PromoCodeAdapter(
         holder.descriptionView.text = item.text
         holder.dateView.text =
             holder.itemView.resources.getString(R.string.works_until_date,
-                parseDateUseCase.formatDateTime(item.expirationTime))
+                DateLabelFormatter.formatDateTime(item.expirationTime))
 
         holder.statusView.text = item.status
         // The listener is set again on every bind, so a recycled row reports the item it shows now

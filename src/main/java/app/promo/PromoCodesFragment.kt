@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseActivity
 import app.base2.BaseFragment
+import app.chat.details.AddPromocodeFragmentFactory
+import app.navigation4.FragmentScreen
 import app.repository.PromoRepository
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -27,6 +29,7 @@ import com.caltetix.android.MainActivity
 import com.caltetix.android.data_classes.PromoCodeResponse
 import com.caltetix.android.data_classes.PromoDTO
 import com.caltetix.android.databinding.FragmentPromoBinding
+import datetime.DateLabelFormatter
 import java.util.concurrent.CancellationException
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -47,6 +50,10 @@ class PromoCodesFragment : BaseFragment() {
     private val promoRepository: PromoRepository by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
+        getKoinScope().get()
+    }
+
+    private val settingsStore: DateLabelFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get()
     }
 
@@ -86,7 +93,7 @@ class PromoCodesFragment : BaseFragment() {
         applyWhiteStatusBar()
 
         binding.actionBar.setOnBackClick {
-            navigationActivity.router.exit()
+            getNavigationActivity().router.exit()
         }
 
         // The "add_promo" and "new_promocode" keys must match those used by the sender.
@@ -105,11 +112,11 @@ class PromoCodesFragment : BaseFragment() {
         }
 
         binding.addPromoButton.setOnClickListener {
-            navigationActivity.router.navigateTo(PromoCodeActivatorFragment())
+            getNavigationActivity().router.navigateTo(FragmentScreen(fragmentFactory = AddPromocodeFragmentFactory), true)
         }
 
         promoAdapter = PromoCodeAdapter(
-            dateFormatter = settingsStore
+            parseDateUseCase = settingsStore
         ) { view, promoCode ->
 
             val popupMenu = PopupMenu(requireContext(), view)
@@ -181,24 +188,24 @@ class PromoCodesFragment : BaseFragment() {
 
         // Loads the list each time the view is created; the progress bar is hidden on both paths.
         lifecycleScope.launch {
-            binding.progressBar1.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
             val promoCodesResponse = try {
                 promoRepository.getPromoCodes()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                binding.progressBar1.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 (requireActivity() as? BaseActivity)?.showMessageRes(R.string.dialog_error_loading_data)
                 return@launch
             }
-            binding.progressBar1.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             // LiveData hands its current value to an observer that registers later, so this value
             // is kept.
             viewModel.promoCodes.value = promoCodesResponse
         }
 
         viewModel.promoCodes.observe(viewLifecycleOwner) {
-            promoAdapter.items = it
+            promoAdapter.promoCodes = it
             // The whole list is rebound on every change, whether an item was added or removed.
             promoAdapter.notifyDataSetChanged()
         }

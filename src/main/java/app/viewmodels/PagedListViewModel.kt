@@ -11,7 +11,7 @@ import source.wrapper.SourceHolder
 
 class PagedListViewModel(
     private val sourceId: Int,
-    private val preferences: SharedPreferences,
+    internal val preferences: SharedPreferences,
     private val pagingSourceFactory: SourceHolder
 ) : ViewModel() {
 

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -38,10 +39,9 @@ fun ExpandableContent(expanded: Boolean = true, initiallyVisible: Boolean = fals
     // before the height settles. Exit runs both over 250 ms, so closing is four times faster than
     // opening.
     AnimatedVisibility(
-        visible = expanded,
+        visibleState = remember { MutableTransitionState(initiallyVisible) }.apply { targetState = expanded },
         enter = enterExpand + enterFadeIn,
         exit = exitCollapse + exitFadeOut,
-        initiallyVisible = initiallyVisible,
     ) {
         Column {
             HtmlText(

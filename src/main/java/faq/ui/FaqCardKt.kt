@@ -20,6 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import expandable.arrow.ExpandableArrow
 import ru.mivevik.feature.faq.domain.FaqItem
+import ui.faq.TitleText
 import uz.uzum.app.R
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -57,13 +58,13 @@ fun FaqCard(
                 val (title, arrow) = createRefs()
                 // The arrow and the whole card both call onExpandClick, so either tap toggles.
                 ExpandableArrow(
-                    rotation = rotationAnimated,
+                    angle = rotationAnimated,
                     onClick = onExpandClick,
                     modifier = Modifier.constrainAs(arrow) {
                         end.linkTo(parent.end)
                     }
                 )
-                FaqTitle(
+                TitleText(
                     card.title,
                     Modifier
                         .padding(16.dp)

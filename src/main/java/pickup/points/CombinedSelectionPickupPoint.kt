@@ -4,7 +4,7 @@ import ui.titled.Titled
 
 class CombinedSelectionPickupPoint : Titled {
     /**
-     * getName returns a fixed snake_case key, not a display title.
+     * name is a fixed snake_case key, not a display title.
      */
-    override fun getName() = "combined_selection_pickup_point"
+    override val name = "combined_selection_pickup_point"
 }

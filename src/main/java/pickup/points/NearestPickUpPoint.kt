@@ -6,5 +6,5 @@ class NearestPickUpPoint : Titled {
     /**
      * Returns a constant key; the underscore in pick_up is part of it.
      */
-    override fun getName() = "nearest_pick_up_point"
+    override val name = "nearest_pick_up_point"
 }

@@ -17,7 +17,7 @@ import ru.mivevik.feature.faq.domain.FaqSection
 import uz.uzum.app.R
 
 @Composable
-fun FaqScreen(viewModel: FaqSectionsViewModel, onBackPressed: () -> Unit, onSectionClick: (FaqSection)->Unit) {
+internal fun FaqScreen(viewModel: FaqSectionsViewModel, onBackPressed: () -> Unit, onSectionClick: (FaqSection)->Unit) {
     // Reading .value subscribes this composable, so every new state emission recomposes the whole
     // screen.
     val state = viewModel.state.collectAsState().value
@@ -54,7 +54,7 @@ internal fun SectionsContent(
 ) {
     // Only visible sections are composed; an empty sections list shows an empty column.
     LazyColumn {
-        items(state.sections) { section ->
+        items(state.faqSections) { section ->
             FaqSectionItem(section, onSectionClick)
         }
     }

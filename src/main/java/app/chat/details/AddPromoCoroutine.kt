@@ -54,7 +54,7 @@ class AddPromoCoroutine (
                 fragment,
                 "add_promo"
             )
-            fragment.getNavigationActivity().getRouter().exit()
+            fragment.getNavigationActivity().router.exit()
         }
     }
 }

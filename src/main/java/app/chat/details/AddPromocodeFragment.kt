@@ -42,7 +42,7 @@ class AddPromocodeFragment : BaseFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.actionBar.setText(getString(R.string.adding_promocode))
         binding.actionBar.setOnBackClick {
-            getNavigationActivity().getRouter().exit()
+            getNavigationActivity().router.exit()
         }
 
         // Typed letters are uppercased as they are entered.

@@ -12,6 +12,7 @@ import app.base2.BaseFragment
 import app.cards.SmallItemCardAdapter
 import app.navigation3.AppRouter
 import app.resources.ResourceStrings
+import app.util2.CoreUtils
 import bundle.bundleOf
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -42,12 +43,12 @@ class ChooseProductFromFavoritesFragment : BaseFragment() {
                 Toast.makeText(requireContext(), R.string.error_fetching_data, Toast.LENGTH_LONG).show()
                 return@launch
             }
-            binding.progressBar1.isVisible = false
-            if (data.isEmpty()) binding.noContent.isVisible = true
-            val adapter = SmallItemCardAdapter(getSharedPreferences(), data, productsViewModel,
-                onAdapterItemClick = { favoriteItem: FavoriteItem ->
+            binding.progressBar.isVisible = false
+            if (data.isEmpty()) binding.noContentView.isVisible = true
+            val adapter = SmallItemCardAdapter(getSharedPreferences(), data.filterNotNull(), productsViewModel,
+                onFavoriteClick = { favoriteItem: FavoriteItem ->
                     val bundle = bundleOf("arg_chosen_product_from_favorites_to_chat" to favoriteItem)
-                    bundle.saveFragmentResult(this@ChooseProductFromFavoritesFragment, "key_chosen_product_from_favorites_to_chat")
+                    CoreUtils.saveFragmentResult(bundle, this@ChooseProductFromFavoritesFragment, "key_chosen_product_from_favorites_to_chat")
                     chatViewModel.backToRoot()
                 })
             binding.favoriteRecycler.apply {

@@ -8,8 +8,8 @@ class DescriptionFragmentFactory(
     private val productId: Int,
     private val content: String,
     private val title: String
-) : Converter<Any> {
-    override fun convert(intent: Any): Fragment = ProductDescriptionFragment().apply {
+) : Converter<androidx.fragment.app.y_2, Fragment> {
+    override fun convert(intent: androidx.fragment.app.y_2): Fragment = ProductDescriptionFragment().apply {
         arguments = bundleOf(
             "productId" to productId,
             "content" to content,

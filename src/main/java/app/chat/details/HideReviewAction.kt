@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class HideReviewAction(private val activity: ProductReviewActivity)  : (Int) -> Unit  {
         override fun invoke(reviewId: Int) {
-            val paged = activity.viewModel.value as PagedListViewModel<*, *>
+            val paged = activity.viewModel
             val currentSet = paged.preferences.getStringSet("HIDDEN_REVIEW_IDS", mutableSetOf())
                 ?: mutableSetOf()
             // Copied because the set returned by getStringSet must not be modified in place.
@@ -18,6 +18,6 @@ class HideReviewAction(private val activity: ProductReviewActivity)  : (Int) -> 
             editor.remove("HIDDEN_REVIEW_IDS")
             editor.putStringSet("HIDDEN_REVIEW_IDS", newSet)
             editor.apply()
-            activity.lifecycleScope.launch(block = HideReviewCoroutine(activity))
+            activity.lifecycleScope.launch { hideReview(activity) }
         }
     }

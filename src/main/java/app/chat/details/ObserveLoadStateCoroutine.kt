@@ -9,7 +9,7 @@ class ObserveLoadStateCoroutine(private val activity: ProductReviewActivity) {
     suspend fun invoke() {
         // The progress bar shows only during a full refresh. Append and prepend loads leave it
         // hidden.
-        activity.getReviewAdapter2().loadStateFlow
+        activity.reviewAdapter.loadStateFlow
             .collectLatest { loadStates ->
                 activity.progressBar?.visibility =
                     if (loadStates.refresh is LoadState.Loading) View.VISIBLE else View.GONE

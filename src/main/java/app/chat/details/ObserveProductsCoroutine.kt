@@ -13,12 +13,12 @@ class ObserveProductsCoroutine(private val activity: ProductReviewActivity) {
      * being handled once a newer one arrives.
      */
     suspend fun invoke() {
-        (activity.viewModel.value as PagedListViewModel<*, *>).pagingData
+        activity.viewModel.pagingData
             .flowWithLifecycle(activity.lifecycle, Lifecycle.State.RESUMED)
             .collectLatest { data ->
                 activity.feedbackList = data
-                activity.getReviewAdapter2().submitData(data)
-                activity.recycler2.visibility = View.VISIBLE
+                activity.reviewAdapter.submitData(data)
+                activity.recycler.visibility = View.VISIBLE
             }
     }
 }

@@ -60,7 +60,7 @@ class ProductDescriptionFragment : BaseFragment() {
 
     private fun loadContent() {
         val content = arguments?.getString("content") ?: ""
-        binding.descriptionWebview.apply {
+        binding.webView.apply {
             settings.run {
                 javaScriptEnabled = true
                 setBuiltInZoomControls(true)

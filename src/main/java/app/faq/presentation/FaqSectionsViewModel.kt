@@ -22,9 +22,16 @@ internal class FaqSectionsViewModel(
     val state = stateFlow.asStateFlow()
 
     /**
-     * Loading runs once, when the view model is created; nothing here retries it.
+     * Loading runs when the view model is created, and again on each retry.
      */
     init {
+        load()
+    }
+
+    /** Loads the sections again, as the error view's retry asks. */
+    fun retry() = load()
+
+    private fun load() {
         viewModelScope.launch {
             stateFlow.value = LoadState.Loading
             try {

@@ -78,13 +78,13 @@ internal class ProductImagePagerAdapter(
                 val thumbnailOptions = h_2()
                 BlurRequestOptionsInitializer(thumbnailOptions)
                 // The low-res request is attached to the high-res one.
-                request.S(thumbnailRequest.H_2(thumbnailOptions))
+                request.thumbnail(thumbnailRequest.apply(thumbnailOptions))
 
                 val options = h_2()
                 // The main request gets the same transformation as the thumbnail, so the image
                 // does not change style when the high-res load replaces it.
                 options.B(f_2(k_2(), a_2(5)))
-                request.H_2(options).M(ImageLoadTraceListener(trace)).into(imageView)
+                request.apply(options).listener(ImageLoadTraceListener(trace)).into(imageView)
 
             } else {
 
@@ -100,10 +100,10 @@ internal class ProductImagePagerAdapter(
                 val thumbnailRequest = Glide.with(imageView).load(lowResUrl)
                 val thumbnailOptions = h_2()
                 NoOpRequestOptionsInitializer(thumbnailOptions)
-                request.S(thumbnailRequest.H_2(thumbnailOptions))
+                request.thumbnail(thumbnailRequest.apply(thumbnailOptions))
 
                 // Empty options here; this listener still stops the trace.
-                request.H_2(h_2()).M(ImageLoadTraceFallbackListener(trace)).into(imageView)
+                request.apply(h_2()).listener(ImageLoadTraceFallbackListener(trace)).into(imageView)
 
                 blur.visibility = View.GONE
             }

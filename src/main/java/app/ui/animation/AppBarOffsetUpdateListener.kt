@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.widget.TextView
 import app.viewutil.ViewMarginUtils
 import com.google.android.material.appbar.AppBarLayout
-import mg.f_2
+import mg.*
 
 /**
  * Слушатель обновлений анимации: при [kind] == 0 значение передаётся в drawable [payload] и drawable `v`
@@ -27,7 +27,7 @@ class AppBarOffsetUpdateListener(
                 view.j(offset)
                 (stepper.v as? f_2)?.j(offset)
                 // Listeners run only after both objects have received the new offset.
-                for (listener in stepper.r) listener.a()
+                for (listener in stepper.r) listener.onUpdate(offset, view.resolvedTintColor)
             }
 
             else -> {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.viewutil.ViewMarginUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CustomPromocodeInput
-import mg.f_2
+import mg.*
 
 /**
  * Общий слушатель обновлений анимации: [kind] выбирает ветку, [target] и [payload] — захваченные объекты.
@@ -33,8 +33,7 @@ class SwitchedAnimatorUpdateListener(
                 for (listener in layout.r) {
                     val fillColor = pill.a.c
                     if (fillColor != null) {
-                        fillColor.withAlpha(value).defaultColor
-                        listener.a()
+                        listener.onUpdate(0f, fillColor.withAlpha(value).defaultColor)
                     }
                 }
             }
@@ -59,7 +58,7 @@ class SwitchedAnimatorUpdateListener(
                 // Every kind other than 0, 1 and 2 lands here. The animated value, truncated to
                 // Int, goes in as the second argument, while 0 and 13 are fixed.
                 ViewMarginUtils.applyMargins(
-                    div.binding.hint,
+                    div.binding.hintText,
                     0,
                     (animator.animatedValue as Float).toInt(),
                     13

@@ -8,7 +8,7 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import image.size.Size
+import coil.size.Size
 import image.transform.Transformation
 
 class RenderScriptBlurTransformation(private val context: Context) : Transformation {
@@ -22,7 +22,7 @@ class RenderScriptBlurTransformation(private val context: Context) : Transformat
 
     override val key: String
 
-    override fun Bitmap.transform(size: Size): Bitmap {
+    override fun transform(input: Bitmap, size: Size): Bitmap = with(input) {
         val paint = Paint(3)
         val scaledWidth = (width / scale).toInt()
         val scaledHeight = (height / scale).toInt()
@@ -37,7 +37,7 @@ class RenderScriptBlurTransformation(private val context: Context) : Transformat
         // The canvas is scaled down, so drawing at the origin fits the whole source into the small
         // bitmap.
         canvas.scale(scaleSize, scaleSize)
-        canvas.drawBitmap(this@transform, 0.0f, 0.0f, paint)
+        canvas.drawBitmap(input, 0.0f, 0.0f, paint)
 
         var rs: RenderScript? = null
         var input: Allocation? = null

@@ -13,7 +13,7 @@ class PromoHintAnimatorListener(
      * other arguments stay 0 and 13.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val hint = input.binding.hint
+        val hint = input.binding.hintText
         ViewMarginUtils.applyMargins(
             hint,
             0,

@@ -10,7 +10,7 @@ import com.caltetix.android.ui.custom_view.checkout_custom_views.CustomPromocode
 class PromocodeTextWatcher(private val input: CustomPromocodeInput, private val context: Context) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         if (!(editable == null || editable.length == 0)) {
-            val hint = input.binding.hint
+            val hint = input.binding.hintText
             val layoutParams = hint.layoutParams
             val marginLayoutParams =
                 if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else null
@@ -29,9 +29,9 @@ class PromocodeTextWatcher(private val input: CustomPromocodeInput, private val 
         // setText triggers this watcher again. The trimmed text then matches, so the loop stops
         // after one pass.
         if (editable.toString() != trimmedString) {
-            input.binding.input.setText(trimmedString)
+            input.binding.editText.setText(trimmedString)
             // Puts the cursor at the end of the trimmed text, so " AB1 " leaves it at 3.
-            input.binding.input.setSelection(trimmedString.length)
+            input.binding.editText.setSelection(trimmedString.length)
         }
     }
 

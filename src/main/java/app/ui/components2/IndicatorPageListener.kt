@@ -2,6 +2,8 @@ package app.ui.components2
 
 import androidx.viewpager.widget.ViewPager
 import ru.mivevik.ui.components.IndicatorDotView
+import ru.mivevik.ui.components.IndicatorDotView.Companion.itemCountOf
+import ru.mivevik.ui.components.IndicatorDotView.Companion.updateSelectedDot
 
 /**
  * Keeps the dots of [indicatorView] in sync with the selected page and
@@ -17,7 +19,7 @@ class IndicatorPageListener(
      */
     override fun onPageSelected(position: Int) {
         // Nothing happens while the indicator reports no count.
-        val itemsCount = indicatorView.itemCount() ?: return
+        val itemsCount = indicatorView.itemCountOf() ?: return
         when (position) {
             itemsCount - 1 -> indicatorView.viewPager?.setCurrentItem(1, false)
             0 -> indicatorView.viewPager?.setCurrentItem(itemsCount - 2, false)

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import androidx.viewpager.widget.ViewPager
 import app.catalog.IntHolderUpdater
 import logging.Logger
-import app.model3.z_2
+import app.model3.IntHolder
 
 /**
  * Fake drag to the specific [index] of item
@@ -17,7 +17,7 @@ fun ViewPager.fakeDrag(index: Int) {
         val endX = (index - currentItem) * width
 
         ValueAnimator.ofInt(startX, endX).apply {
-            val holder = z_2()
+            val holder = IntHolder()
             addUpdateListener(IntHolderUpdater(this@fakeDrag, 2, holder))
             addListener(ScrollAnimatorListener(this@fakeDrag))
             duration = 800L

@@ -3,7 +3,7 @@ package app.ui.favorite
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,10 +21,10 @@ internal fun FavoriteButtonContent(favorite: Boolean, onToggle: (newValue: Boole
     Icon(
         painter = favorIcon,
         contentDescription = "toggle favorite button",
-        tint = if (favorite) colorResource(R.color.activated_view_element_color) else Color.i,
+        tint = if (favorite) colorResource(R.color.activated_view_element_color) else Color.Unspecified,
         modifier = Modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(bounded = false, radius = 20.dp),
+            indication = ripple(bounded = false, radius = 20.dp),
             onClick = remember(onToggle, favorite) { ToggleInvertAction(onToggle, favorite) },
         ),
     )

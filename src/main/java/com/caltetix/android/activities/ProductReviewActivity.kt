@@ -30,10 +30,10 @@ import w6.b2_2
 import kotlin.properties.Delegates
 
 class ProductReviewActivity : BaseActivity() {
-    private var recycler: RecyclerView by Delegates.notNull()
+    internal var recycler: RecyclerView by Delegates.notNull()
     internal var feedbackList: b2_2<Feedback>? = null
-    private var reviewAdapter: ProductReviewAdapter by Delegates.notNull()
-    private lateinit var progressBar: ProgressBar
+    internal var reviewAdapter: ProductReviewAdapter by Delegates.notNull()
+    internal lateinit var progressBar: ProgressBar
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_review)

@@ -25,26 +25,26 @@ import uz.uzum.app.R
  */
 class NotificationsActivity : BaseActivity() {
 
-    private var isLoading = false
-    private var hasMorePages = false
-    private var adapter: NotificationsAdapter? = null
-    private var notifications = ArrayList<NotificationsResponsePayload>()
+    internal var isLoading = false
+    internal var hasMorePages = false
+    internal var adapter: NotificationsAdapter? = null
+    internal var notifications = ArrayList<NotificationsResponsePayload>()
     /**
      * Resolved from the Koin scope on first use; SYNCHRONIZED makes sure only one instance is
      * created even if two threads reach it first.
      */
-    private val viewModel: NotificationsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val viewModel: NotificationsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         this.getKoinScope().get(null, NotificationsViewModel::class, null)
     }
     /**
      * The recycler and the scroll listener share this one manager, so both read the same scroll
      * positions.
      */
-    private val layoutManager = LinearLayoutManager(this)
+    internal val layoutManager = LinearLayoutManager(this)
     /**
      * This is inflated on first access, which is setContentView in onCreate.
      */
-    private val binding: NotificationLayoutBinding by lazy {
+    internal val binding: NotificationLayoutBinding by lazy {
         NotificationLayoutBinding.inflate(layoutInflater)
     }
 
@@ -52,7 +52,7 @@ class NotificationsActivity : BaseActivity() {
     /**
      * State 0 hides the clear button and state 1 shows it; any other value leaves it as it is.
      */
-    private fun updateEmptyView(state: Int) {
+    internal fun updateEmptyView(state: Int) {
         when(state) {
             DEFAULT_STATE -> {
                 binding.clearButton.visibility = View.GONE
