@@ -163,6 +163,10 @@ class DeliveryMapController(
         )
     }
 
+    fun zoomIn() = zoomBy(1f)
+
+    fun zoomOut() = zoomBy(-1f)
+
     init {
         // The map is delivered asynchronously, so methods that touch map must not run before that
         // callback.

@@ -22,10 +22,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
-import analytics.trackEvent
+import analytics.DeliveryAnalytics
+import com.telsatro.keanalytics.ext.analyticsScreenResolution
 import app.navigation4.FragmentScreen
-import coroutines.launchInViewModel
-import events.DeliveryMapEvent
+import util3.ViewFinder.launchInViewModel
+import util.trackEvent
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,8 +34,7 @@ import org.koin.core.parameter.parametersOf
 import app.callback2.ResultCallback
 import ru.mivevik.feature.delivery.map.databinding.FragmentDeliveryMapBinding
 import ru.mivevik.ui.components.CustomActionbar
-import screens.getScreenSource
-import ui.applyWindowSettings
+import statusbar.StatusBarUtil
 import uz.uzum.app.R
 
 class DeliveryMapFragment : Fragment(R.layout.fragment_delivery_map) {
@@ -75,11 +75,11 @@ class DeliveryMapFragment : Fragment(R.layout.fragment_delivery_map) {
 
     private fun provideUiChanges() {
         // Each collector runs only while the fragment is at least STARTED, and suspends otherwise.
-        lifecycleScope.launchWhenStarted { collectDeliveryPoints(this@DeliveryMapFragment) }
-        lifecycleScope.launchWhenStarted { collectSelectedDeliveryPoint(this@DeliveryMapFragment) }
-        lifecycleScope.launchWhenStarted { collectLocationPermission(this@DeliveryMapFragment) }
-        lifecycleScope.launchWhenStarted { collectLocationServices(this@DeliveryMapFragment) }
-        lifecycleScope.launchWhenStarted { collectErrors(this@DeliveryMapFragment) }
+        lifecycleScope.launchWhenStarted { collectDeliveryPoints() }
+        lifecycleScope.launchWhenStarted { collectSelectedPoint() }
+        lifecycleScope.launchWhenStarted { collectLocationUpdates() }
+        lifecycleScope.launchWhenStarted { collectBottomSheet() }
+        lifecycleScope.launchWhenStarted { collectLoadingErrors() }
         // Compositions are disposed with the view tree lifecycle, so they do not outlive the
         // fragment's view.
         val compositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
@@ -93,14 +93,14 @@ class DeliveryMapFragment : Fragment(R.layout.fragment_delivery_map) {
 
         val mapControls: ComposeView = binding.mapControls
         mapControls.setViewCompositionStrategy(compositionStrategy)
-        mapControls.setContent { MapControlsContent(this@DeliveryMapFragment) }
+        mapControls.setContent { MapScreen(this@DeliveryMapFragment) }
         val deliveryPointDetails: ComposeView = binding.deliveryPointDetails
         deliveryPointDetails.setViewCompositionStrategy(compositionStrategy)
-        deliveryPointDetails.setContent { DeliveryPointDetailsContent(this@DeliveryMapFragment) }
+        deliveryPointDetails.setContent { MapContentWrapper(this@DeliveryMapFragment) }
         requestLocationAccess()
     }
 
-    private fun requestLocationAccess() {
+    internal fun requestLocationAccess() {
         // When location is already available, the prompt is skipped: the grant is recorded,
         // settings are checked and points load using location.
         if (viewModel.locationProvider()) {
@@ -141,7 +141,7 @@ class DeliveryMapFragment : Fragment(R.layout.fragment_delivery_map) {
                 val grantedViewModel = viewModel
                 if (grantedViewModel.isListModeEnabled) {
                     // The grant is tracked only in list mode.
-                    trackEvent(grantedViewModel.analyticsTracker.analytics, DeliveryMapEvent.LocationGranted)
+                    trackEvent(grantedViewModel.mapInteractor.analytics, DeliveryAnalytics.LocationGranted)
                 }
                 viewModel.locationPermissionState.value = true
                 checkLocationSettings()
@@ -158,19 +158,19 @@ class DeliveryMapFragment : Fragment(R.layout.fragment_delivery_map) {
     override fun onPause() {
         super.onPause()
         if (locationUpdatesActive) {
-            mapManager.clusterManager.removeLocationUpdates(mapManager.mapListener)
+            mapManager.fusedLocationClient.removeLocationUpdates(mapManager.mapListener)
             locationUpdatesActive = false
         }
     }
 
     override fun onResume() {
         super.onResume()
-        val screenSource = getScreenSource(this)
+        val screenSource = requireContext().analyticsScreenResolution
         KEAnalytics.reportEvents(
             listOf(
                 KEAnalytics.createEvent(
                     EventTypes.PAGE_VIEW,
-                    KEAnalytics.createPageViewEventProperties(PageType.DELIVERY_POINTS, screenName = screenSource)
+                    KEAnalytics.createPageViewEventProperties(PageType.DELIVERY_POINTS, screenSize = screenSource)
                 )
             )
         )
@@ -178,13 +178,13 @@ class DeliveryMapFragment : Fragment(R.layout.fragment_delivery_map) {
         // running.
         if (locationRequested && !locationUpdatesActive) {
             // Updates are delivered on the main thread.
-            mapManager.clusterManager.requestLocationUpdates(LocationRequest(), mapManager.mapListener, Looper.getMainLooper())
+            mapManager.fusedLocationClient.requestLocationUpdates(LocationRequest(), mapManager.mapListener, Looper.getMainLooper())
             locationUpdatesActive = true
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        applyWindowSettings(requireActivity(), 0.5f)
+        StatusBarUtil.setup(requireActivity(), 0.5f)
         val customActionbar: CustomActionbar = binding.actionBar
         customActionbar.setText(getString(R.string.delivery_points))
         customActionbar.setOnBackClick(requireActivity()::onBackPressed)
@@ -214,6 +214,6 @@ class DeliveryMapFragment : Fragment(R.layout.fragment_delivery_map) {
 
     companion object {
         fun createScreen(scopeId: String): FragmentScreen =
-            FragmentScreen("delivery_map", DeliveryMapArgs(0L, scopeId, null, false))
+            FragmentScreen("delivery_map", DeliveryMapFragmentFactory(0L, scopeId, null, false))
     }
 }

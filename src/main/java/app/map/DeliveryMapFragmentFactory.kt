@@ -9,7 +9,7 @@ import ru.mivevik.feature.delivery.map.domain.model.Sku
 class DeliveryMapFragmentFactory(
     private val selectedDeliveryPointId: Long,
     private val scopeId: String,
-    private val skuList: List<Sku>,
+    private val skuList: List<Sku>?,
     private val withDeliveryPointPicking: Boolean,
 ) : Converter<y_2, Fragment> {
     /**

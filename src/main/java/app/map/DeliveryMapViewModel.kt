@@ -3,11 +3,11 @@ package app.map
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.events.sendEvent
+import analytics.DeliveryAnalytics
 import app.map.data.DeliveryMapRepository
-import app.map.domain.MapEvent
 import app.map.domain.MapInteractor
-import config.DependencyContainer
+import app.experiment.base.DependencyContainer
+import util.trackEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,14 +26,14 @@ import permission.analytics.PermissionEventTracker
 class DeliveryMapViewModel(
     savedStateHandle: SavedStateHandle,
     dependencyContainer: DependencyContainer,
-    private val repository: DeliveryMapRepository,
-    private val mapInteractor: MapInteractor,
-    private val navigator: PermissionStateSetter,
-    private val resourceProvider: PermissionEventTracker,
-    private val locationProvider: PermissionCheck,
+    internal val repository: DeliveryMapRepository,
+    internal val mapInteractor: MapInteractor,
+    internal val navigator: PermissionStateSetter,
+    internal val resourceProvider: PermissionEventTracker,
+    internal val locationProvider: PermissionCheck,
 ) : ViewModel() {
 
-    val hasLocationPermission =
+    val isListModeEnabled =
         dependencyContainer.isEnabled(NearestPickUpPoint())
 
     val isLocationServicesEnabled =
@@ -45,42 +45,48 @@ class DeliveryMapViewModel(
     val selectedDeliveryPointId: Long = savedStateHandle["selected_delivery_point_id"] ?: 0
     val withDeliveryPointPicking: Boolean =
         savedStateHandle["with_delivery_point_picking"] ?: false
-    private val _deliveryPoints = MutableStateFlow<List<DeliveryPoint>>(listOf())
-    val deliveryPoints = _deliveryPoints.asStateFlow()
-    private val _selectedDeliveryPoint = MutableStateFlow<DeliveryPoint?>(null)
-    val selectedDeliveryPoint = _selectedDeliveryPoint.asStateFlow()
-    private val _selectionInProgress = MutableStateFlow(false)
-    val selectionInProgress = _selectionInProgress.asStateFlow()
-    private val _hasLocationPermission = MutableStateFlow(false)
-    private val _isLocationServicesEnabled = MutableStateFlow(false)
+    internal val loadedDeliveryPoints = MutableStateFlow<List<DeliveryPoint>>(listOf())
+    val deliveryPoints = loadedDeliveryPoints.asStateFlow()
+    internal val selectedDeliveryPointState = MutableStateFlow<DeliveryPoint?>(null)
+    val selectedDeliveryPoint = selectedDeliveryPointState.asStateFlow()
+    internal val selectionInProgressState = MutableStateFlow(false)
+    val selectionInProgress = selectionInProgressState.asStateFlow()
+    internal val locationPermissionState = MutableStateFlow(false)
+    internal val locationServicesState = MutableStateFlow(false)
     /**
      * This emits true only when both flows are true. Both start false, so it is false until both
      * are set.
      */
-    val isLocationProvided = combine(_hasLocationPermission, _isLocationServicesEnabled) { first, second ->
+    val isLocationProvided = combine(locationPermissionState, locationServicesState) { first, second ->
         first && second
     }
-    private val _showRoutes = MutableStateFlow(false)
-    val routesEnabled = _showRoutes.asStateFlow()
+    internal val routeLoadingState = MutableStateFlow(false)
+    val routeLoading = routeLoadingState.asStateFlow()
     /**
      * receiveAsFlow hands each event to a single collector, and events sent with no collector wait
      * in the buffer.
      */
-    private val eventChannel = Channel<Any>(Channel.BUFFERED)
+    internal val eventChannel = Channel<Any>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
 
     fun onDeliveryPointSelected(deliveryPoint: DeliveryPoint) {
         // The picking event is sent right away, before the coroutine below runs.
         if (withDeliveryPointPicking) {
-            sendEvent(mapInteractor.events, MapEvent.DELIVERY_POINT_SELECTED)
+            trackEvent(mapInteractor.analytics, DeliveryAnalytics.DeliveryPointSelected)
         }
         viewModelScope.launch {
             // Selection is published with the flag false, and the flag turns true 300 ms later.
-            _selectionInProgress.value = false
-            _selectedDeliveryPoint.value = deliveryPoint
+            selectionInProgressState.value = false
+            selectedDeliveryPointState.value = deliveryPoint
             delay(300L)
-            _selectionInProgress.value = true
+            selectionInProgressState.value = true
         }
+    }
+
+    /** The details of the selected point were closed: the sheet hides and nothing stays selected. */
+    fun onDeliveryPointClosed() {
+        selectionInProgressState.value = false
+        selectedDeliveryPointState.value = null
     }
 
 }

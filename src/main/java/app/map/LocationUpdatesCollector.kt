@@ -22,7 +22,7 @@ internal suspend fun DeliveryMapFragment.collectLocationUpdates() {
         }
 
         val request = LocationRequest()
-        mapManager.clusterManager.requestLocationUpdates(
+        mapManager.fusedLocationClient.requestLocationUpdates(
             request,
             mapManager.mapListener,
             Looper.getMainLooper()

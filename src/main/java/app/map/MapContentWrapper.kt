@@ -19,9 +19,9 @@ fun MapContentWrapper(
         if (deliveryPoint != null) {
             DeliveryPointDetails(
                 deliveryPoint = deliveryPoint,
-                withDeliveryPointPicking = fragment.viewModel.withDeliveryPointPicking,
-                onDismiss = fragment.viewModel::onDeliveryPointClosed,
-                onSubmit = {
+                isPicked = fragment.viewModel.withDeliveryPointPicking,
+                onCloseClick = fragment.viewModel::onDeliveryPointClosed,
+                onDeliveryPointPicked = {
                     if (fragment.viewModel.withDeliveryPointPicking) {
                         // Confirmation analytics are sent only in picking mode.
                         fragment.viewModel.mapInteractor.analytics.sendWithSetup(DeliveryAnalytics.PointConfirmed)

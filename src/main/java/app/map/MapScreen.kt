@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
-import app.delivery.picker.MapControls
+import app.delivery.picker.mapControls
 import events.sendWithSetup
 import theme.AppTheme
 
@@ -19,13 +19,13 @@ fun MapScreen(
         val isLocationProvided = fragment.viewModel.isLocationProvided.collectAsState(false)
         val isRouteLoading = fragment.viewModel.routeLoading.collectAsState(false)
 
-        MapControls(
+        mapControls(
             modifier = Modifier
                 .padding(top = 8.dp, start = 16.dp, end = 16.dp, bottom = 16.dp),
-            isRouteLoading = isRouteLoading.value,
-            zoomIn = fragment.mapManager::zoomIn,
-            zoomOut = fragment.mapManager::zoomOut,
-            toLocation = {
+            isCurrentLocationSelected = isRouteLoading.value,
+            onZoomInClick = fragment.mapManager::zoomIn,
+            onZoomOutClick = fragment.mapManager::zoomOut,
+            onCurrentLocationClick = {
                 if (!isLocationProvided.value) {
                     // Without location, a tap asks for access instead of moving the camera.
                     fragment.requestLocationAccess()
@@ -37,9 +37,9 @@ fun MapScreen(
                         if (mapManager.clusteringEnabled) {
                             // With clustering, the camera fits nearby points including the
                             // selected one; otherwise it centres on the marker.
-                            mapManager.zoomToNearestPoints(includeSelectedPoint = true, true)
+                            mapManager.zoomToNearestPoints(includeAround = true, needAnimate = true)
                         } else {
-                            mapManager.moveCamera(it.position, null, animate = true)
+                            mapManager.moveCamera(it.position, null, needAnimate = true)
                         }
                     }
                 }

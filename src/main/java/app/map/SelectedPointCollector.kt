@@ -15,7 +15,7 @@ internal suspend fun DeliveryMapFragment.collectSelectedPoint() {
             }
             ?: return@collect
 
-        mapManager.moveCamera(matchingMarker.position, null, animate = true)
+        mapManager.moveCamera(matchingMarker.position, null, needAnimate = true)
 
         // Re-selecting the current marker only moves the camera and leaves icons as they are.
         if (matchingMarker != mapManager.previousMarker) {
