@@ -3,8 +3,9 @@ package app.callback2
 import app.delivery2.DeliveryPointListItem
 
 /**
- * Declared as a fun interface so callers can pass a lambda.
+ * Declared as a fun interface so callers can pass a lambda. Takes the delivery point chosen on the
+ * map, if any, and all the points shown there.
  */
 fun interface ResultCallback {
-    fun onResult(list: DeliveryPointListItem, categoryTitle: ArrayList<*>)
+    fun onResult(selectedDeliveryPoint: DeliveryPointListItem?, deliveryPoints: List<DeliveryPointListItem>)
 }

@@ -2,12 +2,12 @@ package app.map
 
 import android.os.Bundle
 
-import extensions.getLongOrNull
+import app.util2.getLongOrNull
 
 class ChosenPointResultListener(private val fragment: DeliveryMapFragment) : (String, Bundle) -> Unit {
     override fun invoke(key: String, bundle: Bundle) {
         // A bundle without the id changes nothing.
-        val pointId = getLongOrNull(bundle, "arg_chosen_delivery_point")
+        val pointId = bundle.getLongOrNull("arg_chosen_delivery_point")
         if (pointId != null) {
             val id = pointId.toLong()
             val viewModel = fragment.viewModel

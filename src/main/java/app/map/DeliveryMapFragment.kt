@@ -88,7 +88,7 @@ class DeliveryMapFragment : Fragment(R.layout.fragment_delivery_map) {
         if (viewModel.isListModeEnabled && viewModel.isLocationServicesEnabled) {
             val chooseFromList: ComposeView = binding.chooseFromList
             chooseFromList.setViewCompositionStrategy(compositionStrategy)
-            chooseFromList.setContent { ChooseFromListContent(this@DeliveryMapFragment) }
+            chooseFromList.setContent { setMapRootContent() }
         }
 
         val mapControls: ComposeView = binding.mapControls

@@ -19,7 +19,7 @@ fun DeliveryMapFragment.setMapRootContent() {
                 this.viewModel.mapInteractor.analytics.sendWithSetup(DeliveryAnalytics.SheetOpened)
                 // Selection and points are reduced to id and address; the selection is null when
                 // nothing is chosen.
-                this.scopeLazy.value.onResult(
+                this.scope.onResult(
                     selectedDeliveryPoint = this.viewModel.selectedDeliveryPoint.value?.let {
                         DeliveryPointListItem(
                             id = it.id,
