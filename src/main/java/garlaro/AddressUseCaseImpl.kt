@@ -120,7 +120,7 @@ class AddressUseCaseImpl(
      */
     private fun Order.applyDeliveryIndex(index: Int): Order {
         return copy(
-            delivery = delivery.copy(index = index)
+            delivery = delivery.copy(city = index)
         )
     }
 }

@@ -1,7 +1,7 @@
 package address.picker
 
-import app.address.model.AddressDetails
-import app.address.model.AddressSuggestion
+import addressdomain.AddressDetails
+import ru.mivevik.feature.checkout.suggestions.address.domain.models.AddressSuggestion
 import app.shimmer2.UiText
 import app.shimmer2.resOf
 import uz.uzum.app.R
@@ -106,7 +106,7 @@ sealed class AddressFieldState {
              */
             val searchingButton: ButtonConfig =
                 ButtonConfig(
-                    text = UiText.default(),
+                    text = UiText.defaultValue,
                     onClick = {},
                     textColor = R.color.white,
                     backgroundColor = R.color.colorPrimary,

@@ -1,6 +1,6 @@
 package address.picker
 
-import app.address.model.AddressSelection
+import addressdomain.AddressSelection
 import com.yandex.mapkit.geometry.Point
 
 sealed class MapAction {

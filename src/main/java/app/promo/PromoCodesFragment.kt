@@ -59,7 +59,7 @@ class PromoCodesFragment : BaseFragment() {
 
     private lateinit var promoAdapter: PromoCodeAdapter
 
-    private var storedValue: Long = 0
+    internal var lastClickTime: Long = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,7 +7,7 @@ import impression.ImpressionEvent
  * Bundles the callbacks for showing a promo and reporting impressions.
  */
 class PromoImpressionTracker(
-    val showPromo: () -> Unit,
+    val onPromoInfoClick: () -> Unit,
     val onPromoImpression: (CartImpressionTracker) -> Unit,
     val checkImpressionEvent: (RecyclerView, ImpressionEvent) -> Unit,
 )

@@ -1,13 +1,13 @@
 package app.address.ui
 
-import uz.uzum.feature.select.address.presentation.state.SelectAddressBottomSheetState.Expanded
+import address.picker.AddressFieldState.AddressFieldViewState
 
 class ClearSearchReference(private val viewModel: SelectAddressViewModel) : () -> Unit {
     override fun invoke() {
         val viewState = viewModel.state
         // Clearing acts only in the expanded sheet and sets the state text to empty.
-        if (viewState is Expanded) {
-            viewModel.setState(Expanded.SuggestionsContent(inputText = ""))
+        if (viewState is AddressFieldViewState) {
+            viewModel.state = AddressFieldViewState.Content(inputText = "")
         }
     }
 }

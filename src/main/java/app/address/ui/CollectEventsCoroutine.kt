@@ -12,7 +12,7 @@ import address.picker.MapAction
  */
 class CollectEventsCoroutine(private val fragment: SelectAddressFragment) {
     suspend fun collect() {
-        fragment.viewModel.eventFlow.collectFlow(HandleEventCoroutine(fragment)::handle)
+        fragment.viewModel.events.collectFlow(HandleEventCoroutine(fragment)::handle)
     }
 
     class HandleEventCoroutine(private val fragment: SelectAddressFragment) {

@@ -1,9 +1,9 @@
 package app.address.ui
 
 import analytics.ExpandSearchClicked
-import ui.view.sendWithSetup
-import uz.uzum.feature.select.address.presentation.state.SelectAddressBottomSheetState.Expanded
-import uz.uzum.feature.select.address.presentation.state.SelectAddressBottomSheetState.SearchState
+import events.sendWithSetup
+import address.picker.AddressFieldState.AddressFieldViewState
+import address.picker.AddressFieldState.SearchState
 
 class ExpandClickedReference(private val viewModel: SelectAddressViewModel) : () -> Unit {
     override fun invoke() {
@@ -11,9 +11,9 @@ class ExpandClickedReference(private val viewModel: SelectAddressViewModel) : ()
 
         // Carry the text already entered over into the expanded sheet
         val query = when (val state = viewModel.state) {
-            is SearchState.SearchContent -> state.inputText
+            is SearchState.Content -> state.inputText
             is SearchState.SearchError -> state.inputText
-            is Expanded -> state.inputText
+            is AddressFieldViewState -> state.inputText
             // These states hold no text, so the expanded sheet opens with an empty query.
             SearchState.ChooseFromMap, SearchState.Searching -> ""
         }
@@ -23,6 +23,6 @@ class ExpandClickedReference(private val viewModel: SelectAddressViewModel) : ()
             viewModel._query.value = query
         }
 
-        viewModel.setState(Expanded.SuggestionsContent(query))
+        viewModel.state = AddressFieldViewState.Content(query)
     }
 }

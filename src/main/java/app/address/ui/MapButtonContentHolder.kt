@@ -12,7 +12,7 @@ import uz.uzum.app.R
 private fun MapButtonLabel() =
     Text(
         text = stringResource(id = R.string.map),
-        style = ButtonTextStyles.LabelStyleSet.emphasis.copy(
+        style = ButtonTextStyles.ButtonMediumStyleSet.emphasis.copy(
             color = colorResource(R.color.light_black_text),
         ),
     )

@@ -1,6 +1,6 @@
 package app.address.ui
 
-import uz.uzum.feature.select.address.presentation.state.SelectAddressBottomSheetState.SearchState
+import address.picker.AddressFieldState.SearchState
 
 /**
  * Retry resets the sheet to map choice and then recentres on the current location.
@@ -8,7 +8,7 @@ import uz.uzum.feature.select.address.presentation.state.SelectAddressBottomShee
 class RetryLambda(private val fragment: SelectAddressFragment) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.setState(SearchState.ChooseFromMap)
+        viewModel.state = SearchState.ChooseFromMap
         fragment.moveToCurrentLocation()
     }
 }

@@ -1,14 +1,14 @@
 package app.address.ui
 
-import uz.uzum.feature.select.address.presentation.state.SelectAddressBottomSheetState.Expanded
+import address.picker.AddressFieldState.AddressFieldViewState
 
 class SearchTextChangedReference(private val viewModel: SelectAddressViewModel) : (String) -> Unit {
     override fun invoke(text: String) {
         val viewState = viewModel.state
         // Text changes count only while the sheet is expanded. Otherwise neither the state nor the
         // query changes.
-        if (viewState is Expanded) {
-            viewModel.setState(Expanded.SuggestionsContent(text))
+        if (viewState is AddressFieldViewState) {
+            viewModel.state = AddressFieldViewState.Content(text)
             viewModel._query.value = text
         }
     }

@@ -5,16 +5,16 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.modifier.wrapContentBounds
-import uz.uzum.feature.select.address.presentation.state.SelectAddressBottomSheetState
+import androidx.compose.foundation.layout.wrapContentSize
+import address.picker.AddressFieldState
 
 @Composable
 fun SelectAddressContent(
-    state: SelectAddressBottomSheetState,
+    state: AddressFieldState,
     fragment: SelectAddressFragment,
 ) {
     Box(
-        modifier = Modifier.fillMaxSize().wrapContentBounds(),
+        modifier = Modifier.fillMaxSize().wrapContentSize(),
         contentAlignment = Alignment.TopStart,
     ) {
         val viewModel = fragment.viewModel

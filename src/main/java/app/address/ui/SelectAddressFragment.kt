@@ -25,7 +25,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.Map
 import com.yandex.runtime.image.ImageProvider
-import events.send
+import events.sendWithSetup
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import uz.uzum.app.R
@@ -86,29 +86,29 @@ class SelectAddressFragment : Fragment(R.layout.fragment_select_address), Camera
             is SelectAddressMode.SelectMode -> moveToCurrentLocation()
             is SelectAddressMode.EditMode -> moveCameraTo(Point(mode.latitude, mode.longitude))
             is SelectAddressMode.EditModeByAddress -> {
-                viewModel.viewModelScope.launch { viewModel.onEditModeBackData(mode.rawAddress) }
+                viewModel.checkLocationCoverageByAddress(mode.rawAddress)
             }
         }
 
-        binding.currentLocationButton.setOnClickListener {
+        binding.currentLocationFab.setOnClickListener {
             moveToCurrentLocation()
         }
 
         val bottomSheetBehaviour = BottomSheetBehavior.from(binding.bottomSheet)
-        bottomSheetBehaviour.D(BottomSheetBehavior.STATE_COLLAPSED)
-        bottomSheetBehaviour.B(false)
-        bottomSheetBehaviour.K = false
+        bottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehaviour.isHideable = false
+        bottomSheetBehaviour.isDraggable = false
 
         binding.bottomSheet.setViewCompositionStrategy(f4_2.c_2.a)
         binding.bottomSheet.setContent {
             SelectAddressScreen(this@SelectAddressFragment)
         }
 
-        lifecycleScope.launch { collectEvents() }
+        lifecycleScope.launch { CollectEventsCoroutine(this@SelectAddressFragment).collect() }
     }
 
-    private fun moveToCurrentLocation() {
-        val canUseGeolocation = viewModel.addressRepository()
+    internal fun moveToCurrentLocation() {
+        val canUseGeolocation = viewModel.permissionsProvider()
         if (!canUseGeolocation) {
             val activity = requireActivity()
             val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(
@@ -118,7 +118,7 @@ class SelectAddressFragment : Fragment(R.layout.fragment_select_address), Camera
             // The rationale hint is false both on a first request and after a permanent denial. In
             // that case a dialog comes first, and the request runs only from its positive button.
             if (!shouldShowRationale) {
-                viewModel.analytics.tracker.send(DefaultSetup)
+                viewModel.analytics.tracker.sendWithSetup(DefaultSetup)
                 MaterialAlertDialogBuilder(requireContext())
                     .setMessage(getString(R.string.dialog_message_geo_access))
                     .setPositiveButton(getString(R.string.alert_dialog_standard_positive)) { _, _ ->
@@ -151,7 +151,7 @@ class SelectAddressFragment : Fragment(R.layout.fragment_select_address), Camera
      * Zooms to point with no azimuth or tilt over a one-second smooth animation. checkLocation
      * runs only once the move finishes.
      */
-    private fun moveCameraTo(point: Point) {
+    internal fun moveCameraTo(point: Point) {
         binding.mapView.getMap().move(
             CameraPosition(
                 point,
@@ -161,7 +161,7 @@ class SelectAddressFragment : Fragment(R.layout.fragment_select_address), Camera
             ),
             Animation(Animation.Type.SMOOTH, 1f),
         ) {
-            viewModel.viewModelScope.launch { viewModel.checkLocation(point) }
+            viewModel.checkLocationCoverage(point)
         }
     }
 
@@ -189,16 +189,16 @@ class SelectAddressFragment : Fragment(R.layout.fragment_select_address), Camera
         // Only user gestures change the pin. Moves started by moveCameraTo are skipped here
         // because they call checkLocation themselves.
         if (!finished && updateReason == CameraUpdateReason.GESTURES) {
-            binding.pinImage.setImageResource(R.drawable.ic_moving_pin)
+            binding.pinIcon.setImageResource(R.drawable.ic_moving_pin)
         }
         // When a gesture ends, the state is set to Searching before the async check starts, then
         // the pin icon is restored.
         if (finished && updateReason == CameraUpdateReason.GESTURES) {
-            viewModel.analytics.tracker.send(MapMoved)
+            viewModel.analytics.tracker.sendWithSetup(MapMoved)
             val targetLocation = cameraPosition.target
-            viewModel.setState(AddressFieldState.SearchState.Searching)
-            viewModel.viewModelScope.launch { viewModel.checkLocation(targetLocation) }
-            binding.pinImage.setImageResource(R.drawable.ic_pin)
+            viewModel.state = AddressFieldState.SearchState.Searching
+            viewModel.checkLocationCoverage(targetLocation)
+            binding.pinIcon.setImageResource(R.drawable.ic_pin)
         }
     }
 

@@ -17,8 +17,9 @@ import app.permission.state.PermissionStateSetter
 import app.shimmer2.resOf
 import com.yandex.mapkit.geometry.Point
 import coroutines.JobHolder
-import coverage.CoverageChecker
-import coverage.DeliveryPointResolutionResult
+import addressdomain.AddressDetails
+import addressdomain.AddressSelection
+import addressdomain.GetAddressUseCase
 import deliverypoint.DeliveryPointRepository
 import formatting.joinWithComma
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,14 +30,17 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
 import permission.analytics.PermissionEventTracker
-import tracking.send
+import events.sendWithSetup
+import java.util.concurrent.CancellationException
+import permission.PermissionGroup
+import permission.analytics.PermissionEventTracker.WidgetSpace
 import uz.uzum.app.R
 
 class SelectAddressViewModel(
     private val deliveryPointRepository: DeliveryPointRepository,
-    private val permissionsProvider: PermissionCheck,
-    private val coverageChecker: CoverageChecker,
-    private val analytics: AnalyticsTracker,
+    internal val permissionsProvider: PermissionCheck,
+    private val coverageChecker: GetAddressUseCase,
+    internal val analytics: AnalyticsTracker,
     private val resourceProvider: PermissionEventTracker,
     private val orderProvider: PermissionStateSetter,
     savedStateHandle: SavedStateHandle,
@@ -60,13 +64,13 @@ class SelectAddressViewModel(
      */
     var state by mutableStateOf<AddressFieldState>(AddressFieldState.SearchState.ChooseFromMap)
 
-    private val query = MutableStateFlow("")
+    internal val _query = MutableStateFlow("")
     private val jobHolder = JobHolder()
 
     init {
         // A query is handled only after 500 ms with no newer value, so typing "a", "ab", "abc"
         // quickly fetches once, for "abc".
-        query.debounce(500L)
+        _query.debounce(500L)
             .onEach(::updateSuggestions)
             .launchIn(viewModelScope)
     }
@@ -83,8 +87,8 @@ class SelectAddressViewModel(
         jobHolder.job = newJob
     }
 
-    private fun bringHereClicked(result: DeliveryPointResolutionResult) {
-        analytics.events.send(BringHereClickedEvent)
+    private fun bringHereClicked(result: AddressSelection) {
+        analytics.tracker.sendWithSetup(BringHereClickedEvent)
         viewModelScope.launch {
             _events.emit(MapAction.BringHereClick(result))
         }
@@ -98,35 +102,35 @@ class SelectAddressViewModel(
 
     fun checkLocationCoverageByAddress(address: String) {
         viewModelScope.launch {
-            val result = coverageChecker.checkCoverageByAddress(address, args.order)
+            val result = coverageChecker.byAddress(address, args.order)
             // On failure, the state changes only when it is already an AddressFieldViewState,
-            // keeping its helper text; any other state is left as it is.
+            // keeping its text; any other state is left as it is.
             result.fold(
                 onSuccess = {
-                    val addressDetails = it.details
-                    if (addressDetails.isDeliverable) {
+                    val addressDetails = it.info
+                    if (addressDetails.inDeliveryZone) {
                         viewModelScope.launch {
                             selectFoundAddress(addressDetails, it)
                         }
                     } else {
                         // The address resolved but cannot be delivered, so this counts as found
                         // rather than not found.
-                        analytics.events.send(AddressFoundEvent)
+                        analytics.tracker.sendWithSetup(AddressFoundEvent)
                         state =
-                            AddressFieldState.AddressFieldViewState.ErrorContent(
-                                text = addressDetails.joinWithComma(),
-                                message = resOf(R.string.can_not_be_delivered_error),
+                            AddressFieldState.AddressFieldViewState.Error(
+                                inputText = addressDetails.joinWithComma(),
+                                helperText = resOf(R.string.can_not_be_delivered_error),
                             )
                     }
                 },
                 onFailure = {
-                    analytics.events.send(AddressNotFoundEvent)
+                    analytics.tracker.sendWithSetup(AddressNotFoundEvent)
                     Logger.e(it)
                     (state as? AddressFieldState.AddressFieldViewState)?.let { viewState ->
                         state =
-                            AddressFieldState.AddressFieldViewState.ErrorContent(
-                                text = viewState.helperText,
-                                message = resOf(R.string.address_not_found_error),
+                            AddressFieldState.AddressFieldViewState.Error(
+                                inputText = viewState.inputText,
+                                helperText = resOf(R.string.address_not_found_error),
                             )
                     }
                 },
@@ -137,7 +141,7 @@ class SelectAddressViewModel(
     fun checkLocationCoverage(point: Point) {
         viewModelScope.launch {
             val result =
-                coverageChecker.checkCoverage(
+                coverageChecker.byLatLng(
                     point.latitude,
                     point.longitude,
                     args.order,
@@ -147,28 +151,67 @@ class SelectAddressViewModel(
             result.fold(
                 onSuccess = {
                     val addressFieldState =
-                        if (it.details.isDeliverable) {
+                        if (it.info.inDeliveryZone) {
                             // The button captures this resolution result, so a later click reports
                             // the point checked here, not the latest one.
-                            AddressFieldState.SearchState.SearchContent(
-                                headerText = it.details.joinWithComma(),
-                                buttonClick = { bringHereClicked(it) },
-                                address = it.details,
+                            AddressFieldState.SearchState.Content(
+                                inputText = it.info.joinWithComma(),
+                                onButtonClick = { bringHereClicked(it) },
+                                addressDetails = it.info,
                             )
                         } else {
-                            AddressFieldState.SearchState.SearchError.LocationNotSupported(
-                                address = it.details.joinWithComma(),
-                                action = locationNotSupportedAction(),
-                                addressDetails = it.details,
+                            AddressFieldState.SearchState.SearchError.NotSupportedLocation(
+                                inputText = it.info.joinWithComma(),
+                                onButtonClick = ::chooseDeliveryPointClick,
+                                addressDetails = it.info,
                             )
                         }
                     state = addressFieldState
                 },
                 onFailure = { throwable ->
                     Logger.e(throwable)
-                    state = AddressFieldState.SearchState.SearchError.AddressNotFound()
+                    state = AddressFieldState.SearchState.SearchError.AddressNotDetected()
                 },
             )
         }
+    }
+
+    /**
+     * The suggestions for [query] replace those of the open search; a failed lookup keeps the
+     * text and shows the not-found message. Nothing happens once the search is closed.
+     */
+    private suspend fun fetchSuggestions(query: String) {
+        val viewState = state as? AddressFieldState.AddressFieldViewState ?: return
+        state = try {
+            AddressFieldState.AddressFieldViewState.Content(
+                inputText = viewState.inputText,
+                suggestions = deliveryPointRepository.getSuggestions(query),
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.e(e)
+            AddressFieldState.AddressFieldViewState.Error(inputText = viewState.inputText)
+        }
+    }
+
+    /**
+     * A typed address couriers deliver to: it is reported as found, shown with its bring-here
+     * button, and the map moves to it.
+     */
+    private suspend fun selectFoundAddress(details: AddressDetails, selection: AddressSelection) {
+        analytics.tracker.sendWithSetup(AddressFoundEvent)
+        state = AddressFieldState.SearchState.Content(
+            addressDetails = details,
+            inputText = details.joinWithComma(),
+            onButtonClick = { bringHereClicked(selection) },
+        )
+        _events.emit(MapAction.MoveMapAction(Point(details.latitude, details.longitude)))
+    }
+
+    /** The user answered the location permission request of the address map. */
+    suspend fun onLocationPermissionResult(granted: Boolean) {
+        orderProvider.setState(PermissionGroup.Geo, granted)
+        resourceProvider.trackPermissionEvent(WidgetSpace.CourierAddressMap, PermissionGroup.Geo, granted)
     }
 }

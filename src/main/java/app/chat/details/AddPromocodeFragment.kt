@@ -23,7 +23,7 @@ class AddPromocodeFragment : BaseFragment(){
      */
     val binding: FragmentAddPromocodeBinding by viewBinding(CreateMethod.INFLATE)
     val promocodeApi: PromocodeApi by lazy { CoreUtils.getKoinScope(this).get<PromocodeApi>() }
-    var startTime = 0L
+    var lastClickTime = 0L
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,6 +75,9 @@ class AddPromocodeFragment : BaseFragment(){
             }
         }
     }
+
+    /** Sends the entered code, as the submit button does. */
+    suspend fun applyPromocode() = AddPromoCoroutine(this).addPromo()
 
     companion object
 }
