@@ -3,7 +3,7 @@ package app.ui.checkout2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model3.Intrinsics;
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CheckoutEditText;
 import com.caltetix.android.ui.custom_view.checkout_custom_views.FocusableEditText;
@@ -30,7 +30,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
         // Losing focus only notifies the lost-focus listener; the error and the hint are left as
         // they are.
         if (!hasFocus) {
-            Function0<Unit> actionCallback = checkoutEditText.focusLostListener;
+            Function0<Unit> actionCallback = checkoutEditText.getFocusLostListener();
             // Both listeners are optional; a null one is skipped.
             if (actionCallback != null) {
                 actionCallback.invoke();
@@ -39,16 +39,16 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
             // On gaining focus, any shown error is cleared first, then the listener runs, then the
             // hint is updated.
             checkoutEditText.setError(null);
-            Function0<Unit> onFocusActivated = checkoutEditText.focusActivatedListener;
+            Function0<Unit> onFocusActivated = checkoutEditText.getFocusActivatedListener();
             if (onFocusActivated != null) {
                 onFocusActivated.invoke();
             }
             // A missing binding view fails here, so updateHint only ever receives non-null views.
-            FocusableEditText focusableEditText = checkoutEditText.binding.editText;
+            FocusableEditText focusableEditText = checkoutEditText.getBinding().editText;
             Intrinsics.checkValueNotNull(focusableEditText, "binding.editText");
-            TextView hint = checkoutEditText.binding.hint;
+            TextView hint = checkoutEditText.getBinding().hint;
             Intrinsics.checkValueNotNull(hint, "binding.hint");
-            TextView error = checkoutEditText.binding.error;
+            TextView error = checkoutEditText.getBinding().error;
             Intrinsics.checkValueNotNull(error, "binding.error");
             checkoutEditText.updateHint(true, focusableEditText, hint, error);
         }

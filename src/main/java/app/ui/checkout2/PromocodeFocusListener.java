@@ -6,8 +6,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.catalog.AnimatorUpdateDispatcher;
-import app.lang.Unit;
+import app.ui.animation.FieldAlphaAnimatorListener;
+import kotlin.Unit;
 import app.model3.Intrinsics;
 import app.ui.animation.SwitchedAnimatorUpdateListener;
 import app.util2.CoreUtils;
@@ -48,10 +48,10 @@ public final class PromocodeFocusListener implements View.OnFocusChangeListener 
         }
 
         if (hasFocus) {
-            CharSequence editText = input.binding.editText.getText();
+            CharSequence editText = input.getBinding().editText.getText();
             // The hint only moves while the input is empty
             if (editText == null || editText.length() == 0) {
-                View hint = input.binding.hint;
+                View hint = input.getBinding().hintText;
                 Intrinsics.checkValueNotNull(hint, "binding.hint");
                 int j = 0;
                 ViewGroup.LayoutParams layoutParam = hint.getLayoutParams();
@@ -79,9 +79,9 @@ public final class PromocodeFocusListener implements View.OnFocusChangeListener 
             return;
         }
         // On losing focus, the hint is moved back only if the field is still empty.
-        CharSequence editText = input.binding.editText.getText();
+        CharSequence editText = input.getBinding().editText.getText();
         if (editText == null || editText.length() == 0) {
-            View hintText = input.binding.hint;
+            View hintText = input.getBinding().hintText;
             Intrinsics.checkValueNotNull(hintText, "binding.hint");
             int j = 0;
             ViewGroup.LayoutParams layoutParam = hintText.getLayoutParams();
@@ -99,11 +99,10 @@ public final class PromocodeFocusListener implements View.OnFocusChangeListener 
             // Runs only while the top margin is below 19dp, so a hint already at 19dp is not
             // animated again.
             if (j < CoreUtils.dpToPx(context, 19)) {
-                // Animates from 12 to 14 over 150 ms; what the value drives is left to
-                // AnimatorUpdateDispatcher.
+                // Animates the hint's text size from 12 to 14 sp over 150 ms.
                 ValueAnimator ofFloat1 = ValueAnimator.ofFloat(12.0f, 14.0f);
                 ofFloat1.setDuration(150);
-                ofFloat1.addUpdateListener(new AnimatorUpdateDispatcher(ofFloat1, input));
+                ofFloat1.addUpdateListener(new FieldAlphaAnimatorListener(3, input, ofFloat1));
                 Context context2 = input.getContext();
                 Intrinsics.checkValueNotNull(context2, "context");
                 float dpToPx = CoreUtils.dpToPx(context2, 11);
