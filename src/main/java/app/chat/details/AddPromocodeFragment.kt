@@ -23,7 +23,7 @@ class AddPromocodeFragment : BaseFragment(){
      */
     val binding: FragmentAddPromocodeBinding by viewBinding(CreateMethod.INFLATE)
     val promocodeApi: PromocodeApi by lazy { CoreUtils.getKoinScope(this).get<PromocodeApi>() }
-    var startTime = 0L
+    var lastClickTime = 0L
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,7 +42,7 @@ class AddPromocodeFragment : BaseFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.actionBar.setText(getString(R.string.adding_promocode))
         binding.actionBar.setOnBackClick {
-            getNavigationActivity().getRouter().exit()
+            getNavigationActivity().router.exit()
         }
 
         // Typed letters are uppercased as they are entered.
@@ -75,6 +75,9 @@ class AddPromocodeFragment : BaseFragment(){
             }
         }
     }
+
+    /** Sends the entered code, as the submit button does. */
+    suspend fun applyPromocode() = AddPromoCoroutine(this).addPromo()
 
     companion object
 }
