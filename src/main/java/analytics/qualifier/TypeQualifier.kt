@@ -1,13 +1,13 @@
 package analytics.qualifier
 
 import kotlin.reflect.KClass
-import util2.ClassNameCache
+import util2.classNameOf
 
 class TypeQualifier(val type: KClass<*>) : Qualifier {
     /**
      * Computed once at construction, so equals and hashCode reuse the cached name.
      */
-    val typeName = ClassNameCache.classNameOf(type)
+    val typeName = type.classNameOf()
 
     override val value: String
         get() = typeName

@@ -338,7 +338,7 @@ class DeeplinkHandler(
                 }
                 DeeplinkHandlerHelpers.PROMO -> {
                     activity.router.navigateTo(
-                        Screens.promoScreen(deeplinkUri.toString(), deeplinkUri.lastPathSegment, null),
+                        Screens.webViewScreen(deeplinkUri.toString(), deeplinkUri.lastPathSegment, null),
                         true
                     )
                 }
@@ -346,7 +346,7 @@ class DeeplinkHandler(
                     if (activity is MainActivity) {
                         // The tab is switched first, so both the signed and the not-signed screen
                         // open on the profile tab.
-                        activity.selectedTab = TabNavigator.Tab.PROFILE
+                        activity.selectTab(TabNavigator.Tab.PROFILE)
                     }
                     if (!authCheckerLazy.value()) {
                         activity.router.navigateTo(FragmentScreen("not_signed") { SignInFragment() }, true)

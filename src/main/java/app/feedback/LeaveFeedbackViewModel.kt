@@ -43,7 +43,7 @@ class LeaveFeedbackViewModel(
 
     init {
         // The page view is tracked once per view model instance, at construction.
-        router.tracker.sendWithSetup(event = app.analytics3.FeedbackPageViewEvent)
+        router.tracker.sendWithSetup(setup = app.analytics3.FeedbackPageViewEvent)
     }
 
     private val errorHandler = ExceptionHandler()

@@ -2,10 +2,10 @@ package app.fragments
 
 import android.os.Bundle
 import androidx.fragment.app.y_2
-import productlist.ProductListType
+import com.telsatro.keanalytics.data_classes.ProductListType
 import app.navigation4.e_2
 import ui.search.SearchFragment
-import util.CoroutineBuilders
+import app.util.putEnum
 
 data class CategoryProductsScreen(
     val categoryId: Long,
@@ -17,7 +17,7 @@ data class CategoryProductsScreen(
                 putLong("categoryId", categoryId)
                 // The list type is fixed to CATEGORY; SearchResultsScreen builds the same fragment
                 // with SEARCH_RESULTS.
-                CoroutineBuilders.putEnum(this, "productListType", ProductListType.CATEGORY)
+                putEnum("productListType", ProductListType.CATEGORY)
                 putString("scopeId", scopeId)
             }
         }

@@ -69,17 +69,17 @@ object Screens : a_2 {
         }
 
     fun notSignedScreen(
-        tabScopeId: String? = null,
-        ignoreCart: Boolean = false,
-        shouldMergeExtra: Boolean = false,
-        specifyPhoneOnly: Boolean = false
+        phone: String? = null,
+        openedFromCart: Boolean = false,
+        openedFromInstallment: Boolean = false,
+        openedFromHomeCart: Boolean = false
     ) = f_2(
         "not_signed",
         CheckoutArgsFactory(
-            tabScopeId,
-            ignoreCart,
-            shouldMergeExtra,
-            specifyPhoneOnly
+            phone,
+            openedFromCart,
+            openedFromInstallment,
+            openedFromHomeCart
         )
     )
 
@@ -125,7 +125,8 @@ object Screens : a_2 {
 
     fun shopScreen(url: String): f_2 = f_2("shop") {
         ShopFragment().also {
-            it.urlArgument = url
+            // ShopFragment reads its url from the arguments under its class name plus "url".
+            it.arguments = bundleOf(ShopFragment::class.java.name + "url" to url)
         }
     }
 

@@ -2,10 +2,10 @@ package app.fragments
 
 import android.os.Bundle
 import androidx.fragment.app.y_2
-import productlist.ProductListType
+import com.telsatro.keanalytics.data_classes.ProductListType
 import app.navigation4.e_2
 import ui.search.SearchFragment
-import util.CoroutineBuilders
+import app.util.putEnum
 
 data class SearchResultsScreen(
     val categoryId: Long?,
@@ -20,7 +20,7 @@ data class SearchResultsScreen(
         return SearchFragment().also {
             it.arguments = Bundle().apply {
                 categoryId?.let { id -> putLong("categoryId", id) }
-                CoroutineBuilders.putEnum(this, "productListType", ProductListType.SEARCH_RESULTS)
+                putEnum("productListType", ProductListType.SEARCH_RESULTS)
                 putString("searchQuery", query)
                 putString("scopeId", scopeId)
                 putBoolean("useSpellchecker", useSpellchecker)

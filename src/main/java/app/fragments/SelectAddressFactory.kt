@@ -5,7 +5,7 @@ import androidx.fragment.app.y_2
 import app.address.ui.SelectAddressFragment
 import app.address.ui.SelectAddressMode
 import app.navigation4.Converter
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 
 class SelectAddressFactory(private val args: SelectAddressMode) : Converter<y_2, Fragment> {
 

@@ -36,7 +36,7 @@ fun ProductCardPayloadData.toSkuFromCard(skuId: Int, amount: Int): CartItem {
     // false.
     return CartItem(
         skuId = skuId,
-        id = productId!!,
+        id = id!!,
         amount = amount,
         characteristicsList = newCharacteristics,
         title = title!!,
@@ -52,6 +52,6 @@ fun ProductCardPayloadData.toSkuFromCard(skuId: Int, amount: Int): CartItem {
                 textColor = badge.textColor!!, backgroundColor = badge.backgroundColor!!
             )
         },
-        isOversize = payloadSkus.oversize
+        isOversize = payloadSkus.isOversize
     )
 }

@@ -8,7 +8,7 @@ interface ProductNavigator {
      * productInfo is optional and isReplace defaults to false; without productInfo the product
      * screen is opened by id.
      */
-    fun openProduct(context: Context, id: Int, productInfo: ProductMinimalData? = null, isReplace: Boolean = false)
+    fun openProduct(context: Context, id: Int, productInfo: ProductMinimalData? = null, isReplace: Boolean = false, fromStreamers: Boolean = false)
 
     data class ProductMinimalData(
         val imageUrl: String,

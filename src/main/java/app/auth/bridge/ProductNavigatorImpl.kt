@@ -18,7 +18,8 @@ class ProductNavigatorImpl(
         context: Context,
         id: Int,
         productInfo: ProductNavigator.ProductMinimalData?,
-        isReplace: Boolean
+        isReplace: Boolean,
+        fromStreamers: Boolean
     ) {
         // The new product page is used when either flag is on and the build-type check passes;
         // otherwise the older card screens are used.

@@ -22,7 +22,7 @@ class SignInController(private val authManager: AppRouter) : ProductScreenNaviga
     override fun openFilter(callback: ResetStateAction) {
         // The screen is forwarded first, then a listener is registered under the sign-in key, so a
         // result there runs the reset action.
-        val notSignedScreen = Screens.notSignedScreen(flagThree = true)
+        val notSignedScreen = Screens.notSignedScreen(openedFromHomeCart = true)
         val signInResultCallback = SignInResultCallback(callback)
 
         authManager.forward(notSignedScreen, true)
@@ -30,7 +30,7 @@ class SignInController(private val authManager: AppRouter) : ProductScreenNaviga
     }
 
     override fun openSheet(name: String?, callback: ReloadCallback) {
-        val notSignedScreen = Screens.notSignedScreen(name, flagTwo = true)
+        val notSignedScreen = Screens.notSignedScreen(name, openedFromInstallment = true)
         val sheetCallback = SheetCallback(callback)
 
         authManager.forward(notSignedScreen, true)

@@ -17,6 +17,7 @@ import app.auth.bridge.ProductPhotoNavigator
 import app.cart.ui2.ListItemClickListener
 import app.cart.ui2.ViewHolderClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.M
 import datetime.DateLabelFormatter
 import na.k_2
 import performance.PerformanceTracer
@@ -131,10 +132,10 @@ class FeedbackAdapter(
         // 75-character name shows 60 characters followed by the ellipsis.
         holder.sellerName.text =
             if (sellerName != null && sellerName.length > 60) "$sellerNameTitle: ${sellerName.substring(0, 60)}..." else "$sellerNameTitle: $sellerName"
-        holder.orderDate.text = "${itemView.resources.getString(R.string.order_date)}: ${orderItem?.dateBought?.let { parseDateUseCase.formatDate(it) }}"
+        holder.orderDate.text = "${itemView.resources.getString(R.string.order_date)}: ${orderItem?.dateBought?.let { DateLabelFormatter.formatDate(it) }}"
         val stars: Float = feedbackResponse.rating.toFloat()
         holder.ratingBar.rating = stars
-        holder.feedbackDate.text = parseDateUseCase.formatDate(feedbackResponse.date)
+        holder.feedbackDate.text = DateLabelFormatter.formatDate(feedbackResponse.date)
 
         if (feedbackResponse.content.isNullOrEmpty()) {
             holder.feedbackText.visibility = View.GONE
@@ -171,12 +172,12 @@ class FeedbackAdapter(
         val images = ArrayList<String?>()
         for (productPhoto in feedbackResponse.photos) {
             if (productPhoto.photo != null) {
-                images.add(productPhoto.photo!!.original.high)
+                images.add(productPhoto.photo!!.links?.high)
             }
         }
         for ((index, productPhoto) in feedbackResponse.photos.withIndex()) {
             if (productPhoto.photo != null) {
-                val url = productPhoto.photo!!.original.high
+                val url = productPhoto.photo!!.links?.high
                 // Photos past the third have no view slot and are not loaded.
                 val photoView = reviewPhotoViews.getOrNull(index)
                 if (photoView != null) {
@@ -201,7 +202,7 @@ class FeedbackAdapter(
         val replyLayout = holder.replyLayout
         if (reply != null) {
             replyLayout.visibility = View.VISIBLE
-            holder.replyDate.text = parseDateUseCase.formatDate(reply.date)
+            holder.replyDate.text = DateLabelFormatter.formatDate(reply.date)
             holder.replyText.text = reply.content
 
             val replyPhotos = ArrayList<String?>()
@@ -209,7 +210,7 @@ class FeedbackAdapter(
             reply.photos?.let { replyPhotosList ->
                 for (replyPhoto in replyPhotosList) {
                     if (replyPhoto.photo != null) {
-                        replyPhotos.add(replyPhoto.photo!!.original.high)
+                        replyPhotos.add(replyPhoto.photo!!.links?.high)
                     }
                 }
 
@@ -220,7 +221,7 @@ class FeedbackAdapter(
                     val replyPhotoImageViews = holder.replyPhotoViews
 
                     if (replyMobileURI != null) {
-                        val url = replyMobileURI.original.high
+                        val url = replyMobileURI.links?.high
                         val photoView = replyPhotoImageViews.getOrNull(index)
                         if (photoView != null) {
                             photoView.visibility = View.VISIBLE
