@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.analytics.previousPageType
+import com.telsatro.keanalytics.ext.analyticsScreenResolution
 import app.base.BaseStatusBarFragment
 import app.emptystate.EmptyScreen
 import app.emptystate.EmptyState
@@ -119,9 +119,9 @@ class FeedbackFragment : BaseStatusBarFragment() {
             listOf(
                 KEAnalytics.createEvent(
                     eventType = EventTypes.PAGE_VIEW,
-                    properties = KEAnalytics.createPageViewEventProperties(
+                    eventProperties = KEAnalytics.createPageViewEventProperties(
                         pageType = PageType.MY_REVIEWS,
-                        previousPageType = previousPageType(this),
+                        screenSize = requireContext().analyticsScreenResolution,
                     ),
                 ),
             ),
@@ -137,7 +137,7 @@ class FeedbackFragment : BaseStatusBarFragment() {
         }
 
         configureStatusBar()
-        binding.actionBar.text = getString(R.string.my_feedback)
+        binding.actionBar.setText(getString(R.string.my_feedback))
         // The hosting activity must implement NavigatorProvider, or the cast throws on back press.
         binding.actionBar.setOnBackClick { (requireActivity() as NavigatorProvider).router.exit() }
 
@@ -146,15 +146,15 @@ class FeedbackFragment : BaseStatusBarFragment() {
             // The empty state is decided by its own fetch; the fetch below still runs and sets the
             // adapter with whatever it returns.
             if (repository.fetchFeedback().isEmpty()) {
-                binding.progressBar1.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 binding.emptyReviewsContent.setContent {
-                    EmptyScreen(emptyState = EmptyState.LEFT_FEEDBACK) {
+                    EmptyScreen(emptyScreen = EmptyState.LEFT_FEEDBACK) {
                         navigator.open(requireContext(), null)
                     }
                 }
             }
             val result = try {
-                binding.progressBar1.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
                 Result.success(repository.fetchFeedback())
             } catch (e: CancellationException) {
                 throw e
@@ -163,12 +163,12 @@ class FeedbackFragment : BaseStatusBarFragment() {
             }
             result
                 .onSuccess { data ->
-                    binding.progressBar1.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     binding.feedbackRecycler.adapter =
                         FeedbackAdapter(data, requireActivity(), tracker, reviewUseCase, ordersUseCase)
                 }
                 .onFailure {
-                    binding.progressBar1.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     // Captured before posting, while the fragment is still attached;
                     // lifecycleScope runs on the main thread, so runOnUiThread executes at once.
                     val context = requireContext()

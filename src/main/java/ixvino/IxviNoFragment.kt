@@ -21,7 +21,7 @@ import app.ui.listeners.MultiActionClickListener
 import app.model.District
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import recycler.addDivider
+import address.suggestion.addDivider
 import ru.mivevik.delegates.onDestroyNullable
 import ru.mivevik.feature.checkout.suggestions.address.databinding.BottomFragmentIxviNoBinding
 import ui.suggestion.SuggestionAdapter
@@ -118,7 +118,7 @@ internal class IxviNoFragment() : BottomSheetDialogFragment() {
             drag.visibility = View.INVISIBLE
 
             resultRecycler.layoutManager = LinearLayoutManager(requireContext())
-            resultRecycler.addDivider()
+            addDivider(resultRecycler)
             resultRecycler.adapter = adapter
         }
 

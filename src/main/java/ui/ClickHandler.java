@@ -18,7 +18,7 @@ import com.caltetix.android.activities.ZoomedImageActivity;
 import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity;
 import com.caltetix.android.ui.video.VideoActivity;
 
-import e5.h1_2;
+import player.PlaybackPlayer;
 
 import uz.uzum.app.R;
 
@@ -175,12 +175,12 @@ public final class ClickHandler implements View.OnClickListener {
         VideoActivity videoActivity = (VideoActivity) obj;
         int ignored = VideoActivity.DEFAULT_CODE;
         uq.j_2.i(videoActivity, "this$0");
-        h1_2 player = videoActivity.exoPlayer;
+        PlaybackPlayer player = videoActivity.getPlayer();
         if (player != null) {
-          // The field is cleared after a(), so a repeated click before the activity is gone skips
-          // a() instead of repeating it.
-          player.a();
-          videoActivity.exoPlayer = null;
+          // The field is cleared after release(), so a repeated click before the activity is gone
+          // skips release() instead of repeating it.
+          player.release();
+          videoActivity.setPlayer(null);
         }
         videoActivity.finish();
         return;

@@ -10,22 +10,22 @@ class SignOutJob(private val viewModel: MainViewModel) {
     suspend fun run() {
         // The steps before the try are unguarded; an exception from any of them aborts the rest of
         // sign-out.
-        viewModel.appMetricaStorage.perform()
+        viewModel.appMetricaStorage.refresh()
         ChatService.removeToken()
         KEAnalytics.refreshAccountId()
         viewModel.chatSettings.clearCart()
-        viewModel.settingsRepository.clear()
+        viewModel.settingsRepository.clear2()
         // A failure here is logged and sign-out continues, so the not_signed screen is still
         // emitted.
         try {
             viewModel.locationTracker.perform()
         } catch (e: Exception) {
-            viewModel.metricaStatusFetcher()
+            viewModel.metricaStatusFetcher.fetchUserInfo()
             Logger.instance.d("Can't logout from session, session might be already finished", e)
         }
         viewModel.chatRepository.runSuspend()
-        viewModel.commandChannel.tryEmit(
-            FavoritesViewModel(
+        viewModel.events.tryEmit(
+            NavigateToFragmentScreen(
                 FragmentScreen(
                     "not_signed",
                     DefaultScreenFactory

@@ -80,6 +80,7 @@ import statusbar.StatusBarUtil
 import app.navigation2.TabNavigator
 import uz.uzum.app.R
 import app.viewmodels.MainViewModel
+import ru.mivevik.feature.delivery.map.domain.model.Sku
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
@@ -360,7 +361,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         binding.navigationView.visibility = View.VISIBLE
 
         if (viewModel.isSignedIn()) {
-            requireNavigator().navigate(Screens.profileScreen(null), true)
+            requireNavigator().navigate(Screens.signedScreen(null), true)
         } else {
             requireNavigator().navigate(FragmentScreen(SCREEN_NOT_SIGNED, NotSignedScreenFactory), true)
         }
@@ -418,7 +419,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
             intent.hasExtra(EXTRA_TO_DELIVERY_MAP) -> {
                 // A missing delivery point id is passed on as 0.
                 val selectedDeliveryPointId = intent.getLongExtra(EXTRA_SELECTED_DELIVERY_POINT_ID, 0L)
-                val skuList = intent.getParcelableArrayListExtra<Parcelable>(EXTRA_SKU_LIST)
+                val skuList = intent.getParcelableArrayListExtra<Sku>(EXTRA_SKU_LIST)
                 requireNavigator().navigate(
                     FragmentScreen(
                         SCREEN_DELIVERY_MAP,
@@ -455,7 +456,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
                     requireNavigator().navigate(
                         FragmentScreen(
                             SCREEN_CHAT_SUPPORT,
-                            SupportChatScreen
+                            SupportChatScreen.instance
                         ),
                         true
                     )

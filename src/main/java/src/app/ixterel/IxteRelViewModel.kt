@@ -6,7 +6,7 @@ import app.cart5.LocalCartGateway
 import app.cart7.AddItemToCart
 import quick.cart.CartActionHandler
 import logging.Logger
-import app.mapping.ProductCardMapper
+import app.mapping.toSkuFromCard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,7 +44,7 @@ class IxteRelViewModel(
                 }
                 // Each call adds exactly one unit.
                 cartRepository.addItem(
-                    sku = ProductCardMapper.toSkuFromCard(productData, sku.id, 1),
+                    item = productData.toSkuFromCard(sku.id, 1),
                     source = source
                 )
                 events.emit(CartUiEvent.AddedToCartEvent)

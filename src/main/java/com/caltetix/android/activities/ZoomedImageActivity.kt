@@ -57,7 +57,7 @@ class ZoomedImageActivity : BaseActivity() {
             if (pageType != null && sourceType != null) {
                 val analytics = zoomedImageActivity.analytics
                 val builder = AnalyticsEvent.Builder()
-                builder.setEventName(MediaSource.EventType.MediaView.value)
+                builder.setName(MediaSource.MediaViewType.MediaView.value)
                 builder.putBoolean("is_full_screen", true)
                 builder.putString("media_type", MediaSource.PhotoType.Photo.value)
                 builder.addString("page_type", pageType)
@@ -67,9 +67,9 @@ class ZoomedImageActivity : BaseActivity() {
                 builder.addInt("feedback_id", reviewId)
                 val event = builder.build()
                 // Each image is reported only once for the same event
-                val sentEvents = analytics.sentEvents
+                val sentEvents = analytics.eventTypes
                 if (!sentEvents.contains(Pair(imagePath, event))) {
-                    analytics.sender.send(builder)
+                    analytics.client.onSelected(builder)
                     sentEvents.add(Pair(imagePath, event))
                 }
             }

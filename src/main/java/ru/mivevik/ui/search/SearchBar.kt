@@ -34,7 +34,7 @@ class SearchBar(
     }
 
     fun setOnFilterClickListener(filterClickListener: OnClickListener) {
-        binding.filter.setOnClickListener(filterClickListener)
+        binding.filterButton.setOnClickListener(filterClickListener)
     }
 
     fun setOnSearchFieldClicked(onSearchFieldClicked: (String) -> Unit) {
@@ -47,7 +47,7 @@ class SearchBar(
 
     fun setFiltersButtonVisibility(enabled: Boolean) {
         // When hidden, the filter button is GONE, so it takes no space in the bar.
-        binding.filter.isVisible = enabled
+        binding.filterButton.isVisible = enabled
     }
 
     fun setSearchQuery(searchQuery: String) {

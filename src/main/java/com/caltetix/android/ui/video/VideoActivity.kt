@@ -11,12 +11,11 @@ import assertions.StateChecks
 import app.base2.BaseActivity
 import com.google.common.collect.ImmutableList
 import compat.ContextResources
-import listeners.ImageClickListener
+import app.ui.listeners.ImageClickListener
 import app.ui.listeners.MultiActionClickListener
 import platform.DeviceInfo
 import player.PlaybackEngine
 import player.PlaybackPlayer
-import resources.DrawableUtils
 import ui.ClickHandler
 import uz.uzum.app.R
 
@@ -26,23 +25,23 @@ import uz.uzum.app.R
  */
 internal class VideoActivity : BaseActivity() {
 
-    private var player: PlaybackPlayer? = null
+    var player: PlaybackPlayer? = null
     private lateinit var url: String
-    private var fillScreen = false
-    private var muted = true
-    private var volume = 0.5f
-    private val videoView: PlayerView by lazy {
+    var fillScreen = false
+    var muted = true
+    var volume = 0.5f
+    val videoView: PlayerView by lazy {
         findViewById(
             R.id.video_view
         )
     }
-    private val mute: ImageView by lazy {
+    val mute: ImageView by lazy {
         findViewById(
             R.id.mute
         )
     }
 
-    private val resizeButton: ImageView by lazy {
+    val resize: ImageView by lazy {
         findViewById(
             R.id.resize
         )
@@ -76,7 +75,7 @@ internal class VideoActivity : BaseActivity() {
                 this@VideoActivity.volume = 1.0f
                 setVolume(0.0f)
                 mute.setImageDrawable(
-                   DrawableUtils.getDrawable(this@VideoActivity, R.drawable.ic_icon_audio_mute_20_line)
+                   ContextResources.Drawables.getDrawable(this@VideoActivity, R.drawable.ic_icon_audio_mute_20_line)
                 )
             }
         }
@@ -173,6 +172,6 @@ internal class VideoActivity : BaseActivity() {
         }
     }
     companion object {
-        private const val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
     }
 }

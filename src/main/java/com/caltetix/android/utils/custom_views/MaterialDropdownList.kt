@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.main.flows.DropdownStyleable
+import styleable.CheckoutDropdownStyleable
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import uz.uzum.app.R
@@ -21,7 +21,7 @@ class MaterialDropdownList(context: Context, attr: AttributeSet?) : ConstraintLa
         li.inflate(R.layout.material_dropdown_list, this, true)
         editText = findViewById(R.id.field)
         inputLayout = findViewById(R.id.layout)
-        val typedArr = context.obtainStyledAttributes(attr, DropdownStyleable.dropdownStyleable, 0, 0)
+        val typedArr = context.obtainStyledAttributes(attr, CheckoutDropdownStyleable.attrs, 0, 0)
 
         // Attribute at index 0 is the hint
         if (typedArr.hasValue(0)) {

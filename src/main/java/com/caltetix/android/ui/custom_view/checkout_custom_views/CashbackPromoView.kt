@@ -8,9 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 
 import app.ui.checkout2.EmptyAction
-import checkout.promoSection
+import app.ui.checkout2.promoSection
 
-import designsystem.BottomSheetHost
+import sheet.BottomSheetHost
 
 class CashbackPromoView(
     context: Context,
@@ -38,8 +38,8 @@ class CashbackPromoView(
     override fun Content() {
         BottomSheetHost {
             promoSection(
-                onClick = onClick,
-                showCashbackDetailsLink = showCashbackDetailsLink,
+                onclick = onClick,
+                showButton = showCashbackDetailsLink,
             )
         }
     }

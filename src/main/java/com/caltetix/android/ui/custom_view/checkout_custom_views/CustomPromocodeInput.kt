@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
-import animation.FieldAlphaAnimatorListener
+import app.ui.animation.FieldAlphaAnimatorListener
 import com.google.android.material.textfield.TextInputEditText
 import com.caltetix.android.databinding.CustomPromocodeInputBinding
 import app.ui.checkout2.PromoHintAnimatorListener

@@ -32,7 +32,7 @@ class HorizontalWithAddToCartView(
         ItemHorizontalAddToCartBinding.inflate(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this
         )
-    val addToCart: AddToCartButton = binding.addToCart
+    val addToCart: AddToCartButton = binding.addToCartButton
     val favoriteIcon: AppCompatImageView = binding.favorite
 
     init {
@@ -97,12 +97,12 @@ class HorizontalWithAddToCartView(
 
 
                 val shape = GradientDrawable().apply {
-                    cornerRadius = radius
+                    cornerRadius = radius.toFloat()
                     gradientType = GradientDrawable.LINEAR_GRADIENT
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                     this.colors = colors
                 }
-                drawable.addState(DrawableState.DEFAULT.getState(), shape)
+                drawable.addState(DrawableState.DEFAULT.state, shape)
                 background = drawable
             } else {
                 visibility = GONE
