@@ -46,7 +46,7 @@ class LeaveFeedbackViewModel(
         router.tracker.sendWithSetup(setup = app.analytics3.FeedbackPageViewEvent)
     }
 
-    private val errorHandler = ExceptionHandler()
+    internal val errorHandler = ExceptionHandler()
 
     // Logs a failed feedback submission and reports it to the user
     inner class ExceptionHandler : CoroutineExceptionHandler,

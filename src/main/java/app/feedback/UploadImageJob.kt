@@ -19,9 +19,9 @@ class UploadImageJob(
      * thread.
      */
     suspend operator fun invoke() {
-        val result = viewModel.imageUploader(
-            fileSystemPath = file,
-            entity = "feedback"
+        val result = viewModel.imageUploader.uploadImage(
+            image = file,
+            tags = "feedback"
         )
 
         // On failure, the message is posted first and then UploadError with the slot position.

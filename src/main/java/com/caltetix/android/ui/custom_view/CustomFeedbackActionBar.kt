@@ -17,7 +17,7 @@ import com.caltetix.android.databinding.CustomFeedbackActionBarBinding
 class CustomFeedbackActionBar(context: Context, attributeSet: AttributeSet?):
     ConstraintLayout(context, attributeSet, 0) {
 
-    private val binding by viewBinding(CustomFeedbackActionBarBinding::class.java, CreateMethod.INFLATE)
+    internal val binding by viewBinding(CustomFeedbackActionBarBinding::class.java, CreateMethod.INFLATE)
 
 
     fun setText(text : String){

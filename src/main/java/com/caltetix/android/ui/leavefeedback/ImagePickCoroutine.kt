@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media.picker.PickMediaContract.PickMediaResult
-import resources.DrawableUtils
+import compat.ContextResources
 import app.mediapicker.upload.CopyUriToFile
 import uz.uzum.app.R
 
@@ -37,7 +37,7 @@ internal class ImagePickCoroutine(
             // The copy runs on the IO dispatcher so reading the content stream stays off the
             // calling thread.
             val file = withContext(Dispatchers.IO) {
-                CopyUriToFile(resolver, uri, cacheDirectory)
+                CopyUriToFile(resolver, uri, cacheDirectory).copy()
             }
 
             if (file != null) {
@@ -47,9 +47,9 @@ internal class ImagePickCoroutine(
                     UploadImageJob(
                         viewModel = activity.viewModel,
                         file = file,
-                        index = holder.index,
+                        position = holder.index,
                         uri = uri,
-                    )
+                    )()
                 }
             } else {
                 // No file means nothing to upload, so only the spinner is hidden.
@@ -59,7 +59,7 @@ internal class ImagePickCoroutine(
         } catch (error: Exception) {
             // On any failure the slot shows the add placeholder again.
             activity.imageHolders[holder.index].setImageDrawable(
-               DrawableUtils.getDrawable(activity, R.drawable.ic_round_add_24px)
+               ContextResources.Drawables.getDrawable(activity, R.drawable.ic_round_add_24px)
             )
             activity.progressBars[holder.index]?.visibility = View.GONE
 

@@ -30,23 +30,23 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.caltetix.android.databinding.ActivityLeaveFeedbackBinding
 import com.telsatro.keanalytics.KEAnalytics
-import dimensions.dpToPx
+import app.util2.CoreUtils.dpToPx
 import experiments.ExperimentFlagBase
 import app.feedback.FeedbackEvent
 import app.feedback.LeaveFeedbackViewModel
-import imaging.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import java.io.FileNotFoundException
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
-import launchers.FeedbackLauncherScreen
+import app.account.section.AccountSection as FeedbackLauncherScreen
 import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import perf.createTrace
+import performance.PerformanceTracer.createTrace
 import app.media.picker.PickMediaContract
 import app.navigation3.AppRouter
-import tracing.traceAttributes
+import analytics.AnalyticsParams.attributesOf as traceAttributes
 import uz.uzum.app.R
 
 class LeaveFeedbackActivity : NavigationActivity() {
@@ -75,7 +75,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
 
 
     private val imageHolders = mutableListOf<ImageButton>()
-    private val progressBars = mutableListOf<ProgressBar?>()
+    internal val progressBars = mutableListOf<ProgressBar?>()
     private val photoButtons = mutableListOf<ImageButton?>()
     /**
      * There is one entry per photo slot, at the same index as imageHolders, progressBars and
@@ -91,6 +91,9 @@ class LeaveFeedbackActivity : NavigationActivity() {
 
     private var update = false
 
+    /** The order date under the product, as the feedback lists show it ("d MMMM yyyy"). */
+    private val dateFormatter = java.text.SimpleDateFormat("d MMMM yyyy", java.util.Locale.getDefault())
+
     internal val binding: ActivityLeaveFeedbackBinding by lazy {
         ActivityLeaveFeedbackBinding.inflate(layoutInflater)
     }
@@ -104,16 +107,16 @@ class LeaveFeedbackActivity : NavigationActivity() {
      * ignored.
      */
     private val imagePickerLauncher =
-        registerForActivityResult(PickMediaContract()) { result: PickMediaContract.ImagePickerResult ->
+        registerForActivityResult(PickMediaContract()) { result: PickMediaContract.PickMediaResult ->
             val imageUri: Uri = result.uri ?: return@registerForActivityResult
             lifecycleScope.launch {
                 try {
-                    viewModel.commitUploadTask(result, imageUri)
+                    ImagePickCoroutine(this@LeaveFeedbackActivity, result, imageUri).run()
                 } catch (e: FileNotFoundException) {
                     // A missing file is reported through the same error event the observer turns
                     // into a toast, instead of crashing the coroutine.
                     viewModel.events.value =
-                        FeedbackEvent.ErrorEvent("file not found", -1)
+                        FeedbackEvent.Error("file not found", -1)
                 }
             }
         }
@@ -154,13 +157,13 @@ class LeaveFeedbackActivity : NavigationActivity() {
         val checked = binding.checkBox.isChecked
         // low ratings require a written comment
         if (viewModel.rating.value.toInt() <= 3 && text.trim().isEmpty()) {
-            viewModel.events.value = FeedbackEvent.ErrorEvent(
-                viewModel.resourceProvider.getString(R.string.required_to_fullfill_feedback), 0
+            viewModel.events.value = FeedbackEvent.Error(
+                viewModel.resources.getString(R.string.required_to_fullfill_feedback), 0
             )
         } else {
             // This runs in viewModelScope, so the send is not cancelled if the activity is
             // recreated while it is in flight.
-            viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            viewModel.viewModelScope.launch(viewModel.errorHandler) {
                 viewModel.sendFeedback(text, checked, photos, update, productId, skuId)
             }
         }
@@ -216,7 +219,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 trace.stop()
@@ -224,10 +227,10 @@ class LeaveFeedbackActivity : NavigationActivity() {
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 trace.stop()
@@ -292,7 +295,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
                     binding.feedbackText.setText(viewModel.commentState.value?.trim())
                     binding.productRating.rating = viewModel.ratingState.value.toFloat()
                 }
-                is FeedbackEvent.ErrorEvent -> {
+                is FeedbackEvent.Error -> {
                     runOnUiThread {
                         Toast.makeText(this, it.message, it.toastDuration).show()
                     }
@@ -366,7 +369,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     imageTrace.stop()
@@ -374,10 +377,10 @@ class LeaveFeedbackActivity : NavigationActivity() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     imageTrace.stop()
@@ -424,7 +427,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
         // The slot index is copied into the lambda and passed to the picker as its input.
         for (i in imageHolders.indices) {
             val index = i
-            imageHolders[i].setOnClickListener { imagePickerLauncher.launch(index) }
+            imageHolders[i].setOnClickListener { imagePickerLauncher.launch(PickMediaContract.PickMediaRequest(index)) }
         }
         if (intent.getStringArrayExtra("photos") != null && intent.getStringArrayExtra("photos")
                 ?.isNotEmpty() == true
@@ -455,7 +458,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             trace.stop()
@@ -463,10 +466,10 @@ class LeaveFeedbackActivity : NavigationActivity() {
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             trace.stop()
