@@ -1,6 +1,7 @@
 package app.orders
 
 import androidx.compose.runtime.Composable
+import payment.ui.PaymentBlockList
 import ru.mivevik.feature.order.data.model.OrdersResponse
 import ru.mivevik.feature.order.data.model.PaymentBlockResponse
 

@@ -1,6 +1,6 @@
 package app.orders
 
-import app.ui.recycler.getContext
+import app.ui.recycler.context
 import ru.mivevik.feature.order.data.model.OrdersResponse
 import ru.mivevik.feature.order.data.model.PaymentBlockResponse
 
@@ -21,8 +21,8 @@ class ShowPaymentBlockAction(
         // because 600 > 500.
         if (now - presenter.lastRefreshTime > 500) {
             presenter.lastRefreshTime = System.currentTimeMillis()
-            val ctx = getContext(listener)
-            presenter.orderActionListener.onOrderAction(
+            val ctx = listener.context
+            presenter.onOrderAction(
                 response,
                 OrdersAdapter.formatAddress(response, ctx),
                 true
