@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog.Builder as ErrorDialogBuilder
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -22,6 +23,11 @@ import kotlinx.coroutines.launch
 import uz.uzum.app.R
 import app.util2.CoreUtils
 import app.util2.getLongOrNull
+import app.analytics3.OrdersPageViewEvent
+import app.analytics3.PageTypeMapper
+import com.telsatro.keanalytics.ext.analyticsScreenResolution
+import events.dispatch
+import storage.LoggerSource
 
 class OrdersContainerFragment : Fragment() {
     val binding: ActivityOrderBinding by viewBinding { fragment: Fragment ->
@@ -94,10 +100,10 @@ class OrdersContainerFragment : Fragment() {
         KEAnalytics.reportEvents(
             listOf(
                 KEAnalytics.createEvent(
-                    type = EventTypes.PAGE_VIEW,
-                    properties = KEAnalytics.createPageViewEventProperties(
-                        page = PageType.ORDERS,
-                        referrer = FragmentUtils.getReferrer(this)
+                    eventType = EventTypes.PAGE_VIEW,
+                    eventProperties = KEAnalytics.createPageViewEventProperties(
+                        pageType = PageType.ORDERS,
+                        screenSize = requireContext().analyticsScreenResolution
                     )
                 )
             )
@@ -163,7 +169,7 @@ class OrdersContainerFragment : Fragment() {
             }
             // Page 1 is the all orders tab, and every other position counts as false.
             override fun onPageSelected(position: Int) {
-                EventDispatcher.send(analyticsTracker.tracker, OrdersPageViewEvent(isAllOrders = position == 1))
+                analyticsTracker.tracker.dispatch(OrdersPageViewEvent(widgetAll = position == 1))
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -171,7 +177,7 @@ class OrdersContainerFragment : Fragment() {
 
         // Reports the starting page 0 here, since selecting the initial page does not go through
         // onPageSelected.
-        EventDispatcher.send(analyticsTracker.tracker, OrdersPageViewEvent(isAllOrders = false))
+        analyticsTracker.tracker.dispatch(OrdersPageViewEvent(widgetAll = false))
         // Setup TabLayout with ViewPager
         binding.slidingTabs.setupWithViewPager(binding.pager)
 

@@ -28,8 +28,8 @@ import app.analytics.track
 import app.analytics3.FeedbackAnalytics
 import app.analytics3.GiveFeedbackEvent
 import app.base2.BaseFragment
-import app.display.DisplayUtils
-import app.feedback.FeedbackLauncherScreen
+import app.util2.CoreUtils as DisplayUtils
+import app.account.section.AccountSection as FeedbackLauncherScreen
 import logging.Logger
 import app.navigation3.AppRouter
 import orderpayment.LongCallback

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ru.mivevik.feature.order.data.model.PaymentBlockResponse
-import data.payment.PaymentMethod
+import app.payment.PaymentMethod
 
 object PaymentBlockList {
     @Composable

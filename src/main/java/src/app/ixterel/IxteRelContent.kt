@@ -10,7 +10,7 @@ import uz.uzum.app.R
 @Composable
 fun IxteRelContent(fragment: IxteRelFragment) {
     val viewModel = fragment.viewModel
-    val productData = fragment.productData
+    val productData = fragment.productCardPayloadData
     val productTitle = productData.title ?: fragment.getString(R.string.product)
     // first() throws if photos is empty. A missing high-size link becomes an empty URL.
     val productImageUrl = productData.photos.first().sizes?.links?.high ?: ""
@@ -25,7 +25,7 @@ fun IxteRelContent(fragment: IxteRelFragment) {
         characteristics = characteristics,
         photos = photosWithColors,
         onAddToCart = { sku ->
-            viewModel.addToCart(sku, productData, fragment.source)
+            viewModel.addToCart(sku, productData, fragment.pageType)
         },
         onSkuChanged = { sku ->
             val context = fragment.requireContext()

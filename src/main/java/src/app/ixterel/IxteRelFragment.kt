@@ -1,6 +1,17 @@
 package app.ixterel
 
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
+import app.popup2.DialogShowListener
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.launch
+import ru.mivevik.domain.product.ProductCardPayloadData
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
@@ -10,13 +21,57 @@ import app.util2.CoreUtils
 import uz.uzum.app.R
 import viewmodel.ViewModelCreator
 
-class IxteRelFragment {
+/**
+ * The quick-cart sheet: the product's SKU picker, opened by IxteRelLauncher over the current
+ * screen. A successful add closes it; while a quantity is chosen the sheet stays expanded.
+ */
+class IxteRelFragment : BottomSheetDialogFragment() {
+
+    /** The product to add; IxteRelLauncher sets it before the sheet is committed. */
+    lateinit var productCardPayloadData: ProductCardPayloadData
+
+    /** The page the sheet was opened from, sent as the cart add's source. */
+    lateinit var pageType: String
+
+    /** The quantity chosen in the sheet; IxteRelSheetCallback keeps the sheet expanded while it is positive. */
+    var selectedQuantity = 0
+
+    /** Made in this fragment's view model store, from the Koin scope of the fragment. */
+    val viewModel: IxteRelViewModel by lazy {
+        FragmentViewModelProvider(this, FragmentProvider(this)).invoke() as IxteRelViewModel
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply {
+            // Type 1 expands the sheet on show and attaches IxteRelSheetCallback.
+            setOnShowListener(DialogShowListener(1, this@IxteRelFragment))
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent { IxteRelContent(this@IxteRelFragment) }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.eventFlow.collect(CartEventCollector(this@IxteRelFragment))
+        }
+    }
+
+    fun showMessage(messageRes: Int) {
+        Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT).show()
+    }
+
+    fun dismissSheet() {
+        dismiss()
+    }
 
     /**
      * Keeps the sheet open while selectedQuantity is positive: any state change made by a drag or
      * collapse is pushed back to expanded. With zero it does nothing, so the sheet can close.
      */
-    private class IxteRelSheetCallback(
+    class IxteRelSheetCallback(
         private val fragment: IxteRelFragment,
         private val behavior: BottomSheetBehavior<FrameLayout>
     ) : BottomSheetBehavior.BottomSheetCallback() {
