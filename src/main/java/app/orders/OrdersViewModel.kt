@@ -10,6 +10,10 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import ru.mivevik.feature.order.data.model.OrderItem
 import kotlinx.coroutines.channels.BufferOverflow
+import app.auth.bridge.ProductNavigator
+import app.navigation3.AppRouter
+import app.resources.ResourceStrings
+import order.OrderApiHolder
 
 /**
  * Holds the order screens' event flows and the paged payment blocks.
