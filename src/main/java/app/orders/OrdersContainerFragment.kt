@@ -17,7 +17,7 @@ import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
 import com.caltetix.android.databinding.ActivityOrderBinding
-import dev.jmadaminov.deelinker.DeeNode
+import app.deeplink2.LinkNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uz.uzum.app.R
@@ -124,7 +124,7 @@ class OrdersContainerFragment : Fragment() {
         }
 
         // Handle deeplink node if present
-        val deeNode = arguments?.getSerializable("deeplink_node") as DeeNode?
+        val deeNode = arguments?.getSerializable("deeplink_node") as LinkNode?
         arguments?.putSerializable("deeplink_node", null)
 
         // The argument was cleared above, so a recreated fragment does not handle the same
