@@ -19,7 +19,7 @@ import app.cart.ui2.IndexedClickListener
 import app.catalog.ActionClickListener
 import app.checkout.OrderTrackingStatus
 import app.ui.listeners.MultiActionClickListener
-import app.ui.recycler.getContext
+import app.ui.recycler.context
 import datetime.DateLabelFormatter
 import delivery.method.DeliveryType
 import address.AddressFormatter
@@ -28,7 +28,7 @@ import ru.mivevik.feature.order.data.model.OrderDTO
 import ru.mivevik.feature.order.data.model.OrderItem
 import ru.mivevik.feature.order.data.model.OrdersResponse
 import uz.uzum.app.R
-import w6.f2_2
+import androidx.paging.PagingDataAdapter
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -44,7 +44,7 @@ class OrdersAdapter(
         val preferences: SharedPreferences,
         val onPositionClick: (Int) -> Unit,
         val onOrderClick: (OrderDTO) -> Unit
-) : f2_2<OrdersResponse, RecyclerView.ViewHolder>(CartCharacteristic()) {
+) : PagingDataAdapter<OrdersResponse, RecyclerView.ViewHolder>(OrdersResponseDiffCallback()) {
 
     // Состояние для хранения информации о том, какие заказы раскрыты
     val expandedOrders = HashMap<Long, Boolean>()
@@ -91,7 +91,7 @@ class OrdersAdapter(
     override fun onBindViewHolder(holder_: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates OrderViewHolder.
         val holder = holder_ as OrderViewHolder
-        val response = D(position) ?: return
+        val response = getItem(position) ?: return
 
         // Установка значения в зависимости от состояния раскрытия
         val orderId: Long = response.id
@@ -118,7 +118,7 @@ class OrdersAdapter(
             holder.itemRecycler.apply {
                 this.layoutManager = layoutManager
                 val deliveryPrice = delivery?.price ?: 0.0
-                val orderItemList = items.toMutableList()
+                val orderItemList = ArrayList(items)
                 val onClick = OrderItemClickForwarder(this@OrdersAdapter)
                 val reasonDialogContent = OrderItemPrimaryClick(this@OrdersAdapter)
                 this.adapter = OrderItemAdapter(onClick, reasonDialogContent, orderItemList, preferences, deliveryPrice)
@@ -135,13 +135,13 @@ class OrdersAdapter(
         val status = response.status
         val orderTrackingStatus =
                 OrderTrackingStatus.findByKey(status)
-        val statusText = orderTrackingStatus?.let { holder.getContext().getString(it.textResource) }
+        val statusText = orderTrackingStatus?.let { holder.context.getString(it.textResource) }
         holder.statusView.text = statusText
 
         // Получаем дату создания заказа
         val dateCreated = response.dateCreated
         holder.dateTimeView.text =
-                parseDateUseCase.formatDateTime(dateCreated)
+                DateLabelFormatter.formatDateTime(dateCreated)
 
         // форматируем адрес доставки с учётом недостающих полей
         holder.deliveryAddressView.text =
@@ -182,7 +182,7 @@ class OrdersAdapter(
         // Получаем и отображаем дату доставки
         val deliveryDate: Long? = delivery?.date
         if (deliveryDate != null) {
-            val weekDay = parseDateUseCase.formatWeekDay(deliveryDate)
+            val weekDay = DateLabelFormatter.formatWeekDay(deliveryDate)
             val dateDelivery = Locale.getDefault().let { SimpleDateFormat("d MMMM", it) }.format(Date(deliveryDate))
             // Result looks like "<week day>, 5 March", and the working hours go on a second line
             // when they are present.
@@ -258,7 +258,7 @@ class OrdersAdapter(
             dateUpdated = dateCreated
         }
         dateUpdated?.let { it ->
-            holder.statusUpdatedView.text = context2.resources.getString(R.string.status_refreshed) + ": " + parseDateUseCase.formatDateTime(it)
+            holder.statusUpdatedView.text = context2.resources.getString(R.string.status_refreshed) + ": " + DateLabelFormatter.formatDateTime(it)
         }
 
         // Получаем и отображаем стоимость заказа
@@ -335,7 +335,7 @@ class OrdersAdapter(
         } else {
             if (status == "DELIVERED") {
                 // Если заказ доставлен, показываем кнопку "получить заказ"
-                val itemAtPosition = D(position)
+                val itemAtPosition = getItem(position)
                 // "Get order" is offered only for delivered orders at a pickup point. Courier
                 // deliveries never show it.
                 if (itemAtPosition != null && isPickupPoint(response)) {
@@ -384,7 +384,7 @@ class OrdersAdapter(
         if (paymentBlocks.isNotEmpty()) {
             holder.paymentBlock.apply {
                 setContent {
-                    PaymentBlocksScaffold(payment = paymentBlocks, adapter = this@OrdersAdapter, response = response, holder = holder)
+                    PaymentBlocksScaffold(paymentBlocks = paymentBlocks, presenter = this@OrdersAdapter, response = response, listener = holder)
                 }
             }
         }
