@@ -117,7 +117,7 @@ class OrdersAdapter(
             val layoutManager = LinearLayoutManager(context)
             holder.itemRecycler.apply {
                 this.layoutManager = layoutManager
-                val deliveryPrice = delivery?.price ?: 0.0
+                val deliveryPrice = delivery?.deliveryPrice ?: 0.0
                 val orderItemList = ArrayList(items)
                 val onClick = OrderItemClickForwarder(this@OrdersAdapter)
                 val reasonDialogContent = OrderItemPrimaryClick(this@OrdersAdapter)
@@ -180,7 +180,7 @@ class OrdersAdapter(
         }
 
         // Получаем и отображаем дату доставки
-        val deliveryDate: Long? = delivery?.date
+        val deliveryDate: Long? = delivery?.courierDate
         if (deliveryDate != null) {
             val weekDay = DateLabelFormatter.formatWeekDay(deliveryDate)
             val dateDelivery = Locale.getDefault().let { SimpleDateFormat("d MMMM", it) }.format(Date(deliveryDate))
@@ -233,7 +233,7 @@ class OrdersAdapter(
         if (isPickupPoint(response)) {
             // Устанавливаем заголовок для точки самовывоза
             deliveryAddressTitle.setText(
-                if (delivery?.type == DeliveryType.POSTAMAT.name) R.string.pickup_point_postamat
+                if (delivery?.deliveryType == DeliveryType.POSTAMAT.name) R.string.pickup_point_postamat
                 else R.string.pickup_point_title
             )
 
@@ -394,8 +394,8 @@ class OrdersAdapter(
         @JvmStatic
         fun isPickupPoint(response: OrdersResponse): Boolean {
             val delivery = response.delivery
-            return delivery?.type == DeliveryType.POSTAMAT.name ||
-                    delivery?.type == DeliveryType.DELIVERY_POINT.name
+            return delivery?.deliveryType == DeliveryType.POSTAMAT.name ||
+                    delivery?.deliveryType == DeliveryType.DELIVERY_POINT.name
         }
 
         /**
@@ -451,7 +451,7 @@ class OrdersAdapter(
                 AddressFormatter.appendDetail(
                     builder = result,
                     label = context.getString(R.string.success_payment_intercom),
-                    value = deliveryAddress.intercom
+                    value = deliveryAddress.intercomPassCode
                 )
 
 
