@@ -43,10 +43,10 @@ class LeaveFeedbackViewModel(
 
     init {
         // The page view is tracked once per view model instance, at construction.
-        router.tracker.sendWithSetup(event = app.analytics3.FeedbackPageViewEvent)
+        router.tracker.sendWithSetup(setup = app.analytics3.FeedbackPageViewEvent)
     }
 
-    private val errorHandler = ExceptionHandler()
+    internal val errorHandler = ExceptionHandler()
 
     // Logs a failed feedback submission and reports it to the user
     inner class ExceptionHandler : CoroutineExceptionHandler,

@@ -28,8 +28,8 @@ import app.analytics.track
 import app.analytics3.FeedbackAnalytics
 import app.analytics3.GiveFeedbackEvent
 import app.base2.BaseFragment
-import app.display.DisplayUtils
-import app.feedback.FeedbackLauncherScreen
+import app.util2.CoreUtils as DisplayUtils
+import app.account.section.AccountSection as FeedbackLauncherScreen
 import logging.Logger
 import app.navigation3.AppRouter
 import orderpayment.LongCallback
@@ -67,9 +67,9 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
         val intent = Intent(requireContext(), LeaveFeedbackActivity::class.java)
             .putExtra("orderItemId", item.id)
             .putExtra("title", item.title)
-            .putExtra("seller", item.seller)
-            .putExtra("date", item.date)
-            .putExtra("image", item.photo?.sizes?.preview?.url)
+            .putExtra("seller", item.sellerTitle)
+            .putExtra("date", item.dateBought)
+            .putExtra("image", item.photo?.photo?.preview?.high)
             .putExtra("skuId", item.skuId)
             .putExtra("product_id", item.productId)
             .putExtra("photos", emptyArray<String>())
