@@ -13,7 +13,7 @@ class FilterMultipleChoiceView(context: Context) : ConstraintLayout(context, nul
         this,
         true,
     )
-    val adapter = FilterTagAdapter()
+    val itemsAdapter = FilterTagAdapter()
 
     private fun setTitle(text: String) {
         binding.title.text = text
@@ -24,12 +24,12 @@ class FilterMultipleChoiceView(context: Context) : ConstraintLayout(context, nul
         setTitle(filter.title)
 
         val filterValues = filter.values
-        val anySelected = filterValues.any { it.isSelected }
+        val anySelected = filterValues.any { it.selected }
         // Activated marks the filter as in use when at least one value is selected.
         isActivated = anySelected
 
         var items: List<Any> = filterValues
-        val hasColor = filterValues.any { it is MultipleChoiceFilter.Value.ColorValue }
+        val hasColor = filterValues.any { it is MultipleChoiceFilter.MultipleChoiceValue.ColorValue }
 
         // Color values are shown in full; other tags are cut to the first 7 plus a "show all" item
         if (!hasColor) {
@@ -43,6 +43,6 @@ class FilterMultipleChoiceView(context: Context) : ConstraintLayout(context, nul
         }
 
         // setItems clears before submitting, so every bind rebuilds the whole list.
-        adapter.setItems(items)
+        itemsAdapter.setItems(items)
     }
 }

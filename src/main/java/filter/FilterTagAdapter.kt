@@ -26,7 +26,7 @@ class FilterTagAdapter : DelegateListAdapter(null) {
      * items cannot be told apart.
      */
     override fun getItemId(position: Int): Long = when (val item = getItems()[position]) {
-        is MultipleChoiceFilter.Value -> item.id
+        is MultipleChoiceFilter.MultipleChoiceValue -> item.valueId
         is FilterShowAllItem -> -1L
         else -> 0L
     }
@@ -38,18 +38,18 @@ class FilterTagAdapter : DelegateListAdapter(null) {
          * changed.
          */
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-            if (oldItem is MultipleChoiceFilter.Value && newItem is MultipleChoiceFilter.Value) {
-                return oldItem.isSelected == newItem.isSelected &&
-                    oldItem.id == newItem.id &&
-                    oldItem.isEnabled == newItem.isEnabled
+            if (oldItem is MultipleChoiceFilter.MultipleChoiceValue && newItem is MultipleChoiceFilter.MultipleChoiceValue) {
+                return oldItem.selected == newItem.selected &&
+                    oldItem.valueId == newItem.valueId &&
+                    oldItem.active == newItem.active
             } else {
                 return false
             }
         }
 
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
-            oldItem is MultipleChoiceFilter.Value &&
-                newItem is MultipleChoiceFilter.Value &&
-                oldItem.id == newItem.id
+            oldItem is MultipleChoiceFilter.MultipleChoiceValue &&
+                newItem is MultipleChoiceFilter.MultipleChoiceValue &&
+                oldItem.valueId == newItem.valueId
     }
 }

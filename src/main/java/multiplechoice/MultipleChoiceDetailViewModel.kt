@@ -18,7 +18,7 @@ import selection.Selection
 class MultipleChoiceDetailViewModel(
     filter: MultipleChoiceFilter,
     selected: Set<MultipleChoiceFilter.MultipleChoiceValue>,
-    val selectionStore: Selection<FilterValue>,
+    val selectionStore: Selection,
     val holder: FiltersSharedRepository
 ) : ViewModel() {
 

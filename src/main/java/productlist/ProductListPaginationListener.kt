@@ -8,7 +8,7 @@ import app.paging.PagingState
  * Scroll paging driven by the view model's paginator, entirely through PagingScrollListener.
  */
 class ProductListPaginationListener(
-    private val fragment: ProductListFragment,
+    val fragment: ProductListFragment,
     layoutManager: RecyclerView.LayoutManager?,
     pagingState: PagingState,
 ) : PagingScrollListener(layoutManager, pagingState)

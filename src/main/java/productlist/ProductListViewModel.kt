@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action.Action
 import app.auth.bridge.ProductNavigator
-import app.coroutines.launchInScope
+import viewmodel.launchInViewModelScope as launchInScope
 import app.di.DependencyContainer
 import app.emptystate.EmptyState
 import app.empty.popular.PopularOfferInteractor

@@ -3,7 +3,7 @@ package app.categorytree
 import androidx.lifecycle.ViewModel
 import app.filter.FiltersSharedRepository
 import app.util.CoreUtils
-import catalog.CategorySelector
+import selector.CategorySelector
 import category.CategoryTreeNode
 import category.SelectedCategory
 import kotlinx.coroutines.channels.BufferOverflow

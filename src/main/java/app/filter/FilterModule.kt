@@ -2,7 +2,7 @@ package app.filter
 
 import a7.r_2
 import at.d1_2
-import categories.CategorySelector
+import selector.CategorySelector
 import selection.Selection
 
 /**

@@ -1,7 +1,7 @@
 package app.filter
 
 import app.sort.SortType
-import categories.CategorySelector
+import app.filter2.Filter
 import category.CategoryTreeNode
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import selection.Selection
+import selector.CategorySelector
 
 class FiltersSharedRepository internal constructor(
     val selectedFiltersStore: Selection,
@@ -21,33 +22,33 @@ class FiltersSharedRepository internal constructor(
      * replay = 1 with DROP_OLDEST means emit never suspends and a late collector still gets the
      * latest node.
      */
-    val filterEvents: MutableSharedFlow<CategoryTreeNode> =
+    val filterEvents: MutableSharedFlow<CategoryTreeNode?> =
         MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    val selectionEvents: MutableSharedFlow<HashSet<Int>> =
+    val selectionEvents: MutableSharedFlow<Set<Filter.FilterValue>> =
         MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val state: MutableStateFlow<SortType> = MutableStateFlow(SortType.DEFAULT)
 
     val stateFlow: StateFlow<SortType> = state.asStateFlow()
 
-    fun getSelectedFilters(): CategoryTreeNode = primaryProvider.getSelectedCategory()
+    fun getSelectedFilters(): CategoryTreeNode? = primaryProvider.getSelectedCategory()
     /**
      * Publishes the selected state, then copies its cursor and items into filtersStore, so the
      * working store starts from the committed selection.
      */
     suspend fun initSelectedData() {
         filterEvents.emit(getSelectedFilters())
-        selectionEvents.emit(selectedFiltersStore.getItems())
-        filtersStore.setCursor(selectedFiltersStore.getCursor())
-        filtersStore.replaceAll(selectedFiltersStore.getItems())
+        selectionEvents.emit(selectedFiltersStore.items.toSet())
+        filtersStore.cursor = selectedFiltersStore.cursor
+        filtersStore.replaceAll(selectedFiltersStore.items.toSet())
     }
 
     /**
      * Emits the working store's items, not the selected ones.
      */
     suspend fun updateFilters() {
-        selectionEvents.emit(filtersStore.getItems())
+        selectionEvents.emit(filtersStore.items.toSet())
     }
 
 }

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import coroutines.launchJob
+import util3.ViewFinder.launch as launchJob
 
-import productlist.LoadCoroutine
+import productlist.loadCoroutine
 import productlist.ProductListPaginationListener
 
 abstract class PagingScrollListener(val layoutManager: RecyclerView.LayoutManager?,
@@ -32,7 +32,7 @@ abstract class PagingScrollListener(val layoutManager: RecyclerView.LayoutManage
             if (visibleItemsPosition >= totalItemsCount.minus(pagingState.pageSize / 2)) {
                 // Starts loading the next page through the product list's view model
                 val viewModel = (this as ProductListPaginationListener).fragment.viewModel
-                launchJob(viewModel, LoadCoroutine(viewModel, null))
+                launchJob(viewModel) { viewModel.loadCoroutine() }
             }
         }
     }

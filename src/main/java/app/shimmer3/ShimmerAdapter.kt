@@ -2,7 +2,7 @@ package app.shimmer3
 
 import android.content.Context
 import android.view.View
-import app.adapter.ViewDelegate
+import adapter.ViewDelegate
 import app.shimmer.ShimmerPlaceholderItem
 
 class ShimmerAdapter : ViewDelegate() {

@@ -292,11 +292,7 @@ class CoreUtils : u1_2<Any>, h0_2<Any>, n_2<Any> {
             return coroutine
         }
 
-        fun indentedLabel(node: CategoryTreeNode): String {
-            // Add 3 spaces per depth level
-            val indent = "   ".repeat(node.path.size)
-            return indent + node.title.trim()
-        }
+        fun indentedLabel(node: CategoryTreeNode): String = format.categoryTitle(node)
 
         /**
          * toInt truncates rather than rounds. For example, 3 dp at density 2.625 is 7.875 px,

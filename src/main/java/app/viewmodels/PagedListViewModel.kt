@@ -26,8 +26,8 @@ class PagedListViewModel(
         initialKey = null,
         pagingSourceFactory = {
             ProductReviewPagingSource(
-                sourceId = sourceId,
-                pagingSourceFactory = pagingSourceFactory
+                productId = sourceId,
+                getProductReviews = pagingSourceFactory
             )
         }
     ).flow.cachedIn(viewModelScope)

@@ -20,8 +20,10 @@ internal class FilterTextDetailDelegate(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        // The listener receives the view, so it must work out the clicked value without the item.
-        view.setOnClickListener { onFilterValueClickListener.onClick(view) }
+        // The clicked value is the item bound to the view at click time.
+        view.setOnClickListener {
+            onFilterValueClickListener.onCharacteristicsAction(items[adapterPosition(view)] as MultipleChoiceFilter.MultipleChoiceValue)
+        }
         return view
     }
 

@@ -20,15 +20,17 @@ internal class FilterTextItemDelegate(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        // One listener is attached per created view and kept across binds; it receives the view,
-        // not the item.
-        view.setOnClickListener { listener.onClick(view) }
+        // One listener is attached per created view and kept across binds; it reports the item
+        // bound to the view at click time.
+        view.setOnClickListener {
+            listener.onCharacteristicsAction(items[adapterPosition(view)] as MultipleChoiceFilter.MultipleChoiceValue)
+        }
         return view
     }
 
     override fun bind(view: FilterValueTextView, item: MultipleChoiceFilter.MultipleChoiceValue.TextValue) {
         // Every field is set on each bind, so a reused view never keeps the previous item's state.
-        view.text = item.name
+        view.setText(item.name)
         view.isSelected = item.selected
         view.isActivated = item.active
     }

@@ -57,7 +57,7 @@ internal class CategoryAdapter(
 
     private fun bindCategory(itemView: View, category: CategoryTreeNode, selected: CategoryTreeNode?) {
         val binding = ItemCategoryBinding.bind(itemView)
-        binding.optionNameTextView.text = categoryTitle(category)
+        binding.rootView.text = categoryTitle(category)
         // The selected category is highlighted and gets a check mark at the end.
         val (textColor, endDrawable) = if (selected != null && category.id == selected.id) {
             R.color.colorPrimary to R.drawable.ic_round_check_24_px
@@ -66,8 +66,8 @@ internal class CategoryAdapter(
             // check mark.
             R.color.colorTextBlack to 0
         }
-        binding.optionNameTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, endDrawable, 0)
-        binding.optionNameTextView.setTextColor(ContextCompat.getColor(itemView.context, textColor))
+        binding.rootView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, endDrawable, 0)
+        binding.rootView.setTextColor(ContextCompat.getColor(itemView.context, textColor))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

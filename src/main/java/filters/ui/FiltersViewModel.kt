@@ -19,8 +19,8 @@ import scope.fragment.FiltersLocalSource
 import search.Range
 import search.SearchParams
 import tracking.FiltersOpenedTracker
-import util.logError
-import viewmodel.launchCoroutine
+import logging.Logger.logError
+import viewmodel.launchInViewModelScope as launchCoroutine
 
 class FiltersViewModel(
     private val filterParameters: PageParams,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.ProductCallbacks
 import app.delegate.AdapterDelegate
 import app.delegate.AdapterDelegateBase
-import app.promo.PromoBlock
+import promos.PromoBlock
 import promo.impression.PromoImpressionTracker
 import app.shimmer.ShimmerPlaceholder
 import app.shimmer.ShimmerPlaceholderBase

@@ -1,7 +1,7 @@
 package productlist.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.promo.PromoBlock
+import promos.PromoBlock
 import app.shimmer.ShimmerPlaceholderBase
 import ru.mivevik.api.model.Product
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.filter2.MultipleChoiceFilter
 import app.filter2.MultipleChoiceFilter.MultipleChoiceValue
-import app.ui.indicator.visible
+import androidx.core.view.isVisible as visible
 import ru.mivevik.feature.filter.filters.impl.databinding.LayoutFilterMultipleChoiceCompactBinding
 
 class FilterMultipleChoiceView(context: Context) : ConstraintLayout(context, null, 0) {
@@ -25,9 +25,9 @@ class FilterMultipleChoiceView(context: Context) : ConstraintLayout(context, nul
 
     fun bind(filter: MultipleChoiceFilter) {
         setTitle(filter.title)
-        val selectedValues = filter.values.filter(MultipleChoiceValue::isSelected).map(MultipleChoiceValue::title)
+        val selectedValues = filter.values.filter(MultipleChoiceValue::selected).map(MultipleChoiceValue::name)
         // A filter counts as applied when any value is active, even if none is selected.
-        val isComplexSelectionApplied = filter.values.any(MultipleChoiceValue::isActive) || selectedValues.isNotEmpty()
+        val isComplexSelectionApplied = filter.values.any(MultipleChoiceValue::active) || selectedValues.isNotEmpty()
         isActivated = isComplexSelectionApplied
         binding.values.run {
             // The values line is hidden when nothing is selected. Selected titles are joined, for

@@ -4,8 +4,9 @@ import adapter.BaseDetailedAdapterDelegate
 import android.content.Context
 import android.view.ViewGroup
 import listeners.FilterDetailClickListener
+import app.filter2.Filter
 import app.filter2.MultipleChoiceFilter
-import ui.filter.FilterCompactView
+import ui.filter.FilterMultipleChoiceView as FilterCompactView
 
 internal class FilterHeaderDelegate(
     private val clickListener: FilterDetailClickListener,
@@ -16,9 +17,9 @@ internal class FilterHeaderDelegate(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
-            // Listener set once at creation and receives the view itself, so it works for whatever
-            // item is bound later.
-            binding.title.setOnClickListener { clickListener.onFilterDetailClick(this) }
+            // Listener set once at creation; it looks up the item bound to the view at click time, so
+            // it works for whatever item is bound later.
+            binding.title.setOnClickListener { clickListener.applyFilter(items[adapterPosition(this)] as Filter<*>) }
         }
     }
 

@@ -13,6 +13,7 @@ import filter.adapters.FilterTextItemDelegate
 import filter.detail.FilterDetailViewBinder
 import listeners.CharacteristicsListener
 import listeners.FilterDetailClickListener
+import app.filter2.Filter
 import app.filter2.MultipleChoiceFilter
 
 internal class FilterMultipleChoiceDelegate(
@@ -32,17 +33,17 @@ internal class FilterMultipleChoiceDelegate(
             // detail, while detailed and text values report through the value listener.
             itemsAdapter.register(FilterShowAllItem::class.java, FilterTagDelegate(onFilterDetailClickListener))
             itemsAdapter.register(
-                MultipleChoiceFilter.Value.Detailed::class.java,
+                MultipleChoiceFilter.MultipleChoiceValue.ColorValue::class.java,
                 FilterDetailViewBinder(onFilterValueClickListener),
             )
             itemsAdapter.register(
-                MultipleChoiceFilter.Value.Text::class.java,
+                MultipleChoiceFilter.MultipleChoiceValue.TextValue::class.java,
                 FilterTextItemDelegate(onFilterValueClickListener),
             )
             // Adapter is attached only after every type is registered.
             binding.list.adapter = itemsAdapter
             binding.title.setOnClickListener {
-                onFilterDetailClickListener.onFilterDetailClick(this)
+                onFilterDetailClickListener.applyFilter(items[adapterPosition(this)] as Filter<*>)
             }
         }
     }

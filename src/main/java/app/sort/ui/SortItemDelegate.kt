@@ -1,6 +1,6 @@
 package app.sort.ui
 
-import adapter.ItemDelegate
+import adapter.ViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,15 +12,16 @@ import app.sort.SortType
 import ru.mivevik.feature.filter.filters.impl.databinding.ItemSortBinding
 import uz.uzum.app.R
 
-class SortItemDelegate(val onItemClick: (SortType) -> Unit): ItemDelegate() {
+class SortItemDelegate(val onItemClick: (SortType) -> Unit): ViewDelegate() {
 
     override fun bindView(view: View, data: Any) {
         val sortTextView = view as TextView
         val sortState = data as SortState
-        sortTextView.text = sortState.sortState.title
+        sortTextView.setText(sortState.sortState.title)
+        sortTextView.tag = sortState
         // Selected rows get the primary colour and a trailing check. Other rows get black text and
         // no icon.
-        val (color, drawableResId) = if (sortState.selected) {
+        val (color, drawableResId) = if (sortState.isSelected) {
             R.color.colorPrimary to R.drawable.ic_round_check_24_px
         } else {
             R.color.colorTextBlack to 0
@@ -33,7 +34,7 @@ class SortItemDelegate(val onItemClick: (SortType) -> Unit): ItemDelegate() {
 
     override fun createView(context: Context): View {
         val sortBinding = ItemSortBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-        val sortTextView = sortBinding.text
+        val sortTextView = sortBinding.rootView
         sortTextView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -16,7 +16,7 @@ import argument.ArgumentErrors
 import bundle.FragmentArguments
 import compat.BundleBinder
 import container.DependencyContainer
-import coroutines.launchInScope
+import util3.ViewFinder.launch as launchInScope
 import filters.databinding.FragmentFiltersBinding
 import filters.list.FiltersAdapter
 import params.DefinitionParameters
