@@ -23,7 +23,7 @@ internal object ResultMapper {
                 val enabled = bucket.total > 0
                 val selectedIds = selectedValues
                 // Selection is matched by value id alone.
-                val selected = selectedIds.map { it.id }.contains(valueId)
+                val selected = selectedIds.map { it.valueId }.contains(valueId)
                 // Values with an image become ColorValue, and those without become TextValue.
                 when (val image = filterValue.image) {
                     null -> MultipleChoiceFilter.MultipleChoiceValue.TextValue(

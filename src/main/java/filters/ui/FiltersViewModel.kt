@@ -63,7 +63,7 @@ class FiltersViewModel(
             // list while fetching.
             _uiState.value = FiltersScreenState.Loading
 
-            val cursor = filtersInteractor.selectedFiltersStore.getCursor()
+            val cursor = filtersInteractor.selectedFiltersStore.cursor
             val selectedFallback = filtersInteractor.getSelectedFilters()
 
             // On the first fetch, show the already loaded filters instead of requesting them again
@@ -75,12 +75,12 @@ class FiltersViewModel(
             } else {
                 val params = SearchParams(
                     query = filterParameters.name,
-                    tree = node?.id ?: filterParameters.minPrice,
-                    langs = filterParameters.maxPrice,
-                    sourceTree = filterParameters.categoryId,
-                    clickedValues = selected,
-                    category = Range(0, 0),
-                    selectedQuery = filterParameters.selected,
+                    minPrice = node?.id ?: filterParameters.minPrice,
+                    maxPrice = filterParameters.maxPrice,
+                    categoryId = filterParameters.categoryId,
+                    appliedFilters = selected,
+                    sort = Range(0, 0),
+                    fromSuggestion = filterParameters.selected,
                 )
 
                 val (filtersPayload, tree) = filtersRepository(params)
@@ -93,13 +93,13 @@ class FiltersViewModel(
                     filtersInteractor.primaryProvider.setTree(tree)
                 }
 
-                filtersInteractor.filtersStore.setFilters(filtersPayload)
+                filtersInteractor.filtersStore.cursor = filtersPayload
 
                 val selectedFilters = filtersInteractor.selectedFiltersStore
                 // The cursor is only written once, keeping the first payload for the cached
                 // first-fetch path.
-                if (selectedFilters.getCursor() == null) {
-                    selectedFilters.setCursor(filtersPayload)
+                if (selectedFilters.cursor == null) {
+                    selectedFilters.cursor = filtersPayload
                 }
 
                 publishFilters(filtersPayload, selected, tree?.selected?.title.orEmpty())
@@ -122,7 +122,7 @@ class FiltersViewModel(
             filtersOpenedTracker.tracker(
                 EventTypes.FILTERS_OPENED,
                 FiltersOpenedProperties(
-                    filterParameters.rootPageType,
+                    filterParameters.rootPageTypeValue,
                     if (title.isNullOrBlank() || !filterParameters.selected) {
                         filterParameters.name
                     } else {
@@ -136,43 +136,43 @@ class FiltersViewModel(
         }
 
         // Counts groups, not values: two selected values in one group and one in another give 2.
-        val appliedFiltersCount = filtersPayload.items.count { group ->
+        val appliedFiltersCount = filtersPayload.items.orEmpty().count { group ->
             selected.any { v -> group.values.contains(v) }
         }
 
         _uiState.value = FiltersScreenState.Shown(
-            query = query.trim(),
-            appliedFilters = appliedFiltersCount,
-            index = filtersPayload.index,
-            items = filtersPayload.items,
+            categoryTitle = query.trim(),
+            appliedFiltersCount = appliedFiltersCount,
+            totalProductsCount = filtersPayload.index,
+            filters = filtersPayload.items.orEmpty(),
         )
     }
 
     fun clickOnFilterValue(filterValue: Filter.FilterValue) {
         launchCoroutine {
             // The store change comes before updateFilters so the refresh sees it.
-            filtersInteractor.filtersStore.click(filterValue)
+            filtersInteractor.filtersStore.toggle(filterValue)
             filtersInteractor.updateFilters()
         }
     }
 
     fun addFilterValue(filterValue: Filter.FilterValue) {
         launchCoroutine {
-            filtersInteractor.filtersStore.add(filterValue)
+            filtersInteractor.filtersStore.moveToEnd(filterValue)
             filtersInteractor.updateFilters()
         }
     }
 
     fun dropFilterValue(filterValue: Filter.FilterValue) {
         launchCoroutine {
-            filtersInteractor.filtersStore.drop(filterValue)
+            filtersInteractor.filtersStore.removeItem(filterValue)
             filtersInteractor.updateFilters()
         }
     }
 
     fun reset() {
         launchCoroutine {
-            filtersInteractor.filtersStore.reset()
+            filtersInteractor.filtersStore.clear()
             filtersInteractor.updateFilters()
         }
     }

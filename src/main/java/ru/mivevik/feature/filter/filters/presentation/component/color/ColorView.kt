@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.RequestOptions
+import va.g_2 as RequestListener
+import va.h_2 as RequestOptions
 import com.google.firebase.perf.metrics.Trace
 import de.hdodenhof.circleimageview.CircleImageView
 import performance.PerformanceTracer
@@ -74,7 +74,7 @@ class ColorView @JvmOverloads constructor(
         Glide.with(image)
             .load(imageUrl)
             .apply(options)
-            .M(TraceStopListener(trace))
+            .listener(TraceStopListener(trace))
             .into(image)
     }
 
