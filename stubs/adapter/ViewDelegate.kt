@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class ViewDelegate {
     /** The adapter this delegate is registered with ([DelegateListAdapter.register] sets it) */
     lateinit var adapter: DelegateListAdapter
-        internal set
 
     /** The adapter's current items */
     val items: List<Any> get() = adapter.getItems()

@@ -12,6 +12,9 @@ class a_2(val koin: Koin, internal val application: KoinApplication? = null) {
     /** scopeRegistry */
     val a: iv.b_2 get() = iv.b_2(koin)
 
+    /** getScope */
+    fun getScope(scopeId: String): KoinScope = KoinScope(koin.getScope(scopeId))
+
     companion object {
         /** createScope */
         @JvmStatic

@@ -24,7 +24,7 @@ import viewmodel.launchInViewModelScope as launchCoroutine
 
 class FiltersViewModel(
     private val filterParameters: PageParams,
-    private val filtersInteractor: FiltersSharedRepository,
+    internal val filtersInteractor: FiltersSharedRepository,
     private val filtersRepository: GetFiltersInteractor,
     private val filtersLocalSource: FiltersLocalSource,
 ) : ViewModel() {

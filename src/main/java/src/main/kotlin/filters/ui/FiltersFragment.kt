@@ -12,20 +12,19 @@ import app.filter2.Filter
 import app.navigation3.AppRouter
 import app.sort.PageParams
 import app.sort.SortType
-import argument.ArgumentErrors
-import bundle.FragmentArguments
-import compat.BundleBinder
-import container.DependencyContainer
-import util3.ViewFinder.launch as launchInScope
-import filters.databinding.FragmentFiltersBinding
+import app.util2.ScopeExtensions
+import arguments.createArguments
+import bundle.putBinder
+import common.missingArgument
 import filters.list.FiltersAdapter
 import params.DefinitionParameters
-import scope.FragmentScopes
-import text.Strings
+import ru.mivevik.feature.filter.filters.impl.databinding.FragmentFiltersBinding
+import util.Strings
 import uz.uzum.app.R
 import viewmodel.ViewModelCreator
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import zu.a_2 as DependencyContainer
 
 class FiltersFragment : Fragment() {
 
@@ -76,16 +75,16 @@ class FiltersFragment : Fragment() {
             val parameters = adapterProvider
             // The fragment is its own store owner, so the view model is kept per fragment.
             val viewModelStore = fragmentProvider().viewModelStore
-            val extras = fragment.m()
-            val scope = FragmentScopes.scopeFor(fragment)
-            return ViewModelCreator.resolve(
+            val extras = fragment.defaultViewModelCreationExtras
+            val scope = ScopeExtensions.getKoinScope(fragment)
+            return ViewModelCreator.create(
                 FiltersViewModel::class,
                 viewModelStore,
                 extras,
                 null,
                 scope,
                 parameters
-            )
+            ) as FiltersViewModel
         }
     }
 
@@ -106,7 +105,7 @@ class FiltersFragment : Fragment() {
             }
 
             // A null value reports a missing argument; a value of another type fails the cast.
-            return value?.let { value as PageParams } ?: ArgumentErrors.missingArgument(key)
+            return value?.let { value as PageParams } ?: missingArgument(key)
         }
 
         fun setValue(
@@ -117,7 +116,7 @@ class FiltersFragment : Fragment() {
             val key = Strings.concat(FiltersFragment::class.java.name, property.name)
             val fragment = thisRef as Fragment
             // Falls back to a newly created bundle when the fragment has no arguments yet.
-            val bundle = fragment.arguments ?: FragmentArguments.create(fragment)
+            val bundle = fragment.arguments ?: createArguments(fragment)
             // String is matched before CharSequence, which it also is; anything unmatched,
             // including null, is stored as a Parcelable, and a non-Parcelable value fails the
             // cast.
@@ -133,7 +132,7 @@ class FiltersFragment : Fragment() {
                 is CharSequence -> bundle.putCharSequence(key, value)
                 is Float -> bundle.putFloat(key, value)
                 is Bundle -> bundle.putBundle(key, value)
-                is Binder -> BundleBinder.putBinder(bundle, key, value)
+                is Binder -> putBinder(bundle, key, value)
                 else -> bundle.putParcelable(key, value as Parcelable?)
             }
         }
@@ -154,7 +153,7 @@ class FiltersFragment : Fragment() {
         operator fun invoke(state: FiltersScreenState) {
             // Progress is shown only while loading and hidden for every other state.
             val showProgress = state is FiltersScreenState.Loading
-            fragment.binding.applyButton.setProgressVisibility(showProgress)
+            fragment.binding.apply.progressVisibility = showProgress
             when (state) {
                 is FiltersScreenState.Error -> {
                     Toast.makeText(fragment.requireContext(), R.string.error_fetching_data, Toast.LENGTH_LONG).show()
@@ -162,12 +161,12 @@ class FiltersFragment : Fragment() {
 
                 FiltersScreenState.Loading -> Unit
                 is FiltersScreenState.Shown -> {
-                    fragment.binding.categoryRow.setTitles(
+                    fragment.binding.category.setTitles(
                         fragment.getString(R.string.category),
                         state.categoryTitle
                     )
-                    fragment.binding.applyButton.setCount(state.totalProductsCount)
-                    fragment.binding.resetButton.setCount(state.appliedFiltersCount)
+                    fragment.binding.apply.count = state.totalProductsCount
+                    fragment.binding.countActionView.count = state.appliedFiltersCount
 
                     fragment.filtersAdapter.setFilters(state.filters)
                     // The whole list is refreshed, since setFilters replaces every item.
@@ -181,10 +180,10 @@ class FiltersFragment : Fragment() {
     private class InstantValuesHandler(private val fragment: FiltersFragment) {
         operator fun invoke(values: Set<Filter.FilterValue>) {
             // Until the store holds filters, instant selections are ignored.
-            val filters = fragment.viewModel.filterStore.state.value
+            val filters = fragment.viewModel.filtersInteractor.filtersStore.cursor
             if (filters != null) {
                 // Only the adapter shows the new selection; the store keeps its state.
-                val updatedFilters = filters.items.map { filter -> filter.withSelection(values) }
+                val updatedFilters = filters.items.orEmpty().map { filter -> filter.withSelection(values) }
                 fragment.filtersAdapter.items = updatedFilters
                 fragment.filtersAdapter.notifyDataSetChanged()
             }
@@ -210,13 +209,13 @@ class FiltersFragment : Fragment() {
     private class FiltersResetReference(private val viewModel: FiltersViewModel) : () -> Unit {
         override operator fun invoke() {
             // The reset coroutine is bound to the view model, not to the fragment's view.
-            launchInScope(viewModel, ResetCoroutine(viewModel, null))
+            viewModel.reset()
         }
     }
 
     private class SortTitleUpdateContinuation(private val fragment: FiltersFragment) {
         operator fun invoke(state: SortType) {
-            val dittoObject = fragment.binding.sortRow
+            val dittoObject = fragment.binding.sort
             // The sort type's title is a string resource, resolved here.
             val titleRes = state.title
             dittoObject.setTitles(fragment.getString(R.string.filters_sort_title), fragment.getString(titleRes))
