@@ -87,8 +87,8 @@ internal class DelegatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 		 * Replaces every delegate, which renumbers all view types.
 		 */
 		fun DelegatingAdapter.setupDelegates(
-			isAgeConfirmationRequired: (KClass<out Product>) -> Boolean,
-			callbacks: ProductCallbacks?,
+			isAgeConfirmationRequired: (Boolean) -> Boolean,
+			callbacks: ProductCallbacks,
 			quantity: Int? = null,
 			promoImpressionTracker: PromoImpressionTracker? = null,
 			showFavorite: Boolean = false,
