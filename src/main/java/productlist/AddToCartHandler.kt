@@ -11,7 +11,7 @@ class AddToCartHandler(private val fragment: ProductListFragment) : AddToCartLis
         with(fragment) {
             // When this is true for the product's adult category, adding waits for age
             // confirmation. Otherwise it happens at once.
-            if (viewModel.canShowSuggestions(product.adultCategory)) {
+            if (viewModel.canShowSuggestions(product.isAdultCategory)) {
                 // run action from the dialog
                 AgeConfirmationDialog.show(childFragmentManager, AgeConfirmationCallback(fragment) { fragment.addToCart(button, product) })
             } else {

@@ -7,7 +7,7 @@ import logging.Logger
 import recentlyviewed.RecentlyViewedQuery
 import search.Range
 import searchheader.SearchHeaderState
-import state.ContentState
+import ui.content.ContentState
 import uz.uzum.app.R
 import java.io.IOException
 
@@ -16,13 +16,13 @@ suspend fun ProductListViewModel.loadCoroutine() {
         // isInitial is true only for the first page, so later pages load without a full-screen
         // loading state.
         contentState.value = ContentState.LoadingState(
-            isInitial = paginator.isFirstPage
+            isInitial = paginator.isFirstPage()
         )
         val clearRecentWithTouchHistory = DisplayOptions(
             recentlyViewedRepository.get(RecentlyViewedQuery()),
             searchHistoryRepository.getString(R.string.badge_timer_text)
         )
-        val page = paginator.currentPage
+        val page = paginator.page
         val pageSize = paginator.pageSize
         val pagedProducts = favoritesRepository.load(
             params = mutableSearchParams,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.action.Action
 import app.auth.bridge.ProductNavigator
 import viewmodel.launchInViewModelScope as launchInScope
-import app.di.DependencyContainer
+import app.experiment.base.DependencyContainer
 import app.emptystate.EmptyState
 import app.empty.popular.PopularOfferInteractor
 import app.paging.PagingState
@@ -30,13 +30,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import logging.Logger
-import product.BooleanCallback
 import product.NullableBooleanProvider
 import product.source.CartRepository
 import quick.cart.GetAddToCartAction
 import ru.mivevik.api.model.Product
 import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers
-import search.header.SearchHeader
+import searchheader.SearchHeaderState as SearchHeader
 import search.params.PermanentSearchParams
 import search.params.ProductListType
 import search.results.ProductsPage
@@ -47,26 +46,26 @@ import ui.content.ContentState
 
 class ProductListViewModel(
     private val analyticsParams: AnalyticsParams,
-    private val favoritesRepository: ProductListLoader,
+    internal val favoritesRepository: ProductListLoader,
     private val catalogRepository: BooleanCallback,
     private val isLoggedIn: DelegatingBooleanFlag,
     private val errorProvider: NullableBooleanProvider,
     private val viewedProductsDb: ViewedProductsReader,
     private val popularProductsUseCase: PopularOfferInteractor,
     internal val basketRepository: Action,
-    private val paginator: PagingState,
+    internal val paginator: PagingState,
     private val searchInteractor: CartRepository,
-    private val permanentSearchParams: PermanentSearchParams,
-    private val productListType: ProductListType,
+    internal val permanentSearchParams: PermanentSearchParams,
+    internal val productListType: ProductListType,
     internal var mutableSearchParams: MutableSearchParams,
     private val favoritesStorage: GetAddToCartAction,
     private val userRepository: ProductNavigator,
-    private val recentlyViewedRepository: DependencyContainer,
+    internal val recentlyViewedRepository: DependencyContainer,
     internal val bannerRepository: PrefsHolder,
-    private val searchHistoryRepository: ResourceStrings
+    internal val searchHistoryRepository: ResourceStrings
 ) : ViewModel() {
 
-    private var isFirstPageLoaded = false
+    internal var isFirstPageLoaded = false
 
     private var hasNextPage = false
 
@@ -74,7 +73,7 @@ class ProductListViewModel(
 
     val contentState = MutableStateFlow<ContentState>(ContentState.LoadingState(true))
 
-    private val searchHeaderState = MutableStateFlow<SearchHeader>(SearchHeader.Idle)
+    internal val searchHeaderState = MutableStateFlow<SearchHeader>(SearchHeader.Idle)
 
     private val queryEvents = MutableSharedFlow<String?>()
     val queryEventsFlow = queryEvents.asSharedFlow()
@@ -124,7 +123,7 @@ class ProductListViewModel(
         Logger.error(throwable, "Error adding/removing favorites")
     }
 
-    private suspend fun fetchPopularProducts() {
+    internal suspend fun fetchPopularProducts() {
         try {
             val state = popularProductsUseCase.load()
                 .let { data ->
@@ -166,10 +165,10 @@ class ProductListViewModel(
         // The corrected text is kept in the params so later page loads search for it instead of
         // the original input.
         mutableSearchParams = mutableSearchParams.copy(correctedQuery = correctedQuery.correctedQuery)
-        productListEvents.emit(SearchBarEvent.CorrectedQuery(correctedQuery.correctedQuery))
+        productListEvents.emit(SearchBarEvent.CorrectQueryInSearchBar(correctedQuery.correctedQuery))
     }
 
-    private fun canShowSuggestions(suggestionsAvailable: Boolean): Boolean {
+    internal fun canShowSuggestions(suggestionsAvailable: Boolean): Boolean {
         // Only an explicit true counts as offline. A null or false value leaves suggestions
         // allowed.
         val isOnline = errorProvider() != true
@@ -277,7 +276,7 @@ class ProductListViewModel(
         analyticsParams.events.add(event)
         hasNextPage = productsPage.hasNextPage
         productsPage.deal?.let { offer ->
-            productListEvents.emit(SearchBarEvent.OfferSetup(offer))
+            productListEvents.emit(SearchBarEvent.SetupOffer(offer))
         }
 
         // This checks the whole accumulated list, not just this page, so an empty later page never
@@ -294,13 +293,13 @@ class ProductListViewModel(
         }
     }
 
-    private suspend fun updateFilterReset() {
+    internal suspend fun updateFilterReset() {
         if (paginator.isFirstPage()) {
             // Filters stay enabled on an empty result only when a category or filter is applied,
             // so the user can still undo it. An empty plain search disables them.
             val enableFilters = products.isNotEmpty() || (products.isEmpty() &&
                     (mutableSearchParams.categoryId != null || mutableSearchParams.appliedFilters.isNotEmpty()))
-            productListEvents.emit(SearchBarEvent.FiltersAvailability(enableFilters))
+            productListEvents.emit(SearchBarEvent.RegulateFiltersAvailability(enableFilters))
         }
     }
 }
