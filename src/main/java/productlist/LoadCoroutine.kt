@@ -7,7 +7,7 @@ import logging.Logger
 import recentlyviewed.RecentlyViewedQuery
 import search.Range
 import searchheader.SearchHeaderState
-import ui.content.ContentState
+import productlist.state.ProductListState as ContentState
 import uz.uzum.app.R
 import java.io.IOException
 
@@ -16,7 +16,7 @@ suspend fun ProductListViewModel.loadCoroutine() {
         // isInitial is true only for the first page, so later pages load without a full-screen
         // loading state.
         contentState.value = ContentState.LoadingState(
-            isInitial = paginator.isFirstPage()
+            isFirstPage = paginator.isFirstPage()
         )
         val clearRecentWithTouchHistory = DisplayOptions(
             recentlyViewedRepository.get(RecentlyViewedQuery()),
@@ -30,7 +30,7 @@ suspend fun ProductListViewModel.loadCoroutine() {
             clearRecentWithTouchHistory = clearRecentWithTouchHistory
         )
 
-        onDataLoaded(pagedProducts)
+        updateSearchResults(pagedProducts)
         updateFilterReset()
 
         // This runs only after the page was handled, so a failure leaves the paginator on the same

@@ -35,7 +35,7 @@ import ru.mivevik.api.model.Product
 import ru.mivevik.feature.products.lists.presentation.view.component.AddToCartButton
 import scoped.ScopedComponent
 import search.params.PermanentSearchParams
-import search.params.ProductListType
+import tr0.ProductListTypeV2 as ProductListType
 import search.state.MutableSearchParams
 import searchbar.SearchInteractor
 import searchheader.SearchHeaderState

@@ -20,7 +20,7 @@ import com.telsatro.keanalytics.data_classes.PageType
 import com.telsatro.keanalytics.data_classes.search.SearchResultsProperties
 import com.telsatro.keanalytics.interactors.favorite.SendFavoriteEvent
 import data.local.products.ViewedProductsReader
-import favorites.mapper.toFavoriteData
+import app.model2.toFavoriteData
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.BufferOverflow
@@ -37,12 +37,12 @@ import ru.mivevik.api.model.Product
 import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers
 import searchheader.SearchHeaderState as SearchHeader
 import search.params.PermanentSearchParams
-import search.params.ProductListType
-import search.results.ProductsPage
+import tr0.ProductListTypeV2 as ProductListType
+import productpage.ProductsPage
 import search.state.MutableSearchParams
 import search.state.SearchBarEvent
 import search.suggestion.SearchSuggestion
-import ui.content.ContentState
+import productlist.state.ProductListState as ContentState
 
 class ProductListViewModel(
     private val analyticsParams: AnalyticsParams,
@@ -112,10 +112,8 @@ class ProductListViewModel(
     init {
         launchInScope {
             // updateSearchResults must run before updateFilterReset, because the filter check
-            // reads the products it adds.
-            val page = paginator.loadNextPage(permanentSearchParams, mutableSearchParams)
-            updateSearchResults(page)
-            updateFilterReset()
+            // reads the products it adds; loadCoroutine runs them in that order.
+            loadCoroutine()
         }
     }
 
@@ -145,7 +143,7 @@ class ProductListViewModel(
             val state = viewedProductsDb.getViewedProducts().let { data ->
                 ProductList(
                     products = data,
-                    deal = null
+                    label = null
                 )
             }.let { list ->
                 if (list.products.isEmpty()) EmptyViewWithOffers.OffersState.Hidden
@@ -192,20 +190,18 @@ class ProductListViewModel(
         }
 
         launchInScope {
-            val page = paginator.loadNextPage(permanentSearchParams, mutableSearchParams)
-            updateSearchResults(page)
-            updateFilterReset()
+            loadCoroutine()
         }
     }
 
     private suspend fun addToFavorites(product: Product) {
         val productId = product.productId
-        searchInteractor.removeItem(productId.toInt())
+        searchInteractor.removeFavorite(productId.toInt())
         SendFavoriteEvent.fromProductsList(product, PageType.getPageType(analyticsParams.listType), true)
     }
 
     private suspend fun removeFromFavorites(product: Product) {
-        searchInteractor.addItem(product.toFavoriteData())
+        searchInteractor.addFavorite(product.toFavoriteData())
         SendFavoriteEvent.fromProductsList(product, PageType.getPageType(analyticsParams.listType), false)
     }
 
@@ -223,7 +219,7 @@ class ProductListViewModel(
         // Each emits Hidden on failure, so neither is left without a state.
         fetchViewedProducts()
         fetchPopularProducts()
-        contentState.value = ContentState.Empty
+        contentState.value = ContentState.EmptyState
         searchHeaderState.value = SearchHeader.Hidden
     }
 
@@ -239,13 +235,13 @@ class ProductListViewModel(
         }
     }
 
-    private suspend fun updateSearchResults(
+    internal suspend fun updateSearchResults(
         productsPage: ProductsPage
     ) {
         // Products accumulate across pages. Content gets a toList() snapshot, so later additions
         // do not change a state already emitted.
-        products.addAll(productsPage.items)
-        val newSearchHeader = productsPage.searchHeader
+        products.addAll(productsPage.products)
+        val newSearchHeader = productsPage.categoryHeaderData
         val correctedQuery = (newSearchHeader as? SearchHeader.WithSuggestion)
             ?.suggestion as? SearchSuggestion.CorrectedSuggestion
         val isCorrected = correctedQuery != null
@@ -261,11 +257,11 @@ class ProductListViewModel(
         val event = KEAnalytics.createEvent(
             EventTypes.SEARCH_RESULTS,
             SearchResultsProperties(
-                productsPage.count,
+                productsPage.totalCount,
                 query,
-                productsPage.query,
-                productsPage.cursor?.cursor,
-                productsPage.cursor?.hasNext == true,
+                productsPage.certificateId,
+                productsPage.currentCategory?.id,
+                if (productsPage.currentCategory?.isFullMatch == true) 1 else 0,
                 if (isCorrected) 1 else 0,
                 originalQuery,
                 PageType.getPageType(analyticsParams.listType).value
@@ -274,8 +270,8 @@ class ProductListViewModel(
         // The event is buffered rather than reported, and is only sent when the search params next
         // change.
         analyticsParams.events.add(event)
-        hasNextPage = productsPage.hasNextPage
-        productsPage.deal?.let { offer ->
+        hasNextPage = productsPage.isAdultContent
+        productsPage.offerCategories?.let { offer ->
             productListEvents.emit(SearchBarEvent.SetupOffer(offer))
         }
 
@@ -285,10 +281,10 @@ class ProductListViewModel(
             setupEmptyView()
         } else {
             setupSearchHeader(newSearchHeader)
-            contentState.value = ContentState.Content(
+            contentState.value = ContentState.ContentState(
                 products = products.toList(),
-                productCount = productsPage.count,
-                hasNext = productsPage.hasNextPage && errorProvider() == null && isLoggedIn() && paginator.isFirstPage()
+                metadata = productsPage.totalCount,
+                showAdultDialog = productsPage.isAdultContent && errorProvider() == null && isLoggedIn() && paginator.isFirstPage()
             )
         }
     }

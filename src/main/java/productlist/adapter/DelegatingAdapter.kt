@@ -16,7 +16,7 @@ import product.card.ProductCardDelegate
 import app.shimmer3.ShimmerAdapter
 import app.promo3.PromoBlockDelegate
 import productlist.shimmer.ShimmerDelegate
-import productlist.state.LoadingStates
+import productlist.state.ProductListState
 import ru.mivevik.api.model.Product
 
 internal class DelegatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -31,7 +31,7 @@ internal class DelegatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 	private val productListDiffer = AsyncListDiffer(this, ProductDiffCallback())
 
 	init {
-		LoadingStates.Loading(true)
+		ProductListState.LoadingState(true)
 	}
 
 	/**
