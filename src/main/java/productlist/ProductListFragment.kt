@@ -19,8 +19,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.telsatro.keanalytics.KEAnalytics
 import com.caltetix.android.databinding.FragmentProductListBinding
 import features.EmvFeatureFlag
-import filters.FiltersListener
-import filters.FiltersModuleDeclaration
+import filters.ui.FilterUpdateListener
+import filters.ui.FiltersModuleDefinition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -66,8 +66,8 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
     }
 
     private val filtersModule = module(
-        moduleDeclaration = FiltersModuleDeclaration(object : FiltersListener {
-            override fun onFiltersApplied(sort: SortType?, categoryId: Long?, appliedFilters: Set<Filter>) {
+        moduleDeclaration = FiltersModuleDefinition(object : FilterUpdateListener {
+            override fun updateFilters(sort: SortType, categoryId: Long?, appliedFilters: Set<Filter.FilterValue>) {
                 // The parent host hears of a category only when one was chosen, but a null
                 // categoryId is still copied into the params.
                 if (categoryId != null) {
