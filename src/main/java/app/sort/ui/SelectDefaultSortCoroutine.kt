@@ -6,11 +6,11 @@ class SelectDefaultSortCoroutine(private val fragment: SortFragment) {
         // The latest replayed list is used. With no list, or no selected row, nothing is saved
         // before navigating back.
         viewModel.sortState.replayCache.firstOrNull()?.let { sortStates ->
-            sortStates.filter { it.selected }.firstOrNull()
+            sortStates.filter { it.isSelected }.firstOrNull()
                 ?.sortState
                 ?.also {sortType->
                     val sortPrefs = viewModel.sortPrefs
-                    sortPrefs.filtersStore.set(sortType)
+                    sortPrefs.filtersStore.pivot = sortType
                     sortPrefs.state.value = sortType
                 }
         }

@@ -1,8 +1,8 @@
 package app.sort.ui
 
-import adapter.DelegationAdapter
+import adapter.DelegateListAdapter as DelegationAdapter
 import androidx.recyclerview.widget.AsyncListDiffer
-import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.t_2
 import app.sort.SortState
 
 class SortAdapter : DelegationAdapter(null) {
@@ -18,7 +18,7 @@ class SortAdapter : DelegationAdapter(null) {
     override fun getItems(): List<Any> {
         return differ.currentList
     }
-    class SortDiffCallback : DiffUtil.ItemCallback<SortState>() {
+    class SortDiffCallback : t_2.e_2<SortState>() {
         override fun a(oldItem: SortState, newItem: SortState): Boolean {
             return oldItem == newItem
         }

@@ -22,8 +22,8 @@ class SortViewModel(
 
     init {
         val sortState = SortType.values().map { sortType ->
-            val currentSortType = sortPrefs.filtersStore.get()
-                ?: sortPrefs.selectedFiltersStore.get()
+            val currentSortType = sortPrefs.filtersStore.pivot
+                ?: sortPrefs.selectedFiltersStore.pivot
                 ?: SortType.DEFAULT
             SortState(sortType, currentSortType == sortType)
         }

@@ -2,7 +2,7 @@ package app.sort.ui
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import app.util2.getKoinScope
+import app.util2.ScopeExtensions
 import viewmodel.ViewModelCreator
 
 class SortViewModelProvider(private val fragment: Fragment, private val provider: () -> Any): () -> SortViewModel {
@@ -14,8 +14,8 @@ class SortViewModelProvider(private val fragment: Fragment, private val provider
             (provider.invoke() as ViewModelStoreOwner).viewModelStore,
             fragment.defaultViewModelCreationExtras,
             null,
-            fragment.getKoinScope(),
+            ScopeExtensions.getKoinScope(fragment),
             null,
-        )
+        ) as SortViewModel
     }
 }
