@@ -13,7 +13,7 @@ class ProductPagingState(experimentFlagBase: ExperimentFlagBase) : PagingState {
     init {
         // Page size comes from the experiment flags; missing or non-positive values keep the default
         val key = "product_list_items_per_page"
-        val config = experimentFlagBase.config
+        val config = experimentFlagBase.remoteConfig
         val type: KClass<*> = Long::class
         val value = when (type) {
             String::class -> config.getString(key)
