@@ -12,6 +12,6 @@ fun <T> a_2(
     scopeQualifier: Qualifier,
     primaryType: KClass<*>,
     qualifier: Qualifier?,
-    definition: (KoinScope, DefinitionParameters) -> T,
+    definition: KoinScope.(DefinitionParameters) -> T,
     kind: Kind,
 ): BeanDefinition<T> = BeanDefinitionParams(scopeQualifier, primaryType, qualifier, definition, kind)

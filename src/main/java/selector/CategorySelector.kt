@@ -18,4 +18,7 @@ interface CategorySelector {
      * not in it.
      */
     fun getSelectedCategory(): CategoryTreeNode?
+
+    /** The root of the category tree, null while no tree is set */
+    fun currentCategory(): CategoryTreeNode?
 }

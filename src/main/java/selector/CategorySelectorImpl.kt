@@ -18,6 +18,8 @@ class CategorySelectorImpl : CategorySelector {
         return find(current.tree, current.selected.id)
     }
 
+    override fun currentCategory(): CategoryTreeNode? = tree?.tree
+
     private fun find(node: CategoryTreeNode, id: Long): CategoryTreeNode? {
         if (node.id == id) return node
         for (child in node.children) {

@@ -2,14 +2,14 @@ package app.categorytree
 
 import androidx.lifecycle.ViewModel
 import app.filter.FiltersSharedRepository
-import app.util.CoreUtils
 import selector.CategorySelector
 import category.CategoryTreeNode
 import category.SelectedCategory
+import category.collectSelectedPath
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import viewmodel.launchInViewModel
+import util3.ViewFinder.launchInViewModel
 
 /**
  * No extra buffer: each flow holds just the replayed value, and a newer value replaces it.
@@ -52,9 +52,9 @@ internal class CategoryTreeViewModel internal constructor(
 
     private suspend fun updateSelection(selected: CategoryTreeNode) {
         // The shared filter category takes priority over the cache; with neither, this throws.
-        val category = selectionStore.secondaryProvider.currentCategory() ?: categoryCache.cachedCategory()
+        val category = selectionStore.secondaryProvider.currentCategory() ?: categoryCache.currentCategory()
         ?: error("data should be cached")
-        val pathToNode = CoreUtils.collectSelectedPath(
+        val pathToNode = collectSelectedPath(
             category,
             SelectedCategory(
                 id = selected.id,

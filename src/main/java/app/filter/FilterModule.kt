@@ -2,6 +2,8 @@ package app.filter
 
 import a7.r_2
 import at.d1_2
+import fv.a
+import fv.c
 import selector.CategorySelector
 import selection.Selection
 

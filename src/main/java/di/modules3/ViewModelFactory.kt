@@ -5,7 +5,7 @@ import app.categorytree.CategoryTreeViewModel
 import app.filter.FiltersSharedRepository
 import category.CategoryTreeNode
 import parameters.DefinitionParameters
-import qualifier.QualifierFactory
+import qualifiers.Qualifiers
 import selector.CategorySelector
 
 /**
@@ -13,8 +13,8 @@ import selector.CategorySelector
  * and the repository is unqualified.
  */
 val ViewModelFactory: KoinScope.(DefinitionParameters) -> Any = { (name: CategoryTreeNode) ->
-    val allFiltersQualifier = QualifierFactory.create("all")
-    val categorySelector: CategorySelector = get(null, CategorySelector::class, allFiltersQualifier)
-    val repository: FiltersSharedRepository = get(null, FiltersSharedRepository::class, null)
+    val allFiltersQualifier = Qualifiers.named("all")
+    val categorySelector: CategorySelector = resolve(null, CategorySelector::class, allFiltersQualifier)
+    val repository: FiltersSharedRepository = resolve(null, FiltersSharedRepository::class, null)
     CategoryTreeViewModel(name, categorySelector, repository)
 }
