@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action.Action
 import app.auth.bridge.ProductNavigator
-import app.coroutines.launchInScope
-import app.di.DependencyContainer
+import viewmodel.launchInViewModelScope as launchInScope
+import app.experiment.base.DependencyContainer
 import app.emptystate.EmptyState
 import app.empty.popular.PopularOfferInteractor
 import app.paging.PagingState
@@ -20,7 +20,7 @@ import com.telsatro.keanalytics.data_classes.PageType
 import com.telsatro.keanalytics.data_classes.search.SearchResultsProperties
 import com.telsatro.keanalytics.interactors.favorite.SendFavoriteEvent
 import data.local.products.ViewedProductsReader
-import favorites.mapper.toFavoriteData
+import app.model2.toFavoriteData
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.BufferOverflow
@@ -30,43 +30,42 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import logging.Logger
-import product.BooleanCallback
 import product.NullableBooleanProvider
 import product.source.CartRepository
 import quick.cart.GetAddToCartAction
 import ru.mivevik.api.model.Product
 import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers
-import search.header.SearchHeader
+import searchheader.SearchHeaderState as SearchHeader
 import search.params.PermanentSearchParams
-import search.params.ProductListType
-import search.results.ProductsPage
+import tr0.ProductListTypeV2 as ProductListType
+import productpage.ProductsPage
 import search.state.MutableSearchParams
 import search.state.SearchBarEvent
 import search.suggestion.SearchSuggestion
-import ui.content.ContentState
+import productlist.state.ProductListState as ContentState
 
 class ProductListViewModel(
     private val analyticsParams: AnalyticsParams,
-    private val favoritesRepository: ProductListLoader,
+    internal val favoritesRepository: ProductListLoader,
     private val catalogRepository: BooleanCallback,
     private val isLoggedIn: DelegatingBooleanFlag,
     private val errorProvider: NullableBooleanProvider,
     private val viewedProductsDb: ViewedProductsReader,
     private val popularProductsUseCase: PopularOfferInteractor,
     internal val basketRepository: Action,
-    private val paginator: PagingState,
+    internal val paginator: PagingState,
     private val searchInteractor: CartRepository,
-    private val permanentSearchParams: PermanentSearchParams,
-    private val productListType: ProductListType,
+    internal val permanentSearchParams: PermanentSearchParams,
+    internal val productListType: ProductListType,
     internal var mutableSearchParams: MutableSearchParams,
     private val favoritesStorage: GetAddToCartAction,
     private val userRepository: ProductNavigator,
-    private val recentlyViewedRepository: DependencyContainer,
+    internal val recentlyViewedRepository: DependencyContainer,
     internal val bannerRepository: PrefsHolder,
-    private val searchHistoryRepository: ResourceStrings
+    internal val searchHistoryRepository: ResourceStrings
 ) : ViewModel() {
 
-    private var isFirstPageLoaded = false
+    internal var isFirstPageLoaded = false
 
     private var hasNextPage = false
 
@@ -74,7 +73,7 @@ class ProductListViewModel(
 
     val contentState = MutableStateFlow<ContentState>(ContentState.LoadingState(true))
 
-    private val searchHeaderState = MutableStateFlow<SearchHeader>(SearchHeader.Idle)
+    internal val searchHeaderState = MutableStateFlow<SearchHeader>(SearchHeader.Idle)
 
     private val queryEvents = MutableSharedFlow<String?>()
     val queryEventsFlow = queryEvents.asSharedFlow()
@@ -113,10 +112,8 @@ class ProductListViewModel(
     init {
         launchInScope {
             // updateSearchResults must run before updateFilterReset, because the filter check
-            // reads the products it adds.
-            val page = paginator.loadNextPage(permanentSearchParams, mutableSearchParams)
-            updateSearchResults(page)
-            updateFilterReset()
+            // reads the products it adds; loadCoroutine runs them in that order.
+            loadCoroutine()
         }
     }
 
@@ -124,7 +121,7 @@ class ProductListViewModel(
         Logger.error(throwable, "Error adding/removing favorites")
     }
 
-    private suspend fun fetchPopularProducts() {
+    internal suspend fun fetchPopularProducts() {
         try {
             val state = popularProductsUseCase.load()
                 .let { data ->
@@ -146,7 +143,7 @@ class ProductListViewModel(
             val state = viewedProductsDb.getViewedProducts().let { data ->
                 ProductList(
                     products = data,
-                    deal = null
+                    label = null
                 )
             }.let { list ->
                 if (list.products.isEmpty()) EmptyViewWithOffers.OffersState.Hidden
@@ -166,10 +163,10 @@ class ProductListViewModel(
         // The corrected text is kept in the params so later page loads search for it instead of
         // the original input.
         mutableSearchParams = mutableSearchParams.copy(correctedQuery = correctedQuery.correctedQuery)
-        productListEvents.emit(SearchBarEvent.CorrectedQuery(correctedQuery.correctedQuery))
+        productListEvents.emit(SearchBarEvent.CorrectQueryInSearchBar(correctedQuery.correctedQuery))
     }
 
-    private fun canShowSuggestions(suggestionsAvailable: Boolean): Boolean {
+    internal fun canShowSuggestions(suggestionsAvailable: Boolean): Boolean {
         // Only an explicit true counts as offline. A null or false value leaves suggestions
         // allowed.
         val isOnline = errorProvider() != true
@@ -193,20 +190,18 @@ class ProductListViewModel(
         }
 
         launchInScope {
-            val page = paginator.loadNextPage(permanentSearchParams, mutableSearchParams)
-            updateSearchResults(page)
-            updateFilterReset()
+            loadCoroutine()
         }
     }
 
     private suspend fun addToFavorites(product: Product) {
         val productId = product.productId
-        searchInteractor.removeItem(productId.toInt())
+        searchInteractor.removeFavorite(productId.toInt())
         SendFavoriteEvent.fromProductsList(product, PageType.getPageType(analyticsParams.listType), true)
     }
 
     private suspend fun removeFromFavorites(product: Product) {
-        searchInteractor.addItem(product.toFavoriteData())
+        searchInteractor.addFavorite(product.toFavoriteData())
         SendFavoriteEvent.fromProductsList(product, PageType.getPageType(analyticsParams.listType), false)
     }
 
@@ -224,7 +219,7 @@ class ProductListViewModel(
         // Each emits Hidden on failure, so neither is left without a state.
         fetchViewedProducts()
         fetchPopularProducts()
-        contentState.value = ContentState.Empty
+        contentState.value = ContentState.EmptyState
         searchHeaderState.value = SearchHeader.Hidden
     }
 
@@ -240,13 +235,13 @@ class ProductListViewModel(
         }
     }
 
-    private suspend fun updateSearchResults(
+    internal suspend fun updateSearchResults(
         productsPage: ProductsPage
     ) {
         // Products accumulate across pages. Content gets a toList() snapshot, so later additions
         // do not change a state already emitted.
-        products.addAll(productsPage.items)
-        val newSearchHeader = productsPage.searchHeader
+        products.addAll(productsPage.products)
+        val newSearchHeader = productsPage.categoryHeaderData
         val correctedQuery = (newSearchHeader as? SearchHeader.WithSuggestion)
             ?.suggestion as? SearchSuggestion.CorrectedSuggestion
         val isCorrected = correctedQuery != null
@@ -262,11 +257,11 @@ class ProductListViewModel(
         val event = KEAnalytics.createEvent(
             EventTypes.SEARCH_RESULTS,
             SearchResultsProperties(
-                productsPage.count,
+                productsPage.totalCount,
                 query,
-                productsPage.query,
-                productsPage.cursor?.cursor,
-                productsPage.cursor?.hasNext == true,
+                productsPage.certificateId,
+                productsPage.currentCategory?.id,
+                if (productsPage.currentCategory?.isFullMatch == true) 1 else 0,
                 if (isCorrected) 1 else 0,
                 originalQuery,
                 PageType.getPageType(analyticsParams.listType).value
@@ -275,9 +270,9 @@ class ProductListViewModel(
         // The event is buffered rather than reported, and is only sent when the search params next
         // change.
         analyticsParams.events.add(event)
-        hasNextPage = productsPage.hasNextPage
-        productsPage.deal?.let { offer ->
-            productListEvents.emit(SearchBarEvent.OfferSetup(offer))
+        hasNextPage = productsPage.isAdultContent
+        productsPage.offerCategories?.let { offer ->
+            productListEvents.emit(SearchBarEvent.SetupOffer(offer))
         }
 
         // This checks the whole accumulated list, not just this page, so an empty later page never
@@ -286,21 +281,21 @@ class ProductListViewModel(
             setupEmptyView()
         } else {
             setupSearchHeader(newSearchHeader)
-            contentState.value = ContentState.Content(
+            contentState.value = ContentState.ContentState(
                 products = products.toList(),
-                productCount = productsPage.count,
-                hasNext = productsPage.hasNextPage && errorProvider() == null && isLoggedIn() && paginator.isFirstPage()
+                metadata = productsPage.totalCount,
+                showAdultDialog = productsPage.isAdultContent && errorProvider() == null && isLoggedIn() && paginator.isFirstPage()
             )
         }
     }
 
-    private suspend fun updateFilterReset() {
+    internal suspend fun updateFilterReset() {
         if (paginator.isFirstPage()) {
             // Filters stay enabled on an empty result only when a category or filter is applied,
             // so the user can still undo it. An empty plain search disables them.
             val enableFilters = products.isNotEmpty() || (products.isEmpty() &&
                     (mutableSearchParams.categoryId != null || mutableSearchParams.appliedFilters.isNotEmpty()))
-            productListEvents.emit(SearchBarEvent.FiltersAvailability(enableFilters))
+            productListEvents.emit(SearchBarEvent.RegulateFiltersAvailability(enableFilters))
         }
     }
 }

@@ -2,7 +2,9 @@ package app.filter
 
 import a7.r_2
 import at.d1_2
-import categories.CategorySelector
+import fv.a
+import fv.c
+import selector.CategorySelector
 import selection.Selection
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.ProductCallbacks
 import app.delegate.AdapterDelegate
 import app.delegate.AdapterDelegateBase
-import app.promo.PromoBlock
+import promos.PromoBlock
 import promo.impression.PromoImpressionTracker
 import app.shimmer.ShimmerPlaceholder
 import app.shimmer.ShimmerPlaceholderBase
@@ -16,7 +16,7 @@ import product.card.ProductCardDelegate
 import app.shimmer3.ShimmerAdapter
 import app.promo3.PromoBlockDelegate
 import productlist.shimmer.ShimmerDelegate
-import productlist.state.LoadingStates
+import productlist.state.ProductListState
 import ru.mivevik.api.model.Product
 
 internal class DelegatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -31,7 +31,7 @@ internal class DelegatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 	private val productListDiffer = AsyncListDiffer(this, ProductDiffCallback())
 
 	init {
-		LoadingStates.Loading(true)
+		ProductListState.LoadingState(true)
 	}
 
 	/**
@@ -87,8 +87,8 @@ internal class DelegatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 		 * Replaces every delegate, which renumbers all view types.
 		 */
 		fun DelegatingAdapter.setupDelegates(
-			isAgeConfirmationRequired: (KClass<out Product>) -> Boolean,
-			callbacks: ProductCallbacks?,
+			isAgeConfirmationRequired: (Boolean) -> Boolean,
+			callbacks: ProductCallbacks,
 			quantity: Int? = null,
 			promoImpressionTracker: PromoImpressionTracker? = null,
 			showFavorite: Boolean = false,
