@@ -24,8 +24,8 @@ import api.ApiFactory
 import app.base2.BaseFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import city.City
-import clickid.ClickIdStorage
+import model.city.City
+import attribution.ClickIdStorage
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.ClickDispatcher
 import clicks.ClickListener
@@ -45,13 +45,14 @@ import dates.DateFormatter
 import delivery.method.DeliveryType
 import ixvino.IxviNoFragment
 import app.model.District
-import events.sendEvent
-import ext.hideProgress
-import ext.setVisible
+import events.sendWithSetup
+import com.github.razir.progressbutton.hideProgress
+import androidx.core.view.isVisible
 import format.formatPrice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.sheet.MenuActionListener
+import app.checkout3.CheckoutLogViewModel
 import app.fragments.Screens
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,7 +64,8 @@ import app.auth.state.PhoneConfig
 import preview.ProductsPreviewInteractor
 import products.preview.ProductsPreviewData
 import products.preview.ProductsPreviewItem
-import ru.mivevik.data.local.db.entities.CartData
+import app.model2.CartData
+import app.model2.toOrderItem
 import ru.mivevik.data.models.order.DeliveryDto
 import ru.mivevik.data.models.order.UserInfoResponsePayload
 import ru.mivevik.feature.delivery.map.domain.model.DeliveryPoint
@@ -104,7 +106,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
 
     val viewModel: CheckoutViewModel by viewModel()
     val phoneConfig = PhoneConfig()
-    val analyticsViewModel: CheckoutAnalyticsViewModel by viewModel()
+    val analyticsViewModel: CheckoutLogViewModel by viewModel()
     val ioScheduler: IoScheduler by inject()
     val clickIdStorage: ClickIdStorage by inject()
     val apiFactory: ApiFactory by inject()
@@ -118,23 +120,23 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     fun addItemCopy(outputItems: ArrayList<CartData>, originalItem: CartData, newPrice: Double) {
         outputItems.add(
             CartData(
-                originalItem.id,
+                originalItem.skuId,
                 originalItem.title,
                 newPrice,
                 originalItem.image,
                 originalItem.characteristics,
-                originalItem.countOrder,
-                originalItem.maxCount,
+                originalItem.amount,
+                originalItem.amountAvailable,
                 originalItem.characteristicsList,
                 originalItem.titlesList,
-                originalItem.skuId,
                 originalItem.productId,
+                originalItem.isEco,
                 originalItem.fullPrice,
                 originalItem.hasVerticalPhoto,
-                originalItem.categoryId,
-                originalItem.bonusAmount,
-                originalItem.stock,
-                originalItem.isSelected
+                originalItem.charityCommission,
+                originalItem.rating,
+                originalItem.ordersQuantity,
+                originalItem.isOversize
             )
         )
     }
@@ -187,21 +189,21 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
 
         var itemsTotal = 0.0
         for (item in items) {
-            itemsTotal += item.countOrder * item.price
+            itemsTotal += item.amount * item.sellPrice
         }
 
         var itemsSum = 0.0
         var fullSum = 0.0
         var productCount = 0
         for (item in viewModel.currentState.items ?: ArrayList()) {
-            val amount = item.countOrder.toDouble()
-            val price = item.price
+            val amount = item.amount.toDouble()
+            val price = item.sellPrice
             itemsSum = amount * price + itemsSum
             // max stops a full price below the sale price from counting as a negative saving.
             // Example: 2 items at price 10000 with fullPrice 12000 give itemsSum 20000, fullSum
             // 24000 and a saving of 4000.
             fullSum += Math.max(item.fullPrice, price) * amount
-            productCount += item.countOrder
+            productCount += item.amount
         }
 
         val total: Double
@@ -232,7 +234,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         )
 
         val saving = fullSum - itemsSum
-        binding.orderInfoLayout.goodsTitle.text = getString(R.string.goods_with_item_count, productCount)
+        binding.orderInfoLayout.nonEcoTv.text = getString(R.string.goods_with_item_count, productCount)
         // The saving line needs a saving above 1, so rounding leftovers are not shown. It is never
         // shown for installments.
         if (viewModel.selectedPaymentType.value != PaymentType.UZUM_CYDATO && !(saving <= 1.0) &&
@@ -249,23 +251,23 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         // goods total. Pickup or free delivery shows the goods total alone.
         if (!viewModel.currentState.isManualDelivery && !viewModel.hasFreeDeliveryPromo()) {
             val totalPrice = total + viewModel.currentState.deliveryPrice + viewModel.currentState.promoDiscount
-            binding.orderInfoLayout.goodsPrice.text =
+            binding.orderInfoLayout.nonEcoPrice.text =
                 resources.getString(R.string.price_with_currency, itemsSum.formatPrice())
-            binding.totalPriceText.text =
+            binding.paymentTotal.text =
                 resources.getString(R.string.price_with_currency, totalPrice.formatPrice())
             binding.orderInfoLayout.totalPrice.text =
                 resources.getString(R.string.price_with_currency, totalPrice.formatPrice())
         } else {
-            binding.orderInfoLayout.goodsPrice.text =
+            binding.orderInfoLayout.nonEcoPrice.text =
                 resources.getString(R.string.price_with_currency, itemsSum.formatPrice())
-            binding.totalPriceText.text =
+            binding.paymentTotal.text =
                 resources.getString(R.string.price_with_currency, total.formatPrice())
             binding.orderInfoLayout.totalPrice.text =
                 resources.getString(R.string.price_with_currency, total.formatPrice())
         }
     }
 
-    override fun onOrdersClick() {
+    override fun hide() {
         router().navigateTo(Screens.orders())
     }
 
@@ -299,12 +301,12 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
      * itemType is date or time. For a date, index points into courierDeliveryItems; for a time, it
      * points into the options of the selected date.
      */
-    override fun onDateTimeSelected(index: Int, item: String, itemType: String) {
+    override fun onMenuItemAction(index: Int, item: String, itemType: String) {
         if (itemType == "date") {
-            binding.deliveryDateInput.setText(item)
+            binding.deliveryDateMaterialSpinner.setText(item)
             buttonController.dateSelected = true
             binding.orderInfoLayout.orderDeliveryDate.visibility = View.VISIBLE
-            binding.orderInfoLayout.orderDeliveryDateText.text = item
+            binding.orderInfoLayout.fragmentDeliveryDate.text = item
             if (viewModel.currentState.selectedTimeIndex != -1) {
                 val timeText = viewModel.courierDeliveryItems.value
                     ?.getOrNull(index)
@@ -313,15 +315,15 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     ?.getDisplayTime()
                     ?: ""
                 val selectedTimeHint = if (timeText.isNotEmpty()) "($timeText)" else ""
-                binding.orderInfoLayout.orderDeliveryDateText.text = "$item $selectedTimeHint"
+                binding.orderInfoLayout.fragmentDeliveryDate.text = "$item $selectedTimeHint"
             }
             viewModel.updateState(viewModel.currentState.copy(selectedDateIndex = index))
             updatePaymentButtons(true)
             binding.courierDeliveryType.setDeliveryTimeText(viewModel.getDeliveryTimeText(index, true))
             // Choosing a date always clears the time, so a new date needs a new time.
             resetDeliveryTime()
-            binding.deliveryTimeInput.setText("")
-            analyticsViewModel.checkoutLogger.logCheckoutClickEvent(
+            binding.deliveryTimeMaterialSpinner.setText("")
+            analyticsViewModel.logger.logCheckoutClickEvent(
                 EventTypes.BUTTON_CLICKED,
                 CheckoutWidgetName.DELIVERY_DATETIME_SELECTION
             )
@@ -337,7 +339,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     val price = option.price
                     val selectedTimeHint = if (item.isNotEmpty()) "($item)" else ""
                     val date = selectedDate.date
-                    binding.orderInfoLayout.orderDeliveryDateText.text =
+                    binding.orderInfoLayout.fragmentDeliveryDate.text =
                         dateFormatter().formatWeekday(date) + ", " + DateFormatter.formatDayAndMonth(date) +
                             " " + selectedTimeHint
                     applyDeliveryPrice(price, option.interval)
@@ -345,14 +347,14 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     // refresh the totals.
                     applyPromoDelta(promoChecker.delta)
                     val priceText = formatDeliveryPrice(price)
-                    binding.deliveryDateInput.setText(dateFormatter().formatDate(date) + " - " + priceText)
+                    binding.deliveryDateMaterialSpinner.setText(dateFormatter().formatDate(date) + " - " + priceText)
                 }
-                binding.deliveryTimeInput.setText(item)
+                binding.deliveryTimeMaterialSpinner.setText(item)
             }
             viewModel.updateState(viewModel.currentState.copy(selectedTimeIndex = index))
             binding.courierDeliveryType.setDeliveryTimeText(viewModel.getDeliveryTimeText(index, true))
             updatePaymentButtons(true)
-            analyticsViewModel.checkoutLogger.logCheckoutClickEvent(
+            analyticsViewModel.logger.logCheckoutClickEvent(
                 EventTypes.BUTTON_CLICKED,
                 CheckoutWidgetName.DELIVERY_DATETIME_SELECTION
             )
@@ -385,13 +387,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             hidePaymentButtonsProgress()
             return
         }
-        val logger = analyticsViewModel.checkoutLogger
+        val logger = analyticsViewModel.logger
         var errorView: ViewGroup?
         var errorMessage: String?
         if (viewModel.isNewValidationEnabled) {
             if (viewModel.currentState.deliveryType == null) {
                 errorMessage = getString(R.string.checkout_delivery_type_not_chosen_error)
-                errorView = binding.deliveryTypeLayout
+                errorView = binding.newDeliveryTypeLayout
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DELIVERY_TYPE)
             } else {
                 errorMessage = null
@@ -404,37 +406,37 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                         if (errorMessage == null) errorMessage = getString(R.string.payment_address_error)
                     }
                     if (viewModel.isDeliveryDateNotSelected()) {
-                        binding.deliveryDateInput.setError(getString(R.string.required_field))
+                        binding.deliveryDateMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                     if (viewModel.isDeliveryTimeNotSelected()) {
-                        binding.deliveryTimeInput.setError(getString(R.string.required_field))
+                        binding.deliveryTimeMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                 } else {
-                    if (binding.districtInput.text.isBlank()) {
-                        binding.districtInput.setError(getString(R.string.payment_district_error))
-                        if (errorView == null) errorView = binding.districtInput
+                    if (binding.districtDropdown.text.isBlank()) {
+                        binding.districtDropdown.setError(getString(R.string.payment_district_error))
+                        if (errorView == null) errorView = binding.districtDropdown
                         if (errorMessage == null) {
                             errorMessage = getString(R.string.checkout_user_info_standard_error_message)
                         }
                         logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DELIVERY_DISTRICT)
                     }
-                    if (binding.addressInput.text.isBlank()) {
-                        binding.addressInput.setError(getString(R.string.payment_address_error))
-                        if (errorView == null) errorView = binding.addressInput
+                    if (binding.addressDropdown.text.isBlank()) {
+                        binding.addressDropdown.setError(getString(R.string.payment_address_error))
+                        if (errorView == null) errorView = binding.addressDropdown
                         logger.logCheckoutEvent(
                             EventTypes.INPUT_VALIDATION_ERROR,
                             CheckoutWidgetName.DELIVERY_ADDRESS_STREET_BUILDING
                         )
                     }
                     if (viewModel.isDeliveryDateNotSelected()) {
-                        binding.deliveryDateInput.setError(getString(R.string.required_field))
-                        if (errorView == null) errorView = binding.deliveryDateInput
+                        binding.deliveryDateMaterialSpinner.setError(getString(R.string.required_field))
+                        if (errorView == null) errorView = binding.deliveryDateMaterialSpinner
                     }
                     if (viewModel.isDeliveryTimeNotSelected()) {
-                        binding.deliveryTimeInput.setError(getString(R.string.required_field))
-                        if (errorView == null) errorView = binding.deliveryTimeInput
+                        binding.deliveryTimeMaterialSpinner.setError(getString(R.string.required_field))
+                        if (errorView == null) errorView = binding.deliveryTimeMaterialSpinner
                         if (errorMessage == null) {
                             errorMessage = getString(R.string.checkout_user_info_standard_error_message)
                         }
@@ -446,28 +448,28 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DP_SELECTION)
                 if (errorView == null) errorView = binding.deliveryAddressDetails
             }
-            if (!Validators.isValidName(binding.surnameInput.text)) {
+            if (!Validators.isValidName(binding.surnameCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.surnameInput.setError(getString(R.string.last_name_must_be_between_1_and_30_characters))
-                if (errorView == null) errorView = binding.surnameInput
+                binding.surnameCustomEt.setError(getString(R.string.last_name_must_be_between_1_and_30_characters))
+                if (errorView == null) errorView = binding.surnameCustomEt
                 if (errorMessage == null) {
                     errorMessage = getString(R.string.checkout_user_info_standard_error_message)
                 }
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_SURNAME)
             }
-            if (!Validators.isValidName(binding.nameInput.text)) {
+            if (!Validators.isValidName(binding.nameCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.nameInput.setError(getString(R.string.name_length_must_be_between_1_and_30_characters))
-                if (errorView == null) errorView = binding.nameInput
+                binding.nameCustomEt.setError(getString(R.string.name_length_must_be_between_1_and_30_characters))
+                if (errorView == null) errorView = binding.nameCustomEt
                 if (errorMessage == null) {
                     errorMessage = getString(R.string.checkout_user_info_standard_error_message)
                 }
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_NAME)
             }
-            if (!Validators.isValidPhone(binding.phoneInput.text)) {
+            if (!Validators.isValidPhone(binding.phoneCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.phoneInput.setError(getString(R.string.please_enter_a_valid_phone_number))
-                if (errorView == null) errorView = binding.phoneInput
+                binding.phoneCustomEt.setError(getString(R.string.please_enter_a_valid_phone_number))
+                if (errorView == null) errorView = binding.phoneCustomEt
                 if (errorMessage == null) {
                     errorMessage = getString(R.string.checkout_user_info_standard_error_message)
                 }
@@ -480,8 +482,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             }
             if (viewModel.selectedPaymentType.value == null) {
                 hidePaymentButtonsProgress()
-                analyticsViewModel.uiEvents.sendEvent(PaymentMethodRequiredEvent)
-                if (errorView == null) errorView = binding.paymentMethodsLayout
+                analyticsViewModel.stateHolder.sendWithSetup(PaymentMethodRequiredEvent)
+                if (errorView == null) errorView = binding.paymentMethod
                 if (errorMessage == null) errorMessage = getString(R.string.choose_payment_method)
             }
             // An error view without its own message falls back to the promo message for the promo
@@ -499,7 +501,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         } else {
             if (viewModel.currentState.deliveryType == null) {
                 errorMessage = getString(R.string.checkout_delivery_type_not_chosen_error)
-                errorView = binding.deliveryTypeLayout
+                errorView = binding.newDeliveryTypeLayout
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DELIVERY_TYPE)
             } else {
                 errorMessage = null
@@ -512,21 +514,21 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                         if (errorMessage == null) errorMessage = getString(R.string.payment_address_error)
                     }
                     if (viewModel.isDeliveryDateNotSelected()) {
-                        binding.deliveryDateInput.setError(getString(R.string.required_field))
+                        binding.deliveryDateMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                     if (viewModel.isDeliveryTimeNotSelected()) {
-                        binding.deliveryTimeInput.setError(getString(R.string.required_field))
+                        binding.deliveryTimeMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                 } else {
-                    if (binding.districtInput.text.isBlank()) {
-                        binding.districtInput.setError(getString(R.string.payment_district_error))
+                    if (binding.districtDropdown.text.isBlank()) {
+                        binding.districtDropdown.setError(getString(R.string.payment_district_error))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                         logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DELIVERY_DISTRICT)
                     }
-                    if (binding.addressInput.text.isBlank()) {
-                        binding.addressInput.setError(getString(R.string.payment_address_error))
+                    if (binding.addressDropdown.text.isBlank()) {
+                        binding.addressDropdown.setError(getString(R.string.payment_address_error))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                         logger.logCheckoutEvent(
                             EventTypes.INPUT_VALIDATION_ERROR,
@@ -534,11 +536,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                         )
                     }
                     if (viewModel.isDeliveryDateNotSelected()) {
-                        binding.deliveryDateInput.setError(getString(R.string.required_field))
+                        binding.deliveryDateMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                     if (viewModel.isDeliveryTimeNotSelected()) {
-                        binding.deliveryTimeInput.setError(getString(R.string.required_field))
+                        binding.deliveryTimeMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                 }
@@ -548,22 +550,22 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DP_SELECTION)
                 if (errorView == null) errorView = binding.deliveryAddressDetails
             }
-            if (!Validators.isValidName(binding.surnameInput.text)) {
+            if (!Validators.isValidName(binding.surnameCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.surnameInput.setError(getString(R.string.last_name_must_be_between_1_and_30_characters))
-                if (errorView == null) errorView = binding.recipientLayout
+                binding.surnameCustomEt.setError(getString(R.string.last_name_must_be_between_1_and_30_characters))
+                if (errorView == null) errorView = binding.userContacts
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_SURNAME)
             }
-            if (!Validators.isValidName(binding.nameInput.text)) {
+            if (!Validators.isValidName(binding.nameCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.nameInput.setError(getString(R.string.name_length_must_be_between_1_and_30_characters))
-                if (errorView == null) errorView = binding.recipientLayout
+                binding.nameCustomEt.setError(getString(R.string.name_length_must_be_between_1_and_30_characters))
+                if (errorView == null) errorView = binding.userContacts
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_NAME)
             }
-            if (!Validators.isValidPhone(binding.phoneInput.text)) {
+            if (!Validators.isValidPhone(binding.phoneCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.phoneInput.setError(getString(R.string.please_enter_a_valid_phone_number))
-                if (errorView == null) errorView = binding.recipientLayout
+                binding.phoneCustomEt.setError(getString(R.string.please_enter_a_valid_phone_number))
+                if (errorView == null) errorView = binding.userContacts
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_PHONE)
             }
             if (promoChecker.hasError()) {
@@ -573,8 +575,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             }
             if (viewModel.selectedPaymentType.value == null) {
                 hidePaymentButtonsProgress()
-                analyticsViewModel.uiEvents.sendEvent(PaymentMethodRequiredEvent)
-                if (errorView == null) errorView = binding.paymentMethodsLayout
+                analyticsViewModel.stateHolder.sendWithSetup(PaymentMethodRequiredEvent)
+                if (errorView == null) errorView = binding.paymentMethod
                 if (errorMessage == null) errorMessage = getString(R.string.choose_payment_method)
             }
             if (errorView != null && errorMessage == null) {
@@ -591,7 +593,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
 
         // No error view means every check passed. The phone is read from the field text as typed.
         if (errorView == null) {
-            val phoneNumber = binding.phoneInput.editText.text.toString()
+            val phoneNumber = binding.phoneCustomEt.editText.text.toString()
             viewModel.startPayment(paymentType, phoneNumber)
             preferences().edit().putBoolean("is_unpaid_order_visible", true).apply()
             logger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.BEGIN_PAYMENT)
@@ -613,19 +615,23 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         }
     }
 
-    override fun onPaymentResult() {
+    override fun onPaymentSuccess() = onPaymentResult()
+
+    override fun onPaymentFailed() = onPaymentResult()
+
+    fun onPaymentResult() {
         hidePaymentButtonsProgress()
         showPaymentResult()
     }
 
-    override fun onDistrictSelected(chosenDistrict: District) {
+    override fun onDistrictChosen(chosenDistrict: District) {
         viewModel.selectDistrict(chosenDistrict)
         // The address details belong to the previous district, so they are cleared.
         fillAddressFields("", "", "", "", "")
         val isDistrictFilled = !chosenDistrict.name.isBlank()
         buttonController.districtSelected = isDistrictFilled
         updatePaymentButtons(isDistrictFilled)
-        analyticsViewModel.checkoutLogger.logCheckoutClickEvent(
+        analyticsViewModel.logger.logCheckoutClickEvent(
             EventTypes.BUTTON_CLICKED,
             CheckoutWidgetName.DELIVERY_DISTRICT_SELECTION
         )
@@ -644,7 +650,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 // so a repeated call with the same delta does not compound the discount.
                 var itemsTotal = 0.0
                 for (item in viewModel.currentState.items ?: ArrayList()) {
-                    itemsTotal = item.countOrder * item.price + itemsTotal
+                    itemsTotal = item.amount * item.sellPrice + itemsTotal
                 }
                 // totalSum is reset to the undiscounted sum before factor reads it below.
                 // promoDiscount starts at 0 and is set only by the branch where the promo exceeds
@@ -680,7 +686,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                         )
                     } else {
                         viewModel.currentState.items?.forEach { item ->
-                            addItemCopy(newOrderItems, item, item.price * factor)
+                            addItemCopy(newOrderItems, item, item.sellPrice * factor)
                         }
                         // With a free-delivery promo the charged delivery is 0; otherwise it is
                         // the full delivery price.
@@ -726,13 +732,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         val isActive = (isEnabled && viewModel.currentState.totalSum >= viewModel.currentState.minOrderSum) ||
             !viewModel.isAuthorized()
         val binding = binding
-        binding.payWithCardButton.isActivated = isActive
-        binding.payButton.isActivated = isActive
-        binding.postPayButton.isActivated = isActive
-        binding.btnGooglePay.googlePay.isActivated = isActive
-        binding.payWithUzcardButton.isActivated = isActive
-        binding.payWithPaymartButton.isActivated = isActive
-        val installmentButton = binding.payInstallmentButton
+        binding.payByCard.isActivated = isActive
+        binding.payByCheckout.isActivated = isActive
+        binding.postPaymentButton.isActivated = isActive
+        binding.btnGooglePay.root.isActivated = isActive
+        binding.payByUzcard.isActivated = isActive
+        binding.payByCydato.isActivated = isActive
+        val installmentButton = binding.payByCydato
         if (!viewModel.isAuthorized()) {
             installmentButton.isActivated = true
             installmentButton.isEnabled = true
@@ -826,7 +832,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             } else {
                 // Postamat views are added before delivery-point views. pointViews holds both
                 // kinds, so a click listener can uncheck all the others.
-                binding.deliveryPointsContainer.removeAllViews()
+                binding.deliveryPointContainer.removeAllViews()
                 val pointViews = ArrayList<View>()
                 val selectedPointId = viewModel.currentState.deliveryDto?.deliveryPointId
                 val postamats = viewModel.deliveryPoints.value
@@ -843,13 +849,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     val openTime = point.openTime
                     val closeTime = point.closeTime
                     info.text = getString(R.string.postamat_work_time, openTime, closeTime)
-                    info.setVisible(openTime != null && closeTime != null)
+                    info.isVisible = openTime != null && closeTime != null
                     shelfLife.setText(R.string.postamat_shelf_time)
                     time.text = getString(
                         R.string.can_be_picked_up,
                         SimpleDateFormat("dd MMMM", Locale.getDefault()).format(point.availableDate.timestamp)
                     )
-                    binding.deliveryPointsContainer.addView(view)
+                    binding.deliveryPointContainer.addView(view)
                     view.setOnClickListener(
                         PostamatClickListener(this, radio, name, point, info, pointViews, index)
                     )
@@ -887,7 +893,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     if (deliveryPoints?.get(index)?.id == selectedPointId) {
                         view.performClick()
                     }
-                    binding.deliveryPointsContainer.addView(view)
+                    binding.deliveryPointContainer.addView(view)
                     index++
                 }
                 // When there is exactly one point in total, it is picked automatically.
@@ -905,8 +911,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 if (manualDeliveryType.isEnabled) {
                     val cashbackPromo = manualDeliveryType.binding.cashbackPromo
                     cashbackPromo.visibility = View.VISIBLE
-                    cashbackPromo.setOnClick(onClick)
-                    cashbackPromo.setShowCashbackDetailsLink(showDetailsLink)
+                    cashbackPromo.onClick = onClick
+                    cashbackPromo.showCashbackDetailsLink = showDetailsLink
                 }
             }
         } else {
@@ -946,7 +952,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             if (selectedCity != null && savedCityId != null && selectedCity.id == savedCityId) {
                 val orderInfo = viewModel.currentState.deliveryDto
                 if (orderInfo != null) {
-                    val logger = analyticsViewModel.checkoutLogger
+                    val logger = analyticsViewModel.logger
                     val address = orderInfo.address
                     if (address != null) {
                         setAddressText(address)
@@ -988,8 +994,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
      * userInfo is sent only when a phone is in state. The names come from the fields untrimmed.
      */
     fun buildOrder(deliveryDto: DeliveryDto?): Order {
-        val firstName = binding.nameInput.editText.text.toString()
-        val lastName = binding.surnameInput.editText.text.toString()
+        val firstName = binding.nameCustomEt.editText.text.toString()
+        val lastName = binding.surnameCustomEt.editText.text.toString()
         val phone = viewModel.currentState.phone ?: ""
         val payload = UserInfoResponsePayload(null, firstName, lastName, "", phone, "", null, null)
         val userInfo = if (payload.phone.isNullOrBlank()) null else payload
@@ -1049,12 +1055,12 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                             // The date is replayed before the time, because the time branch stores
                             // no slot until a date index is set. indexOf gives -1 if the offer's
                             // item is not in the courier list.
-                            onDateTimeSelected(courierItems.indexOf(deliveryItem), dateText, "date")
+                            onMenuItemAction(courierItems.indexOf(deliveryItem), dateText, "date")
                             val options = deliveryItem.options
                             // first throws NoSuchElementException unless the offer's interval is
                             // among the item's options.
                             val timeOption = options.first { it.interval == offer.timeInterval }
-                            onDateTimeSelected(options.indexOf(timeOption), timeOption.getDisplayTime(), "time")
+                            onMenuItemAction(options.indexOf(timeOption), timeOption.getDisplayTime(), "time")
                             return
                         }
                     }
@@ -1088,7 +1094,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         return inflater.inflate(R.layout.activity_checkout, container, false)
     }
 
-    override fun onGoToMainClick() {
+    fun onGoToMainClick() {
         router().exit()
         MainActivity.open(requireContext(), null)
     }
@@ -1106,34 +1112,34 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
 
     fun hidePaymentButtonsProgress() {
         val binding = binding
-        val payButton = binding.payWithCardButton
+        val payButton = binding.payByCard
         payButton.hideProgress()
         payButton.text = payButton.resources.getText(R.string.pay_with_card)
         payButton.isEnabled = true
-        val payDolyameButton = binding.payDolyameButton
-        payDolyameButton.hideProgress()
-        payDolyameButton.text = payDolyameButton.resources.getText(R.string.pay_dolyame)
-        payDolyameButton.isEnabled = true
-        val buttonPostPay = binding.postPayButton
+        val dolyameBtn = binding.dolyameBtn
+        dolyameBtn.hideProgress()
+        dolyameBtn.text = dolyameBtn.resources.getText(R.string.pay_dolyame)
+        dolyameBtn.isEnabled = true
+        val buttonPostPay = binding.postPaymentButton
         buttonPostPay.hideProgress()
         buttonPostPay.text = buttonPostPay.resources.getText(R.string.post_pay_button_text)
         buttonPostPay.isEnabled = true
-        val uzCardButton = binding.payWithUzcardButton
+        val uzCardButton = binding.payByUzcard
         uzCardButton.hideProgress()
         uzCardButton.text = uzCardButton.resources.getText(R.string.pay_with_uzcard)
         uzCardButton.isEnabled = true
-        val buttonPaymart = binding.payWithPaymartButton
+        val buttonPaymart = binding.payByCydato
         buttonPaymart.hideProgress()
         buttonPaymart.text = buttonPaymart.resources.getText(R.string.pay_with_uzcard)
         buttonPaymart.isEnabled = true
-        val buttonInstallment = binding.payInstallmentButton
+        val buttonInstallment = binding.payByCydato
         buttonInstallment.hideProgress()
         buttonInstallment.text = buttonInstallment.resources.getText(R.string.pay_by_installment_not_approved)
         buttonInstallment.isEnabled = true
     }
 
     fun setAddressText(address: String) {
-        binding.addressInput.setText(address)
+        binding.addressDropdown.setText(address)
         val isAddressFilled = !address.isBlank()
         buttonController.addressFilled = isAddressFilled
         updatePaymentButtons(isAddressFilled)
@@ -1153,7 +1159,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     }
 
     fun onDeliveryPointTypeClick() {
-        analyticsViewModel.checkoutLogger.logCheckoutClickEvent(
+        analyticsViewModel.logger.logCheckoutClickEvent(
             EventTypes.BUTTON_CLICKED,
             CheckoutWidgetName.DELIVERY_TYPE_DP
         )
@@ -1196,12 +1202,12 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     fun openLogin() {
         // Marks the return so that onResume skips the page-view event.
         returningFromLogin = true
-        analyticsViewModel.checkoutLogger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.LOGIN)
+        analyticsViewModel.logger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.LOGIN)
         // The checkout name, the saved phone and the from-payment flags are stored before the
         // login screen opens.
         val editor = preferences().edit()
         editor.putBoolean("from_payment", true)
-        editor.putString("payment_name", binding.nameInput.editText.text.toString().trim())
+        editor.putString("payment_name", binding.nameCustomEt.editText.text.toString().trim())
         val phone = savedPhone
         if (phone != null) {
             editor.putString("payment_phone", phone)
@@ -1213,7 +1219,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     }
 
     fun openDeliveryMap() {
-        analyticsViewModel.checkoutLogger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.DP_MAP)
+        analyticsViewModel.logger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.DP_MAP)
         val skuList = viewModel.getSkuList()
         val state = viewModel.currentState
         val intent = Intent(requireContext(), MainActivity::class.java)
@@ -1243,7 +1249,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
 
     override fun onStop() {
         // Queued checkout events are reported before the fragment stops.
-        analyticsViewModel.checkoutLogger.reportCheckoutEvents()
+        analyticsViewModel.logger.reportCheckoutEvents()
         super.onStop()
     }
 
@@ -1277,10 +1283,10 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         )
         applyPromocode()
         applyPromoDelta(promoChecker.delta)
-        binding.manualDeliveryType.binding.container.setOnClickListener(
+        binding.manualDeliveryType.binding.layout.setOnClickListener(
             DeliveryTypeClickListener(1, ManualDeliveryClickHandler(this))
         )
-        binding.courierDeliveryType.binding.container.setOnClickListener(
+        binding.courierDeliveryType.binding.contentLayout.setOnClickListener(
             CourierTypeClickListener(0, CourierClickHandler(this))
         )
         viewModel.cityDeliveryInfo.observe(viewLifecycleOwner, ObserverFunctionAdapter(ManualDeliveryInfoHandler(this)))
@@ -1298,7 +1304,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         binding.deliveryDateTime.visibility = View.GONE
         val cityName = selectedCity.name
         binding.citySpinner.setText(cityName)
-        binding.courierCityText.setText(cityName)
+        binding.addressCityName.setText(cityName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1317,15 +1323,15 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             )
         )
 
-        val actionbar = binding.actionbar
-        actionbar.setText(getString(R.string.checkout_page_title))
-        actionbar.setOnBackClick(BackClickHandler(this))
+        val actionBar = binding.actionBar
+        actionBar.setText(getString(R.string.checkout_page_title))
+        actionBar.setOnBackClick(BackClickHandler(this))
 
         buttonController = FormValidator(
             mutableListOf(
-                binding.surnameInput.editText,
-                binding.nameInput.editText,
-                binding.phoneInput.editText
+                binding.surnameCustomEt.editText,
+                binding.nameCustomEt.editText,
+                binding.phoneCustomEt.editText
             )
         )
         promoChecker = PromoChecker(PromoResultCallback(this), apiFactory, binding.promoTextInputLayout, ioScheduler)
@@ -1338,28 +1344,28 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             val manualDeliveryType = binding.manualDeliveryType
             manualDeliveryType.isEnabled = false
             val manualBinding = manualDeliveryType.binding
-            manualBinding.container.isEnabled = false
+            manualBinding.layout.isEnabled = false
             manualBinding.oversizeGroup.visibility = View.VISIBLE
             manualBinding.defaultGroup.visibility = View.GONE
             val disabledColor = ContextCompat.getColor(manualDeliveryType.context, R.color.text_disabled)
-            manualBinding.title.setTextColor(disabledColor)
-            manualBinding.radioButton.isEnabled = false
+            manualBinding.manualPickupTitle.setTextColor(disabledColor)
+            manualBinding.manualPickupButton.isEnabled = false
         }
         val courierAddressDetails = binding.courierAddressDetails
         courierAddressDetails.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         courierAddressDetails.setContent {
             CourierAddressDetails(this@CheckoutFragment)
         }
-        binding1.btnGooglePay.googlePay.visibility = View.GONE
+        binding1.btnGooglePay.root.visibility = View.GONE
         // Promo codes are forced to upper case as they are typed.
         binding1.promoTextInputLayout.editText.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
         binding1.orderInfoLayout.apply {
-            goodsTitle.text = getString(R.string.goods_and_products)
+            nonEcoTv.text = getString(R.string.goods_and_products)
             ecoTv.text = getString(R.string.delivery_with_courier)
             deliveryTitle.text = getString(R.string.delivery_with_courier)
             priceInfo.visibility = View.GONE
-            totalTitle.text = getString(R.string.total)
-            totalLabel.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+            totalTv.text = getString(R.string.total)
+            yourOrder.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         }
 
         val promoInput = binding.promoTextInputLayout
@@ -1367,17 +1373,17 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         promoInput.editText.addTextChangedListener(promoWatcher)
         promoInput.editText.setOnEditorActionListener(PromoEditorActionListener(this))
 
-        binding.surnameInput.apply {
+        binding.surnameCustomEt.apply {
             addFieldWatcher(this)
             setOnFocusActivatedListener(SurnameFocusListener(this@CheckoutFragment))
             setOnFocusLostListener(SurnameFocusLostListener(this@CheckoutFragment))
         }
-        binding.nameInput.apply {
+        binding.nameCustomEt.apply {
             addFieldWatcher(this)
             setOnFocusActivatedListener(NameFocusListener(this@CheckoutFragment))
             setOnFocusLostListener(NameFocusLostListener(this@CheckoutFragment))
         }
-        binding.phoneInput.apply {
+        binding.phoneCustomEt.apply {
             addFieldWatcher(this)
             setOnFocusActivatedListener(PhoneFocusListener(this@CheckoutFragment))
             setOnFocusLostListener(PhoneFocusLostListener(this@CheckoutFragment))
@@ -1391,25 +1397,25 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             )
         }
         binding.apply {
-            apartmentInput.setOnFocusActivatedListener(ApartmentFocusListener(this@CheckoutFragment))
-            entranceInput.setOnFocusActivatedListener(EntranceFocusListener(this@CheckoutFragment))
-            floorInput.setOnFocusActivatedListener(FloorFocusListener(this@CheckoutFragment))
-            intercomInput.setOnFocusActivatedListener(IntercomFocusListener(this@CheckoutFragment))
-            commentInput.setOnFocusActivatedListener(CommentFocusListener(this@CheckoutFragment))
+            apartmentEditText.setOnFocusActivatedListener(ApartmentFocusListener(this@CheckoutFragment))
+            entranceEditText.setOnFocusActivatedListener(EntranceFocusListener(this@CheckoutFragment))
+            floorEditText.setOnFocusActivatedListener(FloorFocusListener(this@CheckoutFragment))
+            intercomEditText.setOnFocusActivatedListener(IntercomFocusListener(this@CheckoutFragment))
+            deliveryCommentEditText.setOnFocusActivatedListener(CommentFocusListener(this@CheckoutFragment))
         }
         binding.apply {
             loginLayout.setLoginButtonAction(LoginButtonAction(this@CheckoutFragment))
-            payButton.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 0))
-            payWithCardButton.setOnClickListener(MultiActionClickListener(4, this@CheckoutFragment))
-            postPayButton.setOnClickListener(ClickListener(3, this@CheckoutFragment))
-            payWithUzcardButton.setOnClickListener(SecondaryActionClickListener(5, this@CheckoutFragment))
-            payWithPaymartButton.setOnClickListener(ClickDispatcher(8, this@CheckoutFragment))
-            payInstallmentButton.setOnClickListener(ActionClickListener(5, this@CheckoutFragment))
+            payByCheckout.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 0))
+            payByCard.setOnClickListener(MultiActionClickListener(4, this@CheckoutFragment))
+            postPaymentButton.setOnClickListener(ClickListener(3, this@CheckoutFragment))
+            payByUzcard.setOnClickListener(SecondaryActionClickListener(5, this@CheckoutFragment))
+            payByCydato.setOnClickListener(ClickDispatcher(8, this@CheckoutFragment))
+            payByCydato.setOnClickListener(ActionClickListener(5, this@CheckoutFragment))
             manualDeliveryType.binding.infoButton.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 1))
         }
         binding.apply {
-            addressInput.setOnTouchListener(AddressTouchListener(this@CheckoutFragment, this))
-            districtInput.setOnTouchListener(DeliveryDistrictTouchListener(this@CheckoutFragment, this))
+            addressDropdown.setOnTouchListener(AddressTouchListener(this@CheckoutFragment, this))
+            districtDropdown.setOnTouchListener(DeliveryDistrictTouchListener(this@CheckoutFragment, this))
             paymentScrollview.setOnTouchListener(DoubleTapListener(this@CheckoutFragment))
         }
         val scrollView = binding.paymentScrollview
@@ -1474,7 +1480,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     ProductsPreview(this@CheckoutFragment)
                 }
                 val previewItems = cartItems.map { item ->
-                    ProductsPreviewItem(item.countOrder, item.image, item.title)
+                    ProductsPreviewItem(item.amount, item.image, item.title)
                 }
                 productsPreviewInteractor.update(ProductsPreviewData(previewItems))
             }
@@ -1489,11 +1495,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         comment: String?
     ) {
         val binding = binding
-        binding.apartmentInput.setText(apartment)
-        binding.entranceInput.setText(entrance)
-        binding.intercomInput.setText(intercom)
-        binding.floorInput.setText(floor)
-        binding.commentInput.setText(comment)
+        binding.apartmentEditText.setText(apartment)
+        binding.entranceEditText.setText(entrance)
+        binding.intercomEditText.setText(intercom)
+        binding.floorEditText.setText(floor)
+        binding.deliveryCommentEditText.setText(comment)
     }
 
     fun setCourierFieldsVisibility(
@@ -1512,7 +1518,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         buttonController.districtVisible = citySelectVisible
     }
 
-    override fun onCloseClick() {
+    override fun finish() {
         router().exit()
     }
 
@@ -1531,10 +1537,10 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         this.binding.orderInfoLayout.orderDeliveryDate.visibility = View.GONE
         fillAddressFields("", "", "", "", "")
         binding.deliveryDateTime.visibility = View.GONE
-        binding.districtInput.setText("")
-        binding.addressInput.setText("")
-        binding.deliveryDateInput.setText("")
-        binding.deliveryTimeInput.setText("")
+        binding.districtDropdown.setText("")
+        binding.addressDropdown.setText("")
+        binding.deliveryDateMaterialSpinner.setText("")
+        binding.deliveryTimeMaterialSpinner.setText("")
     }
 
     fun resetDeliveryDate() {

@@ -33,7 +33,7 @@ class OrderPaymentFragment : Fragment() {
      * The view model gets orderId as its Koin parameter, so the first access to viewModel also
      * reads the argument.
      */
-    internal val viewModel by viewModel<PaymentMethodsViewModel> { parametersOf(orderId) }
+    internal val viewModel by viewModel<OrderPaymentViewModel> { parametersOf(orderId) }
 
     /**
      * Reads the value from the fragment arguments or the activity extras and

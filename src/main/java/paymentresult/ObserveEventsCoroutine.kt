@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
-import display.screenSize
+import com.telsatro.keanalytics.ext.analyticsScreenResolution
 import events.sendWithSetup
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ suspend fun observeEvents(fragment: PaymentResultBottomSheet) {
 
                     // From orders the whole flow finishes; otherwise only the sheet is hidden.
                     PaymentResultViewModel.UiEvent.PaymentStateReady -> {
-                        val fromOrders = fragment.openedFromOrders
+                        val fromOrders = fragment.openedFromOrdersScreen
                         if (fromOrders) {
                             fragment.listener?.finish()
                         } else {
@@ -43,8 +43,8 @@ suspend fun observeEvents(fragment: PaymentResultBottomSheet) {
             // A page view is reported for every title collected, so a replayed title after resume
             // reports it again.
             fragment.viewModel.title.collect { title ->
-                KEAnalytics.reportEvents(listOf(KEAnalytics.createEvent(EventTypes.PAGE_VIEW, KEAnalytics.createPageViewEventProperties(PageType.ORDER_SUCCESS, screenSize = screenSize(fragment)))))
-                fragment.binding.marketPaymentResultTitle.text = title
+                KEAnalytics.reportEvents(listOf(KEAnalytics.createEvent(EventTypes.PAGE_VIEW, KEAnalytics.createPageViewEventProperties(PageType.ORDER_SUCCESS, screenSize = fragment.requireContext().analyticsScreenResolution))))
+                fragment.binding.orderInfo.text = title
             }
         }
         launch {
@@ -52,7 +52,7 @@ suspend fun observeEvents(fragment: PaymentResultBottomSheet) {
             // setContent replaces the previous composition.
             fragment.viewModel.promotions.collectLatest { blocks ->
                 if (blocks != null) {
-                    fragment.binding.promotionsComposeView.setContent {
+                    fragment.binding.promotions.setContent {
                         PromotionsSection(
                             promotions = blocks,
                          onClose = {

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.throwMissingArgument
-import fragments.createArguments
+import arguments.createArguments
+import arguments.throwMissingArgument
 import keys.BundleKeyComputer
 import kotlin.reflect.KProperty
 import orderresult.ui.OrderResultInfoList
@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.launch
 
 /**
- * The host activity or parent fragment must implement PaymentResultListener. The three factory
+ * The host activity or parent fragment must implement ResultSheetListener. The three factory
  * values are kept in the fragment arguments, so they outlive recreation.
  */
 class PaymentResultBottomSheet : BottomSheetDialogFragment() {
@@ -58,21 +58,21 @@ class PaymentResultBottomSheet : BottomSheetDialogFragment() {
     internal var orderId: Long by OrderIdBundleDelegate()
     private var closeDialogBySubmitClicked: Boolean by CloseDialogBundleDelegate()
 
-    private var openedFromOrdersScreen: Boolean by OpenedFromOrdersBundleDelegate()
+    internal var openedFromOrdersScreen: Boolean by OpenedFromOrdersBundleDelegate()
 
-    private val binding: FragmentPaymentResultBinding by viewBinding()
+    internal val binding: FragmentPaymentResultBinding by viewBinding()
 
     /**
      * This is lazy so the callback is built only when BottomSheetShowListener first shows the
      * dialog, not when the fragment is constructed.
      */
-    private val bottomSheetCallbackLazy = lazy { PaymentResultSheetCallback(this) }
+    private val bottomSheetCallbackLazy = lazy { PaymentSheetCallback(this) }
 
     /**
      * The parameters are read from the arguments on first access, which is onScreenCreated in
      * onCreate. The arguments must be set by then.
      */
-    private val viewModel: PaymentResultViewModel by viewModel {
+    internal val viewModel: PaymentResultViewModel by viewModel {
         parametersOf(
             orderId,
             closeDialogBySubmitClicked
@@ -83,7 +83,7 @@ class PaymentResultBottomSheet : BottomSheetDialogFragment() {
      * onAttach either assigns this or throws, so later code can read it without an initialization
      * check.
      */
-    private lateinit var listener: PaymentResultListener
+    internal lateinit var listener: ResultSheetListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BottomSheetDialog(requireContext(), theme).apply {
@@ -96,7 +96,7 @@ class PaymentResultBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ) = inflater.inflate(R.layout.fragment_payment_result, container, false).apply {
         findViewById<ComposeView>(R.id.main_content).setContent {
-            OrderResultInfoList(viewModel.blocks)
+            OrderResultInfoList.showOrderResultInfo(viewModel.blocks)
         }
     }
 
@@ -109,7 +109,7 @@ class PaymentResultBottomSheet : BottomSheetDialogFragment() {
         // The coroutine lives in the fragment's lifecycleScope. observeEvents receives the view's
         // lifecycle owner separately.
         lifecycleScope.launch {
-            viewModel.observeEvents(viewLifecycleOwner)
+            observeEvents(this@PaymentResultBottomSheet)
         }
     }
 
@@ -125,12 +125,12 @@ class PaymentResultBottomSheet : BottomSheetDialogFragment() {
         // The checks run in this order, so a parent fragment that implements the listener wins
         // over the activity. If neither does, check throws IllegalStateException and attaching
         // fails.
-        if (context is PaymentResultListener)
+        if (context is ResultSheetListener)
             listener = context
         val parentFragment = parentFragment
-        if (parentFragment is PaymentResultListener)
+        if (parentFragment is ResultSheetListener)
             listener = parentFragment
-        check(::listener.isInitialized) { "Fragment should be attached to parent that implements PaymentResultListener" }
+        check(::listener.isInitialized) { "Fragment should be attached to parent that implements ResultSheetListener" }
     }
 }
 
@@ -168,7 +168,7 @@ private class CloseDialogBundleDelegate {
         val fragment = thisRef as Fragment
         // An existing arguments bundle is reused, so the keys of the other delegated properties
         // are kept.
-        val arguments = fragment.arguments ?: fragment.createArguments()
+        val arguments = fragment.arguments ?: createArguments(fragment)
         // Branch order matters: String comes before CharSequence, Binder before Parcelable, and
         // Parcelable before Serializable. A value matching several branches takes the first.
         when (value) {
@@ -220,7 +220,7 @@ private class OpenedFromOrdersBundleDelegate {
             propertyName = property.name
         )
         val fragment = thisRef as Fragment
-        val arguments = fragment.arguments ?: fragment.createArguments()
+        val arguments = fragment.arguments ?: createArguments(fragment)
         when (value) {
             is String -> arguments.putString(key, value)
             is Int -> arguments.putInt(key, value)
@@ -270,7 +270,7 @@ private class OrderIdBundleDelegate {
             propertyName = property.name
         )
         val fragment = thisRef as Fragment
-        val arguments = fragment.arguments ?: fragment.createArguments()
+        val arguments = fragment.arguments ?: createArguments(fragment)
         when (value) {
             is String -> arguments.putString(key, value)
             is Int -> arguments.putInt(key, value)

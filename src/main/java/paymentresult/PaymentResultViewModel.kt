@@ -1,11 +1,13 @@
 package paymentresult
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import paymentresult.analytics.PaymentResultAnalytics
@@ -55,6 +57,20 @@ class PaymentResultViewModel(
         title.emit(responseContent.text)
         blocks.value = responseContent.blocks
         promotions.emit(responseContent.promotions)
+    }
+
+    /** Loads the result once the sheet is created; a failed load is logged. */
+    fun onScreenCreated() {
+        viewModelScope.launch(exceptionHandler) { OnScreenCreatedCoroutine(this@PaymentResultViewModel)() }
+    }
+
+    fun onSubmitButtonClicked() {
+        viewModelScope.launch { OnSubmitClickCoroutine(this@PaymentResultViewModel)() }
+    }
+
+    /** The dismiss button only asks to close. */
+    fun onDismissButtonClicked() {
+        viewModelScope.launch { events.emit(UiEvent.CloseRequested) }
     }
 
     sealed class UiEvent {

@@ -1,6 +1,8 @@
 package app.checkout
 
 import android.os.SystemClock
+import app.model2.CartData
+import app.model2.toOrderItem
 import com.caltetix.android.data_classes.PromoOrder
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CustomPromocodeInput
 import coroutines.DispatcherProvider
@@ -48,7 +50,7 @@ class PromoChecker(
         appliedAt[promo] = now
 
         val order = PromoOrder(
-            list,
+            list.map { (it as CartData).toOrderItem() },
             complex,
             paymentProvider,
             promo,
@@ -62,6 +64,6 @@ class PromoChecker(
 
     fun shouldShowError(): Boolean {
         // An error is only shown while the field holds text.
-        return hasError && !input.editText.text.isNullOrEmpty()
+        return hasError && !input.getEditText().text.isNullOrEmpty()
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout
 
-import a9.c0_2
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.graphics.Typeface
@@ -24,7 +23,6 @@ import app.productcard2.ProductCardFragment
 import app.ui.listeners.ClickDispatcher
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.yandex.metrica.impl.ob.co
 import na.a0_2
 import ru.mivevik.domain.product.ProductCardActions
 import ru.mivevik.domain.product.PromoElements
@@ -53,14 +51,14 @@ class PromotionsBottomSheet(
         // not here.
         val fragmentView: View = inflater.inflate(R.layout.promotions_layout, container, false)
         var childView: View? = null
-        val widthScreen: Int = A0().getResources().getDisplayMetrics().widthPixels
+        val widthScreen: Int = requireActivity().getResources().getDisplayMetrics().widthPixels
         val linearLayout = fragmentView.findViewById(R.id.mainConstraint) as LinearLayout
         // widthScreen is in pixels, so the content is forced to the full display width.
         linearLayout.setLayoutParams(LinearLayout.LayoutParams(widthScreen, LinearLayout.LayoutParams.WRAP_CONTENT))
         // With null elements only the inflated layout is shown, without the drag handle or any
         // element views.
         if (actions.elements != null)  {
-            val dragLine = ImageView(P())
+            val dragLine = ImageView(requireContext())
             val dragParams: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -68,12 +66,12 @@ class PromotionsBottomSheet(
             // setMargins takes pixels, so these margins do not scale with density.
             dragParams.setMargins(8, 8, 8, 8)
             dragLine.setLayoutParams(dragParams)
-            dragLine.setImageDrawable(T().getDrawable(R.drawable.drag))
+            dragLine.setImageDrawable(resources.getDrawable(R.drawable.drag))
             dragLine.setId(View.generateViewId())
             linearLayout.addView(dragLine)
             // An empty list leaves only the drag handle.
             for (elements: PromoElements in actions.elements!!) {
-                val widthScreen: Int = A0().getResources().getDisplayMetrics().widthPixels
+                val widthScreen: Int = requireActivity().getResources().getDisplayMetrics().widthPixels
                 // Pictures and animations are a third of the screen width tall; for example, a
                 // 1080 px width gives 360 px.
                 val heightImage: Int = (widthScreen / 3)
@@ -81,8 +79,8 @@ class PromotionsBottomSheet(
                 val url = elements.url
                 // Type matching is exact and case-sensitive.
                 if (type == "PICTURE") {
-                    childView = ImageView(P())
-                    com.bumptech.glide.c_2.b(P()).g(this).j().Q(url)
+                    childView = ImageView(requireContext())
+                    com.bumptech.glide.c_2.b(requireContext()).g(this).j().Q(url)
                         .C(a0_2(10), true)
                         .K(childView as ImageView)
                     childView?.setId(View.generateViewId())
@@ -94,15 +92,11 @@ class PromotionsBottomSheet(
                     )
 
                 } else if (type == "ANIMATION") {
-                    childView = LottieAnimationView(P())
-                    (childView as LottieAnimationView).e(url)
-                    val animationDrawable: c0_2 =
-                        (childView as LottieAnimationView).h
-                    val animator: ValueAnimator = animationDrawable.b
+                    childView = LottieAnimationView(requireContext())
+                    (childView as LottieAnimationView).setAnimationFromUrl(url)
                     // INFINITE keeps the animation looping for as long as the sheet is shown.
-                    animator.setRepeatCount(ValueAnimator.INFINITE)
-                    (childView as LottieAnimationView).n.add(LottieAnimationView.b_2.PLAY_OPTION)
-                    animationDrawable.j()
+                    (childView as LottieAnimationView).repeatCount = ValueAnimator.INFINITE
+                    (childView as LottieAnimationView).playAnimation()
 
                     childView?.setId(View.generateViewId())
                     childView?.setLayoutParams(
@@ -112,7 +106,7 @@ class PromotionsBottomSheet(
                         )
                     )
                 } else if (type == "TITLE") {
-                    childView = TextView(P())
+                    childView = TextView(requireContext())
                     (childView as TextView).setText(elements.text)
                     (childView as TextView).setTextColor(Color.parseColor("#141415"))
                     (childView as TextView).setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
@@ -130,19 +124,19 @@ class PromotionsBottomSheet(
                         )
                     )
                 } else if (type == "CONTENT") {
-                    childView = TextView(P())
+                    childView = TextView(requireContext())
                     (childView as TextView).setTextColor(Color.parseColor("#141415"))
                     (childView as TextView).setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
                     (childView as TextView).setTextSize(13f)
                     // Both branches run the same Linkify step; only the HTML conversion differs,
-                    // with co.e used from API 24 (N) onward.
+                    // with the moded Html.fromHtml used from API 24 (N) onward.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         val s = SpannableString(elements.text)
                         Linkify.addLinks(s, Linkify.WEB_URLS)
                         // toString() drops the Linkify spans, so links come only from HTML markup
                         // in the text. LinkMovementMethod makes them clickable.
                         val html = s.toString()
-                        (childView as TextView).setText(co.e(html))
+                        (childView as TextView).setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY))
                         (childView as TextView).setMovementMethod(LinkMovementMethod.getInstance())
                     } else {
                         val s = SpannableString(elements.text)
@@ -167,13 +161,13 @@ class PromotionsBottomSheet(
                 } else if (type == "PROMO_CODE_BAR") {
                     // This is a vertical card with title, code, description and copy button at
                     // child indices 0 to 3.
-                    childView = LinearLayout(P())
+                    childView = LinearLayout(requireContext())
                     val childViewB = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
                     (childView as LinearLayout).setOrientation(LinearLayout.VERTICAL)
-                    (childView as LinearLayout).setBackground(T().getDrawable(R.drawable.rounded_bg2))
+                    (childView as LinearLayout).setBackground(resources.getDrawable(R.drawable.rounded_bg2))
                     val padding = (widthScreen * 0.044).toInt()
                     val bp = (widthScreen * 0.044).toInt()
                     // Side and bottom margins scale with the width; the top margin is a fixed 8
@@ -181,10 +175,10 @@ class PromotionsBottomSheet(
                     childViewB.setMargins(padding, 8, padding, bp)
                     childView?.setLayoutParams(childViewB)
 
-                    val titleText = TextView(P())
-                    val codeText = TextView(P())
-                    val descText = TextView(P())
-                    val buttonText = Button(P())
+                    val titleText = TextView(requireContext())
+                    val codeText = TextView(requireContext())
+                    val descText = TextView(requireContext())
+                    val buttonText = Button(requireContext())
                     titleText.setText(elements.title)
                     codeText.setText(elements.code)
                     codeText.setTypeface(codeText.getTypeface(), Typeface.BOLD);
@@ -205,16 +199,16 @@ class PromotionsBottomSheet(
                     childViewCode.setMargins(8, 8, 8, 0)
                     titleText.setLayoutParams(childViewCode)
                     titleText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
-                    titleText.setTextColor(T().getColor(R.color.black))
+                    titleText.setTextColor(resources.getColor(R.color.black))
                     titleText.setTextSize(13f)
                     childViewCode.setMargins(8, 4, 8, 4)
                     codeText.setLayoutParams(childViewCode)
                     codeText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
-                    codeText.setTextColor(T().getColor(R.color.redStatusbarColor))
+                    codeText.setTextColor(resources.getColor(R.color.redStatusbarColor))
                     codeText.setTextSize(16f)
                     childViewCode.setMargins(8, 8, 8, 8)
                     descText.setLayoutParams(childViewCode)
-                    descText.setTextColor(T().getColor(R.color.black))
+                    descText.setTextColor(resources.getColor(R.color.black))
                     descText.setTextSize(13f)
                     descText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
                     childViewCode.setMargins(8, 8, 8, 8)
@@ -230,7 +224,7 @@ class PromotionsBottomSheet(
 
                     buttonText.isAllCaps = false
                     buttonText.setLayoutParams(buttonParams)
-                    buttonText.setBackground(T().getDrawable(R.color.transparent))
+                    buttonText.setBackground(resources.getDrawable(R.color.transparent))
 
 
                     // The copy and share bars both pass code 5 and their element, but through
@@ -246,22 +240,22 @@ class PromotionsBottomSheet(
                 } else if (type == "SHAREABLE_PROMO_CODE_BAR") {
                     // The layout is the same as PROMO_CODE_BAR; only the share icon and
                     // ItemClickDispatcher differ.
-                    childView = LinearLayout(P())
+                    childView = LinearLayout(requireContext())
                     val childViewB = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
                     (childView as LinearLayout).setOrientation(LinearLayout.VERTICAL)
-                    (childView as LinearLayout).setBackground(T().getDrawable(R.drawable.rounded_bg2))
+                    (childView as LinearLayout).setBackground(resources.getDrawable(R.drawable.rounded_bg2))
                     val padding = (widthScreen * 0.044).toInt()
                     val bp = (widthScreen * 0.044).toInt()
                     childViewB.setMargins(padding, 8, padding, bp)
                     childView?.setLayoutParams(childViewB)
 
-                    val titleText = TextView(P())
-                    val codeText = TextView(P())
-                    val descText = TextView(P())
-                    val buttonText = Button(P())
+                    val titleText = TextView(requireContext())
+                    val codeText = TextView(requireContext())
+                    val descText = TextView(requireContext())
+                    val buttonText = Button(requireContext())
                     titleText.setText(elements.title)
                     codeText.setText(elements.code)
                     codeText.setTypeface(codeText.getTypeface(), Typeface.BOLD);
@@ -290,16 +284,16 @@ class PromotionsBottomSheet(
                     childViewCode.setMargins(8, 8, 8, 0)
                     titleText.setLayoutParams(childViewCode)
                     titleText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
-                    titleText.setTextColor(T().getColor(R.color.black))
+                    titleText.setTextColor(resources.getColor(R.color.black))
                     titleText.setTextSize(13f)
                     childViewCode.setMargins(8, 4, 8, 4)
                     codeText.setLayoutParams(childViewCode)
                     codeText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
-                    codeText.setTextColor(T().getColor(R.color.redStatusbarColor))
+                    codeText.setTextColor(resources.getColor(R.color.redStatusbarColor))
                     codeText.setTextSize(16f)
                     childViewCode.setMargins(8, 8, 8, 8)
                     descText.setLayoutParams(childViewCode)
-                    descText.setTextColor(T().getColor(R.color.black))
+                    descText.setTextColor(resources.getColor(R.color.black))
                     descText.setTextSize(13f)
                     descText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
                     childViewCode.setMargins(8, 8, 8, 8)
@@ -313,7 +307,7 @@ class PromotionsBottomSheet(
 
                     buttonText.isAllCaps = false
                     buttonText.setLayoutParams(buttonParams)
-                    buttonText.setBackground(T().getDrawable(R.color.transparent))
+                    buttonText.setBackground(resources.getDrawable(R.color.transparent))
                     // Объединяем все элементы текущей ячейки в общий лейаут
                     (childView as LinearLayout).addView(titleText, 0)
                     (childView as LinearLayout).addView(codeText, 1)
@@ -322,10 +316,10 @@ class PromotionsBottomSheet(
                 } else if (type == "BUTTON") {
                     // This button dispatches code 10 with no element attached, unlike the promo
                     // bars.
-                    childView = Button(P())
+                    childView = Button(requireContext())
                     (childView as Button).setText(elements.text)
                     (childView as Button).setTextColor(Color.parseColor("#FFFFFF"))
-                    (childView as Button).setBackground(T().getDrawable(R.drawable.rounded_button))
+                    (childView as Button).setBackground(resources.getDrawable(R.drawable.rounded_button))
                     childView?.setId(View.generateViewId())
                     childView?.setOnClickListener(
                         ClickDispatcher(
@@ -357,10 +351,10 @@ class PromotionsBottomSheet(
     }
 
     /**
-     * listener is cleared only here, after super.j0(), dropping the ProductCardFragment reference.
+     * listener is cleared only here, after super.onDestroy(), dropping the ProductCardFragment reference.
      */
-    override fun j0() {
-        super.j0()
+    override fun onDestroy() {
+        super.onDestroy()
         listener = null
     }
 

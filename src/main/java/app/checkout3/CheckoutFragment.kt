@@ -38,7 +38,7 @@ class CheckoutFragment : Fragment() {
      */
     internal val viewModel: CheckoutViewModel by viewModel { parametersOf(getCheckoutArgs()) }
 
-    internal val checkoutLogger: CheckoutAnalyticsViewModel by viewModel()
+    internal val checkoutLogger: CheckoutLogViewModel by viewModel()
 
     /** A registry that never saves and never restores any state. */
     private class NoOpSaveableStateRegistry : SaveableStateRegistry {

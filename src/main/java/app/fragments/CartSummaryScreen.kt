@@ -16,9 +16,9 @@ data class CartSummaryScreen(
                 // Copied into an ArrayList because putParcelableArrayList accepts only ArrayList;
                 // params.items may be any list.
                 putParcelableArrayList("items", ArrayList(params.items))
-                putDouble("min_free_price", params.minFreePrice)
-                putDouble("totalSum", params.totalSum)
-                putBoolean("isOversize", params.isOversize)
+                putDouble("min_free_price", params.courierDeliveryMinPrice)
+                putDouble("totalSum", params.totalProductPrice)
+                putBoolean("isOversize", params.isOverSize)
             }
         }
 }

@@ -30,7 +30,7 @@ class CheckoutFieldWatcher(
         // target must be a CheckoutEditText, otherwise this cast throws ClassCastException.
         val textEditView = target as CheckoutEditText
         // Any shown error on the edited field is cleared as soon as the user types.
-        textEditView.error = null
+        textEditView.setError(null)
         // Enabled only with non-empty surname and name, a phone of 10 or more characters, and
         // valid state with phone; delivery also needs address, zip and city.
         val enabled = surnameEt.text.toString() != "" && nameEt.text.toString() != "" && (phoneEt.text.toString()).length >= 10 &&

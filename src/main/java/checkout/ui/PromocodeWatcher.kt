@@ -38,7 +38,7 @@ class PromocodeWatcher(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        promocodeInput.error = null
+        promocodeInput.setError(null)
         debounceTimer.cancel()
     }
 }

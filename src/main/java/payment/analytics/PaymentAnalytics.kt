@@ -25,7 +25,7 @@ class PaymentAnalytics(private val analyticsSource: EventSink) {
 
         // Other statuses return before the id is recorded, so a later call with an Available or
         // Unavailable status can still report it.
-        if (periodOption.status !in listOf(PeriodOption.Status2.Available, PeriodOption.Status2.Unavailable)) return
+        if (periodOption.status !in listOf(PeriodOption.Status.Available, PeriodOption.Status.Unavailable)) return
 
         // Recorded before sending, so plan ids outside the mapping below are also reported once,
         // with a null button name and the raw id.
@@ -67,8 +67,8 @@ class PaymentAnalytics(private val analyticsSource: EventSink) {
             // Missing params, missing periodOptions or an empty list all count as having no
             // option.
             val hasAnyOption = method.params?.periodOptions?.any {
-                it.status == PeriodOption.Status2.Available ||
-                it.status == PeriodOption.Status2.Unavailable
+                it.status == PeriodOption.Status.Available ||
+                it.status == PeriodOption.Status.Unavailable
             } ?: false
 
             if (!hasAnyOption) return

@@ -7,22 +7,22 @@ import app.navigation4.FragmentScreen
 
 object CheckoutEvents {
 
-    fun sendCheckoutParams(router: AppRouter, params: Params) {
-        // Sent with singleTop under the "checkout" tag. The factory builds the screen from these
+    fun sendCheckoutParams(router: AppRouter, params: CheckoutParams) {
+        // Sent under the "checkout" tag. The factory builds the screen from these
         // params.
         router.forward(
             screen = FragmentScreen(
-                tag = "checkout",
-                factory = { CartSummaryScreen(params) }
+                screenName = "checkout",
+                fragmentFactory = CartSummaryScreen(params)
             ),
-            singleTop = true
+            clearContainer = true
         )
     }
 
     /**
      * Everything the summary screen needs, captured when it is sent.
      */
-    data class Params(
+    data class CheckoutParams(
         val totalProductPrice: Double,
         val items: List<CartData>,
         val courierDeliveryMinPrice: Double,

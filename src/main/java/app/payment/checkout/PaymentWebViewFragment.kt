@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.layout.ArgumentKeys
+import keys.BundleKeyComputer
 import logging.Logger
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -24,9 +24,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 class PaymentWebViewFragment : BottomSheetDialogFragment() {
-    private val binding by viewBinding { fragment ->
-        FragmentUzumCheckoutPaymentWebViewBinding.bind(fragment.requireView())
-    }
+    private val binding by viewBinding(FragmentUzumCheckoutPaymentWebViewBinding::bind)
 
     private var url: String by UrlArgument()
     private var type: String? by TypeArgument()
@@ -122,7 +120,7 @@ class PaymentWebViewFragment : BottomSheetDialogFragment() {
             thisRef: Any?,
             property: KProperty<*>
         ): String {
-            val key = ArgumentKeys.key(PaymentWebViewFragment::class.java.name, property.name)
+            val key = BundleKeyComputer.compute(PaymentWebViewFragment::class.java.name, property.name)
             return when (thisRef) {
                 is AppCompatActivity -> thisRef.intent.extras?.get(key)
                     ?: throw IllegalStateException(key)
@@ -137,7 +135,7 @@ class PaymentWebViewFragment : BottomSheetDialogFragment() {
             property: KProperty<*>,
             value: String
         ) {
-            val key = ArgumentKeys.key(PaymentWebViewFragment::class.java.name, property.name)
+            val key = BundleKeyComputer.compute(PaymentWebViewFragment::class.java.name, property.name)
             (thisRef as Fragment).run {
                 (arguments ?: Bundle().also { arguments = it }).apply {
                     when (val argument: Any? = value) {
@@ -168,7 +166,7 @@ class PaymentWebViewFragment : BottomSheetDialogFragment() {
             thisRef: Any?,
             property: KProperty<*>
         ): String {
-            val key = ArgumentKeys.key(PaymentWebViewFragment::class.java.name, property.name)
+            val key = BundleKeyComputer.compute(PaymentWebViewFragment::class.java.name, property.name)
             return when (thisRef) {
                 is AppCompatActivity -> thisRef.intent.extras?.get(key)
                     ?: throw IllegalStateException(key)
@@ -183,7 +181,7 @@ class PaymentWebViewFragment : BottomSheetDialogFragment() {
             property: KProperty<*>,
             value: String?
         ) {
-            val key = ArgumentKeys.key(PaymentWebViewFragment::class.java.name, property.name)
+            val key = BundleKeyComputer.compute(PaymentWebViewFragment::class.java.name, property.name)
             (thisRef as Fragment).run {
                 (arguments ?: Bundle().also { arguments = it }).apply {
                     when (val argument: Any? = value) {

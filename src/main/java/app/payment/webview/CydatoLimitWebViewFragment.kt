@@ -15,7 +15,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import androidx.activity.result.contract.ActivityResultContracts.GetContent
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.activity.result.contract.ActivityResultContracts.TakePicture
 import androidx.core.os.bundleOf
@@ -35,14 +35,14 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.KoinComponent
 import ru.mivevik.feature.payment.methods.databinding.FragmentCydatoLimitWebViewBinding
 import timber.log.Timber
-import util2.name
+import util2.classNameOf
 import uz.uzum.app.R
 
 class CydatoLimitWebViewFragment : BottomSheetDialogFragment() {
 
     private val binding by viewBinding(FragmentCydatoLimitWebViewBinding::bind)
 
-    private val lazyDependency: WebLinkOpener by lazy { getKoinScope().get() }
+    internal val lazyDependency: WebLinkOpener by lazy { getKoinScope().get() }
     var fileChooser: FileChooserHelper? = null
     var pendingPermissionRequest: PermissionRequest? = null
 
@@ -80,7 +80,7 @@ class CydatoLimitWebViewFragment : BottomSheetDialogFragment() {
     ) { isSaved ->
         fileChooser?.run {
             if (isSaved) {
-                filePathCallback?.onReceiveValue(arrayOf(tempPhotoUri))
+                filePathCallback?.onReceiveValue(arrayOf(cameraImageUri))
             } else {
                 filePathCallback?.onReceiveValue(null)
             }
@@ -92,7 +92,7 @@ class CydatoLimitWebViewFragment : BottomSheetDialogFragment() {
      * Same one-answer rule as the photo launcher; a cancelled pick reports null.
      */
     private val pickContentLauncher = registerForActivityResult(
-        GetContent(),
+        PickVisualMedia(),
     ) { uri ->
         fileChooser?.filePathCallback?.let { filePathCallback ->
             if (uri != null) {
@@ -167,9 +167,9 @@ class CydatoLimitWebViewFragment : BottomSheetDialogFragment() {
                 callbackUrl = uri.getQueryParameter("callback") ?: "https://marketplace.example/"
             )
             webChromeClient = CydatoWebChromeClient(
-                callbackUrl = uri.getQueryParameter("callback") ?: "https://marketplace.example/",
+                initialUrl = uri.getQueryParameter("callback") ?: "https://marketplace.example/",
                 fragment = this@CydatoLimitWebViewFragment,
-                requestUrl = uri,
+                callbackUri = uri,
             )
             settings.apply {
                 javaScriptEnabled = true
@@ -269,7 +269,7 @@ class CydatoLimitWebViewFragment : BottomSheetDialogFragment() {
             fm.beginTransaction()
                 .add(
                     fragment,
-                    CydatoLimitWebViewFragment::class.name
+                    CydatoLimitWebViewFragment::class.classNameOf()
                 )
                 .commit()
 

@@ -20,7 +20,7 @@ import uz.uzum.app.R
  */
 class CydatoWebChromeClient(
     private val initialUrl: String,
-    private val fragment: CydatoWebViewFragment,
+    private val fragment: CydatoLimitWebViewFragment,
     private val callbackUri: Uri,
 ) : WebChromeClient() {
 
@@ -35,7 +35,7 @@ class CydatoWebChromeClient(
         // Opens the callback URI only when the touched element has a URL. Returning false means no
         // new window is created in this WebView.
         if (view.hitTestResult.extra?.toUri() != null) {
-            fragment.lazyDependency.value.open(
+            fragment.lazyDependency.open(
                 fragment.requireActivity(),
                 callbackUri.toString()
             )
@@ -79,7 +79,7 @@ class CydatoWebChromeClient(
             // Cancel any pending request before taking the new callback
             fileChooser.filePathCallback?.onReceiveValue(null)
             fileChooser.filePathCallback = filePathCallback
-            val context: Context = fileChooser.context
+            val context: Context = fileChooser.context!!
             // AlertDialog passes the item index to the listener, so the order matters: 0 is
             // camera, 1 is gallery.
             val items = arrayOf<CharSequence>(

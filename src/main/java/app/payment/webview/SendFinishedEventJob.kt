@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.util2.CoreUtils
 
 class SendFinishedEventJob(
-    private val fragment: CydatoWebViewFragment,
+    private val fragment: CydatoLimitWebViewFragment,
     private val callbackUrl: String,
 ) {
     suspend fun run() {

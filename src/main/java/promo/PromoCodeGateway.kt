@@ -1,0 +1,12 @@
+package promo
+
+import com.caltetix.android.data_classes.PromoCodeResponsePayload
+import com.caltetix.android.data_classes.PromoOrder
+
+/**
+ * Checks a promo code against the order it would apply to; the answer says whether it applies,
+ * by how much the price changes and the text to show under the field.
+ */
+interface PromoCodeGateway {
+    suspend fun check(order: PromoOrder): PromoCodeResponsePayload
+}
