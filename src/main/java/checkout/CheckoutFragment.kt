@@ -20,7 +20,7 @@ import addressmap.AddressSelected
 import addressmap.DeliveryPointsRequested
 import addressmap.SelectAddressArgs
 import addressmap.SelectAddressResult
-import api.ApiFactory
+import promo.PromoCodeGateway
 import app.base2.BaseFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.sheet.MenuActionListener
 import app.checkout3.CheckoutLogViewModel
+import app.checkout3.InputValidationErrorLogger
 import app.fragments.Screens
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,7 +62,8 @@ import paymentresult.PaymentResultBottomSheet
 import paymentresult.ResultSheetListener
 import data.payment.PaymentMethod as PaymentType
 import app.auth.state.PhoneConfig
-import preview.ProductsPreviewInteractor
+import app.compose.ComposeScreen
+import androidx.compose.ui.Modifier
 import products.preview.ProductsPreviewData
 import products.preview.ProductsPreviewItem
 import app.model2.CartData
@@ -70,7 +72,7 @@ import ru.mivevik.data.models.order.DeliveryDto
 import ru.mivevik.data.models.order.UserInfoResponsePayload
 import ru.mivevik.feature.delivery.map.domain.model.DeliveryPoint
 import ru.mivevik.feature.order.data.model.Order
-import schedulers.IoScheduler
+import coroutines.DispatcherProvider
 import unnamed.MaskedTextWatcher
 import uz.uzum.app.R
 import app.checkout.FormValidator
@@ -105,13 +107,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     }
 
     val viewModel: CheckoutViewModel by viewModel()
-    val phoneConfig = PhoneConfig()
+    internal val phoneConfig = PhoneConfig()
     val analyticsViewModel: CheckoutLogViewModel by viewModel()
-    val ioScheduler: IoScheduler by inject()
+    val ioScheduler: DispatcherProvider by inject()
     val clickIdStorage: ClickIdStorage by inject()
-    val apiFactory: ApiFactory by inject()
+    val apiFactory: PromoCodeGateway by inject()
     val binding: ActivityCheckoutBinding by viewBinding(CreateMethod.BIND)
-    val productsPreviewInteractor: ProductsPreviewInteractor by inject()
+    internal val productsPreviewInteractor: ComposeScreen by inject()
 
     /**
      * Copies every field of the cart item except the price, so a repriced list can be built
@@ -268,7 +270,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     }
 
     override fun hide() {
-        router().navigateTo(Screens.orders())
+        getNavigationActivity().router.navigateTo(Screens.orders())
     }
 
     fun applyDeliveryPrice(price: Double, deliveryTimeText: String?) {
@@ -286,7 +288,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
      * Pickup also needs a chosen point; -1 is the id for no point.
      */
     fun updatePaymentButtons(isAddressFormValid: Boolean) {
-        if (isAddressFormValid && buttonController.isValid() && viewModel.selectedPaymentType.value != null) {
+        if (isAddressFormValid && buttonController.valid && viewModel.selectedPaymentType.value != null) {
             if (viewModel.currentState.isManualDelivery) {
                 setPaymentButtonsActive(viewModel.currentState.deliveryPointId != -1L)
             } else {
@@ -345,7 +347,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     applyDeliveryPrice(price, option.interval)
                     // The time slot sets the delivery price, so the promo delta is reapplied to
                     // refresh the totals.
-                    applyPromoDelta(promoChecker.delta)
+                    applyPromoDelta(promoChecker.discount)
                     val priceText = formatDeliveryPrice(price)
                     binding.deliveryDateMaterialSpinner.setText(dateFormatter().formatDate(date) + " - " + priceText)
                 }
@@ -475,14 +477,14 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 }
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_PHONE)
             }
-            if (promoChecker.hasError()) {
+            if (promoChecker.hasError) {
                 hidePaymentButtonsProgress()
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.PROMOCODE)
                 if (errorView == null) errorView = binding.promoTextInputLayout
             }
             if (viewModel.selectedPaymentType.value == null) {
                 hidePaymentButtonsProgress()
-                analyticsViewModel.stateHolder.sendWithSetup(PaymentMethodRequiredEvent)
+                analyticsViewModel.stateHolder.sendWithSetup(InputValidationErrorLogger)
                 if (errorView == null) errorView = binding.paymentMethod
                 if (errorMessage == null) errorMessage = getString(R.string.choose_payment_method)
             }
@@ -496,7 +498,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 }
             }
             if (errorMessage != null) {
-                showMessage(errorMessage)
+                showMessage(this, errorMessage)
             }
         } else {
             if (viewModel.currentState.deliveryType == null) {
@@ -568,14 +570,14 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 if (errorView == null) errorView = binding.userContacts
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_PHONE)
             }
-            if (promoChecker.hasError()) {
+            if (promoChecker.hasError) {
                 hidePaymentButtonsProgress()
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.PROMOCODE)
                 if (errorView == null) errorView = binding.promoTextInputLayout
             }
             if (viewModel.selectedPaymentType.value == null) {
                 hidePaymentButtonsProgress()
-                analyticsViewModel.stateHolder.sendWithSetup(PaymentMethodRequiredEvent)
+                analyticsViewModel.stateHolder.sendWithSetup(InputValidationErrorLogger)
                 if (errorView == null) errorView = binding.paymentMethod
                 if (errorMessage == null) errorMessage = getString(R.string.choose_payment_method)
             }
@@ -587,7 +589,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 }
             }
             if (errorMessage != null) {
-                showMessage(errorMessage)
+                showMessage(this, errorMessage)
             }
         }
 
@@ -595,7 +597,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         if (errorView == null) {
             val phoneNumber = binding.phoneCustomEt.editText.text.toString()
             viewModel.startPayment(paymentType, phoneNumber)
-            preferences().edit().putBoolean("is_unpaid_order_visible", true).apply()
+            getSharedPreferences().edit().putBoolean("is_unpaid_order_visible", true).apply()
             logger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.BEGIN_PAYMENT)
         } else {
             val scrollView = binding.paymentScrollview
@@ -759,7 +761,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             viewModel.updateState(viewModel.currentState.copy(promoCode = promoCode))
             val paymentType = viewModel.currentState.paymentType.value
             val items = viewModel.currentState.items
-            promoChecker.check(
+            promoChecker.checkPromo(
                 paymentType,
                 promoCode,
                 ArrayList(items ?: ArrayList()),
@@ -792,9 +794,9 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     fun applyDeliveryPoint(point: DeliveryPoint, isSelectedManually: Boolean) {
         selectDeliveryPoint(
             point.id,
-            point.name,
+            point.address,
             point.type,
-            getString(R.string.working_hours, point.openTime, point.closeTime),
+            getString(R.string.working_hours, point.timeFrom, point.timeTo),
             isSelectedManually
         )
     }
@@ -817,7 +819,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             )
             // The promo is checked again because the check is sent whether delivery is manual.
             applyPromocode()
-            applyPromoDelta(promoChecker.delta)
+            applyPromoDelta(promoChecker.discount)
             if (viewModel.isDeliveryMapComposeEnabled &&
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == 0
             ) {
@@ -845,15 +847,15 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     val info = view.findViewById<TextView>(R.id.postamat_info)
                     val time = view.findViewById<TextView>(R.id.postamat_delivery_time)
                     val shelfLife = view.findViewById<TextView>(R.id.postamat_shelf_life)
-                    name.text = point.name
-                    val openTime = point.openTime
-                    val closeTime = point.closeTime
+                    name.text = point.address
+                    val openTime = point.timeFrom
+                    val closeTime = point.timeTo
                     info.text = getString(R.string.postamat_work_time, openTime, closeTime)
                     info.isVisible = openTime != null && closeTime != null
                     shelfLife.setText(R.string.postamat_shelf_time)
                     time.text = getString(
                         R.string.can_be_picked_up,
-                        SimpleDateFormat("dd MMMM", Locale.getDefault()).format(point.availableDate.timestamp)
+                        SimpleDateFormat("dd MMMM", Locale.getDefault()).format(point.deliveryDate.dateInMs)
                     )
                     binding.deliveryPointContainer.addView(view)
                     view.setOnClickListener(
@@ -869,8 +871,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 val pointNames = ArrayList<String>()
                 val pointSchedules = ArrayList<String>()
                 for (point in deliveryPoints ?: ArrayList()) {
-                    pointNames.add(point.name)
-                    pointSchedules.add(point.openTime + " - " + point.closeTime)
+                    pointNames.add(point.address)
+                    pointSchedules.add(point.timeFrom + " - " + point.timeTo)
                 }
                 val inflater = layoutInflater
                 var index = 0
@@ -985,7 +987,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     }
                 }
             }
-            applyPromoDelta(promoChecker.delta)
+            applyPromoDelta(promoChecker.discount)
         }
         updatePaymentMethods()
     }
@@ -1003,8 +1005,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         val isManualDelivery = viewModel.currentState.isManualDelivery
         var promocode = ""
         // no_promo marks an absent code and is sent as an empty string.
-        if (promoChecker.promocode != "no_promo") {
-            promocode = promoChecker.promocode
+        if (promoChecker.currentPromo != "no_promo") {
+            promocode = promoChecker.currentPromo
         }
         val prefs = clickIdStorage.prefs
         var clickId = prefs.getString("click_id", null)
@@ -1095,8 +1097,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     }
 
     fun onGoToMainClick() {
-        router().exit()
-        MainActivity.open(requireContext(), null)
+        getNavigationActivity().router.exit()
+        MainActivity.start(requireContext(), null)
     }
 
     /**
@@ -1186,12 +1188,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         // A return from login or from the payment result is not reported as a new page view. The
         // flag is cleared afterwards for the next resume.
         if (!returningFromLogin) {
-            val previousPage = previousPageName()
             KEAnalytics.reportEvents(
                 mutableListOf(
                     KEAnalytics.createEvent(
                         EventTypes.PAGE_VIEW,
-                        KEAnalytics.createPageViewEventProperties(PageType.CHECKOUT, referrer = previousPage)
+                        KEAnalytics.createPageViewEventProperties(PageType.CHECKOUT, screenSize = getScreenSizeString())
                     )
                 )
             )
@@ -1205,7 +1206,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         analyticsViewModel.logger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.LOGIN)
         // The checkout name, the saved phone and the from-payment flags are stored before the
         // login screen opens.
-        val editor = preferences().edit()
+        val editor = getSharedPreferences().edit()
         editor.putBoolean("from_payment", true)
         editor.putString("payment_name", binding.nameCustomEt.editText.text.toString().trim())
         val phone = savedPhone
@@ -1215,7 +1216,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         editor.putBoolean("verify_from_payment", true)
         editor.apply()
         hidePaymentButtonsProgress()
-        startActivityForResult(MainActivity.createLoginIntent(requireContext(), viewModel.currentState.phone), 3)
+        startActivityForResult(MainActivity.createAuthIntent(requireContext(), phone = viewModel.currentState.phone), 3)
     }
 
     fun openDeliveryMap() {
@@ -1243,7 +1244,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             PaymentResultBottomSheet.newInstance(orderId.toLong())
                 .show(parentFragmentManager, PaymentResultBottomSheet.TAG)
         } else {
-            router().navigateTo(Screens.orders())
+            getNavigationActivity().router.navigateTo(Screens.orders())
         }
     }
 
@@ -1282,7 +1283,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             )
         )
         applyPromocode()
-        applyPromoDelta(promoChecker.delta)
+        applyPromoDelta(promoChecker.discount)
         binding.manualDeliveryType.binding.layout.setOnClickListener(
             DeliveryTypeClickListener(1, ManualDeliveryClickHandler(this))
         )
@@ -1328,13 +1329,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         actionBar.setOnBackClick(BackClickHandler(this))
 
         buttonController = FormValidator(
-            mutableListOf(
+            arrayListOf(
                 binding.surnameCustomEt.editText,
                 binding.nameCustomEt.editText,
                 binding.phoneCustomEt.editText
             )
         )
-        promoChecker = PromoChecker(PromoResultCallback(this), apiFactory, binding.promoTextInputLayout, ioScheduler)
+        promoChecker = PromoChecker({ viewModel.buildDeliveryDto() }, apiFactory, binding.promoTextInputLayout, ioScheduler)
         promoWatcher = PromocodeWatcher(binding.promoTextInputLayout, PromoTextChangedCallback(this))
 
         val binding1 = binding
@@ -1477,12 +1478,12 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             val cartItems = viewModel.currentState.items
             if (cartItems != null) {
                 binding.productsPreview.setContent {
-                    ProductsPreview(this@CheckoutFragment)
+                    productsPreviewInteractor.renderContent(Modifier)
                 }
                 val previewItems = cartItems.map { item ->
                     ProductsPreviewItem(item.amount, item.image, item.title)
                 }
-                productsPreviewInteractor.update(ProductsPreviewData(previewItems))
+                productsPreviewInteractor.attach(ProductsPreviewData(previewItems))
             }
         }
     }
@@ -1519,7 +1520,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     }
 
     override fun finish() {
-        router().exit()
+        getNavigationActivity().router.exit()
     }
 
     fun showMinOrderSumToast() {

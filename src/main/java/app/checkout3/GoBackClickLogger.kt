@@ -9,8 +9,8 @@ internal object GoBackClickLogger : (AnalyticsEvent.Builder) -> Unit {
     override fun invoke(
         builder: AnalyticsEvent.Builder,
     ) {
-        builder.event("BUTTON_CLICKED")
-        builder.param("page_type", "CHECKOUT")
-        builder.param("widget_name", "GO_BACK")
+        builder.setName("BUTTON_CLICKED")
+        builder.putString("page_type", "CHECKOUT")
+        builder.putString("widget_name", "GO_BACK")
     }
 }

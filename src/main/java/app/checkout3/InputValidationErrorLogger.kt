@@ -9,8 +9,8 @@ internal object InputValidationErrorLogger : (AnalyticsEvent.Builder) -> Unit {
     override fun invoke(
         builder: AnalyticsEvent.Builder,
     ) {
-        builder.event("INPUT_VALIDATION_ERROR")
-        builder.param("page_type", "CHECKOUT")
-        builder.param("widget_name", "PAYMENT_TYPE")
+        builder.setName("INPUT_VALIDATION_ERROR")
+        builder.putString("page_type", "CHECKOUT")
+        builder.putString("widget_name", "PAYMENT_TYPE")
     }
 }
