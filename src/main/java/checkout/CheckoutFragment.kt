@@ -41,7 +41,7 @@ import com.caltetix.android.databinding.ActivityCheckoutBinding
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CheckoutEditText
 import com.yandex.mapkit.MapKitFactory
 import courieraddress.CourierAddressState
-import dates.DateFormatter
+import datetime.DateLabelFormatter
 import delivery.method.DeliveryType
 import ixvino.IxviNoFragment
 import app.model.District
@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.sheet.MenuActionListener
 import app.checkout3.CheckoutLogViewModel
+import app.chat.details.LiveDataObserverAdapter
 import app.checkout3.InputValidationErrorLogger
 import app.fragments.Screens
 import org.koin.android.ext.android.inject
@@ -78,7 +79,6 @@ import uz.uzum.app.R
 import app.checkout.FormValidator
 import app.checkout.PromoChecker
 import validators.Validators
-import views.CourierTypeClickListener
 import app.ui.checkout2.DeliveryTypeClickListener
 import checkout.ui.CheckoutFieldWatcher
 import checkout.ui.PromocodeWatcher
@@ -113,6 +113,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     val clickIdStorage: ClickIdStorage by inject()
     val apiFactory: PromoCodeGateway by inject()
     val binding: ActivityCheckoutBinding by viewBinding(CreateMethod.BIND)
+    val dateFormatter: DateLabelFormatter by inject()
     internal val productsPreviewInteractor: ComposeScreen by inject()
 
     /**
@@ -312,9 +313,9 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             if (viewModel.currentState.selectedTimeIndex != -1) {
                 val timeText = viewModel.courierDeliveryItems.value
                     ?.getOrNull(index)
-                    ?.options
+                    ?.deliveryOptions
                     ?.getOrNull(viewModel.currentState.selectedTimeIndex)
-                    ?.getDisplayTime()
+                    ?.timeRange
                     ?: ""
                 val selectedTimeHint = if (timeText.isNotEmpty()) "($timeText)" else ""
                 binding.orderInfoLayout.fragmentDeliveryDate.text = "$item $selectedTimeHint"
@@ -337,19 +338,19 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 val selectedDate = viewModel.getSelectedDeliveryItem()
                 if (selectedDate != null) {
                     // index must lie within the selected date's options, or this throws.
-                    val option = selectedDate.options[index]
+                    val option = selectedDate.deliveryOptions[index]
                     val price = option.price
                     val selectedTimeHint = if (item.isNotEmpty()) "($item)" else ""
                     val date = selectedDate.date
                     binding.orderInfoLayout.fragmentDeliveryDate.text =
-                        dateFormatter().formatWeekday(date) + ", " + DateFormatter.formatDayAndMonth(date) +
+                        DateLabelFormatter.formatWeekDay(date) + ", " + dateFormatter.formatRelativeDay(date) +
                             " " + selectedTimeHint
-                    applyDeliveryPrice(price, option.interval)
+                    applyDeliveryPrice(price, option.timeRange)
                     // The time slot sets the delivery price, so the promo delta is reapplied to
                     // refresh the totals.
                     applyPromoDelta(promoChecker.discount)
                     val priceText = formatDeliveryPrice(price)
-                    binding.deliveryDateMaterialSpinner.setText(dateFormatter().formatDate(date) + " - " + priceText)
+                    binding.deliveryDateMaterialSpinner.setText(DateLabelFormatter.formatDate(date) + " - " + priceText)
                 }
                 binding.deliveryTimeMaterialSpinner.setText(item)
             }
@@ -756,7 +757,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
      * A blank field sends no check and keeps the delta already held by promoChecker.
      */
     fun applyPromocode() {
-        val promoCode = binding.promoTextInputLayout.text
+        val promoCode = binding.promoTextInputLayout.getText()
         if (promoCode != null && !promoCode.isBlank()) {
             viewModel.updateState(viewModel.currentState.copy(promoCode = promoCode))
             val paymentType = viewModel.currentState.paymentType.value
@@ -920,7 +921,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         } else {
             viewModel.courierDeliveryItems.observe(
                 viewLifecycleOwner,
-                ObserverFunctionAdapter(CourierItemsObserver(this))
+                LiveDataObserverAdapter(CourierItemsObserver(this))
             )
             val binding = binding
             binding.manualDeliveryType.setBackgroundResource(R.drawable.delivery_type_choice)
@@ -1048,21 +1049,21 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                             viewModel.applySelectedAddress(address.details, offer)
                             val courierItems = viewModel.courierDeliveryItems.value ?: emptyList()
                             val deliveryItem = offer.deliveryItem
-                            val firstOption = deliveryItem.options.firstOrNull()
+                            val firstOption = deliveryItem.deliveryOptions.firstOrNull()
                             if (firstOption != null) {
                                 deliveryPrice = firstOption.price
                             }
                             val priceText = if (deliveryPrice != null) formatDeliveryPrice(deliveryPrice) else ""
-                            val dateText = dateFormatter().formatDate(deliveryItem.date) + " - " + priceText
+                            val dateText = DateLabelFormatter.formatDate(deliveryItem.date) + " - " + priceText
                             // The date is replayed before the time, because the time branch stores
                             // no slot until a date index is set. indexOf gives -1 if the offer's
                             // item is not in the courier list.
                             onMenuItemAction(courierItems.indexOf(deliveryItem), dateText, "date")
-                            val options = deliveryItem.options
+                            val options = deliveryItem.deliveryOptions
                             // first throws NoSuchElementException unless the offer's interval is
                             // among the item's options.
-                            val timeOption = options.first { it.interval == offer.timeInterval }
-                            onMenuItemAction(options.indexOf(timeOption), timeOption.getDisplayTime(), "time")
+                            val timeOption = options.first { it.timeRange == offer.timeInterval }
+                            onMenuItemAction(options.indexOf(timeOption), timeOption.timeRange, "time")
                             return
                         }
                     }
@@ -1288,11 +1289,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             DeliveryTypeClickListener(1, ManualDeliveryClickHandler(this))
         )
         binding.courierDeliveryType.binding.contentLayout.setOnClickListener(
-            CourierTypeClickListener(0, CourierClickHandler(this))
+            DeliveryTypeClickListener(0, CourierClickHandler(this))
         )
-        viewModel.cityDeliveryInfo.observe(viewLifecycleOwner, ObserverFunctionAdapter(ManualDeliveryInfoHandler(this)))
-        viewModel.deliveryPoints.observe(viewLifecycleOwner, ObserverFunctionAdapter(DeliveryPointsObserver(this)))
-        viewModel.courierDeliveryItems.observe(viewLifecycleOwner, ObserverFunctionAdapter(DeliveryTimeUpdater(this)))
+        viewModel.cityDeliveryInfo.observe(viewLifecycleOwner, LiveDataObserverAdapter(ManualDeliveryInfoHandler(this)))
+        viewModel.deliveryPoints.observe(viewLifecycleOwner, LiveDataObserverAdapter(DeliveryPointsObserver(this)))
+        viewModel.courierDeliveryItems.observe(viewLifecycleOwner, LiveDataObserverAdapter(DeliveryTimeUpdater(this)))
         viewModel.loadDeliveryPoints(cityId)
         val currentDto = viewModel.buildDeliveryDto()
         viewModel.loadCourierDelivery(buildOrder(currentDto))
@@ -1359,7 +1360,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         }
         binding1.btnGooglePay.root.visibility = View.GONE
         // Promo codes are forced to upper case as they are typed.
-        binding1.promoTextInputLayout.editText.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+        binding1.promoTextInputLayout.getEditText().filters = arrayOf<InputFilter>(InputFilter.AllCaps())
         binding1.orderInfoLayout.apply {
             nonEcoTv.text = getString(R.string.goods_and_products)
             ecoTv.text = getString(R.string.delivery_with_courier)
@@ -1371,8 +1372,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
 
         val promoInput = binding.promoTextInputLayout
         promoInput.setOnFocusActivatedListener(PromoFocusListener(this))
-        promoInput.editText.addTextChangedListener(promoWatcher)
-        promoInput.editText.setOnEditorActionListener(PromoEditorActionListener(this))
+        promoInput.getEditText().addTextChangedListener(promoWatcher)
+        promoInput.getEditText().setOnEditorActionListener(PromoEditorActionListener(this))
 
         binding.surnameCustomEt.apply {
             addFieldWatcher(this)
@@ -1424,7 +1425,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
 
         val scope = lifecycleScope
         scope.launchWhenCreated(CheckoutEventsObserver(this, null))
-        viewModel.userInfo.observe(viewLifecycleOwner, ObserverFunctionAdapter(ViewModelGetter(this)))
+        viewModel.userInfo.observe(viewLifecycleOwner, LiveDataObserverAdapter(ViewModelGetter(this)))
         scope.launchWhenCreated(ShowErrorCoroutine(this, null))
         scope.launchWhenCreated(CityObserverCoroutine(this, null))
         scope.launchWhenStarted(ObserveErrorAlertCoroutine(this, null))
@@ -1444,17 +1445,17 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         val checkoutViewModel = viewModel
         checkoutViewModel.isLoginRequired.observe(
             viewLifecycleOwner,
-            ObserverFunctionAdapter(LoginLayoutVisibilityLambda(this))
+            LiveDataObserverAdapter(LoginLayoutVisibilityLambda(this))
         )
-        checkoutViewModel.prefilledPhone.observe(viewLifecycleOwner, ObserverFunctionAdapter(ApplyNonEmptyStringLambda(this)))
+        checkoutViewModel.prefilledPhone.observe(viewLifecycleOwner, LiveDataObserverAdapter(ApplyNonEmptyStringLambda(this)))
         checkoutViewModel.phoneVerificationError.observe(
             viewLifecycleOwner,
-            ObserverFunctionAdapter(PhoneVerificationErrorHandler(this))
+            LiveDataObserverAdapter(PhoneVerificationErrorHandler(this))
         )
-        checkoutViewModel.paymartPayment.observe(viewLifecycleOwner, ObserverFunctionAdapter(ObservePayByPaymartJob(this)))
-        checkoutViewModel.cities.observe(viewLifecycleOwner, ObserverFunctionAdapter(ObserveCityEventsCoroutine(this)))
-        checkoutViewModel.orderEvents.observe(viewLifecycleOwner, ObserverFunctionAdapter(ObserveEventsCoroutine(this)))
-        checkoutViewModel.checkoutResult.observe(viewLifecycleOwner, ObserverFunctionAdapter(CheckoutStateHandler(this)))
+        checkoutViewModel.paymartPayment.observe(viewLifecycleOwner, LiveDataObserverAdapter(ObservePayByPaymartJob(this)))
+        checkoutViewModel.cities.observe(viewLifecycleOwner, LiveDataObserverAdapter(ObserveCityEventsCoroutine(this)))
+        checkoutViewModel.orderEvents.observe(viewLifecycleOwner, LiveDataObserverAdapter(ObserveEventsCoroutine(this)))
+        checkoutViewModel.checkoutResult.observe(viewLifecycleOwner, LiveDataObserverAdapter(CheckoutStateHandler(this)))
         scope.launchWhenCreated(CheckoutObserveCoroutine(this, null))
         scope.launchWhenCreated(PaymentTypeAutoFillCoroutine(this, null))
         lifecycleScope.launch(block = PaymentButtonReset(this, null))
