@@ -129,7 +129,7 @@ class PromotionsBottomSheet(
                     (childView as TextView).setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
                     (childView as TextView).setTextSize(13f)
                     // Both branches run the same Linkify step; only the HTML conversion differs,
-                    // with the moded Html.fromHtml used from API 24 (N) onward.
+                    // with Html.fromHtml taking a mode from API 24 (N) onward.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         val s = SpannableString(elements.text)
                         Linkify.addLinks(s, Linkify.WEB_URLS)

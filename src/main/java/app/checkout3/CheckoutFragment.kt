@@ -2,7 +2,7 @@ package app.checkout3
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.fragment.app.Fragment
-import errors.ErrorHandler
+import errorhandling.ErrorHandler
 import events.CheckoutEventBus
 import navigation.ScreenNavigator
 import org.koin.android.ext.android.inject
@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import payment.PaymentProcessor
 import app.raffle.RaffleAnalytics
-import router.AppRouter
+import app.navigation3.AppRouter
 import app.auth.bridge.WebLinkOpener
 
 class CheckoutFragment : Fragment() {
