@@ -271,7 +271,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     }
 
     override fun hide() {
-        getNavigationActivity().router.navigateTo(Screens.orders())
+        getNavigationActivity().router.navigateTo(Screens.ordersListScreen(), true)
     }
 
     fun applyDeliveryPrice(price: Double, deliveryTimeText: String?) {
@@ -736,11 +736,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             !viewModel.isAuthorized()
         val binding = binding
         binding.payByCard.isActivated = isActive
-        binding.payByCheckout.isActivated = isActive
+        binding.payByDolyame.isActivated = isActive
         binding.postPaymentButton.isActivated = isActive
         binding.btnGooglePay.root.isActivated = isActive
+        binding.payByCheckout.isActivated = isActive
         binding.payByUzcard.isActivated = isActive
-        binding.payByCydato.isActivated = isActive
         val installmentButton = binding.payByCydato
         if (!viewModel.isAuthorized()) {
             installmentButton.isActivated = true
@@ -1127,11 +1127,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         buttonPostPay.hideProgress()
         buttonPostPay.text = buttonPostPay.resources.getText(R.string.post_pay_button_text)
         buttonPostPay.isEnabled = true
-        val uzCardButton = binding.payByUzcard
+        val uzCardButton = binding.payByCheckout
         uzCardButton.hideProgress()
         uzCardButton.text = uzCardButton.resources.getText(R.string.pay_with_uzcard)
         uzCardButton.isEnabled = true
-        val buttonPaymart = binding.payByCydato
+        val buttonPaymart = binding.payByUzcard
         buttonPaymart.hideProgress()
         buttonPaymart.text = buttonPaymart.resources.getText(R.string.pay_with_uzcard)
         buttonPaymart.isEnabled = true
@@ -1245,7 +1245,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             PaymentResultBottomSheet.newInstance(orderId.toLong())
                 .show(parentFragmentManager, PaymentResultBottomSheet.TAG)
         } else {
-            getNavigationActivity().router.navigateTo(Screens.orders())
+            getNavigationActivity().router.navigateTo(Screens.ordersListScreen(), true)
         }
     }
 
@@ -1407,11 +1407,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         }
         binding.apply {
             loginLayout.setLoginButtonAction(LoginButtonAction(this@CheckoutFragment))
-            payByCheckout.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 0))
+            payByDolyame.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 0))
             payByCard.setOnClickListener(MultiActionClickListener(4, this@CheckoutFragment))
             postPaymentButton.setOnClickListener(ClickListener(3, this@CheckoutFragment))
-            payByUzcard.setOnClickListener(SecondaryActionClickListener(5, this@CheckoutFragment))
-            payByCydato.setOnClickListener(ClickDispatcher(8, this@CheckoutFragment))
+            payByCheckout.setOnClickListener(SecondaryActionClickListener(5, this@CheckoutFragment))
+            payByUzcard.setOnClickListener(ClickDispatcher(8, this@CheckoutFragment))
             payByCydato.setOnClickListener(ActionClickListener(5, this@CheckoutFragment))
             manualDeliveryType.binding.infoButton.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 1))
         }
