@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
-import addressmap.AddressSelected
-import addressmap.DeliveryPointsRequested
-import addressmap.SelectAddressArgs
-import addressmap.SelectAddressResult
+import app.address.ui.DeliveryInfo
+import app.address.ui.EmptySelection
+import app.address.ui.SelectAddressMode
+import app.address.ui.SelectedAddress
 import promo.PromoCodeGateway
 import app.base2.BaseFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -168,7 +168,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         }
     }
 
-    fun openSelectAddressMap(args: SelectAddressArgs) {
+    fun openSelectAddressMap(args: SelectAddressMode) {
         val intent = Intent(requireContext(), MainActivity::class.java)
             .putExtra("to_select_address_map", true)
             .putExtra("select_address_args", args)
@@ -1033,20 +1033,20 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 if (requestCode != 521) {
                     super.onActivityResult(requestCode, resultCode, data)
                 } else if (resultCode == -1 && data != null) {
-                    val result = data.getParcelableExtra<SelectAddressResult>("select_address_result")
+                    val result = data.getParcelableExtra<DeliveryInfo>("select_address_result")
                     if (result != null) {
-                        if (result == DeliveryPointsRequested) {
+                        if (result == EmptySelection) {
                             onDeliveryPointTypeClick()
-                        } else if (result is AddressSelected) {
-                            val address = result.address
+                        } else if (result is SelectedAddress) {
+                            val address = result.result
                             // City and courier items are set before switching to courier delivery,
                             // and the address is applied after the switch, because the switch
                             // resets date and time.
-                            viewModel.selectCityForAddress(address.details)
-                            viewModel.setCourierDeliveryItems(address.items)
+                            viewModel.selectCityForAddress(address.addressDetails)
+                            viewModel.setCourierDeliveryItems(address.deliveryOptions)
                             onDeliveryTypeSelected(false)
-                            val offer = result.offer
-                            viewModel.applySelectedAddress(address.details, offer)
+                            val offer = result.additionalInformation
+                            viewModel.applySelectedAddress(address.addressDetails, offer)
                             val courierItems = viewModel.courierDeliveryItems.value ?: emptyList()
                             val deliveryItem = offer.deliveryItem
                             val firstOption = deliveryItem.deliveryOptions.firstOrNull()
@@ -1060,9 +1060,9 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                             // item is not in the courier list.
                             onMenuItemAction(courierItems.indexOf(deliveryItem), dateText, "date")
                             val options = deliveryItem.deliveryOptions
-                            // first throws NoSuchElementException unless the offer's interval is
+                            // first throws NoSuchElementException unless the offer's option is
                             // among the item's options.
-                            val timeOption = options.first { it.timeRange == offer.timeInterval }
+                            val timeOption = options.first { it.id == offer.deliveryOptionId }
                             onMenuItemAction(options.indexOf(timeOption), timeOption.timeRange, "time")
                             return
                         }
