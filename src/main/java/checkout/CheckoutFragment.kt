@@ -55,6 +55,39 @@ import app.sheet.MenuActionListener
 import app.checkout3.CheckoutLogViewModel
 import app.chat.details.LiveDataObserverAdapter
 import app.checkout3.InputValidationErrorLogger
+import app.checkout3.AddressScrollListener
+import app.checkout3.AddressTouchListener
+import app.checkout3.ApplyNonEmptyStringLambda
+import app.checkout3.CashbackPromoClickHandler
+import app.checkout3.CheckoutClickListener
+import app.checkout3.CheckoutEventsCollector
+import app.checkout3.CheckoutEventsCoroutine2
+import app.checkout3.CheckoutEventsObserver
+import app.checkout3.CheckoutObserveCoroutine
+import app.checkout3.CheckoutStateHandler
+import app.checkout3.CityObserverCoroutine
+import app.checkout3.CourierClickHandler
+import app.checkout3.DeliveryDistrictTouchListener
+import app.checkout3.DeliveryPointClickListener
+import app.checkout3.DeliveryPointsObserver
+import app.checkout3.DeliveryTimeUpdater
+import app.checkout3.DoubleTapListener
+import app.checkout3.LoginLayoutVisibilityLambda
+import app.checkout3.ManualDeliveryInfoHandler
+import app.checkout3.ObserveCheckoutEventsJob
+import app.checkout3.ObserveCityEventsCoroutine
+import app.checkout3.ObserveEventsCoroutine
+import app.checkout3.ObserveErrorAlertCoroutine
+import app.checkout3.ObserveOrderItemsCoroutine
+import app.checkout3.ObservePayByPaymartJob
+import app.checkout3.ObservePaymentButtonsJob
+import app.checkout3.PaymentAmountCollector
+import app.checkout3.PaymentTypeAutoFillCoroutine
+import app.checkout3.PhoneVerificationErrorHandler
+import app.checkout3.ShowErrorCoroutine
+import app.checkout3.SubscribeOrderAmountErrorJob
+import app.checkout3.UnexpectedErrorToastJob
+import app.checkout3.ViewModelGetter
 import app.fragments.Screens
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -85,6 +118,15 @@ import checkout.ui.PromocodeWatcher
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.abs
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import errorhandling.ErrorHandler
+import events.CheckoutEventBus
+import navigation.ScreenNavigator
+import org.koin.core.parameter.parametersOf
+import payment.PaymentProcessor
+import app.raffle.RaffleAnalytics
+import app.navigation3.AppRouter
+import app.auth.bridge.WebLinkOpener
 
 class CheckoutFragment : BaseFragment(), MenuActionListener,
     IxviNoFragment.DistrictSelectionListener, ResultSheetListener, CheckoutPaymentListener {
@@ -115,6 +157,51 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     val binding: ActivityCheckoutBinding by viewBinding(CreateMethod.BIND)
     val dateFormatter: DateLabelFormatter by inject()
     internal val productsPreviewInteractor: ComposeScreen by inject()
+
+    internal val raffleAnalytics: RaffleAnalytics by inject()
+
+    internal val webLinkOpener: WebLinkOpener by inject()
+
+    private val appRouter: AppRouter by inject()
+
+    private val screenNavigator: ScreenNavigator by inject()
+
+    private val errorHandler: ErrorHandler by inject()
+
+    /**
+     * The lazy delegate reads paymentListener only when paymentProcessor is first used.
+     */
+    private val paymentProcessor: PaymentProcessor by inject { parametersOf(paymentListener) }
+
+    internal val checkoutEvents: CheckoutEventBus by inject()
+
+    private val paymentListener: CheckoutPaymentListener get() = this
+
+    internal val checkoutLogger: CheckoutLogViewModel by viewModel()
+
+    /** A registry that never saves and never restores any state. */
+    private class NoOpSaveableStateRegistry : SaveableStateRegistry {
+
+        // Returning false tells callers that no value can be stored here.
+        override fun canBeSaved(value: Any): Boolean = false
+
+        override fun performSave(): Map<String, List<Any?>> = emptyMap()
+
+        override fun registerProvider(
+            key: String,
+            valueProvider: () -> Any?,
+        ): SaveableStateRegistry.Entry = NoOpEntry()
+
+        // Null means every saveable value starts from its initial value.
+        override fun consumeRestored(key: String): Any? = null
+
+        private class NoOpEntry : SaveableStateRegistry.Entry {
+            /**
+             * Nothing was registered, so there is nothing to remove.
+             */
+            override fun unregister() {}
+        }
+    }
 
     /**
      * Copies every field of the cart item except the price, so a repriced list can be built
@@ -996,7 +1083,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     /**
      * userInfo is sent only when a phone is in state. The names come from the fields untrimmed.
      */
-    fun buildOrder(deliveryDto: DeliveryDto?): Order {
+    fun buildOrder(deliveryDto: DeliveryDto): Order {
         val firstName = binding.nameCustomEt.editText.text.toString()
         val lastName = binding.surnameCustomEt.editText.text.toString()
         val phone = viewModel.currentState.phone ?: ""
@@ -1020,7 +1107,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 clickId = null
             }
         }
-        return Order(userInfo, items, deliveryDto, isManualDelivery, promocode, clickId)
+        return Order(userInfo, items.map { it.toOrderItem() }, deliveryDto, isManualDelivery, promocode, clickId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -2,6 +2,6 @@ package app.auth3
 
 import ru.mivevik.auth.data.model.VerificationResponse
 
-internal interface VerificationFetcher {
+interface VerificationFetcher {
     suspend fun getVerification(): VerificationResponse
 }

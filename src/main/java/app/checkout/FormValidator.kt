@@ -11,6 +11,11 @@ class FormValidator(inputs : ArrayList<TextInputEditText>) {
     var hasZip = false
     var hasCity = false
     var hasPhone = false
+    var dateSelected = false
+    var timeSelected = false
+    var addressFilled = false
+    var districtSelected = false
+    var districtVisible = false
 
     // Without delivery only the phone is required besides the filled inputs
     fun allFieldsFilled(): Boolean {

@@ -1,6 +1,6 @@
 package app.data.store
 
-internal interface StringSaver {
+interface StringSaver {
     /**
      * Null is accepted, so callers need not filter it before saving.
      */

@@ -1,0 +1,344 @@
+package checkout
+
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.address.ui.DeliveryInfo
+import app.auth3.VerificationFetcher
+import app.callbacks.BooleanCallback
+import app.callbacks2.SerializableProvider
+import app.cart7.CartSynchronizer
+import app.data.store.StringSaver
+import app.delivery.DeliveryInteractor
+import app.experiment.base.DependencyContainer
+import app.features.PickPointMapFeature
+import app.language.data.LocaleInteractor
+import app.model.District
+import app.model2.CartData
+import app.model2.toOrderItem
+import app.resources.ResourceStrings
+import courieraddress.CourierAddressState
+import datetime.DateLabelFormatter
+import delivery.method.DeliveryType
+import experiments.ExperimentFlagBase
+import feature.flags.CartPreviewOnCheckoutFlag
+import feature.flags.CashbackDetailsLinkOffFlag
+import feature.flags.CheckoutErrorHintsFlag
+import feature.flags.CheckoutInstantMapNewUserFlag
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import model.city.City
+import order.domain.OrderRepository
+import order.payment.api.OrderPaymentApi
+import payment.analytics.PaymentAnalytics
+import payment.domain.NasiyaStatusChecker
+import payment.options.PaymentMethod.PaymentState
+import payment.options.PaymentOptions
+import ru.mivevik.data.models.order.DeliveryDto
+import ru.mivevik.data.models.order.UserInfoResponsePayload
+import ru.mivevik.feature.delivery.data.response.CourierDeliveryItem
+import ru.mivevik.feature.delivery.data.response.ManualDeliveryResponse
+import ru.mivevik.feature.delivery.map.domain.model.DeliveryPoint
+import ru.mivevik.feature.order.data.model.MakeOrderRequest
+import ru.mivevik.feature.delivery.map.domain.model.Sku
+import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
+import user.api.UserFetcher
+import user.api.UserInfoFetcher
+import ru.mivevik.feature.order.data.model.Order
+import data.payment.PaymentMethod as PaymentType
+
+/**
+ * Everything the checkout screen shows and sends; -1 marks an index or point not chosen.
+ */
+data class CheckoutState(
+    val items: List<CartData>? = null,
+    val totalSum: Double = 0.0,
+    val totalPrice: Double? = null,
+    val totalPriceWithDelivery: Double? = null,
+    val minFreeDeliveryPrice: Double = -1.0,
+    val minOrderSum: Double = 0.0,
+    val isManualDelivery: Boolean = true,
+    val deliveryType: DeliveryType? = null,
+    val deliveryPrice: Double = 0.0,
+    val finalDeliveryPrice: Double = 0.0,
+    val promoDiscount: Double = 0.0,
+    val promoCode: String? = null,
+    val deliveryTimeText: String? = null,
+    val selectedDateIndex: Int = -1,
+    val selectedTimeIndex: Int = -1,
+    val deliveryPointId: Long = -1L,
+    val deliveryPointName: String? = null,
+    val deliveryPointWorkingHours: String? = null,
+    val isDeliveryPointSelectedManually: Boolean = false,
+    val deliveryInfo: DeliveryInfo.DeliveryAdditionalInformation? = null,
+    val paymentType: PaymentType = PaymentType.CARD,
+    val deliveryDto: DeliveryDto? = null,
+    val selectedCity: City? = null,
+    val selectedDistrict: District? = null,
+    val phone: String? = null,
+    val orderId: Long? = null,
+)
+
+/**
+ * The checkout screen's state and its calls to the cart, delivery, payment and order services.
+ */
+class CheckoutViewModel(
+    private val needSave: Boolean,
+    private val preference: SharedPreferences,
+    private val createRemoteOrder: OrderRepository,
+    val cydatoStatusChecker: NasiyaStatusChecker,
+    val deliveryinteractor: DeliveryInteractor,
+    private val verificationFetcher: VerificationFetcher,
+    private val userFetcher: UserFetcher,
+    private val userInfoFetcher: UserInfoFetcher,
+    private val dependencyContainer: DependencyContainer,
+    private val experimentFlagBase: ExperimentFlagBase,
+    private val strings: ResourceStrings,
+    private val paymentPolicy: OrderPaymentApi,
+    private val localeInteractor: LocaleInteractor,
+    val paymentAnalytics: PaymentAnalytics,
+    private val stringSaver: StringSaver,
+    private val serializableProvider: SerializableProvider,
+    private val cartSynchronizer: CartSynchronizer,
+    private val callback: BooleanCallback,
+) : ViewModel() {
+
+    val state = MutableStateFlow(CheckoutState())
+
+    val currentState: CheckoutState get() = state.value
+
+    fun updateState(newState: CheckoutState) {
+        state.value = newState
+    }
+
+    val appliedPromocode = MutableStateFlow<String?>(null)
+    val selectedPaymentType = MutableStateFlow<PaymentType?>(null)
+    val selectedPeriodOption = MutableStateFlow<PeriodOption?>(null)
+    val paymentMethods = MutableStateFlow<PaymentOptions?>(null)
+    val courierAddressState = MutableStateFlow<CourierAddressState>(CourierAddressState.NotSelected)
+    val errorMessages = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val orderCreated = MutableSharedFlow<Long>(extraBufferCapacity = 1)
+
+    val courierDeliveryItems = MutableLiveData<List<CourierDeliveryItem>>()
+    val deliveryPoints = MutableLiveData<List<DeliveryPoint>>()
+    val cityDeliveryInfo = MutableLiveData<List<ManualDeliveryResponse>>()
+    val cities = MutableLiveData<List<City>>()
+    val userInfo = MutableLiveData<UserInfoResponsePayload?>()
+    val isLoginRequired = MutableLiveData<Boolean>()
+    val prefilledPhone = MutableLiveData<String?>()
+    val phoneVerificationError = MutableLiveData<Int?>()
+
+    val isNewValidationEnabled: Boolean get() = dependencyContainer.isEnabled(CheckoutErrorHintsFlag())
+    val isAutoOpenDeliveryMapEnabled: Boolean get() = dependencyContainer.isEnabled(CheckoutInstantMapNewUserFlag())
+    val isDeliveryMapComposeEnabled: Boolean get() = dependencyContainer.isEnabled(PickPointMapFeature())
+    val isCashbackDetailsHidden: Boolean get() = dependencyContainer.isEnabled(CashbackDetailsLinkOffFlag())
+    val isOrderReviewEnabled: Boolean get() = dependencyContainer.isEnabled(CartPreviewOnCheckoutFlag())
+    val isProductsPreviewVisible: Boolean get() = isOrderReviewEnabled
+
+    init {
+        updateLoginRequired()
+        loadUserInfo()
+        viewModelScope.launch {
+            // A failed request leaves the city list empty.
+            cities.value = try {
+                serializableProvider.toSerializable()
+            } catch (e: Exception) {
+                emptyList()
+            }
+        }
+    }
+
+    fun isAuthorized(): Boolean = callback()
+
+    fun updateLoginRequired() {
+        isLoginRequired.value = !isAuthorized()
+    }
+
+    fun onLoginResult() {
+        updateLoginRequired()
+        loadUserInfo()
+    }
+
+    /**
+     * The saved contacts fill the phone and the saved delivery; nothing is asked without a session.
+     */
+    fun loadUserInfo() {
+        if (!isAuthorized()) return
+        viewModelScope.launch {
+            val info = try {
+                userInfoFetcher.fetch()
+            } catch (e: Exception) {
+                null
+            }
+            userInfo.value = info
+            if (info != null) {
+                updateState(currentState.copy(phone = info.phone, deliveryDto = info.deliveryDto))
+                prefilledPhone.value = info.phone
+            }
+        }
+    }
+
+    /**
+     * Delivery is free once the goods reach the threshold the cart passed (-1 means none).
+     */
+    fun hasFreeDeliveryPromo(): Boolean {
+        val threshold = currentState.minFreeDeliveryPrice
+        return threshold >= 0.0 && currentState.totalSum >= threshold
+    }
+
+    fun isInstallmentApproved(): Boolean =
+        paymentMethods.value?.paymentMethods?.any {
+            it.type == PaymentType.UZUM_CYDATO && it.state == PaymentState.Active
+        } == true
+
+    fun isDeliveryDateNotSelected(): Boolean = currentState.selectedDateIndex == -1
+
+    fun isDeliveryTimeNotSelected(): Boolean = currentState.selectedTimeIndex == -1
+
+    fun isDeliveryPointNotSelected(): Boolean = currentState.deliveryPointId == -1L
+
+    fun getSelectedDeliveryItem(): CourierDeliveryItem? =
+        courierDeliveryItems.value?.getOrNull(currentState.selectedDateIndex)
+
+    /**
+     * The courier card's text: the date, and the chosen time slot once one is chosen. Without a
+     * choice the date of the item at index is shown; empty before courier dates are loaded.
+     */
+    fun getDeliveryTimeText(index: Int, isSelected: Boolean): String {
+        val dateIndex = if (isSelected && currentState.selectedDateIndex != -1) currentState.selectedDateIndex else index
+        val item = courierDeliveryItems.value?.getOrNull(dateIndex) ?: return ""
+        val date = DateLabelFormatter.formatDate(item.date)
+        val option = if (isSelected) item.deliveryOptions.getOrNull(currentState.selectedTimeIndex) else null
+        return if (option != null) "$date, ${option.timeRange}" else date
+    }
+
+    fun resetDeliveryDate() {
+        updateState(currentState.copy(selectedDateIndex = -1))
+    }
+
+    fun resetDeliveryTime() {
+        updateState(currentState.copy(selectedTimeIndex = -1))
+    }
+
+    fun resetAddress() {
+        courierAddressState.value = CourierAddressState.NotSelected
+        updateState(currentState.copy(selectedDistrict = null, deliveryInfo = null))
+    }
+
+    fun selectCity(city: City) {
+        updateState(currentState.copy(selectedCity = city, selectedDistrict = null))
+    }
+
+    fun selectCityForDeliveryPoint(point: DeliveryPoint) {
+        val city = cities.value?.firstOrNull { city -> city.deliveryPoints.any { it.id == point.id } } ?: return
+        selectCity(city)
+    }
+
+    fun selectDistrict(district: District) {
+        updateState(currentState.copy(selectedDistrict = district))
+    }
+
+    fun setCourierDeliveryItems(items: List<CourierDeliveryItem>) {
+        courierDeliveryItems.value = items
+    }
+
+    /**
+     * The cart's skus and amounts, as the delivery map asks for its points.
+     */
+    fun getSkuList(): List<Sku>? = currentState.items?.map { Sku(it.skuId.toLong(), it.amount.toLong()) }
+
+    /**
+     * The delivery part of the order: pickup point or courier date and slot of the chosen city.
+     */
+    fun buildDeliveryDto(): DeliveryDto {
+        val state = currentState
+        val item = getSelectedDeliveryItem()
+        val option = item?.deliveryOptions?.getOrNull(state.selectedTimeIndex)
+        return DeliveryDto(
+            city = state.selectedCity?.id,
+            address = state.deliveryDto?.address,
+            apartment = state.deliveryInfo?.apartment,
+            entrance = state.deliveryInfo?.entrance,
+            floor = state.deliveryInfo?.floor,
+            intercomPassCode = state.deliveryInfo?.intercomPasscode,
+            comment = state.deliveryInfo?.comment,
+            courierDate = item?.date,
+            pickupPointsId = if (state.isManualDelivery && state.deliveryPointId != -1L) state.deliveryPointId else null,
+            deliveryType = state.deliveryType?.name,
+            deliveryPrice = option?.price,
+            curierDeliveryOptionId = option?.id,
+        )
+    }
+
+    fun loadCourierDelivery(order: Order) {
+        viewModelScope.launch {
+            // A failed request shows no courier dates.
+            courierDeliveryItems.value = try {
+                deliveryinteractor.getCourierDelivery(order)
+            } catch (e: Exception) {
+                emptyList()
+            }
+        }
+    }
+
+    fun loadCityDeliveryInfo(cityId: Int) {
+        viewModelScope.launch {
+            cityDeliveryInfo.value = try {
+                deliveryinteractor.gateway.getManualDeliveries(cityId)
+            } catch (e: Exception) {
+                emptyList()
+            }
+        }
+    }
+
+    fun loadPaymentMethods(order: Order) {
+        viewModelScope.launch {
+            try {
+                paymentMethods.value = paymentPolicy.getPaymentInfo(order)
+            } catch (e: Exception) {
+                paymentMethods.value = null
+            }
+        }
+    }
+
+    /**
+     * An unverified phone stops the payment with an error on the phone field; otherwise the order
+     * is made and its id is sent on for the payment.
+     */
+    fun startPayment(paymentType: PaymentType, phone: String) {
+        selectedPaymentType.value = paymentType
+        updateState(currentState.copy(paymentType = paymentType, phone = phone))
+        viewModelScope.launch {
+            try {
+                if (!verificationFetcher.getVerification().phoneVerified) {
+                    phoneVerificationError.value = uz.uzum.app.R.string.error_occures
+                    return@launch
+                }
+                val state = currentState
+                val request = MakeOrderRequest(
+                    userInfo.value?.copy(phone = phone),
+                    state.items.orEmpty().map { it.toOrderItem() },
+                    buildDeliveryDto(),
+                    state.isManualDelivery,
+                    paymentType.value,
+                    state.promoCode.orEmpty(),
+                    null
+                )
+                val response = createRemoteOrder.makeOrder(request)
+                val errorText = response.text
+                if (!errorText.isNullOrEmpty()) {
+                    errorMessages.emit(errorText)
+                    return@launch
+                }
+                val orderId = response.orderId ?: return@launch
+                updateState(currentState.copy(orderId = orderId))
+                cartSynchronizer.synchronize()
+                orderCreated.emit(orderId)
+            } catch (e: Exception) {
+                errorMessages.emit(strings.getString(uz.uzum.app.R.string.error_occures))
+            }
+        }
+    }
+}
