@@ -84,10 +84,13 @@ import app.checkout3.ObservePaymentButtonsJob
 import app.checkout3.PaymentAmountCollector
 import app.checkout3.PaymentTypeAutoFillCoroutine
 import app.checkout3.PhoneVerificationErrorHandler
+import app.checkout3.PostamatClickListener
 import app.checkout3.ShowErrorCoroutine
 import app.checkout3.SubscribeOrderAmountErrorJob
 import app.checkout3.UnexpectedErrorToastJob
 import app.checkout3.ViewModelGetter
+import app.checkout3.observeContent
+import app.checkout3.observeWidgetView
 import app.fragments.Screens
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -1500,7 +1503,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             payByCheckout.setOnClickListener(SecondaryActionClickListener(5, this@CheckoutFragment))
             payByUzcard.setOnClickListener(ClickDispatcher(8, this@CheckoutFragment))
             payByCydato.setOnClickListener(ActionClickListener(5, this@CheckoutFragment))
-            manualDeliveryType.binding.infoButton.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 1))
+            manualDeliveryType.binding.oversizeHelpIcon.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 1))
         }
         binding.apply {
             addressDropdown.setOnTouchListener(AddressTouchListener(this@CheckoutFragment, this))
@@ -1511,22 +1514,22 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         scrollView.setOnScrollChangeListener(AddressScrollListener(this, scrollView))
 
         val scope = lifecycleScope
-        scope.launchWhenCreated(CheckoutEventsObserver(this, null))
+        scope.launchWhenCreated { CheckoutEventsObserver(this@CheckoutFragment).observe() }
         viewModel.userInfo.observe(viewLifecycleOwner, LiveDataObserverAdapter(ViewModelGetter(this)))
-        scope.launchWhenCreated(ShowErrorCoroutine(this, null))
-        scope.launchWhenCreated(CityObserverCoroutine(this, null))
-        scope.launchWhenStarted(ObserveErrorAlertCoroutine(this, null))
-        scope.launchWhenStarted(ObserveOrderItemsCoroutine(this, null))
-        scope.launchWhenStarted(CheckoutEventsCoroutine2(this, null))
-        scope.launchWhenStarted(ObserveContentCoroutine(this, null))
-        scope.launchWhenStarted(ObservePaymentButtonsJob(this, null))
+        scope.launchWhenCreated { ShowErrorCoroutine(this@CheckoutFragment)() }
+        scope.launchWhenCreated { CityObserverCoroutine(this@CheckoutFragment).invokeSuspend() }
+        scope.launchWhenStarted { ObserveErrorAlertCoroutine(this@CheckoutFragment)() }
+        scope.launchWhenStarted { ObserveOrderItemsCoroutine(this@CheckoutFragment)() }
+        scope.launchWhenStarted { CheckoutEventsCoroutine2(this@CheckoutFragment)(this) }
+        scope.launchWhenStarted { observeContent(this@CheckoutFragment) }
+        scope.launchWhenStarted { ObservePaymentButtonsJob(this@CheckoutFragment)() }
         scope.launchWhenStarted(CheckoutEventsCollector10(this, null))
         scope.launchWhenStarted(CheckoutEventsCollector11(this, null))
         scope.launchWhenStarted(CheckoutEventsCollector12(this, null))
-        scope.launchWhenStarted(CheckoutEventsCollector(this, null))
-        scope.launchWhenStarted(PaymentAmountCollector(this, null))
-        lifecycleScope.launchWhenStarted(UnexpectedErrorToastJob(this, null))
-        lifecycleScope.launchWhenStarted(SubscribeOrderAmountErrorJob(this, null))
+        scope.launchWhenStarted { CheckoutEventsCollector(this@CheckoutFragment).run() }
+        scope.launchWhenStarted { PaymentAmountCollector(this@CheckoutFragment).run() }
+        lifecycleScope.launchWhenStarted { UnexpectedErrorToastJob(this@CheckoutFragment).run() }
+        lifecycleScope.launchWhenStarted { SubscribeOrderAmountErrorJob(this@CheckoutFragment).run() }
         lifecycleScope.launchWhenStarted(LoadingStateCollector(this, null))
 
         val checkoutViewModel = viewModel
@@ -1539,15 +1542,15 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             viewLifecycleOwner,
             LiveDataObserverAdapter(PhoneVerificationErrorHandler(this))
         )
-        checkoutViewModel.paymartPayment.observe(viewLifecycleOwner, LiveDataObserverAdapter(ObservePayByPaymartJob(this)))
-        checkoutViewModel.cities.observe(viewLifecycleOwner, LiveDataObserverAdapter(ObserveCityEventsCoroutine(this)))
-        checkoutViewModel.orderEvents.observe(viewLifecycleOwner, LiveDataObserverAdapter(ObserveEventsCoroutine(this)))
+        scope.launchWhenCreated { ObservePayByPaymartJob(this@CheckoutFragment)() }
+        scope.launchWhenCreated { ObserveCityEventsCoroutine(this@CheckoutFragment)() }
+        scope.launchWhenCreated { ObserveEventsCoroutine(this@CheckoutFragment).run() }
         checkoutViewModel.checkoutResult.observe(viewLifecycleOwner, LiveDataObserverAdapter(CheckoutStateHandler(this)))
-        scope.launchWhenCreated(CheckoutObserveCoroutine(this, null))
-        scope.launchWhenCreated(PaymentTypeAutoFillCoroutine(this, null))
+        scope.launchWhenCreated { CheckoutObserveCoroutine(this@CheckoutFragment)(this) }
+        scope.launchWhenCreated { PaymentTypeAutoFillCoroutine(this@CheckoutFragment)() }
         lifecycleScope.launch(block = PaymentButtonReset(this, null))
-        lifecycleScope.launch(block = ObserveWidgetViewCoroutine(this, null))
-        lifecycleScope.launch(block = ObserveCheckoutEventsJob(this, null))
+        lifecycleScope.launch { observeWidgetView(this@CheckoutFragment) }
+        lifecycleScope.launch { ObserveCheckoutEventsJob(this@CheckoutFragment).observe() }
         lifecycleScope.launch(block = PaymentMethodsCollector(this, null))
         lifecycleScope.launch(block = InstallmentStateCollector(this, null))
         lifecycleScope.launch(block = PromoErrorCollector(this, null))

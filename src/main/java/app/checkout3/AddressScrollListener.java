@@ -1,5 +1,7 @@
 package app.checkout3;
 
+import checkout.CheckoutFragment;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

@@ -1,5 +1,7 @@
 package app.checkout3;
 
+import checkout.CheckoutFragment;
+
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;

@@ -7,7 +7,7 @@ import java.util.Calendar
 import ui.keyboard.hideKeyboard
 
 // Hides the keyboard on a short tap that barely moves.
-private class DoubleTapListener(
+internal class DoubleTapListener(
     private val fragment: CheckoutFragment
 ) : View.OnTouchListener {
 

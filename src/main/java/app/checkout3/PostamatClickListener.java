@@ -1,5 +1,7 @@
 package app.checkout3;
 
+import checkout.CheckoutFragment;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.RadioButton;

@@ -6,7 +6,7 @@ import checkout.CheckoutViewModel
 import com.telsatro.keanalytics.interactors.checkout.CheckoutLogger
 import events.EventSink
 import gy.CheckoutPrefs
-import gy.LoggerSource
+import storage.LoggerSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import payment.analytics.PaymentAnalytics
@@ -22,7 +22,7 @@ object CheckoutModule {
         viewModel { parameters ->
             CheckoutViewModel(
                 needSave = parameters.get(),
-                preference = get<LoggerSource>().preferences(),
+                preference = get<LoggerSource>().preferences,
                 createRemoteOrder = get(),
                 holder = get(),
                 cydatoStatusChecker = get(),
@@ -52,7 +52,7 @@ object CheckoutModule {
         }
 
         // A factory, so a new instance is built on every request.
-        factory { CheckoutPrefs(preference = get<LoggerSource>().preferences()) }
+        factory { CheckoutPrefs(preference = get<LoggerSource>().preferences) }
 
         factory { PaymentAnalytics(get<EventSink>()) }
         // CheckoutViewModel's pageEventTracker resolves to this binding, and its paymentAnalytics
