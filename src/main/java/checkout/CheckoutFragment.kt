@@ -180,6 +180,12 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
 
     private val paymentListener: CheckoutPaymentListener get() = this
 
+    // The app.checkout3 helpers name these members so.
+    internal val checkoutAnalytics: CheckoutLogViewModel get() = analyticsViewModel
+    internal val isOversizeOrder: Boolean get() = isOversize
+    fun switchDeliveryType(isDeliveryPoint: Boolean) = onDeliveryTypeSelected(isDeliveryPoint)
+    fun resetPaymentButtons() = hidePaymentButtonsProgress()
+
     internal val checkoutLogger: CheckoutLogViewModel by viewModel()
 
     /** A registry that never saves and never restores any state. */

@@ -105,13 +105,17 @@ class CheckoutViewModel(
     private val callback: BooleanCallback,
 ) : ViewModel() {
 
-    val state = MutableStateFlow(CheckoutState())
+    val stateData = MutableStateFlow(CheckoutState())
 
-    val currentState: CheckoutState get() = state.value
+    val currentState: CheckoutState get() = stateData.value
 
     fun updateState(newState: CheckoutState) {
-        state.value = newState
+        stateData.value = newState
     }
+
+    // The app.checkout3 helpers read and change the state under these names.
+    val state: CheckoutState get() = currentState
+    fun updateState(transform: (CheckoutState) -> CheckoutState) = updateState(transform(currentState))
 
     val appliedPromocode = MutableStateFlow<String?>(null)
     val selectedPaymentType = MutableStateFlow<PaymentType?>(null)

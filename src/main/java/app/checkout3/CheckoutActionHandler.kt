@@ -36,7 +36,7 @@ internal class CheckoutActionHandler(private val fragment: CheckoutFragment) : F
                 )
             }
             is PaymentAction.PeriodConfirmed -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // The selection runs in a coroutine, so resetPaymentButtons below runs before it
                 // completes.
                 viewModel.launch { viewModel.selectCydatoOption(action.option) }

@@ -13,11 +13,11 @@ internal class CheckoutEventsObserver(private val fragment: CheckoutFragment) {
      * Collects until cancelled and rebuilds the agreement text for each non-null language, so both
      * strings follow the current locale.
      */
-    suspend fun observe() = fragment.getViewModel().languageState.filterNotNull().collect(UserAgreementBinder(fragment))
+    suspend fun observe() = fragment.viewModel.languageState.filterNotNull().collect(UserAgreementBinder(fragment))
 
     private class UserAgreementBinder(private val fragment: CheckoutFragment) : FlowCollector<AppLanguage> {
         override suspend fun emit(value: AppLanguage) {
-            fragment.getBinding().userAgreementText.run {
+            fragment.binding.userAgreementText.run {
                 val underlinedWord =
                     fragment.getString(R.string.checkout_activity_underlined_word_in_agreement)
 
@@ -38,7 +38,7 @@ internal class CheckoutEventsObserver(private val fragment: CheckoutFragment) {
                 text = ss
             }
             // Without LinkMovementMethod the span would not receive taps.
-            fragment.getBinding().userAgreementText.movementMethod = LinkMovementMethod.getInstance()
+            fragment.binding.userAgreementText.movementMethod = LinkMovementMethod.getInstance()
         }
     }
 }

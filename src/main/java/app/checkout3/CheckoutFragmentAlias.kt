@@ -1,4 +1,8 @@
-// The checkout screen is checkout.CheckoutFragment; this package's helpers name it here.
+// The checkout screen, its view model and state stand in package checkout; this package's helpers name them here.
 package app.checkout3
 
 typealias CheckoutFragment = checkout.CheckoutFragment
+
+typealias CheckoutViewModel = checkout.CheckoutViewModel
+
+typealias CheckoutState = checkout.CheckoutState

@@ -8,16 +8,16 @@ import data.payment.PaymentMethod as PaymentMethodType
 internal class CheckoutStatusHandler(private val fragment: CheckoutFragment) : Function1<PaymentMethod, Unit> {
     override fun invoke(method: PaymentMethod) {
         // Reported for every method, including types that leave the section unchanged.
-        fragment.getViewModel().analytics.report(method, PageType.CHECKOUT)
+        fragment.viewModel.analytics.report(method, PageType.CHECKOUT)
         // Types other than these three keep the current primary section. UZUM_CYDATO maps to
         // PAYMART.
         when (method.type) {
             PaymentMethodType.POST_PAID ->
-                fragment.getViewModel().setPrimary(true, CheckoutSection.POST_PAID)
+                fragment.viewModel.setPrimary(true, CheckoutSection.POST_PAID)
             PaymentMethodType.UZCARD ->
-                fragment.getViewModel().setPrimary(true, CheckoutSection.UZCARD)
+                fragment.viewModel.setPrimary(true, CheckoutSection.UZCARD)
             PaymentMethodType.UZUM_CYDATO ->
-                fragment.getViewModel().setPrimary(true, CheckoutSection.PAYMART)
+                fragment.viewModel.setPrimary(true, CheckoutSection.PAYMART)
             else -> {}
         }
     }

@@ -7,7 +7,7 @@ class ComposeContentCollector(
     private val fragment: CheckoutFragment
 ) : FlowCollector<PaymentOptions> {
     override suspend fun emit(value: PaymentOptions) {
-        val composeView = fragment.getBinding().composeView
+        val composeView = fragment.binding.composeView
         val composable = z0.b_2.c(
             1190308619,
             PaymentOptionsContent(fragment, value),

@@ -14,7 +14,7 @@ internal class DeliveryCommentWidgetObserver(private val fragment: CheckoutFragm
      * the logger.
      */
     suspend fun observe() = fragment
-        .getViewModel()
+        .viewModel
         .commentVisibleState
         .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.CREATED)
         .wrapFlow()
@@ -25,7 +25,7 @@ internal class DeliveryCommentWidgetObserver(private val fragment: CheckoutFragm
     private class WidgetViewLogger(private val fragment: CheckoutFragment) : FlowCollector<Boolean> {
         // Logs again for every true emission, not just the first.
         override suspend fun emit(value: Boolean) {
-            fragment.getCheckoutLogger().eventLogger.logCheckoutEvent(
+            fragment.checkoutLogger.eventLogger.logCheckoutEvent(
                 EventTypes.WIDGET_VIEW,
                 CheckoutWidgetName.DELIVERY_ADDRESS_COMMENT
             )

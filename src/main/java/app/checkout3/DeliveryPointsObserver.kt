@@ -14,26 +14,26 @@ internal class DeliveryPointsObserver(private val fragment: CheckoutFragment) : 
     override fun invoke(deliveryPoints: List<DeliveryPoint>) {
         // One postamat anywhere in the list switches both texts to the postamat wording.
         val hasPostamat = deliveryPoints.any { it.type == DeliveryType.POSTAMAT }
-        fragment.getBinding().deliveryTypes.pickupOption.title.setText(
+        fragment.binding.deliveryTypes.pickupOption.title.setText(
             if (hasPostamat) R.string.pickup_point_and_postamats else R.string.ke_pvz
         )
-        fragment.getBinding().choosePointButton.setText(
+        fragment.binding.choosePointButton.setText(
             if (hasPostamat) R.string.choose_postamat else R.string.choose_pvz
         )
-        if (fragment.getViewModel().isCourierSelected.not()) {
+        if (fragment.viewModel.isCourierSelected.not()) {
             fragment.switchDeliveryType(true)
         }
         // Если после загрузки ПВЗ появились, посмотрим они самые или нет
         val deliveryPoint = deliveryPoints.firstOrNull {
-            it.id == fragment.getViewModel().getValue().selectedDelivery?.pointId?.toLong()
+            it.id == fragment.viewModel.getValue().selectedDelivery?.pointId?.toLong()
         }
         if (deliveryPoint != null) {
             // Switches away from courier before selecting the point.
-            if (fragment.getViewModel().isCourierSelected) {
+            if (fragment.viewModel.isCourierSelected) {
                 fragment.switchDeliveryType(true)
             }
             fragment.selectDeliveryPointItem(deliveryPoint, true)
-            fragment.getCheckoutLogger().eventLogger.logCheckoutEvent(
+            fragment.checkoutLogger.eventLogger.logCheckoutEvent(
                 EventTypes.INPUT_AUTO_FILLED,
                 CheckoutWidgetName.DELIVERY_TYPE_DP
             )

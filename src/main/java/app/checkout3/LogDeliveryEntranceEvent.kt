@@ -10,7 +10,7 @@ class LogDeliveryEntranceEvent(
      * Fetches the logger on each call and logs INPUT_ACTIVATED for the delivery address entrance.
      */
     override fun invoke() {
-        val checkoutLogger = fragment.getCheckoutLogger()
+        val checkoutLogger = fragment.checkoutLogger
         checkoutLogger.logger.logCheckoutEvent(EventTypes.INPUT_ACTIVATED, CheckoutWidgetName.DELIVERY_ADDRESS_ENTRANCE)
     }
 }

@@ -7,7 +7,7 @@ class LoginLayoutVisibilityLambda(
 ) : (Boolean) -> Unit {
     override fun invoke(shouldShow: Boolean) {
         // GONE rather than INVISIBLE, so the hidden layout takes no space.
-        fragment.getBinding()
+        fragment.binding
             .loginLayout.setVisibility(if (shouldShow) View.VISIBLE else View.GONE)
     }
 }

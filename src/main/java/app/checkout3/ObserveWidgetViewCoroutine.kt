@@ -5,7 +5,7 @@ import androidx.lifecycle.flowWithLifecycle
 import util.flowOnLifecycle
 
 suspend fun observeWidgetView(fragment: CheckoutFragment) {
-    val flow = fragment.getViewModel().getPayByUzcardState()
+    val flow = fragment.viewModel.getPayByUzcardState()
     val lifecycle = fragment.getLifecycle()
     // Collection stops below CREATED and restarts when the lifecycle reaches CREATED again.
     val filtered = flow.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)

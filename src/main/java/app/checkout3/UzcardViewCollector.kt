@@ -12,7 +12,7 @@ class UzcardViewCollector(
      * repeats log repeatedly.
      */
     override suspend fun emit(value: Boolean) {
-        val checkoutLogger = fragment.getCheckoutLogger()
+        val checkoutLogger = fragment.checkoutLogger
         checkoutLogger.logger.logCheckoutEvent(EventTypes.WIDGET_VIEW, CheckoutWidgetName.PAY_BY_UZCARD)
     }
 }
