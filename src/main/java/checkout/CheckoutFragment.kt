@@ -185,6 +185,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     internal val isOversizeOrder: Boolean get() = isOversize
     fun switchDeliveryType(isDeliveryPoint: Boolean) = onDeliveryTypeSelected(isDeliveryPoint)
     fun resetPaymentButtons() = hidePaymentButtonsProgress()
+    fun selectPickupPoint(radioButton: RadioButton, latinNameTextView: TextView, pointId: Long, pointAddress: String?, type: DeliveryType?, currencySetting: String?) = onDeliveryPointChecked(radioButton, latinNameTextView, pointId, pointAddress, type, currencySetting)
 
     internal val checkoutLogger: CheckoutLogViewModel by viewModel()
 

@@ -113,9 +113,12 @@ class CheckoutViewModel(
         stateData.value = newState
     }
 
-    // The app.checkout3 helpers read and change the state under these names.
+    // The app.checkout3 helpers read the state and these members under these names.
     val state: CheckoutState get() = currentState
     fun updateState(transform: (CheckoutState) -> CheckoutState) = updateState(transform(currentState))
+    fun setState(transform: (CheckoutState) -> CheckoutState) = updateState(transform)
+    val deliveryInteractor: DeliveryInteractor get() = deliveryinteractor
+    val courierItems: MutableLiveData<List<CourierDeliveryItem>> get() = courierDeliveryItems
 
     val appliedPromocode = MutableStateFlow<String?>(null)
     val selectedPaymentType = MutableStateFlow<PaymentType?>(null)

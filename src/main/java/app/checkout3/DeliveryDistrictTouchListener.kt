@@ -22,7 +22,7 @@ class DeliveryDistrictTouchListener(
                     b.districtDropdown.error = null
                     f.saveTimer = SystemClock.elapsedRealtime()
                     // Without a selected city no picker opens, but the click is still logged.
-                    f.viewModel.getState().selectedCity?.let { city ->
+                    f.viewModel.state.selectedCity?.let { city ->
                         val ixviNo =
                             IxviNoFragment().also {
                                 it.cityId = city.id

@@ -18,7 +18,7 @@ class DeliveryPointClickListener(
     private val index: Int,
     private val dpInfo: TextView,
     private val points: ArrayList<View>,
-    private val deliveryForms: ArrayList<View>?,
+    private val deliveryForms: ArrayList<*>?,
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
         // Throws if deliveryPoints is null or index is outside its range.
@@ -33,7 +33,7 @@ class DeliveryPointClickListener(
         )
         fragment.checkoutLogger.logger.logCheckoutClickEvent(
             eventType = EventTypes.BUTTON_CLICKED,
-            widgetNameDesignIdentifier = (CheckoutWidgetName.DP_SELECTION)
+            widgetName = (CheckoutWidgetName.DP_SELECTION)
         )
         // Do not display focus on other radio buttons.
         for (i in points.indices) {

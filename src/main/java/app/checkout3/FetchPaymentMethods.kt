@@ -47,7 +47,7 @@ class FetchPaymentMethods(
                     if (paymentType != null) {
                         viewModel.paymentState.value = paymentType
                         viewModel.selectedPaymentType.value = paymentType
-                        viewModel.setState { viewModel.getState().copy(paymentType = paymentType) }
+                        viewModel.setState { viewModel.state.copy(paymentType = paymentType) }
                     }
                 }
             }
