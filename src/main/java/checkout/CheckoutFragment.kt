@@ -16,16 +16,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
-import addressmap.AddressSelected
-import addressmap.DeliveryPointsRequested
-import addressmap.SelectAddressArgs
-import addressmap.SelectAddressResult
-import api.ApiFactory
+import app.address.ui.DeliveryInfo
+import app.address.ui.EmptySelection
+import app.address.ui.SelectAddressMode
+import app.address.ui.SelectedAddress
+import promo.PromoCodeGateway
 import app.base2.BaseFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import city.City
-import clickid.ClickIdStorage
+import model.city.City
+import attribution.ClickIdStorage
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.ClickDispatcher
 import clicks.ClickListener
@@ -41,17 +41,56 @@ import com.caltetix.android.databinding.ActivityCheckoutBinding
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CheckoutEditText
 import com.yandex.mapkit.MapKitFactory
 import courieraddress.CourierAddressState
-import dates.DateFormatter
+import datetime.DateLabelFormatter
 import delivery.method.DeliveryType
 import ixvino.IxviNoFragment
 import app.model.District
-import events.sendEvent
-import ext.hideProgress
-import ext.setVisible
+import events.sendWithSetup
+import com.github.razir.progressbutton.hideProgress
+import androidx.core.view.isVisible
 import format.formatPrice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.sheet.MenuActionListener
+import app.checkout3.CheckoutLogViewModel
+import app.chat.details.LiveDataObserverAdapter
+import app.checkout3.InputValidationErrorLogger
+import app.checkout3.AddressScrollListener
+import app.checkout3.AddressTouchListener
+import app.checkout3.ApplyNonEmptyStringLambda
+import app.checkout3.CashbackPromoClickHandler
+import app.checkout3.CheckoutClickListener
+import app.checkout3.CheckoutEventsCollector
+import app.checkout3.CheckoutEventsCoroutine2
+import app.checkout3.CheckoutEventsObserver
+import app.checkout3.CheckoutObserveCoroutine
+import app.checkout3.CheckoutStateHandler
+import app.checkout3.CityObserverCoroutine
+import app.checkout3.CourierClickHandler
+import app.checkout3.DeliveryDistrictTouchListener
+import app.checkout3.DeliveryPointClickListener
+import app.checkout3.DeliveryPointsObserver
+import app.checkout3.DeliveryTimeUpdater
+import app.checkout3.DoubleTapListener
+import app.checkout3.LoginLayoutVisibilityLambda
+import app.checkout3.ManualDeliveryInfoHandler
+import app.checkout3.ObserveCheckoutEventsJob
+import app.checkout3.ObserveCityEventsCoroutine
+import app.checkout3.ObserveEventsCoroutine
+import app.checkout3.ObserveErrorAlertCoroutine
+import app.checkout3.ObserveOrderItemsCoroutine
+import app.checkout3.ObservePayByPaymartJob
+import app.checkout3.ObservePaymentButtonsJob
+import app.checkout3.PaymentAmountCollector
+import app.checkout3.PaymentTypeAutoFillCoroutine
+import app.checkout3.PhoneVerificationErrorHandler
+import app.checkout3.PostamatClickListener
+import app.checkout3.ShowErrorCoroutine
+import app.checkout3.SubscribeOrderAmountErrorJob
+import app.checkout3.UnexpectedErrorToastJob
+import app.checkout3.ViewModelGetter
+import app.checkout3.observeContent
+import app.checkout3.observeWidgetView
 import app.fragments.Screens
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -60,27 +99,37 @@ import paymentresult.PaymentResultBottomSheet
 import paymentresult.ResultSheetListener
 import data.payment.PaymentMethod as PaymentType
 import app.auth.state.PhoneConfig
-import preview.ProductsPreviewInteractor
+import app.compose.ComposeScreen
+import androidx.compose.ui.Modifier
 import products.preview.ProductsPreviewData
 import products.preview.ProductsPreviewItem
-import ru.mivevik.data.local.db.entities.CartData
+import app.model2.CartData
+import app.model2.toOrderItem
 import ru.mivevik.data.models.order.DeliveryDto
 import ru.mivevik.data.models.order.UserInfoResponsePayload
 import ru.mivevik.feature.delivery.map.domain.model.DeliveryPoint
 import ru.mivevik.feature.order.data.model.Order
-import schedulers.IoScheduler
+import coroutines.DispatcherProvider
 import unnamed.MaskedTextWatcher
 import uz.uzum.app.R
 import app.checkout.FormValidator
 import app.checkout.PromoChecker
 import validators.Validators
-import views.CourierTypeClickListener
 import app.ui.checkout2.DeliveryTypeClickListener
 import checkout.ui.CheckoutFieldWatcher
 import checkout.ui.PromocodeWatcher
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.abs
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import errorhandling.ErrorHandler
+import events.CheckoutEventBus
+import navigation.ScreenNavigator
+import org.koin.core.parameter.parametersOf
+import payment.PaymentProcessor
+import app.raffle.RaffleAnalytics
+import app.navigation3.AppRouter
+import app.auth.bridge.WebLinkOpener
 
 class CheckoutFragment : BaseFragment(), MenuActionListener,
     IxviNoFragment.DistrictSelectionListener, ResultSheetListener, CheckoutPaymentListener {
@@ -103,13 +152,66 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     }
 
     val viewModel: CheckoutViewModel by viewModel()
-    val phoneConfig = PhoneConfig()
-    val analyticsViewModel: CheckoutAnalyticsViewModel by viewModel()
-    val ioScheduler: IoScheduler by inject()
+    internal val phoneConfig = PhoneConfig()
+    val analyticsViewModel: CheckoutLogViewModel by viewModel()
+    val ioScheduler: DispatcherProvider by inject()
     val clickIdStorage: ClickIdStorage by inject()
-    val apiFactory: ApiFactory by inject()
+    val apiFactory: PromoCodeGateway by inject()
     val binding: ActivityCheckoutBinding by viewBinding(CreateMethod.BIND)
-    val productsPreviewInteractor: ProductsPreviewInteractor by inject()
+    val dateFormatter: DateLabelFormatter by inject()
+    internal val productsPreviewInteractor: ComposeScreen by inject()
+
+    internal val raffleAnalytics: RaffleAnalytics by inject()
+
+    internal val webLinkOpener: WebLinkOpener by inject()
+
+    private val appRouter: AppRouter by inject()
+
+    private val screenNavigator: ScreenNavigator by inject()
+
+    private val errorHandler: ErrorHandler by inject()
+
+    /**
+     * The lazy delegate reads paymentListener only when paymentProcessor is first used.
+     */
+    private val paymentProcessor: PaymentProcessor by inject { parametersOf(paymentListener) }
+
+    internal val checkoutEvents: CheckoutEventBus by inject()
+
+    private val paymentListener: CheckoutPaymentListener get() = this
+
+    // The app.checkout3 helpers name these members so.
+    internal val checkoutAnalytics: CheckoutLogViewModel get() = analyticsViewModel
+    internal val isOversizeOrder: Boolean get() = isOversize
+    fun switchDeliveryType(isDeliveryPoint: Boolean) = onDeliveryTypeSelected(isDeliveryPoint)
+    fun resetPaymentButtons() = hidePaymentButtonsProgress()
+    fun selectPickupPoint(radioButton: RadioButton, latinNameTextView: TextView, pointId: Long, pointAddress: String?, type: DeliveryType?, currencySetting: String?) = onDeliveryPointChecked(radioButton, latinNameTextView, pointId, pointAddress, type, currencySetting)
+
+    internal val checkoutLogger: CheckoutLogViewModel by viewModel()
+
+    /** A registry that never saves and never restores any state. */
+    private class NoOpSaveableStateRegistry : SaveableStateRegistry {
+
+        // Returning false tells callers that no value can be stored here.
+        override fun canBeSaved(value: Any): Boolean = false
+
+        override fun performSave(): Map<String, List<Any?>> = emptyMap()
+
+        override fun registerProvider(
+            key: String,
+            valueProvider: () -> Any?,
+        ): SaveableStateRegistry.Entry = NoOpEntry()
+
+        // Null means every saveable value starts from its initial value.
+        override fun consumeRestored(key: String): Any? = null
+
+        private class NoOpEntry : SaveableStateRegistry.Entry {
+            /**
+             * Nothing was registered, so there is nothing to remove.
+             */
+            override fun unregister() {}
+        }
+    }
 
     /**
      * Copies every field of the cart item except the price, so a repriced list can be built
@@ -118,23 +220,23 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     fun addItemCopy(outputItems: ArrayList<CartData>, originalItem: CartData, newPrice: Double) {
         outputItems.add(
             CartData(
-                originalItem.id,
+                originalItem.skuId,
                 originalItem.title,
                 newPrice,
                 originalItem.image,
                 originalItem.characteristics,
-                originalItem.countOrder,
-                originalItem.maxCount,
+                originalItem.amount,
+                originalItem.amountAvailable,
                 originalItem.characteristicsList,
                 originalItem.titlesList,
-                originalItem.skuId,
                 originalItem.productId,
+                originalItem.isEco,
                 originalItem.fullPrice,
                 originalItem.hasVerticalPhoto,
-                originalItem.categoryId,
-                originalItem.bonusAmount,
-                originalItem.stock,
-                originalItem.isSelected
+                originalItem.charityCommission,
+                originalItem.rating,
+                originalItem.ordersQuantity,
+                originalItem.isOversize
             )
         )
     }
@@ -163,7 +265,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         }
     }
 
-    fun openSelectAddressMap(args: SelectAddressArgs) {
+    fun openSelectAddressMap(args: SelectAddressMode) {
         val intent = Intent(requireContext(), MainActivity::class.java)
             .putExtra("to_select_address_map", true)
             .putExtra("select_address_args", args)
@@ -187,21 +289,21 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
 
         var itemsTotal = 0.0
         for (item in items) {
-            itemsTotal += item.countOrder * item.price
+            itemsTotal += item.amount * item.sellPrice
         }
 
         var itemsSum = 0.0
         var fullSum = 0.0
         var productCount = 0
         for (item in viewModel.currentState.items ?: ArrayList()) {
-            val amount = item.countOrder.toDouble()
-            val price = item.price
+            val amount = item.amount.toDouble()
+            val price = item.sellPrice
             itemsSum = amount * price + itemsSum
             // max stops a full price below the sale price from counting as a negative saving.
             // Example: 2 items at price 10000 with fullPrice 12000 give itemsSum 20000, fullSum
             // 24000 and a saving of 4000.
             fullSum += Math.max(item.fullPrice, price) * amount
-            productCount += item.countOrder
+            productCount += item.amount
         }
 
         val total: Double
@@ -232,7 +334,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         )
 
         val saving = fullSum - itemsSum
-        binding.orderInfoLayout.goodsTitle.text = getString(R.string.goods_with_item_count, productCount)
+        binding.orderInfoLayout.nonEcoTv.text = getString(R.string.goods_with_item_count, productCount)
         // The saving line needs a saving above 1, so rounding leftovers are not shown. It is never
         // shown for installments.
         if (viewModel.selectedPaymentType.value != PaymentType.UZUM_CYDATO && !(saving <= 1.0) &&
@@ -249,24 +351,24 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         // goods total. Pickup or free delivery shows the goods total alone.
         if (!viewModel.currentState.isManualDelivery && !viewModel.hasFreeDeliveryPromo()) {
             val totalPrice = total + viewModel.currentState.deliveryPrice + viewModel.currentState.promoDiscount
-            binding.orderInfoLayout.goodsPrice.text =
+            binding.orderInfoLayout.nonEcoPrice.text =
                 resources.getString(R.string.price_with_currency, itemsSum.formatPrice())
-            binding.totalPriceText.text =
+            binding.paymentTotal.text =
                 resources.getString(R.string.price_with_currency, totalPrice.formatPrice())
             binding.orderInfoLayout.totalPrice.text =
                 resources.getString(R.string.price_with_currency, totalPrice.formatPrice())
         } else {
-            binding.orderInfoLayout.goodsPrice.text =
+            binding.orderInfoLayout.nonEcoPrice.text =
                 resources.getString(R.string.price_with_currency, itemsSum.formatPrice())
-            binding.totalPriceText.text =
+            binding.paymentTotal.text =
                 resources.getString(R.string.price_with_currency, total.formatPrice())
             binding.orderInfoLayout.totalPrice.text =
                 resources.getString(R.string.price_with_currency, total.formatPrice())
         }
     }
 
-    override fun onOrdersClick() {
-        router().navigateTo(Screens.orders())
+    override fun hide() {
+        getNavigationActivity().router.navigateTo(Screens.ordersListScreen(), true)
     }
 
     fun applyDeliveryPrice(price: Double, deliveryTimeText: String?) {
@@ -284,7 +386,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
      * Pickup also needs a chosen point; -1 is the id for no point.
      */
     fun updatePaymentButtons(isAddressFormValid: Boolean) {
-        if (isAddressFormValid && buttonController.isValid() && viewModel.selectedPaymentType.value != null) {
+        if (isAddressFormValid && buttonController.valid && viewModel.selectedPaymentType.value != null) {
             if (viewModel.currentState.isManualDelivery) {
                 setPaymentButtonsActive(viewModel.currentState.deliveryPointId != -1L)
             } else {
@@ -299,29 +401,29 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
      * itemType is date or time. For a date, index points into courierDeliveryItems; for a time, it
      * points into the options of the selected date.
      */
-    override fun onDateTimeSelected(index: Int, item: String, itemType: String) {
+    override fun onMenuItemAction(index: Int, item: String, itemType: String) {
         if (itemType == "date") {
-            binding.deliveryDateInput.setText(item)
+            binding.deliveryDateMaterialSpinner.setText(item)
             buttonController.dateSelected = true
             binding.orderInfoLayout.orderDeliveryDate.visibility = View.VISIBLE
-            binding.orderInfoLayout.orderDeliveryDateText.text = item
+            binding.orderInfoLayout.fragmentDeliveryDate.text = item
             if (viewModel.currentState.selectedTimeIndex != -1) {
                 val timeText = viewModel.courierDeliveryItems.value
                     ?.getOrNull(index)
-                    ?.options
+                    ?.deliveryOptions
                     ?.getOrNull(viewModel.currentState.selectedTimeIndex)
-                    ?.getDisplayTime()
+                    ?.timeRange
                     ?: ""
                 val selectedTimeHint = if (timeText.isNotEmpty()) "($timeText)" else ""
-                binding.orderInfoLayout.orderDeliveryDateText.text = "$item $selectedTimeHint"
+                binding.orderInfoLayout.fragmentDeliveryDate.text = "$item $selectedTimeHint"
             }
             viewModel.updateState(viewModel.currentState.copy(selectedDateIndex = index))
             updatePaymentButtons(true)
             binding.courierDeliveryType.setDeliveryTimeText(viewModel.getDeliveryTimeText(index, true))
             // Choosing a date always clears the time, so a new date needs a new time.
             resetDeliveryTime()
-            binding.deliveryTimeInput.setText("")
-            analyticsViewModel.checkoutLogger.logCheckoutClickEvent(
+            binding.deliveryTimeMaterialSpinner.setText("")
+            analyticsViewModel.logger.logCheckoutClickEvent(
                 EventTypes.BUTTON_CLICKED,
                 CheckoutWidgetName.DELIVERY_DATETIME_SELECTION
             )
@@ -333,26 +435,26 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 val selectedDate = viewModel.getSelectedDeliveryItem()
                 if (selectedDate != null) {
                     // index must lie within the selected date's options, or this throws.
-                    val option = selectedDate.options[index]
+                    val option = selectedDate.deliveryOptions[index]
                     val price = option.price
                     val selectedTimeHint = if (item.isNotEmpty()) "($item)" else ""
                     val date = selectedDate.date
-                    binding.orderInfoLayout.orderDeliveryDateText.text =
-                        dateFormatter().formatWeekday(date) + ", " + DateFormatter.formatDayAndMonth(date) +
+                    binding.orderInfoLayout.fragmentDeliveryDate.text =
+                        DateLabelFormatter.formatWeekDay(date) + ", " + dateFormatter.formatRelativeDay(date) +
                             " " + selectedTimeHint
-                    applyDeliveryPrice(price, option.interval)
+                    applyDeliveryPrice(price, option.timeRange)
                     // The time slot sets the delivery price, so the promo delta is reapplied to
                     // refresh the totals.
-                    applyPromoDelta(promoChecker.delta)
+                    applyPromoDelta(promoChecker.discount)
                     val priceText = formatDeliveryPrice(price)
-                    binding.deliveryDateInput.setText(dateFormatter().formatDate(date) + " - " + priceText)
+                    binding.deliveryDateMaterialSpinner.setText(DateLabelFormatter.formatDate(date) + " - " + priceText)
                 }
-                binding.deliveryTimeInput.setText(item)
+                binding.deliveryTimeMaterialSpinner.setText(item)
             }
             viewModel.updateState(viewModel.currentState.copy(selectedTimeIndex = index))
             binding.courierDeliveryType.setDeliveryTimeText(viewModel.getDeliveryTimeText(index, true))
             updatePaymentButtons(true)
-            analyticsViewModel.checkoutLogger.logCheckoutClickEvent(
+            analyticsViewModel.logger.logCheckoutClickEvent(
                 EventTypes.BUTTON_CLICKED,
                 CheckoutWidgetName.DELIVERY_DATETIME_SELECTION
             )
@@ -385,13 +487,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             hidePaymentButtonsProgress()
             return
         }
-        val logger = analyticsViewModel.checkoutLogger
+        val logger = analyticsViewModel.logger
         var errorView: ViewGroup?
         var errorMessage: String?
         if (viewModel.isNewValidationEnabled) {
             if (viewModel.currentState.deliveryType == null) {
                 errorMessage = getString(R.string.checkout_delivery_type_not_chosen_error)
-                errorView = binding.deliveryTypeLayout
+                errorView = binding.newDeliveryTypeLayout
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DELIVERY_TYPE)
             } else {
                 errorMessage = null
@@ -404,37 +506,37 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                         if (errorMessage == null) errorMessage = getString(R.string.payment_address_error)
                     }
                     if (viewModel.isDeliveryDateNotSelected()) {
-                        binding.deliveryDateInput.setError(getString(R.string.required_field))
+                        binding.deliveryDateMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                     if (viewModel.isDeliveryTimeNotSelected()) {
-                        binding.deliveryTimeInput.setError(getString(R.string.required_field))
+                        binding.deliveryTimeMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                 } else {
-                    if (binding.districtInput.text.isBlank()) {
-                        binding.districtInput.setError(getString(R.string.payment_district_error))
-                        if (errorView == null) errorView = binding.districtInput
+                    if (binding.districtDropdown.text.isBlank()) {
+                        binding.districtDropdown.setError(getString(R.string.payment_district_error))
+                        if (errorView == null) errorView = binding.districtDropdown
                         if (errorMessage == null) {
                             errorMessage = getString(R.string.checkout_user_info_standard_error_message)
                         }
                         logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DELIVERY_DISTRICT)
                     }
-                    if (binding.addressInput.text.isBlank()) {
-                        binding.addressInput.setError(getString(R.string.payment_address_error))
-                        if (errorView == null) errorView = binding.addressInput
+                    if (binding.addressDropdown.text.isBlank()) {
+                        binding.addressDropdown.setError(getString(R.string.payment_address_error))
+                        if (errorView == null) errorView = binding.addressDropdown
                         logger.logCheckoutEvent(
                             EventTypes.INPUT_VALIDATION_ERROR,
                             CheckoutWidgetName.DELIVERY_ADDRESS_STREET_BUILDING
                         )
                     }
                     if (viewModel.isDeliveryDateNotSelected()) {
-                        binding.deliveryDateInput.setError(getString(R.string.required_field))
-                        if (errorView == null) errorView = binding.deliveryDateInput
+                        binding.deliveryDateMaterialSpinner.setError(getString(R.string.required_field))
+                        if (errorView == null) errorView = binding.deliveryDateMaterialSpinner
                     }
                     if (viewModel.isDeliveryTimeNotSelected()) {
-                        binding.deliveryTimeInput.setError(getString(R.string.required_field))
-                        if (errorView == null) errorView = binding.deliveryTimeInput
+                        binding.deliveryTimeMaterialSpinner.setError(getString(R.string.required_field))
+                        if (errorView == null) errorView = binding.deliveryTimeMaterialSpinner
                         if (errorMessage == null) {
                             errorMessage = getString(R.string.checkout_user_info_standard_error_message)
                         }
@@ -446,42 +548,42 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DP_SELECTION)
                 if (errorView == null) errorView = binding.deliveryAddressDetails
             }
-            if (!Validators.isValidName(binding.surnameInput.text)) {
+            if (!Validators.isValidName(binding.surnameCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.surnameInput.setError(getString(R.string.last_name_must_be_between_1_and_30_characters))
-                if (errorView == null) errorView = binding.surnameInput
+                binding.surnameCustomEt.setError(getString(R.string.last_name_must_be_between_1_and_30_characters))
+                if (errorView == null) errorView = binding.surnameCustomEt
                 if (errorMessage == null) {
                     errorMessage = getString(R.string.checkout_user_info_standard_error_message)
                 }
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_SURNAME)
             }
-            if (!Validators.isValidName(binding.nameInput.text)) {
+            if (!Validators.isValidName(binding.nameCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.nameInput.setError(getString(R.string.name_length_must_be_between_1_and_30_characters))
-                if (errorView == null) errorView = binding.nameInput
+                binding.nameCustomEt.setError(getString(R.string.name_length_must_be_between_1_and_30_characters))
+                if (errorView == null) errorView = binding.nameCustomEt
                 if (errorMessage == null) {
                     errorMessage = getString(R.string.checkout_user_info_standard_error_message)
                 }
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_NAME)
             }
-            if (!Validators.isValidPhone(binding.phoneInput.text)) {
+            if (!Validators.isValidPhone(binding.phoneCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.phoneInput.setError(getString(R.string.please_enter_a_valid_phone_number))
-                if (errorView == null) errorView = binding.phoneInput
+                binding.phoneCustomEt.setError(getString(R.string.please_enter_a_valid_phone_number))
+                if (errorView == null) errorView = binding.phoneCustomEt
                 if (errorMessage == null) {
                     errorMessage = getString(R.string.checkout_user_info_standard_error_message)
                 }
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_PHONE)
             }
-            if (promoChecker.hasError()) {
+            if (promoChecker.hasError) {
                 hidePaymentButtonsProgress()
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.PROMOCODE)
                 if (errorView == null) errorView = binding.promoTextInputLayout
             }
             if (viewModel.selectedPaymentType.value == null) {
                 hidePaymentButtonsProgress()
-                analyticsViewModel.uiEvents.sendEvent(PaymentMethodRequiredEvent)
-                if (errorView == null) errorView = binding.paymentMethodsLayout
+                analyticsViewModel.stateHolder.sendWithSetup(InputValidationErrorLogger)
+                if (errorView == null) errorView = binding.paymentMethod
                 if (errorMessage == null) errorMessage = getString(R.string.choose_payment_method)
             }
             // An error view without its own message falls back to the promo message for the promo
@@ -494,12 +596,12 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 }
             }
             if (errorMessage != null) {
-                showMessage(errorMessage)
+                showMessage(this, errorMessage)
             }
         } else {
             if (viewModel.currentState.deliveryType == null) {
                 errorMessage = getString(R.string.checkout_delivery_type_not_chosen_error)
-                errorView = binding.deliveryTypeLayout
+                errorView = binding.newDeliveryTypeLayout
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DELIVERY_TYPE)
             } else {
                 errorMessage = null
@@ -512,21 +614,21 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                         if (errorMessage == null) errorMessage = getString(R.string.payment_address_error)
                     }
                     if (viewModel.isDeliveryDateNotSelected()) {
-                        binding.deliveryDateInput.setError(getString(R.string.required_field))
+                        binding.deliveryDateMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                     if (viewModel.isDeliveryTimeNotSelected()) {
-                        binding.deliveryTimeInput.setError(getString(R.string.required_field))
+                        binding.deliveryTimeMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                 } else {
-                    if (binding.districtInput.text.isBlank()) {
-                        binding.districtInput.setError(getString(R.string.payment_district_error))
+                    if (binding.districtDropdown.text.isBlank()) {
+                        binding.districtDropdown.setError(getString(R.string.payment_district_error))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                         logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DELIVERY_DISTRICT)
                     }
-                    if (binding.addressInput.text.isBlank()) {
-                        binding.addressInput.setError(getString(R.string.payment_address_error))
+                    if (binding.addressDropdown.text.isBlank()) {
+                        binding.addressDropdown.setError(getString(R.string.payment_address_error))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                         logger.logCheckoutEvent(
                             EventTypes.INPUT_VALIDATION_ERROR,
@@ -534,11 +636,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                         )
                     }
                     if (viewModel.isDeliveryDateNotSelected()) {
-                        binding.deliveryDateInput.setError(getString(R.string.required_field))
+                        binding.deliveryDateMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                     if (viewModel.isDeliveryTimeNotSelected()) {
-                        binding.deliveryTimeInput.setError(getString(R.string.required_field))
+                        binding.deliveryTimeMaterialSpinner.setError(getString(R.string.required_field))
                         if (errorView == null) errorView = binding.deliverySpinnerLayout
                     }
                 }
@@ -548,33 +650,33 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.DP_SELECTION)
                 if (errorView == null) errorView = binding.deliveryAddressDetails
             }
-            if (!Validators.isValidName(binding.surnameInput.text)) {
+            if (!Validators.isValidName(binding.surnameCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.surnameInput.setError(getString(R.string.last_name_must_be_between_1_and_30_characters))
-                if (errorView == null) errorView = binding.recipientLayout
+                binding.surnameCustomEt.setError(getString(R.string.last_name_must_be_between_1_and_30_characters))
+                if (errorView == null) errorView = binding.userContacts
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_SURNAME)
             }
-            if (!Validators.isValidName(binding.nameInput.text)) {
+            if (!Validators.isValidName(binding.nameCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.nameInput.setError(getString(R.string.name_length_must_be_between_1_and_30_characters))
-                if (errorView == null) errorView = binding.recipientLayout
+                binding.nameCustomEt.setError(getString(R.string.name_length_must_be_between_1_and_30_characters))
+                if (errorView == null) errorView = binding.userContacts
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_NAME)
             }
-            if (!Validators.isValidPhone(binding.phoneInput.text)) {
+            if (!Validators.isValidPhone(binding.phoneCustomEt.text)) {
                 hidePaymentButtonsProgress()
-                binding.phoneInput.setError(getString(R.string.please_enter_a_valid_phone_number))
-                if (errorView == null) errorView = binding.recipientLayout
+                binding.phoneCustomEt.setError(getString(R.string.please_enter_a_valid_phone_number))
+                if (errorView == null) errorView = binding.userContacts
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.ORDER_RECIPIENT_PHONE)
             }
-            if (promoChecker.hasError()) {
+            if (promoChecker.hasError) {
                 hidePaymentButtonsProgress()
                 logger.logCheckoutEvent(EventTypes.INPUT_VALIDATION_ERROR, CheckoutWidgetName.PROMOCODE)
                 if (errorView == null) errorView = binding.promoTextInputLayout
             }
             if (viewModel.selectedPaymentType.value == null) {
                 hidePaymentButtonsProgress()
-                analyticsViewModel.uiEvents.sendEvent(PaymentMethodRequiredEvent)
-                if (errorView == null) errorView = binding.paymentMethodsLayout
+                analyticsViewModel.stateHolder.sendWithSetup(InputValidationErrorLogger)
+                if (errorView == null) errorView = binding.paymentMethod
                 if (errorMessage == null) errorMessage = getString(R.string.choose_payment_method)
             }
             if (errorView != null && errorMessage == null) {
@@ -585,15 +687,15 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 }
             }
             if (errorMessage != null) {
-                showMessage(errorMessage)
+                showMessage(this, errorMessage)
             }
         }
 
         // No error view means every check passed. The phone is read from the field text as typed.
         if (errorView == null) {
-            val phoneNumber = binding.phoneInput.editText.text.toString()
+            val phoneNumber = binding.phoneCustomEt.editText.text.toString()
             viewModel.startPayment(paymentType, phoneNumber)
-            preferences().edit().putBoolean("is_unpaid_order_visible", true).apply()
+            getSharedPreferences().edit().putBoolean("is_unpaid_order_visible", true).apply()
             logger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.BEGIN_PAYMENT)
         } else {
             val scrollView = binding.paymentScrollview
@@ -613,19 +715,23 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         }
     }
 
-    override fun onPaymentResult() {
+    override fun onPaymentSuccess() = onPaymentResult()
+
+    override fun onPaymentFailed() = onPaymentResult()
+
+    fun onPaymentResult() {
         hidePaymentButtonsProgress()
         showPaymentResult()
     }
 
-    override fun onDistrictSelected(chosenDistrict: District) {
+    override fun onDistrictChosen(chosenDistrict: District) {
         viewModel.selectDistrict(chosenDistrict)
         // The address details belong to the previous district, so they are cleared.
         fillAddressFields("", "", "", "", "")
         val isDistrictFilled = !chosenDistrict.name.isBlank()
         buttonController.districtSelected = isDistrictFilled
         updatePaymentButtons(isDistrictFilled)
-        analyticsViewModel.checkoutLogger.logCheckoutClickEvent(
+        analyticsViewModel.logger.logCheckoutClickEvent(
             EventTypes.BUTTON_CLICKED,
             CheckoutWidgetName.DELIVERY_DISTRICT_SELECTION
         )
@@ -644,7 +750,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 // so a repeated call with the same delta does not compound the discount.
                 var itemsTotal = 0.0
                 for (item in viewModel.currentState.items ?: ArrayList()) {
-                    itemsTotal = item.countOrder * item.price + itemsTotal
+                    itemsTotal = item.amount * item.sellPrice + itemsTotal
                 }
                 // totalSum is reset to the undiscounted sum before factor reads it below.
                 // promoDiscount starts at 0 and is set only by the branch where the promo exceeds
@@ -680,7 +786,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                         )
                     } else {
                         viewModel.currentState.items?.forEach { item ->
-                            addItemCopy(newOrderItems, item, item.price * factor)
+                            addItemCopy(newOrderItems, item, item.sellPrice * factor)
                         }
                         // With a free-delivery promo the charged delivery is 0; otherwise it is
                         // the full delivery price.
@@ -726,13 +832,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         val isActive = (isEnabled && viewModel.currentState.totalSum >= viewModel.currentState.minOrderSum) ||
             !viewModel.isAuthorized()
         val binding = binding
-        binding.payWithCardButton.isActivated = isActive
-        binding.payButton.isActivated = isActive
-        binding.postPayButton.isActivated = isActive
-        binding.btnGooglePay.googlePay.isActivated = isActive
-        binding.payWithUzcardButton.isActivated = isActive
-        binding.payWithPaymartButton.isActivated = isActive
-        val installmentButton = binding.payInstallmentButton
+        binding.payByCard.isActivated = isActive
+        binding.payByDolyame.isActivated = isActive
+        binding.postPaymentButton.isActivated = isActive
+        binding.btnGooglePay.root.isActivated = isActive
+        binding.payByCheckout.isActivated = isActive
+        binding.payByUzcard.isActivated = isActive
+        val installmentButton = binding.payByCydato
         if (!viewModel.isAuthorized()) {
             installmentButton.isActivated = true
             installmentButton.isEnabled = true
@@ -748,12 +854,12 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
      * A blank field sends no check and keeps the delta already held by promoChecker.
      */
     fun applyPromocode() {
-        val promoCode = binding.promoTextInputLayout.text
+        val promoCode = binding.promoTextInputLayout.getText()
         if (promoCode != null && !promoCode.isBlank()) {
             viewModel.updateState(viewModel.currentState.copy(promoCode = promoCode))
             val paymentType = viewModel.currentState.paymentType.value
             val items = viewModel.currentState.items
-            promoChecker.check(
+            promoChecker.checkPromo(
                 paymentType,
                 promoCode,
                 ArrayList(items ?: ArrayList()),
@@ -786,9 +892,9 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     fun applyDeliveryPoint(point: DeliveryPoint, isSelectedManually: Boolean) {
         selectDeliveryPoint(
             point.id,
-            point.name,
+            point.address,
             point.type,
-            getString(R.string.working_hours, point.openTime, point.closeTime),
+            getString(R.string.working_hours, point.timeFrom, point.timeTo),
             isSelectedManually
         )
     }
@@ -811,7 +917,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             )
             // The promo is checked again because the check is sent whether delivery is manual.
             applyPromocode()
-            applyPromoDelta(promoChecker.delta)
+            applyPromoDelta(promoChecker.discount)
             if (viewModel.isDeliveryMapComposeEnabled &&
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == 0
             ) {
@@ -826,7 +932,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             } else {
                 // Postamat views are added before delivery-point views. pointViews holds both
                 // kinds, so a click listener can uncheck all the others.
-                binding.deliveryPointsContainer.removeAllViews()
+                binding.deliveryPointContainer.removeAllViews()
                 val pointViews = ArrayList<View>()
                 val selectedPointId = viewModel.currentState.deliveryDto?.deliveryPointId
                 val postamats = viewModel.deliveryPoints.value
@@ -839,17 +945,17 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     val info = view.findViewById<TextView>(R.id.postamat_info)
                     val time = view.findViewById<TextView>(R.id.postamat_delivery_time)
                     val shelfLife = view.findViewById<TextView>(R.id.postamat_shelf_life)
-                    name.text = point.name
-                    val openTime = point.openTime
-                    val closeTime = point.closeTime
+                    name.text = point.address
+                    val openTime = point.timeFrom
+                    val closeTime = point.timeTo
                     info.text = getString(R.string.postamat_work_time, openTime, closeTime)
-                    info.setVisible(openTime != null && closeTime != null)
+                    info.isVisible = openTime != null && closeTime != null
                     shelfLife.setText(R.string.postamat_shelf_time)
                     time.text = getString(
                         R.string.can_be_picked_up,
-                        SimpleDateFormat("dd MMMM", Locale.getDefault()).format(point.availableDate.timestamp)
+                        SimpleDateFormat("dd MMMM", Locale.getDefault()).format(point.deliveryDate.dateInMs)
                     )
-                    binding.deliveryPointsContainer.addView(view)
+                    binding.deliveryPointContainer.addView(view)
                     view.setOnClickListener(
                         PostamatClickListener(this, radio, name, point, info, pointViews, index)
                     )
@@ -863,8 +969,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 val pointNames = ArrayList<String>()
                 val pointSchedules = ArrayList<String>()
                 for (point in deliveryPoints ?: ArrayList()) {
-                    pointNames.add(point.name)
-                    pointSchedules.add(point.openTime + " - " + point.closeTime)
+                    pointNames.add(point.address)
+                    pointSchedules.add(point.timeFrom + " - " + point.timeTo)
                 }
                 val inflater = layoutInflater
                 var index = 0
@@ -887,7 +993,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     if (deliveryPoints?.get(index)?.id == selectedPointId) {
                         view.performClick()
                     }
-                    binding.deliveryPointsContainer.addView(view)
+                    binding.deliveryPointContainer.addView(view)
                     index++
                 }
                 // When there is exactly one point in total, it is picked automatically.
@@ -905,14 +1011,14 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 if (manualDeliveryType.isEnabled) {
                     val cashbackPromo = manualDeliveryType.binding.cashbackPromo
                     cashbackPromo.visibility = View.VISIBLE
-                    cashbackPromo.setOnClick(onClick)
-                    cashbackPromo.setShowCashbackDetailsLink(showDetailsLink)
+                    cashbackPromo.onClick = onClick
+                    cashbackPromo.showCashbackDetailsLink = showDetailsLink
                 }
             }
         } else {
             viewModel.courierDeliveryItems.observe(
                 viewLifecycleOwner,
-                ObserverFunctionAdapter(CourierItemsObserver(this))
+                LiveDataObserverAdapter(CourierItemsObserver(this))
             )
             val binding = binding
             binding.manualDeliveryType.setBackgroundResource(R.drawable.delivery_type_choice)
@@ -946,7 +1052,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             if (selectedCity != null && savedCityId != null && selectedCity.id == savedCityId) {
                 val orderInfo = viewModel.currentState.deliveryDto
                 if (orderInfo != null) {
-                    val logger = analyticsViewModel.checkoutLogger
+                    val logger = analyticsViewModel.logger
                     val address = orderInfo.address
                     if (address != null) {
                         setAddressText(address)
@@ -979,7 +1085,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     }
                 }
             }
-            applyPromoDelta(promoChecker.delta)
+            applyPromoDelta(promoChecker.discount)
         }
         updatePaymentMethods()
     }
@@ -987,9 +1093,9 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     /**
      * userInfo is sent only when a phone is in state. The names come from the fields untrimmed.
      */
-    fun buildOrder(deliveryDto: DeliveryDto?): Order {
-        val firstName = binding.nameInput.editText.text.toString()
-        val lastName = binding.surnameInput.editText.text.toString()
+    fun buildOrder(deliveryDto: DeliveryDto): Order {
+        val firstName = binding.nameCustomEt.editText.text.toString()
+        val lastName = binding.surnameCustomEt.editText.text.toString()
         val phone = viewModel.currentState.phone ?: ""
         val payload = UserInfoResponsePayload(null, firstName, lastName, "", phone, "", null, null)
         val userInfo = if (payload.phone.isNullOrBlank()) null else payload
@@ -997,8 +1103,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         val isManualDelivery = viewModel.currentState.isManualDelivery
         var promocode = ""
         // no_promo marks an absent code and is sent as an empty string.
-        if (promoChecker.promocode != "no_promo") {
-            promocode = promoChecker.promocode
+        if (promoChecker.currentPromo != "no_promo") {
+            promocode = promoChecker.currentPromo
         }
         val prefs = clickIdStorage.prefs
         var clickId = prefs.getString("click_id", null)
@@ -1011,7 +1117,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 clickId = null
             }
         }
-        return Order(userInfo, items, deliveryDto, isManualDelivery, promocode, clickId)
+        return Order(userInfo, items.map { it.toOrderItem() }, deliveryDto, isManualDelivery, promocode, clickId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1024,37 +1130,37 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 if (requestCode != 521) {
                     super.onActivityResult(requestCode, resultCode, data)
                 } else if (resultCode == -1 && data != null) {
-                    val result = data.getParcelableExtra<SelectAddressResult>("select_address_result")
+                    val result = data.getParcelableExtra<DeliveryInfo>("select_address_result")
                     if (result != null) {
-                        if (result == DeliveryPointsRequested) {
+                        if (result == EmptySelection) {
                             onDeliveryPointTypeClick()
-                        } else if (result is AddressSelected) {
-                            val address = result.address
+                        } else if (result is SelectedAddress) {
+                            val address = result.result
                             // City and courier items are set before switching to courier delivery,
                             // and the address is applied after the switch, because the switch
                             // resets date and time.
-                            viewModel.selectCityForAddress(address.details)
-                            viewModel.setCourierDeliveryItems(address.items)
+                            viewModel.selectCityForAddress(address.addressDetails)
+                            viewModel.setCourierDeliveryItems(address.deliveryOptions)
                             onDeliveryTypeSelected(false)
-                            val offer = result.offer
-                            viewModel.applySelectedAddress(address.details, offer)
+                            val offer = result.additionalInformation
+                            viewModel.applySelectedAddress(address.addressDetails, offer)
                             val courierItems = viewModel.courierDeliveryItems.value ?: emptyList()
                             val deliveryItem = offer.deliveryItem
-                            val firstOption = deliveryItem.options.firstOrNull()
+                            val firstOption = deliveryItem.deliveryOptions.firstOrNull()
                             if (firstOption != null) {
                                 deliveryPrice = firstOption.price
                             }
                             val priceText = if (deliveryPrice != null) formatDeliveryPrice(deliveryPrice) else ""
-                            val dateText = dateFormatter().formatDate(deliveryItem.date) + " - " + priceText
+                            val dateText = DateLabelFormatter.formatDate(deliveryItem.date) + " - " + priceText
                             // The date is replayed before the time, because the time branch stores
                             // no slot until a date index is set. indexOf gives -1 if the offer's
                             // item is not in the courier list.
-                            onDateTimeSelected(courierItems.indexOf(deliveryItem), dateText, "date")
-                            val options = deliveryItem.options
-                            // first throws NoSuchElementException unless the offer's interval is
+                            onMenuItemAction(courierItems.indexOf(deliveryItem), dateText, "date")
+                            val options = deliveryItem.deliveryOptions
+                            // first throws NoSuchElementException unless the offer's option is
                             // among the item's options.
-                            val timeOption = options.first { it.interval == offer.timeInterval }
-                            onDateTimeSelected(options.indexOf(timeOption), timeOption.getDisplayTime(), "time")
+                            val timeOption = options.first { it.id == offer.deliveryOptionId }
+                            onMenuItemAction(options.indexOf(timeOption), timeOption.timeRange, "time")
                             return
                         }
                     }
@@ -1088,9 +1194,9 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         return inflater.inflate(R.layout.activity_checkout, container, false)
     }
 
-    override fun onGoToMainClick() {
-        router().exit()
-        MainActivity.open(requireContext(), null)
+    fun onGoToMainClick() {
+        getNavigationActivity().router.exit()
+        MainActivity.start(requireContext(), null)
     }
 
     /**
@@ -1106,34 +1212,34 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
 
     fun hidePaymentButtonsProgress() {
         val binding = binding
-        val payButton = binding.payWithCardButton
+        val payButton = binding.payByCard
         payButton.hideProgress()
         payButton.text = payButton.resources.getText(R.string.pay_with_card)
         payButton.isEnabled = true
-        val payDolyameButton = binding.payDolyameButton
-        payDolyameButton.hideProgress()
-        payDolyameButton.text = payDolyameButton.resources.getText(R.string.pay_dolyame)
-        payDolyameButton.isEnabled = true
-        val buttonPostPay = binding.postPayButton
+        val dolyameBtn = binding.dolyameBtn
+        dolyameBtn.hideProgress()
+        dolyameBtn.text = dolyameBtn.resources.getText(R.string.pay_dolyame)
+        dolyameBtn.isEnabled = true
+        val buttonPostPay = binding.postPaymentButton
         buttonPostPay.hideProgress()
         buttonPostPay.text = buttonPostPay.resources.getText(R.string.post_pay_button_text)
         buttonPostPay.isEnabled = true
-        val uzCardButton = binding.payWithUzcardButton
+        val uzCardButton = binding.payByCheckout
         uzCardButton.hideProgress()
         uzCardButton.text = uzCardButton.resources.getText(R.string.pay_with_uzcard)
         uzCardButton.isEnabled = true
-        val buttonPaymart = binding.payWithPaymartButton
+        val buttonPaymart = binding.payByUzcard
         buttonPaymart.hideProgress()
         buttonPaymart.text = buttonPaymart.resources.getText(R.string.pay_with_uzcard)
         buttonPaymart.isEnabled = true
-        val buttonInstallment = binding.payInstallmentButton
+        val buttonInstallment = binding.payByCydato
         buttonInstallment.hideProgress()
         buttonInstallment.text = buttonInstallment.resources.getText(R.string.pay_by_installment_not_approved)
         buttonInstallment.isEnabled = true
     }
 
     fun setAddressText(address: String) {
-        binding.addressInput.setText(address)
+        binding.addressDropdown.setText(address)
         val isAddressFilled = !address.isBlank()
         buttonController.addressFilled = isAddressFilled
         updatePaymentButtons(isAddressFilled)
@@ -1153,7 +1259,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     }
 
     fun onDeliveryPointTypeClick() {
-        analyticsViewModel.checkoutLogger.logCheckoutClickEvent(
+        analyticsViewModel.logger.logCheckoutClickEvent(
             EventTypes.BUTTON_CLICKED,
             CheckoutWidgetName.DELIVERY_TYPE_DP
         )
@@ -1180,12 +1286,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         // A return from login or from the payment result is not reported as a new page view. The
         // flag is cleared afterwards for the next resume.
         if (!returningFromLogin) {
-            val previousPage = previousPageName()
             KEAnalytics.reportEvents(
                 mutableListOf(
                     KEAnalytics.createEvent(
                         EventTypes.PAGE_VIEW,
-                        KEAnalytics.createPageViewEventProperties(PageType.CHECKOUT, referrer = previousPage)
+                        KEAnalytics.createPageViewEventProperties(PageType.CHECKOUT, screenSize = getScreenSizeString())
                     )
                 )
             )
@@ -1196,12 +1301,12 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     fun openLogin() {
         // Marks the return so that onResume skips the page-view event.
         returningFromLogin = true
-        analyticsViewModel.checkoutLogger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.LOGIN)
+        analyticsViewModel.logger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.LOGIN)
         // The checkout name, the saved phone and the from-payment flags are stored before the
         // login screen opens.
-        val editor = preferences().edit()
+        val editor = getSharedPreferences().edit()
         editor.putBoolean("from_payment", true)
-        editor.putString("payment_name", binding.nameInput.editText.text.toString().trim())
+        editor.putString("payment_name", binding.nameCustomEt.editText.text.toString().trim())
         val phone = savedPhone
         if (phone != null) {
             editor.putString("payment_phone", phone)
@@ -1209,11 +1314,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         editor.putBoolean("verify_from_payment", true)
         editor.apply()
         hidePaymentButtonsProgress()
-        startActivityForResult(MainActivity.createLoginIntent(requireContext(), viewModel.currentState.phone), 3)
+        startActivityForResult(MainActivity.createAuthIntent(requireContext(), phone = viewModel.currentState.phone), 3)
     }
 
     fun openDeliveryMap() {
-        analyticsViewModel.checkoutLogger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.DP_MAP)
+        analyticsViewModel.logger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.DP_MAP)
         val skuList = viewModel.getSkuList()
         val state = viewModel.currentState
         val intent = Intent(requireContext(), MainActivity::class.java)
@@ -1237,13 +1342,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             PaymentResultBottomSheet.newInstance(orderId.toLong())
                 .show(parentFragmentManager, PaymentResultBottomSheet.TAG)
         } else {
-            router().navigateTo(Screens.orders())
+            getNavigationActivity().router.navigateTo(Screens.ordersListScreen(), true)
         }
     }
 
     override fun onStop() {
         // Queued checkout events are reported before the fragment stops.
-        analyticsViewModel.checkoutLogger.reportCheckoutEvents()
+        analyticsViewModel.logger.reportCheckoutEvents()
         super.onStop()
     }
 
@@ -1276,16 +1381,16 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             )
         )
         applyPromocode()
-        applyPromoDelta(promoChecker.delta)
-        binding.manualDeliveryType.binding.container.setOnClickListener(
+        applyPromoDelta(promoChecker.discount)
+        binding.manualDeliveryType.binding.layout.setOnClickListener(
             DeliveryTypeClickListener(1, ManualDeliveryClickHandler(this))
         )
-        binding.courierDeliveryType.binding.container.setOnClickListener(
-            CourierTypeClickListener(0, CourierClickHandler(this))
+        binding.courierDeliveryType.binding.contentLayout.setOnClickListener(
+            DeliveryTypeClickListener(0, CourierClickHandler(this))
         )
-        viewModel.cityDeliveryInfo.observe(viewLifecycleOwner, ObserverFunctionAdapter(ManualDeliveryInfoHandler(this)))
-        viewModel.deliveryPoints.observe(viewLifecycleOwner, ObserverFunctionAdapter(DeliveryPointsObserver(this)))
-        viewModel.courierDeliveryItems.observe(viewLifecycleOwner, ObserverFunctionAdapter(DeliveryTimeUpdater(this)))
+        viewModel.cityDeliveryInfo.observe(viewLifecycleOwner, LiveDataObserverAdapter(ManualDeliveryInfoHandler(this)))
+        viewModel.deliveryPoints.observe(viewLifecycleOwner, LiveDataObserverAdapter(DeliveryPointsObserver(this)))
+        viewModel.courierDeliveryItems.observe(viewLifecycleOwner, LiveDataObserverAdapter(DeliveryTimeUpdater(this)))
         viewModel.loadDeliveryPoints(cityId)
         val currentDto = viewModel.buildDeliveryDto()
         viewModel.loadCourierDelivery(buildOrder(currentDto))
@@ -1298,7 +1403,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         binding.deliveryDateTime.visibility = View.GONE
         val cityName = selectedCity.name
         binding.citySpinner.setText(cityName)
-        binding.courierCityText.setText(cityName)
+        binding.addressCityName.setText(cityName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1317,18 +1422,18 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             )
         )
 
-        val actionbar = binding.actionbar
-        actionbar.setText(getString(R.string.checkout_page_title))
-        actionbar.setOnBackClick(BackClickHandler(this))
+        val actionBar = binding.actionBar
+        actionBar.setText(getString(R.string.checkout_page_title))
+        actionBar.setOnBackClick(BackClickHandler(this))
 
         buttonController = FormValidator(
-            mutableListOf(
-                binding.surnameInput.editText,
-                binding.nameInput.editText,
-                binding.phoneInput.editText
+            arrayListOf(
+                binding.surnameCustomEt.editText,
+                binding.nameCustomEt.editText,
+                binding.phoneCustomEt.editText
             )
         )
-        promoChecker = PromoChecker(PromoResultCallback(this), apiFactory, binding.promoTextInputLayout, ioScheduler)
+        promoChecker = PromoChecker({ viewModel.buildDeliveryDto() }, apiFactory, binding.promoTextInputLayout, ioScheduler)
         promoWatcher = PromocodeWatcher(binding.promoTextInputLayout, PromoTextChangedCallback(this))
 
         val binding1 = binding
@@ -1338,46 +1443,46 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             val manualDeliveryType = binding.manualDeliveryType
             manualDeliveryType.isEnabled = false
             val manualBinding = manualDeliveryType.binding
-            manualBinding.container.isEnabled = false
+            manualBinding.layout.isEnabled = false
             manualBinding.oversizeGroup.visibility = View.VISIBLE
             manualBinding.defaultGroup.visibility = View.GONE
             val disabledColor = ContextCompat.getColor(manualDeliveryType.context, R.color.text_disabled)
-            manualBinding.title.setTextColor(disabledColor)
-            manualBinding.radioButton.isEnabled = false
+            manualBinding.manualPickupTitle.setTextColor(disabledColor)
+            manualBinding.manualPickupButton.isEnabled = false
         }
         val courierAddressDetails = binding.courierAddressDetails
         courierAddressDetails.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         courierAddressDetails.setContent {
             CourierAddressDetails(this@CheckoutFragment)
         }
-        binding1.btnGooglePay.googlePay.visibility = View.GONE
+        binding1.btnGooglePay.root.visibility = View.GONE
         // Promo codes are forced to upper case as they are typed.
-        binding1.promoTextInputLayout.editText.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+        binding1.promoTextInputLayout.getEditText().filters = arrayOf<InputFilter>(InputFilter.AllCaps())
         binding1.orderInfoLayout.apply {
-            goodsTitle.text = getString(R.string.goods_and_products)
+            nonEcoTv.text = getString(R.string.goods_and_products)
             ecoTv.text = getString(R.string.delivery_with_courier)
             deliveryTitle.text = getString(R.string.delivery_with_courier)
             priceInfo.visibility = View.GONE
-            totalTitle.text = getString(R.string.total)
-            totalLabel.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+            totalTv.text = getString(R.string.total)
+            yourOrder.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         }
 
         val promoInput = binding.promoTextInputLayout
         promoInput.setOnFocusActivatedListener(PromoFocusListener(this))
-        promoInput.editText.addTextChangedListener(promoWatcher)
-        promoInput.editText.setOnEditorActionListener(PromoEditorActionListener(this))
+        promoInput.getEditText().addTextChangedListener(promoWatcher)
+        promoInput.getEditText().setOnEditorActionListener(PromoEditorActionListener(this))
 
-        binding.surnameInput.apply {
+        binding.surnameCustomEt.apply {
             addFieldWatcher(this)
             setOnFocusActivatedListener(SurnameFocusListener(this@CheckoutFragment))
             setOnFocusLostListener(SurnameFocusLostListener(this@CheckoutFragment))
         }
-        binding.nameInput.apply {
+        binding.nameCustomEt.apply {
             addFieldWatcher(this)
             setOnFocusActivatedListener(NameFocusListener(this@CheckoutFragment))
             setOnFocusLostListener(NameFocusLostListener(this@CheckoutFragment))
         }
-        binding.phoneInput.apply {
+        binding.phoneCustomEt.apply {
             addFieldWatcher(this)
             setOnFocusActivatedListener(PhoneFocusListener(this@CheckoutFragment))
             setOnFocusLostListener(PhoneFocusLostListener(this@CheckoutFragment))
@@ -1391,68 +1496,68 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             )
         }
         binding.apply {
-            apartmentInput.setOnFocusActivatedListener(ApartmentFocusListener(this@CheckoutFragment))
-            entranceInput.setOnFocusActivatedListener(EntranceFocusListener(this@CheckoutFragment))
-            floorInput.setOnFocusActivatedListener(FloorFocusListener(this@CheckoutFragment))
-            intercomInput.setOnFocusActivatedListener(IntercomFocusListener(this@CheckoutFragment))
-            commentInput.setOnFocusActivatedListener(CommentFocusListener(this@CheckoutFragment))
+            apartmentEditText.setOnFocusActivatedListener(ApartmentFocusListener(this@CheckoutFragment))
+            entranceEditText.setOnFocusActivatedListener(EntranceFocusListener(this@CheckoutFragment))
+            floorEditText.setOnFocusActivatedListener(FloorFocusListener(this@CheckoutFragment))
+            intercomEditText.setOnFocusActivatedListener(IntercomFocusListener(this@CheckoutFragment))
+            deliveryCommentEditText.setOnFocusActivatedListener(CommentFocusListener(this@CheckoutFragment))
         }
         binding.apply {
             loginLayout.setLoginButtonAction(LoginButtonAction(this@CheckoutFragment))
-            payButton.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 0))
-            payWithCardButton.setOnClickListener(MultiActionClickListener(4, this@CheckoutFragment))
-            postPayButton.setOnClickListener(ClickListener(3, this@CheckoutFragment))
-            payWithUzcardButton.setOnClickListener(SecondaryActionClickListener(5, this@CheckoutFragment))
-            payWithPaymartButton.setOnClickListener(ClickDispatcher(8, this@CheckoutFragment))
-            payInstallmentButton.setOnClickListener(ActionClickListener(5, this@CheckoutFragment))
-            manualDeliveryType.binding.infoButton.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 1))
+            payByDolyame.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 0))
+            payByCard.setOnClickListener(MultiActionClickListener(4, this@CheckoutFragment))
+            postPaymentButton.setOnClickListener(ClickListener(3, this@CheckoutFragment))
+            payByCheckout.setOnClickListener(SecondaryActionClickListener(5, this@CheckoutFragment))
+            payByUzcard.setOnClickListener(ClickDispatcher(8, this@CheckoutFragment))
+            payByCydato.setOnClickListener(ActionClickListener(5, this@CheckoutFragment))
+            manualDeliveryType.binding.oversizeHelpIcon.setOnClickListener(CheckoutClickListener(this@CheckoutFragment, 1))
         }
         binding.apply {
-            addressInput.setOnTouchListener(AddressTouchListener(this@CheckoutFragment, this))
-            districtInput.setOnTouchListener(DeliveryDistrictTouchListener(this@CheckoutFragment, this))
+            addressDropdown.setOnTouchListener(AddressTouchListener(this@CheckoutFragment, this))
+            districtDropdown.setOnTouchListener(DeliveryDistrictTouchListener(this@CheckoutFragment, this))
             paymentScrollview.setOnTouchListener(DoubleTapListener(this@CheckoutFragment))
         }
         val scrollView = binding.paymentScrollview
         scrollView.setOnScrollChangeListener(AddressScrollListener(this, scrollView))
 
         val scope = lifecycleScope
-        scope.launchWhenCreated(CheckoutEventsObserver(this, null))
-        viewModel.userInfo.observe(viewLifecycleOwner, ObserverFunctionAdapter(ViewModelGetter(this)))
-        scope.launchWhenCreated(ShowErrorCoroutine(this, null))
-        scope.launchWhenCreated(CityObserverCoroutine(this, null))
-        scope.launchWhenStarted(ObserveErrorAlertCoroutine(this, null))
-        scope.launchWhenStarted(ObserveOrderItemsCoroutine(this, null))
-        scope.launchWhenStarted(CheckoutEventsCoroutine2(this, null))
-        scope.launchWhenStarted(ObserveContentCoroutine(this, null))
-        scope.launchWhenStarted(ObservePaymentButtonsJob(this, null))
+        scope.launchWhenCreated { CheckoutEventsObserver(this@CheckoutFragment).observe() }
+        viewModel.userInfo.observe(viewLifecycleOwner, LiveDataObserverAdapter(ViewModelGetter(this)))
+        scope.launchWhenCreated { ShowErrorCoroutine(this@CheckoutFragment)() }
+        scope.launchWhenCreated { CityObserverCoroutine(this@CheckoutFragment).invokeSuspend() }
+        scope.launchWhenStarted { ObserveErrorAlertCoroutine(this@CheckoutFragment)() }
+        scope.launchWhenStarted { ObserveOrderItemsCoroutine(this@CheckoutFragment)() }
+        scope.launchWhenStarted { CheckoutEventsCoroutine2(this@CheckoutFragment)(this) }
+        scope.launchWhenStarted { observeContent(this@CheckoutFragment) }
+        scope.launchWhenStarted { ObservePaymentButtonsJob(this@CheckoutFragment)() }
         scope.launchWhenStarted(CheckoutEventsCollector10(this, null))
         scope.launchWhenStarted(CheckoutEventsCollector11(this, null))
         scope.launchWhenStarted(CheckoutEventsCollector12(this, null))
-        scope.launchWhenStarted(CheckoutEventsCollector(this, null))
-        scope.launchWhenStarted(PaymentAmountCollector(this, null))
-        lifecycleScope.launchWhenStarted(UnexpectedErrorToastJob(this, null))
-        lifecycleScope.launchWhenStarted(SubscribeOrderAmountErrorJob(this, null))
+        scope.launchWhenStarted { CheckoutEventsCollector(this@CheckoutFragment).run() }
+        scope.launchWhenStarted { PaymentAmountCollector(this@CheckoutFragment).run() }
+        lifecycleScope.launchWhenStarted { UnexpectedErrorToastJob(this@CheckoutFragment).run() }
+        lifecycleScope.launchWhenStarted { SubscribeOrderAmountErrorJob(this@CheckoutFragment).run() }
         lifecycleScope.launchWhenStarted(LoadingStateCollector(this, null))
 
         val checkoutViewModel = viewModel
         checkoutViewModel.isLoginRequired.observe(
             viewLifecycleOwner,
-            ObserverFunctionAdapter(LoginLayoutVisibilityLambda(this))
+            LiveDataObserverAdapter(LoginLayoutVisibilityLambda(this))
         )
-        checkoutViewModel.prefilledPhone.observe(viewLifecycleOwner, ObserverFunctionAdapter(ApplyNonEmptyStringLambda(this)))
+        checkoutViewModel.prefilledPhone.observe(viewLifecycleOwner, LiveDataObserverAdapter(ApplyNonEmptyStringLambda(this)))
         checkoutViewModel.phoneVerificationError.observe(
             viewLifecycleOwner,
-            ObserverFunctionAdapter(PhoneVerificationErrorHandler(this))
+            LiveDataObserverAdapter(PhoneVerificationErrorHandler(this))
         )
-        checkoutViewModel.paymartPayment.observe(viewLifecycleOwner, ObserverFunctionAdapter(ObservePayByPaymartJob(this)))
-        checkoutViewModel.cities.observe(viewLifecycleOwner, ObserverFunctionAdapter(ObserveCityEventsCoroutine(this)))
-        checkoutViewModel.orderEvents.observe(viewLifecycleOwner, ObserverFunctionAdapter(ObserveEventsCoroutine(this)))
-        checkoutViewModel.checkoutResult.observe(viewLifecycleOwner, ObserverFunctionAdapter(CheckoutStateHandler(this)))
-        scope.launchWhenCreated(CheckoutObserveCoroutine(this, null))
-        scope.launchWhenCreated(PaymentTypeAutoFillCoroutine(this, null))
+        scope.launchWhenCreated { ObservePayByPaymartJob(this@CheckoutFragment)() }
+        scope.launchWhenCreated { ObserveCityEventsCoroutine(this@CheckoutFragment)() }
+        scope.launchWhenCreated { ObserveEventsCoroutine(this@CheckoutFragment).run() }
+        checkoutViewModel.checkoutResult.observe(viewLifecycleOwner, LiveDataObserverAdapter(CheckoutStateHandler(this)))
+        scope.launchWhenCreated { CheckoutObserveCoroutine(this@CheckoutFragment)(this) }
+        scope.launchWhenCreated { PaymentTypeAutoFillCoroutine(this@CheckoutFragment)() }
         lifecycleScope.launch(block = PaymentButtonReset(this, null))
-        lifecycleScope.launch(block = ObserveWidgetViewCoroutine(this, null))
-        lifecycleScope.launch(block = ObserveCheckoutEventsJob(this, null))
+        lifecycleScope.launch { observeWidgetView(this@CheckoutFragment) }
+        lifecycleScope.launch { ObserveCheckoutEventsJob(this@CheckoutFragment).observe() }
         lifecycleScope.launch(block = PaymentMethodsCollector(this, null))
         lifecycleScope.launch(block = InstallmentStateCollector(this, null))
         lifecycleScope.launch(block = PromoErrorCollector(this, null))
@@ -1471,12 +1576,12 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
             val cartItems = viewModel.currentState.items
             if (cartItems != null) {
                 binding.productsPreview.setContent {
-                    ProductsPreview(this@CheckoutFragment)
+                    productsPreviewInteractor.renderContent(Modifier)
                 }
                 val previewItems = cartItems.map { item ->
-                    ProductsPreviewItem(item.countOrder, item.image, item.title)
+                    ProductsPreviewItem(item.amount, item.image, item.title)
                 }
-                productsPreviewInteractor.update(ProductsPreviewData(previewItems))
+                productsPreviewInteractor.attach(ProductsPreviewData(previewItems))
             }
         }
     }
@@ -1489,11 +1594,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         comment: String?
     ) {
         val binding = binding
-        binding.apartmentInput.setText(apartment)
-        binding.entranceInput.setText(entrance)
-        binding.intercomInput.setText(intercom)
-        binding.floorInput.setText(floor)
-        binding.commentInput.setText(comment)
+        binding.apartmentEditText.setText(apartment)
+        binding.entranceEditText.setText(entrance)
+        binding.intercomEditText.setText(intercom)
+        binding.floorEditText.setText(floor)
+        binding.deliveryCommentEditText.setText(comment)
     }
 
     fun setCourierFieldsVisibility(
@@ -1512,8 +1617,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         buttonController.districtVisible = citySelectVisible
     }
 
-    override fun onCloseClick() {
-        router().exit()
+    override fun finish() {
+        getNavigationActivity().router.exit()
     }
 
     fun showMinOrderSumToast() {
@@ -1531,10 +1636,10 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         this.binding.orderInfoLayout.orderDeliveryDate.visibility = View.GONE
         fillAddressFields("", "", "", "", "")
         binding.deliveryDateTime.visibility = View.GONE
-        binding.districtInput.setText("")
-        binding.addressInput.setText("")
-        binding.deliveryDateInput.setText("")
-        binding.deliveryTimeInput.setText("")
+        binding.districtDropdown.setText("")
+        binding.addressDropdown.setText("")
+        binding.deliveryDateMaterialSpinner.setText("")
+        binding.deliveryTimeMaterialSpinner.setText("")
     }
 
     fun resetDeliveryDate() {
