@@ -1,5 +1,6 @@
 // AndroidX RecyclerView's ListAdapter under its obfuscated name. Subclasses either override the served
-// callbacks or the obfuscated ones, which this class maps: s = onCreateViewHolder, q = onBindViewHolder.
+// callbacks or the obfuscated ones, which this class maps: s = onCreateViewHolder, q = onBindViewHolder;
+// D = getItem.
 package w6
 
 import android.view.ViewGroup
@@ -20,4 +21,7 @@ abstract class f2_2<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.Item
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH = s(parent as RecyclerView, viewType) as VH
 
     override fun onBindViewHolder(holder: VH, position: Int) = q(holder, position)
+
+    /** ListAdapter.getItem(position) */
+    fun D(position: Int): T = getItem(position)
 }

@@ -14,8 +14,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.OrderTrackingStatus
+import app.feedback.review.OrderImageTraceListener
+import app.glide.H_2
+import app.glide.M
 import app.ui.listeners.ActionClickListener
-import app.ui.recycler.getResources2
+import app.ui.recycler.resources
 import app.util2.CoreUtils
 import com.bumptech.glide.Glide
 import na.a0_2
@@ -98,13 +101,13 @@ class CabinetOrdersAdapter(
                 }.let { cabinetStatus ->
                     holder.statusText.run {
                         if (cabinetStatus ==  CABINET_STATUS_NOTIFICATION || cabinetStatus ==  CABINET_STATUS_DELIVERED){
-                            background = holder.getResources2().getDrawable(
+                            background = holder.resources.getDrawable(
                                 R.drawable.cabinet_status_bg_alpha_10,
                                 null
                             )
                             setTextColor(Color.parseColor("#14B847"))
                         } else{
-                            background = holder.getResources2().getDrawable(
+                            background = holder.resources.getDrawable(
                                 R.drawable.rounded_bg_cabinet,
                                 null
                             )
@@ -112,7 +115,7 @@ class CabinetOrdersAdapter(
                         }
                     }
                 }.also { holder.statusText.text = OrderTrackingStatus.findByKey(singleOrder.status)?.textResource?.let {
-                    holder.getResources2().getString(
+                    holder.resources.getString(
                         it, )
                 } ?: ""}
 
@@ -172,7 +175,7 @@ class CabinetOrdersAdapter(
             }
 
             // Set in every state, with the position captured at bind time.
-            holderLayout.setOnClickListener(OrderClickListener(position, 0, this))
+            holderLayout.setOnClickListener(app.cards.ActionClickListener(position, 0, this))
         }
 
     override fun getItemCount(): Int {

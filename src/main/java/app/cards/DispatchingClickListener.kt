@@ -74,9 +74,9 @@ class DispatchingClickListener(
                 if (helper.allowZoom) {
                     // Integer division runs first. For example 1080 / 3 * 4 = 1440, and 1081 gives
                     // 1440 as well.
-                    helper.context2.showQuantity(container.context.resources.displayMetrics.widthPixels / 3 * 4)
+                    helper.callbacks.showQuantity(container.context.resources.displayMetrics.widthPixels / 3 * 4)
                 } else {
-                    helper.context2.showQuantity(container.context.resources.displayMetrics.widthPixels)
+                    helper.callbacks.showQuantity(container.context.resources.displayMetrics.widthPixels)
                 }
                 helper.setZoomEnabled(true)
             }

@@ -10,7 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.badge.BadgeMapper
+import app.badge.toBadgeView
+import app.glide.M
 import offer.badge.OfferBadgeType
 import com.bumptech.glide.Glide
 import com.caltetix.android.databinding.NewItemCardBinding
@@ -26,14 +27,14 @@ import uz.uzum.app.R
  * largeCards picks which card layout variant is inflated.
  */
 class ItemCardAdapter(val onItemClick: Function1<ItemCardSmall, Unit>, val largeCards: Boolean) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), BoughtWithBlock.ItemsAdapter {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), BoughtWithBlock.BoughtWithAdapter {
 
     var items: List<ItemCardSmall> = emptyList()
 
     /**
      * The whole list is replaced and every row is rebound.
      */
-    override fun submitItems(value: List<ItemCardSmall>) {
+    override fun submitList(value: List<ItemCardSmall>) {
         this.items = value
         notifyDataSetChanged()
     }
@@ -85,7 +86,7 @@ class ItemCardAdapter(val onItemClick: Function1<ItemCardSmall, Unit>, val large
         )
         viewHolder.blurLayout.visibility = View.GONE
         val binding = viewHolder.binding
-        val imageView = binding.itemImageNew
+        val imageView = binding.itemImage
         // The SCREEN attribute is the adapter's class name. Attributes are added before the trace
         // starts.
         val attributes = AnalyticsParams.attributesOf("SCREEN", ItemCardAdapter::class.java.name)
@@ -102,19 +103,19 @@ class ItemCardAdapter(val onItemClick: Function1<ItemCardSmall, Unit>, val large
         // callbacks.
         Glide.with(imageView).load(item.image).apply(options).M(ImageTraceStopListener(trace)).into(imageView)
         // Null badges become an empty list, so a recycled card's badge views are still reset.
-        val badges = item.badges?.toList() ?: emptyList()
+        val badges = item.badges?.filterNotNull() ?: emptyList()
         // At most two simple badges are shown, in their original order.
         val simpleBadges = badges
             .filter { it.type == OfferBadgeType.SIMPLE_BADGE.name }
             .take(2)
-            .map { BadgeMapper.toBadgeView(it) }
-        binding.badgesView.setBadges(simpleBadges)
+            .map { it.toBadgeView() }
+        binding.badges.badges = simpleBadges
         // At most one installment badge is shown.
         val installmentBadges = badges
             .filter { it.type == OfferBadgeType.UZUM_INSTALLMENT_TITLE_BADGE.name }
             .take(1)
-            .map { BadgeMapper.toBadgeView(it) }
-        binding.installmentBadgesView.setBadges(installmentBadges)
+            .map { it.toBadgeView() }
+        binding.installmentBadge.badges = installmentBadges
         // The category-page price layout is always shown and the main-page one is hidden.
         viewHolder.categoryPriceLayout.visibility = View.VISIBLE
         viewHolder.mainPriceLayout.visibility = View.GONE
@@ -131,7 +132,7 @@ class ItemCardAdapter(val onItemClick: Function1<ItemCardSmall, Unit>, val large
      * The view type is ignored. The layout variant is 2 for large cards and 1 otherwise.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val binding = ProductCardInflater.inflate(
+        val binding = ProductCardInflater.bindCardLayout(
             viewGroup,
             if (largeCards) 2 else 1
         )
@@ -141,12 +142,12 @@ class ItemCardAdapter(val onItemClick: Function1<ItemCardSmall, Unit>, val large
     inner class ItemCardViewHolder(val binding: NewItemCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val blurLayout: LinearLayout = binding.blur
-        val titleView: TextView = binding.tvTitleNew
+        val titleView: TextView = binding.titleNew
         val fullPriceView: TextView = binding.fullPriceBig
         val sellPriceView: TextView = binding.sellPriceBig
         val categoryPriceLayout: LinearLayoutCompat = binding.priceForCategoryPage
         val favoriteButton: ImageButton = binding.addToFavoritesButton
-        val mainCardLayout: ConstraintLayout = binding.mainPageCardNew
+        val mainCardLayout: ConstraintLayout = binding.main
         val mainPriceLayout: LinearLayoutCompat = binding.priceForMainPage
     }
 }

@@ -66,7 +66,7 @@ class ItemClickDispatcher(val owner: Any, val kind: Int, val payload: Any) : Vie
             3 -> {
                 val item = owner as SmallItemCardAdapter2
                 val item2 = payload as ItemCardSmall
-                item.listener.onItemClick(item2)
+                item.listener.showSimilarItem(item2)
             }
             4 -> {
                 val outer = owner as LeaveFeedbackActivity

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.OrderStatus
-import app.ui.recycler.getResources2
+import app.ui.recycler.resources
 import com.bumptech.glide.load.engine.GlideException
 import performance.PerformanceTracer
 import java.text.DecimalFormat
@@ -151,7 +151,7 @@ class OrderItemAdapter(val onOrderClick: (OrderItem) -> Unit,
             priceView.text = layout.resources.getString(R.string.cost).toString() + ": " + cost + " " + layout.resources.getString(R.string.sign_currency)
             val orderStatus =
                 OrderStatus.findByKey(orderItem.status!!)
-            val statusText = if (orderStatus != null) getResources2(viewHolder).getString(orderStatus.textRes) else ""
+            val statusText = if (orderStatus != null) viewHolder.resources.getString(orderStatus.textRes) else ""
             itemStatus.text = statusText
             // Feedback is offered only for completed items the user has not rated.
             if (orderItem.status == "COMPLETED" && orderItem.ownRating == null)
@@ -168,7 +168,7 @@ class OrderItemAdapter(val onOrderClick: (OrderItem) -> Unit,
                 priceView.text = layout.resources.getString(R.string.cost).toString() + ": " + cost + " " + layout.resources.getString(R.string.sign_currency)
                 val orderStatus =
                     OrderStatus.findByKey(orderItem.status!!)
-                val statusText = if (orderStatus != null) getResources2(viewHolder).getString(orderStatus.textRes) else ""
+                val statusText = if (orderStatus != null) viewHolder.resources.getString(orderStatus.textRes) else ""
                 itemStatus.text = statusText
                 if (orderItem.status == "COMPLETED" && orderItem.ownRating == null)
                     leaveFeedbackButton.visibility = View.VISIBLE

@@ -54,7 +54,7 @@ class ProductCardClickDispatcher(val owner: Any, val kind: Int, val payload: Any
                 }
             }
             2 -> {
-                val handler = owner as ReviewMenuHandler
+                val handler = owner as ProductReviewAdapter
                 val feedback = payload as Feedback
                 val context = handler.context
                 // The popup is anchored to the clicked view.

@@ -7,6 +7,8 @@ import androidx.viewpager.widget.ViewPager
 import app.productcard2.ProductCardView
 import com.github.chrisbanes.photoview.PhotoView
 import com.caltetix.android.utils.custom_views.FixedPhotoViewPager
+import app.glide.S
+import app.glide.T
 import imageloader.AppImageLoader
 import q7.a_2
 import uz.uzum.app.R
@@ -69,8 +71,8 @@ class ProductImagePagerAdapter(
             ).T().into(imageView)
         }
 
-        // Tapping the interceptor runs PagerClickListener's action 1 for this pager.
-        touchInterceptor.setOnClickListener(PagerClickListener(this, 1, container))
+        // Tapping the interceptor runs DispatchingClickListener's action 1 for this pager.
+        touchInterceptor.setOnClickListener(DispatchingClickListener(this, 1, container))
         container.addView(root)
         return root
     }

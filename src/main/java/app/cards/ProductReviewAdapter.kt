@@ -14,6 +14,8 @@ import app.chat.details.HideReviewAction
 import app.chat.details.MarkUnacceptableAction
 import datetime.DateLabelFormatter
 import ea.f_2
+import app.glide.C
+import app.glide.E
 import imageloader.AppImageLoader
 import na.a0_2
 import na.k_2
@@ -27,7 +29,7 @@ import w6.f2_2
  * they must be subtypes of () -> Unit and (Int) -> Unit.
  */
 class ProductReviewAdapter(
-    val mActivity: Context,
+    val context: Context,
     val parseDateUseCase: DateLabelFormatter,
     onReplyClick: MarkUnacceptableAction,
     onPhotoClick: HideReviewAction
@@ -66,7 +68,7 @@ class ProductReviewAdapter(
 
         holder.customerName.text = item.customer
         holder.ratingBar.rating = item.rating.toFloat()
-        holder.reviewDate.text = parseDateUseCase.formatDate(item.date)
+        holder.reviewDate.text = DateLabelFormatter.formatDate(item.date)
         // Only an exactly empty string hides the text; whitespace-only content is still shown.
         if (item.content == ""){
             holder.reviewContent.visibility = View.GONE
@@ -88,7 +90,7 @@ class ProductReviewAdapter(
         photos.mapNotNull { it.photo?.preview?.high }
             .forEach { photoList.add(it) }
 
-        holder.moreButton?.setOnClickListener(FeedbackClickListener(this, 2, item))
+        holder.moreButton?.setOnClickListener(ProductCardClickDispatcher(this, 2, item))
         val itemView = holder.itemView
         // zip stops at the shorter list, so at most three photos are shown.
         holder.photoViews.zip(photos).forEachIndexed { index, (imageView, photo) ->
@@ -101,7 +103,7 @@ class ProductReviewAdapter(
             }
 
             // The listener is attached even when the photo has no sizes and the view stays hidden.
-            imageView.setOnClickListener(ReviewPhotoClickListener(this, photoList, index))
+            imageView.setOnClickListener(ImageZoomClickListener(this, photoList, index))
         }
 
         val replyLayout = holder.replyLayout
@@ -109,10 +111,10 @@ class ProductReviewAdapter(
         if (reply != null) {
             replyLayout.visibility = View.VISIBLE
 
-            holder.replyDate.text = parseDateUseCase.formatDate(reply.date)
+            holder.replyDate.text = DateLabelFormatter.formatDate(reply.date)
             holder.replyContent.text = reply.content
             // Example: 1080 px * 0.97 = 1047.6, truncated to 1047 px.
-            holder.replyContent.setWidth((mActivity.resources.displayMetrics.widthPixels * SCREEN_WIDTH_MULTIPLIER).toInt())
+            holder.replyContent.setWidth((context.resources.displayMetrics.widthPixels * SCREEN_WIDTH_MULTIPLIER).toInt())
 
             val replyPhotoList = ArrayList<String>()
             reply.photos?.forEach { replyPhoto ->
@@ -129,7 +131,7 @@ class ProductReviewAdapter(
                         .into(replyPhotoView)
                 }
 
-                replyPhotoView.setOnClickListener(ImageListClickListener(this, replyPhotoList, index, 1))
+                replyPhotoView.setOnClickListener(OrderClickListener(this, replyPhotoList, index, 1))
             }
 
         } else {

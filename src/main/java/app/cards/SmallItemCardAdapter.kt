@@ -14,9 +14,8 @@ import com.bumptech.glide.Glide
 import com.google.firebase.perf.metrics.Trace
 import com.caltetix.android.data_classes.FavoriteItem
 import offer.badge.OfferBadgeType
-import app.badge.BadgeMapper
+import app.badge.toBadgeView
 import app.resources.ResourceStrings
-import app.ui.clicks.ItemImageClickListener
 import app.ui.listeners.AgeConfirmClickListener
 import analytics.AnalyticsParams
 import performance.PerformanceTracer
@@ -38,7 +37,8 @@ class SmallItemCardAdapter(
 ) :
     RecyclerView.Adapter<SmallItemCardAdapter.ItemViewHolder>() {
 
-    class ItemViewHolder(layout: ConstraintLayout) : RecyclerView.ViewHolder(layout) {
+    inner class ItemViewHolder(layout: ConstraintLayout) : RecyclerView.ViewHolder(layout) {
+        val outer: SmallItemCardAdapter get() = this@SmallItemCardAdapter
         val badges: BadgeView = itemView.findViewById<View>(R.id.badges) as BadgeView
         val installmentBadge = itemView.findViewById<View>(R.id.installment_badge) as BadgeView
         val blur = itemView.findViewById<View>(R.id.blur) as LinearLayout
@@ -54,17 +54,17 @@ class SmallItemCardAdapter(
     /**
      * A null title becomes "" and a null isFavorite becomes true before the item is handed on.
      */
-    private fun dispatchFavorite(itemCard: ItemCardSmall) {
+    fun dispatchFavorite(itemCard: ItemCardSmall) {
         val favoriteItem = FavoriteItem(
-            id = itemCard.productId,
+            productId = itemCard.productId,
             title = itemCard.title?:"",
             sellPrice = itemCard.sellPrice,
             fullPrice = itemCard.fullPrice,
-            thumbnail = itemCard.compressedImage,
-            originalThumbnail = itemCard.image,
+            compressedImage = itemCard.compressedImage,
+            image = itemCard.image,
             rating = itemCard.rating,
-            count = itemCard.ordersQuantity,
-            favorite = itemCard.isFavorite?:true
+            ordersQuantity = itemCard.ordersQuantity,
+            isFavorite = itemCard.isFavorite?:true
         )
         onFavoriteClick.invoke(favoriteItem)
     }
@@ -78,17 +78,17 @@ class SmallItemCardAdapter(
         // A null badge list counts as empty, and null entries are dropped before filtering.
         val badges = itemCard.badges.orEmpty().filterNotNull()
         // Shows at most two simple badges, in list order.
-        holder.badges.setBadges(
+        holder.badges.badges =
             badges.filter { it.type == OfferBadgeType.SIMPLE_BADGE.name }.take(2).map { badge ->
-                BadgeMapper.toBadgeView(badge)
+                badge.toBadgeView()
             }
-        )
+
         // Shows at most one installment badge.
-        holder.installmentBadge.setBadges(
+        holder.installmentBadge.badges =
             badges.filter { it.type == OfferBadgeType.UZUM_INSTALLMENT_TITLE_BADGE.name }.take(1).map { installmentBadge ->
-                BadgeMapper.toBadgeView(installmentBadge)
+                installmentBadge.toBadgeView()
             }
-        )
+
         // Every card shows the remove button and hides the add button, whatever the item's
         // isFavorite value.
         holder.removeFromFavoritesButton.visibility = View.VISIBLE
@@ -163,19 +163,21 @@ class SmallItemCardAdapter(
             // click handler.
             imageView.setOnClickListener(
                 AgeConfirmClickListener(
-                    itemViewHolder = holder,
-                    itemClickHandler = this,
-                    imageView = imageView,
-                    item = itemCard,
+                    holder,
+                    this,
+                    imageView,
+                    itemCard,
+                    1,
                 )
             )
         } else {
             // Hides the overlay in case a recycled holder last showed an adult item.
             blur.visibility = View.GONE
             imageView.setOnClickListener(
-                ItemImageClickListener(
-                    itemViewHolder = holder,
-                    item = itemCard,
+                ItemClickDispatcher(
+                    holder,
+                    2,
+                    itemCard,
                 )
             )
             val fields =
@@ -212,7 +214,7 @@ class SmallItemCardAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ItemViewHolder {
         // The view type is ignored, so every row uses the same card layout.
-        return ProductCardInflater.bindCardLayout(viewGroup, 0).root.let {
+        return ProductCardInflater.bindCardLayout(viewGroup, 0).rootView.let {
             ItemViewHolder(it)
         }
     }

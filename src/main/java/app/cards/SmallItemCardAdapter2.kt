@@ -29,7 +29,7 @@ import ru.mivevik.ui.components.BadgeView
 import uz.uzum.app.R
 
 class SmallItemCardAdapter2(
-    private val listener: ProductCardView,
+    val listener: ProductCardView,
     items: ArrayList<ItemCardSmall>,
     private val compact: Boolean
 ) : RecyclerView.Adapter<SmallItemCardAdapter2.ViewHolder>() {
@@ -54,9 +54,9 @@ class SmallItemCardAdapter2(
         }
 
         // A null badge list or null entries give no badges; at most two simple badges are shown.
-        holder.badges.setBadges((item.badges?.filterNotNull() ?: emptyList()).filter { it.type == OfferBadgeType.SIMPLE_BADGE.name }.take(2).map { it.toBadgeView() })
+        holder.badges.badges = (item.badges?.filterNotNull() ?: emptyList()).filter { it.type == OfferBadgeType.SIMPLE_BADGE.name }.take(2).map { it.toBadgeView() }
         // At most one installment badge is shown, taken from the same list.
-        holder.installmentBadges.setBadges((item.badges?.filterNotNull() ?: emptyList()).filter { it.type == OfferBadgeType.UZUM_INSTALLMENT_TITLE_BADGE.name }.take(1).map { it.toBadgeView() })
+        holder.installmentBadges.badges = (item.badges?.filterNotNull() ?: emptyList()).filter { it.type == OfferBadgeType.UZUM_INSTALLMENT_TITLE_BADGE.name }.take(1).map { it.toBadgeView() }
         // Reset on every bind because holders are reused.
         holder.favoriteButton.visibility = View.GONE
         holder.titleView.text = item.title
@@ -102,7 +102,7 @@ class SmallItemCardAdapter2(
 
         holder.priceContainer.visibility = View.VISIBLE
 
-        val clickListener = View.OnClickListener { listener.onCurrentItemClick(item.uri) }
+        val clickListener = View.OnClickListener { listener.showSimilarItem(item) }
 
         holder.cardLayout.setOnClickListener(clickListener)
     }
@@ -116,7 +116,7 @@ class SmallItemCardAdapter2(
             ProductCardInflater.bindCardLayout(viewGroup, 1)
         } else {
             ProductCardInflater.bindCardLayout(viewGroup, 0)
-        }.root
+        }.rootView
 
         return ViewHolder(itemView)
     }

@@ -22,11 +22,15 @@ class UpsaleAdapter(private val onItemClick: (itemCard: ItemCardSmall) -> Unit) 
     /**
      * Assigning a new list rebinds every row, because no diff is computed.
      */
-    override var items = emptyList<ItemCardSmall>()
+    var items = emptyList<ItemCardSmall>()
         set(value) {
             field = value
             notifyDataSetChanged()
         }
+
+    override fun submitList(items: List<ItemCardSmall>) {
+        this.items = items
+    }
 
     override fun getItemCount(): Int = items.size
 

@@ -8,9 +8,11 @@ import android.widget.ProgressBar
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.glide.GlideRequests
+import app.glide.M
+import app.glide.T
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
+import app.imageload.RequestListener
 import com.github.chrisbanes.photoview.PhotoView
 import uz.uzum.app.R
 
