@@ -21,7 +21,6 @@ import logging.Logger
 import search.suggestion.TitledDeepLink
 import settings.notifications2.NotificationSettingsAdapter
 import settings.notifications2.SwitchRowViewHolder
-import app.util.adapterPosition
 import product.card.ProductCardView
 import product.card.VerticalAddToCartDelegate
 import ru.mivevik.feature.order.data.model.OrderDTO
@@ -82,7 +81,7 @@ class ClickDispatcher(private val target:Any, private val type:Int, private val 
             4->{
                 var data = payload as CategoryViewHolder
                 var view = target as CategoryAdapter
-                view.onOptionClick(view.categories[data.e()])
+                view.onOptionClick(view.categories[data.bindingAdapterPosition])
             }
             3->{
                 var order = payload as OrdersResponse
@@ -100,8 +99,8 @@ class ClickDispatcher(private val target:Any, private val type:Int, private val 
                  view.apply {
                      // Only an activated or selected view forwards the click to the listener.
                      if (this.isActivated || this.isSelected) {
-                         val clickedItem = data.items[this.adapterPosition()]
-                         data.listener.onValueClick(clickedItem as MultipleChoiceFilter.MultipleChoiceValue.TextValue)
+                         val clickedItem = data.items[data.adapterPosition(this)]
+                         data.onFilterValueClickListener.onCharacteristicsAction(clickedItem as MultipleChoiceFilter.MultipleChoiceValue.TextValue)
                      }
                  }
             }
@@ -121,9 +120,9 @@ class ClickDispatcher(private val target:Any, private val type:Int, private val 
              7->{
                  var view = target as NotificationSettingsAdapter
                  var data =payload as SwitchRowViewHolder
-                 view.onToggle(data.d())
+                 view.onToggle(data.absoluteAdapterPosition)
              }
-            else -> ErrorView.onRepeatClicked(target as ErrorView, payload as () -> Unit)
+            else -> (target as ErrorView).onRepeatClicked(payload as () -> Unit)
         }
     }
 }

@@ -7,14 +7,14 @@ import app.cart.CartFragment
 import app.core.TransportDispatcher
 import app.filter.delegates.FilterHeaderDelegate
 import categories.ui.CategoryAdapterDelegate
-import extensions.bindingAdapterPosition2
 import feature.birthday.BirthdayPresents
+import filter.FilterShowAllItem
 import filter.FilterTagDelegate
 import ru.mivevik.api.model.ItemCardSmall
-import ru.mivevik.feature.filter.filters.domain.filter.FilterMultipleChoice
-import ru.mivevik.feature.filter.filters.presentation.multiplechoice.type.tag.SeeAll
-import suggestions.SuggestionAdapter
-import suggestions.SuggestionViewHolder
+import app.filter2.MultipleChoiceFilter
+import recyclerutils.ViewPositions
+import ui.suggestion.SuggestionAdapter
+import ui.suggestion.SuggestionViewHolder
 import ui.filter.FilterMultipleChoiceView
 import ui.filter2.MultipleChoiceSeeAllView
 import ui.mainpage.categories.PromoImageModel
@@ -39,9 +39,9 @@ class ClickDispatcher2(
             }
             1 -> {
                 val fragment = owner as CabinetFragment
-                val prom = argument as BirthdayPresents.Model
+                val prom = argument as BirthdayPresents.BirthdayPresentsModel
                 // These casts still run, so wrong types fail before the throw below.
-                val action = fragment.preferencesHolder.value as StringAction
+                val action: StringAction = fragment.analyticsTracker
                 // This path always ends in a NullPointerException
                 throw NullPointerException()
             }
@@ -55,19 +55,19 @@ class ClickDispatcher2(
             2 -> {
                 val viewHolder = argument as SuggestionViewHolder
                 val adapter = owner as SuggestionAdapter
-                val suggestion = adapter.items[viewHolder.e()]
+                val suggestion = adapter.suggestions[viewHolder.bindingAdapterPosition]
                 adapter.onItemClick.invoke(suggestion)
             }
             3 -> {
                 val viewHolder = argument as FilterMultipleChoiceView
                 val adapter = owner as FilterHeaderDelegate
-                val position = bindingAdapterPosition2(viewHolder)
+                val position = ViewPositions.adapterPosition(viewHolder)
                 // A position outside the items is ignored, as is a filter with nothing checked or
                 // selected.
-                if (position in adapter.items().indices) {
-                    val filter = adapter.items()[position] as FilterMultipleChoice.Compact
-                    val isValuesChecked = filter.values.any { it.isChecked() }
-                    val isAnyChecked = filter.values.any { it.isSelected() }
+                if (position in adapter.items.indices) {
+                    val filter = adapter.items[position] as MultipleChoiceFilter.CompactFilter
+                    val isValuesChecked = filter.values.any { it.active }
+                    val isAnyChecked = filter.values.any { it.selected }
                     if (isValuesChecked || isAnyChecked ) {
                         (adapter.clickListener as TransportDispatcher).applyFilter(filter)
                     }
@@ -79,7 +79,7 @@ class ClickDispatcher2(
                 // Only an activated view applies the filter.
                 if (filterView.isActivated) {
                     val seeAll =
-                        viewHolder.items()[bindingAdapterPosition2(filterView)] as SeeAll
+                        viewHolder.items[ViewPositions.adapterPosition(filterView)] as FilterShowAllItem
                     (viewHolder.listener as TransportDispatcher).applyFilter(seeAll.filter)
                 }
             }

@@ -19,21 +19,22 @@ import app.cart.ui2.CartAdapter
 import app.checkout.PromotionsBottomSheet
 import app.chat.details.DescriptionFragmentFactory
 import app.core.TransportDispatcher
-import app.dimens.DimensionUtil
-import app.filter.binders.FilterDetailViewBinder
 import app.filter.delegates.FilterMultipleChoiceDelegate
 import app.filter2.MultipleChoiceFilter
 import app.navigation4.FragmentScreen
 import app.orders.OrdersAdapter
 import app.productcard2.ProductCardFragment
-import app.recycler.PositionUtils
 import app.util2.CoreUtils
 
 import com.caltetix.android.ui.video.VideoActivity
 
 import filter.FilterMultipleChoiceView
+import filter.detail.FilterDetailViewBinder
 
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+
+import recyclerutils.ViewPositions
 
 import mobile.actions.MobileActionsModel
 import mobile.actions.ui.ActionType
@@ -150,12 +151,12 @@ class DispatchingClickListener(
             4 -> {
                 val adapter = target as OrdersAdapter
                 val order = argument as OrdersResponse
-                adapter.onPositionClick(Integer.valueOf(order.reference.toInt()))
+                adapter.onPositionClick(Integer.valueOf(order.id.toInt()))
             }
             5 -> {
                 val fragment = target as PromotionsBottomSheet
                 val promoCode = argument as PromoElements
-                val listener = fragment.feedbackListener
+                val listener = fragment.listener
                 // Without a feedbackListener the click does nothing, including the copy and the
                 // toast.
                 if (listener != null) {
@@ -170,7 +171,7 @@ class DispatchingClickListener(
                     }
                     val clipboard = listener.requireContext().getSystemService("clipboard") as ClipboardManager
                     clipboard.text = code
-                    val space = DimensionUtil.toPixels(75 * listener.requireContext().applicationContext.resources.displayMetrics.density)
+                    val space = (75 * listener.requireContext().applicationContext.resources.displayMetrics.density).roundToInt()
                     // 1 is Toast.LENGTH_LONG, and gravity 48 below is Gravity.TOP, pushed down by
                     // the scaled 75 offset.
                     val toast = Toast.makeText(listener.requireActivity(), listener.getString(R.string.promocode_copied), 1)
@@ -183,10 +184,10 @@ class DispatchingClickListener(
                 val view = argument as FilterMultipleChoiceView
                 // The adapter position can be -1 or stale, so it is range-checked before indexing
                 // items.
-                if (PositionUtils.position(view) >= 0 && PositionUtils.position(view) < delegate.items.size) {
-                    val filter = delegate.items[PositionUtils.position(view)] as MultipleChoiceFilter.Tag
-                    val anyActive = filter.values3.any { it.active }
-                    val anySelected = filter.values3.any { it.selected }
+                if (ViewPositions.adapterPosition(view) >= 0 && ViewPositions.adapterPosition(view) < delegate.items.size) {
+                    val filter = delegate.items[ViewPositions.adapterPosition(view)] as MultipleChoiceFilter.TagFilter
+                    val anyActive = filter.values.any { it.active }
+                    val anySelected = filter.values.any { it.selected }
                     // Selection is cleared only when at least one value is active or selected.
                     if (anyActive || anySelected) {
                         (delegate.onFilterDetailClickListener as TransportDispatcher).clearFilterSelection(filter)
@@ -198,8 +199,8 @@ class DispatchingClickListener(
                 val binder = argument as FilterDetailViewBinder
                 // Only an activated or selected swatch reports its color.
                 if (colorView.isActivated || colorView.isSelected) {
-                    val filter = binder.items[PositionUtils.position(colorView)] as MultipleChoiceFilter.MultipleChoiceValue.ColorValue
-                    binder.listener.onColorSelected(filter)
+                    val filter = binder.items[ViewPositions.adapterPosition(colorView)] as MultipleChoiceFilter.MultipleChoiceValue.ColorValue
+                    binder.listener.onCharacteristicsAction(filter)
                 }
             }
             9 -> {

@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import cart.CartFragment
+import app.cart.CartFragment
 import colordelegates.FilterColorItemDelegate
 import ui.filter.color.ColorDetailView
 import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
-import compat.DrawableProvider
+import androidx.core.content.ContextCompat
 import logging.Logger
 import net.cachapa.expandablelayout.ExpandableLayout
 import settings.notifications.NotificationSettingsDelegate
@@ -23,11 +23,11 @@ import recyclerutils.ViewPositions
 import ru.mivevik.api.model.ItemCardSmall
 import ru.mivevik.domain.product.PromoElements
 import ru.mivevik.feature.cart.up.sale.offer.databinding.LayoutCartUpsaleOfferBinding
-import ru.mivevik.feature.filter.filters.domain.filter.FilterMultipleChoice
-import ru.mivevik.feature.settings.notifications.domain.models.NotificationSetting
+import app.filter2.MultipleChoiceFilter
+import app.notifications.settings.NotificationSetting
 import ui.suggestion.SuggestionAdapter
 import ui.suggestion.SuggestionViewHolder
-import upsale.UpSaleViewModel
+import app.viewmodel.UpSaleViewModel
 import uz.uzum.app.R
 
 /**
@@ -47,15 +47,15 @@ class ItemClickDispatcher(val owner: Any, val kind: Int, val payload: Any) : Vie
                 adapter.onItemClick.invoke(item)
             }
             1 -> {
-                val dispatcher = owner as ThrottledCardHandler
+                val dispatcher = owner as ProductCardAdapterWithClick
                 val item = payload as ItemCardSmall
                 // Ignores clicks that come within two seconds of the last handled one
-                if (SystemClock.elapsedRealtime() - dispatcher.lastClickTime > 2000L) {
+                if (SystemClock.elapsedRealtime() - dispatcher.timestamp > 2000L) {
                     // The time is recorded before the handler runs, so a second click made while
                     // the handler works is also dropped. Elapsed realtime is monotonic, so
                     // changing the wall clock cannot unblock or block clicks.
-                    dispatcher.lastClickTime = SystemClock.elapsedRealtime()
-                    dispatcher.listener.handle(item)
+                    dispatcher.timestamp = SystemClock.elapsedRealtime()
+                    dispatcher.listener.onItemClick(item)
                 }
             }
             2 -> {
@@ -78,7 +78,7 @@ class ItemClickDispatcher(val owner: Any, val kind: Int, val payload: Any) : Vie
                 // Clearing the name, restoring the add icon and re-pointing the slot's listener
                 // together return the slot to its empty, pickable state.
                 outer.photoNames[index] = null
-                imageButton.setImageDrawable(DrawableProvider.getDrawable(outer, R.drawable.ic_round_add_24px))
+                imageButton.setImageDrawable(ContextCompat.getDrawable(outer, R.drawable.ic_round_add_24px))
                 imageButton.setOnClickListener(ChoiceClickListener(index, 2, outer))
                 // Only the remove button is hidden; the slot itself stays visible for a new
                 // choice.
@@ -119,7 +119,7 @@ class ItemClickDispatcher(val owner: Any, val kind: Int, val payload: Any) : Vie
                 val outer = owner as SuggestionAdapter
                 val holder = payload as SuggestionViewHolder
                 // The suggestion is read from the adapter's list when the click happens.
-                val item = outer.suggestions[holder.e()]
+                val item = outer.suggestions[holder.bindingAdapterPosition]
                 outer.onItemClick.invoke(item)
             }
             8 -> {
@@ -128,7 +128,7 @@ class ItemClickDispatcher(val owner: Any, val kind: Int, val payload: Any) : Vie
                 // Only views that are activated or selected report a value.
                 if (view2.isActivated || view2.isSelected) {
                     // The item at this position must be a Color value, or the cast throws.
-                    val item = valueDelegate.items()[ViewPositions.adapterPosition(view2)] as FilterMultipleChoice.Value.Color
+                    val item = valueDelegate.items()[ViewPositions.adapterPosition(view2)] as MultipleChoiceFilter.MultipleChoiceValue.ColorValue
                     valueDelegate.listener.onValueSelected(item)
                 }
             }
@@ -141,7 +141,7 @@ class ItemClickDispatcher(val owner: Any, val kind: Int, val payload: Any) : Vie
                     Logger.tree.log("adapterPosition is invalid and equal to RecyclerView.NO_POSITION in VerticalAddToCartDelegate")
                     return
                 }
-                val product = view2.getProduct()
+                val product = view2.product
                 // The position passed on comes from itemPosition, not from the adapter position
                 // checked above.
                 val resultPosition = ViewPositions.itemPosition(view2)
@@ -152,13 +152,13 @@ class ItemClickDispatcher(val owner: Any, val kind: Int, val payload: Any) : Vie
                 val delegate = owner as NotificationSettingsDelegate
                 val holder = payload as NotificationSettingsDelegate.ViewHolder
                 // The item at this position must be a NotificationSetting, or the cast throws.
-                val item = delegate.settings()[holder.e()] as NotificationSetting
+                val item = delegate.settings()[holder.bindingAdapterPosition] as NotificationSetting
                 delegate.onClick.invoke(item)
             }
             else -> {
                 val fragment = owner as CartFragment
                 val binding = payload as LayoutCartUpsaleOfferBinding
-                val viewModel = fragment.analyticsViewModel.value as UpSaleViewModel
+                val viewModel: UpSaleViewModel = fragment.analyticsViewModel
                 // Wall-clock milliseconds are stored here, unlike the elapsed time used for the
                 // throttle.
                 val time = System.currentTimeMillis()

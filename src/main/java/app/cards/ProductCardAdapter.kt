@@ -11,9 +11,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.badge.toBadgeView
-import app.model3.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 import app.shop.ui.ItemClickListener
-import at.CoroutineBuilders
 import eq.a_2
 import ea.f_2
 import java.text.DecimalFormat
@@ -66,9 +65,9 @@ open class ProductCardAdapter(
     ): RecyclerView.ViewHolder {
         val binding = ProductCardInflater.bindCardLayout(
             parent = parent,
-            attachToRoot = false
+            viewType = 0
         )
-        return ProductCardViewHolder(binding.root, showDialog, openProduct)
+        return ProductCardViewHolder(binding.rootView, showDialog, openProduct)
     }
     override fun q(holder: ProductCardViewHolder, position: Int) {
         val itemCard = D(position) ?: return
@@ -77,10 +76,10 @@ open class ProductCardAdapter(
         holder.itemView.tag = if (alt == 0) "0" else "1"
 
         // A null badge list counts as empty; only SIMPLE_BADGE entries are kept, at most two.
-        holder.badges.setBadges((itemCard.badges?.filterNotNull() ?: emptyList())
+        holder.badges.badges = (itemCard.badges?.filterNotNull() ?: emptyList())
             .filter { it.type == OfferBadgeType.SIMPLE_BADGE.name }
             .take(2)
-            .map { it.toBadgeView() })
+            .map { it.toBadgeView() }
 
 
         val starIcon = holder.starIcon
@@ -212,7 +211,7 @@ open class ProductCardAdapter(
 
                 val tag = ProductCardAdapter::class.java.name
                 val trace = PerformanceTracer.create("load_image")
-                CoroutineBuilders.listOfOne("SCREEN" to tag).forEach { trace.putAttribute(it.first, it.second) }
+                listOf("SCREEN" to tag).forEach { trace.putAttribute(it.first, it.second) }
                 trace.start()
                 // The compressed-image request goes to S before the main request's options and
                 // listener are set.

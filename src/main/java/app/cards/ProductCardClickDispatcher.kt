@@ -9,20 +9,20 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import cart.CartFragment
+import app.cart.CartFragment
 import filter.category.CategoryAdapter
 import app.category.holder.BaseCategoryViewHolder
 import com.caltetix.android.databinding.FragmentProductCardNewBinding
 import logging.Logger
 import app.auth.bridge.ProductNavigator
-import app.offer.OfferProduct2
+import app.offer.OfferProduct
 import app.orders.OrdersAdapter
 import app.productcard2.ProductCardFragment
 import recyclerutils.ViewPositions
 import ru.mivevik.api.model.ItemCardSmall
 import ru.mivevik.domain.product.Feedback
-import ru.mivevik.feature.filter.filters.domain.SortState
-import ru.mivevik.feature.filter.filters.domain.filter.FilterMultipleChoice
+import app.sort.SortState
+import app.filter2.MultipleChoiceFilter
 import ru.mivevik.feature.order.data.model.OrderBarcode
 import ru.mivevik.feature.order.data.model.OrdersResponse
 import app.sort.ui.SortItemDelegate
@@ -81,11 +81,11 @@ class ProductCardClickDispatcher(val owner: Any, val kind: Int, val payload: Any
                 val items = outer.items
                 // getOrNull turns a position outside the list into no callback instead of an
                 // exception. A null onItemClick also skips the call.
-                val lookedData = items.getOrNull(viewHolder.e())
+                val lookedData = items.getOrNull(viewHolder.bindingAdapterPosition)
                 if (lookedData != null) {
                     val onItemClickCallback = outer.onItemClick
                     if (onItemClickCallback != null) {
-                        onItemClickCallback.invoke(lookedData, viewHolder.e())
+                        onItemClickCallback.invoke(lookedData, viewHolder.bindingAdapterPosition)
                     }
                 }
             }
@@ -96,7 +96,7 @@ class ProductCardClickDispatcher(val owner: Any, val kind: Int, val payload: Any
                 // swallowed. A null delivery passes a null code.
                 try {
                     val delivery = order.delivery
-                    val barcode = OrderBarcode(order.id, order.issueCode, delivery?.code)
+                    val barcode = OrderBarcode(order.id, order.issueCode, delivery?.deliveryType)
                     adapter.onBarcodeClick.invoke(barcode)
                 } catch (e: Exception) {
                     Logger.tree.e(e)
@@ -105,8 +105,8 @@ class ProductCardClickDispatcher(val owner: Any, val kind: Int, val payload: Any
             5 -> {
                 val outer = owner as CategoryAdapter
                 val viewHolder = payload as BaseCategoryViewHolder
-                val item = outer.categories[viewHolder.e()]
-                outer.onParentClickListener.onClick(item)
+                val item = outer.categories[viewHolder.bindingAdapterPosition]
+                outer.onParentClickListener.onCategoryClick(item)
             }
             6 -> {
                 val view2 = owner as FilterValueTextView
@@ -114,8 +114,8 @@ class ProductCardClickDispatcher(val owner: Any, val kind: Int, val payload: Any
                 // Only views that are activated or selected report a value.
                 if (view2.isActivated || view2.isSelected) {
                     // The item at this position must be a Text value, or the cast throws.
-                    val item = valueDelegate.items()[ViewPositions.adapterPosition(view2)] as FilterMultipleChoice.Value.Text
-                    valueDelegate.listener.onValueSelected(item)
+                    val item = valueDelegate.items[ViewPositions.adapterPosition(view2)] as MultipleChoiceFilter.MultipleChoiceValue.TextValue
+                    valueDelegate.listener.onCharacteristicsAction(item)
                 }
             }
             7 -> {
@@ -123,7 +123,7 @@ class ProductCardClickDispatcher(val owner: Any, val kind: Int, val payload: Any
                 val view2 = payload as AppCompatTextView
                 // The item at this position must be a SortState. Its sortState field is what gets
                 // reported.
-                val item = outer.items()[ViewPositions.adapterPosition(view2)] as SortState
+                val item = outer.items[ViewPositions.adapterPosition(view2)] as SortState
                 outer.onItemClick.invoke(item.sortState)
             }
             8 -> {
@@ -134,18 +134,18 @@ class ProductCardClickDispatcher(val owner: Any, val kind: Int, val payload: Any
                     Logger.tree.log("adapterPosition is invalid and equal to RecyclerView.NO_POSITION in VerticalAddToCartDelegate")
                     return
                 }
-                val product = view2.getProduct()
+                val product = view2.product
                 val clickListener = delegate.cartState.clickListener
                 clickListener.onClick(product)
                 // The favorite state is refreshed after the cart click, using the product read
                 // again from the view.
-                view2.updateFavoriteState(delegate.ageConfirmationRequired, view2.getProduct())
+                view2.updateFavoriteState(delegate.ageConfirmationRequired, view2.product)
             }
             9 -> {
                 val fragment = owner as CartFragment
-                val offerProduct = payload as OfferProduct2
-                fragment.getViewModel().openPromoScreen(
-                    fragment.y0(),
+                val offerProduct = payload as OfferProduct
+                fragment.viewModel.openPromoScreen(
+                    fragment.requireActivity(),
                     offerProduct.productId.toInt(),
                     ProductNavigator.ProductMinimalData(
                         skuId = offerProduct.skuId.toInt(),

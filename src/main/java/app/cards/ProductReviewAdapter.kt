@@ -22,7 +22,7 @@ import na.k_2
 import na.n_2
 import ru.mivevik.domain.product.Feedback
 import uz.uzum.app.R
-import w6.f2_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * MarkUnacceptableAction and HideReviewAction are assigned to function-typed properties below, so
@@ -33,7 +33,7 @@ class ProductReviewAdapter(
     val parseDateUseCase: DateLabelFormatter,
     onReplyClick: MarkUnacceptableAction,
     onPhotoClick: HideReviewAction
-) : f2_2<Feedback, ProductReviewAdapter.ReviewViewHolder>(FeedbackDiffCallback()) {
+) : PagingDataAdapter<Feedback, ProductReviewAdapter.ReviewViewHolder>(FeedbackDiffCallback()) {
     var timestamp = 0L
     val onReplyClick: () -> Unit = onReplyClick
     val onPhotoClick: (Int) -> Unit = onPhotoClick
@@ -64,7 +64,7 @@ class ProductReviewAdapter(
     }
 
     override fun onBindViewHolder(holder: ProductReviewAdapter.ReviewViewHolder, pos: Int) {
-        val item = D(pos)!!
+        val item = getItem(pos)!!
 
         holder.customerName.text = item.customer
         holder.ratingBar.rating = item.rating.toFloat()
@@ -95,7 +95,7 @@ class ProductReviewAdapter(
         // zip stops at the shorter list, so at most three photos are shown.
         holder.photoViews.zip(photos).forEachIndexed { index, (imageView, photo) ->
             photo.photo?.let { sizes ->
-                val url = sizes.preview.high
+                val url = sizes.preview?.high
                 imageView.visibility = View.VISIBLE
                 AppImageLoader.with(itemView.context).load(url)
                     .C(f_2(k_2(), a0_2(8)), true)
@@ -118,13 +118,13 @@ class ProductReviewAdapter(
 
             val replyPhotoList = ArrayList<String>()
             reply.photos?.forEach { replyPhoto ->
-                replyPhoto.photo?.let { sizes -> replyPhotoList.add(sizes.preview.high) }
+                replyPhoto.photo?.preview?.let { preview -> replyPhotoList.add(preview.high) }
             }
             // zip limits reply photos to the three views.
             reply.photos?.zip(holder.replyPhotoViews)?.forEachIndexed { index, (photo, replyPhotoView) ->
                 val sizes = photo.photo
                 if (sizes != null) {
-                    val url = sizes.preview.high
+                    val url = sizes.preview?.high
                     replyPhotoView.visibility = View.VISIBLE
                     AppImageLoader.with(itemView.context).load(url)
                         .E(n_2.c, k_2())

@@ -16,7 +16,7 @@ import analytics.AnalyticsParams
 import performance.PerformanceTracer
 import uz.uzum.app.R
 
-class UpsaleAdapter(private val onItemClick: (itemCard: ItemCardSmall) -> Unit) :
+class UpsaleAdapter(internal val onItemClick: (itemCard: ItemCardSmall) -> Unit) :
     RecyclerView.Adapter<UpsaleAdapter.UpsaleViewHolder>(), BoughtWithBlock.BoughtWithAdapter {
 
     /**
@@ -88,7 +88,9 @@ class UpsaleAdapter(private val onItemClick: (itemCard: ItemCardSmall) -> Unit) 
 
     }
 
-    class UpsaleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class UpsaleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val outer: UpsaleAdapter get() = this@UpsaleAdapter
+
         /**
          * The binding is created from itemView on first access.
          */

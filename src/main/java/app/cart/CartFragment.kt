@@ -53,7 +53,7 @@ class CartFragment : BaseFragment() {
 
     internal val viewModel: CartViewModel by viewModel()
 
-    private val analyticsViewModel: UpSaleViewModel by viewModel()
+    internal val analyticsViewModel: UpSaleViewModel by viewModel()
 
     private var itemTouchHelper: ItemTouchHelper? = null
 
@@ -179,7 +179,7 @@ class CartFragment : BaseFragment() {
         )
     }
 
-    private fun showToast(message: String) {
+    internal fun showToast(message: String) {
         val toast = Toast.makeText(rootBaseActivity, message, Toast.LENGTH_LONG)
         // Offset is 350 px up from the bottom edge.
         toast.setGravity(Gravity.BOTTOM, 0, 350)

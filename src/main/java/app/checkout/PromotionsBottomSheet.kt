@@ -36,7 +36,7 @@ import uz.uzum.app.R
  */
 class PromotionsBottomSheet(
     private val actions: ProductCardActions,
-    private var listener: ProductCardFragment?
+    internal var listener: ProductCardFragment?
 ) :
     BottomSheetDialogFragment() {
 

@@ -2,5 +2,5 @@ package app.sheet
 
 import userprofile.UserGender
 
-/** What an avatar tap hands the chosen gender to. */
+/** Called with the avatar tapped in the avatar sheet's list. */
 typealias AvatarSelectListener = (UserGender) -> Unit

@@ -10,7 +10,7 @@ import t8.g_2
 import uz.uzum.feature.mainpage.categories.impl.databinding.ListItemPromoImageBinding
 
 class CategoryAdapterDelegate(
-    private val onCategoryClicked: (PromoImageModel) -> Unit
+    internal val onCategoryClicked: (PromoImageModel) -> Unit
 ) : a_2<Any, RecyclerView.ViewHolder>(){
     override fun c(holder: RecyclerView.ViewHolder, item: Any) {
         val categoryHolder = holder as CategoryViewHolder

@@ -10,7 +10,7 @@ import filter.view.FilterTextDetailView
 import listeners.CharacteristicsListener
 
 internal class FilterTextDetailDelegate(
-    private val onFilterValueClickListener: CharacteristicsListener,
+    internal val onFilterValueClickListener: CharacteristicsListener,
 ) : ItemViewDelegate<FilterTextDetailView, MultipleChoiceFilter.MultipleChoiceValue.TextValue>() {
 
     override fun create(context: Context): View {

@@ -10,7 +10,7 @@ import filter.view.FilterValueTextView
 import listeners.CharacteristicsListener
 
 internal class FilterTextItemDelegate(
-    private val listener: CharacteristicsListener,
+    internal val listener: CharacteristicsListener,
 ) : ItemViewDelegate<FilterValueTextView, MultipleChoiceFilter.MultipleChoiceValue.TextValue>() {
 
     override fun create(context: Context): View {

@@ -17,8 +17,8 @@ import uz.uzum.app.R
  * onOptionClick.
  */
 internal class CategoryAdapter(
-    private val onParentClickListener: CategoryClickListener,
-    private val onOptionClick: (CategoryTreeNode) -> Unit,
+    internal val onParentClickListener: CategoryClickListener,
+    internal val onOptionClick: (CategoryTreeNode) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

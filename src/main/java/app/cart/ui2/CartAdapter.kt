@@ -25,9 +25,9 @@ import performance.PerformanceTracer
 import uz.uzum.app.R
 
 class CartAdapter (
-    private val onItemClick: ShowMenuDialogFunction,
+    internal val onItemClick: ShowMenuDialogFunction,
     private val onDeleteClick: ShowAmountDialogFunction,
-    private val onAmountClick: OpenProductFunction,
+    internal val onAmountClick: OpenProductFunction,
     private val onCountChanged: SelectItemFunction,
     private val onCheckChanged: DeselectItemReference
 ) : RecyclerView.Adapter<CartAdapter.CartItemViewHolder>() {

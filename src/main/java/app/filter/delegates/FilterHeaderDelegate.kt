@@ -8,7 +8,7 @@ import app.filter2.MultipleChoiceFilter
 import ui.filter.FilterCompactView
 
 internal class FilterHeaderDelegate(
-    private val clickListener: FilterDetailClickListener,
+    internal val clickListener: FilterDetailClickListener,
 ) : BaseDetailedAdapterDelegate<MultipleChoiceFilter.CompactFilter, FilterCompactView>() {
     override fun createView(context: Context): FilterCompactView {
         return FilterCompactView(context).apply {

@@ -17,7 +17,7 @@ import app.filter2.MultipleChoiceFilter
 
 internal class FilterMultipleChoiceDelegate(
     private val onFilterValueClickListener: CharacteristicsListener,
-    private val onFilterDetailClickListener: FilterDetailClickListener,
+    internal val onFilterDetailClickListener: FilterDetailClickListener,
 ) : BaseDetailedAdapterDelegate<MultipleChoiceFilter.TagFilter, FilterMultipleChoiceView>() {
     override fun createView(context: Context): FilterMultipleChoiceView {
         return FilterMultipleChoiceView(context).apply {

@@ -34,7 +34,7 @@ class ErrorView @JvmOverloads constructor(
     isVisible = true
   }
 
-  private fun onRepeatClicked(repeatRequestAction: () -> Unit) {
+  internal fun onRepeatClicked(repeatRequestAction: () -> Unit) {
     // The error content is hidden before the retry runs, so the view stays visible but empty until
     // showError is called again.
     setErrorItemsVisibility(isVisible = false)

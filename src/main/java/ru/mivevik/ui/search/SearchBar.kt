@@ -15,7 +15,7 @@ class SearchBar(
     attrs: AttributeSet?
 ) : AppBarLayout(context, attrs, 0) {
 
-    private val binding: SearchBarBinding
+    internal val binding: SearchBarBinding
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -74,14 +74,14 @@ class LeaveFeedbackActivity : NavigationActivity() {
     lateinit var feedbackLauncher: FeedbackLauncherScreen
 
 
-    private val imageHolders = mutableListOf<ImageButton>()
+    internal val imageHolders = mutableListOf<ImageButton>()
     private val progressBars = mutableListOf<ProgressBar?>()
     private val photoButtons = mutableListOf<ImageButton?>()
     /**
      * There is one entry per photo slot, at the same index as imageHolders, progressBars and
      * photoButtons. A null entry means the slot has no uploaded photo to submit.
      */
-    private val photoNames = arrayOfNulls<String>(3)
+    internal val photoNames = arrayOfNulls<String>(3)
 
     private var photoUrls = emptyArray<String>()
 
