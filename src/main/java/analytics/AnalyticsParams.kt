@@ -5,6 +5,7 @@ package analytics
  * the load belongs to. The adapters call it under several names; each builds the same list.
  */
 object AnalyticsParams {
+    @JvmStatic
     fun attributesOf(key: String, value: String): List<Pair<String, String>> = listOf(key to value)
 
     fun build(key: String, value: String) = attributesOf(key, value)

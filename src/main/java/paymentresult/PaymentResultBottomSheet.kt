@@ -72,7 +72,7 @@ class PaymentResultBottomSheet : BottomSheetDialogFragment() {
      * The parameters are read from the arguments on first access, which is onScreenCreated in
      * onCreate. The arguments must be set by then.
      */
-    private val viewModel: PaymentResultViewModel by viewModel {
+    internal val viewModel: PaymentResultViewModel by viewModel {
         parametersOf(
             orderId,
             closeDialogBySubmitClicked
@@ -83,7 +83,7 @@ class PaymentResultBottomSheet : BottomSheetDialogFragment() {
      * onAttach either assigns this or throws, so later code can read it without an initialization
      * check.
      */
-    private lateinit var listener: PaymentResultListener
+    internal lateinit var listener: PaymentResultListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BottomSheetDialog(requireContext(), theme).apply {

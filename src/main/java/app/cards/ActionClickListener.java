@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CabinetOrdersAdapter adapter = (CabinetOrdersAdapter) payload;
-                adapter.onItemClick.invoke(Integer.valueOf(position));
+                adapter.getOnItemClick().invoke(Integer.valueOf(position));
                 return;
             default:
                 LeaveFeedbackActivity activity = (LeaveFeedbackActivity) payload;

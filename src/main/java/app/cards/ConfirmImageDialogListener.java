@@ -40,14 +40,14 @@ public final class ConfirmImageDialogListener implements DialogInterface.OnClick
         SmallItemCardAdapter.ItemViewHolder this$1 = this.holder;
         // apply() updates the preference in memory immediately and writes it to disk in the
         // background.
-        this$0.preferences.edit().putBoolean("show_age_confirmation", true).apply();
+        this$0.getPreferences().edit().putBoolean("show_age_confirmation", true).apply();
         List list = AnalyticsParams.attributesOf("SCREEN", SmallItemCardAdapter.class.getName());
         Trace trace = PerformanceTracer.createTrace("load_image");
         // Attributes are attached before start, so the trace carries them from its beginning.
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            gq.g_2 pair = (gq.g_2) it.next();
-            trace.putAttribute((String) pair.a, (String) pair.b);
+            kotlin.Pair pair = (kotlin.Pair) it.next();
+            trace.putAttribute((String) pair.getFirst(), (String) pair.getSecond());
         }
         trace.start();
         com.bumptech.glide.m_2<Drawable> requestBuilder = com.bumptech.glide.c_2.e(itemImage).o(cardSmall.image);
@@ -58,8 +58,8 @@ public final class ConfirmImageDialogListener implements DialogInterface.OnClick
         // From now on, taps on the image go to ItemClickDispatcher with kind 2 instead of any
         // earlier handler.
         itemImage.setOnClickListener(new ItemClickDispatcher(this$1, 2, cardSmall));
-        this$0.j();
-        this$1.owner.dispatchFavorite(cardSmall);
+        this$0.notifyDataSetChanged();
+        this$1.getOuter().dispatchFavorite(cardSmall);
         dialogInterface.dismiss();
     }
 }

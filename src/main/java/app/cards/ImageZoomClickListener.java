@@ -28,11 +28,11 @@ public final class ImageZoomClickListener implements View.OnClickListener {
         // Ignores taps within 2000 ms of the last accepted one. The timestamp lives on the
         // adapter, so every listener reading it shares the window. elapsedRealtime is not affected
         // by wall-clock changes.
-        if (SystemClock.elapsedRealtime() - this$0.timestamp <= 2000) {
+        if (SystemClock.elapsedRealtime() - this$0.getTimestamp() <= 2000) {
             return;
         }
-        this$0.timestamp = SystemClock.elapsedRealtime();
-        Context context = this$0.context;
+        this$0.setTimestamp(SystemClock.elapsedRealtime());
+        Context context = this$0.getContext();
         Intent intent = new Intent(context, ZoomedImageActivity.class);
         // Every element must be a String, or toArray throws ArrayStoreException.
         intent.putExtra("images", (String[]) images.toArray(new String[0]));

@@ -48,11 +48,11 @@ public final class OrderClickListener implements View.OnClickListener {
                 // Needs more than 2000 ms since the last accepted tap. With a nonzero deliveryCost
                 // the last row is skipped: with 3 items and a cost of 150, only positions 0 and 1
                 // open feedback.
-                if (SystemClock.elapsedRealtime() - orderAdapter.selectedItemId > 2000 && ((orderAdapter.deliveryCost != 0.0 ? 0 : 1) != 0 || position != orderAdapter.items.size() - 1)) {
+                if (SystemClock.elapsedRealtime() - orderAdapter.getSelectedItemId() > 2000 && ((orderAdapter.getDeliveryCost() != 0.0 ? 0 : 1) != 0 || position != orderAdapter.getItems().size() - 1)) {
                     // Updated only when a tap is accepted, so rejected taps do not extend the
                     // wait.
-                    orderAdapter.selectedItemId = SystemClock.elapsedRealtime();
-                    orderAdapter.onFeedbackClick.invoke(orderItem);
+                    orderAdapter.setSelectedItemId(SystemClock.elapsedRealtime());
+                    orderAdapter.getOnFeedbackClick().invoke(orderItem);
                     return;
                 }
                 return;
@@ -61,11 +61,11 @@ public final class OrderClickListener implements View.OnClickListener {
                 ArrayList replyImages = (ArrayList) extra;
                 // Uses the same adapter timestamp as ImageZoomClickListener, so a tap in either
                 // one blocks both for 2000 ms.
-                if (SystemClock.elapsedRealtime() - reviewAdapter.timestamp <= 2000) {
+                if (SystemClock.elapsedRealtime() - reviewAdapter.getTimestamp() <= 2000) {
                     return;
                 }
-                reviewAdapter.timestamp = SystemClock.elapsedRealtime();
-                Context context = reviewAdapter.context;
+                reviewAdapter.setTimestamp(SystemClock.elapsedRealtime());
+                Context context = reviewAdapter.getContext();
                 Intent intent = new Intent(context, ZoomedImageActivity.class);
                 intent.putExtra("images", (String[]) replyImages.toArray(new String[0]));
                 intent.putExtra("position", position);
@@ -74,13 +74,12 @@ public final class OrderClickListener implements View.OnClickListener {
             case 2:
                 CheckoutMenuSheet sheet = (CheckoutMenuSheet) payload;
                 String item = (String) extra;
-                int defaultColumns = CheckoutMenuSheet.DEFAULT_COLUMNS;
-                MenuActionListener menuActionListener = sheet.listener;
-                // The listener is optional, but P0() runs either way.
+                MenuActionListener menuActionListener = sheet.getListener();
+                // The listener is optional, but dismiss() runs either way.
                 if (menuActionListener != null) {
-                    menuActionListener.onMenuItemAction(position, item, sheet.itemType);
+                    menuActionListener.onMenuItemAction(position, item, sheet.getItemType());
                 }
-                sheet.P0();
+                sheet.dismiss();
                 return;
             default:
                 ProductCardFragment fragment = (ProductCardFragment) payload;

@@ -19,13 +19,13 @@ public final class ReviewMenuItemListener implements PopupMenu.OnMenuItemClickLi
         ProductReviewAdapter this$0 = this.owner;
         int itemId = item.getItemId();
         if (itemId == R.id.report_review) {
-            this$0.onReplyClick.invoke();
+            this$0.getOnReplyClick().invoke();
             return true;
         } else if (itemId != R.id.hide_review) {
             return false;
         } else {
-            this$0.onPhotoClick.invoke(Integer.valueOf(this.position));
-            this$0.j();
+            this$0.getOnPhotoClick().invoke(Integer.valueOf(this.position));
+            this$0.notifyDataSetChanged();
             return true;
         }
     }

@@ -30,7 +30,7 @@ import uz.uzum.app.R
  * Binds a fixed list of small cards. Tapping a card passes a FavoriteItem to onFavoriteClick.
  */
 class SmallItemCardAdapter(
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val list: List<ItemCardSmall>,
     private val resourcesBinder: ResourceStrings,
     private val onFavoriteClick: (FavoriteItem) -> Unit

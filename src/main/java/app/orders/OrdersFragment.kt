@@ -41,7 +41,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
     internal lateinit var ordersAdapter: OrdersAdapter
     private var _binding: FragmentOrderBinding? = null
 
-    private val router: AppRouter by lazy {
+    internal val router: AppRouter by lazy {
         // Resolved lazily from the host activity's Koin scope on first use; the view model factory
         // reads it, so the view model must not be created before the fragment is attached.
         getKoin().getScope(rootBaseActivity.scopeId).get<AppRouter>()

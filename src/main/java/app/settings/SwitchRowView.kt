@@ -10,7 +10,7 @@ import uz.uzum.app.R
 
 class SwitchRowView(context: Context) : FrameLayout(context) {
 
-    private val binding = SwitchRowViewBinding.inflate(
+    internal val binding = SwitchRowViewBinding.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         this
     )

@@ -28,7 +28,7 @@ import ru.mivevik.feature.mainpage.databinding.ListItemTalnoTiaOfferBinding
 
 internal class TalnoTiaOfferViewHolder(
     private val dispatcherProvider: DispatcherProvider,
-    private val onTalnoTiaAction: (ProductTrackingEvent) -> Unit,
+    internal val onTalnoTiaAction: (ProductTrackingEvent) -> Unit,
     val binding: ListItemTalnoTiaOfferBinding,
     productDelegateFactory: MainPageAdapterDeps,
     recyclerViewPool: RecyclerView.RecycledViewPool

@@ -46,7 +46,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), BooleanCallback, Valu
      * Built lazily on first access, so arguments must be set by then; a missing "productListType"
      * throws, and the spellchecker is on when its flag is absent.
      */
-    private val viewModel: SearchViewModel by viewModel {
+    internal val viewModel: SearchViewModel by viewModel {
         parametersOf(
             requireArguments().getLongOrNull("categoryId"),
             SearchParams(
@@ -59,7 +59,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), BooleanCallback, Valu
         )
     }
     private val analytics: PageTracker by inject { parametersOf(requireArguments().getString("scopeId")) }
-    private var searchQuery: String? = null
+    internal var searchQuery: String? = null
     /**
      * Bound to the view inflated from R.layout.fragment_search, so it is usable only while that
      * view exists.

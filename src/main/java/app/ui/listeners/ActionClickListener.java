@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 CabinetOrdersAdapter cabinetOrdersAdapter = (CabinetOrdersAdapter) this.target;
                 Intrinsics.checkNotNullParameter(cabinetOrdersAdapter, "this$0");
-                cabinetOrdersAdapter.onRetry.invoke();
+                cabinetOrdersAdapter.getOnRetry().invoke();
                 return;
             case 4:
                 AuthFragment authFragment = (AuthFragment) this.target;

@@ -3,19 +3,17 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 
 import app.cards.ConfirmImageDialogListener;
 import app.cards.DialogDismissListener;
 import app.cards.SmallItemCardAdapter;
 
-import app.ui.recycler.ViewHolderExtensions;
 
 import ru.mivevik.api.model.ItemCardSmall;
 
 import app.model3.Intrinsics;
 
-import zf.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * action picks the branch. The four Object slots hold different types per branch, and each must
@@ -71,10 +69,9 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
                 // The item is opened only through the positive button's
                 // ConfirmImageDialogListener, which receives the adapter, image, card and holder.
                 // Cancelling goes to DialogDismissListener(0).
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(ViewHolderExtensions.getContext(itemViewHolder));
-                AlertController.b_2 alertParams = dialogBuilder.params;
-                alertParams.m = true;
-                alertParams.f = "\u0412\u044b \u043f\u0435\u0440\u0435\u0445\u043e\u0434\u0438\u0442\u0435 \u043d\u0430 \u0442\u043e\u0432\u0430\u0440 \u00ab\u0434\u043b\u044f \u0432\u0437\u0440\u043e\u0441\u043b\u044b\u0445\u00bb. \u041f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0430\u0435\u0442\u0435, \u0447\u0442\u043e \u0412\u044b \u0441\u0442\u0430\u0440\u0448\u0435 18 \u043b\u0435\u0442?";
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(itemViewHolder.itemView.getContext());
+                dialogBuilder.setCancelable(true);
+                dialogBuilder.setMessage("\u0412\u044b \u043f\u0435\u0440\u0435\u0445\u043e\u0434\u0438\u0442\u0435 \u043d\u0430 \u0442\u043e\u0432\u0430\u0440 \u00ab\u0434\u043b\u044f \u0432\u0437\u0440\u043e\u0441\u043b\u044b\u0445\u00bb. \u041f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0430\u0435\u0442\u0435, \u0447\u0442\u043e \u0412\u044b \u0441\u0442\u0430\u0440\u0448\u0435 18 \u043b\u0435\u0442?");
                 dialogBuilder.setNegativeButton("\u041e\u0422\u041c\u0415\u041d\u0418\u0422\u042c", new DialogDismissListener(0));
                 dialogBuilder.setPositiveButton("\u041f\u041e\u0414\u0422\u0412\u0415\u0420\u0414\u0418\u0422\u042c", new ConfirmImageDialogListener(smallItemCardAdapter, imageView, itemCardSmall, itemViewHolder));
                 dialogBuilder.create().show();

@@ -9,7 +9,7 @@ import app.cards.AvatarAdapter;
 
 import app.media.picker.PickMediaContract;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.model3.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             case 1:
                 AvatarAdapter avatarAdapter = (AvatarAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(avatarAdapter, "this$0");
-                ((Function1) avatarAdapter.onAvatarSelected).invoke(avatarAdapter.avatars.get(this.position));
+                ((Function1) avatarAdapter.getOnAvatarSelected()).invoke(avatarAdapter.getAvatars().get(this.position));
                 return;
             default:
                 LeaveFeedbackActivity leaveFeedbackActivity = (LeaveFeedbackActivity) this.owner;

@@ -80,7 +80,7 @@ class ClickDispatcher(
                 val fragment = target as ChatDetailsFragment
                 if (fragment.isChatAvailable) {
                     val router = fragment.ciceroneActivity.router
-                    router.navigateTo(RouteScreen("chat_with_support", SupportChatScreen), true)
+                    router.navigateTo(RouteScreen("chat_with_support", SupportChatScreen.instance), true)
                 } else {
                     ContactsSheet.newInstance(false, true).O0(fragment.O(), "ContactsBottomSheet")
                 }
@@ -153,7 +153,7 @@ class ClickDispatcher(
                 val fragment: Fragment = target as InfoFragment
                 (fragment.activity as CiceroneActivity).router.exit()
             }
-            18 -> BoughtWithBlock.handleClick(target as BoughtWithBlock)
+            18 -> (target as BoughtWithBlock).hideBlock()
             19 -> (target as FavoritesFragment).router.exit()
             20 -> (target as SelectAddressFragment).viewModel.onCloseClicked()
             21 -> {

@@ -14,15 +14,15 @@ import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
 import com.caltetix.android.ui.video.VideoActivity
-import info.InfoBottomSheet
+import app.payment.webview.InfoBottomSheet
 import app.orders.OrdersAdapter
 import data.payment.PaymentMethod
 import profile.GuestProfileFragment
 import results.sendFragmentResult
 import app.fragments.Screens
-import routes.SupportChatFactory
+import app.fragments.SupportChatScreen
 import ru.mivevik.ui.subscription.ProductSubscriptionActivity
-import app.navigation4.AppScreen
+import app.navigation4.FragmentScreen
 import app.settings.SwitchRowView
 import app.sheet.CartMenuSheet
 import app.sheet.ContactsSheet
@@ -72,7 +72,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                 (target as LeaveFeedbackActivity).run {
                     if (supportChatEnabled) {
                         router().navigate(
-                            AppScreen(SUPPORT_KEY, SupportChatFactory),
+                            FragmentScreen(SUPPORT_KEY, SupportChatScreen.instance),
                             true,
                         )
                     } else {
@@ -109,14 +109,14 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                     if (fillScreen) {
                         videoView.resizeMode =
                             AspectRatioFrameLayout.RESIZE_MODE_FIT
-                        resize.setImageDrawable(
+                        resizeButton.setImageDrawable(
                             getDrawableCompat(this, R.drawable.ic_icon_fill_video_20_line),
                         )
                         fillScreen = false
                     } else {
                         videoView.resizeMode =
                             AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                        resize.setImageDrawable(
+                        resizeButton.setImageDrawable(
                             getDrawableCompat(this, R.drawable.ic_icon_fit_video_20_line),
                         )
                         fillScreen = true
@@ -154,7 +154,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                 }
             }
             12 -> {
-                (target as SwitchRowView).binding.switchView.toggle()
+                (target as SwitchRowView).binding.filterSwitch.toggle()
             }
             13 -> {
                 (target as WebViewFragment).getNavigationActivity().router.exit()

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.PlayerControlView
 import mainpage.recycler.TalnoTiaOfferViewHolder
 import browser.BrowserFragment
-import chat.AddPromoCodeFactory
+import app.chat.details.AddPromocodeFragmentFactory
 import app.chat.details.ChooseProductFromFavoritesFragment
 import app.checkout3.CheckoutFragment
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
@@ -114,7 +114,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                         lastClickTime = SystemClock.elapsedRealtime()
                         val router = ciceroneActivity().router()
                         router.navigate(
-                            FragmentScreen(ADD_PROMO_CODE_KEY, AddPromoCodeFactory),
+                            FragmentScreen(ADD_PROMO_CODE_KEY, AddPromocodeFragmentFactory),
                             true,
                         )
                     }
@@ -173,7 +173,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                     // The reload runs in viewModelScope, so it is cancelled with the view model,
                     // not with the sheet's view.
                     resultViewModel.viewModelScope.launch {
-                        resultViewModel.loadData(resultViewModel.screenParams)
+                        resultViewModel.loadData()
                     }
                 }
             }
@@ -197,12 +197,12 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                         viewModel.categoryId,
                         pageType,
                         searchQuery,
-                        viewModel.filtersEnabled(),
+                        viewModel.filtersEnabled.value,
                     )
                 }
             }
             else -> {
-                (target as AboutFragment).ciceroneActivity().router().back()
+                (target as AboutFragment).ciceroneActivity().router.exit()
             }
         }
     }

@@ -56,7 +56,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
      * Because type is fixed to Boolean, only the getBoolean branch can run. This is evaluated
      * once, during construction, before onCreate.
      */
-    private val supportChatEnabled: Boolean = run {
+    internal val supportChatEnabled: Boolean = run {
         val remoteConfig = experimentFlags.remoteConfig
         // typed lookup of the remote config value
         val type: KClass<*> = Boolean::class

@@ -28,10 +28,10 @@ internal class VideoActivity : BaseActivity() {
 
     private var player: PlaybackPlayer? = null
     private lateinit var url: String
-    private var fillScreen = false
+    internal var fillScreen = false
     private var muted = true
     private var volume = 0.5f
-    private val videoView: PlayerView by lazy {
+    internal val videoView: PlayerView by lazy {
         findViewById(
             R.id.video_view
         )
@@ -42,7 +42,7 @@ internal class VideoActivity : BaseActivity() {
         )
     }
 
-    private val resizeButton: ImageView by lazy {
+    internal val resizeButton: ImageView by lazy {
         findViewById(
             R.id.resize
         )

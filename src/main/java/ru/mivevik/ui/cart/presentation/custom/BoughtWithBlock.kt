@@ -63,7 +63,7 @@ class BoughtWithBlock(context: Context, attrs: AttributeSet?) : ConstraintLayout
         binding.closeButton.visibility = View.VISIBLE
     }
 
-    private fun hideBlock(){
+    internal fun hideBlock(){
         binding.root.visibility = View.GONE
         onHideClicked?.invoke()
     }
