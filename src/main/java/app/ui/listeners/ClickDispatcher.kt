@@ -21,7 +21,7 @@ import favorites.FavoritesFragment
 import filter.view.FilterTextDetailView
 import filters.ui.FiltersFragment
 import app.filters.SortScreen
-import app.filters.createFiltersRoute
+import filters.ui.createFiltersRoute
 import app.fragments.SearchSuggestScreen
 import app.fragments.SupportChatScreen
 import app.info.InfoFragment
@@ -85,7 +85,7 @@ class ClickDispatcher(
                     ContactsSheet.newInstance(false, true).O0(fragment.O(), "ContactsBottomSheet")
                 }
             }
-            4 -> (target as ProductDescriptionFragment).ciceroneActivity.router.exit()
+            4 -> (target as ProductDescriptionFragment).getNavigationActivity().router.exit()
             5 -> {
                 val fragment: Fragment = target as NotificationSettingOptionsFragment
                 val intent = Intent(fragment.activity, NotificationsActivity::class.java)
@@ -128,8 +128,8 @@ class ClickDispatcher(
             }
             9 -> {
                 val fragment = target as OrdersFragment
-                if (fragment.preferences.getBoolean("from_cart_to_orders", false)) {
-                    fragment.preferences.edit().putBoolean("from_cart_to_orders", false).putBoolean("to_cart", true)
+                if (fragment.getSharedPreferences().getBoolean("from_cart_to_orders", false)) {
+                    fragment.getSharedPreferences().edit().putBoolean("from_cart_to_orders", false).putBoolean("to_cart", true)
                         .apply()
                 }
                 fragment.router.exit()
