@@ -56,7 +56,7 @@ class FiltersFragment : Fragment() {
      */
     private val koinScope by lazy(KoinScopeProvider(this))
 
-    private val viewModel by lazy(viewModelProvider)
+    internal val viewModel by lazy(viewModelProvider)
 
     // Parameters handed to the view model: the scope id and the page params.
     private class FiltersAdapterProvider(private val fragment: FiltersFragment) : () -> DefinitionParameters {
