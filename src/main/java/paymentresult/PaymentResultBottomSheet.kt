@@ -83,7 +83,7 @@ class PaymentResultBottomSheet : BottomSheetDialogFragment() {
      * onAttach either assigns this or throws, so later code can read it without an initialization
      * check.
      */
-    internal lateinit var listener: PaymentResultListener
+    private lateinit var listener: PaymentResultListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BottomSheetDialog(requireContext(), theme).apply {

@@ -48,9 +48,9 @@ class ClickDispatcher2(
             6 -> {
                 val fragment = owner as CartFragment
                 val state = argument as Dimension
-                // argument must be Dimension.Fixed; minPrice is truncated, so 1500.9 shows as
+                // argument must be Dimension.Fixed; its value is truncated, so 1500.9 shows as
                 // 1500.
-                with(fragment) { showToast(getString(R.string.min_order_sum, (state as Dimension.Fixed).minPrice.toInt())) }
+                with(fragment) { showToast(getString(R.string.min_order_sum, (state as Dimension.Fixed).value.toInt())) }
             }
             2 -> {
                 val viewHolder = argument as SuggestionViewHolder

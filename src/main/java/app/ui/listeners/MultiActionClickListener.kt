@@ -109,14 +109,14 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                     if (fillScreen) {
                         videoView.resizeMode =
                             AspectRatioFrameLayout.RESIZE_MODE_FIT
-                        resizeButton.setImageDrawable(
+                        resize.setImageDrawable(
                             getDrawableCompat(this, R.drawable.ic_icon_fill_video_20_line),
                         )
                         fillScreen = false
                     } else {
                         videoView.resizeMode =
                             AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                        resizeButton.setImageDrawable(
+                        resize.setImageDrawable(
                             getDrawableCompat(this, R.drawable.ic_icon_fit_video_20_line),
                         )
                         fillScreen = true

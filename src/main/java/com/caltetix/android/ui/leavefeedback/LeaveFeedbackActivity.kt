@@ -56,7 +56,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
      * Because type is fixed to Boolean, only the getBoolean branch can run. This is evaluated
      * once, during construction, before onCreate.
      */
-    internal val supportChatEnabled: Boolean = run {
+    private val supportChatEnabled: Boolean = run {
         val remoteConfig = experimentFlags.remoteConfig
         // typed lookup of the remote config value
         val type: KClass<*> = Boolean::class
@@ -74,14 +74,14 @@ class LeaveFeedbackActivity : NavigationActivity() {
     lateinit var feedbackLauncher: FeedbackLauncherScreen
 
 
-    internal val imageHolders = mutableListOf<ImageButton>()
+    private val imageHolders = mutableListOf<ImageButton>()
     private val progressBars = mutableListOf<ProgressBar?>()
     private val photoButtons = mutableListOf<ImageButton?>()
     /**
      * There is one entry per photo slot, at the same index as imageHolders, progressBars and
      * photoButtons. A null entry means the slot has no uploaded photo to submit.
      */
-    internal val photoNames = arrayOfNulls<String>(3)
+    private val photoNames = arrayOfNulls<String>(3)
 
     private var photoUrls = emptyArray<String>()
 

@@ -28,10 +28,10 @@ internal class VideoActivity : BaseActivity() {
 
     private var player: PlaybackPlayer? = null
     private lateinit var url: String
-    internal var fillScreen = false
+    private var fillScreen = false
     private var muted = true
     private var volume = 0.5f
-    internal val videoView: PlayerView by lazy {
+    private val videoView: PlayerView by lazy {
         findViewById(
             R.id.video_view
         )
@@ -42,7 +42,7 @@ internal class VideoActivity : BaseActivity() {
         )
     }
 
-    internal val resizeButton: ImageView by lazy {
+    private val resizeButton: ImageView by lazy {
         findViewById(
             R.id.resize
         )
