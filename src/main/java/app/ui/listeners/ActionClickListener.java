@@ -99,7 +99,7 @@ import kotlin.jvm.functions.Function0;
 import app.filter2.Filter;
 import app.filter2.RangeFilter;
 
-import app.checkout3.CheckoutFragment;
+import checkout.CheckoutFragment;
 import app.checkout3.CheckoutViewModel;
 import app.checkout3.ShowNotApprovedProgress;
 

@@ -14,7 +14,7 @@ import app.catalog.DialogDismissListener
 import app.chat.details.AddPromocodeFragment
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ProductDescriptionFragment
-import app.checkout3.CheckoutFragment
+import checkout.CheckoutFragment
 import app.checkout3.PayWithUzcardProgressConfig
 import app.dialogs.InfoDialogFragment
 import favorites.FavoritesFragment
@@ -117,9 +117,9 @@ class ClickDispatcher(
                 val button = fragment.binding.uzcardPayButton
                 button.isEnabled = false
                 showProgress(button, PayWithUzcardProgressConfig(fragment))
-                val checkoutLog = fragment.checkoutLog
+                val checkoutLog = fragment.analyticsViewModel
                 val checkoutFlag: Boolean = fragment.viewModel.checkoutFlag.value
-                checkoutLog.eventLogger.logCheckoutClickEvent(
+                checkoutLog.checkoutLogger.logCheckoutClickEvent(
                     EventTypes.BUTTON_CLICKED,
                     CheckoutWidgetName.BEGIN_PAYMENT_UZCARD,
                     checkoutFlag

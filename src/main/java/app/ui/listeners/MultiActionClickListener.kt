@@ -9,7 +9,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerControlView
 import mainpage.recycler.InlineBannerViewHolder
 import chat.ChatFragment
-import app.checkout3.CheckoutFragment
+import checkout.CheckoutFragment
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
@@ -92,7 +92,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                         val state = viewModel.currentState().copy(paymentAmount = 0.0)
                         viewModel.setState { state }
 
-                        logViewModel.checkoutLogger.logCheckoutClickEvent(
+                        analyticsViewModel.checkoutLogger.logCheckoutClickEvent(
                             EventTypes.BUTTON_CLICKED,
                             CheckoutWidgetName.BEGIN_PAYMENT_CARD,
                         )

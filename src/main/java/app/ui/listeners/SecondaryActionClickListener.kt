@@ -12,7 +12,7 @@ import mainpage.recycler.TalnoTiaOfferViewHolder
 import browser.BrowserFragment
 import app.chat.details.AddPromocodeFragmentFactory
 import app.chat.details.ChooseProductFromFavoritesFragment
-import app.checkout3.CheckoutFragment
+import checkout.CheckoutFragment
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
@@ -90,7 +90,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                     button.isEnabled = false
                     button.doOnAttached { binding.payButton2.isEnabled = true }
 
-                    val logger = logViewModel
+                    val logger = analyticsViewModel
                     // Read at click time and passed to the logger with the event.
                     val uzumCheckoutEnabled = viewModel.uzumCheckout.value
 
