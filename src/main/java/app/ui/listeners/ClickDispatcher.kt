@@ -16,7 +16,7 @@ import app.chat.details.ChatDetailsFragment
 import app.chat.details.ProductDescriptionFragment
 import checkout.CheckoutFragment
 import app.checkout3.PayWithUzcardProgressConfig
-import app.dialogs.InfoDialogFragment
+import app.checkout.PromotionsBottomSheet
 import favorites.FavoritesFragment
 import filter.view.FilterTextDetailView
 import filters.ui.FiltersFragment
@@ -134,7 +134,7 @@ class ClickDispatcher(
                 }
                 fragment.router.exit()
             }
-            10 -> (target as InfoDialogFragment).dialog?.dismiss()
+            10 -> (target as PromotionsBottomSheet).dialog?.dismiss()
             11 -> (target as ContactsSheet).Q0()
             12 -> {
                 val fragment = target as FiltersFragment
