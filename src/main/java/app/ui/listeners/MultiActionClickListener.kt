@@ -14,7 +14,7 @@ import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
 import com.caltetix.android.ui.video.VideoActivity
-import app.payment.webview.InfoBottomSheet
+import ixvino.IxviNoFragment
 import app.orders.OrdersAdapter
 import data.payment.PaymentMethod
 import profile.GuestProfileFragment
@@ -138,7 +138,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                 }
             }
             9 -> {
-                (target as InfoBottomSheet).apply {
+                (target as IxviNoFragment).apply {
                     dismiss()
                 }
             }

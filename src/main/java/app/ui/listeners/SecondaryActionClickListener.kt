@@ -32,7 +32,7 @@ import results.sendFragmentResult
 import app.base2.NavigationActivity as CiceroneActivity
 import app.navigation4.FragmentScreen
 import ui.search.SearchFragment
-import sheets.OptionsSheet
+import app.sheet.CabinetChangeAvatarDialog
 import views.doOnAttached
 
 /**
@@ -121,7 +121,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                 }
             }
             7 -> {
-                (target as OptionsSheet).dismissAllowingStateLoss()
+                (target as CabinetChangeAvatarDialog).dismissAllowingStateLoss()
             }
             8 -> {
                 (target as AdultCategoryPromptDialog).apply {
