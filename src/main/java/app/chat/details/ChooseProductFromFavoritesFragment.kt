@@ -24,7 +24,7 @@ import uz.uzum.app.R
 
 class ChooseProductFromFavoritesFragment : BaseFragment() {
     private val favoritesViewModel: CartRepository by lazy { getKoinScope().get() }
-    private val chatViewModel: AppRouter by lazy { getKoinInstance().getScope(rootBaseActivity.scopeId).get() }
+    internal val chatViewModel: AppRouter by lazy { getKoinInstance().getScope(rootBaseActivity.scopeId).get() }
     private val productsViewModel: ResourceStrings by lazy { getKoinScope().get() }
     private val binding: FragmentChooseProductFromFavoritesBinding by viewBinding(CreateMethod.BIND)
 

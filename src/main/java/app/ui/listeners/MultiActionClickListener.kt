@@ -18,7 +18,7 @@ import ixvino.IxviNoFragment
 import app.orders.OrdersAdapter
 import data.payment.PaymentMethod
 import profile.GuestProfileFragment
-import results.sendFragmentResult
+import app.util2.CoreUtils.setFragmentResult as sendFragmentResult
 import app.fragments.Screens
 import app.fragments.SupportChatScreen
 import ru.mivevik.ui.subscription.ProductSubscriptionActivity
@@ -28,9 +28,9 @@ import app.sheet.CartMenuSheet
 import app.sheet.ContactsSheet
 import sheets.NotifyingSheet
 import app.sheet.SheetEventListener
-import util.getDrawableCompat
+import androidx.core.content.ContextCompat.getDrawable as getDrawableCompat
 import uz.uzum.app.R
-import views.doOnAttached
+import androidx.core.view.doOnAttach as doOnAttached
 import app.payment.checkout.PaymentWebViewFragment
 import app.ui.webview.WebViewFragment
 
@@ -71,7 +71,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
             3 -> {
                 (target as LeaveFeedbackActivity).run {
                     if (supportChatEnabled) {
-                        router().navigate(
+                        router.navigate(
                             FragmentScreen(SUPPORT_KEY, SupportChatScreen.instance),
                             true,
                         )

@@ -28,12 +28,12 @@ import data.payment.PaymentMethod
 import paymentresult.PaymentResultBottomSheet
 import popups.Controller
 import app.promo.PromoCodesFragment
-import results.sendFragmentResult
+import app.util2.CoreUtils.setFragmentResult as sendFragmentResult
 import app.base2.NavigationActivity as CiceroneActivity
 import app.navigation4.FragmentScreen
 import ui.search.SearchFragment
 import app.sheet.CabinetChangeAvatarDialog
-import views.doOnAttached
+import androidx.core.view.doOnAttach as doOnAttached
 
 /**
  * Each action number selects one branch, and target must be the type that branch casts to, or the
@@ -79,7 +79,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
             4 -> {
                 (target as ChooseProductFromFavoritesFragment).apply {
                     sendFragmentResult(Bundle(0), this, "key_chosen_product_from_favorites_to_chat")
-                    favoritesRouter.back()
+                    chatViewModel.exit()
                 }
             }
             5 -> {
