@@ -11,6 +11,7 @@ import app.address.ui.SelectAddressFragment
 import app.catalog.CategoryFragment
 import app.catalog.DialogClickListener
 import app.catalog.DialogDismissListener
+import app.chat.details.AddPromoCoroutine
 import app.chat.details.AddPromocodeFragment
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ProductDescriptionFragment
@@ -68,11 +69,11 @@ class ClickDispatcher(
             }
             2 -> {
                 val fragment = target as AddPromocodeFragment
-                if (SystemClock.elapsedRealtime() - fragment.lastClickTime > 2000L) {
-                    fragment.lastClickTime = SystemClock.elapsedRealtime()
-                    val text = fragment.binding.promocodeInput.text?.toString()
+                if (SystemClock.elapsedRealtime() - fragment.startTime > 2000L) {
+                    fragment.startTime = SystemClock.elapsedRealtime()
+                    val text = fragment.binding.promocode.text?.toString()
                     if (!text.isNullOrEmpty()) {
-                        fragment.lifecycleScope.launch { fragment.applyPromocode() }
+                        fragment.lifecycleScope.launch { AddPromoCoroutine(fragment).addPromo() }
                     }
                 }
             }

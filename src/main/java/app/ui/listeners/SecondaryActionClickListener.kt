@@ -112,7 +112,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                         // from the last accepted one: with one accepted at 10000 ms, a tap at
                         // 11500 ms is dropped and one at 12001 ms goes through.
                         lastClickTime = SystemClock.elapsedRealtime()
-                        val router = ciceroneActivity().router()
+                        val router = getNavigationActivity().router
                         router.navigate(
                             FragmentScreen(ADD_PROMO_CODE_KEY, AddPromocodeFragmentFactory),
                             true,
