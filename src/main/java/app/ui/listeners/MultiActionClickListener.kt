@@ -149,8 +149,8 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
             }
             11 -> {
                 (target as PaymentWebViewFragment).apply {
-                    sendResult(PaymentWebViewFragment.Kind.CANCEL)
-                    close()
+                    sendResult(PaymentWebViewFragment.CancelNotifier)
+                    dismiss()
                 }
             }
             12 -> {

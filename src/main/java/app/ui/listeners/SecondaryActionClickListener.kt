@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import about.AboutFragment
-import actions.BannerAction
+import productsheet.ProductTrackingEvent
 import adult.AdultCategoryPromptDialog
 import android.os.Bundle
 import android.os.SystemClock
@@ -156,9 +156,9 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
             }
             12 -> {
                 (target as TalnoTiaOfferViewHolder).apply {
-                    // A null item or link makes the click a no-op.
-                    item?.link?.let { link ->
-                        onTalnoTiaAction(BannerAction.OpenLink(link))
+                    // With no deal bound the click is a no-op.
+                    deal?.link?.let { link ->
+                        onTalnoTiaAction(ProductTrackingEvent.AllProductsButtonClicked(link))
                     }
                 }
             }
