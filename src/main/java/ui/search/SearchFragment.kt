@@ -58,7 +58,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), BooleanCallback, Valu
             requireArguments().getString("productListType")?.let(ProductListType::valueOf)!!
         )
     }
-    private val analytics: PageTracker by inject { parametersOf(requireArguments().getString("scopeId")) }
+    internal val analytics: PageTracker by inject { parametersOf(requireArguments().getString("scopeId")) }
     internal var searchQuery: String? = null
     /**
      * Bound to the view inflated from R.layout.fragment_search, so it is usable only while that

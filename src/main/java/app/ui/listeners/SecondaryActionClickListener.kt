@@ -190,9 +190,9 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
             }
             18 -> {
                 (target as SearchFragment).apply {
-                    val pageTracker = tracker
+                    val pageTracker = analytics
                     val searchViewModel = viewModel
-                    val pageType = PageType.getPageType(searchViewModel.pageType).value
+                    val pageType = PageType.getPageType(searchViewModel.productListType).value
                     pageTracker.trackRootPage(
                         viewModel.categoryId,
                         pageType,
