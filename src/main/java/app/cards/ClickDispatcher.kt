@@ -22,7 +22,8 @@ import search.suggestion.TitledDeepLink
 import settings.notifications2.NotificationSettingsAdapter
 import settings.notifications2.SwitchRowViewHolder
 import product.card.ProductCardView
-import product.card.VerticalAddToCartDelegate
+import addtocart.VerticalAddToCartDelegate
+import recyclerutils.ViewPositions
 import ru.mivevik.feature.order.data.model.OrderDTO
 import ru.mivevik.feature.order.data.model.OrderItem
 import ru.mivevik.feature.order.data.model.OrdersResponse
@@ -109,7 +110,7 @@ class ClickDispatcher(private val target:Any, private val type:Int, private val 
                 var data= payload as ProductCardView
                 // NO_POSITION means the holder has no current adapter position, so the click is
                 // logged and dropped.
-                if (data.adapterPosition() == RecyclerView.NO_POSITION) {
+                if (ViewPositions.adapterPosition(data) == RecyclerView.NO_POSITION) {
                     Logger.log("adapterPosition is invalid and equal to RecyclerView.NO_POSITION in VerticalAddToCartDelegate")
                 } else {
                     val addToCartButton = data.addToCart
