@@ -7,8 +7,8 @@ import cb.g_2
 import ru.mivevik.api.model.Product
 
 class ProductCardItem(
-    private val isAgeConfirmationRequired: (Boolean) -> Boolean,
-    private val cartState: ProductCallbacks,
+    internal val isAgeConfirmationRequired: (Boolean) -> Boolean,
+    internal val cartState: ProductCallbacks,
     private val quantity: Int? = null,
     private val isOnboardingRequired: () -> Boolean = FalseAction,
     private val showFavorite: Boolean = true,

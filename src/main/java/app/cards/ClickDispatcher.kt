@@ -22,7 +22,7 @@ import search.suggestion.TitledDeepLink
 import settings.notifications2.NotificationSettingsAdapter
 import settings.notifications2.SwitchRowViewHolder
 import product.card.ProductCardView
-import addtocart.VerticalAddToCartDelegate
+import productcard.ProductCardItem as VerticalAddToCartDelegate
 import recyclerutils.ViewPositions
 import ru.mivevik.feature.order.data.model.OrderDTO
 import ru.mivevik.feature.order.data.model.OrderItem

@@ -13,7 +13,8 @@ import androidx.lifecycle.viewModelScope
 
 import app.catalog.AnimatorUpdateDispatcher
 import app.catalog.CategoryFragment
-import app.catalog.tree.TreeNode
+import app.tree.TreeNode
+import app.catalog.ResetTreeSelectionSuspend
 import app.cart.model2.CartItem
 import app.cart.ui2.CartAdapter
 import app.checkout.PromotionsBottomSheet
@@ -37,7 +38,7 @@ import kotlin.math.roundToInt
 import recyclerutils.ViewPositions
 
 import mobile.actions.MobileActionsModel
-import mobile.actions.ui.ActionType
+import actions.ActionType
 import mobile.actions.ui.MobileActionsSheet
 
 import ru.mivevik.api.model.ItemCardSmall
@@ -145,7 +146,7 @@ class DispatchingClickListener(
                     animator.start()
                     // launchWhenResumed runs the reset only while the fragment is at least resumed
                     // and suspends it otherwise.
-                    app.util2.CoreUtils.getLifecycleScope(fragment).launchWhenResumed(CategoryFragment.ResetTreeSelectionSuspend(fragment, null))
+                    app.util2.CoreUtils.getLifecycleScope(fragment).launchWhenResumed { ResetTreeSelectionSuspend(fragment).run() }
                 }
             }
             4 -> {
@@ -163,8 +164,8 @@ class DispatchingClickListener(
                     val code = promoCode.code
                     // The code is applied only behind the feature check, but it is copied to the
                     // clipboard either way.
-                    if (listener.getViewModel().isFeatureEnabled()) {
-                        val viewModel = listener.getViewModel()
+                    if (listener.viewModel.isFeatureEnabled()) {
+                        val viewModel = listener.viewModel
                         viewModel.viewModelScope.launch {
                             viewModel.applyPromoCode(code)
                         }
@@ -216,7 +217,7 @@ class DispatchingClickListener(
                 val router = fragment.getNavigationActivity().getRouter()
                 val screen = FragmentScreen(
                     "product_description",
-                    DescriptionFragmentFactory(fragment.getViewModel().productId, item.comment, item.commentType)
+                    DescriptionFragmentFactory(fragment.viewModel.productId, item.comment, item.commentType)
                 )
                 router.forward(screen, true)
             }

@@ -1,7 +1,7 @@
 package app.cards
 
 import product.card.ProductCardView
-import addtocart.VerticalAddToCartDelegate
+import productcard.ProductCardItem as VerticalAddToCartDelegate
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.SystemClock
@@ -27,7 +27,7 @@ import app.filter2.MultipleChoiceFilter
 import app.notifications.settings.NotificationSetting
 import ui.suggestion.SuggestionAdapter
 import ui.suggestion.SuggestionViewHolder
-import app.viewmodel.UpSaleViewModel
+import viewmodel.UpSaleViewModel
 import uz.uzum.app.R
 
 /**
@@ -162,7 +162,7 @@ class ItemClickDispatcher(val owner: Any, val kind: Int, val payload: Any) : Vie
                 // Wall-clock milliseconds are stored here, unlike the elapsed time used for the
                 // throttle.
                 val time = System.currentTimeMillis()
-                viewModel.tracker.store.saveTimestamp(time)
+                viewModel.presenter.target.setDeadline(time)
                 // The timestamp is saved before the offer block is hidden.
                 binding.root.visibility = View.GONE
             }

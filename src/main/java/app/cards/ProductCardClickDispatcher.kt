@@ -1,7 +1,7 @@
 package app.cards
 
 import product.card.ProductCardView
-import addtocart.VerticalAddToCartDelegate
+import productcard.ProductCardItem as VerticalAddToCartDelegate
 import android.os.SystemClock
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -139,7 +139,7 @@ class ProductCardClickDispatcher(val owner: Any, val kind: Int, val payload: Any
                 clickListener.onClick(product)
                 // The favorite state is refreshed after the cart click, using the product read
                 // again from the view.
-                view2.updateFavoriteState(delegate.ageConfirmationRequired, view2.product)
+                view2.updateFavoriteState(delegate.isAgeConfirmationRequired, view2.product)
             }
             9 -> {
                 val fragment = owner as CartFragment

@@ -46,6 +46,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import app.ui.listeners.MultiActionClickListener
 
 class ChatListFragment :
     ChatFragmentBase(),
@@ -272,8 +273,7 @@ class ChatListFragment :
 
         if (!supportChatEnabled) {
             binding.bannerContactUs.root.visibility = View.VISIBLE
-            binding.bannerContactUs.root.setOnClickListener {
-            }
+            binding.bannerContactUs.root.setOnClickListener(MultiActionClickListener(1, this))
         }
 
         binding.dialogsList.setAdapter(dialogsListAdapter)

@@ -118,7 +118,7 @@ import data.payment.PaymentMethod;
 
 /**
  * One click handler shared by many screens. `action` picks the branch, and `target` must be of the
- * type that branch casts to, or the click throws ClassCastException. Any action outside 0 to 15
+ * type that branch casts to, or the click throws ClassCastException. Any action outside 1 to 15
  * falls to the WebFragment branch. Each checkNotNullParameter call throws at once on a null
  * target.
  */
@@ -137,12 +137,9 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) this.target);
-                return;
             case 1:
                 ChatDetailsFragment chatDetailsFragment = (ChatDetailsFragment) this.target;
-                ChatDetailsFragment.Factory factory = ChatDetailsFragment.factory;
+                ChatDetailsFragment.Factory factory = ChatDetailsFragment.Factory;
                 Intrinsics.checkNotNullParameter(chatDetailsFragment, "this$0");
                 chatDetailsFragment.getNavigationActivity().getRouter().exit();
                 return;

@@ -40,21 +40,6 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
-                androidx.media3.ui.c_2.k_2 trackAdapter = (androidx.media3.ui.c_2.k_2) this.owner;
-                androidx.media3.common.p_2 player = (androidx.media3.common.p_2) this.context;
-                androidx.media3.common.u_2 trackGroup = (androidx.media3.common.u_2) this.extra;
-                androidx.media3.ui.c_2.j_2 trackInfo = (androidx.media3.ui.c_2.j_2) this.item;
-                // getClass() here serves only to throw on a null adapter.
-                trackAdapter.getClass();
-                // When N(29) is false, nothing changes and the popup stays open.
-                if (player.N(29)) {
-                    player.P(player.Y().b().f(new androidx.media3.common.v_2(trackGroup, com.google.common.collect.t_2.I(trackInfo.b))).g(trackInfo.a.b.c).a());
-                    trackAdapter.D(trackInfo.c);
-                    trackAdapter.this$0.k.dismiss();
-                    return;
-                }
-                return;
             default:
                 SmallItemCardAdapter.ItemViewHolder itemViewHolder = (SmallItemCardAdapter.ItemViewHolder) this.owner;
                 SmallItemCardAdapter smallItemCardAdapter = (SmallItemCardAdapter) this.context;

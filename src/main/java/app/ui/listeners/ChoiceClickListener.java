@@ -33,17 +33,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
-            case 0:
-                androidx.media3.ui.c_2.d_2 speedAdapter = (androidx.media3.ui.c_2.d_2) this.owner;
-                int i = speedAdapter.f;
-                androidx.media3.ui.c_2 controlView = speedAdapter.this$0;
-                // Choosing the entry that is already selected skips the call, and the popup is
-                // dismissed either way.
-                if (this.position != i) {
-                    androidx.media3.ui.c_2.b(controlView, speedAdapter.e[this.position]);
-                }
-                controlView.k.dismiss();
-                return;
             case 1:
                 AvatarAdapter avatarAdapter = (AvatarAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(avatarAdapter, "this$0");

@@ -57,16 +57,6 @@ class ClickDispatcher(
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> androidx.media3.ui.c_2.a(target as androidx.media3.ui.c_2)
-            1 -> {
-                val controlView = (target as androidx.media3.ui.c_2.i_2).`this$0$`
-                val player = controlView.I0
-                if (player != null && player.N(29)) {
-                    val parameters = controlView.I0.Y()
-                    controlView.I0.P(parameters.b().b(3).e().a())
-                    controlView.k.dismiss()
-                }
-            }
             2 -> {
                 val fragment = target as AddPromocodeFragment
                 if (SystemClock.elapsedRealtime() - fragment.startTime > 2000L) {

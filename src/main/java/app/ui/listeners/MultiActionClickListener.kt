@@ -3,12 +3,9 @@ package app.ui.listeners
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
-import androidx.media3.common.C
-import androidx.media3.common.Player
 import androidx.media3.ui.AspectRatioFrameLayout
-import androidx.media3.ui.PlayerControlView
 import mainpage.recycler.InlineBannerViewHolder
-import chat.ChatFragment
+import androidx.fragment.app.Fragment
 import checkout.CheckoutFragment
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
@@ -38,34 +35,15 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                // Resets the audio track selection to "auto".
-                val controlView = (target as PlayerControlView.AudioTrackSelectionAdapter).`this$0$`
-                val player = controlView.player
-                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
-                    val parameters = controlView.player!!.trackSelectionParameters
-                    controlView.player!!.trackSelectionParameters = parameters
-                        .buildUpon()
-                        .clearOverridesOfType(C.TRACK_TYPE_AUDIO)
-                        .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
-                        .build()
-
-                    val selection = controlView.resources.getString(
-                        R.string.exo_track_selection_auto,
-                    )
-
-                    controlView.settingsAdapter.subTexts[1] = selection
-                    controlView.settingsWindow.dismiss()
-                }
-            }
             1 -> {
-                val fragment = target as ChatFragment
+                // The chat list's contact-us banner (ChatListFragment) passes itself.
+                val fragment = target as Fragment
                 ContactsSheet.newInstance(false, true)
                     .show(fragment.childFragmentManager, "ContactsBottomSheet")
             }
             2 -> {
                 (target as GuestProfileFragment).run {
-                    ciceroneActivity().router().navigate(Screens.authScreen(), true)
+                    ciceroneActivity().router.navigate(Screens.notSignedScreen(), true)
                 }
             }
             3 -> {

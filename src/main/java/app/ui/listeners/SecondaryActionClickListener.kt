@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import androidx.media3.ui.PlayerControlView
 import mainpage.recycler.TalnoTiaOfferViewHolder
 import browser.BrowserFragment
 import app.chat.details.AddPromocodeFragmentFactory
@@ -44,29 +43,6 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                // Opens the sub-settings for the tapped row, or closes the settings window.
-                (target as PlayerControlView.SettingViewHolder).run {
-                    // Row 0 opens playback speed and row 1 audio tracks. Any other position,
-                    // including -1 for a holder no longer bound, only closes the settings window.
-                    val position = bindingAdapterPosition
-                    val controlView = `this$0`
-                    val anchor = controlView.settingsButton
-                    when (position) {
-                        0 -> {
-                            // checkNotNull throws IllegalStateException if the settings button is
-                            // null instead of anchoring the popup to nothing.
-                            controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, checkNotNull(anchor))
-                        }
-                        1 -> {
-                            controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, checkNotNull(anchor))
-                        }
-                        else -> {
-                            controlView.settingsWindow.dismiss()
-                        }
-                    }
-                }
-            }
             1 -> {
                 Holder.onClick(target as Holder, view)
             }
@@ -135,7 +111,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                 }
             }
             9 -> {
-                (target as HelpFragment).router.back()
+                (target as HelpFragment).router.exit()
             }
             10 -> {
                 (target as FiltersFragment).apply {

@@ -56,7 +56,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
      * Because type is fixed to Boolean, only the getBoolean branch can run. This is evaluated
      * once, during construction, before onCreate.
      */
-    private val supportChatEnabled: Boolean = run {
+    internal val supportChatEnabled: Boolean = run {
         val remoteConfig = experimentFlags.remoteConfig
         // typed lookup of the remote config value
         val type: KClass<*> = Boolean::class
@@ -81,7 +81,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
      * There is one entry per photo slot, at the same index as imageHolders, progressBars and
      * photoButtons. A null entry means the slot has no uploaded photo to submit.
      */
-    private val photoNames = arrayOfNulls<String>(3)
+    internal val photoNames = arrayOfNulls<String>(3)
 
     private var photoUrls = emptyArray<String>()
 
