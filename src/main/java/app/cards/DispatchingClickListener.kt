@@ -189,9 +189,9 @@ class DispatchingClickListener(
                     val filter = delegate.items[ViewPositions.adapterPosition(view)] as MultipleChoiceFilter.TagFilter
                     val anyActive = filter.values.any { it.active }
                     val anySelected = filter.values.any { it.selected }
-                    // Selection is cleared only when at least one value is active or selected.
+                    // The filter's detail opens only when at least one value is active or selected.
                     if (anyActive || anySelected) {
-                        (delegate.onFilterDetailClickListener as TransportDispatcher).clearFilterSelection(filter)
+                        (delegate.onFilterDetailClickListener as TransportDispatcher).applyFilter(filter)
                     }
                 }
             }

@@ -77,7 +77,7 @@ class ProductCardViewModel(
     appEnv: DependencyContainer,
     private val preferences: SharedPreferences,
     val position: Int,
-    private val productId: Int,
+    internal val productId: Int,
     private val skuGroupId: Long,
     internal val database: LocalDatabase,
     private val userRepository: UserInfoFetcher,
