@@ -41,6 +41,7 @@ import productlist.adapter.DelegatingAdapter
 import ru.mivevik.api.model.Badge
 import ru.mivevik.api.model.Product
 import ru.mivevik.feature.products.lists.presentation.view.component.AddToCartButton
+import app.navigation3.AppRouter
 
 class FavoritesFragment : BaseFragment() {
 
@@ -54,6 +55,9 @@ class FavoritesFragment : BaseFragment() {
     internal val viewModel: FavoritesViewModel by viewModel()
 
     private val productCardDialogs: IxteRelLauncher by inject()
+
+    /** The hosting activity's router, which shows and closes its screens. */
+    internal val router: AppRouter get() = getNavigationActivity().router
 
     private val adapter = DelegatingAdapter()
 
