@@ -11,7 +11,6 @@ import app.address.ui.SelectAddressFragment
 import app.catalog.CategoryFragment
 import app.catalog.DialogClickListener
 import app.catalog.DialogDismissListener
-import app.chat.details.AddPromoCoroutine
 import app.chat.details.AddPromocodeFragment
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ProductDescriptionFragment
@@ -59,11 +58,11 @@ class ClickDispatcher(
         when (kind) {
             2 -> {
                 val fragment = target as AddPromocodeFragment
-                if (SystemClock.elapsedRealtime() - fragment.startTime > 2000L) {
-                    fragment.startTime = SystemClock.elapsedRealtime()
+                if (SystemClock.elapsedRealtime() - fragment.lastClickTime > 2000L) {
+                    fragment.lastClickTime = SystemClock.elapsedRealtime()
                     val text = fragment.binding.promocode.text?.toString()
                     if (!text.isNullOrEmpty()) {
-                        fragment.lifecycleScope.launch { AddPromoCoroutine(fragment).addPromo() }
+                        fragment.lifecycleScope.launch { fragment.applyPromocode() }
                     }
                 }
             }
