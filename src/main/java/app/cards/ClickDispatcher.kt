@@ -21,9 +21,9 @@ import logging.Logger
 import search.suggestion.TitledDeepLink
 import settings.notifications2.NotificationSettingsAdapter
 import settings.notifications2.SwitchRowViewHolder
-import app.util.adapterPosition
 import product.card.ProductCardView
-import product.card.VerticalAddToCartDelegate
+import productcard.ProductCardItem as VerticalAddToCartDelegate
+import recyclerutils.ViewPositions
 import ru.mivevik.feature.order.data.model.OrderDTO
 import ru.mivevik.feature.order.data.model.OrderItem
 import ru.mivevik.feature.order.data.model.OrdersResponse
@@ -82,7 +82,7 @@ class ClickDispatcher(private val target:Any, private val type:Int, private val 
             4->{
                 var data = payload as CategoryViewHolder
                 var view = target as CategoryAdapter
-                view.onOptionClick(view.categories[data.e()])
+                view.onOptionClick(view.categories[data.bindingAdapterPosition])
             }
             3->{
                 var order = payload as OrdersResponse
@@ -100,8 +100,8 @@ class ClickDispatcher(private val target:Any, private val type:Int, private val 
                  view.apply {
                      // Only an activated or selected view forwards the click to the listener.
                      if (this.isActivated || this.isSelected) {
-                         val clickedItem = data.items[this.adapterPosition()]
-                         data.listener.onValueClick(clickedItem as MultipleChoiceFilter.MultipleChoiceValue.TextValue)
+                         val clickedItem = data.items[data.adapterPosition(this)]
+                         data.onFilterValueClickListener.onCharacteristicsAction(clickedItem as MultipleChoiceFilter.MultipleChoiceValue.TextValue)
                      }
                  }
             }
@@ -110,7 +110,7 @@ class ClickDispatcher(private val target:Any, private val type:Int, private val 
                 var data= payload as ProductCardView
                 // NO_POSITION means the holder has no current adapter position, so the click is
                 // logged and dropped.
-                if (data.adapterPosition() == RecyclerView.NO_POSITION) {
+                if (ViewPositions.adapterPosition(data) == RecyclerView.NO_POSITION) {
                     Logger.log("adapterPosition is invalid and equal to RecyclerView.NO_POSITION in VerticalAddToCartDelegate")
                 } else {
                     val addToCartButton = data.addToCart
@@ -121,9 +121,9 @@ class ClickDispatcher(private val target:Any, private val type:Int, private val 
              7->{
                  var view = target as NotificationSettingsAdapter
                  var data =payload as SwitchRowViewHolder
-                 view.onToggle(data.d())
+                 view.onToggle(data.absoluteAdapterPosition)
              }
-            else -> ErrorView.onRepeatClicked(target as ErrorView, payload as () -> Unit)
+            else -> (target as ErrorView).onRepeatClicked(payload as () -> Unit)
         }
     }
 }

@@ -13,30 +13,32 @@ import androidx.lifecycle.viewModelScope
 
 import app.catalog.AnimatorUpdateDispatcher
 import app.catalog.CategoryFragment
-import app.catalog.tree.TreeNode
+import app.tree.TreeNode
+import app.catalog.ResetTreeSelectionSuspend
 import app.cart.model2.CartItem
 import app.cart.ui2.CartAdapter
 import app.checkout.PromotionsBottomSheet
 import app.chat.details.DescriptionFragmentFactory
 import app.core.TransportDispatcher
-import app.dimens.DimensionUtil
-import app.filter.binders.FilterDetailViewBinder
 import app.filter.delegates.FilterMultipleChoiceDelegate
 import app.filter2.MultipleChoiceFilter
 import app.navigation4.FragmentScreen
 import app.orders.OrdersAdapter
 import app.productcard2.ProductCardFragment
-import app.recycler.PositionUtils
 import app.util2.CoreUtils
 
 import com.caltetix.android.ui.video.VideoActivity
 
 import filter.FilterMultipleChoiceView
+import filter.detail.FilterDetailViewBinder
 
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+
+import recyclerutils.ViewPositions
 
 import mobile.actions.MobileActionsModel
-import mobile.actions.ui.ActionType
+import actions.ActionType
 import mobile.actions.ui.MobileActionsSheet
 
 import ru.mivevik.api.model.ItemCardSmall
@@ -74,9 +76,9 @@ class DispatchingClickListener(
                 if (helper.allowZoom) {
                     // Integer division runs first. For example 1080 / 3 * 4 = 1440, and 1081 gives
                     // 1440 as well.
-                    helper.context2.showQuantity(container.context.resources.displayMetrics.widthPixels / 3 * 4)
+                    helper.callbacks.showQuantity(container.context.resources.displayMetrics.widthPixels / 3 * 4)
                 } else {
-                    helper.context2.showQuantity(container.context.resources.displayMetrics.widthPixels)
+                    helper.callbacks.showQuantity(container.context.resources.displayMetrics.widthPixels)
                 }
                 helper.setZoomEnabled(true)
             }
@@ -144,33 +146,33 @@ class DispatchingClickListener(
                     animator.start()
                     // launchWhenResumed runs the reset only while the fragment is at least resumed
                     // and suspends it otherwise.
-                    app.util2.CoreUtils.getLifecycleScope(fragment).launchWhenResumed(CategoryFragment.ResetTreeSelectionSuspend(fragment, null))
+                    app.util2.CoreUtils.getLifecycleScope(fragment).launchWhenResumed { ResetTreeSelectionSuspend(fragment).run() }
                 }
             }
             4 -> {
                 val adapter = target as OrdersAdapter
                 val order = argument as OrdersResponse
-                adapter.onPositionClick(Integer.valueOf(order.reference.toInt()))
+                adapter.onPositionClick(Integer.valueOf(order.id.toInt()))
             }
             5 -> {
                 val fragment = target as PromotionsBottomSheet
                 val promoCode = argument as PromoElements
-                val listener = fragment.feedbackListener
+                val listener = fragment.listener
                 // Without a feedbackListener the click does nothing, including the copy and the
                 // toast.
                 if (listener != null) {
                     val code = promoCode.code
                     // The code is applied only behind the feature check, but it is copied to the
                     // clipboard either way.
-                    if (listener.getViewModel().isFeatureEnabled()) {
-                        val viewModel = listener.getViewModel()
+                    if (listener.viewModel.isFeatureEnabled()) {
+                        val viewModel = listener.viewModel
                         viewModel.viewModelScope.launch {
                             viewModel.applyPromoCode(code)
                         }
                     }
                     val clipboard = listener.requireContext().getSystemService("clipboard") as ClipboardManager
                     clipboard.text = code
-                    val space = DimensionUtil.toPixels(75 * listener.requireContext().applicationContext.resources.displayMetrics.density)
+                    val space = (75 * listener.requireContext().applicationContext.resources.displayMetrics.density).roundToInt()
                     // 1 is Toast.LENGTH_LONG, and gravity 48 below is Gravity.TOP, pushed down by
                     // the scaled 75 offset.
                     val toast = Toast.makeText(listener.requireActivity(), listener.getString(R.string.promocode_copied), 1)
@@ -183,13 +185,13 @@ class DispatchingClickListener(
                 val view = argument as FilterMultipleChoiceView
                 // The adapter position can be -1 or stale, so it is range-checked before indexing
                 // items.
-                if (PositionUtils.position(view) >= 0 && PositionUtils.position(view) < delegate.items.size) {
-                    val filter = delegate.items[PositionUtils.position(view)] as MultipleChoiceFilter.Tag
-                    val anyActive = filter.values3.any { it.active }
-                    val anySelected = filter.values3.any { it.selected }
-                    // Selection is cleared only when at least one value is active or selected.
+                if (ViewPositions.adapterPosition(view) >= 0 && ViewPositions.adapterPosition(view) < delegate.items.size) {
+                    val filter = delegate.items[ViewPositions.adapterPosition(view)] as MultipleChoiceFilter.TagFilter
+                    val anyActive = filter.values.any { it.active }
+                    val anySelected = filter.values.any { it.selected }
+                    // The filter's detail opens only when at least one value is active or selected.
                     if (anyActive || anySelected) {
-                        (delegate.onFilterDetailClickListener as TransportDispatcher).clearFilterSelection(filter)
+                        (delegate.onFilterDetailClickListener as TransportDispatcher).applyFilter(filter)
                     }
                 }
             }
@@ -198,8 +200,8 @@ class DispatchingClickListener(
                 val binder = argument as FilterDetailViewBinder
                 // Only an activated or selected swatch reports its color.
                 if (colorView.isActivated || colorView.isSelected) {
-                    val filter = binder.items[PositionUtils.position(colorView)] as MultipleChoiceFilter.MultipleChoiceValue.ColorValue
-                    binder.listener.onColorSelected(filter)
+                    val filter = binder.items[ViewPositions.adapterPosition(colorView)] as MultipleChoiceFilter.MultipleChoiceValue.ColorValue
+                    binder.listener.onCharacteristicsAction(filter)
                 }
             }
             9 -> {
@@ -215,7 +217,7 @@ class DispatchingClickListener(
                 val router = fragment.getNavigationActivity().getRouter()
                 val screen = FragmentScreen(
                     "product_description",
-                    DescriptionFragmentFactory(fragment.getViewModel().productId, item.comment, item.commentType)
+                    DescriptionFragmentFactory(fragment.viewModel.productId, item.comment, item.commentType)
                 )
                 router.forward(screen, true)
             }

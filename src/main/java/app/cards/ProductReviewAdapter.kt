@@ -14,24 +14,26 @@ import app.chat.details.HideReviewAction
 import app.chat.details.MarkUnacceptableAction
 import datetime.DateLabelFormatter
 import ea.f_2
+import app.glide.C
+import app.glide.E
 import imageloader.AppImageLoader
 import na.a0_2
 import na.k_2
 import na.n_2
 import ru.mivevik.domain.product.Feedback
 import uz.uzum.app.R
-import w6.f2_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * MarkUnacceptableAction and HideReviewAction are assigned to function-typed properties below, so
  * they must be subtypes of () -> Unit and (Int) -> Unit.
  */
 class ProductReviewAdapter(
-    val mActivity: Context,
+    val context: Context,
     val parseDateUseCase: DateLabelFormatter,
     onReplyClick: MarkUnacceptableAction,
     onPhotoClick: HideReviewAction
-) : f2_2<Feedback, ProductReviewAdapter.ReviewViewHolder>(FeedbackDiffCallback()) {
+) : PagingDataAdapter<Feedback, ProductReviewAdapter.ReviewViewHolder>(FeedbackDiffCallback()) {
     var timestamp = 0L
     val onReplyClick: () -> Unit = onReplyClick
     val onPhotoClick: (Int) -> Unit = onPhotoClick
@@ -62,11 +64,11 @@ class ProductReviewAdapter(
     }
 
     override fun onBindViewHolder(holder: ProductReviewAdapter.ReviewViewHolder, pos: Int) {
-        val item = D(pos)!!
+        val item = getItem(pos)!!
 
         holder.customerName.text = item.customer
         holder.ratingBar.rating = item.rating.toFloat()
-        holder.reviewDate.text = parseDateUseCase.formatDate(item.date)
+        holder.reviewDate.text = DateLabelFormatter.formatDate(item.date)
         // Only an exactly empty string hides the text; whitespace-only content is still shown.
         if (item.content == ""){
             holder.reviewContent.visibility = View.GONE
@@ -88,12 +90,12 @@ class ProductReviewAdapter(
         photos.mapNotNull { it.photo?.preview?.high }
             .forEach { photoList.add(it) }
 
-        holder.moreButton?.setOnClickListener(FeedbackClickListener(this, 2, item))
+        holder.moreButton?.setOnClickListener(ProductCardClickDispatcher(this, 2, item))
         val itemView = holder.itemView
         // zip stops at the shorter list, so at most three photos are shown.
         holder.photoViews.zip(photos).forEachIndexed { index, (imageView, photo) ->
             photo.photo?.let { sizes ->
-                val url = sizes.preview.high
+                val url = sizes.preview?.high
                 imageView.visibility = View.VISIBLE
                 AppImageLoader.with(itemView.context).load(url)
                     .C(f_2(k_2(), a0_2(8)), true)
@@ -101,7 +103,7 @@ class ProductReviewAdapter(
             }
 
             // The listener is attached even when the photo has no sizes and the view stays hidden.
-            imageView.setOnClickListener(ReviewPhotoClickListener(this, photoList, index))
+            imageView.setOnClickListener(ImageZoomClickListener(this, photoList, index))
         }
 
         val replyLayout = holder.replyLayout
@@ -109,27 +111,27 @@ class ProductReviewAdapter(
         if (reply != null) {
             replyLayout.visibility = View.VISIBLE
 
-            holder.replyDate.text = parseDateUseCase.formatDate(reply.date)
+            holder.replyDate.text = DateLabelFormatter.formatDate(reply.date)
             holder.replyContent.text = reply.content
             // Example: 1080 px * 0.97 = 1047.6, truncated to 1047 px.
-            holder.replyContent.setWidth((mActivity.resources.displayMetrics.widthPixels * SCREEN_WIDTH_MULTIPLIER).toInt())
+            holder.replyContent.setWidth((context.resources.displayMetrics.widthPixels * SCREEN_WIDTH_MULTIPLIER).toInt())
 
             val replyPhotoList = ArrayList<String>()
             reply.photos?.forEach { replyPhoto ->
-                replyPhoto.photo?.let { sizes -> replyPhotoList.add(sizes.preview.high) }
+                replyPhoto.photo?.preview?.let { preview -> replyPhotoList.add(preview.high) }
             }
             // zip limits reply photos to the three views.
             reply.photos?.zip(holder.replyPhotoViews)?.forEachIndexed { index, (photo, replyPhotoView) ->
                 val sizes = photo.photo
                 if (sizes != null) {
-                    val url = sizes.preview.high
+                    val url = sizes.preview?.high
                     replyPhotoView.visibility = View.VISIBLE
                     AppImageLoader.with(itemView.context).load(url)
                         .E(n_2.c, k_2())
                         .into(replyPhotoView)
                 }
 
-                replyPhotoView.setOnClickListener(ImageListClickListener(this, replyPhotoList, index, 1))
+                replyPhotoView.setOnClickListener(OrderClickListener(this, replyPhotoList, index, 1))
             }
 
         } else {

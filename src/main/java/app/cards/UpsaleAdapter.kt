@@ -16,17 +16,21 @@ import analytics.AnalyticsParams
 import performance.PerformanceTracer
 import uz.uzum.app.R
 
-class UpsaleAdapter(private val onItemClick: (itemCard: ItemCardSmall) -> Unit) :
+class UpsaleAdapter(internal val onItemClick: (itemCard: ItemCardSmall) -> Unit) :
     RecyclerView.Adapter<UpsaleAdapter.UpsaleViewHolder>(), BoughtWithBlock.BoughtWithAdapter {
 
     /**
      * Assigning a new list rebinds every row, because no diff is computed.
      */
-    override var items = emptyList<ItemCardSmall>()
+    var items = emptyList<ItemCardSmall>()
         set(value) {
             field = value
             notifyDataSetChanged()
         }
+
+    override fun submitList(items: List<ItemCardSmall>) {
+        this.items = items
+    }
 
     override fun getItemCount(): Int = items.size
 
@@ -84,7 +88,9 @@ class UpsaleAdapter(private val onItemClick: (itemCard: ItemCardSmall) -> Unit) 
 
     }
 
-    class UpsaleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class UpsaleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val outer: UpsaleAdapter get() = this@UpsaleAdapter
+
         /**
          * The binding is created from itemView on first access.
          */

@@ -34,7 +34,7 @@ import uz.uzum.app.R
  */
 class PromotionsBottomSheet(
     private val actions: ProductCardActions,
-    private var listener: ProductCardFragment?
+    internal var listener: ProductCardFragment?
 ) :
     BottomSheetDialogFragment() {
 

@@ -9,7 +9,7 @@ import app.filter2.MultipleChoiceFilter
 import ui.filter.FilterMultipleChoiceView as FilterCompactView
 
 internal class FilterHeaderDelegate(
-    private val clickListener: FilterDetailClickListener,
+    internal val clickListener: FilterDetailClickListener,
 ) : BaseDetailedAdapterDelegate<MultipleChoiceFilter.CompactFilter, FilterCompactView>() {
     override fun createView(context: Context): FilterCompactView {
         return FilterCompactView(context).apply {

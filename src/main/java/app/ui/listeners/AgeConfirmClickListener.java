@@ -3,19 +3,17 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 
 import app.cards.ConfirmImageDialogListener;
 import app.cards.DialogDismissListener;
 import app.cards.SmallItemCardAdapter;
 
-import app.ui.recycler.ViewHolderExtensions;
 
 import ru.mivevik.api.model.ItemCardSmall;
 
 import app.model3.Intrinsics;
 
-import zf.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * action picks the branch. The four Object slots hold different types per branch, and each must
@@ -42,21 +40,6 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
-                androidx.media3.ui.c_2.k_2 trackAdapter = (androidx.media3.ui.c_2.k_2) this.owner;
-                androidx.media3.common.p_2 player = (androidx.media3.common.p_2) this.context;
-                androidx.media3.common.u_2 trackGroup = (androidx.media3.common.u_2) this.extra;
-                androidx.media3.ui.c_2.j_2 trackInfo = (androidx.media3.ui.c_2.j_2) this.item;
-                // getClass() here serves only to throw on a null adapter.
-                trackAdapter.getClass();
-                // When N(29) is false, nothing changes and the popup stays open.
-                if (player.N(29)) {
-                    player.P(player.Y().b().f(new androidx.media3.common.v_2(trackGroup, com.google.common.collect.t_2.I(trackInfo.b))).g(trackInfo.a.b.c).a());
-                    trackAdapter.D(trackInfo.c);
-                    trackAdapter.this$0.k.dismiss();
-                    return;
-                }
-                return;
             default:
                 SmallItemCardAdapter.ItemViewHolder itemViewHolder = (SmallItemCardAdapter.ItemViewHolder) this.owner;
                 SmallItemCardAdapter smallItemCardAdapter = (SmallItemCardAdapter) this.context;
@@ -71,10 +54,9 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
                 // The item is opened only through the positive button's
                 // ConfirmImageDialogListener, which receives the adapter, image, card and holder.
                 // Cancelling goes to DialogDismissListener(0).
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(ViewHolderExtensions.getContext(itemViewHolder));
-                AlertController.b_2 alertParams = dialogBuilder.params;
-                alertParams.m = true;
-                alertParams.f = "\u0412\u044b \u043f\u0435\u0440\u0435\u0445\u043e\u0434\u0438\u0442\u0435 \u043d\u0430 \u0442\u043e\u0432\u0430\u0440 \u00ab\u0434\u043b\u044f \u0432\u0437\u0440\u043e\u0441\u043b\u044b\u0445\u00bb. \u041f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0430\u0435\u0442\u0435, \u0447\u0442\u043e \u0412\u044b \u0441\u0442\u0430\u0440\u0448\u0435 18 \u043b\u0435\u0442?";
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(itemViewHolder.itemView.getContext());
+                dialogBuilder.setCancelable(true);
+                dialogBuilder.setMessage("\u0412\u044b \u043f\u0435\u0440\u0435\u0445\u043e\u0434\u0438\u0442\u0435 \u043d\u0430 \u0442\u043e\u0432\u0430\u0440 \u00ab\u0434\u043b\u044f \u0432\u0437\u0440\u043e\u0441\u043b\u044b\u0445\u00bb. \u041f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0430\u0435\u0442\u0435, \u0447\u0442\u043e \u0412\u044b \u0441\u0442\u0430\u0440\u0448\u0435 18 \u043b\u0435\u0442?");
                 dialogBuilder.setNegativeButton("\u041e\u0422\u041c\u0415\u041d\u0418\u0422\u042c", new DialogDismissListener(0));
                 dialogBuilder.setPositiveButton("\u041f\u041e\u0414\u0422\u0412\u0415\u0420\u0414\u0418\u0422\u042c", new ConfirmImageDialogListener(smallItemCardAdapter, imageView, itemCardSmall, itemViewHolder));
                 dialogBuilder.create().show();

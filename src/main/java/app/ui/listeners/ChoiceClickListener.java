@@ -9,7 +9,7 @@ import app.cards.AvatarAdapter;
 
 import app.media.picker.PickMediaContract;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.model3.Intrinsics;
 
@@ -33,21 +33,10 @@ public final class ChoiceClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
-            case 0:
-                androidx.media3.ui.c_2.d_2 speedAdapter = (androidx.media3.ui.c_2.d_2) this.owner;
-                int i = speedAdapter.f;
-                androidx.media3.ui.c_2 controlView = speedAdapter.this$0;
-                // Choosing the entry that is already selected skips the call, and the popup is
-                // dismissed either way.
-                if (this.position != i) {
-                    androidx.media3.ui.c_2.b(controlView, speedAdapter.e[this.position]);
-                }
-                controlView.k.dismiss();
-                return;
             case 1:
                 AvatarAdapter avatarAdapter = (AvatarAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(avatarAdapter, "this$0");
-                ((Function1) avatarAdapter.onAvatarSelected).invoke(avatarAdapter.avatars.get(this.position));
+                ((Function1) avatarAdapter.getOnAvatarSelected()).invoke(avatarAdapter.getAvatars().get(this.position));
                 return;
             default:
                 LeaveFeedbackActivity leaveFeedbackActivity = (LeaveFeedbackActivity) this.owner;

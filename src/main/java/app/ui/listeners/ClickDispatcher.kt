@@ -14,14 +14,14 @@ import app.catalog.DialogDismissListener
 import app.chat.details.AddPromocodeFragment
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ProductDescriptionFragment
-import app.checkout3.CheckoutFragment
+import checkout.CheckoutFragment
 import app.checkout3.PayWithUzcardProgressConfig
-import app.dialogs.InfoDialogFragment
+import app.checkout.PromotionsBottomSheet
 import favorites.FavoritesFragment
 import filter.view.FilterTextDetailView
 import filters.ui.FiltersFragment
 import app.filters.SortScreen
-import app.filters.createFiltersRoute
+import filters.ui.createFiltersRoute
 import app.fragments.SearchSuggestScreen
 import app.fragments.SupportChatScreen
 import app.info.InfoFragment
@@ -56,21 +56,11 @@ class ClickDispatcher(
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> androidx.media3.ui.c_2.a(target as androidx.media3.ui.c_2)
-            1 -> {
-                val controlView = (target as androidx.media3.ui.c_2.i_2).`this$0$`
-                val player = controlView.I0
-                if (player != null && player.N(29)) {
-                    val parameters = controlView.I0.Y()
-                    controlView.I0.P(parameters.b().b(3).e().a())
-                    controlView.k.dismiss()
-                }
-            }
             2 -> {
                 val fragment = target as AddPromocodeFragment
                 if (SystemClock.elapsedRealtime() - fragment.lastClickTime > 2000L) {
                     fragment.lastClickTime = SystemClock.elapsedRealtime()
-                    val text = fragment.binding.promocodeInput.text?.toString()
+                    val text = fragment.binding.promocode.text?.toString()
                     if (!text.isNullOrEmpty()) {
                         fragment.lifecycleScope.launch { fragment.applyPromocode() }
                     }
@@ -80,12 +70,12 @@ class ClickDispatcher(
                 val fragment = target as ChatDetailsFragment
                 if (fragment.isChatAvailable) {
                     val router = fragment.ciceroneActivity.router
-                    router.navigateTo(RouteScreen("chat_with_support", SupportChatScreen), true)
+                    router.navigateTo(RouteScreen("chat_with_support", SupportChatScreen.instance), true)
                 } else {
                     ContactsSheet.newInstance(false, true).O0(fragment.O(), "ContactsBottomSheet")
                 }
             }
-            4 -> (target as ProductDescriptionFragment).ciceroneActivity.router.exit()
+            4 -> (target as ProductDescriptionFragment).getNavigationActivity().router.exit()
             5 -> {
                 val fragment: Fragment = target as NotificationSettingOptionsFragment
                 val intent = Intent(fragment.activity, NotificationsActivity::class.java)
@@ -117,9 +107,9 @@ class ClickDispatcher(
                 val button = fragment.binding.uzcardPayButton
                 button.isEnabled = false
                 showProgress(button, PayWithUzcardProgressConfig(fragment))
-                val checkoutLog = fragment.checkoutLog
+                val checkoutLog = fragment.analyticsViewModel
                 val checkoutFlag: Boolean = fragment.viewModel.checkoutFlag.value
-                checkoutLog.eventLogger.logCheckoutClickEvent(
+                checkoutLog.checkoutLogger.logCheckoutClickEvent(
                     EventTypes.BUTTON_CLICKED,
                     CheckoutWidgetName.BEGIN_PAYMENT_UZCARD,
                     checkoutFlag
@@ -128,13 +118,13 @@ class ClickDispatcher(
             }
             9 -> {
                 val fragment = target as OrdersFragment
-                if (fragment.preferences.getBoolean("from_cart_to_orders", false)) {
-                    fragment.preferences.edit().putBoolean("from_cart_to_orders", false).putBoolean("to_cart", true)
+                if (fragment.getSharedPreferences().getBoolean("from_cart_to_orders", false)) {
+                    fragment.getSharedPreferences().edit().putBoolean("from_cart_to_orders", false).putBoolean("to_cart", true)
                         .apply()
                 }
                 fragment.router.exit()
             }
-            10 -> (target as InfoDialogFragment).dialog?.dismiss()
+            10 -> (target as PromotionsBottomSheet).dialog?.dismiss()
             11 -> (target as ContactsSheet).Q0()
             12 -> {
                 val fragment = target as FiltersFragment
@@ -153,7 +143,7 @@ class ClickDispatcher(
                 val fragment: Fragment = target as InfoFragment
                 (fragment.activity as CiceroneActivity).router.exit()
             }
-            18 -> BoughtWithBlock.handleClick(target as BoughtWithBlock)
+            18 -> (target as BoughtWithBlock).hideBlock()
             19 -> (target as FavoritesFragment).router.exit()
             20 -> (target as SelectAddressFragment).viewModel.onCloseClicked()
             21 -> {

@@ -3,34 +3,31 @@ package app.ui.listeners
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
-import androidx.media3.common.C
-import androidx.media3.common.Player
 import androidx.media3.ui.AspectRatioFrameLayout
-import androidx.media3.ui.PlayerControlView
 import mainpage.recycler.InlineBannerViewHolder
-import chat.ChatFragment
-import app.checkout3.CheckoutFragment
+import androidx.fragment.app.Fragment
+import checkout.CheckoutFragment
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
 import com.caltetix.android.ui.video.VideoActivity
-import info.InfoBottomSheet
+import ixvino.IxviNoFragment
 import app.orders.OrdersAdapter
 import data.payment.PaymentMethod
 import profile.GuestProfileFragment
-import results.sendFragmentResult
+import app.util2.CoreUtils.setFragmentResult as sendFragmentResult
 import app.fragments.Screens
-import routes.SupportChatFactory
+import app.fragments.SupportChatScreen
 import ru.mivevik.ui.subscription.ProductSubscriptionActivity
-import app.navigation4.AppScreen
+import app.navigation4.FragmentScreen
 import app.settings.SwitchRowView
 import app.sheet.CartMenuSheet
 import app.sheet.ContactsSheet
 import sheets.NotifyingSheet
 import app.sheet.SheetEventListener
-import util.getDrawableCompat
+import androidx.core.content.ContextCompat.getDrawable as getDrawableCompat
 import uz.uzum.app.R
-import views.doOnAttached
+import androidx.core.view.doOnAttach as doOnAttached
 import app.payment.checkout.PaymentWebViewFragment
 import app.ui.webview.WebViewFragment
 
@@ -38,41 +35,22 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                // Resets the audio track selection to "auto".
-                val controlView = (target as PlayerControlView.AudioTrackSelectionAdapter).`this$0$`
-                val player = controlView.player
-                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
-                    val parameters = controlView.player!!.trackSelectionParameters
-                    controlView.player!!.trackSelectionParameters = parameters
-                        .buildUpon()
-                        .clearOverridesOfType(C.TRACK_TYPE_AUDIO)
-                        .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
-                        .build()
-
-                    val selection = controlView.resources.getString(
-                        R.string.exo_track_selection_auto,
-                    )
-
-                    controlView.settingsAdapter.subTexts[1] = selection
-                    controlView.settingsWindow.dismiss()
-                }
-            }
             1 -> {
-                val fragment = target as ChatFragment
+                // The chat list's contact-us banner (ChatListFragment) passes itself.
+                val fragment = target as Fragment
                 ContactsSheet.newInstance(false, true)
                     .show(fragment.childFragmentManager, "ContactsBottomSheet")
             }
             2 -> {
                 (target as GuestProfileFragment).run {
-                    ciceroneActivity().router().navigate(Screens.authScreen(), true)
+                    ciceroneActivity().router.navigate(Screens.notSignedScreen(), true)
                 }
             }
             3 -> {
                 (target as LeaveFeedbackActivity).run {
                     if (supportChatEnabled) {
-                        router().navigate(
-                            AppScreen(SUPPORT_KEY, SupportChatFactory),
+                        router.navigate(
+                            FragmentScreen(SUPPORT_KEY, SupportChatScreen.instance),
                             true,
                         )
                     } else {
@@ -92,7 +70,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                         val state = viewModel.currentState().copy(paymentAmount = 0.0)
                         viewModel.setState { state }
 
-                        logViewModel.checkoutLogger.logCheckoutClickEvent(
+                        analyticsViewModel.checkoutLogger.logCheckoutClickEvent(
                             EventTypes.BUTTON_CLICKED,
                             CheckoutWidgetName.BEGIN_PAYMENT_CARD,
                         )
@@ -138,7 +116,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                 }
             }
             9 -> {
-                (target as InfoBottomSheet).apply {
+                (target as IxviNoFragment).apply {
                     dismiss()
                 }
             }
@@ -149,12 +127,12 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
             }
             11 -> {
                 (target as PaymentWebViewFragment).apply {
-                    sendResult(PaymentWebViewFragment.Kind.CANCEL)
-                    close()
+                    sendResult(PaymentWebViewFragment.CancelNotifier)
+                    dismiss()
                 }
             }
             12 -> {
-                (target as SwitchRowView).binding.switchView.toggle()
+                (target as SwitchRowView).binding.filterSwitch.toggle()
             }
             13 -> {
                 (target as WebViewFragment).getNavigationActivity().router.exit()

@@ -1,18 +1,17 @@
 package app.ui.listeners
 
 import about.AboutFragment
-import actions.BannerAction
+import productsheet.ProductTrackingEvent
 import adult.AdultCategoryPromptDialog
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import androidx.media3.ui.PlayerControlView
 import mainpage.recycler.TalnoTiaOfferViewHolder
 import browser.BrowserFragment
-import chat.AddPromoCodeFactory
+import app.chat.details.AddPromocodeFragmentFactory
 import app.chat.details.ChooseProductFromFavoritesFragment
-import app.checkout3.CheckoutFragment
+import checkout.CheckoutFragment
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
@@ -28,12 +27,12 @@ import data.payment.PaymentMethod
 import paymentresult.PaymentResultBottomSheet
 import popups.Controller
 import app.promo.PromoCodesFragment
-import results.sendFragmentResult
+import app.util2.CoreUtils.setFragmentResult as sendFragmentResult
 import app.base2.NavigationActivity as CiceroneActivity
 import app.navigation4.FragmentScreen
 import ui.search.SearchFragment
-import sheets.OptionsSheet
-import views.doOnAttached
+import app.sheet.CabinetChangeAvatarDialog
+import androidx.core.view.doOnAttach as doOnAttached
 
 /**
  * Each action number selects one branch, and target must be the type that branch casts to, or the
@@ -44,29 +43,6 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                // Opens the sub-settings for the tapped row, or closes the settings window.
-                (target as PlayerControlView.SettingViewHolder).run {
-                    // Row 0 opens playback speed and row 1 audio tracks. Any other position,
-                    // including -1 for a holder no longer bound, only closes the settings window.
-                    val position = bindingAdapterPosition
-                    val controlView = `this$0`
-                    val anchor = controlView.settingsButton
-                    when (position) {
-                        0 -> {
-                            // checkNotNull throws IllegalStateException if the settings button is
-                            // null instead of anchoring the popup to nothing.
-                            controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, checkNotNull(anchor))
-                        }
-                        1 -> {
-                            controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, checkNotNull(anchor))
-                        }
-                        else -> {
-                            controlView.settingsWindow.dismiss()
-                        }
-                    }
-                }
-            }
             1 -> {
                 Holder.onClick(target as Holder, view)
             }
@@ -79,7 +55,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
             4 -> {
                 (target as ChooseProductFromFavoritesFragment).apply {
                     sendFragmentResult(Bundle(0), this, "key_chosen_product_from_favorites_to_chat")
-                    favoritesRouter.back()
+                    chatViewModel.exit()
                 }
             }
             5 -> {
@@ -90,7 +66,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                     button.isEnabled = false
                     button.doOnAttached { binding.payButton2.isEnabled = true }
 
-                    val logger = logViewModel
+                    val logger = analyticsViewModel
                     // Read at click time and passed to the logger with the event.
                     val uzumCheckoutEnabled = viewModel.uzumCheckout.value
 
@@ -112,16 +88,16 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                         // from the last accepted one: with one accepted at 10000 ms, a tap at
                         // 11500 ms is dropped and one at 12001 ms goes through.
                         lastClickTime = SystemClock.elapsedRealtime()
-                        val router = ciceroneActivity().router()
+                        val router = getNavigationActivity().router
                         router.navigate(
-                            FragmentScreen(ADD_PROMO_CODE_KEY, AddPromoCodeFactory),
+                            FragmentScreen(ADD_PROMO_CODE_KEY, AddPromocodeFragmentFactory),
                             true,
                         )
                     }
                 }
             }
             7 -> {
-                (target as OptionsSheet).dismissAllowingStateLoss()
+                (target as CabinetChangeAvatarDialog).dismissAllowingStateLoss()
             }
             8 -> {
                 (target as AdultCategoryPromptDialog).apply {
@@ -135,7 +111,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                 }
             }
             9 -> {
-                (target as HelpFragment).router.back()
+                (target as HelpFragment).router.exit()
             }
             10 -> {
                 (target as FiltersFragment).apply {
@@ -156,9 +132,9 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
             }
             12 -> {
                 (target as TalnoTiaOfferViewHolder).apply {
-                    // A null item or link makes the click a no-op.
-                    item?.link?.let { link ->
-                        onTalnoTiaAction(BannerAction.OpenLink(link))
+                    // With no deal bound the click is a no-op.
+                    deal?.link?.let { link ->
+                        onTalnoTiaAction(ProductTrackingEvent.AllProductsButtonClicked(link))
                     }
                 }
             }
@@ -173,7 +149,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                     // The reload runs in viewModelScope, so it is cancelled with the view model,
                     // not with the sheet's view.
                     resultViewModel.viewModelScope.launch {
-                        resultViewModel.loadData(resultViewModel.screenParams)
+                        resultViewModel.loadData()
                     }
                 }
             }
@@ -190,19 +166,19 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
             }
             18 -> {
                 (target as SearchFragment).apply {
-                    val pageTracker = tracker
+                    val pageTracker = analytics
                     val searchViewModel = viewModel
-                    val pageType = PageType.getPageType(searchViewModel.pageType).value
+                    val pageType = PageType.getPageType(searchViewModel.productListType).value
                     pageTracker.trackRootPage(
                         viewModel.categoryId,
                         pageType,
                         searchQuery,
-                        viewModel.filtersEnabled(),
+                        viewModel.filtersEnabled.value,
                     )
                 }
             }
             else -> {
-                (target as AboutFragment).ciceroneActivity().router().back()
+                (target as AboutFragment).ciceroneActivity().router.exit()
             }
         }
     }
