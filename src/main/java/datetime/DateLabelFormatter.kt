@@ -50,16 +50,16 @@ class DateLabelFormatter(
         return eventDay == tomorrow
     }
 
+    fun formatDate(time: Long): String {
+        return SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(Date(time))
+    }
+
     companion object {
         /**
          * A new SimpleDateFormat is made on each call, since instances are not thread-safe.
          */
         fun formatDateTime(time: Long): String {
             return SimpleDateFormat("d - MMMM yyyy, HH:mm", Locale.getDefault()).format(Date(time))
-        }
-
-        fun formatDate(time: Long): String {
-            return SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(Date(time))
         }
 
         fun startOfDay(date: Date): Date {

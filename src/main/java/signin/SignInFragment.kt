@@ -1,6 +1,6 @@
 package signin
 
-import analytics.Analytics
+import core.SmsRetriever
 import android.os.Binder
 import android.os.Bundle
 import android.os.Parcelable
@@ -18,13 +18,13 @@ import arguments.throwMissingArgument
 import bundlekeys.argumentKey
 import com.caltetix.android.MainActivity
 import arguments.createArguments
-import models.AuthLauncherScreen
+import app.checkout.config.CheckoutSource
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import signin2.SignInAction
 import app.login.phone.SignInScreen
-import uikit.BottomSheetHost
+import sheet.BottomSheetHost
 import java.io.Serializable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -44,13 +44,13 @@ class SignInFragment : Fragment() {
     internal var launcherScreen by LauncherScreenArgumentDelegate()
     internal var hasDefaultResultListener by HasDefaultResultListenerArgumentDelegate()
 
-    private val analytics by inject<Analytics>()
+    private val analytics by inject<SmsRetriever>()
     /**
      * Created on first access. At that point the arguments must be set, and the host must be
      * MainActivity or the cast throws.
      */
-    private val viewModel: SignInViewModel by viewModel {
-        parametersOf(phone, (requireActivity() as MainActivity).getNavigator(), launcherScreen, hasDefaultResultListener)
+    internal val viewModel: SignInViewModel by viewModel {
+        parametersOf(phone, (requireActivity() as MainActivity).requireNavigator(), launcherScreen, hasDefaultResultListener)
     }
 
     /**
@@ -61,7 +61,7 @@ class SignInFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics.attach(requireActivity() as AppCompatActivity)
+        analytics.bind(requireActivity() as AppCompatActivity)
         // Bound to this fragment's lifecycle. Back presses go to the view model instead of the
         // default pop.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -82,7 +82,7 @@ class SignInFragment : Fragment() {
                     val state by viewModel.stateFlow.collectAsState()
                     SignInScreen(
                         state = state,
-                        effects = viewModel.effects,
+                        events = viewModel.effects,
                         onAction = viewModel::onAction
                     )
                 }
@@ -133,23 +133,23 @@ class SignInFragment : Fragment() {
         }
     }
 
-    private class LauncherScreenArgumentDelegate : ReadWriteProperty<Any, AuthLauncherScreen> {
-        override fun getValue(thisRef: Any, property: KProperty<*>): AuthLauncherScreen {
+    private class LauncherScreenArgumentDelegate : ReadWriteProperty<Any, CheckoutSource> {
+        override fun getValue(thisRef: Any, property: KProperty<*>): CheckoutSource {
             val key = argumentKey(SignInFragment::class.java.name, property.name)
             val value = when (thisRef) {
                 is Fragment -> thisRef.arguments?.get(key) ?: throwMissingArgument(key)
                 is AppCompatActivity -> thisRef.intent.extras?.get(key) ?: throwMissingArgument(key)
                 else -> throw NotImplementedError("No implementation for type [${SignInFragment::class.java.canonicalName}].")
             }
-            return value as AuthLauncherScreen
+            return value as CheckoutSource
         }
 
-        override fun setValue(thisRef: Any, property: KProperty<*>, value: AuthLauncherScreen) {
+        override fun setValue(thisRef: Any, property: KProperty<*>, value: CheckoutSource) {
             val key = argumentKey(SignInFragment::class.java.name, property.name)
             val fragment = thisRef as Fragment
             val bundle = fragment.arguments ?: createArguments(fragment)
             // The first matching branch wins, so a type that is both Parcelable and Serializable
-            // is stored as Parcelable. The branch taken depends on AuthLauncherScreen's
+            // is stored as Parcelable. The branch taken depends on CheckoutSource's
             // supertypes.
             when (val argument: Any = value) {
                 is String -> bundle.putString(key, argument)

@@ -6,7 +6,7 @@ import analytics4.AnalyticsTracker
 import app.checkout.config.CheckoutSource
 import app.data.store.BooleanReader
 import app.data.store.StringSaver
-import app.experiments.ExperimentFlagBase
+import experiments.ExperimentFlagBase
 import app.fragments.Screens
 import logging.Logger
 import app.navigation3.AppRouter
@@ -76,8 +76,8 @@ internal class SignInViewModel(
         }
 
         // Terms start accepted only when this flag is on. The same value also hides the checkbox.
-        val isTermsCheckedByDefault = experimentFlags.isEnabled(ConditionsCheckedEvent().name)
-        val isAutoKeyboardEnabled = experimentFlags.isEnabled(AutoKeyboardEvent().name)
+        val isTermsCheckedByDefault = experimentFlags.remoteConfig.isEnabled(ConditionsCheckedEvent().name)
+        val isAutoKeyboardEnabled = experimentFlags.remoteConfig.isEnabled(AutoKeyboardEvent().name)
 
         val initialState = SignInState(
             phone = phone.take(3),
@@ -162,7 +162,7 @@ internal class SignInViewModel(
             }
 
             is SignInAction.OnLoaded -> {
-                sendWithSetup(resourceProvider.analyticsEvent, PersonalDataPolicyDetailsClickLambda)
+                resourceProvider.analyticsEvent.sendWithSetup(PersonalDataPolicyDetailsClickLambda)
 
                 router.forward(
                     Screens.webViewScreen(
@@ -213,8 +213,7 @@ internal class SignInViewModel(
             is SignInAction.OnAcceptTerms -> {
                 // Only accepting sends the policy event. Unchecking still updates the state below.
                 if (action.isAccepted) {
-                    sendWithSetup(
-                        resourceProvider.analyticsEvent,
+                    resourceProvider.analyticsEvent.sendWithSetup(
                         PersonalDataPolicyAcceptClickLambda
                     )
                 }

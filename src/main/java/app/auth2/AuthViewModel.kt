@@ -50,25 +50,25 @@ import ru.mivevik.feature.change.language.data.model.AppLanguage
 
 class AuthViewModel(
     settings: UserSettings,
-    private val repository: FlagStorage,
+    internal val repository: FlagStorage,
     val cardRepository: EventWrapper,
     private val session: SessionStore,
     private val cityApi: SerializableProvider,
-    private val cartManager: NoArgAction,
-    private val network: ClearCart,
+    internal val cartManager: NoArgAction,
+    internal val network: ClearCart,
     private val tokenStore: DispatcherProvider,
     val isLoggedIn: BooleanCallback,
     private val profile: ExperimentFlagBase,
     private val httpClient: LookupSource,
     birthdayPresents: BirthdayPresents,
     private val userRepository: LocaleInteractor,
-    private val config: SuspendTask,
-    private val database: LocalDatabase,
+    internal val config: SuspendTask,
+    internal val database: LocalDatabase,
     private val ordersApi: OrdersApi,
     private val userInfoApi: UserInfoFetcher,
-    private val tracker: RefreshTrigger,
+    internal val tracker: RefreshTrigger,
     private val prefs: SharedPreferences,
-    private val cartStorage: SuspendAction,
+    internal val cartStorage: SuspendAction,
     private val analytics: AnalyticsHolder,
     private val featureFlags: DependencyContainer,
 ) : ViewModel() {
@@ -83,7 +83,7 @@ class AuthViewModel(
     val uiState: StateFlow<UserGender> = settings.getSettings()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UserGender.NEUTRAL)
 
-    private val events = Channel<Unit>(Channel.BUFFERED)
+    internal val events = Channel<Unit>(Channel.BUFFERED)
     /**
      * Channel-backed, so each event reaches a single collector and is buffered until one collects
      * it.

@@ -16,15 +16,15 @@ class SignOutCoroutine(private val viewModel: AuthViewModel) {
                 tracker.refresh()
                 ChatService.removeToken()
                 network.clearCart()
-                database.dao().clear()
+                database.idsDao().clear()
                 cartManager()
-                repository.clear()
+                repository.clear2()
                 KEAnalytics.refreshAccountId()
             } catch (e: Exception) {
                 Logger.e(Exception("Failed to sign out", e))
             } finally {
-                sync()
-                events.emit(true)
+                cartStorage.runSuspend()
+                events.send(Unit)
             }
         }
     }

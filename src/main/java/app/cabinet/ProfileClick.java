@@ -25,7 +25,7 @@ public final class ProfileClick implements View.OnClickListener {
                 AuthViewModel viewModel = fragment.getViewModel();
                 // The sign-out work lives in SignOutCoroutine. This handler only launches it and
                 // navigates nowhere itself.
-                ViewFinder.launch(viewModel, new SignOutCoroutine(viewModel, null));
+                ViewFinder.launch(viewModel, (scope, continuation) -> new SignOutCoroutine(viewModel).signOut(continuation));
                 return;
             }
             default: {

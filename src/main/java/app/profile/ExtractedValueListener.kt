@@ -1,9 +1,7 @@
 package app.profile
 
-import mask.MaskFormatter
-
-class ExtractedValueListener(private val fragment: ProfileFragment) : MaskFormatter.ValueListener {
-    override fun onValueChanged(
+class ExtractedValueListener(private val fragment: ProfileFragment) : jn.a_2.a_3 {
+    override fun a(
         extractedValue: String,
         formattedValue: String,
         valid: Boolean

@@ -21,6 +21,7 @@ import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
 import com.caltetix.android.MainActivity
 import com.caltetix.android.databinding.FragmentProfileBinding
+import datetime.DateLabelFormatter
 import events.sendWithSetup
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -54,6 +55,7 @@ class ProfileFragment : BaseFragment(), MenuActionListener {
     private val featureFlagCheck: BooleanCallback by inject()
     private val settingsService: PageTypeMapper by inject()
     private val profileService: UserDataSource by inject()
+    private val settingsStore: DateLabelFormatter by inject()
 
     private val userInfo: UserInfoResponse =
         UserInfoResponse("", UserInfoResponsePayload(null, "", "", "", "", "", null, null))
@@ -112,8 +114,8 @@ class ProfileFragment : BaseFragment(), MenuActionListener {
             MaskedTextWatcher(
                 phoneMask.phoneMask,
                 binding.phoneInputLayout.editText!!,
-                extractedValueListener = ExtractedValueListener(this),
-                rawValueLength = phoneMask.phoneCode
+                valueListener = ExtractedValueListener(this),
+                prefix = phoneMask.phoneCode
             )
         )
 
@@ -136,9 +138,9 @@ class ProfileFragment : BaseFragment(), MenuActionListener {
                     binding.profileScrollView.visibility = View.VISIBLE
                     binding.progressBar.visibility = View.GONE
 
-                    data.payload?.let {
-                        binding.nameInputLayout.editText?.setText(it.firstName)
-                        binding.surnameInputLayout.editText?.setText(it.lastName)
+                    data?.payload?.let {
+                        binding.nameInputLayout.editText?.setText(it.firstname)
+                        binding.surnameInputLayout.editText?.setText(it.lastname)
                         binding.patronymicInputLayout.editText?.setText(it.patronymic)
                         // The payload phone is shown with a leading plus, e.g. "12345" becomes
                         // "+12345".
@@ -148,7 +150,7 @@ class ProfileFragment : BaseFragment(), MenuActionListener {
                         selectedValue = it.sex ?: ""
                         it.birthDate?.let { amount ->
                             binding.birthdateSpinner.editText.setText(
-                                getSettingsStore().formatDate(
+                                settingsStore.formatDate(
                                     amount
                                 )
                             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import userprofile.UserGender
 
-class AvatarViewModel(private val repository: UserSettings) : ViewModel() {
+class AvatarViewModel(internal val repository: UserSettings) : ViewModel() {
     /**
      * Null means no avatar is chosen. The dialog then disables its confirm button.
      */

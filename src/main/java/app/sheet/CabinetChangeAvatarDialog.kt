@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cards.AvatarAdapter
-import app.di.DependencyContainer
+import app.experiment.base.DependencyContainer
 import app.ui.listeners.ImageClickListener
 import app.ui.listeners.SecondaryActionClickListener
 import app.util2.CoreUtils
+import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.caltetix.android.databinding.CabinetPickAvatarBinding
@@ -31,10 +31,8 @@ class CabinetChangeAvatarDialog : BottomSheetDialogFragment() {
     private val analytics by lazy {
         CoreUtils.getKoinScope(this).get<DependencyContainer>()
     }
-    private val viewModel by viewModel<AvatarViewModel>()
-    private val binding by viewBinding { fragment: Fragment ->
-        CabinetPickAvatarBinding.bind(fragment.requireView())
-    }
+    internal val viewModel by viewModel<AvatarViewModel>()
+    private val binding: CabinetPickAvatarBinding by viewBinding(CreateMethod.BIND)
 
     /**
      * Runs on every attach, so each attachment registers a new ToastTestFeature.
@@ -42,7 +40,7 @@ class CabinetChangeAvatarDialog : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         analytics.let {
-            it.register(ToastTestFeature())
+            it.isEnabled(ToastTestFeature())
         }
     }
 
@@ -61,7 +59,7 @@ class CabinetChangeAvatarDialog : BottomSheetDialogFragment() {
             // The row has three fixed entries, so its size never depends on adapter changes.
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            adapter = AvatarAdapter(UserGender.avatarOptions) {
+            adapter = AvatarAdapter(UserGender.all) {
                 // Tapping the selected avatar again clears the selection.
                 val selection = viewModel.selection
                 selection.value = if (it == selection.value) null else it

@@ -268,7 +268,7 @@ class MainViewModel(
         }
     }
 
-    private fun updateChatNotifications() {
+    internal fun updateChatNotifications() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Without a token or with push disabled, the state stays false.

@@ -1,9 +1,9 @@
 package auth.analytics
 
 import analytics5.AnalyticsEvent
-import n0.HashUtils
+import hashing.HashUtils
 
-internal object PersonalDataPolicyAcceptClickLambda : (sendEvent: AnalyticsEvent.Builder) -> Unit {
+internal object PersonalDataPolicyAcceptClickLambda : (AnalyticsEvent.Builder) -> Unit {
   override fun invoke(sendEvent: AnalyticsEvent.Builder) {
     // This differs from the details click only in the widget_name value.
     HashUtils.fillEvent(

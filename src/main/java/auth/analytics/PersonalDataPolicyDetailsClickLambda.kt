@@ -1,9 +1,9 @@
 package auth.analytics
 
 import analytics5.AnalyticsEvent
-import n0.HashUtils
+import hashing.HashUtils
 
-internal object PersonalDataPolicyDetailsClickLambda : (sendEvent: AnalyticsEvent.Builder) -> Unit {
+internal object PersonalDataPolicyDetailsClickLambda : (AnalyticsEvent.Builder) -> Unit {
   override fun invoke(sendEvent: AnalyticsEvent.Builder) {
     // This differs from the accept click only in the widget_name value.
     HashUtils.fillEvent(

@@ -10,7 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.changelanguage.ChangeLanguageViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.ext.android.getKoinScope
-import app.bottomsheet.BottomSheetHost
+import kotlinx.coroutines.flow.filterNotNull
+import sheet.BottomSheetHost
 
 class ChangeLanguageBottomSheet : BottomSheetDialogFragment() {
 
@@ -46,7 +47,7 @@ class ChangeLanguageBottomSheet : BottomSheetDialogFragment() {
         // Collection pauses below STARTED and is tied to the fragment's lifecycle, not the view's,
         // so it outlives view recreation.
         lifecycleScope.launchWhenStarted {
-            viewModel.selectedLanguage.collect(LanguageChangeCollector(this@ChangeLanguageBottomSheet))
+            viewModel.selectedLanguage.filterNotNull().collect(LanguageChangeCollector(this@ChangeLanguageBottomSheet))
         }
     }
 }

@@ -45,7 +45,7 @@ internal fun ChangeLanguageSheetContent(
         // The list reads the sheet's viewModel, the same instance whose selectedLanguage the sheet
         // collects.
         LanguageList(
-            viewModel = fragment.viewModel
+            changeLanguageViewModel = fragment.viewModel
         )
     }
 }

@@ -2,6 +2,7 @@ package notifications.gateway
 
 import app.notifications.settings.NotificationSettingOption
 import java.io.Serializable
+import retrofit2.Response
 
 interface NotificationGateway {
     /**
@@ -9,5 +10,5 @@ interface NotificationGateway {
      */
     suspend fun get(): Serializable
 
-    suspend fun saveSetting(setting: NotificationSettingOption): Any
+    suspend fun saveSetting(setting: NotificationSettingOption): Response<Void?>
 }

@@ -7,7 +7,7 @@ import app.notification.settings2.SelectionChangeHandler
 import app.notifications.settings.NotificationSettingOption
 import app.settings.SwitchRowView
 
-class NotificationSettingsAdapter(private val onToggle: SelectionChangeHandler) : RecyclerView.Adapter<SwitchRowViewHolder>() {
+class NotificationSettingsAdapter(internal val onToggle: SelectionChangeHandler) : RecyclerView.Adapter<SwitchRowViewHolder>() {
   /**
    * A plain var, so assigning a new list does not notify the adapter. Callers must request the
    * refresh themselves.
@@ -21,7 +21,7 @@ class NotificationSettingsAdapter(private val onToggle: SelectionChangeHandler) 
 
   override fun getItemCount(): Int = settings.size
 
-  override fun getItemId(position: Int): Long = settings[position].id
+  override fun getItemId(position: Int): Long = settings[position].id.toLong()
 
   override fun onBindViewHolder(holder: SwitchRowViewHolder, position: Int) {
     val notificationSetting = settings[position]

@@ -9,7 +9,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.testing.withTestTag
+import app.testing.testId
 
 /**
  * With a null onClick nothing is composed, so no node carries the test tag. The BoxScope receiver
@@ -23,7 +23,7 @@ fun BoxScope.ActionButtonContent(
     if (onClick != null) {
         Row(
             modifier = Modifier
-                .withTestTag(testTag)
+                .testId(testTag)
                 .align(Alignment.CenterStart)
         ) {
             IconButton(onClick = onClick) {

@@ -19,12 +19,12 @@ class EventCollector(
         // Effects are handled one at a time. showSnackbar suspends until the snackbar is
         // dismissed, so later effects wait behind it.
         when (value) {
-            VerifyCodeEffect.NavigateBack -> context.handleCloseOrFinish { onAction(VerifyCodeAction.NavigateBack) }
+            VerifyCodeEffect.NavigateBack -> context.handleCloseOrFinish { onAction(VerifyCodeAction.Resend) }
             // start() runs the last created timer again from its full duration. Before any
             // StartTimer, this does nothing.
             VerifyCodeEffect.HideKeyboard -> timer?.start()
             is VerifyCodeEffect.ShowError -> snackbarHostState.showSnackbar(context.getString(value.messageId))
-            VerifyCodeEffect.CloseScreen -> context.handleCloseOrFinish { onAction(VerifyCodeAction.CloseScreen) }
+            VerifyCodeEffect.CloseScreen -> context.handleCloseOrFinish { onAction(VerifyCodeAction.Submit) }
             is VerifyCodeEffect.StartTimer -> {
                 // Ticks are ignored; only onFinish matters. It triggers Resend after
                 // value.milliseconds.

@@ -48,14 +48,14 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.auth.scaffold.AuthScaffold
+import app.auth.signin.SignInScaffold
 import app.testing.testId
 import app.verifycode2.VerifyCodeAction
 import app.verifycode2.VerifyCodeEffect
 import app.verifycode2.VerifyCodeState
 import app.verifycode2.VerifyCodeType
-import captions.CaptionTextStyles
 import kotlinx.coroutines.flow.Flow
+import textstyles.CaptionTextStyles
 import textstyles.HeadlineTextStyles
 import textstyles.ParagraphTextStyles
 import uz.uzum.app.R
@@ -74,7 +74,7 @@ fun VerifyCodeScreen(
     val type = state.type
     val title: Int = type.titleId
     val description: AnnotatedString = buildAnnotatedString {
-        append(stringResource(R.string.sent_code_description, stringResource(type.descriptionId), state.recipient))
+        append(stringResource(R.string.sent_code_description, stringResource(type.descriptionId), state.login))
         append(" ")
         withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) {
             // Only all-digit logins are formatted as a phone number; others are shown as typed. An
@@ -96,14 +96,14 @@ fun VerifyCodeScreen(
 
     val resendClick = { onAction(VerifyCodeAction.Resend) }
 
-    AuthScaffold(
-        titleId = title,
-        subtitleId = R.string.enter_code,
-        description = description,
-        navigationTestTag = "back_to_login",
+    SignInScaffold(
+        toolbarTitle = title,
+        title = R.string.enter_code,
+        annotatedDescription = description,
+        backButtonTestTag = "back_to_login",
         snackbarHostState = snackbarHostState,
-        onNavigationClick = resendClick,
-        onHelpClick = state.onHelpClick,
+        onBack = resendClick,
+        onClose = state.onClose,
         content = {
             Box(
                 modifier = Modifier
@@ -118,16 +118,16 @@ fun VerifyCodeScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp)
-                        .clickable { onAction(VerifyCodeAction.ChangePhoneNumber) },
+                        .clickable { onAction(VerifyCodeAction.Resend) },
                     color = colorResource(R.color.link_rest),
-                    style = CaptionTextStyles.Medium.regular,
+                    style = CaptionTextStyles.CaptionStyleSet.regular,
                 )
                 CodeInputField(
-                    value = state.verificationCode,
+                    value = state.code,
                     codeLength = state.type.codeLength,
                     isError = state.isWrongCodeErrorVisible,
-                    onFocus = { onAction(VerifyCodeAction.CodeFieldFocused) },
-                    onValueChange = { onAction(VerifyCodeAction.ChangeVerificationCode(it)) },
+                    onFocus = { onAction(VerifyCodeAction.Retry) },
+                    onValueChange = { onAction(VerifyCodeAction.UpdateCode(it)) },
                     modifier = Modifier
                         .focusRequester(focusRequester)
                         .align(Alignment.Center),
@@ -195,7 +195,7 @@ fun WrongCodeText(
         text = text,
         modifier = modifier,
         color = colorResource(R.color.red_error),
-        style = CaptionTextStyles.Small.regular,
+        style = CaptionTextStyles.CaptionSmallStyleSet.regular,
     )
 }
 
@@ -254,7 +254,7 @@ fun CodeInputField(
                     .testId("sms_code_field")
                     .width(39.dp * codeLength)
                     .onFocusChanged { if (it.isFocused) onFocus() },
-                textStyle = HeadlineTextStyles.large.copy(
+                textStyle = HeadlineTextStyles.bold.copy(
                     color = colorResource(if (isError) R.color.red_error else R.color.black_content),
                     fontSize = 38.sp,
                     fontFeatureSettings = "tnum",

@@ -1,6 +1,6 @@
 package app.language.ui
 
-import analytics.trackEvent
+import util.trackEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -48,15 +48,15 @@ import textstyles.ButtonLargeStyleSet
 import app.ui.textstyle.TextStyles16
 import app.ui.textstyle.TextStyles22
 import uz.uzum.app.R
-import viewmodel.launchJob
+import util3.ViewFinder
 
 @Composable
 fun ChangeLanguageScreen(changeLanguageViewModel: ChangeLanguageViewModel) {
     // The initial value blocks the composing thread until GetChosenLanguageJob returns, so the
     // first frame already shows the stored language. The argument is evaluated on every
     // recomposition, although collectAsState only uses it the first time.
-    val currentLanguage = changeLanguageViewModel.chosenLanguage.collectAsState(
-        initial = runBlocking(block = GetChosenLanguageJob(changeLanguageViewModel, null))
+    val currentLanguage = changeLanguageViewModel.languageFlow.collectAsState(
+        initial = runBlocking { GetChosenLanguageJob(changeLanguageViewModel)() }
     )
     // Languages are compared by name, so any language other than Russian gets the Uzbek title and
     // subtitle.
@@ -103,12 +103,12 @@ fun ChangeLanguageScreen(changeLanguageViewModel: ChangeLanguageViewModel) {
 fun LanguageList(changeLanguageViewModel: ChangeLanguageViewModel) {
     // The list order sets both the display order and the index that selectedIndex is matched
     // against.
-    val languages = changeLanguageViewModel.languageInteractor.repository.getLanguages()
+    val languages = changeLanguageViewModel.languageRepository.remoteDataSource.getAvailableLanguages()
     // The chosen language must equal one of the listed entries, because indexOf gives -1 otherwise
     // and languages[selectedIndex] below would then fail.
     val selectedIndex = languages.indexOf(
-        changeLanguageViewModel.chosenLanguage
-            .collectAsState(initial = runBlocking(block = GetChosenLanguageJob(changeLanguageViewModel, null))).value
+        changeLanguageViewModel.languageFlow
+            .collectAsState(initial = runBlocking { GetChosenLanguageJob(changeLanguageViewModel)() }).value
     )
     // Locally picked language, used for the button text and the continue action
     val (selectedLanguage, onOptionSelected) = remember { mutableStateOf(languages[selectedIndex]) }
@@ -138,10 +138,10 @@ fun LanguageList(changeLanguageViewModel: ChangeLanguageViewModel) {
                             selected = index == selectedIndex,
                             onClick = {
                                 onOptionSelected(language)
-                                changeLanguageViewModel.analytics.trackEvent(LanguageSelectEvent(language))
-                                changeLanguageViewModel.launchJob(
-                                    OnOptionSelectedJob(changeLanguageViewModel, language, null)
-                                )
+                                trackEvent(changeLanguageViewModel.eventDispatcher, LanguageSelectEvent(language))
+                                ViewFinder.launch(changeLanguageViewModel) {
+                                    OnOptionSelectedJob(changeLanguageViewModel, language)()
+                                }
                             }
                         )
                         .padding(start = 17.5.dp, end = 26.dp)
@@ -155,10 +155,10 @@ fun LanguageList(changeLanguageViewModel: ChangeLanguageViewModel) {
                         selected = index == selectedIndex,
                         onClick = {
                             onOptionSelected(language)
-                            changeLanguageViewModel.analytics.trackEvent(LanguageSelectEvent(language))
-                            changeLanguageViewModel.launchJob(
-                                OnOptionSelectedJob(changeLanguageViewModel, language, null)
-                            )
+                            trackEvent(changeLanguageViewModel.eventDispatcher, LanguageSelectEvent(language))
+                            ViewFinder.launch(changeLanguageViewModel) {
+                                OnOptionSelectedJob(changeLanguageViewModel, language)()
+                            }
                         },
                         modifier = Modifier.size(18.dp, 18.dp),
                         colors = RadioButtonDefaults.colors(
@@ -196,9 +196,9 @@ fun LanguageList(changeLanguageViewModel: ChangeLanguageViewModel) {
             // the view model has not emitted yet.
             Button(
                 onClick = {
-                    changeLanguageViewModel.launchJob(
-                        OnContinueClickJob(changeLanguageViewModel, selectedLanguage, null)
-                    )
+                    ViewFinder.launch(changeLanguageViewModel) {
+                        OnContinueClickJob(changeLanguageViewModel, selectedLanguage)()
+                    }
                 },
                 modifier = Modifier
                     .fillMaxWidth()

@@ -1,12 +1,12 @@
 package app.login.phone
 
-import app.ui.indicator.Delay
-import h1.r_2
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.delay
 
-class DelayedFocusCoroutine(private val focusState: r_2) {
+class DelayedFocusCoroutine(private val focusState: FocusRequester) {
     suspend fun execute() {
         // The call below happens only after this delay has returned.
-        Delay.delay(300)
-        focusState.a()
+        delay(300)
+        focusState.requestFocus()
     }
 }

@@ -1,9 +1,9 @@
 package app.login.phone
 
-import h1.w_2
+import androidx.compose.ui.focus.FocusState
 
-class FocusChangeHandler(private val onSetText: () -> Unit) : (w_2) -> Unit {
-    override fun invoke(focusState: w_2) {
+class FocusChangeHandler(private val onSetText: () -> Unit) : (FocusState) -> Unit {
+    override fun invoke(focusState: FocusState) {
         // Only gaining focus calls onSetText; losing focus does nothing.
         if (focusState.isFocused) onSetText.invoke()
     }

@@ -40,6 +40,8 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import kotlinx.coroutines.flow.Flow
+import app.auth.signin.SignInScaffold
+import app.testing.testId
 import app.ui.components2.CheckboxComponent
 import app.ui.textstyle.TextStyles14
 import signin2.SignInAction
@@ -80,11 +82,11 @@ internal fun SignInScreen(
     val bottomPadding = keyboardHeight + 28.dp
 
     SignInScaffold(
-        onBackPressed = onBackPressed,
+        onBack = onBackPressed,
         title = R.string.enter_phone_number,
-        subTitle = R.string.will_send_sms_with_code,
-        onResendSmsClick = onResendCode,
-        testTag = "back_to_profile",
+        description = R.string.will_send_sms_with_code,
+        onClose = onResendCode,
+        backButtonTestTag = "back_to_profile",
         snackbarHostState = snackBarHostState,
         content = {
             Column(
@@ -98,11 +100,11 @@ internal fun SignInScreen(
                 )
             }
         },
-        footer = {
+        bottomContent = {
             if (state.checkboxHidden) {
                 SignInFooter(
-                    onTermsClick = remember(onAction) { { onAction(SignInAction.OnTermsClick) } },
-                    onPrivacyClick = remember(onAction) { { onAction(SignInAction.OnPrivacyClick) } },
+                    onTermsClick = remember(onAction) { { onAction(SignInAction.OnCloseClick) } },
+                    onPrivacyClick = remember(onAction) { { onAction(SignInAction.OnLoaded) } },
                     modifier = Modifier,
                     bottomPadding = bottomPadding
                 )
@@ -147,7 +149,7 @@ internal fun SignInContent(
         FocusRequester()
     }
 
-    val onFocusChanged = remember(onAction) { { onAction(SignInAction.Play) } }
+    val onFocusChanged = remember(onAction) { { onAction(SignInAction.OnCheckboxClick) } }
 
     // Every edit is forwarded; the field shows state.phone, so it changes only once the action
     // updates the state.
@@ -176,11 +178,11 @@ internal fun SignInContent(
     }
 
     if (!state.checkboxHidden) {
-        val onTermsClick = remember(onAction) { { onAction(SignInAction.OnTermsClick) } }
-        val onPrivacyClick = remember(onAction) { { onAction(SignInAction.OnPrivacyClick) } }
+        val onTermsClick = remember(onAction) { { onAction(SignInAction.OnCloseClick) } }
+        val onPrivacyClick = remember(onAction) { { onAction(SignInAction.OnLoaded) } }
         val onCheckedChange = remember(onAction) {
             { checked: Boolean ->
-                onAction(SignInAction.UpdateCheckbox(checked))
+                onAction(SignInAction.OnAcceptTerms(checked))
             }
         }
 
@@ -193,11 +195,11 @@ internal fun SignInContent(
         )
     }
 
-    val getSmsCode = remember(onAction) { { onAction(SignInAction.GetSmsCode) } }
+    val getSmsCode = remember(onAction) { { onAction(SignInAction.OnContinueClick) } }
 
     GetSmsCodeButton(
         modifier = Modifier
-            .CBtestTag("get_sms_code_button")
+            .testId("get_sms_code_button")
             .padding(top = 24.dp)
             .fillMaxWidth(),
         onClick = getSmsCode,
@@ -208,7 +210,7 @@ internal fun SignInContent(
     // stays true, and again each time the flag turns false and then true.
     if (state.isKeyboardAutoShow) {
         LaunchedEffect(focusRequester) {
-            delayedFocus(focusRequester)
+            DelayedFocusCoroutine(focusRequester).execute()
         }
     }
 }
@@ -224,7 +226,7 @@ private fun GetSmsCodeButton(
         modifier = modifier
             .fillMaxWidth()
             .height(52.dp)
-            .CBtestTag("get_sms_code_button"),
+            .testId("get_sms_code_button"),
         enabled = isPending.not(),
         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
         shape = RoundedCornerShape(12.dp),
@@ -276,9 +278,9 @@ private fun PrivacyAgreement(
 ) {
     // FlowRow lets the text wrap below the checkbox on narrow widths instead of clipping.
     FlowRow(modifier = modifier.padding(top = 32.dp)) {
-        CheckboxComponent(
+        CheckboxComponent.Checkbox(
             modifier = Modifier
-                .CBtestTag("checkmark_of_accept")
+                .testId("checkmark_of_accept")
                 .padding(top = 2.dp)
                 .size(24.dp),
             checked = state.isTermAccepted,
@@ -358,6 +360,6 @@ internal fun BoxScope.SignInFooter(
             modifier = modifier,
             onTermsClick = onTermsClick,
             onPrivacyClick = onPrivacyClick
-        )
+        )()
     }
 }

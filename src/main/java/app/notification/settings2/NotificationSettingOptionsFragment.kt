@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseStatusBarFragment
-import app.cabinet.ui.addDivider
+import app.cabinet.ui.setDivider
 import app.notifications.settings.NotificationSetting
 import app.ui.components2.ErrorViewState
 import kotlinx.coroutines.launch
@@ -38,21 +38,21 @@ class NotificationSettingOptionsFragment : BaseStatusBarFragment() {
         }
         // Runs on each view creation, re-seeding the view model from the arguments and resetting
         // lastSelection to their options.
-        viewModel.notificationSetting = chosenSetting
-        viewModel.lastSelection.set(chosenSetting.settingOptions)
+        viewModel.state = chosenSetting
+        viewModel.stateFlow.tryEmit(chosenSetting.settingOptions)
         // Each pick is stored before it is sent, so either error view can retry it.
         val adapter = NotificationSettingsAdapter { selection ->
             pendingSelection = selection
-            viewModel.setSelected(selection)
+            viewModel.updateOption(selection)
         }
         binding.notificationSwitchRecycler.adapter = adapter
         binding.notificationSwitchRecycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.notificationSwitchRecycler.addDivider(requireContext())
+        setDivider(binding.notificationSwitchRecycler, requireContext())
 
         lifecycleScope.launch {
             viewModel.stateFlow.collect { settings ->
                 adapter.settings = settings
-                adapter.refresh()
+                adapter.notifyDataSetChanged()
                 // Any new state hides the error view, so a successful retry clears it.
                 binding.eventView.visibility = View.GONE
             }
@@ -62,13 +62,13 @@ class NotificationSettingOptionsFragment : BaseStatusBarFragment() {
             // way.
             viewModel.eventFlow.collect { searchResult ->
                 when (searchResult) {
-                    is SearchResult.Idle -> binding.eventView.showError(ErrorViewState.NoInternetState()) {
+                    is SearchResult.Idle -> binding.eventView.setError(ErrorViewState.NoInternetState()) {
                         // Does nothing if no option has been picked yet.
-                        pendingSelection?.let(viewModel::setSelected)
+                        pendingSelection?.let(viewModel::updateOption)
                     }
 
-                    is SearchResult.Failed -> binding.eventView.showError(ErrorViewState.ServerErrorState()) {
-                        pendingSelection?.let(viewModel::setSelected)
+                    is SearchResult.Failed -> binding.eventView.setError(ErrorViewState.ServerErrorState()) {
+                        pendingSelection?.let(viewModel::updateOption)
                     }
                 }
             }

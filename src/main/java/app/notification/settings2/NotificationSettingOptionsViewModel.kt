@@ -2,7 +2,6 @@ package app.notification.settings2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import errorresults.ErrorResult
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,6 +12,7 @@ import app.notifications.UpdateRemoteNotificationSettingsImpl
 import usecases.PreferenceWriter
 import app.notifications.settings.NotificationSetting
 import app.notifications.settings.NotificationSettingOption
+import search.result.SearchResult
 
 class NotificationSettingOptionsViewModel(
     val updateNotificationSettingUseCase: UpdateRemoteNotificationSettingsImpl,
@@ -30,7 +30,7 @@ class NotificationSettingOptionsViewModel(
      * A flow from consumeAsFlow can be collected only once; a second collector throws
      * IllegalStateException.
      */
-    val eventChannel = Channel<ErrorResult>(Channel.BUFFERED)
+    val eventChannel = Channel<SearchResult>(Channel.BUFFERED)
     val eventFlow = eventChannel.consumeAsFlow()
 
     fun updateOption(position: Int) {

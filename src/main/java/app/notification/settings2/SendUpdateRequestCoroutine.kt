@@ -1,6 +1,6 @@
 package app.notification.settings2
 
-import errorhandling.toResult
+import app.util.result.ErrorResultMapper
 import app.notifications.settings.NotificationSettingOption
 
 /**
@@ -35,9 +35,10 @@ class SendUpdateRequestCoroutine(
                 )
             } catch (e: Exception) {
                 eventChannel.send(
-                    e.toResult(
-                        relationName = "NOTIFICATION_SWITCH_VM",
-                        message = "fail to update notification settings: $option"
+                    ErrorResultMapper.toResult(
+                        e,
+                        "NOTIFICATION_SWITCH_VM",
+                        "fail to update notification settings: $option"
                     )
                 )
             }

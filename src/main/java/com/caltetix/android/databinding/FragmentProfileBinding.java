@@ -33,6 +33,8 @@ public final class FragmentProfileBinding implements LayoutBinding {
 
   public final MaterialDropdownList birthdateSpinner;
 
+  public final LinearLayout btnContainer;
+
   public final MaterialDropdownList genderSpinner;
 
   public final MaterialTextInputLayout nameInputLayout;
@@ -52,7 +54,7 @@ public final class FragmentProfileBinding implements LayoutBinding {
   public final MaterialTextInputLayout surnameInputLayout;
 
   public FragmentProfileBinding(ConstraintLayout root, CustomActionbar actionBar,
-      MaterialDropdownList birthdateSpinner, MaterialDropdownList genderSpinner,
+      MaterialDropdownList birthdateSpinner, LinearLayout btnContainer, MaterialDropdownList genderSpinner,
       MaterialTextInputLayout nameInputLayout, LinearLayout parentLayout,
       MaterialTextInputLayout patronymicInputLayout, MaterialTextInputLayout phoneInputLayout,
       ScrollView profileScrollView, ProgressBar progressBar, Button submitButton,
@@ -60,6 +62,7 @@ public final class FragmentProfileBinding implements LayoutBinding {
     this.root = root;
     this.actionBar = actionBar;
     this.birthdateSpinner = birthdateSpinner;
+    this.btnContainer = btnContainer;
     this.genderSpinner = genderSpinner;
     this.nameInputLayout = nameInputLayout;
     this.parentLayout = parentLayout;
@@ -89,7 +92,6 @@ public final class FragmentProfileBinding implements LayoutBinding {
         break missingId;
       }
 
-      // btnContainer is required, but no field exposes it.
       id = R.id.btnContainer;
       LinearLayout btnContainer = (LinearLayout) ViewFinder.findViewById(rootView, id);
       if (btnContainer == null) {
@@ -197,7 +199,7 @@ public final class FragmentProfileBinding implements LayoutBinding {
       // The root cast runs after all lookups. A root that is not a ConstraintLayout throws
       // ClassCastException, not the missing-view exception.
       return new FragmentProfileBinding((ConstraintLayout) rootView, actionBar, birthdateSpinner,
-          genderSpinner, nameInputLayout, parentLayout, patronymicInputLayout, phoneInputLayout,
+          btnContainer, genderSpinner, nameInputLayout, parentLayout, patronymicInputLayout, phoneInputLayout,
           profileScrollView, progressBar, submitButton, surnameInputLayout);
     }
     // Reached only through a break, with id still holding the failed lookup.
