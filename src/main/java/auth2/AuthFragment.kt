@@ -15,6 +15,10 @@ import com.caltetix.android.databinding.AuthLayoutBinding
 import kotlinx.coroutines.flow.filterNotNull
 import logging.Logger
 import app.navigation3.AppRouter
+import app.navigation4.FragmentScreen
+import app.fragments.Screens
+import app.fragments.ScopedListScreen
+import language.change.ChangeLanguageBottomSheet
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.mivevik.feature.change.language.data.model.AppLanguage
@@ -89,14 +93,9 @@ class AuthFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            profileButton.setOnClickListener(clickToProfile())
-            loginButton.setOnClickListener(clickToLoginWithMyid())
-            languageButton.setOnClickListener(clickToSettings())
-            changeCityButton.setOnClickListener(clickToChange())
-            currentOrdersIcon.setOnClickListener(clickToCurrentOrders())
-            currentOrdersTitle.setOnClickListener(clickToCurrentOrders())
-            currentOrdersButton.setOnClickListener(clickToCurrentOrders())
-            registerButton.setOnClickListener(clickToRegister())
+            signInButton.setOnClickListener(clickToLoginWithMyid())
+            choosingLanguageOptionTextView.setOnClickListener(clickToSettings())
+            choosingCityOptionTextView.setOnClickListener(clickToChange())
         }
         startLanguageObserve()
         startCityObserve()
@@ -114,7 +113,7 @@ class AuthFragment : BaseFragment() {
             val pInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
             // Locale.ROOT keeps the version numbers formatted the same in every app language.
             val version = String.format(Locale.ROOT, getString(R.string.app_version), pInfo.versionName, pInfo.versionCode)
-            binding.appVersion.text = version
+            binding.appVersionTextView.text = version
         } catch (e: Exception) {
             Logger.d("Couldn't set app version because of $e")
         }
@@ -122,13 +121,13 @@ class AuthFragment : BaseFragment() {
     }
 
     private fun clickToSettings() = View.OnClickListener {
-        router.toLanguageSettings()
+        ChangeLanguageBottomSheet().show(childFragmentManager, "")
     }
 
     private fun startCityObserve(){
         lifecycleScope.launchWhenCreated {
             viewModel.citySelection.collect { selectedCity ->
-                binding.cityName.text = selectedCity
+                binding.cityHintTextView.text = selectedCity
             }
         }
     }
@@ -137,50 +136,22 @@ class AuthFragment : BaseFragment() {
         // Collection pauses whenever the fragment is not resumed, and null languages are skipped.
         lifecycleScope.launchWhenResumed {
             viewModel.languageState.filterNotNull().collect { language: AppLanguage ->
-                binding.languageButton.setCompoundDrawablesWithIntrinsicBounds(
+                binding.choosingLanguageOptionTextView.setCompoundDrawablesWithIntrinsicBounds(
                     language.icon,
                     0,
                     R.drawable.ic_forward_arrow,
                     0
                 )
-                binding.languageName.text = language.name
+                binding.languageHintTextView.text = language.name
             }
         }
     }
 
-    private fun clickToCurrentOrders() = View.OnClickListener {
-        navigateToCurrentOrders()
-    }
-
-
-
-    private fun navigateToCurrentOrders() {
-        if (viewModel.isLoggedIn()) {
-            router.toCurrentOrdersTab()
-        } else {
-            // Logged-out users are sent to the web cabinet orders screen instead.
-            router.toCabinetWebFragment(Screen.MY_ORDERS)
-        }
-    }
-
-    private fun clickToProfile() = View.OnClickListener {
-        // Does nothing when logged out.
-        if (viewModel.isLoggedIn()) {
-            router.toCabinetWebFragment(Screen.INVALID)
-        }
-    }
-
     private fun clickToLoginWithMyid() = View.OnClickListener {
-        router.toLoginWithMyId()
-    }
-
-    private fun clickToRegister() = View.OnClickListener {
-
-        router.toFillingOutPersonalInfo(viewModel.selectedCity.code)
-
+        router.forward(Screens.notSignedScreen(), true)
     }
 
     private fun clickToChange() = View.OnClickListener {
-        router.changeCityField()
+        router.forward(FragmentScreen("cities", ScopedListScreen(rootBaseActivity.scopeId)), true)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("EventExtensionsKt")
+
 package events
 
 import analytics5.AnalyticsEvent

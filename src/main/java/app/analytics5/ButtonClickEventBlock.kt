@@ -12,6 +12,6 @@ class ButtonClickEventBlock : Lambda<Unit>(1), (AnalyticsEvent.Builder) -> Unit 
     }
 
     companion object {
-        val instance = ButtonClickEventBlock()
+        @JvmField val instance = ButtonClickEventBlock()
     }
 }

@@ -153,6 +153,13 @@ class AuthViewModel(
         }
     }
 
+    /**
+     * The cabinet's feature blocks. Only the birthday block is one, and its presents service
+     * (BirthdayApi) declares no request yet, so nothing is fetched: [placeholderState] stays null
+     * and the block stays hidden.
+     */
+    fun loadFeatureContent() = Unit
+
     fun loadUserInfo() {
         if (!isLoggedIn.invoke()) return
         viewModelScope.launch {

@@ -320,10 +320,9 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
             consume.host = link.host
             consume.segment = link.segment
             consume.query = link.query
-            lifecycleScope.launch(
-                Dispatchers.Main,
-                block = DeepLinkRouteCoroutine(this@CabinetFragment, consume, this@CabinetFragment),
-            )
+            lifecycleScope.launch(Dispatchers.Main) {
+                deepLinkRouteCoroutine(this@CabinetFragment, consume, this@CabinetFragment)
+            }
         }
     }
 

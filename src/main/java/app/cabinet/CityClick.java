@@ -26,7 +26,7 @@ public final class CityClick implements View.OnClickListener {
                 CabinetFragment fragment = this.fragment;
                 // The reviews click event is sent before the permission check, so it is logged on
                 // both paths.
-                EventExtensionsKt.sendWithSetup(fragment.getViewModel().session.analytics, MyReviewsClickEvent.instance);
+                EventExtensionsKt.sendWithSetup(fragment.getViewModel().getCardRepository().getTracker(), MyReviewsClickEvent.instance);
                 if (fragment.getViewModel().getHasPermission()) {
                     app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
                     String scopeId = fragment.getRootBaseActivity().getScopeId();

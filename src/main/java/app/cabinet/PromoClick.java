@@ -20,7 +20,7 @@ public final class PromoClick implements View.OnClickListener {
             case 0: {
                 CabinetFragment fragment = this.fragment;
                 app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
-                sessionManager.e(new app.navigation4.f_2("promo_codes", PromoFragmentFactory.instance), true);
+                sessionManager.e(new app.navigation4.f_2("promo_codes", PromoFragmentFactory.INSTANCE), true);
                 return;
             }
             default: {
@@ -28,9 +28,9 @@ public final class PromoClick implements View.OnClickListener {
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 // If the object from N() is null or not a Callable, the click does nothing;
                 // otherwise execute() runs.
-                Callable callable = null;
-                if (activity instanceof Callable) {
-                    callable = (Callable) activity;
+                Callback callable = null;
+                if (activity instanceof Callback) {
+                    callable = (Callback) activity;
                 }
                 if (callable != null) {
                     callable.execute();

@@ -101,7 +101,7 @@ class NotificationsActivity : BaseActivity() {
     }
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 
     override fun onResume() {
