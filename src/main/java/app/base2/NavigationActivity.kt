@@ -11,7 +11,7 @@ import storage.LoggerSource
  * Koin scope, so the screens of this activity reach the same one through [scopeId].
  */
 abstract class NavigationActivity : BaseActivity(), NavigatorProvider {
-    override val router: AppRouter by lazy { scope.get<AppRouter>() }
+    override val router: AppRouter by lazy { scope.get<AppRouter>().also { it.scopeId = scope.id } }
 
     /** The app's main preferences. */
     val preferences: SharedPreferences get() = getKoin().get<LoggerSource>().preferences

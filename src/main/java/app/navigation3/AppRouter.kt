@@ -8,6 +8,9 @@ import app.navigation4.FragmentScreen
  */
 class AppRouter : Router(), qc.m_2 {
 
+    /** The id of the Koin scope that holds this router (its activity's scope), once an activity has resolved it. */
+    var scopeId: String? = null
+
     override fun e(screen: AppScreen, clearContainer: Boolean) = forward(screen, clearContainer)
 
     fun forward(screen: AppScreen, clearContainer: Boolean) = navigate(Forward(screen, clearContainer))
