@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import bundlekeys.argumentKey
+import app.layout.KeyUtils
 import app.navigation3.AppRouter
 import app.navigation4.FragmentScreen
 import bottomsheet.BottomSheetHost
@@ -118,7 +118,7 @@ class FaqFragment : Fragment() {
          * same key.
          */
         override fun getValue(thisRef: Any?, property: KProperty<*>): String {
-            val scopeIdName = argumentKey(
+            val scopeIdName = KeyUtils.join(
                 FaqFragment::class.java.name,
                 property.name
             )
@@ -149,7 +149,7 @@ class FaqFragment : Fragment() {
          * Writing supports only Fragment owners; arguments are created when the fragment has none.
          */
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
-            val scopeIdName = argumentKey(FaqFragment::class.java.name, property.name)
+            val scopeIdName = KeyUtils.join(FaqFragment::class.java.name, property.name)
             // A non-Fragment owner throws ClassCastException here.
             val fragment = thisRef as Fragment
             (fragment.arguments ?: createArguments(fragment)).putString(scopeIdName, value)
