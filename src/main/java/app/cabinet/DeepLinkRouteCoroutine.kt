@@ -9,7 +9,7 @@ import app.fragments.Screens
 import app.navigation4.FragmentScreen
 import app.profile.ProfileFragmentFactory
 import app.promo.PromoFragmentFactory
-import chat.ChatFactories
+import chat.ChatListScreenFactory
 import com.caltetix.android.ui.notifications.NotificationsActivity
 import events.sendWithSetup
 import feedback.FragmentWithArgs
@@ -37,20 +37,20 @@ fun deepLinkRouteCoroutine(cabinetFragment: Fragment, target: DeepLink, cabinet:
                 }
             }
             DeepLink.ORDERS_REFUND -> {
-                cabinet.sessionManager.forward(FragmentScreen("profile", ProfileFragmentFactory.instance), true)
+                cabinet.sessionManager.forward(FragmentScreen("profile", ProfileFragmentFactory), true)
             }
             DeepLink.CHAT_LIST -> {
-                cabinet.sessionManager.forward(FragmentScreen("chat_list", ChatFactories.chatList), true)
+                cabinet.sessionManager.forward(FragmentScreen("chat_list", ChatListScreenFactory.instance), true)
             }
             DeepLink.NOTIFICATION_SETTINGS_MAIN -> {
                 cabinet.startActivity(Intent(cabinet.requireContext(), NotificationsActivity::class.java))
             }
             DeepLink.PROMO_CODE_LIST -> {
-                cabinet.sessionManager.forward(FragmentScreen("promo_codes", PromoFragmentFactory.instance), true)
+                cabinet.sessionManager.forward(FragmentScreen("promo_codes", PromoFragmentFactory), true)
             }
             DeepLink.SUBSBCRIPTIONS -> {
                 // Sent before the branch, so the event fires whether or not hasPermission holds.
-                sendWithSetup(cabinet.viewModel.analyticsDelegate.analytics, AnalyticsEventCatalog.SUBSCRIPTIONS_DEEP_LINK)
+                cabinet.viewModel.cardRepository.tracker.sendWithSetup(AnalyticsEventCatalog.SUBSCRIPTIONS_DEEP_LINK)
                 if (cabinet.viewModel.hasPermission) {
                     cabinet.sessionManager.forward(Screens.myReviewsScreen(null, scopeName = cabinet.rootBaseActivity.scopeId), true)
                 } else {
