@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthViewModel
 import app.base2.BaseFragment
@@ -15,10 +16,6 @@ import com.caltetix.android.databinding.AuthLayoutBinding
 import kotlinx.coroutines.flow.filterNotNull
 import logging.Logger
 import app.navigation3.AppRouter
-import app.navigation4.FragmentScreen
-import app.fragments.Screens
-import app.fragments.ScopedListScreen
-import language.change.ChangeLanguageBottomSheet
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.mivevik.feature.change.language.data.model.AppLanguage
@@ -93,9 +90,14 @@ class AuthFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
+            profileButton.setOnClickListener(clickToProfile())
             signInButton.setOnClickListener(clickToLoginWithMyid())
             choosingLanguageOptionTextView.setOnClickListener(clickToSettings())
             choosingCityOptionTextView.setOnClickListener(clickToChange())
+            currentOrdersIcon.setOnClickListener(clickToCurrentOrders())
+            currentOrdersTitle.setOnClickListener(clickToCurrentOrders())
+            currentOrdersButton.setOnClickListener(clickToCurrentOrders())
+            registerButton.setOnClickListener(clickToRegister())
         }
         startLanguageObserve()
         startCityObserve()
@@ -121,7 +123,7 @@ class AuthFragment : BaseFragment() {
     }
 
     private fun clickToSettings() = View.OnClickListener {
-        ChangeLanguageBottomSheet().show(childFragmentManager, "")
+        router.toLanguageSettings()
     }
 
     private fun startCityObserve(){
@@ -147,11 +149,41 @@ class AuthFragment : BaseFragment() {
         }
     }
 
+    private fun clickToCurrentOrders() = View.OnClickListener {
+        navigateToCurrentOrders()
+    }
+
+
+
+    private fun navigateToCurrentOrders() {
+        if (viewModel.isLoggedIn()) {
+            router.toCurrentOrdersTab()
+        } else {
+            // Logged-out users are sent to the web cabinet orders screen instead.
+            router.toCabinetWebFragment(Screen.MY_ORDERS)
+        }
+    }
+
+    private fun clickToProfile() = View.OnClickListener {
+        // Does nothing when logged out.
+        if (viewModel.isLoggedIn()) {
+            router.toCabinetWebFragment(Screen.INVALID)
+        }
+    }
+
     private fun clickToLoginWithMyid() = View.OnClickListener {
-        router.forward(Screens.notSignedScreen(), true)
+        router.toLoginWithMyId()
+    }
+
+    private fun clickToRegister() = View.OnClickListener {
+
+        router.toFillingOutPersonalInfo(viewModel.selectedCity.code)
+
     }
 
     private fun clickToChange() = View.OnClickListener {
-        router.forward(FragmentScreen("cities", ScopedListScreen(rootBaseActivity.scopeId)), true)
+        router.changeCityField()
+        // CityResultListener shows the city the list posts under KEY_CHOSEN_CITY.
+        setFragmentResultListener(KEY_CHOSEN_CITY, CityResultListener(this))
     }
 }

@@ -7,7 +7,7 @@ class CityResultListener(private val fragment: AuthFragment) : (String, Bundle) 
     override fun invoke(requestKey: String, data: Bundle) {
         // A result without a city string leaves the label unchanged.
         data.getString(AuthFragment.ARG_CHOSEN_CITY)?.let { selectedCity ->
-            fragment.binding.cityName.text = selectedCity
+            fragment.binding.cityHintTextView.text = selectedCity
         }
         // Always clears KEY_CHOSEN_CITY, whatever requestKey was.
         fragment.clearFragmentResult(AuthFragment.KEY_CHOSEN_CITY)

@@ -46,6 +46,7 @@ import experiments.ExperimentFlagBase
 import orders.OrdersApi
 import app.auth.data.SessionStore
 import userprofile.UserGender
+import model.city.City
 import ru.mivevik.feature.change.language.data.model.AppLanguage
 
 class AuthViewModel(
@@ -102,6 +103,12 @@ class AuthViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
+    /**
+     * The region of the saved city; its code goes to the personal-data form. Empty until the
+     * cities load, and left so when the saved id is unknown or the lookup fails.
+     */
+    internal var selectedCity = City.Region(0, "", "")
+
     val cydatoLimitFlow = cydatoLimit.asStateFlow()
 
     internal val placeholderState: StateFlow<String?> = MutableStateFlow<String?>(null).asStateFlow()
@@ -120,6 +127,7 @@ class AuthViewModel(
                 // A missing preference falls back to city id 1. An unknown id or a failed lookup
                 // emits "" instead.
                 val savedCity = cities.firstOrNull { it.id == prefs.getInt("city_id", 1) }
+                savedCity?.let { selectedCity = it.region }
                 citySelection.emit(savedCity?.name ?: "")
             } catch (_: Exception) {
                 citySelection.emit("")

@@ -18,7 +18,7 @@ import uz.uzum.app.R;
 import util3.ViewFinder;
 
 /**
- * Exposes the eleven auth_layout views that callers use. The description, avatar button, cabinet
+ * Exposes the sixteen auth_layout views that callers use. The description, avatar button, cabinet
  * and gaid views are still required by bind but are not kept.
  */
 public final class AuthLayoutBinding implements ViewBinding {
@@ -44,6 +44,15 @@ public final class AuthLayoutBinding implements ViewBinding {
   public final TextView contactUsOptionTextView;
 
   @NonNull
+  public final Button currentOrdersButton;
+
+  @NonNull
+  public final ImageView currentOrdersIcon;
+
+  @NonNull
+  public final TextView currentOrdersTitle;
+
+  @NonNull
   public final TextView helpOptionTextView;
 
   @NonNull
@@ -51,6 +60,12 @@ public final class AuthLayoutBinding implements ViewBinding {
 
   @NonNull
   public final TextView notificationsAuthOptionTextView;
+
+  @NonNull
+  public final Button profileButton;
+
+  @NonNull
+  public final Button registerButton;
 
   @NonNull
   public final Button signInButton;
@@ -64,8 +79,11 @@ public final class AuthLayoutBinding implements ViewBinding {
       @NonNull TextView choosingCityOptionTextView,
       @NonNull TextView choosingLanguageOptionTextView,
       @NonNull TextView choosingPvzOptionTextView, @NonNull TextView cityHintTextView,
-      @NonNull TextView contactUsOptionTextView, @NonNull TextView helpOptionTextView,
+      @NonNull TextView contactUsOptionTextView, @NonNull Button currentOrdersButton,
+      @NonNull ImageView currentOrdersIcon, @NonNull TextView currentOrdersTitle,
+      @NonNull TextView helpOptionTextView,
       @NonNull TextView languageHintTextView, @NonNull TextView notificationsAuthOptionTextView,
+      @NonNull Button profileButton, @NonNull Button registerButton,
       @NonNull Button signInButton) {
     this.appVersionTextView = appVersionTextView;
     this.avatarHintTextView = avatarHintTextView;
@@ -74,9 +92,14 @@ public final class AuthLayoutBinding implements ViewBinding {
     this.choosingPvzOptionTextView = choosingPvzOptionTextView;
     this.cityHintTextView = cityHintTextView;
     this.contactUsOptionTextView = contactUsOptionTextView;
+    this.currentOrdersButton = currentOrdersButton;
+    this.currentOrdersIcon = currentOrdersIcon;
+    this.currentOrdersTitle = currentOrdersTitle;
     this.helpOptionTextView = helpOptionTextView;
     this.languageHintTextView = languageHintTextView;
     this.notificationsAuthOptionTextView = notificationsAuthOptionTextView;
+    this.profileButton = profileButton;
+    this.registerButton = registerButton;
     this.signInButton = signInButton;
   }
 
@@ -100,7 +123,7 @@ public final class AuthLayoutBinding implements ViewBinding {
   }
 
   /**
-   * Fifteen lookups run in declaration order, and the first missing ID is the one named in the
+   * Twenty lookups run in declaration order, and the first missing ID is the one named in the
    * exception. Reordering them changes which ID a broken layout reports.
    */
   @NonNull
@@ -167,6 +190,24 @@ public final class AuthLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.current_orders_button;
+      Button currentOrdersButton = ViewFinder.findChildView(rootView, id);
+      if (currentOrdersButton == null) {
+        break missingId;
+      }
+
+      id = R.id.current_orders_icon;
+      ImageView currentOrdersIcon = ViewFinder.findChildView(rootView, id);
+      if (currentOrdersIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.current_orders_title;
+      TextView currentOrdersTitle = ViewFinder.findChildView(rootView, id);
+      if (currentOrdersTitle == null) {
+        break missingId;
+      }
+
       id = R.id.gaid;
       TextView gaid = ViewFinder.findChildView(rootView, id);
       if (gaid == null) {
@@ -191,6 +232,18 @@ public final class AuthLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.profile_button;
+      Button profileButton = ViewFinder.findChildView(rootView, id);
+      if (profileButton == null) {
+        break missingId;
+      }
+
+      id = R.id.register_button;
+      Button registerButton = ViewFinder.findChildView(rootView, id);
+      if (registerButton == null) {
+        break missingId;
+      }
+
       id = R.id.sign_in_button;
       Button signInButton = ViewFinder.findChildView(rootView, id);
       if (signInButton == null) {
@@ -203,8 +256,9 @@ public final class AuthLayoutBinding implements ViewBinding {
       // last. A mismatch would wire the wrong views to the fields.
       return new AuthLayoutBinding(appVersionTextView, avatarHintTextView,
           choosingCityOptionTextView, choosingLanguageOptionTextView, choosingPvzOptionTextView,
-          cityHintTextView, contactUsOptionTextView, helpOptionTextView, languageHintTextView,
-          notificationsAuthOptionTextView, signInButton);
+          cityHintTextView, contactUsOptionTextView, currentOrdersButton, currentOrdersIcon,
+          currentOrdersTitle, helpOptionTextView, languageHintTextView,
+          notificationsAuthOptionTextView, profileButton, registerButton, signInButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
