@@ -43,7 +43,7 @@ class FeedbackFragment : BaseStatusBarFragment() {
     private val binding by viewBinding<FragmentFeedbackBinding>(CreateMethod.INFLATE)
 
     // Stored in the fragment arguments, or read from the activity intent extras
-    internal val scopeId: String by object : ReadWriteProperty<Any, String> {
+    internal var scopeId: String by object : ReadWriteProperty<Any, String> {
         override fun getValue(thisRef: Any, property: KProperty<*>): String {
             // Getter and setter build the same key from the class name plus the property name,
             // giving "feedback.FeedbackFragmentscopeId", so a value written here is found on read.
@@ -101,7 +101,7 @@ class FeedbackFragment : BaseStatusBarFragment() {
     private val ordersUseCase by inject<ProductFilterNavigator> { parametersOf(scopeId) }
     private val reviewUseCase by inject<ProductPhotoNavigator> { parametersOf(scopeId) }
 
-    private var showActionBar = false
+    internal var showActionBar = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,8 @@
 package app.cabinet
 
 import analytics.AnalyticsEventCatalog
+import androidx.fragment.app.B
+import androidx.fragment.app.S
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.deeplink.DeepLink

@@ -9,7 +9,7 @@ import app.navigation4.e_2
 data class LeaveReviewScreen(private val deeplinkNode: LinkNode?) :
     e_2<y_2> {
     override fun h(host: y_2): Any =
-        OrdersContainerFragment.create(hasPhotos = false, orderId = null)
+        OrdersContainerFragment.create(redirectToAllOrders = false, orderIdToLeaveReview = null)
             .also { fragment ->
                 fragment.arguments = Bundle().apply {
                     putSerializable(

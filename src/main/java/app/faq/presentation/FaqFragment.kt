@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import app.layout.KeyUtils
+import bundlekeys.argumentKey
 import app.navigation3.AppRouter
 import app.navigation4.FragmentScreen
-import bottomsheet.BottomSheetHost
+import sheet.BottomSheetHost
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import screen.configureWindow
+import statusbar.StatusBarUtil
 import ui.faq.FaqScreen
 
 /**
@@ -69,10 +69,10 @@ class FaqFragment : Fragment() {
                     // which gets the same scope id.
                     FaqScreen(
                         viewModel = viewModel,
-                        onBackClicked = {
+                        onBackPressed = {
                             viewModel.router.backToRoot()
                         },
-                        onQuestionClicked = { section ->
+                        onSectionClick = { section ->
                             viewModel.router.forward(
                                 FragmentScreen(
                                     "faq_description",
@@ -99,7 +99,7 @@ class FaqFragment : Fragment() {
             mutableListOf(
                 KEAnalytics.createEvent(
                     EventTypes.PAGE_VIEW,
-                    KEAnalytics.createPageViewEventProperties(PageType.FAQ, pageName = "")
+                    KEAnalytics.createPageViewEventProperties(PageType.FAQ, screenSize = "")
                 )
             )
         )
@@ -107,7 +107,7 @@ class FaqFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The window is configured again each time the view is created.
-        configureWindow(requireActivity(), 0.5f)
+        StatusBarUtil.setup(requireActivity(), 0.5f)
     }
 
     // делегат для получения scopeId
@@ -118,7 +118,7 @@ class FaqFragment : Fragment() {
          * same key.
          */
         override fun getValue(thisRef: Any?, property: KProperty<*>): String {
-            val scopeIdName = KeyUtils.join(
+            val scopeIdName = argumentKey(
                 FaqFragment::class.java.name,
                 property.name
             )
@@ -149,7 +149,7 @@ class FaqFragment : Fragment() {
          * Writing supports only Fragment owners; arguments are created when the fragment has none.
          */
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
-            val scopeIdName = KeyUtils.join(FaqFragment::class.java.name, property.name)
+            val scopeIdName = argumentKey(FaqFragment::class.java.name, property.name)
             // A non-Fragment owner throws ClassCastException here.
             val fragment = thisRef as Fragment
             (fragment.arguments ?: createArguments(fragment)).putString(scopeIdName, value)
