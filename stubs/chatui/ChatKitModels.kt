@@ -23,16 +23,6 @@ interface MessageItem {
     fun getDeliveryStatus(): MessageStatus
 }
 
-interface DialogItem<M : MessageItem> {
-    fun getId(): String
-    fun getDialogPhoto(): String?
-    fun getDialogName(): String
-    fun getUnreadCount(): Int
-    fun getLastMessage(): M
-    fun getLastMessageHeader(): String?
-    fun setLastMessage(message: M)
-}
-
 /** A message that shows an image. */
 interface ImageItem {
     fun getImageUrl(): String?

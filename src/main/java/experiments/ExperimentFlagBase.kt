@@ -8,4 +8,7 @@ import remoteconfig.RemoteConfigSource
 open class ExperimentFlagBase(remoteConfig: RemoteConfigSource?) {
 
     val remoteConfig: RemoteConfigSource = remoteConfig ?: RemoteConfigSource()
+
+    /** A remote-config switch, off unless the config says "true". */
+    fun isEnabled(key: String): Boolean = remoteConfig.isEnabled(key)
 }

@@ -10,12 +10,12 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import ru.mivevik.feature.chat.domain.model.Chat
 
-class ChatListViewModel(private val chatRepository: SessionStorage,
+class ChatListViewModel(internal val chatRepository: SessionStorage,
     private val chatApi: ChatApi) : ViewModel(){
 
     private var page = 0
-    private var isLoading = false
-    private var hasMore = true
+    internal var isLoading = false
+    internal var hasMore = true
     /**
      * The first read of chats starts loading page 0; the lock covers only launching the request,
      * not the request itself.

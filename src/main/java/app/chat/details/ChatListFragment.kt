@@ -73,7 +73,7 @@ class ChatListFragment :
     override fun onTypingChanged(chatId: String) {
     }
 
-    override fun updatePage() {
+    override fun onUpdateRequested() {
         lifecycleScope.launch {
             val result = try {
                 Result.success(chatRepository.getChat(0, 10))
@@ -117,7 +117,7 @@ class ChatListFragment :
                             messages = arrayListOf(
                                 ChatMessage(
                                     "support", "welcome", 0L,
-                                    member = ChatMember(-1L, "support", MemberRole.CUSTOMER, null, null, null, null),
+                                    sender = ChatMember(-1L, "support", MemberRole.CUSTOMER, null, null, null, null),
                                     read = true,
                                     content = arrayListOf(
                                         MessageContent(
@@ -129,11 +129,11 @@ class ChatListFragment :
                                 )
                             ),
                             type = ChatType.SUPPORT,
-                            title = getString(R.string.ke_support),
-                            pinned = false,
+                            name = getString(R.string.ke_support),
+                            hidden = false,
                             0,
-                            userId = -1L,
-                            thumbnail = "https://cdn.example/static/symbol.png"
+                            actorId = -1L,
+                            imgUrl = "https://cdn.example/static/symbol.png"
                         )
                     )
                 }
@@ -211,10 +211,10 @@ class ChatListFragment :
         KEAnalytics.reportEvents(
             mutableListOf(
                 KEAnalytics.createEvent(
-                    type = EventTypes.PAGE_VIEW,
-                    props = KEAnalytics.createPageViewEventProperties(
+                    eventType = EventTypes.PAGE_VIEW,
+                    eventProperties = KEAnalytics.createPageViewEventProperties(
                         pageType = PageType.CHATS,
-                        screenSize = screenSizeString,
+                        screenSize = getScreenSizeString(),
                     )
                 )
             )
@@ -299,7 +299,7 @@ class ChatListFragment :
                             if (viewModel.hasMore) {
                                 viewModel.isLoading = true
                                 viewModel.viewModelScope.launch {
-                                    viewModel.loadNextPage()
+                                    viewModel.loadChatsAfter()
                                 }
                             }
                         }
@@ -322,10 +322,10 @@ class ChatListFragment :
      */
     class TraceStopListener(private val trace: Trace) : RequestListener<Drawable> {
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             trace.stop()
@@ -335,7 +335,7 @@ class ChatListFragment :
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             trace.stop()
