@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import logging.Logger
 import media.listener.LogUtils
 import org.koin.android.ext.android.inject
 import ru.mivevik.feature.chat.domain.model.Chat
@@ -117,7 +117,7 @@ abstract class ChatFragmentBase() : BaseFragment() {
                         }, {}, {})
                     }
                 } catch (e: Exception) {
-                    LogUtils.logError("Failed to connectToChat", e, ErrorLogger)
+                    LogUtils.logError("Failed to connectToChat", e, Logger)
                 }
             }
         }
