@@ -3,7 +3,7 @@ package app.analytics3
 import app.account.section.AccountSection
 import events.EventTarget
 
-class PageTypeMapper(internal val tracker: EventTarget
+class PageTypeMapper(val tracker: EventTarget
 ) {
     /**
      * The when is an expression, so every AccountSection value needs a name here.
