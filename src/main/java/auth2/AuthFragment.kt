@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthViewModel
 import app.base2.BaseFragment
@@ -90,9 +91,9 @@ class AuthFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             profileButton.setOnClickListener(clickToProfile())
-            loginButton.setOnClickListener(clickToLoginWithMyid())
-            languageButton.setOnClickListener(clickToSettings())
-            changeCityButton.setOnClickListener(clickToChange())
+            signInButton.setOnClickListener(clickToLoginWithMyid())
+            choosingLanguageOptionTextView.setOnClickListener(clickToSettings())
+            choosingCityOptionTextView.setOnClickListener(clickToChange())
             currentOrdersIcon.setOnClickListener(clickToCurrentOrders())
             currentOrdersTitle.setOnClickListener(clickToCurrentOrders())
             currentOrdersButton.setOnClickListener(clickToCurrentOrders())
@@ -114,7 +115,7 @@ class AuthFragment : BaseFragment() {
             val pInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
             // Locale.ROOT keeps the version numbers formatted the same in every app language.
             val version = String.format(Locale.ROOT, getString(R.string.app_version), pInfo.versionName, pInfo.versionCode)
-            binding.appVersion.text = version
+            binding.appVersionTextView.text = version
         } catch (e: Exception) {
             Logger.d("Couldn't set app version because of $e")
         }
@@ -128,7 +129,7 @@ class AuthFragment : BaseFragment() {
     private fun startCityObserve(){
         lifecycleScope.launchWhenCreated {
             viewModel.citySelection.collect { selectedCity ->
-                binding.cityName.text = selectedCity
+                binding.cityHintTextView.text = selectedCity
             }
         }
     }
@@ -137,13 +138,13 @@ class AuthFragment : BaseFragment() {
         // Collection pauses whenever the fragment is not resumed, and null languages are skipped.
         lifecycleScope.launchWhenResumed {
             viewModel.languageState.filterNotNull().collect { language: AppLanguage ->
-                binding.languageButton.setCompoundDrawablesWithIntrinsicBounds(
+                binding.choosingLanguageOptionTextView.setCompoundDrawablesWithIntrinsicBounds(
                     language.icon,
                     0,
                     R.drawable.ic_forward_arrow,
                     0
                 )
-                binding.languageName.text = language.name
+                binding.languageHintTextView.text = language.name
             }
         }
     }
@@ -182,5 +183,7 @@ class AuthFragment : BaseFragment() {
 
     private fun clickToChange() = View.OnClickListener {
         router.changeCityField()
+        // CityResultListener shows the city the list posts under KEY_CHOSEN_CITY.
+        setFragmentResultListener(KEY_CHOSEN_CITY, CityResultListener(this))
     }
 }

@@ -23,4 +23,7 @@ open class ExperimentFlagBase(remoteConfig: RemoteConfigSource?, nordeVexConfig:
             NordeVexConfigGateway(FirebaseFlagSource(this.remoteConfig, mapper), NordeVexFlagSource(GrowthBookClient(), mapper))
         }
     }
+
+    /** A remote-config switch, off unless the config says "true". */
+    fun isEnabled(key: String): Boolean = remoteConfig.isEnabled(key)
 }

@@ -101,7 +101,7 @@ class FeedbackFragment : BaseStatusBarFragment() {
     private val ordersUseCase by inject<ProductFilterNavigator> { parametersOf(scopeId) }
     private val reviewUseCase by inject<ProductPhotoNavigator> { parametersOf(scopeId) }
 
-    private var showActionBar = false
+    internal var showActionBar = false
 
     /** The order a review link names, or -1 when it names none. */
     internal var orderId = -1L

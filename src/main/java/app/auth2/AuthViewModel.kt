@@ -46,6 +46,7 @@ import experiments.ExperimentFlagBase
 import orders.OrdersApi
 import app.auth.data.SessionStore
 import userprofile.UserGender
+import model.city.City
 import ru.mivevik.feature.change.language.data.model.AppLanguage
 
 class AuthViewModel(
@@ -55,20 +56,20 @@ class AuthViewModel(
     private val session: SessionStore,
     private val cityApi: SerializableProvider,
     internal val cartManager: NoArgAction,
-    private val network: ClearCart,
+    internal val network: ClearCart,
     private val tokenStore: DispatcherProvider,
     val isLoggedIn: BooleanCallback,
     private val profile: ExperimentFlagBase,
     private val httpClient: LookupSource,
     birthdayPresents: BirthdayPresents,
     private val userRepository: LocaleInteractor,
-    private val config: SuspendTask,
-    private val database: LocalDatabase,
+    internal val config: SuspendTask,
+    internal val database: LocalDatabase,
     private val ordersApi: OrdersApi,
     private val userInfoApi: UserInfoFetcher,
     internal val tracker: RefreshTrigger,
     private val prefs: SharedPreferences,
-    private val cartStorage: SuspendAction,
+    internal val cartStorage: SuspendAction,
     private val analytics: AnalyticsHolder,
     private val featureFlags: DependencyContainer,
 ) : ViewModel() {
@@ -83,7 +84,7 @@ class AuthViewModel(
     val uiState: StateFlow<UserGender> = settings.getSettings()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UserGender.NEUTRAL)
 
-    private val events = Channel<Unit>(Channel.BUFFERED)
+    internal val events = Channel<Unit>(Channel.BUFFERED)
     /**
      * Channel-backed, so each event reaches a single collector and is buffered until one collects
      * it.
@@ -101,6 +102,12 @@ class AuthViewModel(
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
+
+    /**
+     * The region of the saved city; its code goes to the personal-data form. Empty until the
+     * cities load, and left so when the saved id is unknown or the lookup fails.
+     */
+    internal var selectedCity = City.Region(0, "", "")
 
     val cydatoLimitFlow = cydatoLimit.asStateFlow()
 
@@ -120,6 +127,7 @@ class AuthViewModel(
                 // A missing preference falls back to city id 1. An unknown id or a failed lookup
                 // emits "" instead.
                 val savedCity = cities.firstOrNull { it.id == prefs.getInt("city_id", 1) }
+                savedCity?.let { selectedCity = it.region }
                 citySelection.emit(savedCity?.name ?: "")
             } catch (_: Exception) {
                 citySelection.emit("")
@@ -152,6 +160,13 @@ class AuthViewModel(
             }
         }
     }
+
+    /**
+     * The cabinet's feature blocks. Only the birthday block is one, and its presents service
+     * (BirthdayApi) declares no request yet, so nothing is fetched: [placeholderState] stays null
+     * and the block stays hidden.
+     */
+    fun loadFeatureContent() = Unit
 
     fun loadUserInfo() {
         if (!isLoggedIn.invoke()) return

@@ -21,7 +21,7 @@ class NotificationSettingsAdapter(internal val onToggle: SelectionChangeHandler)
 
   override fun getItemCount(): Int = settings.size
 
-  override fun getItemId(position: Int): Long = settings[position].id
+  override fun getItemId(position: Int): Long = settings[position].id.toLong()
 
   override fun onBindViewHolder(holder: SwitchRowViewHolder, position: Int) {
     val notificationSetting = settings[position]
