@@ -216,7 +216,7 @@ class CheckoutViewModel(
     fun getDeliveryTimeText(index: Int, isSelected: Boolean): String {
         val dateIndex = if (isSelected && currentState.selectedDateIndex != -1) currentState.selectedDateIndex else index
         val item = courierDeliveryItems.value?.getOrNull(dateIndex) ?: return ""
-        val date = DateLabelFormatter.formatDate(item.date)
+        val date = DateLabelFormatter(strings).formatDate(item.date)
         val option = if (isSelected) item.deliveryOptions.getOrNull(currentState.selectedTimeIndex) else null
         return if (option != null) "$date, ${option.timeRange}" else date
     }
