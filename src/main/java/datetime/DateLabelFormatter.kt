@@ -50,11 +50,14 @@ class DateLabelFormatter(
         return eventDay == tomorrow
     }
 
-    fun formatDate(time: Long): String {
-        return SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(Date(time))
-    }
+    fun formatDate(time: Long): String = Companion.formatDate(time)
 
     companion object {
+        /** Day, month name and year; the review lists call it without an instance. */
+        fun formatDate(time: Long): String {
+            return SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(Date(time))
+        }
+
         /**
          * A new SimpleDateFormat is made on each call, since instances are not thread-safe.
          */

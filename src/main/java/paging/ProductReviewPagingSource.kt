@@ -2,18 +2,19 @@ package paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import ru.mivevik.domain.product.Feedback
 import source.wrapper.SourceHolder
 
 internal class ProductReviewPagingSource(
     private val productId: Int,
     private val getProductReviews: SourceHolder
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, Feedback>() {
     var currentPage: Int = 20
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, Feedback>): Int? = state.anchorPosition
 
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Feedback> {
         // Page size follows each request, so the initial 20 is never used for a fetch.
         currentPage = params.loadSize
         val nextPage = params.key ?: 0

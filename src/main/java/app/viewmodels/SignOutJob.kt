@@ -2,6 +2,7 @@ package app.viewmodels
 
 import app.fragments.DefaultScreenFactory
 import logging.Logger
+import util3.ViewFinder
 import app.navigation4.FragmentScreen
 import com.telsatro.keanalytics.KEAnalytics
 import com.caltetix.android.chat.ChatService
@@ -33,4 +34,9 @@ class SignOutJob(private val viewModel: MainViewModel) {
             )
         )
     }
+}
+
+/** Signs out in the background through [SignOutJob], which ends on the not-signed screen. */
+fun MainViewModel.signOut() {
+    ViewFinder.launch(this) { SignOutJob(this@signOut).run() }
 }

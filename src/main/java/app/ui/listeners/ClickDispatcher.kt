@@ -15,7 +15,7 @@ import app.chat.details.AddPromocodeFragment
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ProductDescriptionFragment
 import checkout.CheckoutFragment
-import app.checkout3.PayWithUzcardProgressConfig
+import app.checkout3.PayButtonProgressConfig as PayWithUzcardProgressConfig
 import app.checkout.PromotionsBottomSheet
 import favorites.FavoritesFragment
 import filter.view.FilterTextDetailView
@@ -36,7 +36,7 @@ import app.shop.ui.ShopFragment
 import app.ui.webview.WebViewFragment
 import auth2.AuthFragment
 import authevents.AuthEvent
-import buttons.showProgress
+import com.github.razir.progressbutton.showProgress
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.ProductListType
@@ -106,10 +106,10 @@ class ClickDispatcher(
                 val fragment = target as CheckoutFragment
                 val button = fragment.binding.uzcardPayButton
                 button.isEnabled = false
-                showProgress(button, PayWithUzcardProgressConfig(fragment))
+                button.showProgress(PayWithUzcardProgressConfig(fragment))
                 val checkoutLog = fragment.analyticsViewModel
                 val checkoutFlag: Boolean = fragment.viewModel.checkoutFlag.value
-                checkoutLog.checkoutLogger.logCheckoutClickEvent(
+                checkoutLog.logger.logCheckoutClickEvent(
                     EventTypes.BUTTON_CLICKED,
                     CheckoutWidgetName.BEGIN_PAYMENT_UZCARD,
                     checkoutFlag

@@ -70,7 +70,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                         val state = viewModel.currentState().copy(paymentAmount = 0.0)
                         viewModel.setState { state }
 
-                        analyticsViewModel.checkoutLogger.logCheckoutClickEvent(
+                        analyticsViewModel.logger.logCheckoutClickEvent(
                             EventTypes.BUTTON_CLICKED,
                             CheckoutWidgetName.BEGIN_PAYMENT_CARD,
                         )

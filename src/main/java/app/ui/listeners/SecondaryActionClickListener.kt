@@ -72,7 +72,7 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
 
                     // The click is logged before validateAndSubmit runs, so it is recorded
                     // whatever validation decides.
-                    logger.checkoutLogger.logCheckoutClickEvent(
+                    logger.logger.logCheckoutClickEvent(
                         EventTypes.BUTTON_CLICKED,
                         CheckoutWidgetName.BEGIN_PAYMENT_UZUM_CHECKOUT,
                         uzumCheckoutEnabled,

@@ -80,6 +80,7 @@ import statusbar.StatusBarUtil
 import app.navigation2.TabNavigator
 import uz.uzum.app.R
 import app.viewmodels.MainViewModel
+import app.viewmodels.signOut
 import ru.mivevik.feature.delivery.map.domain.model.Sku
 import java.lang.ref.WeakReference
 import java.util.LinkedList
