@@ -146,7 +146,7 @@ class ItemClickDispatcher(val owner: Any, val kind: Int, val payload: Any) : Vie
                 // checked above.
                 val resultPosition = ViewPositions.itemPosition(view2)
                 val indexListener = delegate.cartState.indexListener
-                indexListener.onClick(product, resultPosition)
+                indexListener.onPosition(product, resultPosition)
             }
             10 -> {
                 val delegate = owner as NotificationSettingsDelegate

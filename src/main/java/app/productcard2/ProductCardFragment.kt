@@ -2,7 +2,7 @@ package app.productcard2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.fragment.app.Fragment
+import app.base2.BaseFragment
 import app.checkout.events.CheckoutEvents
 import app.geo.util.GeoLocator
 import app.installment.model.ButtonData
@@ -23,7 +23,7 @@ import java.util.Locale
  * Koin resolves each injected property lazily, on its first access, not when the fragment is
  * created.
  */
-class ProductCardFragment : Fragment() {
+class ProductCardFragment : BaseFragment() {
 
     private val service2: RaffleAnalytics by inject()
 

@@ -67,7 +67,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                         button.isEnabled = false
                         button.doOnAttached { binding.payButton.isEnabled = true }
 
-                        val state = viewModel.currentState().copy(paymentAmount = 0.0)
+                        val state = viewModel.currentState.copy(paymentAmount = 0.0)
                         viewModel.setState { state }
 
                         analyticsViewModel.logger.logCheckoutClickEvent(
