@@ -214,7 +214,7 @@ class DispatchingClickListener(
             10 -> {
                 val fragment = target as ProductCardFragment
                 val item = argument as ProductComment
-                val router = fragment.getNavigationActivity().getRouter()
+                val router = fragment.getNavigationActivity().router
                 val screen = FragmentScreen(
                     "product_description",
                     DescriptionFragmentFactory(fragment.viewModel.productId, item.comment, item.commentType)
