@@ -15,3 +15,6 @@ fun Double.formatPrice(): String {
     symbols.groupingSeparator = ' '
     return DecimalFormat("###,###.##", symbols).format(this)
 }
+
+/** A whole amount (the cart's item prices and totals) in the same form. */
+fun formatPrice(price: Number): String = price.toDouble().formatPrice()

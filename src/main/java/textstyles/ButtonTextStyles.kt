@@ -275,6 +275,28 @@ abstract class ButtonTextStyles : StyleGroup() {
     /** Body text beside buttons takes the body style; Medium is the medium button set. */
     object Body {
         val regular: a0_2 get() = HeadlineTextStyles.BodyStyleSet.regular
+        val medium: a0_2 get() = regular.copy(fontFamily = AppFonts.interMedium)
+    }
+
+    /** The cart screen's names: titles, headline, caption and subtitle beside its buttons. */
+    object Title {
+        val medium: a0_2 get() = HeadlineTextStyles.TitleStyleSet.medium
+    }
+
+    object TitleStyleSet {
+        val regular: a0_2 get() = HeadlineTextStyles.TitleStyleSet.regular
+    }
+
+    object Headline {
+        val bold: a0_2 get() = HeadlineTextStyles.HeadlineStyleSet.bold
+    }
+
+    object Caption {
+        val regular: a0_2 get() = CaptionTextStyles.CaptionStyleSet.regular
+    }
+
+    object Subtitle {
+        val medium: a0_2 get() = SubtitleTextStyles.SubtitleStyleSet.regular.copy(fontFamily = AppFonts.interMedium)
     }
 
     object Medium {

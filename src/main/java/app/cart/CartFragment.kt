@@ -32,18 +32,17 @@ import ru.mivevik.growth.experiments.data.cart.UpsaleExperiment
 import app.base2.BaseFragment
 import app.cart.ui2.CartAdapter
 import app.cart.ui2.SwipeActionCallback
-import app.cartrouter.CartRouter
+import app.navigation3.AppRouter as CartRouter
 import app.cartstate.CartStateKey
-import app.experiments.ExperimentsProvider
+import app.experiment.base.DependencyContainer as ExperimentsProvider
 import app.impression.observeImpressions
 import app.model2.CartData
 import app.model2.LookedData
 import app.auth.bridge.ProductNavigator
 import app.navigation2.TabNavigator
-import app.product.ProductArgs
-import app.settings.CartSettings
-import app.upsale.UpsaleGroup
-import app.viewmodel.UpSaleViewModel
+import app.cart.interactor.CartPreferences as CartSettings
+import authorization.AuthorizationEventType as UpsaleGroup
+import viewmodel.UpSaleViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -79,7 +78,7 @@ class CartFragment : BaseFragment() {
      * Computed once per fragment. It falls back to UNDEFINED when the experiment has no structure.
      */
     private val upsaleGroup: UpsaleGroup by lazy {
-        experiments.getStructure(UpsaleExperiment(), UpsaleExperiment.Structure::class.java)?.group
+        (experiments.getStructure(UpsaleExperiment(), UpsaleExperiment.Structure::class.java) as? UpsaleExperiment.Structure)?.resolveGroup()
             ?: UpsaleGroup.UNDEFINED
     }
 
@@ -127,7 +126,7 @@ class CartFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         // Events are cleared after reporting, so the next onStop does not send them again.
-        val events = viewModel.analytics.events
+        val events = viewModel.analyticsEvents.events
 
         if (events.isNotEmpty()) {
             KEAnalytics.reportEvents(events)
@@ -171,8 +170,8 @@ class CartFragment : BaseFragment() {
         viewModel.openPromoScreen(
             activity = requireActivity(),
             productId = viewedProduct.productId,
-            minimalData = ProductArgs.ProductMinimalData(
-                photoUrl = viewedProduct.image,
+            productData = ProductNavigator.ProductMinimalData(
+                imageUrl = viewedProduct.image,
                 title = viewedProduct.title,
                 sellPrice = viewedProduct.sellPrice, fullPrice = viewedProduct.fullPrice
             )
@@ -231,7 +230,7 @@ class CartFragment : BaseFragment() {
         )
         binding.cartWith.cartRecycler.apply {
 
-            observeImpressions { }
+            observeImpressions { _, _ -> }
         }
         binding.cartWith.appBar.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { _, _ -> }

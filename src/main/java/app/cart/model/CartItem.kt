@@ -20,7 +20,7 @@ data class CartItem(
 	val favorite: Boolean,
 	val type: AvailabilityStatus,
 
-	val isChecked: Boolean,
+	val checked: Boolean,
 	val purchasingAmount: Int,
 	val orders: Int?,
 ) : Parcelable {
@@ -30,7 +30,7 @@ data class CartItem(
 		return "CartNewItem(skuId=$skuId, availableAmount=$availableAmount, characteristicValues=$characteristicValues, " +
 			"fullPrice=$fullPrice, imageUrl=$imageUrl, sellPrice=$sellPrice, productId=$productId, shop=$shop, " +
 			"shortDescription=$shortDescription, title=$title, rating=$rating, favorite=$favorite, type=$type, " +
-			"isChecked=$isChecked, purchasingAmount=$purchasingAmount, orders=$orders)"
+			"isChecked=$checked, purchasingAmount=$purchasingAmount, orders=$orders)"
 	}
 
 	@Suppress("LocalVariableName")
@@ -64,7 +64,7 @@ data class CartItem(
 		// Stored by constant name. The reader's valueOf throws on a name not in
 		// AvailabilityStatus.
 		dest.writeString(type.name)
-		dest.writeInt(if (isChecked) 1 else 0)
+		dest.writeInt(if (checked) 1 else 0)
 		dest.writeInt(purchasingAmount)
 		// The flag keeps null apart from zero. Null writes 0, while orders = 5 must come out as 1
 		// then 5.

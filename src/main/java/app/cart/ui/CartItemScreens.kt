@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.cart.model.CartItem
-import checkbox.CartCheckbox
+import app.ui.components2.CheckboxComponent.Checkbox as CartCheckbox
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
@@ -108,14 +108,14 @@ fun LazyItemScope.swipeToDismissItem(
                     Modifier
                         .align(Alignment.TopEnd)
                         .size(24.dp),
-                    cartItem.isChecked,
+                    cartItem.checked,
                     onChecked
                 )
                 FavoriteButton(
                     Modifier
                         .align(Alignment.BottomEnd)
                         .padding(bottom = 10.dp),
-                    cartItem.isFavorite,
+                    cartItem.favorite,
                     onToggleProductFavorite
                 )
             }

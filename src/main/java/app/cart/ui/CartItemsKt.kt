@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -45,12 +46,13 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.cart.model.AvailabilityStatus
 import app.cart.model.CartItem
 import app.cart.model.CartSeenItem
 import app.cart.presentation.CartNewAction
 import app.cart.presentation.CartNewViewState
-import checkbox.AppCheckbox
-import common.formatPrice
+import app.ui.components2.CheckboxComponent.Checkbox as AppCheckbox
+import format.formatPrice
 import app.ui.favorite.FavoriteButton
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
@@ -186,7 +188,7 @@ fun ColumnScope.CartList(
 
         // Keys share one space with the sold-out items below. An id in both lists, or twice in
         // one, breaks the LazyColumn's unique-key rule.
-        items(items, key = { it.id }) { item ->
+        items(items, key = { it.skuId }) { item ->
             CartItemRow(item, onEvent, onItemEvent)
         }
 
@@ -203,7 +205,7 @@ fun ColumnScope.CartList(
         }
 
         // Sold-out rows offer only the favorite toggle, with no checkbox or quantity events.
-        items(viewState.soldOutItems, key = { it.id }) { item ->
+        items(viewState.soldOutItems, key = { it.skuId }) { item ->
             SoldOutItem(item, onFavoriteClick)
         }
 
@@ -372,8 +374,8 @@ fun SoldOutItem(item: CartItem, onChecked: (CartItem) -> Unit) {
             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
     ) {
         Row {
-            CartItemImage(
-                item.image,
+            productImage(
+                item.imageUrl,
                 Modifier
                     .padding(bottom = 16.dp)
                     .width(84.dp)
@@ -395,6 +397,38 @@ fun SoldOutItem(item: CartItem, onChecked: (CartItem) -> Unit) {
             }
         }
         // Declared last in the Box so it draws over the row, pinned to the top end corner.
-        FavoriteButton(Modifier.align(Alignment.TopEnd), item.favorite, onChecked)
+        FavoriteButton(Modifier.align(Alignment.TopEnd), item.favorite, { onChecked(item) })
     }
+}
+
+/** The cart item cards' shape: 12 dp corners, as the cart's graphics layers round them. */
+val CartItemShape = RoundedCornerShape(12.dp)
+
+/** The list's first item: the free-delivery status bar (as SoldOutsHeaderItem renders it). */
+@Composable
+fun CartHeader(viewState: CartNewViewState) {
+    DeliveryStatusBar(viewState.headerState)
+}
+
+/**
+ * One available item: a swipe-to-dismiss row whose favourite, checkbox and amount buttons send
+ * the actions the cart's item callbacks send, keyed by the item's productId. Amount and selection
+ * changes go through onItemEvent (which first closes the keyboard), the rest through onEvent.
+ */
+@Composable
+fun LazyItemScope.CartItemRow(
+    item: CartItem,
+    onEvent: (CartNewAction) -> Unit,
+    onItemEvent: (CartNewAction) -> Unit
+) {
+    swipeToDismissItem(
+        cartItem = item,
+        onToggleProductFavorite = {
+            onEvent(CartNewAction.ItemFavoriteChanged(item.productId, it, AvailabilityStatus.READY_TO_BUY))
+        },
+        onChecked = { onItemEvent(CartNewAction.ItemSelectionChanged(item.productId, it)) },
+        onAddAmount = { onItemEvent(CartNewAction.OnAddAmount(item.productId)) },
+        onSubtractAmount = { onItemEvent(CartNewAction.OnSubtractAmount(item.productId)) },
+        onItemDismiss = { onEvent(CartNewAction.OnItemDismiss(item)) }
+    )
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cart.model.CartSeenItem
-import common.scrollHorizontally
+import androidx.compose.foundation.horizontalScroll as scrollHorizontally
 import kotlinx.collections.immutable.ImmutableList
 import textstyles.ButtonTextStyles
 import uz.uzum.app.R
@@ -37,10 +37,10 @@ fun LazyListScope.SeenListItems(
             ) {
                 // An empty list still shows the title above an empty row.
                 items.forEach {
-                    SoldOutItem(
+                    SeenItem(
                         item = it,
-                        onItemClick = { onItemClick.invoke(it) },
-                        onSeenChange = onSeenChange
+                        onSeenItemClick = { onItemClick.invoke(it) },
+                        onSetFavorite = onSeenChange
                     )
                 }
             }

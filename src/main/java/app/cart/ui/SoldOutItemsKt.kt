@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.cart.model.CartSeenItem
 import app.ui.favorite.FavoriteButton
+import format.formatPrice
 import textstyles.ButtonTextStyleSet
 import uz.uzum.app.R
 
@@ -34,7 +35,7 @@ import uz.uzum.app.R
 fun SeenItem(
     item: CartSeenItem,
     onSeenItemClick: () -> Unit,
-    onSetFavorite: (Int?, Boolean) -> Unit,
+    onSetFavorite: (Int, Boolean) -> Unit,
 ) {
     // Padding comes before the clip and clickable, so the side gaps are neither rounded nor
     // tappable. The click ripple is drawn inside the rounded layer.
@@ -47,11 +48,11 @@ fun SeenItem(
     ) {
         Column {
             productImage(
-                Modifier
+                modifier = Modifier
                     .padding(bottom = 8.dp)
                     .fillMaxWidth()
                     .height(176.dp),
-                item.image
+                imageUrl = item.image
             )
             ItemDetails(item = item)
         }

@@ -3,6 +3,7 @@ package com.caltetix.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,10 +28,14 @@ public final class CartHeaderOversizedBinding implements a_2 {
   @NonNull
   public final ImageView helpButton;
 
+  @NonNull
+  public final Button buyButton;
+
   public CartHeaderOversizedBinding(@NonNull ConstraintLayout root,
-      @NonNull ImageView helpButton) {
+      @NonNull ImageView helpButton, @NonNull Button buyButton) {
     this.root = root;
     this.helpButton = helpButton;
+    this.buyButton = buyButton;
   }
 
   @NonNull
@@ -72,9 +77,15 @@ public final class CartHeaderOversizedBinding implements a_2 {
         break missingId;
       }
 
+      id = R.id.buy_button;
+      Button buyButton = ViewFinder.findView(rootView, id);
+      if (buyButton == null) {
+        break missingId;
+      }
+
       // This cast throws ClassCastException if the layout's top-level view is not a
       // ConstraintLayout.
-      return new CartHeaderOversizedBinding((ConstraintLayout) rootView, helpButton);
+      return new CartHeaderOversizedBinding((ConstraintLayout) rootView, helpButton, buyButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
