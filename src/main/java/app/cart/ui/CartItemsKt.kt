@@ -217,14 +217,12 @@ fun ColumnScope.CartList(
         }
 
         if (seenItems.isNotEmpty()) {
-            item {
-                SeenListItems(
-                    scrollState = scrollState,
-                    items = seenItems,
-                    onItemClick = onSeenItemClick,
-                    onAddToCart = onSeenItemAddToCart
-                )
-            }
+            SeenListItems(
+                scrollState = scrollState,
+                items = seenItems,
+                onItemClick = onSeenItemClick,
+                onSeenChange = PreviouslyViewedSelectionLambda(onEvent)
+            )
         }
 
         item {

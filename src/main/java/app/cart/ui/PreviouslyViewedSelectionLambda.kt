@@ -3,7 +3,7 @@ package app.cart.ui
 import app.cart.model.AvailabilityStatus
 import app.cart.presentation.CartNewAction
 
-private class PreviouslyViewedSelectionLambda(
+internal class PreviouslyViewedSelectionLambda(
     private val onStatusChange: (CartNewAction) -> Unit
 ) : (Int, Boolean) -> Unit {
     /**
