@@ -91,6 +91,10 @@ import app.checkout3.UnexpectedErrorToastJob
 import app.checkout3.ViewModelGetter
 import app.checkout3.observeContent
 import app.checkout3.observeWidgetView
+import app.checkout3.checkoutScreenContent
+import app.checkout3.DeliveryPointSection
+import app.checkout3.ExtractedValueListener
+import app.checkout3.DeliveryOptionsHandler
 import app.fragments.Screens
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -447,7 +451,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     // refresh the totals.
                     applyPromoDelta(promoChecker.discount)
                     val priceText = formatDeliveryPrice(price)
-                    binding.deliveryDateMaterialSpinner.setText(DateLabelFormatter.formatDate(date) + " - " + priceText)
+                    binding.deliveryDateMaterialSpinner.setText(dateFormatter.formatDate(date) + " - " + priceText)
                 }
                 binding.deliveryTimeMaterialSpinner.setText(item)
             }
@@ -927,7 +931,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 deliveryAddressDetails.setContent {
-                    DeliveryAddressDetails(this@CheckoutFragment)
+                    DeliveryPointSection(this@CheckoutFragment).Content()
                 }
             } else {
                 // Postamat views are added before delivery-point views. pointViews holds both
@@ -1018,7 +1022,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         } else {
             viewModel.courierDeliveryItems.observe(
                 viewLifecycleOwner,
-                LiveDataObserverAdapter(CourierItemsObserver(this))
+                LiveDataObserverAdapter(DeliveryOptionsHandler(this))
             )
             val binding = binding
             binding.manualDeliveryType.setBackgroundResource(R.drawable.delivery_type_choice)
@@ -1139,11 +1143,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                             // City and courier items are set before switching to courier delivery,
                             // and the address is applied after the switch, because the switch
                             // resets date and time.
-                            viewModel.selectCityForAddress(address.addressDetails)
-                            viewModel.setCourierDeliveryItems(address.deliveryOptions)
+                            viewModel.selectCityForAddress(address.info)
+                            viewModel.setCourierDeliveryItems(address.courierDelivery)
                             onDeliveryTypeSelected(false)
                             val offer = result.additionalInformation
-                            viewModel.applySelectedAddress(address.addressDetails, offer)
+                            viewModel.applySelectedAddress(address.info, offer)
                             val courierItems = viewModel.courierDeliveryItems.value ?: emptyList()
                             val deliveryItem = offer.deliveryItem
                             val firstOption = deliveryItem.deliveryOptions.firstOrNull()
@@ -1151,7 +1155,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                                 deliveryPrice = firstOption.price
                             }
                             val priceText = if (deliveryPrice != null) formatDeliveryPrice(deliveryPrice) else ""
-                            val dateText = DateLabelFormatter.formatDate(deliveryItem.date) + " - " + priceText
+                            val dateText = dateFormatter.formatDate(deliveryItem.date) + " - " + priceText
                             // The date is replayed before the time, because the time branch stores
                             // no slot until a date index is set. indexOf gives -1 if the offer's
                             // item is not in the courier list.
@@ -1453,7 +1457,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         val courierAddressDetails = binding.courierAddressDetails
         courierAddressDetails.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         courierAddressDetails.setContent {
-            CourierAddressDetails(this@CheckoutFragment)
+            checkoutScreenContent()
         }
         binding1.btnGooglePay.root.visibility = View.GONE
         // Promo codes are forced to upper case as they are typed.
@@ -1490,7 +1494,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 MaskedTextWatcher(
                     phoneConfig.phoneMask,
                     editText,
-                    PhoneCodeDetectedHandler(this@CheckoutFragment),
+                    ExtractedValueListener(this@CheckoutFragment),
                     phoneConfig.phoneCode
                 )
             )

@@ -19,7 +19,11 @@ import app.model2.CartData
 import app.model2.toOrderItem
 import app.resources.ResourceStrings
 import courieraddress.CourierAddressState
+import addressdomain.AddressDetails
 import datetime.DateLabelFormatter
+import app.checkout3.CitiesState
+import app.checkout3.CourierGeocodingProvider
+import app.features.BankCashbackPromo
 import delivery.method.DeliveryType
 import experiments.ExperimentFlagBase
 import feature.flags.CartPreviewOnCheckoutFlag
@@ -136,6 +140,7 @@ class CheckoutViewModel(
     val isLoginRequired = MutableLiveData<Boolean>()
     val prefilledPhone = MutableLiveData<String?>()
     val phoneVerificationError = MutableLiveData<Int?>()
+    val checkoutResult = MutableLiveData<CitiesState>()
 
     val isNewValidationEnabled: Boolean get() = dependencyContainer.isEnabled(CheckoutErrorHintsFlag())
     val isAutoOpenDeliveryMapEnabled: Boolean get() = dependencyContainer.isEnabled(CheckoutInstantMapNewUserFlag())
@@ -143,15 +148,19 @@ class CheckoutViewModel(
     val isCashbackDetailsHidden: Boolean get() = dependencyContainer.isEnabled(CashbackDetailsLinkOffFlag())
     val isOrderReviewEnabled: Boolean get() = dependencyContainer.isEnabled(CartPreviewOnCheckoutFlag())
     val isProductsPreviewVisible: Boolean get() = isOrderReviewEnabled
+    val isAddressMapEnabled: Boolean get() = dependencyContainer.isEnabled(CourierGeocodingProvider())
+    val isCashbackPromoEnabled: Boolean get() = dependencyContainer.isEnabled(BankCashbackPromo())
 
     init {
         updateLoginRequired()
         loadUserInfo()
         viewModelScope.launch {
-            // A failed request leaves the city list empty.
+            // A failed request leaves the city list empty and the cities state in Error.
+            checkoutResult.value = CitiesState.Empty
             cities.value = try {
-                serializableProvider.toSerializable()
+                serializableProvider.toSerializable().also { checkoutResult.value = CitiesState.Done(it) }
             } catch (e: Exception) {
+                checkoutResult.value = CitiesState.Error(e.message.orEmpty())
                 emptyList()
             }
         }
@@ -241,6 +250,26 @@ class CheckoutViewModel(
     fun selectCityForDeliveryPoint(point: DeliveryPoint) {
         val city = cities.value?.firstOrNull { city -> city.deliveryPoints.any { it.id == point.id } } ?: return
         selectCity(city)
+    }
+
+    /**
+     * The city of an address chosen on the map becomes the checkout's city when the city list
+     * holds it.
+     */
+    fun selectCityForAddress(address: AddressDetails) {
+        val city = cities.value?.firstOrNull { it.id == address.cityId } ?: return
+        selectCity(city)
+    }
+
+    /**
+     * An address chosen on the map: its text and point go into the delivery part of the order, the
+     * flat, entrance, floor, intercom and comment into the delivery information.
+     */
+    fun applySelectedAddress(address: AddressDetails, info: DeliveryInfo.DeliveryAdditionalInformation) {
+        courierAddressState.value = CourierAddressState.Selected(address.address)
+        val dto = (currentState.deliveryDto ?: DeliveryDto())
+            .copy(address = address.address, latitude = address.latitude, longitude = address.longitude)
+        updateState(currentState.copy(deliveryDto = dto, deliveryInfo = info))
     }
 
     fun selectDistrict(district: District) {

@@ -1,8 +1,8 @@
 package app.checkout3
 
-import ui.titled.Labeled
+import ui.titled.Named
 
-internal class CourierGeocodingProvider : Labeled {
+internal class CourierGeocodingProvider : Named {
     /**
      * Fixed label, so every instance reports the same name.
      */

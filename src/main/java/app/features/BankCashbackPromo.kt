@@ -1,8 +1,8 @@
 package app.features
 
-import ui.titled.Labeled
+import ui.titled.Named
 
-internal class BankCashbackPromo(): Labeled {
+internal class BankCashbackPromo(): Named {
 
     /**
      * This name is fixed, so every instance reports the same key.

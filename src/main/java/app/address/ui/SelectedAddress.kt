@@ -1,6 +1,6 @@
 package app.address.ui
 
-import address.model.AddressSelection
+import addressdomain.AddressSelection
 import kotlinx.parcelize.Parcelize
 
 /**
