@@ -95,6 +95,12 @@ import app.checkout3.checkoutScreenContent
 import app.checkout3.DeliveryPointSection
 import app.checkout3.ExtractedValueListener
 import app.checkout3.DeliveryOptionsHandler
+import app.checkout3.CourierWidgetViewObserver
+import app.checkout3.DeliveryCommentWidgetObserver
+import app.checkout3.WidgetViewTrackJob
+import app.checkout3.PromoObserverCoroutine
+import app.checkout3.PeriodOptionCollectorCoroutine
+import app.checkout3.SummaryBindingCoroutine
 import app.fragments.Screens
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -1534,9 +1540,9 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         scope.launchWhenStarted { CheckoutEventsCoroutine2(this@CheckoutFragment)(this) }
         scope.launchWhenStarted { observeContent(this@CheckoutFragment) }
         scope.launchWhenStarted { ObservePaymentButtonsJob(this@CheckoutFragment)() }
-        scope.launchWhenStarted(CheckoutEventsCollector10(this, null))
-        scope.launchWhenStarted(CheckoutEventsCollector11(this, null))
-        scope.launchWhenStarted(CheckoutEventsCollector12(this, null))
+        scope.launchWhenStarted { CourierWidgetViewObserver(this@CheckoutFragment).observe() }
+        scope.launchWhenStarted { DeliveryCommentWidgetObserver(this@CheckoutFragment).observe() }
+        scope.launchWhenStarted { WidgetViewTrackJob(this@CheckoutFragment).run() }
         scope.launchWhenStarted { CheckoutEventsCollector(this@CheckoutFragment).run() }
         scope.launchWhenStarted { PaymentAmountCollector(this@CheckoutFragment).run() }
         lifecycleScope.launchWhenStarted { UnexpectedErrorToastJob(this@CheckoutFragment).run() }
@@ -1562,13 +1568,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         lifecycleScope.launch(block = PaymentButtonReset(this, null))
         lifecycleScope.launch { observeWidgetView(this@CheckoutFragment) }
         lifecycleScope.launch { ObserveCheckoutEventsJob(this@CheckoutFragment).observe() }
-        lifecycleScope.launch(block = PaymentMethodsCollector(this, null))
-        lifecycleScope.launch(block = InstallmentStateCollector(this, null))
+        lifecycleScope.launch { PromoObserverCoroutine(this@CheckoutFragment).invokeSuspend() }
+        lifecycleScope.launch { PeriodOptionCollectorCoroutine(this@CheckoutFragment)() }
         lifecycleScope.launch(block = PromoErrorCollector(this, null))
         lifecycleScope.launch(block = DeliveryPriceCollector(this, null))
         lifecycleScope.launch(block = OrderCreatedCollector(this, null))
-        lifecycleScope.launch(block = PaymentErrorCollector(this, null))
-        lifecycleScope.launch(block = CourierAddressCollector(this, null))
+        lifecycleScope.launch { PaymentErrorCollector(this@CheckoutFragment).run() }
+        lifecycleScope.launch { SummaryBindingCoroutine(this@CheckoutFragment)() }
         lifecycleScope.launch(block = DistrictsCollector(this, null))
         lifecycleScope.launch(block = UserInfoCollector(this, null))
         lifecycleScope.launch(block = NavigationEventsCollector(this, null))
