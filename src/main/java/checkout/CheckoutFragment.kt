@@ -195,6 +195,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     internal val isOversizeOrder: Boolean get() = isOversize
     fun switchDeliveryType(isDeliveryPoint: Boolean) = onDeliveryTypeSelected(isDeliveryPoint)
     fun resetPaymentButtons() = hidePaymentButtonsProgress()
+    // The phone as the mask extracts it, kept once the mask is fully filled.
+    var inputCardCvc: String? = null
     fun selectPickupPoint(radioButton: RadioButton, latinNameTextView: TextView, pointId: Long, pointAddress: String?, type: DeliveryType?, currencySetting: String?) = onDeliveryPointChecked(radioButton, latinNameTextView, pointId, pointAddress, type, currencySetting)
 
     internal val checkoutLogger: CheckoutLogViewModel by viewModel()

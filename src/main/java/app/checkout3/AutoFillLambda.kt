@@ -22,7 +22,7 @@ class AutoFillLambda(
                     phoneEditText.setTextIfCurrentIsNullOrEmpty("+$verifiedPhone")
                 }
                 // Only fields that actually received a value are reported as auto-filled
-                with(checkoutAnalytics.checkoutLogger) {
+                with(checkoutAnalytics.logger) {
                     // A blank value still reaches the setter above, but is not logged as
                     // auto-filled.
                     if (!name.isNullOrBlank()) {

@@ -13,7 +13,7 @@ class CheckoutClickListener(private val fragment: CheckoutFragment, val action: 
         when (action) {
             0 -> invoke()
             else -> {
-                CartSheet().O0(O(), "Oversize")
+                CartSheet().O0(childFragmentManager, "Oversize")
             }
         }
     }
@@ -28,7 +28,7 @@ class CheckoutClickListener(private val fragment: CheckoutFragment, val action: 
             val newState = state.copy(appliedAmount = 0.0)
             updateState { newState }
         }
-        checkoutAnalytics.checkoutLogger.logCheckoutClickEvent(
+        checkoutAnalytics.logger.logCheckoutClickEvent(
             EventTypes.BUTTON_CLICKED,
             CheckoutWidgetName.BEGIN_PAYMENT_DOLYAME
         )

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import cities.City
+import model.city.City
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +24,7 @@ class CityObserverCoroutine(
             val city = value
             return with(fragment) {
                 // Every emitted city is logged as auto-filled before the delivery type is updated.
-                checkoutAnalytics.checkoutLogger.logCheckoutEvent(EventTypes.INPUT_AUTO_FILLED, CheckoutWidgetName.DELIVERY_CITY)
+                checkoutAnalytics.logger.logCheckoutEvent(EventTypes.INPUT_AUTO_FILLED, CheckoutWidgetName.DELIVERY_CITY)
                 updateDeliveryTypeBasedOnCity(city, viewModel.state.deliveryType)
             }
         }

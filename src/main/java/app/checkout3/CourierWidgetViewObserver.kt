@@ -19,7 +19,7 @@ class CourierWidgetViewObserver(
                     .distinctUntilChanged()
                     .filter { it }
                     .collect {
-                        f.analytics.checkoutLogger.logCheckoutEvent(
+                        f.checkoutLogger.logger.logCheckoutEvent(
                             EventTypes.WIDGET_VIEW,
                             CheckoutWidgetName.DELIVERY_TYPE_COURIER,
                         )

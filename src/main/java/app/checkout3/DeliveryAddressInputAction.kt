@@ -11,7 +11,7 @@ class DeliveryAddressInputAction(
      * Logs activation of the apartment field; takes no argument, so no typed text is recorded.
      */
     override fun invoke() {
-        fragment.checkoutLogger.analytics.logCheckoutEvent(
+        fragment.checkoutLogger.logger.logCheckoutEvent(
             eventName = EventTypes.INPUT_ACTIVATED,
             widgetName = CheckoutWidgetName.DELIVERY_ADDRESS_APPARTMENT,
         )

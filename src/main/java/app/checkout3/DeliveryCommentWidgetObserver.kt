@@ -25,7 +25,7 @@ internal class DeliveryCommentWidgetObserver(private val fragment: CheckoutFragm
     private class WidgetViewLogger(private val fragment: CheckoutFragment) : FlowCollector<Boolean> {
         // Logs again for every true emission, not just the first.
         override suspend fun emit(value: Boolean) {
-            fragment.checkoutLogger.eventLogger.logCheckoutEvent(
+            fragment.checkoutLogger.logger.logCheckoutEvent(
                 EventTypes.WIDGET_VIEW,
                 CheckoutWidgetName.DELIVERY_ADDRESS_COMMENT
             )

@@ -28,9 +28,9 @@ class DeliveryDistrictTouchListener(
                                 it.cityId = city.id
                                 it.listener = f
                             }
-                        ixviNo.show(f.O(), "district")
+                        ixviNo.show(f.childFragmentManager, "district")
                     }
-                    f.analytics.checkoutLogger.logCheckoutClickEvent(
+                    f.checkoutLogger.logger.logCheckoutClickEvent(
                         EventTypes.BUTTON_CLICKED,
                         CheckoutWidgetName.DELIVERY_DISTRICT,
                     )

@@ -22,7 +22,7 @@ internal class DeliveryPointSection(
         // This runs in composition, so the event is logged on every recomposition where both
         // conditions hold.
         if (hasDeliveryPrice && hasEcoWithDp) {
-            viewModel.checkoutLogger.analytics.logCheckoutEvent(
+            viewModel.checkoutLogger.logger.logCheckoutEvent(
                 EventTypes.INPUT_AUTO_FILLED,
                 CheckoutWidgetName.DP_SELECTION,
             )

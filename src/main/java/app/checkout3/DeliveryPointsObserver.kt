@@ -33,7 +33,7 @@ internal class DeliveryPointsObserver(private val fragment: CheckoutFragment) : 
                 fragment.switchDeliveryType(true)
             }
             fragment.selectDeliveryPointItem(deliveryPoint, true)
-            fragment.checkoutLogger.eventLogger.logCheckoutEvent(
+            fragment.checkoutLogger.logger.logCheckoutEvent(
                 EventTypes.INPUT_AUTO_FILLED,
                 CheckoutWidgetName.DELIVERY_TYPE_DP
             )

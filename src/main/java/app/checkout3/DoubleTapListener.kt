@@ -33,7 +33,7 @@ internal class DoubleTapListener(
                 // Example: down at 1000 ms and up at 1300 ms, with x and y each grown by 2 px,
                 // counts as a tap (under 400 ms, under 5 px).
                 if (tapDiffTime < 400 && upX - downX < 5f && upY - downY < 5f) {
-                    hideKeyboard(fragment, v)
+                    fragment.hideKeyboard(v)
                 }
             }
         }

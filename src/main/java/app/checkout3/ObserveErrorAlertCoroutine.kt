@@ -13,7 +13,7 @@ class ObserveErrorAlertCoroutine(private val fragment: CheckoutFragment) {
             // The promo wait and progress indicator are cleared first, so nothing keeps loading
             // behind the alert.
             fragment.promoWaitFlag = false
-            fragment.hideProgress()
+            fragment.hidePaymentButtonsProgress()
             val builder = zf.b_2(fragment.requireContext())
             builder.setMessage(value)
             builder.setCancelable(true)

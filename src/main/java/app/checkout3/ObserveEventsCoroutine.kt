@@ -33,7 +33,7 @@ internal class ObserveEventsCoroutine(
          * Only true values reach here, so the value itself is not read.
          */
         override suspend fun emit(value: Boolean) {
-            fragment.checkoutLogger.analytics.logCheckoutEvent(
+            fragment.checkoutLogger.logger.logCheckoutEvent(
                 EventTypes.WIDGET_VIEW,
                 CheckoutWidgetName.DP_MAP,
             )

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import app.sheet.ActionClickListener
+import app.ui.listeners.ActionClickListener
 import app.model2.CartData
 import com.telsatro.keanalytics.data_classes.EventTypes
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ class ObserveOrderItemsCoroutine(private val fragment: CheckoutFragment) {
          */
         override suspend fun emit(offlineOrderItems: List<OrderItem>) {
             fragment.promoWaitFlag = false
-            fragment.hideProgress()
+            fragment.hidePaymentButtonsProgress()
 
             val dialogFragmentDismiss = DismissDialogLambda(fragment)
 
@@ -27,7 +27,7 @@ class ObserveOrderItemsCoroutine(private val fragment: CheckoutFragment) {
             if (offlineOrderItems.isNotEmpty()) {
                 val itemsList = fragment.viewModel.state.intentItems ?: ArrayList()
 
-                fragment.hideProgress()
+                fragment.hidePaymentButtonsProgress()
                 val removeList: ArrayList<CartData> = ArrayList()
 
                 for (orderItem in offlineOrderItems) {

@@ -2,6 +2,7 @@ package app.checkout3
 
 import kotlinx.coroutines.flow.FlowCollector
 import uz.uzum.app.R
+import app.base2.BaseFragment.Companion.showMessage
 
 class ShowErrorCoroutine(private val fragment: CheckoutFragment) {
     suspend operator fun invoke() {
@@ -13,7 +14,7 @@ class ShowErrorCoroutine(private val fragment: CheckoutFragment) {
      */
     class ShowErrorCollector(private val fragment: CheckoutFragment) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            fragment.showMessage(fragment.getString(R.string.unexpected_error_contact_support))
+            showMessage(fragment, fragment.getString(R.string.unexpected_error_contact_support))
         }
     }
 }

@@ -13,7 +13,7 @@ class WidgetViewTrackEmitter(
      * upstream.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.checkoutLogger.analytics.logCheckoutEvent(
+        fragment.checkoutLogger.logger.logCheckoutEvent(
             eventName = EventTypes.WIDGET_VIEW,
             widgetName = CheckoutWidgetName.ORDER_RECIPIENT_PHONE
         )
