@@ -91,6 +91,16 @@ import app.checkout3.UnexpectedErrorToastJob
 import app.checkout3.ViewModelGetter
 import app.checkout3.observeContent
 import app.checkout3.observeWidgetView
+import app.checkout3.checkoutScreenContent
+import app.checkout3.DeliveryPointSection
+import app.checkout3.ExtractedValueListener
+import app.checkout3.DeliveryOptionsHandler
+import app.checkout3.CourierWidgetViewObserver
+import app.checkout3.DeliveryCommentWidgetObserver
+import app.checkout3.WidgetViewTrackJob
+import app.checkout3.PromoObserverCoroutine
+import app.checkout3.PeriodOptionCollectorCoroutine
+import app.checkout3.SummaryBindingCoroutine
 import app.fragments.Screens
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -185,6 +195,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     internal val isOversizeOrder: Boolean get() = isOversize
     fun switchDeliveryType(isDeliveryPoint: Boolean) = onDeliveryTypeSelected(isDeliveryPoint)
     fun resetPaymentButtons() = hidePaymentButtonsProgress()
+    // The phone as the mask extracts it, kept once the mask is fully filled.
+    var inputCardCvc: String? = null
     fun selectPickupPoint(radioButton: RadioButton, latinNameTextView: TextView, pointId: Long, pointAddress: String?, type: DeliveryType?, currencySetting: String?) = onDeliveryPointChecked(radioButton, latinNameTextView, pointId, pointAddress, type, currencySetting)
 
     internal val checkoutLogger: CheckoutLogViewModel by viewModel()
@@ -447,7 +459,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     // refresh the totals.
                     applyPromoDelta(promoChecker.discount)
                     val priceText = formatDeliveryPrice(price)
-                    binding.deliveryDateMaterialSpinner.setText(DateLabelFormatter.formatDate(date) + " - " + priceText)
+                    binding.deliveryDateMaterialSpinner.setText(dateFormatter.formatDate(date) + " - " + priceText)
                 }
                 binding.deliveryTimeMaterialSpinner.setText(item)
             }
@@ -927,7 +939,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 deliveryAddressDetails.setContent {
-                    DeliveryAddressDetails(this@CheckoutFragment)
+                    DeliveryPointSection(this@CheckoutFragment).Content()
                 }
             } else {
                 // Postamat views are added before delivery-point views. pointViews holds both
@@ -1018,7 +1030,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         } else {
             viewModel.courierDeliveryItems.observe(
                 viewLifecycleOwner,
-                LiveDataObserverAdapter(CourierItemsObserver(this))
+                LiveDataObserverAdapter(DeliveryOptionsHandler(this))
             )
             val binding = binding
             binding.manualDeliveryType.setBackgroundResource(R.drawable.delivery_type_choice)
@@ -1139,11 +1151,11 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                             // City and courier items are set before switching to courier delivery,
                             // and the address is applied after the switch, because the switch
                             // resets date and time.
-                            viewModel.selectCityForAddress(address.addressDetails)
-                            viewModel.setCourierDeliveryItems(address.deliveryOptions)
+                            viewModel.selectCityForAddress(address.info)
+                            viewModel.setCourierDeliveryItems(address.courierDelivery)
                             onDeliveryTypeSelected(false)
                             val offer = result.additionalInformation
-                            viewModel.applySelectedAddress(address.addressDetails, offer)
+                            viewModel.applySelectedAddress(address.info, offer)
                             val courierItems = viewModel.courierDeliveryItems.value ?: emptyList()
                             val deliveryItem = offer.deliveryItem
                             val firstOption = deliveryItem.deliveryOptions.firstOrNull()
@@ -1151,7 +1163,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                                 deliveryPrice = firstOption.price
                             }
                             val priceText = if (deliveryPrice != null) formatDeliveryPrice(deliveryPrice) else ""
-                            val dateText = DateLabelFormatter.formatDate(deliveryItem.date) + " - " + priceText
+                            val dateText = dateFormatter.formatDate(deliveryItem.date) + " - " + priceText
                             // The date is replayed before the time, because the time branch stores
                             // no slot until a date index is set. indexOf gives -1 if the offer's
                             // item is not in the courier list.
@@ -1453,7 +1465,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         val courierAddressDetails = binding.courierAddressDetails
         courierAddressDetails.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         courierAddressDetails.setContent {
-            CourierAddressDetails(this@CheckoutFragment)
+            checkoutScreenContent()
         }
         binding1.btnGooglePay.root.visibility = View.GONE
         // Promo codes are forced to upper case as they are typed.
@@ -1490,7 +1502,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 MaskedTextWatcher(
                     phoneConfig.phoneMask,
                     editText,
-                    PhoneCodeDetectedHandler(this@CheckoutFragment),
+                    ExtractedValueListener(this@CheckoutFragment),
                     phoneConfig.phoneCode
                 )
             )
@@ -1530,9 +1542,9 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         scope.launchWhenStarted { CheckoutEventsCoroutine2(this@CheckoutFragment)(this) }
         scope.launchWhenStarted { observeContent(this@CheckoutFragment) }
         scope.launchWhenStarted { ObservePaymentButtonsJob(this@CheckoutFragment)() }
-        scope.launchWhenStarted(CheckoutEventsCollector10(this, null))
-        scope.launchWhenStarted(CheckoutEventsCollector11(this, null))
-        scope.launchWhenStarted(CheckoutEventsCollector12(this, null))
+        scope.launchWhenStarted { CourierWidgetViewObserver(this@CheckoutFragment).observe() }
+        scope.launchWhenStarted { DeliveryCommentWidgetObserver(this@CheckoutFragment).observe() }
+        scope.launchWhenStarted { WidgetViewTrackJob(this@CheckoutFragment).run() }
         scope.launchWhenStarted { CheckoutEventsCollector(this@CheckoutFragment).run() }
         scope.launchWhenStarted { PaymentAmountCollector(this@CheckoutFragment).run() }
         lifecycleScope.launchWhenStarted { UnexpectedErrorToastJob(this@CheckoutFragment).run() }
@@ -1558,13 +1570,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         lifecycleScope.launch(block = PaymentButtonReset(this, null))
         lifecycleScope.launch { observeWidgetView(this@CheckoutFragment) }
         lifecycleScope.launch { ObserveCheckoutEventsJob(this@CheckoutFragment).observe() }
-        lifecycleScope.launch(block = PaymentMethodsCollector(this, null))
-        lifecycleScope.launch(block = InstallmentStateCollector(this, null))
+        lifecycleScope.launch { PromoObserverCoroutine(this@CheckoutFragment).invokeSuspend() }
+        lifecycleScope.launch { PeriodOptionCollectorCoroutine(this@CheckoutFragment)() }
         lifecycleScope.launch(block = PromoErrorCollector(this, null))
         lifecycleScope.launch(block = DeliveryPriceCollector(this, null))
         lifecycleScope.launch(block = OrderCreatedCollector(this, null))
-        lifecycleScope.launch(block = PaymentErrorCollector(this, null))
-        lifecycleScope.launch(block = CourierAddressCollector(this, null))
+        lifecycleScope.launch { PaymentErrorCollector(this@CheckoutFragment).run() }
+        lifecycleScope.launch { SummaryBindingCoroutine(this@CheckoutFragment)() }
         lifecycleScope.launch(block = DistrictsCollector(this, null))
         lifecycleScope.launch(block = UserInfoCollector(this, null))
         lifecycleScope.launch(block = NavigationEventsCollector(this, null))
