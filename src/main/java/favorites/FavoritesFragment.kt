@@ -120,7 +120,7 @@ class FavoritesFragment : BaseFragment() {
 
             // A new list instance is submitted every time, so the differ compares it with the
             // previous one instead of a list that was changed in place.
-            adapter.itemDiffer.submitList(favoriteItems.map { it.toProduct() })
+            adapter.productListDiffer.submitList(favoriteItems.map { it.toProduct() })
         }
     }
 
@@ -222,7 +222,7 @@ class FavoritesFragment : BaseFragment() {
                 )
                 setNegativeButton(
                     activity.getString(uz.uzum.app.R.string.cancel),
-                    DialogButtonClickListener()
+                    DialogButtonClickListener(0)
                 )
                 create().show()
             }
@@ -379,7 +379,7 @@ class FavoritesFragment : BaseFragment() {
                         favoriteItems.clear()
                         favoriteItems.addAll(it.payload.list.products)
 
-                        adapter.itemDiffer.submitList(favoriteItems.map { item -> item.toProduct() })
+                        adapter.productListDiffer.submitList(favoriteItems.map { item -> item.toProduct() })
 
                         val isEmptyList = favoriteItems.isEmpty()
 

@@ -9,6 +9,10 @@ import com.telsatro.keanalytics.data_classes.PageType
 import com.telsatro.keanalytics.data_classes.ProductImpressionProperties
 import com.telsatro.keanalytics.data_classes.ProductListType
 import com.telsatro.keanalytics.mapper.AnalyticsMapper
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class FavoritesImpressionTracker {
 
@@ -18,6 +22,13 @@ class FavoritesImpressionTracker {
      * tracker's lifetime.
      */
     private val trackedIds = mutableSetOf<Int>()
+
+    /** Ticks after each newly queued impression, so the screen sends [events]. */
+    private val impressionsChannel = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val impressions: SharedFlow<Unit> = impressionsChannel.asSharedFlow()
 
     private val throttler = ShopAnalyticsTracker(8){type: EventTypes, data: Any -> events.add(KEAnalytics.createEvent(type, data)) }
 
@@ -44,5 +55,6 @@ class FavoritesImpressionTracker {
 
         // Mark as tracked
         trackedIds.add(productId)
+        impressionsChannel.tryEmit(Unit)
     }
 }

@@ -8,17 +8,23 @@ import app.callbacks.BooleanCallback
 import app.model2.FavoriteData
 import cart.AddToCartResult
 import app.emptystate.EmptyState
+import app.model2.LookedData
 import com.telsatro.keanalytics.data_classes.PageType
 import ru.mivevik.api.model.Product
 import app.favorites.domain.GetFavoritesBackButtonVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -94,6 +100,49 @@ class FavoritesViewModel(
     val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState
 
+    /** The viewed products offered on the empty screen (none while hidden). */
+    val emptyOffers: Flow<List<LookedData>> = viewedProducts.map { it.products() }
+
+    /** The popular products offered on the empty screen (none while hidden). */
+    val popularOffers: Flow<List<LookedData>> = popularProducts.map { it.products() }
+
+    private fun OffersState.products(): List<LookedData> =
+        (this as? OffersState.Shown)?.offer?.products.orEmpty()
+
+    /**
+     * Each load of [favoritesState] (its first, empty value is not a load): a failed load (null) is
+     * an error, otherwise the list with the viewed products known so far.
+     */
+    val favoritesProcessingResult: Flow<FavoriteProcessingCoreResult> = favoritesState.drop(1).map { list ->
+        if (list == null) {
+            FavoriteProcessingCoreResult.Error
+        } else {
+            FavoriteProcessingCoreResult.Success(
+                FavoriteProcessingCoreResult.Payload(
+                    FavoriteProcessingCoreResult.Favorites(list),
+                    viewedProductsChannel.replayCache.lastOrNull()?.products().orEmpty()
+                )
+            )
+        }
+    }
+
+    /**
+     * A failed load shows the offline state and a list shows the list; an empty list waits for
+     * the empty screen's kind ([favorites]): a signed-in user's empty list or the general one.
+     */
+    val emptyScreenType: Flow<EmptyType> = merge(
+        favoritesState.drop(1).map { list ->
+            when {
+                list == null -> EmptyType.NO_CONNECTION
+                list.isNotEmpty() -> EmptyType.HAS_PRODUCTS
+                else -> null
+            }
+        }.filterNotNull(),
+        favorites.map { state ->
+            if (state == EmptyState.FAVORITES_AUTHORIZED) EmptyType.EMPTY_PRODUCTS else EmptyType.EMTPY_GENERAL
+        }
+    )
+
     fun removeFavorite(productId: Int) {
         viewModelScope.launch {
             // The removal runs on the IO dispatcher. A failure is only logged, so the caller gets
@@ -126,6 +175,14 @@ class FavoritesViewModel(
     /** Loads the favourites into [favoritesState] ([GetFavoritesContinuation]). */
     fun getFavorites() {
         viewModelScope.launch { GetFavoritesContinuation(this@FavoritesViewModel) }
+    }
+
+    /** Refreshes the back button's visibility ([loading]), then loads the favourites. */
+    fun getFavoritesWithBack() {
+        viewModelScope.launch {
+            RefreshBackButtonVisibilityContinuation(this@FavoritesViewModel)
+            GetFavoritesContinuation(this@FavoritesViewModel)
+        }
     }
 
     fun triggerCheckingImpressions() {

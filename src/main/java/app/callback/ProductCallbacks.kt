@@ -7,5 +7,5 @@ class ProductCallbacks(
     val indexListener: ProductIndexListener,
     val clickListener: ProductClickListener,
     val addToCartListener: AddToCartListener,
-    val countListener: ProductCountListener,
+    val countListener: ProductCountListener?,
 )

@@ -29,8 +29,8 @@ class ShopDetailsBottomSheet : BottomSheetDialogFragment() {
     private var registrationDate: Long? = null
     private var shopTitle: String? = null
     private var shopInfo: String? = null
-    private var contacts: List<ContactsDTO>? = null
-    private var description: String? = null
+    internal var contacts: List<ContactsDTO>? = null
+    internal var description: String? = null
 
     var callbacks: DismissListener? = null
 

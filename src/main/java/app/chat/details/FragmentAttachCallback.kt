@@ -1,12 +1,14 @@
 package app.chat.details
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import app.navigation4.Converter
 
-class FragmentAttachCallback(val fragment: ChatDetailsFragment) : Converter<Any, ChatDetailsFragment> {
+class FragmentAttachCallback(val fragment: ChatDetailsFragment) : Converter<FragmentFactory, Fragment> {
     /**
      * Ignores the argument and always returns the fragment given at construction.
      */
-    override fun convert(argument: Any): ChatDetailsFragment {
+    override fun convert(argument: FragmentFactory): Fragment {
         return fragment
     }
 }

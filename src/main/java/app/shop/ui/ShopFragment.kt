@@ -22,12 +22,12 @@ import app.chat.details.FragmentAttachCallback
 import app.di.modules3.ModuleHolder
 import app.dimens.DimensionUtil
 import common.missingArgument
-import app.extensions.putEnum
+import app.util.putEnum
 import logging.Logger
+import app.navigation3.AppRouter
 import app.navigation4.FragmentScreen
-import app.routing.scopeId
-import app.search.PermanentSearchParams
-import app.search.ProductListType
+import search.params.PermanentSearchParams
+import tr0.ProductListTypeV2
 import app.sheet.DismissListener
 import app.util2.CoreUtils
 import app.viewutil.applyMargins
@@ -69,6 +69,8 @@ class ShopFragment : BaseFragment(), DismissListener, ItemClickListener,
     private val viewModel by viewModel<ShopViewModel>()
     var binding: FragmentShopBinding by onDestroyNullable()
         private set
+    /** The hosting activity's router, which shows and closes its screens. */
+    internal val router: AppRouter get() = getNavigationActivity().router
     private var description: String = ""
     private val handler: Handler = Handler()
     private var timestamp: Long = 0
@@ -166,7 +168,7 @@ class ShopFragment : BaseFragment(), DismissListener, ItemClickListener,
                         openChat()
                     } else {
                         startActivityForResult(
-                            MainActivity.IntentFactory.createSignInIntent(requireContext()),
+                            MainActivity.createAuthIntent(requireContext()),
                             REQUEST_CODE
                         )
                     }
@@ -256,8 +258,8 @@ class ShopFragment : BaseFragment(), DismissListener, ItemClickListener,
                         val fragment = ProductListFragment()
                         val bundle = Bundle()
                         bundle.putString("scope_id_search_param", scopeId)
-                        bundle.putParcelable("permanent_search_params", PermanentSearchParams(id, null))
-                        bundle.putEnum("product_list_type", ProductListType.SHOP)
+                        bundle.putParcelable("permanent_search_params", PermanentSearchParams(null, null, id, false))
+                        bundle.putEnum("product_list_type", ProductListTypeV2.SHOP)
                         fragment.arguments = bundle
                         transaction.add(R.id.products, fragment)
                         // The flag is set before commit, so a repeat emission cannot add a second
@@ -316,7 +318,7 @@ class ShopFragment : BaseFragment(), DismissListener, ItemClickListener,
             openChat()
         else
             startActivityForResult(
-                MainActivity.IntentFactory.createSignInIntent(requireContext()),
+                MainActivity.createAuthIntent(requireContext()),
                 REQUEST_CODE
             )
     }

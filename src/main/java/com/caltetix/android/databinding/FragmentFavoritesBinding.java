@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -32,15 +34,35 @@ public final class FragmentFavoritesBinding implements ViewBinding {
 
   public final ProductListRecyclerView recycler;
 
+  public final LinearLayout emptyListLayout;
+
+  public final TextView tvHeaderEmpty;
+
+  public final LinearLayout emptyLayout;
+
+  public final LinearLayout layoutRecommended;
+
+  public final RecyclerView recEmptyPopularOffers;
+
   public FragmentFavoritesBinding(
       ConstraintLayout root,
       ImageView backImage,
       EmptyViewWithOffers emptyFavoritesView,
-      ProductListRecyclerView recycler) {
+      ProductListRecyclerView recycler,
+      LinearLayout emptyListLayout,
+      TextView tvHeaderEmpty,
+      LinearLayout emptyLayout,
+      LinearLayout layoutRecommended,
+      RecyclerView recEmptyPopularOffers) {
     this.root = root;
     this.backImage = backImage;
     this.emptyFavoritesView = emptyFavoritesView;
     this.recycler = recycler;
+    this.emptyListLayout = emptyListLayout;
+    this.tvHeaderEmpty = tvHeaderEmpty;
+    this.emptyLayout = emptyLayout;
+    this.layoutRecommended = layoutRecommended;
+    this.recEmptyPopularOffers = recEmptyPopularOffers;
   }
 
   /**
@@ -79,9 +101,40 @@ public final class FragmentFavoritesBinding implements ViewBinding {
       break missingId;
     }
 
+    id = R.id.empty_list_layout;
+    var emptyListLayout = (LinearLayout) ViewFinder.findChild(view, R.id.empty_list_layout);
+    if (emptyListLayout == null) {
+      break missingId;
+    }
+
+    id = R.id.tv_header_empty;
+    var tvHeaderEmpty = (TextView) ViewFinder.findChild(view, R.id.tv_header_empty);
+    if (tvHeaderEmpty == null) {
+      break missingId;
+    }
+
+    id = R.id.empty_layout;
+    var emptyLayout = (LinearLayout) ViewFinder.findChild(view, R.id.empty_layout);
+    if (emptyLayout == null) {
+      break missingId;
+    }
+
+    id = R.id.layout_recommended;
+    var layoutRecommended = (LinearLayout) ViewFinder.findChild(view, R.id.layout_recommended);
+    if (layoutRecommended == null) {
+      break missingId;
+    }
+
+    id = R.id.rec_empty_popular_offers;
+    var recEmptyPopularOffers = (RecyclerView) ViewFinder.findChild(view, R.id.rec_empty_popular_offers);
+    if (recEmptyPopularOffers == null) {
+      break missingId;
+    }
+
     // The root is cast last and must be a ConstraintLayout, otherwise ClassCastException is thrown
     // after all children were found.
-    return new FragmentFavoritesBinding(((ConstraintLayout) view),backImage, emptyFavoritesView, recycler);
+    return new FragmentFavoritesBinding(((ConstraintLayout) view),backImage, emptyFavoritesView, recycler,
+        emptyListLayout, tvHeaderEmpty, emptyLayout, layoutRecommended, recEmptyPopularOffers);
     }
     var missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
