@@ -469,7 +469,7 @@ class FavoritesFragment : BaseFragment() {
                 rating = rating,
                 ordersQuantity = ordersQuantity,
                 hasVerticalPhoto = hasVerticalPhoto.toString(),
-                badges = null
+                charityCommission = charityCommission
             )
         }
 

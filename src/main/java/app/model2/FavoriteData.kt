@@ -18,7 +18,7 @@ class FavoriteData {
     @JvmField val addedTimestamp: Long?
 
     @Transient
-    lateinit var badges: List<Badge>
+    var badges: List<Badge>? = null
 
     /**
      * addedTimestamp may be null, and equals compares it too.

@@ -14,6 +14,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import binding.ViewBinding;
 
+import favorites.OffersCarousel;
+
 import ru.mivevik.feature.products.lists.presentation.view.ProductListRecyclerView;
 import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers;
 
@@ -44,6 +46,8 @@ public final class FragmentFavoritesBinding implements ViewBinding {
 
   public final RecyclerView recEmptyPopularOffers;
 
+  public final OffersCarousel recommendedAdapter;
+
   public FragmentFavoritesBinding(
       ConstraintLayout root,
       ImageView backImage,
@@ -53,7 +57,8 @@ public final class FragmentFavoritesBinding implements ViewBinding {
       TextView tvHeaderEmpty,
       LinearLayout emptyLayout,
       LinearLayout layoutRecommended,
-      RecyclerView recEmptyPopularOffers) {
+      RecyclerView recEmptyPopularOffers,
+      OffersCarousel recommendedAdapter) {
     this.root = root;
     this.backImage = backImage;
     this.emptyFavoritesView = emptyFavoritesView;
@@ -63,6 +68,7 @@ public final class FragmentFavoritesBinding implements ViewBinding {
     this.emptyLayout = emptyLayout;
     this.layoutRecommended = layoutRecommended;
     this.recEmptyPopularOffers = recEmptyPopularOffers;
+    this.recommendedAdapter = recommendedAdapter;
   }
 
   /**
@@ -131,10 +137,16 @@ public final class FragmentFavoritesBinding implements ViewBinding {
       break missingId;
     }
 
+    id = R.id.recommended_adapter;
+    var recommendedAdapter = (OffersCarousel) ViewFinder.findChild(view, R.id.recommended_adapter);
+    if (recommendedAdapter == null) {
+      break missingId;
+    }
+
     // The root is cast last and must be a ConstraintLayout, otherwise ClassCastException is thrown
     // after all children were found.
     return new FragmentFavoritesBinding(((ConstraintLayout) view),backImage, emptyFavoritesView, recycler,
-        emptyListLayout, tvHeaderEmpty, emptyLayout, layoutRecommended, recEmptyPopularOffers);
+        emptyListLayout, tvHeaderEmpty, emptyLayout, layoutRecommended, recEmptyPopularOffers, recommendedAdapter);
     }
     var missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
