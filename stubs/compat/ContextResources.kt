@@ -7,6 +7,11 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 
 object ContextResources {
+    object Colors {
+        @JvmStatic
+        fun getColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
+    }
+
     object Drawables {
         @JvmStatic
         fun getDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)

@@ -35,6 +35,7 @@ import app.auth.bridge.ProductFilterNavigator
 import app.auth.bridge.ProductPhotoNavigator
 import datetime.DateLabelFormatter
 import userdata.UserDataSource
+import events.sendWithSetup
 
 class FeedbackFragment : BaseStatusBarFragment() {
     private val repository by inject<UserDataSource>()

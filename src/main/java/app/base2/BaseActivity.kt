@@ -19,6 +19,11 @@ abstract class BaseActivity : AppCompatActivity(), AndroidScopeComponent {
 
     val scopeId: String get() = scope.id
 
+    /** The display size in pixels as "WIDTHxHEIGHT". */
+    val cachedScreenSize: String by lazy {
+        resources.displayMetrics.let { "${it.widthPixels}x${it.heightPixels}" }
+    }
+
     /** Shows [message] in a short toast 75 dp above the bottom edge; callable from any thread. */
     fun showMessage(message: String) {
         runOnUiThread {

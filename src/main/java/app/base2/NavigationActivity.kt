@@ -16,11 +16,6 @@ abstract class NavigationActivity : BaseActivity(), NavigatorProvider {
     /** The app's main preferences. */
     val preferences: SharedPreferences get() = getKoin().get<LoggerSource>().preferences
 
-    /** The display size in pixels as "WIDTHxHEIGHT". */
-    val cachedScreenSize: String by lazy {
-        resources.displayMetrics.let { "${it.widthPixels}x${it.heightPixels}" }
-    }
-
     /** The router that opens this activity's screens. */
     fun requireNavigator(): AppRouter = router
 

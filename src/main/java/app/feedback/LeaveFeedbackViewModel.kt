@@ -48,6 +48,24 @@ class LeaveFeedbackViewModel(
 
     internal val errorHandler = ExceptionHandler()
 
+    /**
+     * Publishes the review through PostFeedbackJob, which emits FeedbackPosted when the request
+     * returns and reports the editing flag, product and SKU with the sent event.
+     */
+    suspend fun sendFeedback(
+        comment: String,
+        anonymous: Boolean,
+        imageUrls: List<String>?,
+        isEditing: Boolean,
+        productId: Int,
+        skuId: Int
+    ) = PostFeedbackJob(this, comment, isEditing, imageUrls?.let { ArrayList(it) }, anonymous, productId, skuId)()
+
+    /** Frees photo slot [index]: posted as UploadError, which the screen answers by showing the slot empty again. */
+    fun removeImage(index: Int) {
+        events.postValue(FeedbackEvent.UploadError(index))
+    }
+
     // Logs a failed feedback submission and reports it to the user
     inner class ExceptionHandler : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {

@@ -48,22 +48,22 @@ class PostFeedbackJob(
         ratingScore: Int
     ) = with(viewModel) {
         router.tracker.sendWithSetup(SystemPushesStatusEvent)
-        // status truncates the float rating, so 4.5f is sent as 4. The this@PostFeedbackJob
+        // rating truncates the float rating, so 4.5f is sent as 4. The this@PostFeedbackJob
         // qualifier is needed because inside with(viewModel) a bare comment would resolve to the
         // view model's comment flow.
         router.tracker.sendWithSetup(
             FeedbackSentEvent(
-                analytics = router,
-                section = feedbackLauncherScreen,
-                anonymous = anonymous,
-                rating = requestCode,
-                ratingMark = ratingMark,
-                ratingScore = ratingScore,
+                mapper = router,
+                pageType = feedbackLauncherScreen,
+                isAnonymous = anonymous,
+                feedbackId = requestCode,
+                productId = ratingMark,
+                skuId = ratingScore,
                 orderId = orderId,
-                status = ratingState.value.toInt(),
-                commentFilled = this@PostFeedbackJob.comment.isNotEmpty(),
-                imageFilled = !imageUrls.isNullOrEmpty(),
-                recommended = recommended
+                rating = ratingState.value.toInt(),
+                hasText = this@PostFeedbackJob.comment.isNotEmpty(),
+                hasMedia = !imageUrls.isNullOrEmpty(),
+                isEditing = recommended
             )
         )
     }

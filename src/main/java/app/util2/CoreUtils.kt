@@ -35,6 +35,11 @@ object CoreUtils {
     @JvmStatic
     fun intToFixed(value: Int): Long = styling.StyleGroup.doubleToFixed(value.toDouble())
 
+    /** Copies [input] to [output] in chunks of [bufferSize] bytes; returns the number of bytes copied. */
+    @JvmStatic
+    fun copyStream(input: java.io.InputStream, output: java.io.OutputStream, bufferSize: Int): Long =
+        input.copyTo(output, bufferSize)
+
     /** Truncates toward zero: 3 dp at density 1.5 is 4. */
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density).toInt()

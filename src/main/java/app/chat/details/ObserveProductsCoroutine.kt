@@ -5,14 +5,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.viewmodels.PagedListViewModel
 import com.caltetix.android.activities.ProductReviewActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class ObserveProductsCoroutine(private val activity: ProductReviewActivity) {
+class ObserveProductsCoroutine(private val activity: ProductReviewActivity) : suspend (CoroutineScope) -> Unit {
     /**
      * Collects only while the activity is at least RESUMED. collectLatest drops a page set still
      * being handled once a newer one arrives.
      */
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.viewModel.pagingData
             .flowWithLifecycle(activity.lifecycle, Lifecycle.State.RESUMED)
             .collectLatest { data ->

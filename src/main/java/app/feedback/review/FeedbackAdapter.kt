@@ -132,10 +132,10 @@ class FeedbackAdapter(
         // 75-character name shows 60 characters followed by the ellipsis.
         holder.sellerName.text =
             if (sellerName != null && sellerName.length > 60) "$sellerNameTitle: ${sellerName.substring(0, 60)}..." else "$sellerNameTitle: $sellerName"
-        holder.orderDate.text = "${itemView.resources.getString(R.string.order_date)}: ${orderItem?.dateBought?.let { DateLabelFormatter.formatDate(it) }}"
+        holder.orderDate.text = "${itemView.resources.getString(R.string.order_date)}: ${orderItem?.dateBought?.let { parseDateUseCase.formatDate(it) }}"
         val stars: Float = feedbackResponse.rating.toFloat()
         holder.ratingBar.rating = stars
-        holder.feedbackDate.text = DateLabelFormatter.formatDate(feedbackResponse.date)
+        holder.feedbackDate.text = parseDateUseCase.formatDate(feedbackResponse.date)
 
         if (feedbackResponse.content.isNullOrEmpty()) {
             holder.feedbackText.visibility = View.GONE
@@ -202,7 +202,7 @@ class FeedbackAdapter(
         val replyLayout = holder.replyLayout
         if (reply != null) {
             replyLayout.visibility = View.VISIBLE
-            holder.replyDate.text = DateLabelFormatter.formatDate(reply.date)
+            holder.replyDate.text = parseDateUseCase.formatDate(reply.date)
             holder.replyText.text = reply.content
 
             val replyPhotos = ArrayList<String?>()

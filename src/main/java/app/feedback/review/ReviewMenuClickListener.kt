@@ -17,7 +17,7 @@ class ReviewMenuClickListener(val adapter: FeedbackAdapter, val position: Int) :
                 for ((index, productPhoto) in adapter.items[position].feedback.photos
                     .withIndex()) {
                     if (productPhoto.photo != null) {
-                        urls[index] = productPhoto.photo!!.original.high
+                        urls[index] = productPhoto.photo!!.links?.high
                     }
                 }
                 // The edit screen opens only when an order item exists. The click is still

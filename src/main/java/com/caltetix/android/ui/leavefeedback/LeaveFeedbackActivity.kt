@@ -74,7 +74,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
     lateinit var feedbackLauncher: FeedbackLauncherScreen
 
 
-    private val imageHolders = mutableListOf<ImageButton>()
+    internal val imageHolders = mutableListOf<ImageButton>()
     internal val progressBars = mutableListOf<ProgressBar?>()
     private val photoButtons = mutableListOf<ImageButton?>()
     /**

@@ -55,11 +55,11 @@ class NotificationsActivity : BaseActivity() {
     internal fun updateEmptyView(state: Int) {
         when(state) {
             DEFAULT_STATE -> {
-                binding.clearButton.visibility = View.GONE
+                binding.notificationsClear.visibility = View.GONE
             }
 
             1 -> {
-                binding.clearButton.visibility = View.VISIBLE
+                binding.notificationsClear.visibility = View.VISIBLE
             }
         }
     }
@@ -75,17 +75,17 @@ class NotificationsActivity : BaseActivity() {
         // The button starts hidden until the observed state says otherwise.
         updateEmptyView(DEFAULT_STATE)
         val dividerItemDecoration = u_2(
-            this
+            this, u_2.VERTICAL
         )
         binding.notificationsRecycler.addItemDecoration(
             dividerItemDecoration
         )
-        binding.clearButton.setOnClickListener(ClickDispatcher(7, this))
+        binding.notificationsClear.setOnClickListener(ClickDispatcher(7, this))
         binding.actionBar.setOnBackClick(BackPressedAction(this))
         binding.notificationsRecycler.addOnScrollListener(
             NotificationsScrollListener(
                 activity = this,
-                layoutManager = layoutManager,
+                linearLayoutManager = layoutManager,
             )
         )
 
