@@ -6,7 +6,7 @@ import com.caltetix.android.adapters.CustomLayoutManager
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun ObserveOrdersJob(ownerFragment: OrdersFragment) {
-    ownerFragment.getViewModel().ordersFlow
+    ownerFragment.viewModel.ordersFlow
         .flowWithLifecycle(ownerFragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         .collectLatest { pagingData ->
             ownerFragment.ordersAdapter.submitData(pagingData)

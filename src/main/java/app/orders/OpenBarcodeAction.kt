@@ -7,7 +7,7 @@ import ru.mivevik.feature.order.data.model.OrderBarcode
 /**
  * Shows the barcode in a bottom sheet under the child manager, tagged "barcode".
  */
-private class OpenBarcodeAction(private val ownerFragment: OrdersFragment) :
+internal class OpenBarcodeAction(private val ownerFragment: OrdersFragment) :
     Function1<OrderBarcode, Unit> {
     override fun invoke(barcode: OrderBarcode) {
         val sheet = BarcodeBottomSheet()

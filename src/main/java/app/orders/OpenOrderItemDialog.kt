@@ -3,13 +3,13 @@ package app.orders
 import app.auth.bridge.ProductNavigator
 import ru.mivevik.feature.order.data.model.OrderItem
 
-private class OpenOrderItemDialog(private val ownerFragment: OrdersFragment) :
+internal class OpenOrderItemDialog(private val ownerFragment: OrdersFragment) :
     Function1<OrderItem, Unit> {
     override fun invoke(orderItem: OrderItem) {
         // Items without an itemId do nothing; a missing title becomes an empty string and a
         // missing paymentPrice 0.0.
         orderItem.itemId?.let {
-            ownerFragment.getViewModel().analyticsTracker.openProduct(
+            ownerFragment.viewModel.analyticsTracker.openProduct(
                 ownerFragment.requireActivity(), it, ProductNavigator.ProductMinimalData(
                     orderItem.photo?.photo?.imageLinks?.high.toString(),
                     orderItem.title ?: "",

@@ -15,7 +15,7 @@ private class OpenReviewOrderHandler(private val ownerFragment: OrdersFragment) 
         val items = ownerFragment.ordersAdapter.snapshot().items
         val order = items.firstOrNull { it.id == ordersId } ?: return
         if (ownerFragment.parentFragment?.arguments?.getBoolean("key_review_order_from_push") == true) {
-            val viewModel = ownerFragment.getViewModel()
+            val viewModel = ownerFragment.viewModel
             viewModel.viewModelScope.launch(block = ReviewFromPushCoroutine(viewModel, null))
         }
         val orderItems = order.items

@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.mivevik.feature.order.data.model.OrderDTO
 
-private class OrderDetailsLoader(private val ownerFragment: OrdersFragment) :
+internal class OrderDetailsLoader(private val ownerFragment: OrdersFragment) :
     Function1<OrderDTO, Unit> {
     /**
      * Launches order cancellation in viewModelScope, which ends if the view model is cleared.
      */
     override fun invoke(orderDTO: OrderDTO) {
-        val viewModel = ownerFragment.getViewModel()
+        val viewModel = ownerFragment.viewModel
         viewModel.viewModelScope.launch(block = CancelOrderByIdCoroutine(viewModel, orderDTO, null))
     }
 }

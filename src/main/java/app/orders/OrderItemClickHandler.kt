@@ -2,7 +2,7 @@ package app.orders
 
 import ru.mivevik.feature.order.data.model.OrderItem
 
-private class OrderItemClickHandler(private val ownerFragment: OrdersFragment) :
+internal class OrderItemClickHandler(private val ownerFragment: OrdersFragment) :
     Function1<OrderItem, Unit> {
     /**
      * Clicking an order item opens the leave-feedback flow for that item.

@@ -38,7 +38,7 @@ import java.util.Locale
 class OrdersAdapter(
         val parseDateUseCase: DateLabelFormatter,
         val onBarcodeClick: (OrderBarcode) -> Unit,
-        val onOrderAction: (OrdersResponse, String, Boolean) -> Unit,
+        val onOrderAction: (OrdersResponse, String?, Boolean) -> Unit,
         val onItemDetailsClick: (OrderItem) -> Unit,
         val onItemRemoveClick: (OrderItem) -> Unit,
         val preferences: SharedPreferences,

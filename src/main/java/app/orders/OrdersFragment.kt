@@ -24,8 +24,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.mivevik.feature.order.data.model.OrderItem
 import uz.uzum.app.R
-import app.analytics.track
-import app.analytics3.FeedbackAnalytics
+import events.sendWithSetup as track
+import app.analytics3.PageTypeMapper as FeedbackAnalytics
 import app.analytics3.GiveFeedbackEvent
 import app.base2.BaseFragment
 import app.util2.CoreUtils as DisplayUtils
@@ -100,7 +100,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
 
     override fun accept(orderId: Long) {
         // Runs in lifecycleScope, so it is cancelled if the fragment is destroyed first.
-        lifecycleScope.launch { handlePaidOrder(orderId, this@OrdersFragment) }
+        lifecycleScope.launch { OpenPaymentResultJob(orderId, this@OrdersFragment) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -149,24 +149,24 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
         val config = featureConfigProvider
         ordersAdapter = OrdersAdapter(
             config,
-            OrderDetailsClickHandler(this),
-            CancelOrderClickHandler(this),
-            PayOrderClickHandler(this),
-            LeaveFeedbackClickHandler(this),
+            OpenBarcodeAction(this),
+            SubmitOrderAction(this),
+            OpenOrderItemDialog(this),
+            OrderItemClickHandler(this),
             sharedPreferences,
-            ReturnOrderClickHandler(this),
-            ChatClickHandler(this)
+            OpenOrderChecksAction(this),
+            OrderDetailsLoader(this)
         )
 
         val manager = CustomLayoutManager(requireActivity().applicationContext)
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.orderRecycler
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = manager
         recyclerView.adapter = ordersAdapter
         ordersAdapter.addLoadStateListener(OrdersLoadStateListener(this))
 
-        lifecycleScope.launch { collectOrders(this@OrdersFragment) }
-        lifecycleScope.launch { collectLoadStates(this@OrdersFragment) }
+        lifecycleScope.launch { ObserveOrdersJob(this@OrdersFragment) }
+        lifecycleScope.launch { ObserveLoadStateJob(this@OrdersFragment) }
 
         // Error messages are shown as a custom toast
         lifecycleScope.launchWhenStarted {
@@ -174,7 +174,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
                 showToast(messageRes)
             }
         }
-        lifecycleScope.launchWhenStarted { collectOrderUpdates(this@OrdersFragment) }
+        lifecycleScope.launchWhenStarted { subscribeToUpdatePaymentState(this@OrdersFragment) }
         // launchWhenStarted suspends collection below STARTED, so no dialog or toast appears while
         // the screen is in the background.
         lifecycleScope.launchWhenStarted {

@@ -14,6 +14,7 @@ import app.auth.bridge.ProductNavigator
 import app.navigation3.AppRouter
 import app.resources.ResourceStrings
 import order.OrderApiHolder
+import app.items.ItemExecutor
 
 /**
  * Holds the order screens' event flows and the paged payment blocks.

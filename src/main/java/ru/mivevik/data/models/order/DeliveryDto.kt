@@ -9,7 +9,7 @@ import nn.p_2
 /**
  * Delivery part of an order: the courier address with its details, or the pickup point, in the city given by id.
  * Readers that ask for cityId or regionId get city, deliveryPointId gives pickupPointsId and intercom gives
- * intercomPassCode.
+ * intercomPassCode; workingHoursText gives the pickup point's workingHours ("09:00-21:00").
  */
 @Parcelize
 data class DeliveryDto(
@@ -30,9 +30,11 @@ data class DeliveryDto(
     @p_2(name = "curierDeliveryOptionId")    val curierDeliveryOptionId: String? = null,
     @p_2(name = "latitude")                  val latitude: Double? = null,
     @p_2(name = "longitude")                 val longitude: Double? = null,
+    @p_2(name = "workingHours")              val workingHours: String? = null,
 ) : Parcelable {
     val cityId: Int? get() = city
     val regionId: Int? get() = city
     val deliveryPointId: Long? get() = pickupPointsId
     val intercom: String? get() = intercomPassCode
+    val workingHoursText: String? get() = workingHours
 }
