@@ -1,6 +1,6 @@
 package productlist
 
-import agecheck.AgeConfirmationDialog
+import app.dialog.Dialogs
 import app.callback.AddToCartListener
 import ru.mivevik.api.model.Product
 import ru.mivevik.feature.products.lists.presentation.view.component.AddToCartButton
@@ -13,7 +13,7 @@ class AddToCartHandler(private val fragment: ProductListFragment) : AddToCartLis
             // confirmation. Otherwise it happens at once.
             if (viewModel.canShowSuggestions(product.isAdultCategory)) {
                 // run action from the dialog
-                AgeConfirmationDialog.show(childFragmentManager, AgeConfirmationCallback(fragment) { fragment.addToCart(button, product) })
+                Dialogs.AdultDialogs.show(childFragmentManager, onDone = { fragment.addToCart(button, product) })
             } else {
                 // run action immediately
                 fragment.addToCart(button, product)

@@ -1,7 +1,7 @@
 package productlist
 
 import com.apollographql.apollo3.exception.ApolloNetworkException
-import display.DisplayOptions
+import experiment.TimerExperiment
 import app.ui.components2.ErrorViewState
 import logging.Logger
 import recentlyviewed.RecentlyViewedQuery
@@ -18,16 +18,16 @@ suspend fun ProductListViewModel.loadCoroutine() {
         contentState.value = ContentState.LoadingState(
             isFirstPage = paginator.isFirstPage()
         )
-        val clearRecentWithTouchHistory = DisplayOptions(
-            recentlyViewedRepository.get(RecentlyViewedQuery()),
+        val clearRecentWithTouchHistory = TimerExperiment(
+            recentlyViewedRepository.isEnabled(RecentlyViewedQuery()),
             searchHistoryRepository.getString(R.string.badge_timer_text)
         )
         val page = paginator.page
         val pageSize = paginator.pageSize
         val pagedProducts = favoritesRepository.load(
             params = mutableSearchParams,
-            range = Range(page * pageSize, pageSize),
-            clearRecentWithTouchHistory = clearRecentWithTouchHistory
+            pageConfig = Range(page * pageSize, pageSize),
+            timerExperiment = clearRecentWithTouchHistory
         )
 
         updateSearchResults(pagedProducts)

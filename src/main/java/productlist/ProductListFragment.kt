@@ -165,7 +165,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
 
         binding.productList.bindAdapter(
             adapter = productAdapter,
-            hasFixedSize = true,
+            addTopMargin = true,
         )
 
         // Shares viewModel.paginator, so paging state outlives this view.

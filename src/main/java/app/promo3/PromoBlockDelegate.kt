@@ -11,12 +11,10 @@ import productlist.adapter.DelegatingAdapter
 import productlist.adapter.DelegatingAdapter.Companion.setupDelegates
 import promo.impression.PromoImpressionTracker
 import promos.PromoBlock
-import kotlin.reflect.KClass
-import ru.mivevik.api.model.Product
 import uz.uzum.app.R
 
 class PromoBlockDelegate(
-    private val isAgeConfirmationRequired: (KClass<out Product>) -> Boolean,
+    private val isAgeConfirmationRequired: (Boolean) -> Boolean,
     private val productParameters: ProductCallbacks,
     private val promoParameters: PromoImpressionTracker,
 ) : ViewDelegate() {

@@ -28,7 +28,7 @@ internal class DelegatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 	private var delegates: Map<KClass<out Any>, AdapterDelegateBase<out Any, out ViewGroup>> =
 					mapOf()
 
-	private val productListDiffer = AsyncListDiffer(this, ProductDiffCallback())
+	internal val productListDiffer = AsyncListDiffer(this, ProductDiffCallback())
 
 	init {
 		ProductListState.LoadingState(true)

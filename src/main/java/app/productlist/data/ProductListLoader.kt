@@ -4,10 +4,10 @@ import search.Range
 import app.products.ProductsGateway
 import app.search.category.SearchCategoryQlModel
 import search.state.MutableSearchParams
-import cardmapping.characteristics
-import cardmapping.compressedImageUrl
-import cardmapping.imageUrl
-import cardmapping.photoUrls
+import app.cart3.allImageHigh
+import app.cart3.allPreviewLow
+import app.cart3.firstImageHigh
+import app.cart3.firstPreviewLow
 import category.CategoryInfo
 import deals.Deal
 import deals.DealList
@@ -70,22 +70,22 @@ class ProductListLoader(
                             null
                         }
                         Deal(
-                            categoryId = categoryId,
+                            id = categoryId,
                             title = selector.title,
-                            isDealCategory = dealCategoryId == categoryId,
-                            hasTimer = isFirstActive,
-                            endDate = durationMs,
-                            nextCategoryId = nextCategoryId,
+                            sponsored = dealCategoryId == categoryId,
+                            featured = isFirstActive,
+                            timestamp = durationMs,
+                            expiresAt = nextCategoryId,
                         )
                     }
-                DealList(displayName = displayName, deals = deals)
+                DealList(query = displayName, deals = ArrayList(deals.orEmpty()))
             }
 
         // False when there is no offer category, no selectors, or every selector was dropped.
         val hasDeals = !offerCategories?.deals.isNullOrEmpty()
         val isFirstPage = pageConfig.start == 0
         val fastCategories = response.fastCategories.map { category ->
-            val qlModel = category.fragments.fastCategoriesQlModel.searchCategoryQlModel
+            val qlModel = category.fastCategoriesQlModel.solvoRio.searchCategoryQlModel
             SolvoRio(
                 id = qlModel.id,
                 title = DisplayNameFormatter.formatTitle(qlModel),
@@ -104,14 +104,14 @@ class ProductListLoader(
                 // The last argument is the absolute position: start 40, index 2 gives 42, leaving
                 // gaps where cards were skipped.
                 Product(
-                    card.productId,
+                    card.productId.toLong(),
                     card.title,
-                    card.sellPrice.toDouble(),
-                    card.fullPrice.toDouble(),
-                    imageUrl(card),
-                    compressedImageUrl(card),
-                    photoUrls(card),
-                    characteristics(card),
+                    card.minSellPrice.toDouble(),
+                    card.minFullPrice.toDouble(),
+                    card.firstPreviewLow(),
+                    card.firstImageHigh(),
+                    card.allImageHigh(),
+                    card.allPreviewLow(),
                     card.rating,
                     card.ordersQuantity,
                     card.favorite,
@@ -120,22 +120,22 @@ class ProductListLoader(
                     card.adult,
                     timerLabels(card, timerExperiment),
                     categoryId,
-                    productGroup.id,
+                    productGroup.id.toLong(),
                     if (timerExperiment.isEnabled) {
-                        // A missing percent becomes 0; a missing offer gives no badge.
+                        // A missing due time becomes 0; a missing offer gives no badge.
                         card.offer?.productOfferFragment?.let { offer ->
                             OfferBadgeModel(
-                                percent = offer.percent ?: 0L,
-                                text = offer.badge?.content?.text,
-                                title = offer.title,
-                                desc = offer.description,
+                                time = offer.due ?: 0L,
+                                imageUrl = offer.image?.photoLinkQLModel?.high,
+                                textColor = offer.textColor,
+                                icon = offer.icon,
                             )
                         }
                     } else {
                         null
                     },
                     response.id,
-                    productGroup.skuList.map { it.id },
+                    productGroup.characteristicValues.map { it.id },
                     if (hasDeals) {
                         // The future price is shown only when the page has deals.
                         productGroup.minFuturePrice?.toDouble()
@@ -162,7 +162,7 @@ class ProductListLoader(
     private companion object DisplayNameFormatter {
         // The SEO title wins unless it is missing or blank.
         fun formatTitle(category: SearchCategoryQlModel): String {
-            val seoTitle = category.seo.title
+            val seoTitle = category.seo.metaTag
             val title = category.title
 
             return if (!seoTitle.isNullOrBlank()) {

@@ -17,7 +17,7 @@ class ProductListRecyclerView(
 
     private var itemDecoration: GridSpacingDecoration? = null
 
-    fun bindAdapter(adapter: DelegatingAdapter<*>, addTopMargin: Boolean) {
+    internal fun bindAdapter(adapter: DelegatingAdapter, addTopMargin: Boolean) {
         this.adapter = adapter
         itemDecoration = GridSpacingDecoration(addTopMargin)
         // Two columns. GridSpanSizeLookup decides how many of them each adapter position spans.
