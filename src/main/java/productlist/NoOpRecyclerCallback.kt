@@ -1,14 +1,14 @@
 package productlist
 
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.CartAdapterArgs
+import impression.ImpressionEvent
 
 /**
- * Does nothing with the recycler view or cart arguments it receives.
+ * Does nothing with the recycler view or impression event it receives.
  */
-internal object NoOpRecyclerCallback : (RecyclerView, CartAdapterArgs) -> Unit {
+internal object NoOpRecyclerCallback : (RecyclerView, ImpressionEvent) -> Unit {
     override fun invoke(
         recyclerView: RecyclerView,
-        dirtyCartAdapterArgs: CartAdapterArgs,
+        dirtyCartAdapterArgs: ImpressionEvent,
     ) = Unit
 }

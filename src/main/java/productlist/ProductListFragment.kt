@@ -9,8 +9,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import productlist.adapter.DelegatingAdapter
-import app.adapter.empty.EmptyCollectionListeners
-import app.adapter.product.ProductItemListeners
+import app.callback.ProductCallbacks
+import productlist.adapter.DelegatingAdapter.Companion.setupDelegates
+import promo.impression.PromoImpressionTracker
 import app.filter2.Filter
 import app.sort.SortType
 import app.util.putEnum
@@ -47,7 +48,7 @@ import uz.uzum.app.R
  */
 class ProductListFragment : Fragment(R.layout.fragment_product_list) {
 
-    private val configService: IxteRelLauncher by inject()
+    internal val ixteRelLauncher: IxteRelLauncher by inject()
 
     /**
      * Scope id, permanent params and list type must be present or this throws. Missing initial
@@ -71,7 +72,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
                 // The parent host hears of a category only when one was chosen, but a null
                 // categoryId is still copied into the params.
                 if (categoryId != null) {
-                    (parentFragment as? ProductListHost)?.onCategorySelected(categoryId)
+                    (parentFragment as? LongCallback)?.onLong(categoryId)
                 }
                 viewModel.updateSearchParams(
                     viewModel.mutableSearchParams.copy(categoryId, appliedFilters, sort)
@@ -100,13 +101,13 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
      * Set before the adapter is bound, because RecyclerView throws if stable ids change once
      * observers are registered.
      */
-    private val productAdapter = DelegatingAdapter().apply {
+    internal val productAdapter = DelegatingAdapter().apply {
         setHasStableIds(true)
     }
 
-    private val binding: FragmentProductListBinding by viewBinding(CreateMethod.BIND)
+    internal val binding: FragmentProductListBinding by viewBinding(CreateMethod.BIND)
 
-    private val scrollListener = ScrollListener()
+    internal val scrollListener = ScrollListener()
 
     /**
      * scopeId is a plain constructor parameter, not a property, so it is not kept.
@@ -126,41 +127,41 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
 
         // setup runs here only once the header is already Loaded.
         if (viewModel.searchHeaderState.value is SearchHeaderState.Loaded) {
-            viewModel.viewModelScope.launch { viewModel.setup() }
+            viewModel.viewModelScope.launch { SearchHeaderSetupJob(viewModel).run() }
         }
 
         // Each observer gets its own coroutine so one that suspends does not hold back the others.
-        lifecycleScope.launch { viewModel.fetchFavorites() }
+        lifecycleScope.launch { FavoritesLifecycleCollector(this@ProductListFragment).collect() }
 
-        lifecycleScope.launch { viewModel.observeProducts() }
+        lifecycleScope.launch { ProductsStateLifecycleCollector(this@ProductListFragment).collect() }
 
-        lifecycleScope.launch { viewModel.observeEmptyView() }
+        lifecycleScope.launch { with(ProductListEmptyViewObserver(this@ProductListFragment)) { observe() } }
 
-        lifecycleScope.launch { viewModel.observeSearchHeader() }
+        lifecycleScope.launch { SearchHeaderLifecycleCollector(this@ProductListFragment).collect() }
 
-        lifecycleScope.launch { viewModel.observeInit() }
+        lifecycleScope.launch { with(InitObserversCoroutine(this@ProductListFragment)) { run() } }
 
-        lifecycleScope.launch { viewModel.observeFavorites() }
+        lifecycleScope.launch { PopularOfferConfigCoroutine(this@ProductListFragment).run() }
 
-        lifecycleScope.launch { viewModel.observeRefresh() }
+        lifecycleScope.launch { RecyclerSetupCoroutine(this@ProductListFragment).run() }
 
         // Delegates must be in place before bindAdapter attaches the adapter.
         productAdapter.setupDelegates(
-            viewFinder = ProductListViewFinder(viewModel),
-            eventListener = ProductItemListeners(
-                ProductCardClickHandler(this),
-                FavoriteClickHandler(this),
+            isAgeConfirmationRequired = AgeConfirmationRequiredRef(viewModel),
+            callbacks = ProductCallbacks(
+                ProductClickListener(this),
+                ProductFavoriteListener(this),
                 AddToCartHandler(this),
-                ProductShownHandler(this),
+                ProductPositionClickListener(this),
             ),
-            emptyCollectionListener = EmptyCollectionListeners(
-                EmptyCollectionClickHandler(this),
-                EmptyCollectionShownHandler,
-                EmptyCollectionScrollHandler,
+            promoImpressionTracker = PromoImpressionTracker(
+                PromoBlockInfoAction(this),
+                NoOpOfferCallback,
+                NoOpRecyclerCallback,
             ),
-            isEmv = viewModel.searchHistoryRepository.checkEnabled(EmvFeatureFlag()),
-            shouldInterceptExposureEvent = ExposureEventInterceptor(viewModel),
-            onItemLongClickListener = ItemLongClickListener(this),
+            showFavorite = viewModel.searchHistoryRepository.checkEnabled(EmvFeatureFlag()),
+            pageScrolledEvent = SendPageScrolledEventRef(viewModel),
+            isOnboardingRequired = OnboardingCompletedCheck(this),
         )
 
         binding.productList.bindAdapter(
@@ -177,7 +178,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
             )
         )
 
-        lifecycleScope.launch { viewModel.observeSetupEmpty() }
+        lifecycleScope.launch { EmptyViewConfigCoroutine(this@ProductListFragment).run() }
 
         // Posted, so the loader listener is attached only once the queued view work has run.
         binding.productList.post {
@@ -190,7 +191,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
         with(viewModel) {
             // isFirstPageLoaded is set in onPause. Coming back to an empty list after a pause
             // fetches popular products.
-            if (isFirstPageLoaded && list.isEmpty()) {
+            if (isFirstPageLoaded && products.isEmpty()) {
                 viewModelScope.launch(Dispatchers.IO) { fetchPopularProducts() }
             }
         }
@@ -204,7 +205,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
         super.onPause()
         // Makes the next onResume eligible for the popular-products fallback.
         viewModel.isFirstPageLoaded = true
-        val pendingEvents = viewModel.analytics.pendingEvents
+        val pendingEvents = viewModel.analyticsParams.events
         if (pendingEvents.isNotEmpty()) {
             // A copy is reported so clearing the pending list right after does not empty what was
             // sent.
@@ -216,14 +217,14 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
     fun addToCart(button: AddToCartButton, product: Product) {
         // Progress shows at once. The add runs in viewModelScope on IO, and lifecycleScope watches
         // the result for this button.
-        button.showProgress()
-        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.addToCart(product) }
-        lifecycleScope.launch { viewModel.observeAddToCart(button, product) }
+        button.showLoading()
+        viewModel.viewModelScope.launch(Dispatchers.IO) { AddToCartClickedCoroutine(viewModel, product).run() }
+        lifecycleScope.launch { AddToCartCoroutine(this@ProductListFragment, button, product).run() }
     }
 
     fun onItemClick(position: Int) {
         // A position outside the list is ignored.
-        val product = viewModel.list.getOrNull(position) ?: return
+        val product = viewModel.products.getOrNull(position) ?: return
         viewModel.analytics.reportProductShown(product, position, viewModel.mutableSearchParams.query, false)
     }
 
@@ -265,7 +266,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
         }
     }
 
-    private inner class ScrollListener : RecyclerView.OnScrollListener() {
+    internal inner class ScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             val layoutManager = (binding.productList.layoutManager as? LinearLayoutManager) ?: return
 

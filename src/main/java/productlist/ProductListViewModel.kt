@@ -45,7 +45,7 @@ import search.suggestion.SearchSuggestion
 import productlist.state.ProductListState as ContentState
 
 class ProductListViewModel(
-    private val analyticsParams: AnalyticsParams,
+    internal val analyticsParams: AnalyticsParams,
     internal val favoritesRepository: ProductListLoader,
     private val catalogRepository: BooleanCallback,
     private val isLoggedIn: DelegatingBooleanFlag,
@@ -69,7 +69,7 @@ class ProductListViewModel(
 
     private var hasNextPage = false
 
-    private val products = CopyOnWriteArrayList<Product>()
+    internal val products = CopyOnWriteArrayList<Product>()
 
     val contentState = MutableStateFlow<ContentState>(ContentState.LoadingState(true))
 
