@@ -8,6 +8,6 @@ internal class AgeConfirmationRequiredRef(
 ) : Function1<Boolean, Boolean> {
 
     override fun invoke(value: Boolean): Boolean {
-        return receiver.isAgeConfirmationRequired(value)
+        return receiver.canShowSuggestions(value)
     }
 }

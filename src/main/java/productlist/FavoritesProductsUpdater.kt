@@ -2,6 +2,7 @@ package productlist
 
 import kotlinx.coroutines.flow.FlowCollector
 import productlist.state.ProductListState.ContentState
+import ru.mivevik.api.model.Product
 
 internal class FavoritesProductsUpdater(
     private val fragment: ProductListFragment
@@ -13,8 +14,9 @@ internal class FavoritesProductsUpdater(
 
         // Favorite flags are taken from the flow's current value for each product
         val updatedProducts = currentState.products.map { product ->
-            product.withFavorite(
-                isFavorite = product.productId.toInt() in fragment.viewModel.searchResults.value
+            Product.withFavorite(
+                product,
+                product.productId.toInt() in fragment.viewModel.searchResults.value
             )
         }
 

@@ -1,10 +1,10 @@
 package productlist
 
-import coroutines.launchInScope
+import viewmodel.launchInViewModelScope
 
 class LoadReference(private val viewModel: ProductListViewModel) : Function0<Unit> {
     override fun invoke() {
         // Each call launches a new load in the view model's scope.
-        launchInScope(viewModel) { viewModel.loadCoroutine() }
+        viewModel.launchInViewModelScope { viewModel.loadCoroutine() }
     }
 }

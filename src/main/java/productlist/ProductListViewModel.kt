@@ -49,7 +49,7 @@ class ProductListViewModel(
     internal val favoritesRepository: ProductListLoader,
     private val catalogRepository: BooleanCallback,
     private val isLoggedIn: DelegatingBooleanFlag,
-    private val errorProvider: NullableBooleanProvider,
+    internal val errorProvider: NullableBooleanProvider,
     private val viewedProductsDb: ViewedProductsReader,
     private val popularProductsUseCase: PopularOfferInteractor,
     internal val basketRepository: Action,
@@ -67,7 +67,7 @@ class ProductListViewModel(
 
     internal var isFirstPageLoaded = false
 
-    private var hasNextPage = false
+    internal var hasNextPage = false
 
     internal val products = CopyOnWriteArrayList<Product>()
 

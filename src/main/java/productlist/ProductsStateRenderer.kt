@@ -24,24 +24,24 @@ internal class ProductsStateRenderer(
         val viewModel = fragment.viewModel
 
         // Paginator update
-        viewModel.paginator.setLoading(value is LoadingState)
+        viewModel.paginator.isLoading = value is LoadingState
 
         // Scroll & pagination setup
         when {
             // The scroll listener is attached only while a later page loads. Every other state
             // detaches it and hides the pagination loader.
             value is LoadingState && !value.isFirstPage -> {
-                binding.recyclerView.addOnScrollListener(fragment.scrollListener)
+                binding.productList.addOnScrollListener(fragment.scrollListener)
             }
             else -> {
-                binding.recyclerView.removeOnScrollListener(fragment.scrollListener)
+                binding.productList.removeOnScrollListener(fragment.scrollListener)
                 binding.paginationLoader.visibility = View.GONE
             }
         }
 
         // Visibility updates
         binding.emptyProductsView.visibility = if (value is EmptyState) View.VISIBLE else View.GONE
-        binding.error.visibility = if (value is ErrorState) View.VISIBLE else View.GONE
+        binding.errorView.visibility = if (value is ErrorState) View.VISIBLE else View.GONE
 
         // Adapter update
         fragment.productAdapter.productListDiffer.apply {
@@ -62,9 +62,9 @@ internal class ProductsStateRenderer(
         // Special state handling
         when (value) {
             is ErrorState -> {
-                binding.error.showError(
-                    message = value.message,
-                    onRetryClicked = LoadReference(viewModel)
+                binding.errorView.showError(
+                    error = value.message,
+                    repeatRequestAction = LoadReference(viewModel)
                 )
             }
             is ContentState -> {
@@ -77,7 +77,7 @@ internal class ProductsStateRenderer(
         }
 
         fragment.lifecycleScope.launch {
-            ProductsStateChangeCoroutine(fragment)
+            fragment.productsStateChangeCoroutine()
         }
     }
 }

@@ -2,7 +2,7 @@ package productlist
 
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
-import search.header.state.ResultHeaderDomainState
+import searchheader.SearchHeaderState as ResultHeaderDomainState
 
 internal class SearchHeaderRenderer(
     private val fragment: ProductListFragment

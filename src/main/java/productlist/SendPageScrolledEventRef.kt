@@ -16,7 +16,7 @@ class SendPageScrolledEventRef(
         with(viewModel.analyticsParams) {
             eventSender.sendEvent {
                 setName(EventTypes.SCROLL.value)
-                putString("page_type", PageType.getPageType(productListType).name)
+                putString("page_type", PageType.getPageType(listType).name)
                 putString("widget_name", "PRODUCT_IMAGE")
             }
         }
