@@ -2,7 +2,7 @@ package productlist
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import ru.mivevik.ui.components.emptyscreen.EmptyScreenType
+import app.emptystate.EmptyState as EmptyScreenType
 
 internal class EmptyViewConfigCoroutine(
     private val fragment: ProductListFragment,
@@ -13,9 +13,9 @@ internal class EmptyViewConfigCoroutine(
             // Only the FILTERS screen gets a reset-filters action; every other type gets null.
             fragment.viewModel.searchTypeFlow
                 .collect { searchType ->
-                    fragment.binding.emptyView.setEmptyScreen(
-                        state = searchType,
-                        emptyStateAction = searchType.takeIf { it == EmptyScreenType.FILTERS }?.let { ResetFiltersAction(fragment) },
+                    fragment.binding.emptyProductsView.setEmptyScreen(
+                        emptyScreenType = searchType,
+                        onRetry = searchType.takeIf { it == EmptyScreenType.FILTERS }?.let { ResetFiltersAction(fragment) },
                     )
                 }
         }
