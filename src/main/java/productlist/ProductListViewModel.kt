@@ -45,11 +45,11 @@ import search.suggestion.SearchSuggestion
 import productlist.state.ProductListState as ContentState
 
 class ProductListViewModel(
-    private val analyticsParams: AnalyticsParams,
+    internal val analyticsParams: AnalyticsParams,
     internal val favoritesRepository: ProductListLoader,
     private val catalogRepository: BooleanCallback,
     private val isLoggedIn: DelegatingBooleanFlag,
-    private val errorProvider: NullableBooleanProvider,
+    internal val errorProvider: NullableBooleanProvider,
     private val viewedProductsDb: ViewedProductsReader,
     private val popularProductsUseCase: PopularOfferInteractor,
     internal val basketRepository: Action,
@@ -67,9 +67,9 @@ class ProductListViewModel(
 
     internal var isFirstPageLoaded = false
 
-    private var hasNextPage = false
+    internal var hasNextPage = false
 
-    private val products = CopyOnWriteArrayList<Product>()
+    internal val products = CopyOnWriteArrayList<Product>()
 
     val contentState = MutableStateFlow<ContentState>(ContentState.LoadingState(true))
 
