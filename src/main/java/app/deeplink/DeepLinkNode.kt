@@ -15,14 +15,6 @@ enum class DeepLinkNode(override var segment: String?) : LinkNode {
     override var nextNode: LinkNode? = null
     override var host: String? = null
     override var query: String? = null
-
-    override fun cleanMetaData() = LinkNode.metaData.clear()
-
-    override fun getMetaData(key: String): String? = LinkNode.getMetaData(key)
-
-    override fun setMetaData(key: String, value: String?) {
-        LinkNode.metaData[key] = value
-    }
 }
 
 typealias DeepLink = DeepLinkNode

@@ -22,12 +22,4 @@ enum class DeeplinkHandlerHelpers(override var segment: String?) : LinkNode {
     override var nextNode: LinkNode? = null
     override var host: String? = null
     override var query: String? = null
-
-    override fun cleanMetaData() = LinkNode.metaData.clear()
-
-    override fun getMetaData(key: String): String? = LinkNode.getMetaData(key)
-
-    override fun setMetaData(key: String, value: String?) {
-        LinkNode.metaData[key] = value
-    }
 }

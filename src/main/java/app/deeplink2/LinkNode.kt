@@ -13,11 +13,13 @@ interface LinkNode : Serializable {
     var host: String?
     var query: String?
 
-    fun cleanMetaData()
+    fun cleanMetaData() = metaData.clear()
 
-    fun getMetaData(key: String): String?
+    fun getMetaData(key: String): String? = Companion.getMetaData(key)
 
-    fun setMetaData(key: String, value: String?)
+    fun setMetaData(key: String, value: String?) {
+        metaData[key] = value
+    }
 
     fun getQueryProperty(key: String): String? =
         query?.let { Uri.Builder().encodedQuery(it).build().getQueryParameter(key) }

@@ -3,11 +3,8 @@ package app.shop.ui
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-/**
- * When the banner has slid out, it slides back ([ShopFragment.returnAnimator]). A cancelled leg
- * (the page paused) starts nothing.
- */
-class ShopRestartAnimationListener(private val fragment: ShopFragment) : AnimatorListenerAdapter() {
+/** Starts the [next] animator when this one ends; a cancelled leg (the page paused) starts nothing. */
+open class StartNextAnimationListener(private val next: () -> Animator?) : AnimatorListenerAdapter() {
     private var cancelled = false
 
     override fun onAnimationStart(animation: Animator) {
@@ -19,23 +16,12 @@ class ShopRestartAnimationListener(private val fragment: ShopFragment) : Animato
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        if (!cancelled) fragment.returnAnimator?.start()
+        if (!cancelled) next()?.start()
     }
 }
 
-/** When the banner is back, it slides out again ([ShopFragment.scrollAnimator]), unless cancelled. */
-class ShopDelayedAnimationListener(private val fragment: ShopFragment) : AnimatorListenerAdapter() {
-    private var cancelled = false
+/** When the banner has slid out, it slides back ([ShopFragment.returnAnimator]). */
+class ShopRestartAnimationListener(fragment: ShopFragment) : StartNextAnimationListener({ fragment.returnAnimator })
 
-    override fun onAnimationStart(animation: Animator) {
-        cancelled = false
-    }
-
-    override fun onAnimationCancel(animation: Animator) {
-        cancelled = true
-    }
-
-    override fun onAnimationEnd(animation: Animator) {
-        if (!cancelled) fragment.scrollAnimator?.start()
-    }
-}
+/** When the banner is back, it slides out again ([ShopFragment.scrollAnimator]). */
+class ShopDelayedAnimationListener(fragment: ShopFragment) : StartNextAnimationListener({ fragment.scrollAnimator })
