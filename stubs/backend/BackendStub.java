@@ -432,9 +432,83 @@ public final class BackendStub {
                 synchronized (shop) { shop.events.add(Map.of("path", path, "user", user, "image", id, "bytes", raw.length)); }
                 return new Reply(200, payload(Map.of("url", base + "img/" + id + ".png", "id", id)));
             }
+            case "POST delivery/postamats": {
+                // the pickup points of the asked city, as the map's DeliveryPoint reads them; ready two days on
+                List<Object> out = new ArrayList<>();
+                long ready = System.currentTimeMillis() + 2 * 24 * 3600_000L;
+                for (JsonElement p : shop.seed.getAsJsonArray("pickupPoints")) {
+                    if (p.getAsJsonObject().get("cityId").getAsInt() != body.get("cityId").getAsInt()) continue;
+                    String[] hours = Shop.str(p, "workTime").split("-");
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("id", Shop.id(p));
+                    d.put("type", "DELIVERY_POINT");
+                    d.put("address", Shop.str(p, "address"));
+                    d.put("timeFrom", hours[0]);
+                    d.put("timeTo", hours[1]);
+                    d.put("deliveryDate", Map.of("date", ready));
+                    d.put("latitude", Shop.num(p, "lat"));
+                    d.put("longitude", Shop.num(p, "lon"));
+                    out.add(d);
+                }
+                return new Reply(200, Map.of("postamats", out));
+            }
+            case "POST address/by-location": {
+                // the nearest city; in the delivery zone within 30 km of its centre
+                double lat = body.get("latitude").getAsDouble(), lon = body.get("longitude").getAsDouble();
+                JsonElement best = null;
+                double bestKm = Double.MAX_VALUE;
+                for (JsonElement c : shop.seed.getAsJsonArray("cities")) {
+                    double dLat = Math.toRadians(Shop.num(c, "lat") - lat), dLon = Math.toRadians(Shop.num(c, "lon") - lon) * Math.cos(Math.toRadians(lat));
+                    double km = 6371 * Math.sqrt(dLat * dLat + dLon * dLon);
+                    if (km < bestKm) { bestKm = km; best = c; }
+                }
+                return new Reply(200, Map.of("payload", address(best, lat, lon, Shop.str(best, "name"), bestKm <= 30)));
+            }
+            case "POST address/by-address": {
+                // an address text that names a city of the shop lies in that city's zone
+                String text = GraphQl.strOr(body, "address", "");
+                for (JsonElement c : shop.seed.getAsJsonArray("cities")) {
+                    if (text.toLowerCase(Locale.ROOT).contains(Shop.str(c, "name").toLowerCase(Locale.ROOT)))
+                        return new Reply(200, Map.of("payload", address(c, Shop.num(c, "lat"), Shop.num(c, "lon"), text, true)));
+                }
+                Map<String, Object> none = new LinkedHashMap<>();
+                none.put("payload", null);
+                return new Reply(200, none);
+            }
             default: break;
         }
         // paths with ids
+        if (seg.length == 2 && seg[0].equals("shop") && method.equals("GET")) {
+            for (JsonObject s : shop.shops.values()) {
+                if (!seg[1].equals(Shop.str(s, "url"))) continue;
+                List<JsonObject> goods = shop.search(null, null, Shop.id(s), List.of(), null);
+                List<Object> cards = new ArrayList<>();
+                int orders = 0, reviews = 0;
+                for (JsonObject p : goods) {
+                    cards.add(smallCard(p, user));
+                    orders += p.get("orders").getAsInt();
+                    reviews += shop.reviews(p.get("id").getAsInt(), false, null, 0, 1000).size();
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", Shop.id(s));
+                m.put("title", Shop.str(s, "title"));
+                m.put("link", Shop.str(s, "url"));
+                m.put("banner", null);
+                m.put("description", Shop.str(s, "description"));
+                m.put("registrationDate", s.get("registrationDate").getAsLong());
+                m.put("rating", Shop.num(s, "rating"));
+                m.put("reviews", reviews);
+                m.put("orders", orders);
+                m.put("official", false);
+                m.put("contacts", List.of());
+                m.put("products", cards);
+                m.put("sellerAccountId", Shop.id(s));
+                m.put("info", Map.of("accountName", Shop.str(s, "title")));
+                m.put("hasCharityProducts", false);
+                return new Reply(200, payload(m));
+            }
+            throw new NoSuchElementException("no shop " + seg[1]);
+        }
         if (seg.length >= 3 && seg[0].equals("user") && seg[1].equals("order")) {
             Shop.Order o = shop.order(user, Long.parseLong(seg[2]));
             if (o == null) throw new NoSuchElementException("no order " + seg[2]);
@@ -485,6 +559,18 @@ public final class BackendStub {
             return new Reply(200, Map.of("data", Map.of("count", n)));
         }
         return null;
+    }
+
+    /** A looked-up address as the address picker's Payload reads it. */
+    private static Map<String, Object> address(JsonElement city, double lat, double lon, String text, boolean inZone) {
+        Map<String, Object> city2 = Map.of("cityId", Shop.id(city), "title", Shop.str(city, "name"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("longitude", lon);
+        m.put("latitude", lat);
+        m.put("address", text);
+        m.put("inDeliveryZone", inZone);
+        m.put("structuredInfo", Map.of("city", city2));
+        return m;
     }
 
     /** A kept promo code as the app's PromoCode reads it. */
