@@ -1,6 +1,6 @@
 package app.di16
 
-import app.money.MoneyHolder
+import order.OrderApiHolder as MoneyHolder
 import app.money.MoneyUtils
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -11,7 +11,7 @@ object AppModule {
 
         // A factory gives each get() a new instance.
         factory {
-            MoneyHolder(orderPaymentApi = get())
+            MoneyHolder(api = get())
         }
 
         factory {

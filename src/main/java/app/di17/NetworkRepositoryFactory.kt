@@ -1,9 +1,9 @@
 package app.di17
 
 import app.error.LazyErrorMapper
-import app.network.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper
 
-object NetworkRepositoryFactory : Function2<jv.d_2, gv.a_2, LazyErrorMapper> {
+internal object NetworkRepositoryFactory : Function2<jv.d_2, gv.a_2, LazyErrorMapper> {
     /**
      * JsonMapper is looked up in koinScope on each call; p2 is never read.
      */

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import analytics.AnalyticsTracker
+import installment.analytics.AnalyticsTracker
 import app.api.InstallmentApi
 import app.api.CydatoLimitApi
 import app.remote.ItemFetcher
@@ -8,8 +8,8 @@ import app.remote.ItemSyncer
 import config.ServiceTag
 import data.NasiyaLimitRepository
 import data.ProductOptionRepository
-import domain.DeepLinkResolver
-import domain.InstallmentRepository
+import installment.domain.DeepLinkResolver
+import installment.domain.InstallmentRepository
 import installment.popup.PromoInstallmentArguments
 import installment.popup.PromoInstallmentPopupViewModel
 import org.koin.core.qualifier.named

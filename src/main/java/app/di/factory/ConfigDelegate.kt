@@ -5,8 +5,8 @@ import spellchecker.SpellcheckerView
 
 class ConfigDelegate(
     private val config: SpellcheckerView.Args
-) : Function0<Any> {
-    override fun invoke(): Any {
+) : Function0<gv.DefinitionParameters> {
+    override fun invoke(): gv.DefinitionParameters {
         // Supplies only the scopeId from the args, not the whole Args object.
         return CoreUtils.formatArgs(config.scopeId)
     }

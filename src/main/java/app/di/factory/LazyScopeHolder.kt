@@ -1,16 +1,16 @@
 package app.di.factory
 
 import app.util2.CoreUtils
-import keys.ScopeKey
+import tr0.ProductListTypeV2 as ScopeKey
 
 class LazyScopeHolder(
     private val scopeKey: ScopeKey,
     private val enabled: Boolean
-) : Function0<Any> {
+) : Function0<gv.DefinitionParameters> {
     /**
      * Packs the arguments only when invoked, in the order ScopeKeyFactory reads them.
      */
-    override fun invoke(): Any {
+    override fun invoke(): gv.DefinitionParameters {
         return CoreUtils.formatArgs(scopeKey, enabled)
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.buffer.KoinScope
 import di.parameters.DefinitionParameters
 import events.EventTarget
 import ps0.ProductListConfig
-import keys.ScopeKey
+import tr0.ProductListTypeV2 as ScopeKey
 
 object ProviderScopeFactory : Function2<KoinScope, DefinitionParameters, Any> {
     override fun invoke(scope: KoinScope, params: DefinitionParameters): Any {
@@ -13,7 +13,7 @@ object ProviderScopeFactory : Function2<KoinScope, DefinitionParameters, Any> {
         val scopeKey = params.get<ScopeKey>(index = 0, clazz = ScopeKey::class)
         return ProductListConfig(
             webViewConfig = scope.get(qualifier = null, clazz = EventTarget::class, parameters = null),
-            scopeKey = scopeKey
+            productListType = scopeKey
         )
     }
 }

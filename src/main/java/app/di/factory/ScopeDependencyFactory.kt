@@ -16,9 +16,9 @@ object ScopeDependencyFactory : Function2<KoinScope, DefinitionParameters, Any> 
         // Both injected collaborators are derived from the same Args: one from scopeId, one from
         // productListType.
         return SpellcheckerViewModel(
-            dependency = dependency,
+            dependencies = dependency,
             favoriteStateAction = scope.get(parameters = ConfigDelegate(config), qualifier = null, clazz = FavoriteStateAction::class),
-            productListConfig = scope.get(parameters = SecondaryConfigDelegate(config), qualifier = null, clazz = ProductListConfig::class)
+            tracker = scope.get(parameters = SecondaryConfigDelegate(config), qualifier = null, clazz = ProductListConfig::class)
         )
     }
 }

@@ -3,8 +3,8 @@ package app.di.factory
 import app.analytics.buffer.KoinScope
 import app.search.filter.SearchGateImpl
 import di.parameters.DefinitionParameters
-import flags.ExperimentFlagBase
-import keys.ScopeKey
+import experiments.ExperimentFlagBase
+import tr0.ProductListTypeV2 as ScopeKey
 
 object ScopeKeyFactory : Function2<KoinScope, DefinitionParameters, Any> {
     override fun invoke(scope: KoinScope, params: DefinitionParameters): Any {
@@ -13,9 +13,9 @@ object ScopeKeyFactory : Function2<KoinScope, DefinitionParameters, Any> {
         val scopeKey = params.get<ScopeKey>(index = 0, clazz = ScopeKey::class)
         val enabled = params.get<Boolean>(index = 1, clazz = Boolean::class)
         return SearchGateImpl(
-            scopeKey = scopeKey,
-            isEnabled = enabled,
-            experimentFlag = scope.get(qualifier = null, clazz = ExperimentFlagBase::class, parameters = null)
+            productListType = scopeKey,
+            launchedFromSearch = enabled,
+            expFlags = scope.get(qualifier = null, clazz = ExperimentFlagBase::class, parameters = null)
         )
     }
 }

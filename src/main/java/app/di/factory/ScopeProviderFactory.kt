@@ -4,7 +4,7 @@ import app.analytics.buffer.KoinScope
 import app.search.filter.SearchGate
 import app.search.filter.SearchRequestFactoryImpl
 import di.parameters.DefinitionParameters
-import keys.ScopeKey
+import tr0.ProductListTypeV2 as ScopeKey
 
 object ScopeProviderFactory : Function2<KoinScope, DefinitionParameters, Any> {
     override fun invoke(scope: KoinScope, params: DefinitionParameters): Any {
@@ -13,7 +13,7 @@ object ScopeProviderFactory : Function2<KoinScope, DefinitionParameters, Any> {
         // The gate is resolved on every call, with the same scopeKey and enabled values passed
         // through LazyScopeHolder.
         return SearchRequestFactoryImpl(
-            searchGate = scope.get(qualifier = null, parameters = LazyScopeHolder(scopeKey, enabled), clazz = SearchGate::class)
+            gate = scope.get(qualifier = null, parameters = LazyScopeHolder(scopeKey, enabled), clazz = SearchGate::class)
         )
     }
 }

@@ -5,8 +5,8 @@ import spellchecker.SpellcheckerView
 
 class SecondaryConfigDelegate(
     private val config: SpellcheckerView.Args
-) : Function0<Any> {
-    override fun invoke(): Any {
+) : Function0<gv.DefinitionParameters> {
+    override fun invoke(): gv.DefinitionParameters {
         // Supplies only productListType as the single parameter for resolving ProductListConfig.
         return CoreUtils.formatArgs(config.productListType)
     }

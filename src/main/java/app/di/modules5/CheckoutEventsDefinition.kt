@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 
 object CheckoutEventsDefinition : (Scope, DefinitionParameters) -> CheckoutEvents {
     /**
-     * No dependencies are needed; every call builds a new CheckoutEvents.
+     * No dependencies are needed; CheckoutEvents is a single object.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): CheckoutEvents =
-        CheckoutEvents()
+        CheckoutEvents
 }

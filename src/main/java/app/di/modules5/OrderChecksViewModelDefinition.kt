@@ -35,5 +35,11 @@ object OrderChecksViewModelDefinition : (Scope, DefinitionParameters) -> CartVie
             scope.get(),
             scope.get(),
             scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }
