@@ -1,12 +1,13 @@
 package app.di18
 
-import account.AvatarRepository
+import app.user2.UserSettings as AvatarRepository
 import profile.analytics.AnalyticsHolder
 import app.checkout.ApplicationHolder
 import app.auth2.AuthViewModel
 import app.sheet.AvatarViewModel
 import feature.birthday.BirthdayPresents
-import bottomnav.BottomNavTab
+import bottomnav.BottomNavItemsImpl
+import bottomnav.GetBottomNavItems
 import quick.cart.CartActionHandler
 import com.telsatro.keanalytics.interactors.install.SendInstallEvent
 import app.coroutines.BooleanCondition
@@ -19,9 +20,12 @@ import app.notifications3.NotificationsViewModel
 import app.empty.popular.PopularOfferInteractor
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.analytics.buffer.factory
 import product.ProductGateway
 import app.productcard2.ProductCardViewModel
 import app.di.module.ReleaseKeyProvider
+import app.di.module.SecretsReleaseKeyProvider
+import cart.data.CartNewExperimentImpl
 import reporting.Analytics1
 import ru.mivevik.ui.subscription.SubscriptionViewModel
 import search.SearchProvider
@@ -41,20 +45,20 @@ object AppModules {
 val appModule = module {
     // viewModel instances belong to the requesting owner's ViewModelStore, so they survive
     // configuration changes.
-    viewModel { MainViewModel() }
-    factory { DeeplinkHandler() }
+    viewModel(definition = ViewModelFactory)
+    factory { params -> DeeplinkHandler(params.get()) }
     factory { CartActionHandler() }
-    factory { PopularOfferInteractor() }
-    factory { BooleanCondition() }
+    factory { PopularOfferInteractor(get()) }
+    factory<BooleanCondition> { CartNewExperimentImpl(get()) }
     // factory builds a new instance on every request, so nothing registered this way is shared
     // between callers.
-    factory { SubscriptionViewModel() }
+    factory { SubscriptionViewModel(get(), get(), get()) }
     factory { SearchProvider() }
-    factory { MediaSource() }
-    factory { AuthViewModel() }
-    factory { ProductCardViewModel() }
-    factory { ChatListViewModel() }
-    factory { MessageViewModel() }
+    factory(definition = AdapterFactoryDefinition)
+    factory(definition = CheckoutViewModelFactoryDefinition)
+    factory(definition = ViewModelFactoryDefinition)
+    factory(definition = ProfileViewModelFactoryDefinition)
+    factory(definition = CatalogViewModelFactoryDefinition)
 
     viewModel { AvatarViewModel(get<AvatarRepository>()) }
     factory { DateLabelFormatter(get()) }
@@ -62,20 +66,20 @@ val appModule = module {
     // no definition.
     factory<VersionApi> { VersionRepository(get()) }
     factory { SendInstallEvent() }
-    factory { BirthdayPresents(get()) }
+    factory { BirthdayPresents(get(), get()) }
     viewModel { DeepLinkViewModel(get()) }
-    factory { ProductGateway() }
-    factory { ReleaseKeyProvider() }
-    factory { EventWrapper() }
-    factory { NavigationTracker() }
-    factory { NotificationsViewModel() }
+    factory<ProductGateway>(definition = ReaderFactory)
+    factory<ReleaseKeyProvider> { SecretsReleaseKeyProvider() }
+    factory { EventWrapper(get()) }
+    factory { NavigationTracker(get()) }
+    factory(definition = ProfileViewModelFactory)
     // single creates one instance for the whole Koin application, on first request.
-    single { ApplicationHolder() }
+    single(definition = ApplicationFactory)
 
-    factory { AnalyticsHolder() }
+    factory { AnalyticsHolder(get()) }
 
     factory { Analytics1() }
-    factory { BottomNavTab() }
-    factory { SettingsConfig() }
+    factory<GetBottomNavItems> { BottomNavItemsImpl(get(), get(), get()) }
+    factory { SettingsConfig(get()) }
 }
 }

@@ -1,25 +1,29 @@
 package app.di18
 
-import badges.BadgeCounter
-import badges.BadgeSource
-import bottomnav.BottomNavigation
 import app.auth.bridge.ProductNavigator
-import bridge.ScreenScope
+import account.AccountStore
+import app.play.popup.GreetingPopup
+import app.streams.greeting.DialogPolicy
+import bottomnav.BottomNavSource
+import bottomnav.GetBottomNavItems
+import chatdata.ChatNotificationsImpl
+import dratanex.DratanexBadgeSource
+import dratanex.OnboardingPopupCheck
+import firebase.init.DataStoreProvider
+import flags.FeatureFlags
+import flags.SessionFlags
+import push.PushSettings
+import push.PushTokenStore
 import app.callbacks.BooleanCallback
 import app.cart7.CartItemsCountProvider
 import app.cart7.CartSynchronizer
 import app.cart7.ClearCart
 import splash.UserCityStorage
-import config.ConfigRefresher
-import config.RemoteConfigStore
-import coordinator.CoordinatorTracker
-import coordinator.ScreenCoordinator
 import notifications2.FlagStorage
 import app.auth3.FlowProvider
 import usecases.ItemsSource
 import location.domain.SendLocationToAnalytics
 import app.viewmodels.MainViewModel
-import app.navigation3.Navigator
 import app.notifications.data.NotificationContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -27,16 +31,13 @@ import permission.analytics.PermissionEventTracker
 import app.permission.state.PermissionStateQuery
 import app.permission.state.PermissionStateSetter
 import app.popup2.PopupViewModel
-import prefs.PreferenceStore
 import prefs.PreferencesProvider
 import auth.session.SessionStorage
 import notifications.SettingsConfig
-import source.DataAnchor
 import data.source.FlagSource
 import data.source.RefreshTrigger
 import app.prefs.PrefsHolder
 import app.functional.BoolSupplier
-import tabs.TabSource
 import app.auth3.NoArgAction
 import app.auth3.SuspendAction
 import app.auth3.SuspendTask
@@ -45,29 +46,22 @@ import navigation.NavigationTracker
 import user.api.UserFetcher
 
 /**
- * Builds the MainViewModel; the caller must pass the screen name as the only parameter.
+ * Builds the MainViewModel from the scope; parameters are ignored.
  */
 object ViewModelFactory : Function2<Scope, ParametersHolder, MainViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): MainViewModel {
-        // The name serves both as the ScreenScope id and as the coordinator's parameter, so both
-        // refer to the same screen.
-        val (name: String) = params
-        // This one preferences instance goes to MainViewModel directly and also backs the
-        // PreferenceStore created below.
+        // This one preferences instance goes to MainViewModel directly.
         val preferences = scope.get<PreferencesProvider>().getPreferences()
-        // The navigator comes from the screen scope with this id, created if missing.
-        val navigator = scope.getKoin().getOrCreateScope<ScreenScope>(name).get<Navigator>()
-        val badgeSource = scope.get<BadgeSource>()
+        val badgeSource = scope.get<DratanexBadgeSource>()
         val itemsSource = scope.get<ItemsSource>()
         val booleanCallback = scope.get<BooleanCallback>()
         val boolSupplier = scope.get<BoolSupplier>()
-        // PreferenceStore is constructed here rather than resolved, so each view model gets its
-        // own store.
-        val preferenceStore = PreferenceStore(preferences)
+        // Constructed here rather than resolved, so each view model gets its own chat notifications.
+        val chatNotifications = ChatNotificationsImpl()
         val popupViewModel = scope.get<PopupViewModel>()
         val sessionStorage = scope.get<SessionStorage>()
         val userFetcher = scope.get<UserFetcher>()
-        val remoteConfigStore = scope.get<RemoteConfigStore>()
+        val pushSettings = scope.get<PushSettings>()
         val userCityStorage = scope.get<UserCityStorage>()
         val flagStorage = scope.get<FlagStorage>()
         val flagSource = scope.get<FlagSource>()
@@ -81,23 +75,24 @@ object ViewModelFactory : Function2<Scope, ParametersHolder, MainViewModel> {
         val cartItemsCountProvider = scope.get<CartItemsCountProvider>()
         val clearCart = scope.get<ClearCart>()
         val cartSynchronizer = scope.get<CartSynchronizer>()
-        val dataAnchor = scope.get<DataAnchor>()
-        // The coordinator needs the navigator from the named scope; resolving it first is what
-        // keeps this call valid.
-        val screenCoordinator = scope.get<ScreenCoordinator>(parameters = CoordinatorParams(navigator, name))
+        val featureFlags = scope.get<FeatureFlags>()
         val permissionEventTracker = scope.get<PermissionEventTracker>()
-        val coordinatorTracker = scope.get<CoordinatorTracker>()
         val productNavigator = scope.get<ProductNavigator>()
         val navigationTracker = scope.get<NavigationTracker>()
-        val configRefresher = scope.get<ConfigRefresher>()
-        val tabSource = scope.get<TabSource>()
+        val accountStore = scope.get<AccountStore>()
+        val sessionFlags = scope.get<SessionFlags>()
+        val dataStoreProvider = scope.get<DataStoreProvider>()
+        val pushTokenStore = scope.get<PushTokenStore>()
         val permissionStateQuery = scope.get<PermissionStateQuery>()
         val permissionStateSetter = scope.get<PermissionStateSetter>()
         val sendLocationToAnalytics = scope.get<SendLocationToAnalytics>()
-        val bottomNavigation = scope.get<BottomNavigation>()
+        val bottomNavigation = scope.get<BottomNavSource>()
         val noArgAction = scope.get<NoArgAction>()
-        val badgeCounter = scope.get<BadgeCounter>()
+        val onboardingPopupCheck = scope.get<OnboardingPopupCheck>()
         val flowProvider = scope.get<FlowProvider>()
+        val dialogPolicy = scope.get<DialogPolicy>()
+        val greetingPopup = scope.get<GreetingPopup>()
+        val bottomNavItems = scope.get<GetBottomNavItems>()
         // Arguments are positional, and their order differs from the resolution order above, so
         // match each against MainViewModel's constructor, not the lines above.
         return MainViewModel(
@@ -107,10 +102,10 @@ object ViewModelFactory : Function2<Scope, ParametersHolder, MainViewModel> {
             itemsSource,
             booleanCallback,
             boolSupplier,
-            preferenceStore,
+            chatNotifications,
             sessionStorage,
             userFetcher,
-            remoteConfigStore,
+            pushSettings,
             userCityStorage,
             flagStorage,
             flagSource,
@@ -123,22 +118,25 @@ object ViewModelFactory : Function2<Scope, ParametersHolder, MainViewModel> {
             prefsHolder,
             notificationContext,
             settingsConfig,
+            noArgAction,
             userInfoSource,
-            dataAnchor,
-            screenCoordinator,
+            featureFlags,
             productNavigator,
-            permissionEventTracker,
-            coordinatorTracker,
+            accountStore,
+            sessionFlags,
+            dataStoreProvider,
+            pushTokenStore,
             navigationTracker,
-            configRefresher,
-            tabSource,
             permissionStateQuery,
             permissionStateSetter,
             sendLocationToAnalytics,
             bottomNavigation,
-            noArgAction,
-            badgeCounter,
             flowProvider,
+            onboardingPopupCheck,
+            permissionEventTracker,
+            dialogPolicy,
+            greetingPopup,
+            bottomNavItems,
         )
     }
 }

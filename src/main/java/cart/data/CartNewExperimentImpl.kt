@@ -1,7 +1,7 @@
 package cart.data
 
 import app.coroutines.BooleanCondition
-import app.experiments.ExperimentChecker
+import app.experiment.base.DependencyContainer as ExperimentChecker
 import org.koin.core.component.KoinComponent
 import uz.uzum.feature.cartnew.impl.domain.CartNewExperiment
 

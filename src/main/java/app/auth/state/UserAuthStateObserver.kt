@@ -2,8 +2,8 @@ package app.auth.state
 
 import app.auth3.FlowProvider
 import app.main.flows.PreferenceChangeFlowListener
-import app.prefs.PreferencesFactory
-import app.prefs.PreferencesProvider
+import prefs.PreferencesFactory
+import prefs.PreferencesProvider
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 class UserAuthStateObserver(
-    private val prefsHolder: PreferencesProvider,
-    private val prefsFactory: PreferencesFactory
+    private val prefsHolder: PreferencesFactory,
+    private val prefsFactory: PreferencesProvider
 ) : FlowProvider {
     // Re-reads the signed-in flag each time a non-empty access token is seen.
     override operator fun invoke(): Flow<Boolean> = channelFlow<String?> {
-        val prefs = prefsFactory.create()
+        val prefs = prefsFactory.getPreferences()
         val accessToken = prefs.getString("access_token", null)
         val listener = PreferenceChangeFlowListener(1, this)
         // The current token is sent first, so collectors get a value before any preference change
@@ -33,7 +33,7 @@ class UserAuthStateObserver(
         .filter { !it.isNullOrEmpty() }
         .map {
             // While the token is null or empty nothing is emitted, whatever this flag holds.
-            prefsHolder.get().getBoolean("signed_in", false)
+            prefsHolder.instance().getBoolean("signed_in", false)
         }
         .distinctUntilChanged()
 }

@@ -15,7 +15,7 @@ object ScopeKeyFactory : Function2<KoinScope, DefinitionParameters, Any> {
         return SearchGateImpl(
             productListType = scopeKey,
             launchedFromSearch = enabled,
-            expFlags = scope.get(qualifier = null, clazz = ExperimentFlagBase::class, parameters = null)
+            expFlags = scope.get<ExperimentFlagBase>(qualifier = null, clazz = ExperimentFlagBase::class, parameters = null)
         )
     }
 }

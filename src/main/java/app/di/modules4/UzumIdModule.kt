@@ -5,18 +5,19 @@ import app.auth.api.UzumIdApi
 import app.auth.data.SessionStore
 import app.auth.data.TokenStore
 import app.auth.data.UzumIdAuthApi
-import app.auth.otp.AuthTokenProviderImpl
 import auth.otp.IsOtpCodeExpiredImpl
-import app.auth.otp.SessionStorageImpl
 import auth.otp.StoreOtpRequestImpl
 import app.auth3.SuspendStringConsumer
-import app.auth.otp.TokenStorageImpl
 import auth.otp.VerifyCodeToSignInImpl
 import app.data.store.EventHandler
 import app.data.store.BooleanReader
-import app.auth.otp.usecase.SignOutStorage
-import app.auth.otp.usecase.SyncMetaInfo
-import app.auth.otp.usecase.TokenStorage
+import app.data.store.LongReader
+import app.data.store.StringSaver
+import app.data.store.StringWriter
+import app.auth3.FlowProvider
+import app.auth.state.UserAuthStateObserver
+import app.checkout.config.CheckoutSource
+import dao.CartItemDao
 import storage.LoggerSource
 import prefs.PreferencesFactory
 import prefs.PreferencesProvider
@@ -25,9 +26,6 @@ import app.prefs.SignedInCheck
 import auth.session.CredentialsStore
 import auth.session.AuthApi
 import auth.session.SessionStorage
-import app.auth.session.CreateAuthInterceptor
-import app.auth.session.CreateAuthInterceptorUseCase
-import app.auth.session.SessionManagerImpl
 import core.SmsRetriever
 import core.CodeInputSource
 import core.SessionManager
@@ -53,11 +51,8 @@ import app.auth3.NoArgAction
 import app.auth3.SuspendAction
 import app.auth.AuthTokenRefreshInterceptor
 import app.auth.TokenRefreshGuard
-import app.auth.usecase.SmsCodeInputExecutor
 import app.di.modules4.SmsRetrieverDelegateFactory
-import app.auth.verification.SmsRetrieverFactory
 import app.navigation3.AppRouter
-import app.notifications.data.PreferencesHolder
 import app.verifycode.VerifyCodeViewModel
 import config.ServiceTag
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -73,46 +68,33 @@ import signin.SignInViewModel
 object UzumIdModule {
 
     val module = module {
-        // Callers must pass these four parameters in this order, because Koin matches them by
-        // position.
-        viewModel { (launchSource: String, preferencesHolder: PreferencesHolder, router: AppRouter, invoiceData: Boolean) ->
+        // Callers must pass these four parameters in this order (SignInFragment does), because
+        // Koin matches them by position.
+        viewModel { (phone: String, router: AppRouter, launcherScreen: CheckoutSource, showTerms: Boolean) ->
             SignInViewModel(
-                launchSource = launchSource,
+                phone = phone,
                 router = router,
-                invoiceData = invoiceData,
-                preferencesHolder = preferencesHolder,
-                storeOtpRequest = get(),
-                authorizationBySmsPage = get(),
+                showTerms = showTerms,
+                launcherScreen = launcherScreen,
+                phoneVerifier = get(),
+                analytics = get(),
                 sessionCleaner = get(),
-                stateFactory = get(),
+                codeRepository = get(),
                 sessionManager = get(),
-                screenConfig = get(),
-                listener = get(),
+                resourceProvider = get(),
+                experimentFlags = get(),
                 stringProvider = get(),
             )
         }
 
-        // Registered as a plain factory, so each resolution builds a new VerifyCodeViewModel.
-        // otpTimer and smsUserConsent become null when nothing provides them. Every other argument
-        // must resolve or creation fails.
-        factory {
-            VerifyCodeViewModel(
-                phoneNumber = get(),
-                router = get(),
-                isSmsRetrieverEnabled = get(),
-                stateFactory = get(),
-                verifyCodeToSignIn = get(),
-                storeOtpRequest = get(),
-                listener = get(),
-                otpTimer = getOrNull(),
-                smsUserConsent = getOrNull(),
-            )
-        }
+        // Registered as a plain factory, so each resolution builds a new VerifyCodeViewModel from
+        // the screen args and the router passed in.
+        factory { ViewModelFactory2(this, it) as VerifyCodeViewModel }
 
-        // Single, so every consumer of SessionManagerImpl shares one instance.
-        single { new(::SessionManagerImpl) }
-        factory<SyncMetaInfo> { new(::AuthTokenProviderImpl) }
-        factory<SmsCodeInputExecutor> { SuspendStringConsumer(get(), get()) }
+        // Single, so every consumer of the signed-in flow shares one instance.
+        single<FlowProvider> { DeliveryRepositoryFactory(this, it) as UserAuthStateObserver }
+        factory<LongReader> { SessionRepositoryFactory(this, it) as LongReader }
+        factory<StringSaver> { OrderPayloadFactory(this, it) as StringSaver }
         factory<AuthStateFactoryContract> { AuthStateFactory(get()) }
         // The splash's session step: CreateSession is the SuspendAction that starts a session.
         factory<SuspendAction> { CreateSession(get(), get()) }
@@ -149,23 +131,19 @@ object UzumIdModule {
         }
 
         factory<AccessChecker> { TokenExpiryChecker(get(), get()) }
-        factory<TokenStorage> { TokenStorageImpl(get()) }
-        factory<SignOutStorage> { SessionStorageImpl(get()) }
+        factory<StringWriter> { SingleDependencyRepositoryFactory(this, it) as StringWriter }
+        factory<CartItemDao> { LocalDatabaseDaoFactory(this, it) as CartItemDao }
         // new() resolves every constructor parameter from this graph. Adding a parameter needs a
         // matching definition.
         factory<EventHandler> { new(::StoreOtpRequestImpl) }
         factory<BooleanReader> { new(::IsOtpCodeExpiredImpl) }
         factory<SuspendStringConsumer> { new(::VerifyCodeToSignInImpl) }
 
-        // Single, so one CreateAuthInterceptor is reused wherever the use case is injected.
-        single<CreateAuthInterceptorUseCase> { new(::CreateAuthInterceptor) }
-
         single { new(::UzumIdSignInterceptor) }
         // One SmsRetrieverDelegate instance serves its own type and all three bound interfaces.
         // All of them share its state.
         single { new(::SmsRetrieverDelegate) } binds arrayOf(SmsRetriever::class, SessionManager::class, CodeInputSource::class)
         single { new(::UzumIdSignInterceptor) }
-        factory<SmsRetrieverFactory> { new(::SmsRetrieverDelegateFactory) }
 
         factory<SelectionDao> { LocalDatabaseTokenDaoFactory(this, it) as SelectionDao }
     }
