@@ -1,6 +1,5 @@
 package app.di10
 
-import analytics3.PageEventTracker
 import app.checkout3.CheckoutLogViewModel
 import checkout.CheckoutViewModel
 import com.telsatro.keanalytics.interactors.checkout.CheckoutLogger
@@ -10,7 +9,6 @@ import storage.LoggerSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import payment.analytics.PaymentAnalytics
-import payment.analytics2.PaymentAnalyticsTracker
 
 object CheckoutModule {
 
@@ -24,13 +22,8 @@ object CheckoutModule {
                 needSave = parameters.get(),
                 preference = get<LoggerSource>().preferences,
                 createRemoteOrder = get(),
-                holder = get(),
                 cydatoStatusChecker = get(),
-                paymentLimits = get(),
-                subs = get(),
                 deliveryinteractor = get(),
-                checkoutSettings = get(),
-                orderCache = get(),
                 verificationFetcher = get(),
                 userFetcher = get(),
                 userInfoFetcher = get(),
@@ -38,14 +31,10 @@ object CheckoutModule {
                 experimentFlagBase = get(),
                 strings = get(),
                 paymentPolicy = get(),
-                periodOptions = get(),
-                paymentTimeouts = get(),
                 localeInteractor = get(),
-                cydatoConfig = get(),
                 paymentAnalytics = get(),
                 stringSaver = get(),
                 serializableProvider = get(),
-                pageEventTracker = get(),
                 cartSynchronizer = get(),
                 callback = get()
             )
@@ -54,10 +43,8 @@ object CheckoutModule {
         // A factory, so a new instance is built on every request.
         factory { CheckoutPrefs(preference = get<LoggerSource>().preferences) }
 
+        // CheckoutViewModel's paymentAnalytics comes from this factory.
         factory { PaymentAnalytics(get<EventSink>()) }
-        // CheckoutViewModel's pageEventTracker resolves to this binding, and its paymentAnalytics
-        // comes from the factory above.
-        factory<PageEventTracker> { PaymentAnalyticsTracker(eventSink = get(), paymentAnalytics = get()) }
 
         viewModel {
             // checkoutLogger resolves from the CheckoutLogger factory at the top, so each view

@@ -1,14 +1,12 @@
 package app.di18
 
 import app.auth.bridge.OnAuthResultListener
-import bridge.ActionListener
+import app.auth.bridge.ActionListener
 import app.auth.bridge.ChatWithSellerNavigator
-import bridge.CombinedActionListener
 import app.auth.bridge.DeepLinkOpener
 import app.auth.bridge.FavoriteAction
 import app.auth.bridge.FavoriteStateAction
-import bridge.ItemActionListener
-import bridge.LinkHandler
+import app.auth.bridge.ProductIdAction as ItemActionListener
 import app.auth.bridge.OnNavigationListener
 import app.auth.bridge.ProductCategoryAction
 import app.auth.bridge.ProductFilterNavigator
@@ -17,7 +15,7 @@ import app.auth.bridge.ProductPhotoNavigator
 import app.auth.bridge.ProductScreenMarker
 import app.auth.bridge.ProductScreenNavigator
 import app.auth.bridge.ScreenMarker
-import bridge.ScreenScope
+import app.auth.bridge.ScreenRegistry as ScreenScope
 import app.auth.bridge.SearchSuggestAction
 import app.auth.bridge.ShopAction
 import app.auth.bridge.SubscriptionNavigator
@@ -30,6 +28,24 @@ import app.navigation3.Attachable
 import app.navigation3.Navigator
 import app.navigation3.ScreenHolder
 import org.koin.dsl.module
+import app.analytics.buffer.factory
+import app.auth.bridge.ActionRouterPusher
+import app.auth.bridge.ChatWithSellerNavigatorImpl
+import app.auth.bridge.FavoriteActionImpl
+import app.auth.bridge.ProductCategoryActionImpl
+import app.auth.bridge.ProductNavigatorImpl
+import app.auth.bridge.ProductPhotoNavigatorImpl
+import app.auth.bridge.ProductScreenAction
+import app.auth.bridge.ScreenScopedMarker
+import app.auth.bridge.SearchFavoriteAction
+import app.auth.bridge.ShareProductAction
+import app.auth.bridge.ShopActionImpl
+import app.auth.bridge.SignInController
+import app.auth.bridge.SubscriptionNavigatorImpl
+import app.delivery3.DeliveryPointSheetOpener
+import app.navigation3.Screen
+import org.koin.core.component.KoinComponent
+import org.koin.core.qualifier.TypeQualifier
 import app.callback2.ResultCallback
 
 /** Koin module with the screen-scoped navigation and the bridge bindings. */
@@ -39,44 +55,50 @@ val appModule = module {
     scope<ScreenScope> {
         // One AppRouter per ScreenScope instance, reused by every resolution in that scope until
         // the scope is closed.
-        scoped<AppRouter>(definition = AppRouterDefinition)
+        scoped<AppRouter> { AppRouter() }
         // Factories build a new object on every resolution within the scope; only the router above
         // is cached.
-        factory<Navigator>(definition = NavigatorDefinition)
-        factory<Attachable>(definition = AttachableDefinition)
-        factory<ScreenHolder>(definition = ScreenHolderDefinition)
+        factory<Navigator>(definition = FragmentPresenterFactory())
+        factory<Attachable> { get<AppRouter>().navigatorHolder }
+        factory<ScreenHolder<AppRouter>> { ScreenHolder(get()) }
     }
 
     // Bindings outside the scope are plain factories, so nothing here is cached between
     // resolutions.
-    factory<OnNavigationListener>(definition = OnNavigationListenerDefinition)
-    factory<ActionListener>(definition = ActionListenerDefinition)
-    factory<ProductNavigator>(definition = ProductNavigatorDefinition)
-    factory<ItemActionListener>(definition = ItemActionListenerDefinition)
-    factory<SearchSuggestAction>(definition = SearchSuggestActionDefinition)
-    factory<ShopAction>(definition = ShopActionDefinition)
-    factory<FavoriteStateAction>(definition = FavoriteStateActionDefinition)
-    factory<ResultCallback>(definition = ResultCallbackDefinition)
-    factory<FavoriteAction>(definition = FavoriteActionDefinition)
-    factory<ProductCategoryAction>(definition = ProductCategoryActionDefinition)
+    factory<OnNavigationListener>(definition = ServiceFactoryDefinition)
+    // PairFactory needs one String parameter, which it forwards to both the category and the
+    // product action.
+    factory<ActionListener>(definition = PairFactory)
+    factory<ProductNavigator> { ProductNavigatorImpl(get()) }
+    factory<ItemActionListener>(definition = TitleFactory())
+    factory<SearchSuggestAction>(definition = StringFactoryDefinition)
+    // The actions below take the screen's scope id as their one parameter.
+    factory<ShopAction> { (scopeId: String) -> ShopActionImpl(scopeId) }
+    factory<FavoriteStateAction> { (scopeId: String) -> SearchFavoriteAction(scopeId) }
+    factory<ResultCallback> { (scopeId: String) -> DeliveryPointSheetOpener(ScreenRouters.of(scopeId)) }
+    factory<FavoriteAction> { (scopeId: String) -> FavoriteActionImpl(scopeId) }
+    factory<ProductCategoryAction> { (scopeId: String) -> ProductCategoryActionImpl(scopeId) }
     // TextRecordFactory reads a String from the first parameter, so callers must pass one with
     // parametersOf.
     factory<VoidAction>(definition = TextRecordFactory)
-    // PairFactory also needs one String parameter, which it forwards to both ItemActionListener
-    // and SearchSuggestAction.
-    factory<CombinedActionListener>(definition = PairFactory)
     factory<WebLinkOpener>(definition = EmptyStateFactory2)
-    factory<LinkHandler>(definition = LinkHandlerDefinition)
-    factory<ProductScreenMarker>(definition = ProductScreenMarkerDefinition)
-    factory<ScreenMarker>(definition = ScreenMarkerDefinition)
-    factory<ProductPhotoNavigator>(definition = ProductPhotoNavigatorDefinition)
-    factory<ProductFilterNavigator>(definition = ProductFilterNavigatorDefinition)
-    factory<SubscriptionNavigator>(definition = SubscriptionNavigatorDefinition)
-    factory<ProductScreenNavigator>(definition = ProductScreenNavigatorDefinition)
-    factory<ChatWithSellerNavigator>(definition = ChatWithSellerNavigatorDefinition)
-    factory<TripleStringAction>(definition = TripleStringActionDefinition)
-    factory<VoidAction2>(definition = VoidAction2Definition)
-    factory<OnAuthResultListener>(definition = OnAuthResultListenerDefinition)
-    factory<DeepLinkOpener>(definition = DeepLinkOpenerDefinition)
+    factory<ProductScreenMarker> { (screen: Screen, scopeId: String) -> ProductScreenAction(screen, scopeId) }
+    factory<ScreenMarker> { (screen: Screen, scopeId: String) -> ScreenScopedMarker(screen, scopeId) }
+    // The navigators below use the router of the screen scope with the given id.
+    factory<ProductPhotoNavigator> { (scopeId: String) -> ProductPhotoNavigatorImpl(ScreenRouters.of(scopeId)) }
+    factory<ProductFilterNavigator>(definition = NamedNameFactory1)
+    factory<SubscriptionNavigator> { (scopeId: String) -> SubscriptionNavigatorImpl(ScreenRouters.of(scopeId)) }
+    factory<ProductScreenNavigator> { (scopeId: String) -> SignInController(ScreenRouters.of(scopeId)) }
+    factory<ChatWithSellerNavigator> { (scopeId: String) -> ChatWithSellerNavigatorImpl(ScreenRouters.of(scopeId)) }
+    factory<TripleStringAction> { (scopeId: String) -> ActionRouterPusher(ScreenRouters.of(scopeId)) }
+    factory<VoidAction2> { (scopeId: String) -> ShareProductAction(ScreenRouters.of(scopeId)) }
+    factory<OnAuthResultListener>(definition = LabelFactory())
+    factory<DeepLinkOpener>(definition = EmptyFactoryDefinition)
 }
+
+    /** The router of the screen scope with this id; the scope is created if it does not exist yet (as ScopedBase does). */
+    private object ScreenRouters : KoinComponent {
+        fun of(scopeId: String): AppRouter =
+            getKoin().getOrCreateScope(scopeId, TypeQualifier(ScreenScope::class)).get()
+    }
 }

@@ -1,19 +1,19 @@
 package app.di18
 
-import bridge.CombinedActionListenerImpl
-import bridge.ItemActionListener
-import app.auth.bridge.SearchSuggestAction
+import app.auth.bridge.CategoryActionListener
+import app.auth.bridge.OnAuthResultListener
+import app.auth.bridge.ProductIdAction
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PairFactory : Function2<Scope, ParametersHolder, CombinedActionListenerImpl> {
-    override fun invoke(scope: Scope, params: ParametersHolder): CombinedActionListenerImpl {
-        // This one label goes to both parts; the item listener receives it as a name and the
-        // search action as a title.
+object PairFactory : Function2<Scope, ParametersHolder, CategoryActionListener> {
+    override fun invoke(scope: Scope, params: ParametersHolder): CategoryActionListener {
+        // This one label (the screen's scope id) goes to both parts, the category action and the
+        // product action.
         val (label: String) = params
-        return CombinedActionListenerImpl(
-            scope.get<ItemActionListener>(parameters = NameProvider(label)),
-            scope.get<SearchSuggestAction>(parameters = TitleProvider(label)),
+        return CategoryActionListener(
+            scope.get<OnAuthResultListener>(parameters = NameProvider(label)),
+            scope.get<ProductIdAction>(parameters = TitleProvider(label)),
         )
     }
 }

@@ -1,13 +1,13 @@
 package app.di18
 
-import bridge.VoidActionImpl
+import app.auth.bridge.ScopedVoidAction
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object TextRecordFactory : Function2<Scope, ParametersHolder, VoidActionImpl> {
-    override fun invoke(scope: Scope, params: ParametersHolder): VoidActionImpl {
+object TextRecordFactory : Function2<Scope, ParametersHolder, ScopedVoidAction> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ScopedVoidAction {
         // The first parameter must be a String; resolution fails without it.
         val (value: String) = params
-        return VoidActionImpl(value)
+        return ScopedVoidAction(value)
     }
 }
