@@ -55,7 +55,7 @@ val appModule = module {
     scope<ScreenScope> {
         // One AppRouter per ScreenScope instance, reused by every resolution in that scope until
         // the scope is closed.
-        scoped<AppRouter> { AppRouter() }
+        scoped<AppRouter> { AppRouter().also { it.scopeId = id } }
         // Factories build a new object on every resolution within the scope; only the router above
         // is cached.
         factory<Navigator>(definition = FragmentPresenterFactory())

@@ -7,7 +7,7 @@ class ActionRouterPusher(private val router: AppRouter) : TripleStringAction {
 
     override fun invoke(url: String, key: String?, mode: String?) {
         // Both nullable strings reach Screens.webViewScreen as given, null included.
-        router.forward(screen = Screens.webViewScreen(url, key, mode), replace = true)
+        router.forward(screen = Screens.webViewScreen(url, key, mode), clearContainer = true)
     }
 
 }

@@ -8,7 +8,7 @@ class CategoryActionListener(
     override fun onAction(id: Long, name: String?) {
         // Negative ids open a category; zero and positive ids open a product.
         if (id < 0) {
-            categoryAction.openCategory(id, null, name)
+            categoryAction.onAuthResult(id, null, name)
         } else {
             productAction.openProductId(id)
         }

@@ -8,13 +8,13 @@ class CategoryTitledAction(scopeId: String) : ScopedBase(scopeId), OnAuthResultL
      * Forwards to the category screen with the back button shown, unlike CategoryTitledAction2,
      * which replaces it.
      */
-    override fun openCategory(categoryId: Long?, categoryPropertyId: Long?, title: String?) {
+    override fun onAuthResult(categoryId: Long?, categoryPropertyId: Long?, title: String?) {
         router.forward(
             screen = FragmentScreen(
-                key = "category_titled",
-                fragment =  CategoryOfferScreen(categoryId, categoryPropertyId, title, scopeId, true)
+                screenName = "category_titled",
+                fragmentFactory =  CategoryOfferScreen(categoryId, categoryPropertyId, title, scopeId, true)
             ),
-            replace = true
+            clearContainer = true
         )
     }
 

@@ -10,8 +10,8 @@ class CategoryTitledAction2(scopeId: String) : ScopedBase(scopeId), CategoryList
         // CategoryTitledAction.
         router.replace(
             FragmentScreen(
-                key = "category_titled",
-                fragment = CategoryOfferScreen(
+                screenName = "category_titled",
+                fragmentFactory = CategoryOfferScreen(
                     categoryId,
                     categoryPropertyId,
                     title,

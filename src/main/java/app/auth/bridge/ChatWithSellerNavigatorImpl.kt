@@ -19,7 +19,7 @@ class ChatWithSellerNavigatorImpl(private val router: AppRouter) : ChatWithSelle
                 "chat_with_seller",
                 ProductChatScreen(shopId, accountId, itemId, productInfo)
             ),
-            replace = true
+            clearContainer = true
         )
     }
 }

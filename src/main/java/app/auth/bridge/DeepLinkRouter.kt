@@ -8,7 +8,7 @@ import ru.mivevik.deeplink.presentation.DeepLinkActivity
 
 class DeepLinkRouter : OnNavigationListener {
 
-    override fun openLink(activity: FragmentActivity, link: String, title: String?) {
+    override fun onNavigation(activity: FragmentActivity, link: String?, title: String?) {
         // Inside MainActivity the link is handled in place; any other activity starts
         // DeepLinkActivity instead, and the title is not passed on.
         if (activity is MainActivity) {

@@ -9,10 +9,10 @@ class FavoriteActionImpl(scopeId: String) : ScopedBase(scopeId), FavoriteAction 
         // favorite.
         router.forward(
             screen = FragmentScreen(
-                key = "favorite",
-                fragment = BackButtonScreen(true)
+                screenName = "favorite",
+                fragmentFactory = BackButtonScreen(true)
             ),
-            replace = true
+            clearContainer = true
         )
     }
 }

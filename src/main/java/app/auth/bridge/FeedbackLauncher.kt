@@ -3,25 +3,26 @@ package app.auth.bridge
 import app.account.section.AccountSection
 import app.fragments.LeaveFeedbackIntent
 import app.navigation4.IntentScreen
+import app.navigation4.asIntentFactory
 import drabetia.OnDismissed
 
 class FeedbackLauncher(scopeId: String) : ScopedBase(scopeId), ProductFilterNavigator {
 
     override fun openFilter(
-        string: String?,
+        string: String,
         flag: Boolean,
         number: Int?,
-        string2: String?,
+        string2: String,
         double: Double,
         long: Long?,
-        string3: String?,
-        string4: String?,
+        string3: String,
+        string4: String,
         long2: Long?,
-        string5: String?,
+        string5: String,
         int: Int,
         int2: Int,
         strings: Array<String>?,
-        feedbackCallback: OnDismissed?,
+        feedbackCallback: OnDismissed,
         launcherScreen: AccountSection
     ) {
         // The listener is registered before forwarding, so it is already waiting when the feedback
@@ -47,9 +48,9 @@ class FeedbackLauncher(scopeId: String) : ScopedBase(scopeId), ProductFilterNavi
             string5,
             launcherScreen,
             flag,
-            strings
+            strings ?: emptyArray()
         )
-        val intentScreen = IntentScreen("leave_feedback", leaveFeedbackIntent)
+        val intentScreen = IntentScreen("leave_feedback", leaveFeedbackIntent.asIntentFactory())
 
         return rtr.forward(intentScreen, true)
     }

@@ -22,7 +22,7 @@ class ProductCategoryActionImpl(scopeId: String) : ScopedBase(scopeId), ProductC
                     categoryPropertyId = categoryPropertyId,
                     showPageView = replace
                 ),
-            replace = false
+            clearContainer = false
         )
     }
 }

@@ -8,7 +8,7 @@ class ProductIdAction2(scopeId: String) : ScopedBase(scopeId), ProductIdAction {
         // Uses the scope id given at construction, so the screen opens under that scope.
         router.forward(
             screen = Screens.categorySearchScreen(productId, scopeId),
-            replace = true
+            clearContainer = true
         )
     }
 }

@@ -35,8 +35,8 @@ class ProductNavigatorImpl(
 
                 context.router.forward(
                     screen = FragmentScreen(
-                        key = "product",
-                        fragment = ProductFragmentFactory(id, context, productInfo)
+                        screenName = "product",
+                        fragmentFactory = ProductFragmentFactory(id, context, productInfo)
                     ),
                     true
                 )
@@ -67,12 +67,12 @@ class ProductNavigatorImpl(
                 )
             }) {
                 null -> FragmentScreen(
-                    key = "product_card",
-                    fragment = ProductIdFragmentFactory(id)
+                    screenName = "product_card",
+                    fragmentFactory = ProductIdFragmentFactory(id)
                 )
                 else -> FragmentScreen(
-                    key = "product_card",
-                    fragment = factory
+                    screenName = "product_card",
+                    fragmentFactory = factory
                 )
             }
             (context as NavigationActivity).router.forward(screen, !isReplace)

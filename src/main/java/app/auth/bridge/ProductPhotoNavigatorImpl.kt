@@ -3,6 +3,7 @@ package app.auth.bridge
 import app.fragments.ZoomedImageIntent
 import app.navigation3.AppRouter
 import app.navigation4.IntentScreen
+import app.navigation4.asIntentFactory
 
 class ProductPhotoNavigatorImpl(private val router: AppRouter) : ProductPhotoNavigator {
 
@@ -19,8 +20,8 @@ class ProductPhotoNavigatorImpl(private val router: AppRouter) : ProductPhotoNav
         // to ZoomedImageIntent in declaration order, nulls included.
         router.forward(
             screen = IntentScreen(
-                key = "product_photo",
-                intent = ZoomedImageIntent(
+                screenName = "product_photo",
+                intentFactory = ZoomedImageIntent(
                     images,
                     selectedIndex,
                     pageType,
@@ -28,7 +29,7 @@ class ProductPhotoNavigatorImpl(private val router: AppRouter) : ProductPhotoNav
                     productId,
                     skuId,
                     reviewId
-                )
+                ).asIntentFactory()
             ),
             true
         )

@@ -6,8 +6,8 @@ class SearchFavoriteAction(scopeId: String) : ScopedBase(scopeId), FavoriteState
     override fun setFavorite(query: String, type: Long?, value: Boolean) {
         // value and the nullable type are passed straight through to the search screen.
         router.forward(
-            screen = Screens.searchScreen(queryType = type, query = query, scopeId = scopeId, isFavourite = value),
-            replace = true
+            screen = Screens.searchScreen(categoryId = type, searchQuery = query, scopeId = scopeId, useSynonymCorrection = value),
+            clearContainer = true
         )
     }
 }

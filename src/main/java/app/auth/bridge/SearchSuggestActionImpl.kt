@@ -8,10 +8,10 @@ class SearchSuggestActionImpl(scopeId: String) : ScopedBase(scopeId), SearchSugg
         // Scope id, page type and the optional query go to SearchSuggestScreen in that order.
         router.forward(
             screen = FragmentScreen(
-                key = "search_suggests",
-                fragment = SearchSuggestScreen(scopeId, pageType, initialSearchQuery)
+                screenName = "search_suggests",
+                fragmentFactory = SearchSuggestScreen(scopeId, pageType, initialSearchQuery)
             ),
-            replace = true
+            clearContainer = true
         )
     }
 }

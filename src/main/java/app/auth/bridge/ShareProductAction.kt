@@ -8,7 +8,7 @@ class ShareProductAction(private val router: AppRouter) : VoidAction2 {
     override fun invoke() {
         router.forward(
             screen = Screens.cartScreen(router.currentScopeId()),
-            replace = true
+            clearContainer = true
         )
     }
 }

@@ -8,7 +8,7 @@ class ShopActionImpl(scopeId: String) : ScopedBase(scopeId), ShopAction {
         // Only the URL reaches the shop screen; the scope id is not passed.
         router.forward(
             screen = Screens.shopScreen(shopUrl),
-            replace = true
+            clearContainer = true
         )
     }
 }

@@ -22,10 +22,10 @@ class SubscriptionNavigatorImpl(private val router: AppRouter) : SubscriptionNav
 
         router.forward(
             screen = IntentScreen(
-                key = "product_subscription",
-                intent = ProductSubscriptionIntent(orderLimit, scopeId, productIds)
+                screenName = "product_subscription",
+                intentFactory = ProductSubscriptionIntent(orderLimit, scopeId, productIds)
             ),
-            replace = true
+            clearContainer = true
         )
     }
 }
