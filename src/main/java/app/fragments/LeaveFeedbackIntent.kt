@@ -13,14 +13,14 @@ data class LeaveFeedbackIntent(
     val feedbackId: Int?,
     val orderItemId: Long?,
     val date: Long?,
-    val scopeId: String,
+    val scopeId: String?,
     val content: String?,
     val title: String?,
     val seller: String?,
     val image: String?,
     val launcherScreen: AccountSection,
     val update: Boolean,
-    val photos: Array<String>
+    val photos: Array<String?>?
 ) : e_2<Context> {
     override fun h(context: Context): Any =
         Intent(context, LeaveFeedbackActivity::class.java).apply {

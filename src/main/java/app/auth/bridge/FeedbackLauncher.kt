@@ -9,20 +9,20 @@ import drabetia.OnDismissed
 class FeedbackLauncher(scopeId: String) : ScopedBase(scopeId), ProductFilterNavigator {
 
     override fun openFilter(
-        string: String,
+        string: String?,
         flag: Boolean,
         number: Int?,
-        string2: String,
+        string2: String?,
         double: Double,
         long: Long?,
-        string3: String,
-        string4: String,
+        string3: String?,
+        string4: String?,
         long2: Long?,
-        string5: String,
+        string5: String?,
         int: Int,
         int2: Int,
-        strings: Array<String>?,
-        feedbackCallback: OnDismissed,
+        strings: Array<String?>?,
+        feedbackCallback: OnDismissed?,
         launcherScreen: AccountSection
     ) {
         // The listener is registered before forwarding, so it is already waiting when the feedback
@@ -48,7 +48,7 @@ class FeedbackLauncher(scopeId: String) : ScopedBase(scopeId), ProductFilterNavi
             string5,
             launcherScreen,
             flag,
-            strings ?: emptyArray()
+            strings
         )
         val intentScreen = IntentScreen("leave_feedback", leaveFeedbackIntent.asIntentFactory())
 
