@@ -10,7 +10,7 @@ val servicesModule = module {
     // Groups the analytics, common and app modules so that callers load them as one module.
     includes(
         AnalyticsModule.module,
-        AnalyticsApiModule.module,
+        AnalyticsApiModule,
         CommonModule.module,
         AppModule.module,
     )

@@ -57,13 +57,13 @@ class ProductNavigatorImpl(
             val screen = when (val factory = productInfo?.let {
                 ProductDetailsFragmentFactory(
                     productId = id,
-                    imageUrl = it.imageUrl,
-                    name = it.title,
-                    price = it.sellPrice,
-                    discountPrice = it.fullPrice,
-                    isProductFavorite = false,
-                    sizeSellerIds = ArrayList(it.characteristicIds),
-                    sizeGroupId = it.skuGroupId?.toLong(),
+                    image = it.imageUrl,
+                    title = it.title,
+                    sellPrice = it.sellPrice,
+                    fullPrice = it.fullPrice,
+                    hasVerticalPhoto = false,
+                    chosenSkuCharacteristicsIdArgs = ArrayList(it.characteristicIds),
+                    skuGroupId = it.skuGroupId?.toLong(),
                 )
             }) {
                 null -> FragmentScreen(

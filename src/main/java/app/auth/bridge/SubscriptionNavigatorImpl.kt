@@ -4,6 +4,7 @@ import app.cart2.SubscriptionSuccessLambda
 import app.fragments.ProductSubscriptionIntent
 import app.navigation3.AppRouter
 import app.navigation4.IntentScreen
+import app.navigation4.asIntentFactory
 
 class SubscriptionNavigatorImpl(private val router: AppRouter) : SubscriptionNavigator {
 
@@ -23,7 +24,7 @@ class SubscriptionNavigatorImpl(private val router: AppRouter) : SubscriptionNav
         router.forward(
             screen = IntentScreen(
                 screenName = "product_subscription",
-                intentFactory = ProductSubscriptionIntent(orderLimit, scopeId, productIds)
+                intentFactory = ProductSubscriptionIntent(orderLimit, scopeId, productIds).asIntentFactory()
             ),
             clearContainer = true
         )
