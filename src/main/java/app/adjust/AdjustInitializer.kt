@@ -16,7 +16,7 @@ class AdjustInitializer(
     application: Application,
     private val settings: EventSink,
     private val sessionTracker: LoggerSource,
-    userProvider: ThirdTypedProvider<ClientInfo>
+    userProvider: ThirdTypedProvider
 ) : AppInitializer, DeeplinkHandler {
 
     var deeplinkListener: CartCharacteristic? = null

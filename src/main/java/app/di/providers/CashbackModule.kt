@@ -4,15 +4,15 @@ import analytics5.AnalyticsProvider
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
-import tracking.AdjustService
-import tracking.CashbackRepository
+import tracking.AppInitializer
+import tracking.DeeplinkHandler
 import tracking.DeviceIdProvider
 import tracking.PushTokenService
 
 val cashbackModule = module {
 
-    // Built eagerly when Koin starts. The same instance also resolves as CashbackRepository.
-    single<AdjustService>(createdAtStart = true, definition = CashbackServiceDefinition) binds arrayOf(CashbackRepository::class)
+    // Built eagerly when Koin starts. The same instance also resolves as DeeplinkHandler.
+    single<AppInitializer>(createdAtStart = true, definition = CashbackServiceDefinition) binds arrayOf(DeeplinkHandler::class)
 
     single<DeviceIdProvider>(definition = AdjustProviderDefinition)
 

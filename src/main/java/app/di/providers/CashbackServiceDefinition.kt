@@ -1,21 +1,21 @@
 package app.di.providers
 
-import app.adjust.CashbackService
+import app.adjust.AdjustInitializer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object CashbackServiceDefinition: (Scope, ParametersHolder) -> CashbackService {
+internal object CashbackServiceDefinition: (Scope, ParametersHolder) -> AdjustInitializer {
 
     /**
      * All four dependencies are looked up by type and parameters is ignored, so each must be
      * registered.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): CashbackService {
-        return CashbackService(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AdjustInitializer {
+        return AdjustInitializer(
             application = scope.get(),
-            log = scope.get(),
-            eventSink = scope.get(),
-            dataSource = scope.get(),
+            settings = scope.get(),
+            sessionTracker = scope.get(),
+            userProvider = scope.get(),
         )
     }
 }
