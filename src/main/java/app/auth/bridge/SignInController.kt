@@ -31,7 +31,7 @@ class SignInController(private val authManager: AppRouter) : ProductScreenNaviga
 
     override fun openSheet(name: String?, callback: ReloadCallback) {
         val notSignedScreen = Screens.notSignedScreen(name, openedFromInstallment = true)
-        val sheetCallback = SheetCallback(callback)
+        val sheetCallback = ReloadResultListener(callback)
 
         authManager.forward(notSignedScreen, true)
         // This flow uses its own key, separate from the key openFilter uses.
