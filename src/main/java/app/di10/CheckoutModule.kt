@@ -36,7 +36,8 @@ object CheckoutModule {
                 stringSaver = get(),
                 serializableProvider = get(),
                 cartSynchronizer = get(),
-                callback = get()
+                callback = get(),
+                mapApi = get()
             )
         }
 
