@@ -2,8 +2,7 @@ package app.di18
 
 import di.modules.AnalyticsModule
 import analytics.di.AnalyticsApiModule
-import appcore.AppModule
-import common.CommonModule
+import app.feature.di.FeatureModuleHolder
 import org.koin.dsl.module
 
 val servicesModule = module {
@@ -11,7 +10,7 @@ val servicesModule = module {
     includes(
         AnalyticsModule.module,
         AnalyticsApiModule,
-        CommonModule.module,
-        AppModule.module,
+        FeatureModuleHolder.module,
+        app.di11.module,
     )
 }
