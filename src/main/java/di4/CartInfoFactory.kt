@@ -16,7 +16,7 @@ object CartInfoFactory : (jv.d_2, gv.a_2) -> CharacteristicsRouter {
             .a(null, AppRouter::class, null)
         return CharacteristicsRouter(
             router = appRouter,
-            scopeId = scopeId,
+            source = scopeId,
         )
     }
 }

@@ -23,7 +23,7 @@ object CheckoutFactory :
         // onClose resolves under a qualifier built from args.scopeId, which is why args is read
         // first.
         return SeltaToDetailsViewModel(
-            onClose = scope.a({ qualifier(id = args.scopeId) }, VoidAction::class, null),
+            onHide = scope.a({ qualifier(id = args.scopeId) }, VoidAction::class, null),
             args = args,
             provider = scope.a(null, FeatureGate::class, null),
             dependencies = deps,
