@@ -3,6 +3,7 @@ package app.auth.bridge
 import app.account.section.AccountSection
 import app.fragments.LeaveFeedbackIntent
 import app.navigation4.IntentScreen
+import app.navigation4.asIntentFactory
 import drabetia.OnDismissed
 
 class FeedbackLauncher(scopeId: String) : ScopedBase(scopeId), ProductFilterNavigator {
@@ -20,7 +21,7 @@ class FeedbackLauncher(scopeId: String) : ScopedBase(scopeId), ProductFilterNavi
         string5: String?,
         int: Int,
         int2: Int,
-        strings: Array<String>?,
+        strings: Array<String?>?,
         feedbackCallback: OnDismissed?,
         launcherScreen: AccountSection
     ) {
@@ -49,7 +50,7 @@ class FeedbackLauncher(scopeId: String) : ScopedBase(scopeId), ProductFilterNavi
             flag,
             strings
         )
-        val intentScreen = IntentScreen("leave_feedback", leaveFeedbackIntent)
+        val intentScreen = IntentScreen("leave_feedback", leaveFeedbackIntent.asIntentFactory())
 
         return rtr.forward(intentScreen, true)
     }

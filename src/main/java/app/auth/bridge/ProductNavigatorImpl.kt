@@ -35,8 +35,8 @@ class ProductNavigatorImpl(
 
                 context.router.forward(
                     screen = FragmentScreen(
-                        key = "product",
-                        fragment = ProductFragmentFactory(id, context, productInfo)
+                        screenName = "product",
+                        fragmentFactory = ProductFragmentFactory(id, context, productInfo)
                     ),
                     true
                 )
@@ -57,22 +57,22 @@ class ProductNavigatorImpl(
             val screen = when (val factory = productInfo?.let {
                 ProductDetailsFragmentFactory(
                     productId = id,
-                    imageUrl = it.imageUrl,
-                    name = it.title,
-                    price = it.sellPrice,
-                    discountPrice = it.fullPrice,
-                    isProductFavorite = false,
-                    sizeSellerIds = ArrayList(it.characteristicIds),
-                    sizeGroupId = it.skuGroupId?.toLong(),
+                    image = it.imageUrl,
+                    title = it.title,
+                    sellPrice = it.sellPrice,
+                    fullPrice = it.fullPrice,
+                    hasVerticalPhoto = false,
+                    chosenSkuCharacteristicsIdArgs = ArrayList(it.characteristicIds),
+                    skuGroupId = it.skuGroupId?.toLong(),
                 )
             }) {
                 null -> FragmentScreen(
-                    key = "product_card",
-                    fragment = ProductIdFragmentFactory(id)
+                    screenName = "product_card",
+                    fragmentFactory = ProductIdFragmentFactory(id)
                 )
                 else -> FragmentScreen(
-                    key = "product_card",
-                    fragment = factory
+                    screenName = "product_card",
+                    fragmentFactory = factory
                 )
             }
             (context as NavigationActivity).router.forward(screen, !isReplace)

@@ -4,6 +4,7 @@ import app.cart2.SubscriptionSuccessLambda
 import app.fragments.ProductSubscriptionIntent
 import app.navigation3.AppRouter
 import app.navigation4.IntentScreen
+import app.navigation4.asIntentFactory
 
 class SubscriptionNavigatorImpl(private val router: AppRouter) : SubscriptionNavigator {
 
@@ -22,10 +23,10 @@ class SubscriptionNavigatorImpl(private val router: AppRouter) : SubscriptionNav
 
         router.forward(
             screen = IntentScreen(
-                key = "product_subscription",
-                intent = ProductSubscriptionIntent(orderLimit, scopeId, productIds)
+                screenName = "product_subscription",
+                intentFactory = ProductSubscriptionIntent(orderLimit, scopeId, productIds).asIntentFactory()
             ),
-            replace = true
+            clearContainer = true
         )
     }
 }
