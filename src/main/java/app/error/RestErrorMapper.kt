@@ -48,8 +48,8 @@ internal class RestErrorMapper(
         // neither present, code and message are both null.
         val (code, message) = when {
             exception == null -> null to null
-            exception.baseError != null -> {
-                val base = requireNotNull(exception.baseError)
+            exception.error != null -> {
+                val base = requireNotNull(exception.error)
                 base.code to base.message
             }
 
@@ -61,83 +61,61 @@ internal class RestErrorMapper(
             else -> null to null
         }
 
-        // The status code picks the subtype. The code and message from the body are attached
-        // unchanged.
+        // The status code picks the subtype. The message from the body is attached unchanged.
         return when (response.code) {
-            HTTP_BAD_REQUEST -> BadRequestException(
-                url = url,
-                errorCode = code,
-                errorName = message,
-            )
+            HTTP_BAD_REQUEST -> BadRequestException()
 
             HTTP_UNAUTHORIZED -> UnauthorizedException(
-                url = url,
-                errorCode = code,
-                errorName = message,
+                requestUrl = url,
+                message = message,
             )
 
             HTTP_FORBIDDEN -> ForbiddenException(
-                url = url,
-                errorCode = code,
-                errorName = message,
+                requestUrl = url,
+                message = message,
             )
 
             HTTP_NOT_FOUND -> NotFoundException(
-                url = url,
-                errorCode = code,
-                errorName = message,
+                requestUrl = url,
+                message = message,
             )
 
             HTTP_NOT_ACCEPTABLE -> NotAcceptableException(
-                url = url,
-                errorCode = code,
-                errorName = message,
+                requestUrl = url,
+                message = message,
             )
 
             HTTP_CONFLICT -> {
                 ConflictException(
-                    url = url,
-                    errorName = message,
-                    errorCode = code,
+                    requestUrl = url,
+                    message = message,
                 )
             }
 
             // 422 and 429 have no HttpURLConnection constant.
             422 -> UnprocessableEntity(
-                url = url,
-                errorCode = code,
-                errorName = message,
+                requestUrl = url,
+                message = message,
             )
 
-            HTTP_INTERNAL_ERROR -> InternalServerError(
-                url = url,
-                errorCode = code,
-                errorName = message,
-            )
+            HTTP_INTERNAL_ERROR -> InternalServerError()
 
             // A 504 is reported as the portal being unavailable.
-            HTTP_GATEWAY_TIMEOUT -> PortalIsNotAvailable(
-                url = url,
-                errorCode = code,
-                errorName = message,
-            )
+            HTTP_GATEWAY_TIMEOUT -> PortalIsNotAvailable()
 
             HTTP_GONE -> GoneException(
-                url = url,
-                errorCode = code,
-                errorName = message,
+                requestUrl = url,
+                message = message,
             )
 
             429 -> TooManyRequestsException(
-                url = url,
-                errorCode = code,
-                errorName = message,
+                requestUrl = url,
+                message = message,
             )
 
             else -> UndefinedRestException(
-                url = url,
-                errorCode = code,
-                errorName = message,
+                requestUrl = url,
+                message = message,
             )
         }
     }

@@ -54,6 +54,10 @@ import kotlinx.coroutines.withContext
 import l9.h0_2
 import l9.p_2
 import lk.n_2
+import st.a
+import st.b
+import st.c
+import st.j
 import y.j1_2
 import y.k1_2
 import y.l1_2
@@ -95,6 +99,7 @@ class CoreUtils : u1_2<Any>, h0_2<Any>, n_2<Any> {
             selected: SelectedCategory
         ): Pair<ArrayList<CategoryTreeNode>, CategoryTreeNode> = category.collectSelectedPath(root, selected)
 
+        @OptIn(InternalCoroutinesApi::class)
         fun configureSharing(upstream: Flow<*>): m1_2<Any?> {
             // The default extra capacity is never negative, because of the max with 1 before
             // subtracting.

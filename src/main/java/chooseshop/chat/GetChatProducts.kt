@@ -2,7 +2,6 @@ package chooseshop.chat
 
 import app.cart3.CartImpressionTracker
 import app.products.ProductsGateway
-import characteristics.CartCharacteristic
 import search.Range
 import search.state.MutableSearchParams
 import ru.mivevik.api.model.ItemCardSmall
@@ -24,20 +23,20 @@ class GetChatProducts(
             val card = item.catalogCard.onSkuGroupCard ?: return@mapNotNull null
             val product = card.productCardFragment ?: return@mapNotNull null
             ItemCardSmall(
-                id = product.productId,
+                productId = product.productId,
                 title = product.title,
                 sellPrice = product.minSellPrice / 1.0,
                 fullPrice = product.minFullPrice / 1.0,
-                photo = CartImpressionTracker.compressedImage(product).orEmpty(),
-                photo0 = CartImpressionTracker.image(product).orEmpty(),
+                compressedImage = CartImpressionTracker.compressedImage(product).orEmpty(),
+                image = CartImpressionTracker.image(product).orEmpty(),
                 rating = product.rating,
-                ordersAmount = product.ordersQuantity,
+                ordersQuantity = product.ordersQuantity,
                 isFavorite = product.favorite,
-                isAvailable = true,
-                freq = null,
-                isAdultOnly = product.adult,
-                measureUnit = CartCharacteristic.getMeasureUnit(product, null),
-                catId = searchAnswer.category?.searchCategoryQlModel?.id?.toLong()
+                hasVerticalPhoto = false,
+                charityCommission = null,
+                isAdultCategory = product.adult,
+                badges = null,
+                categoryId = searchAnswer.category?.searchCategoryQlModel?.id?.toLong()
             )
         }.orEmpty()
     }

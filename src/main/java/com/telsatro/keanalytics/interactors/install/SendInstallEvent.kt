@@ -5,7 +5,7 @@ import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.InstallProperties
 
-internal class SendInstallEvent {
+class SendInstallEvent {
 
     private fun parseInstallReferrerData(installReferrer: String?): Map<String, String> {
         // A null or empty referrer gives an empty map, so every utm_* field below ends up null.

@@ -2,7 +2,7 @@ package uz.uzum.feature.dratanex.domain
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import remoteconfig.DependencyContainer
+import app.experiment.base.DependencyContainer
 import ru.mivevik.feature.remote.config.domain.entity.BooleanExperimentStructure
 import ui.titled.Titled
 
@@ -15,7 +15,7 @@ class GetDratanexFeature(
      */
     class DratanexExperiment : Titled {
 
-        override fun getName() = EXPERIMENT_NAME
+        override val name = EXPERIMENT_NAME
 
         @JsonClass(generateAdapter = true)
         class Structure(

@@ -3,19 +3,19 @@ package uz.uzum.feature.dratanex.presentation
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.ConfigSource
+import app.auth3.SuspendCallback
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import logging.logError
+import media.listener.LogUtils.logError
 import dratanex.GetDratanexUrl
 import dratanex.GetDratanexUrl.DratanexUrlWithAuth
 import dratanex.SetDratanexWebViewLaunched
 
 internal class DratanexWebViewViewModel(
     private val urlUseCase: GetDratanexUrl,
-    private val configSource: ConfigSource,
+    private val configSource: SuspendCallback,
     private val eventSender: SetDratanexWebViewLaunched
 ) : ViewModel() {
 

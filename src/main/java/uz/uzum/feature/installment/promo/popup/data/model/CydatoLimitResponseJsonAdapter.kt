@@ -1,7 +1,7 @@
 package uz.uzum.feature.installment.promo.popup.data.model
 
-import cydato.LimitStatus
-import cydato.UserStatus
+import installment.model.LimitStatus
+import installment.model.UserStatus
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
