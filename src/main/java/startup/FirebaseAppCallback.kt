@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import app.analytics8.AnalyticsInitializer
 import app.analytics.FcmTokenEvent
 import app.analytics8.ReferrerSettings
-import app.process.MainProcessChecker
+import app.process.isMainProcess
 import startup2.AppInitializer
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telsatro.keanalytics.interactors.install.SendInstallEvent
@@ -33,14 +33,14 @@ class FirebaseAppCallback(
 
     override fun onAppCreate(application: Application) {
         // Processes other than the main one skip all Firebase setup.
-        if (!MainProcessChecker.isMainProcess(application)) return
+        if (!isMainProcess(application)) return
         CoroutineScope(Dispatchers.IO).launch {
             // After 5 seconds on the IO dispatcher, Firebase is marked initialized unless the flag
             // is already set; onAppCreate does not wait for this.
             delay(5000)
             if (initialized.get()) return@launch
             initialized.set(true)
-            suspendTask.setInitialized()
+            suspendTask()
         }
         // Must run before getInstance below, which reads the initialized apps.
         FirebaseApps.initialize(application)
