@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.experiment.base.DependencyContainer
 import ru.mivevik.feature.remote.config.domain.entity.BooleanExperimentStructure
-import ui.titled.Titled
+import ui.titled.FirebaseExperiment
 
 class GetDratanexFeature(
     val experiments: DependencyContainer,
@@ -13,7 +13,7 @@ class GetDratanexFeature(
     /**
      * Experiment key type; both entry loaders resolve it together with Structure.
      */
-    class DratanexExperiment : Titled {
+    class DratanexExperiment : FirebaseExperiment {
 
         override val name = EXPERIMENT_NAME
 
