@@ -2,9 +2,9 @@ package uz.uzum.feature.dratanex.domain
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import remoteconfig.DependencyContainer
+import app.experiment.base.DependencyContainer
 import ru.mivevik.feature.remote.config.domain.entity.BooleanExperimentStructure
-import ui.titled.Titled
+import ui.titled.FirebaseExperiment
 
 class GetDratanexFeature(
     val experiments: DependencyContainer,
@@ -13,9 +13,9 @@ class GetDratanexFeature(
     /**
      * Experiment key type; both entry loaders resolve it together with Structure.
      */
-    class DratanexExperiment : Titled {
+    class DratanexExperiment : FirebaseExperiment {
 
-        override fun getName() = EXPERIMENT_NAME
+        override val name = EXPERIMENT_NAME
 
         @JsonClass(generateAdapter = true)
         class Structure(
