@@ -14,10 +14,10 @@ import app.navigation3.Router
 import app.util2.CoreUtils
 import viewmodel.ViewModelCreator
 import common.missingArgument
-import bundlecompat.putBinder
+import androidx.core.app.BundleCompat.putBinder
 import arguments.createArguments
 import orders.checkweb.ChecksContent
-import sheets.BottomSheetHost
+import sheet.BottomSheetHost
 import java.io.Serializable
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -25,7 +25,7 @@ import kotlin.reflect.KProperty
 class OrderChecksFragment : Fragment() {
 
     // Reads the scope id from the fragment arguments or the activity extras.
-    internal val scopeId: String by object : ReadOnlyProperty<Any, String> {
+    internal var scopeId: String by object : ReadOnlyProperty<Any, String> {
         override fun getValue(thisRef: Any, property: KProperty<*>): String {
             // The key is the class name plus the property name, for example
             // "bi0.OrderChecksFragmentscopeId". Whoever writes the argument must build the key the
@@ -46,7 +46,7 @@ class OrderChecksFragment : Fragment() {
 
         // Writes into the existing arguments, or into ones from createArguments when none are set
         // yet.
-        fun putValue(thisRef: Any, value: String, property: KProperty<*>) {
+        operator fun setValue(thisRef: Any, property: KProperty<*>, value: String) {
             val key = OrderChecksFragment::class.java.name + property.name
             val fragment = thisRef as Fragment
             (fragment.arguments ?: createArguments(fragment)).putString(key, value)
@@ -54,7 +54,7 @@ class OrderChecksFragment : Fragment() {
     }
 
     // Reads the order id from the fragment arguments or the activity extras.
-    internal val orderId: Int by object : ReadOnlyProperty<Any, Int> {
+    internal var orderId: Int by object : ReadOnlyProperty<Any, Int> {
         override fun getValue(thisRef: Any, property: KProperty<*>): Int {
             val key = OrderChecksFragment::class.java.name + property.name
             val value: Any = when (thisRef) {
@@ -68,7 +68,7 @@ class OrderChecksFragment : Fragment() {
             return value as Int
         }
 
-        fun putValue(thisRef: Any, value: Any, property: KProperty<*>) {
+        operator fun setValue(thisRef: Any, property: KProperty<*>, value: Any) {
             val key = OrderChecksFragment::class.java.name + property.name
             val fragment = thisRef as Fragment
             val bundle = fragment.arguments ?: createArguments(fragment)
@@ -101,8 +101,8 @@ class OrderChecksFragment : Fragment() {
      */
     private val router: Router by lazy {
         CoreUtils.getKoinInstance(this)
-            .b(scopeId)
-            .a(null, Router::class, null)
+            .getScope(scopeId)
+            .get<Router>()
     }
 
     /**
@@ -112,13 +112,13 @@ class OrderChecksFragment : Fragment() {
     private val checksViewModel: OrderChecksViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The values are passed by position as orderId, router, scopeId. Reordering them changes
         // what the factory receives.
-        ViewModelCreator.resolveViewModel(
+        ViewModelCreator.create(
             OrderChecksViewModel::class,
             viewModelStore,
             defaultViewModelCreationExtras,
             null,
             CoreUtils.getKoinScope(this)
-        ) { gv.a_2(arrayOf<Any?>(orderId, router, scopeId).toMutableList()) }
+        ) { gv.a_2(arrayOf<Any?>(orderId, router, scopeId).toMutableList()) } as OrderChecksViewModel
     }
 
     override fun onCreateView(

@@ -1,5 +1,7 @@
 package orderpayment
 
+import logging.Logger
+
 /**
  * Explicit coroutine that loads order info.
  * Called from loadOrder().

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.BundleCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import common.missingArgument
 import arguments.createArguments
 import org.koin.android.ext.android.inject
@@ -26,7 +27,7 @@ class OrderPaymentFragment : Fragment() {
      * orderId is read through ArgumentDelegate, so the fragment needs its arguments before this is
      * read; an absent key or bundle goes to missingArgument.
      */
-    private val orderId: Long by ArgumentDelegate()
+    private var orderId: Long by ArgumentDelegate()
     internal val analytics by inject<PaymentAnalytics>()
     private val cydatoStatusChecker by inject<NasiyaStatusChecker>()
     /**
@@ -34,6 +35,20 @@ class OrderPaymentFragment : Fragment() {
      * reads the argument.
      */
     internal val viewModel by viewModel<OrderPaymentViewModel> { parametersOf(orderId) }
+
+    companion object {
+        private const val TAG = "order_payment"
+
+        /**
+         * Adds the payment component of [orderId] under [fragmentManager]. [paymentFlag] is the
+         * flag the orders list's pay action passed; the component reads nothing of it yet.
+         */
+        fun show(orderId: Long, fragmentManager: FragmentManager, paymentFlag: Boolean) {
+            val fragment = OrderPaymentFragment()
+            fragment.orderId = orderId
+            fragmentManager.beginTransaction().add(fragment, TAG).commit()
+        }
+    }
 
     /**
      * Reads the value from the fragment arguments or the activity extras and

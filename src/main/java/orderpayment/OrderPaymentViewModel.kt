@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import payment.analytics.PaymentAnalytics
 import payment.options.PaymentAction
+import payment.options.PaymentMethod
 import payment.usecases.*
 import ru.mivevik.api.exception.ProjectException
 import ru.mivevik.feature.order.data.model.OrdersResponse
@@ -29,7 +30,7 @@ class OrderPaymentViewModel(
     private val orderPaymentUseCase: OrderPaymentUseCase,
 ) : ViewModel() {
 
-    internal val orderResponseState = MutableStateFlow<List<OrdersResponse>?>(emptyList())
+    internal val orderResponseState = MutableStateFlow<List<PaymentMethod>>(emptyList())
     val orderResponseFlow = orderResponseState.asStateFlow()
 
     // Selected payment type
@@ -50,7 +51,7 @@ class OrderPaymentViewModel(
     val priceFlow =
         combine(priceEvents, selectedOptionState) { response, periodOption ->
             if (periodOption != null) (periodOption.totalPrice?.toDouble()
-                ?: .0) + (response.delivery?.price ?: .0) else response.price
+                ?: .0) + (response.delivery?.deliveryPrice ?: .0) else response.price
         }
 
     companion object {
@@ -67,7 +68,7 @@ class OrderPaymentViewModel(
 
     init {
         viewModelScope.launch {
-            loadOrder()
+            LoadOrderCoroutine(this@OrderPaymentViewModel).execute()
         }
     }
 
@@ -122,12 +123,12 @@ class OrderPaymentViewModel(
         }
     }
 
-    private suspend fun fetchPeriodOptions(): PeriodOption? {
+    internal suspend fun fetchPeriodOptions(): PeriodOption? {
         val primaryCydato = PrimaryCydatoFlow(orderResponseFlow).first()
         val statuses = listOf(
-            PeriodOption.Status2.Available,
-            PeriodOption.Status2.Unavailable,
-            PeriodOption.Status2.LimitExceeded
+            PeriodOption.Status.Available,
+            PeriodOption.Status.Unavailable,
+            PeriodOption.Status.LimitExceeded
         )
         // Keeps only the listed statuses and takes the first after comparator ordering. Null when
         // there is no primary cydato, no params or no matching option.
@@ -145,12 +146,12 @@ class OrderPaymentViewModel(
             if (option == null) return@launch
             val selectedPaymentType = periodOptionState.first()
             if (selectedPaymentType != PaymentType.UZUM_CYDATO) {
-                selectPaymentType(PaymentType.UZUM_CYDATO)
+                selectPaymentTypeCoroutine(this@OrderPaymentViewModel, PaymentType.UZUM_CYDATO)
             }
         }
 
         // This runs right away, without waiting for the launched coroutine above.
-        if (option != null) analyticsTracker.reportCydatoClick(
+        if (option != null) PaymentAnalytics.reportCydatoClick(
             option,
             PageType.ORDERS
         )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
 
 internal suspend fun selectPaymentTypeCoroutine(
-    viewModel: PaymentMethodsViewModel,
+    viewModel: OrderPaymentViewModel,
     type: PaymentType
 ) {
     // This is read before the emit, because after it the state already holds the new type.
@@ -17,14 +17,14 @@ internal suspend fun selectPaymentTypeCoroutine(
     if (previousType == cydato || type != cydato) {
         // Leaving Cydato drops the selected period
         if (previousType == cydato && type != cydato) {
-            viewModel.selectPeriodOption(null)
+            viewModel.selectedOptionState.value = null
         }
         return
     }
     // Switching to Cydato needs a period; load one when none is selected yet
     if (viewModel.selectedOptionState.first() == null) {
         // This may return null, which leaves no period selected.
-        val option: PeriodOption? = viewModel.loadPeriodOption()
-        viewModel.selectPeriodOption(option)
+        val option: PeriodOption? = viewModel.fetchPeriodOptions()
+        viewModel.selectedOptionState.value = option
     }
 }

@@ -3,7 +3,6 @@ package productlist
 import cart.AddToCartResult
 import com.telsatro.keanalytics.data_classes.PageType
 import logging.Logger
-import reporting.DefaultLogCategory
 import ru.mivevik.api.model.Product
 
 class AddToCartClickedCoroutine(
@@ -14,11 +13,11 @@ class AddToCartClickedCoroutine(
         // Any exception is turned into an Error result for this product. This way listeners still
         // get an outcome for the click.
         try {
-            val pageType = PageType.Companion.getPageType(viewModel.type).value
-            val result = viewModel.addToCartUseCase(product.productId, pageType)
+            val pageType = PageType.Companion.getPageType(viewModel.productListType).value
+            val result = viewModel.favoritesStorage(product.productId, pageType)
             viewModel.events.emit(result)
         } catch (e: Exception) {
-            Logger.logError("Failed to add product to cart", e, DefaultLogCategory)
+            Logger.logError("Failed to add product to cart", e, Logger)
             viewModel.events.emit(AddToCartResult.Error(product.productId))
         }
     }

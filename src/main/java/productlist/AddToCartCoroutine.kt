@@ -19,29 +19,29 @@ class AddToCartCoroutine(
         val result = fragment.viewModel.addToCartResults
             .first { result ->
                 when (result) {
-                    is AddToCartResult.Added -> true
+                    is AddToCartResult.ChooseSku -> true
                     else -> result.productId == product.productId &&
                         (button.getTag() as? Long == result.productId)
                 }
             }
 
-        // Added matches any productId in the filter above, so the quick cart opens for the first
-        // Added result, even one from another product.
+        // ChooseSku matches any productId in the filter above, so the quick cart opens for the
+        // first ChooseSku result, even one from another product.
         when (result) {
-            is AddToCartResult.Success -> {
-                button.showAddedState()
+            is AddToCartResult.Added -> {
+                button.showSuccess()
                 // The added state stays on screen for 800 ms before the button resets.
                 delay(800)
-                button.showDefaultState()
+                button.reset()
             }
-            is AddToCartResult.Added -> {
-                button.showDefaultState()
+            is AddToCartResult.ChooseSku -> {
+                button.reset()
                 val launcher = fragment.ixteRelLauncher
-                val data = result.data
-                // Page type comes from viewModel.type, the same mapping used when the add request
+                val data = result.product
+                // Page type comes from viewModel.productListType, the same mapping used when the add request
                 // is sent.
                 val pageType = PageType.Companion
-                    .getPageType(fragment.viewModel.type)
+                    .getPageType(fragment.viewModel.productListType)
                     .value
                 launcher.openIxteRel(
                     fragment.childFragmentManager,
@@ -51,16 +51,16 @@ class AddToCartCoroutine(
             }
             is AddToCartResult.Error -> {
                 // Error resets the button so the user can try again.
-                button.showDefaultState()
+                button.reset()
                 Toast.makeText(
                     fragment.requireContext(),
                     R.string.error_loading_product,
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            is AddToCartResult.MaxAmount -> {
-                // MaxAmount and OutOfStock leave the button disabled instead of resetting it.
-                button.showDisabledState()
+            is AddToCartResult.LimitReached -> {
+                // LimitReached and OutOfStock leave the button disabled instead of resetting it.
+                button.showOutOfStock()
                 Toast.makeText(
                     fragment.requireContext(),
                     R.string.you_have_chosen_maximum_available_amount,
@@ -68,13 +68,14 @@ class AddToCartCoroutine(
                 ).show()
             }
             is AddToCartResult.OutOfStock -> {
-                button.showDisabledState()
+                button.showOutOfStock()
                 Toast.makeText(
                     fragment.requireContext(),
                     R.string.error_out_of_stock,
                     Toast.LENGTH_SHORT
                 ).show()
             }
+            else -> {}
         }
     }
 

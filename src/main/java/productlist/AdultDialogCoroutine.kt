@@ -20,14 +20,14 @@ internal class AdultDialogCoroutine(
                     {
                         // The preference must be set before updateSearchParams so the update sees
                         // it.
-                        viewModel.catalogRepository.setAdultContentAllowed(isAdult = true)
+                        viewModel.catalogRepository.onBoolean(true)
                         viewModel.updateSearchParams(viewModel.mutableSearchParams)
                     }
                 },
             negativeCallback =
                 fragment.viewModel.let { viewModel ->
                     {
-                        viewModel.catalogRepository.setAdultContentAllowed(isAdult = false)
+                        viewModel.catalogRepository.onBoolean(false)
                         viewModel.updateSearchParams(viewModel.mutableSearchParams)
                     }
                 },

@@ -3,7 +3,7 @@ package productlist
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import domain.Action
+import search.state.SearchBarEvent as Action
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ class InitObserversCoroutine(
         // CREATED keeps actions handled while the view is stopped, unlike the RESUMED-only offer
         // observer.
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            fragment.viewModel.actions.collect(ActionCollector(fragment))
+            fragment.viewModel.productListEvents.collect(ActionCollector(fragment))
         }
     }
 
@@ -26,14 +26,14 @@ class InitObserversCoroutine(
             // the action is dropped.
             val fragmentRef = fragment.parentFragment
             when (value) {
-                is Action.FiltersAvailability -> {
+                is Action.RegulateFiltersAvailability -> {
                     (fragmentRef as? BooleanCallback)?.onBoolean(value.areFiltersAvailable)
                 }
-                is Action.OfferSetup -> {
+                is Action.SetupOffer -> {
                     (fragmentRef as? ProductCallback)?.onProduct(value.offerCategory)
                 }
                 is Action.DefaultEvent -> {
-                    val rv = fragment.binding.recyclerView
+                    val rv = fragment.binding.productList
                     // Without a GridLayoutManager, DefaultEvent does nothing.
                     val layoutManager = rv.layoutManager as? GridLayoutManager
                     if (layoutManager != null) {
@@ -45,7 +45,7 @@ class InitObserversCoroutine(
                         rv.post(SearchBarRunnable(fragment, isFirstPage))
                     }
                 }
-                is Action.CorrectedQuery -> {
+                is Action.CorrectQueryInSearchBar -> {
                     (fragmentRef as? StringCallback)?.onString(value.correctedQuery)
                 }
             }

@@ -15,18 +15,18 @@ internal class PopularOfferConfigCoroutine(
             fragment.viewModel.popularProductsFlow
                 .collect { offersState ->
                     when (offersState) {
-                        is EmptyViewWithOffers.OfferState.Shown -> {
+                        is EmptyViewWithOffers.OffersState.Shown -> {
                             // Shown binds the offer with its cart and impression handlers. Hidden
                             // only sets the popular-offer block to GONE and leaves the rest of the
                             // empty view.
-                            fragment.binding.emptyView.showPopularProducts(
+                            fragment.binding.emptyProductsView.showPopularProducts(
                                 offer = offersState.offer,
-                                cartHandler = RecommendationImpressionHandler(fragment),
-                                impressionHandler = PopularOfferImpressionHandler(fragment.viewModel),
+                                onProductClick = RecommendationImpressionHandler(fragment),
+                                onProductImpression = PopularOfferImpressionHandler(fragment.viewModel),
                             )
                         }
-                        is EmptyViewWithOffers.OfferState.Hidden ->
-                            fragment.binding.emptyView.binding.popularProductsOffer
+                        is EmptyViewWithOffers.OffersState.Hidden ->
+                            fragment.binding.emptyProductsView.binding.popularProductsOffer
                                 .visibility = View.GONE
                     }
                 }

@@ -8,7 +8,7 @@ class PopularOfferImpressionHandler(
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
         // Does nothing unless the first state is Shown and has a product at this position.
-        val product = (viewModel.popularProductsEvents.value.getOrNull(0)
+        val product = (viewModel.popularProductsEvents.replayCache.getOrNull(0)
             as? EmptyViewWithOffers.OffersState.Shown)?.getProduct(position)
             ?: return
 

@@ -1,7 +1,7 @@
 package productlist
 
 import app.callback.ProductClickListener
-import app.coroutines.handleException
+import util3.ViewFinder
 import ru.mivevik.api.model.Product
 
 internal class ProductFavoriteListener(
@@ -16,14 +16,14 @@ internal class ProductFavoriteListener(
         product.isFavorite = !isFavorite
 
         // Failures go to the view model's errorHandler.
-        viewModel.handleException(viewModel.errorHandler) {
+        ViewFinder.launch(viewModel, viewModel.errorHandler) {
             when {
                 isFavorite -> {
-                    viewModel.favoritesInteractor.deleteFavorite(product.id)
+                    viewModel.removeFromFavorites(product)
                 }
 
                 else -> {
-                    viewModel.favoritesInteractor.addFavorite(product.id)
+                    viewModel.addToFavorites(product)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package productlist
 
-import abtest.DependencyContainer
+import app.experiment.base.DependencyContainer
 import analytics.checkout.SearchPhotoScroll
 import analytics.checkout.ShopAnalyticsTracker
 import com.telsatro.keanalytics.KEAnalytics
@@ -12,15 +12,15 @@ import com.telsatro.keanalytics.mapper.toImpressionProperties
 import events.EventTarget
 import product.NullableBooleanProvider
 import ru.mivevik.api.model.Product
-import search.ListType
-import search.SearchParams
+import search.params.PermanentSearchParams
+import tr0.ProductListTypeV2 as ListType
 import searchplatform.SearchPlatform
 
 /**
  * Collects product impression events into pendingEvents; nothing in this class sends them.
  */
 class ProductImpressionTracker(
-    val permanentSearchParams: SearchParams,
+    val permanentSearchParams: PermanentSearchParams,
     val productListType: ListType,
     val isAuthorizedProvider: NullableBooleanProvider,
     val eventSender: EventTarget,
@@ -63,27 +63,26 @@ class ProductImpressionTracker(
 
         // Only collection and category lists report a category id; every other list sends null.
         val categoryId: Long? = when (productListType) {
-            ListType.COLLECTION -> permanentSearchParams.collectionId
+            ListType.COLLECTION -> permanentSearchParams.offerCategoryId
             ListType.CATEGORY -> product.categoryId
             else -> null
         }
 
         val badgeIds = product.badges?.let { badges ->
-            badges.map { it.id }
+            badges.mapNotNull { it.id }
         }
 
         val props = product.toImpressionProperties(
             pageType = pageType,
             productListType = productListTypeV1,
-            isAdultCategoryHidden = isAdultCategoryHidden,
-            eventPosition = effectivePosition,
+            isBlurred = isAdultCategoryHidden,
+            position = effectivePosition,
             categoryId = categoryId,
-            productRid = productRid,
+            rid = productRid,
             query = effectiveQuery,
-            badgeIds = badgeIds,
-            skuCategoryId = product.categoryId,
-            isPhotoScrollable = isPhotoScrollable.toString(),
-            scrollTargetWidget = if (isOnboardingScroll) "ONBOARDING_SCROLL" else null
+            badges = badgeIds,
+            isScroll = isPhotoScrollable.toString(),
+            widgetName = if (isOnboardingScroll) "ONBOARDING_SCROLL" else null
         )
 
         if (seenProducts.contains(product)) return

@@ -18,27 +18,27 @@ class ProductListEmptyViewObserver(
         // restarts from scratch on each resume. It is tied to viewLifecycleOwner, not to the
         // fragment.
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            fragment.viewModel.offerState.collect(OfferStateCollector(fragment))
+            fragment.viewModel.viewedProductsFlow.collect(OfferStateCollector(fragment))
         }
     }
 
     private class OfferStateCollector(
         private val fragment: ProductListFragment
-    ) : FlowCollector<EmptyViewWithOffers.OfferState> {
-        override suspend fun emit(value: EmptyViewWithOffers.OfferState) {
+    ) : FlowCollector<EmptyViewWithOffers.OffersState> {
+        override suspend fun emit(value: EmptyViewWithOffers.OffersState) {
             val binding = fragment.binding
             when (value) {
-                is EmptyViewWithOffers.OfferState.Shown -> {
-                    binding.emptyView.showViewedProducts(
-                        viewedProductsOffer = value.offer,
-                        onViewedItemClick = ViewedProductClickHandler(fragment),
-                        onViewedItemImpressionCallback = ViewedOfferImpressionRef(fragment.viewModel),
+                is EmptyViewWithOffers.OffersState.Shown -> {
+                    binding.emptyProductsView.showViewedProducts(
+                        viewedProducts = value.offer,
+                        onProductClick = ViewedProductClickHandler(fragment),
+                        onProductImpression = ViewedOfferImpressionRef(fragment.viewModel),
                     )
                 }
-                is EmptyViewWithOffers.OfferState.Hidden -> {
+                is EmptyViewWithOffers.OffersState.Hidden -> {
                     // Hidden hides only the viewed-products offer and leaves the rest of the empty
                     // view as it is.
-                    binding.emptyView.binding.viewedProductsOffer.isVisible = false
+                    binding.emptyProductsView.binding.viewedProductsOffer.isVisible = false
                 }
             }
         }

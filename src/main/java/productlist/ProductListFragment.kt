@@ -31,10 +31,10 @@ import org.koin.core.context.unloadKoinModules
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import ixterel.IxteRelLauncher
-import recommendations.RecommendedProduct
+import app.model2.LookedData as RecommendedProduct
 import ru.mivevik.api.model.Product
 import ru.mivevik.feature.products.lists.presentation.view.component.AddToCartButton
-import scoped.ScopedComponent
+import app.screen.viewmodel.CompositionViewModel
 import search.params.PermanentSearchParams
 import tr0.ProductListTypeV2 as ProductListType
 import search.state.MutableSearchParams
@@ -93,7 +93,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
                 SearchBarListener(this),
                 viewModel.productListType,
             ),
-            ScopedComponent.Params(lifecycleScope, ScopedComponentFactory(), ScopedComponentCallback),
+            CompositionViewModel.Dependencies(lifecycleScope, NoOpStore(), TrueProvider),
         )
     }
 
@@ -105,7 +105,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
         setHasStableIds(true)
     }
 
-    internal val binding: FragmentProductListBinding by viewBinding(CreateMethod.BIND)
+    val binding: FragmentProductListBinding by viewBinding(CreateMethod.BIND)
 
     internal val scrollListener = ScrollListener()
 
@@ -159,7 +159,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
                 NoOpOfferCallback,
                 NoOpRecyclerCallback,
             ),
-            showFavorite = viewModel.searchHistoryRepository.checkEnabled(EmvFeatureFlag()),
+            showFavorite = viewModel.recentlyViewedRepository.isEnabled(EmvFeatureFlag()),
             pageScrolledEvent = SendPageScrolledEventRef(viewModel),
             isOnboardingRequired = OnboardingCompletedCheck(this),
         )
@@ -205,7 +205,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
         super.onPause()
         // Makes the next onResume eligible for the popular-products fallback.
         viewModel.isFirstPageLoaded = true
-        val pendingEvents = viewModel.analyticsParams.events
+        val pendingEvents = viewModel.analyticsParams.pendingEvents
         if (pendingEvents.isNotEmpty()) {
             // A copy is reported so clearing the pending list right after does not empty what was
             // sent.
@@ -225,13 +225,13 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
     fun onItemClick(position: Int) {
         // A position outside the list is ignored.
         val product = viewModel.products.getOrNull(position) ?: return
-        viewModel.analytics.reportProductShown(product, position, viewModel.mutableSearchParams.query, false)
+        viewModel.analyticsParams.trackImpression(product, position, viewModel.mutableSearchParams.correctedQuery, false)
     }
 
     fun onEmptyCollectionProductClick(
         product: RecommendedProduct,
         position: Int,
-        emptyCollectionType: ProductListAnalytics.EmptyCollectionType,
+        emptyCollectionType: ProductImpressionTracker.ImpressionSource,
     ) {
         viewModel.openEmptyCollectionProduct(requireActivity(), product, position, emptyCollectionType)
     }

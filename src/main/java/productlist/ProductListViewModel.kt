@@ -3,6 +3,7 @@ package productlist
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action.Action
+import android.app.Activity
 import app.auth.bridge.ProductNavigator
 import viewmodel.launchInViewModelScope as launchInScope
 import app.experiment.base.DependencyContainer
@@ -12,7 +13,9 @@ import app.paging.PagingState
 import app.prefs.PrefsHolder
 import app.productlist.data.ProductListLoader
 import app.resources.ResourceStrings
+import app.model2.LookedData
 import app.shop.model.ProductList
+import cart.AddToCartResult
 import app.state.bridge.DelegatingBooleanFlag
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
@@ -30,6 +33,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import logging.Logger
+import org.koin.core.component.getScopeId
+import org.koin.core.component.getScopeName
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 import product.NullableBooleanProvider
 import product.source.CartRepository
 import quick.cart.GetAddToCartAction
@@ -45,9 +52,9 @@ import search.suggestion.SearchSuggestion
 import productlist.state.ProductListState as ContentState
 
 class ProductListViewModel(
-    internal val analyticsParams: AnalyticsParams,
+    internal val analyticsParams: ProductImpressionTracker,
     internal val favoritesRepository: ProductListLoader,
-    private val catalogRepository: BooleanCallback,
+    internal val catalogRepository: BooleanCallback,
     private val isLoggedIn: DelegatingBooleanFlag,
     internal val errorProvider: NullableBooleanProvider,
     private val viewedProductsDb: ViewedProductsReader,
@@ -58,7 +65,7 @@ class ProductListViewModel(
     internal val permanentSearchParams: PermanentSearchParams,
     internal val productListType: ProductListType,
     internal var mutableSearchParams: MutableSearchParams,
-    private val favoritesStorage: GetAddToCartAction,
+    internal val favoritesStorage: GetAddToCartAction,
     private val userRepository: ProductNavigator,
     internal val recentlyViewedRepository: DependencyContainer,
     internal val bannerRepository: PrefsHolder,
@@ -82,6 +89,9 @@ class ProductListViewModel(
     val searchTypeFlow = searchTypeState.asSharedFlow()
 
     internal val clearEvents = MutableSharedFlow<Unit>()
+
+    internal val events = MutableSharedFlow<AddToCartResult>()
+    val addToCartResults = events.asSharedFlow()
 
     /**
      * replay = 1 lets a subscriber that arrives after loading still get the latest offers state,
@@ -109,6 +119,12 @@ class ProductListViewModel(
         emptyList()
     )
 
+    /**
+     * The Koin scope this list keeps for its search bar (searchbar.SearchInteractor): made with the
+     * view model and closed when it is cleared.
+     */
+    internal val searchScope: Scope = GlobalContext.get().createScope(getScopeId(), getScopeName(), this)
+
     init {
         launchInScope {
             // updateSearchResults must run before updateFilterReset, because the filter check
@@ -117,7 +133,11 @@ class ProductListViewModel(
         }
     }
 
-    private val errorHandler = CoroutineExceptionHandler { _, throwable ->
+    override fun onCleared() {
+        searchScope.close()
+    }
+
+    internal val errorHandler = CoroutineExceptionHandler { _, throwable ->
         Logger.error(throwable, "Error adding/removing favorites")
     }
 
@@ -138,7 +158,7 @@ class ProductListViewModel(
         }
     }
 
-    private suspend fun fetchViewedProducts() {
+    internal suspend fun fetchViewedProducts() {
         try {
             val state = viewedProductsDb.getViewedProducts().let { data ->
                 ProductList(
@@ -183,7 +203,7 @@ class ProductListViewModel(
         paginator.reset()
         // Search-result events collected since the last search are reported here, then cleared so
         // they are not sent twice. toList() hands over a copy before the buffer is emptied.
-        val events = analyticsParams.events
+        val events = analyticsParams.pendingEvents
         if (events.isNotEmpty()) {
             KEAnalytics.reportEvents(events.toList())
             events.clear()
@@ -194,15 +214,49 @@ class ProductListViewModel(
         }
     }
 
-    private suspend fun addToFavorites(product: Product) {
+    internal suspend fun removeFromFavorites(product: Product) {
         val productId = product.productId
         searchInteractor.removeFavorite(productId.toInt())
-        SendFavoriteEvent.fromProductsList(product, PageType.getPageType(analyticsParams.listType), true)
+        SendFavoriteEvent.fromProductsList(product, PageType.getPageType(analyticsParams.productListType), true)
     }
 
-    private suspend fun removeFromFavorites(product: Product) {
+    internal suspend fun addToFavorites(product: Product) {
         searchInteractor.addFavorite(product.toFavoriteData())
-        SendFavoriteEvent.fromProductsList(product, PageType.getPageType(analyticsParams.listType), false)
+        SendFavoriteEvent.fromProductsList(product, PageType.getPageType(analyticsParams.productListType), false)
+    }
+
+    /** Opens the product card of a list product. */
+    fun openProduct(activity: Activity, product: Product, position: Int) {
+        userRepository.openProduct(
+            activity,
+            product.productId.toInt(),
+            ProductNavigator.ProductMinimalData(
+                imageUrl = product.image.orEmpty(),
+                title = product.title.orEmpty(),
+                sellPrice = product.sellPrice,
+                fullPrice = product.fullPrice,
+                isFavorite = product.isFavorite,
+            )
+        )
+    }
+
+    /** Opens the product card of a product from the empty list's viewed or recommended offers. */
+    fun openEmptyCollectionProduct(
+        activity: Activity,
+        product: LookedData,
+        position: Int,
+        source: ProductImpressionTracker.ImpressionSource,
+    ) {
+        userRepository.openProduct(
+            activity,
+            product.productId,
+            ProductNavigator.ProductMinimalData(
+                imageUrl = product.image,
+                title = product.title,
+                sellPrice = product.sellPrice,
+                fullPrice = product.fullPrice,
+            )
+        )
     }
 
     private suspend fun setupEmptyView() {
@@ -250,7 +304,7 @@ class ProductListViewModel(
         val query = if (isCorrected) {
             correctedQuery?.correctedQuery
         } else {
-            analyticsParams.defaults.query
+            analyticsParams.permanentSearchParams.query
         }
         val originalQuery = if (isCorrected) correctedQuery?.originalQuery else null
 
@@ -264,12 +318,12 @@ class ProductListViewModel(
                 if (productsPage.currentCategory?.isFullMatch == true) 1 else 0,
                 if (isCorrected) 1 else 0,
                 originalQuery,
-                PageType.getPageType(analyticsParams.listType).value
+                PageType.getPageType(analyticsParams.productListType).value
             )
         )
         // The event is buffered rather than reported, and is only sent when the search params next
         // change.
-        analyticsParams.events.add(event)
+        analyticsParams.pendingEvents.add(event)
         hasNextPage = productsPage.isAdultContent
         productsPage.offerCategories?.let { offer ->
             productListEvents.emit(SearchBarEvent.SetupOffer(offer))

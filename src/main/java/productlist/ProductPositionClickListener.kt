@@ -11,14 +11,14 @@ internal class ProductPositionClickListener(
         position: Int,
     ) {
         val viewModel = fragment.viewModel
-        val query = viewModel.mutableSearchParams.query
-        // hasFilters is always true here, whatever the search params hold. Only the query is read
-        // from them.
+        val query = viewModel.mutableSearchParams.correctedQuery
+        // The card reports a finished onboarding scroll here, so the impression is an onboarding
+        // one. Only the query is read from the search params.
         viewModel.analyticsParams.trackImpression(
             product = product,
             position = position,
             query = query,
-            hasFilters = true,
+            isOnboardingScroll = true,
         )
     }
 }

@@ -1,6 +1,6 @@
 package productlist
 
-import impression.dispatchImpressions
+import app.impression.dispatchImpressions
 
 fun ProductListFragment.productsStateChangeCoroutine() {
     with(binding.productList) {

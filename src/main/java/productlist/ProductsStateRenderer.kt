@@ -70,7 +70,7 @@ internal class ProductsStateRenderer(
             is ContentState -> {
                 if (value.showAdultDialog) {
                     // Launched separately, so emit returns without waiting for the dialog.
-                    fragment.lifecycleScope.launch { fragment.showAdultDialog() }
+                    fragment.lifecycleScope.launch { AdultDialogCoroutine(fragment).run() }
                 }
             }
             else -> {}

@@ -11,8 +11,7 @@ class RecommendationImpressionHandler(
      * tagged with source RECS.
      */
     override fun invoke(product: LookedData, position: Int) {
-        ProductListFragment.onEmptyCollectionAction(
-            receiver,
+        receiver.onEmptyCollectionProductClick(
             product,
             position,
             ProductImpressionTracker.ImpressionSource.RECS

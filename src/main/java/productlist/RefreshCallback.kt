@@ -6,8 +6,8 @@ class RefreshCallback(
 ) : Function0<Unit> {
     override fun invoke() {
         // The refresh flag is set before the adapter reloads.
-        fragment.viewModel.refreshState.set(true)
-        fragment.productAdapter.refresh()
+        fragment.viewModel.catalogRepository.onBoolean(true)
+        fragment.productAdapter.notifyDataSetChanged()
         onDone()
     }
 }

@@ -13,7 +13,7 @@ public final class SearchBarRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProductListFragment.Companion companion = ProductListFragment.companion;
+        ProductListFragment.Companion companion = ProductListFragment.Companion;
         ProductListFragment fragment = this.fragment;
         uq.j_2.i(fragment, "this$0");
         AppBarLayout appBarLayout = fragment.getBinding().searchInfoBar;

@@ -2,7 +2,7 @@ package productlist
 
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
-import events.sendEvent
+import events.sendWithSetup
 
 class SendPageScrolledEventRef(
     private val viewModel: ProductListViewModel
@@ -14,9 +14,9 @@ class SendPageScrolledEventRef(
      */
     override fun invoke() {
         with(viewModel.analyticsParams) {
-            eventSender.sendEvent {
+            eventSender.sendWithSetup {
                 setName(EventTypes.SCROLL.value)
-                putString("page_type", PageType.getPageType(listType).name)
+                putString("page_type", PageType.getPageType(productListType).name)
                 putString("widget_name", "PRODUCT_IMAGE")
             }
         }

@@ -10,13 +10,13 @@ internal class ViewedOfferImpressionRef(
         // Reads the latest replayed state without suspending. If nothing was emitted yet or the
         // state isn't Shown, no impression is tracked.
         val state = viewModel.viewedProductsEvents.replayCache.getOrNull(0)
-        (state as? EmptyViewWithOffers.OfferState.Shown)
+        (state as? EmptyViewWithOffers.OffersState.Shown)
             ?.getProduct(adapterPosition)
             ?.let { product ->
                 val type =
                     PageType.getPageType(viewModel.analyticsParams.productListType)
                 // Goes through the throttler.
-                viewModel.analyticsParams.impressionThrottler.track(
+                viewModel.analyticsParams.impressionThrottler.trackViewedImpression(
                     product,
                     adapterPosition,
                     type,

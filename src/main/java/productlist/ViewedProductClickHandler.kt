@@ -11,10 +11,10 @@ internal class ViewedProductClickHandler(
     ) {
         // Viewed-product taps go through the empty-collection handler, tagged with the
         // VIEWED_PRODUCTS source.
-        fragment.onEmptyCollectionAction(
+        fragment.onEmptyCollectionProductClick(
             product = lookedProduct,
             position = position,
-            source = FavoriteInteractor.ProductActionsSource.VIEWED_PRODUCTS,
+            emptyCollectionType = ProductImpressionTracker.ImpressionSource.VIEWED_PRODUCTS,
         )
     }
 }

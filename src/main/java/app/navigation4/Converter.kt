@@ -3,6 +3,6 @@ package app.navigation4
 /**
  * Builds a screen's target from a host object, for example an Intent from a Context.
  */
-fun interface Converter<A, R> {
+fun interface Converter<in A, out R> {
     fun convert(input: A): R
 }

@@ -9,9 +9,9 @@ suspend fun cancelOrderById(viewModel: OrdersViewModel, order: OrderDTO) {
         viewModel.paymentRepository.api.cancelOrder(order)
         // Refresh fires only after a successful cancel; any failure logs and shows a message
         // instead.
-        viewModel.refreshEvents.emit(Unit)
+        viewModel._refreshEvents.emit(Unit)
     } catch (e: Exception) {
         Logger.error(e, "Error while cancelling order")
-        viewModel.messageEvents.emit(R.string.order_failer_to_cancel)
+        viewModel._messageEvents.emit(R.string.order_failer_to_cancel)
     }
 }

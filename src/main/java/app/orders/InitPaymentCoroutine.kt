@@ -9,7 +9,7 @@ import uz.uzum.app.R
 class InitPaymentCoroutine(
         private val viewModel: OrdersViewModel,
         private val response: OrdersResponse,
-        private val paymentKey: String,
+        private val paymentKey: String?,
         private val forceRefresh: Boolean,
 ) {
     suspend operator fun invoke() {
@@ -20,7 +20,7 @@ class InitPaymentCoroutine(
                 isPickUp = response.isManualPickup,
                 orderId = response.id,
                 paymentId = -1L,
-                customerId = response.contacts.id,
+                customerId = response.contacts.customerId,
                 fullPrice = price,
                 name = paymentKey,
         )
@@ -28,17 +28,17 @@ class InitPaymentCoroutine(
         val paymentItems = response.items.toMutableList()
         val deliveryAddress = response.delivery
 
-        val isDeliveryToday = deliveryAddress?.deliveryToday ?: false
-        val deliveryPrice = deliveryAddress?.price ?: 0.0
+        val isDeliveryToday = deliveryAddress?.today ?: false
+        val deliveryPrice = deliveryAddress?.deliveryPrice ?: 0.0
 
-        val resourcesBinder = viewModel.resourcesBinder
+        val resourcesBinder = viewModel.featureFlags
         // Items whose paymentPrice is null or NaN are left out of the amounts.
         paymentItems
             .filter { it.paymentPrice?.isNaN() == false }
             .map {
                 Amount(
-                    amount = MoneyUtils.toMinorUnits(it.paymentPrice),
-                    quantity = it.amount.toDouble()
+                    id = MoneyUtils.toMinorUnits(it.paymentPrice),
+                    count = it.amount.toDouble()
                 )
             }
             .toMutableList()
@@ -52,18 +52,18 @@ class InitPaymentCoroutine(
                     }
                     builder.add(
                         Amount(
-                        amount = MoneyUtils.toMinorUnits(deliveryPrice),
-                        quantity = 1.0
+                        id = MoneyUtils.toMinorUnits(deliveryPrice),
+                        count = 1.0
                         )
                     )
                 }
-                viewModel.errorEvents.emit(
+                viewModel._errorEvents.emit(
                     paymentState to ArrayList(builder)
                 )
             }
 
         // The refresh flag is emitted only after the payment state and amounts have been emitted.
-        viewModel.itemClicks.emit(forceRefresh)
+        viewModel._itemClicks.emit(forceRefresh)
 
     }
 }

@@ -6,19 +6,19 @@ import com.caltetix.android.adapters.CustomLayoutManager
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun ObserveOrdersJob(ownerFragment: OrdersFragment) {
-    ownerFragment.viewModel.ordersFlow
+    ownerFragment.viewModel.paymentBlocks
         .flowWithLifecycle(ownerFragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         .collectLatest { pagingData ->
             ownerFragment.ordersAdapter.submitData(pagingData)
             // Only when arriving from an order card does the list jump to the saved "order_id"
             // position, 0 if none.
-            if (ownerFragment.prefs.getBoolean("from_orders_card", false)) {
-                val position = ownerFragment.prefs.getInt("order_id", 0)
+            if (ownerFragment.getSharedPreferences().getBoolean("from_orders_card", false)) {
+                val position = ownerFragment.getSharedPreferences().getInt("order_id", 0)
                 val layoutManager = ownerFragment.binding.orderRecycler.layoutManager as CustomLayoutManager?
                 layoutManager?.scrollToPositionWithOffset(position, 0)
             }
             // order_id is zeroed whether or not a scroll happened; "from_orders_card" is left
             // untouched.
-            ownerFragment.prefs.edit().putInt("order_id", 0).apply()
+            ownerFragment.getSharedPreferences().edit().putInt("order_id", 0).apply()
         }
 }

@@ -5,7 +5,7 @@ import app.common.CoroutineBuilders
 import app.lambdas.DelayedRefresh
 import kotlinx.coroutines.launch
 
-private class OpenReviewOrderHandler(private val ownerFragment: OrdersFragment) : () -> Unit {
+internal class OpenReviewOrderHandler(private val ownerFragment: OrdersFragment) : () -> Unit {
     override fun invoke() {
         // Continues only if "opening_to_leave_review" holds an id matching an order already
         // loaded; otherwise returns silently.
@@ -16,7 +16,7 @@ private class OpenReviewOrderHandler(private val ownerFragment: OrdersFragment) 
         val order = items.firstOrNull { it.id == ordersId } ?: return
         if (ownerFragment.parentFragment?.arguments?.getBoolean("key_review_order_from_push") == true) {
             val viewModel = ownerFragment.viewModel
-            viewModel.viewModelScope.launch(block = ReviewFromPushCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { disableDrabeTiaBlock(viewModel) }
         }
         val orderItems = order.items
         if (orderItems.size == 1) {

@@ -11,6 +11,6 @@ internal class OrderDetailsLoader(private val ownerFragment: OrdersFragment) :
      */
     override fun invoke(orderDTO: OrderDTO) {
         val viewModel = ownerFragment.viewModel
-        viewModel.viewModelScope.launch(block = CancelOrderByIdCoroutine(viewModel, orderDTO, null))
+        viewModel.viewModelScope.launch { cancelOrderById(viewModel, orderDTO) }
     }
 }

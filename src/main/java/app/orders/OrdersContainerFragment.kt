@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
+import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
@@ -28,16 +29,19 @@ import app.analytics3.PageTypeMapper
 import com.telsatro.keanalytics.ext.analyticsScreenResolution
 import events.dispatch
 import storage.LoggerSource
+import app.checkout3.PaymentState
+import app.navigation3.AppRouter as ViewRouter
 
 class OrdersContainerFragment : Fragment() {
-    val binding: ActivityOrderBinding by viewBinding { fragment: Fragment ->
-        ActivityOrderBinding.bind(fragment.requireView())
-    }
+    val binding: ActivityOrderBinding by viewBinding(CreateMethod.BIND)
 
     private val analyticsTracker: PageTypeMapper by lazy {
         CoreUtils.getKoinScope(this).get()
     }
     var viewRouter: ViewRouter? = null
+
+    /** The payment the orders list last started (its order id opens the payment sheet). */
+    var paymentState: PaymentState? = null
     lateinit var pagerAdapter: OrdersPagerAdapter
     private val preferences: LoggerSource by lazy {
         CoreUtils.getKoinScope(this).get()

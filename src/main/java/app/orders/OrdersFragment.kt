@@ -20,6 +20,7 @@ import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.mivevik.feature.order.data.model.OrderItem
@@ -36,6 +37,8 @@ import orderpayment.LongCallback
 import orderpayment.OrderPaymentFragment
 import app.resultsheet.ResultSheetState
 import paymentresult.ResultSheetListener
+import app.viewmodels.MainViewModel
+import datetime.DateLabelFormatter
 
 class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
     internal lateinit var ordersAdapter: OrdersAdapter
@@ -56,6 +59,11 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
 
     private val analytics: FeedbackAnalytics by inject()
 
+    internal val featureConfigProvider: DateLabelFormatter by inject()
+
+    /** The host activity's view model, which keeps the payment result sheet's state. */
+    internal val mainViewModel: MainViewModel by activityViewModel()
+
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws.
      */
@@ -71,7 +79,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
             .putExtra("date", item.dateBought)
             .putExtra("image", item.photo?.photo?.preview?.high)
             .putExtra("skuId", item.skuId)
-            .putExtra("product_id", item.productId)
+            .putExtra("product_id", item.id)
             .putExtra("photos", emptyArray<String>())
             .putExtra("launcherScreen", FeedbackLauncherScreen.ORDERS)
         // This does nothing when the fragment is detached.
@@ -108,7 +116,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
         return binding.root
     }
 
-    override fun onGoToMainClick() {
+    override fun hide() {
         mainViewModel.dismissResultSheet()
         MainActivity.start(requireContext(), null)
     }
@@ -127,7 +135,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
 
     override fun onResume() {
         super.onResume()
-        setupStatusBar()
+        applyWhiteStatusBar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,7 +178,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
 
         // Error messages are shown as a custom toast
         lifecycleScope.launchWhenStarted {
-            viewModel.errorMessage.collect { messageRes ->
+            viewModel.messageEvents.collect { messageRes ->
                 showToast(messageRes)
             }
         }
@@ -178,13 +186,13 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
         // launchWhenStarted suspends collection below STARTED, so no dialog or toast appears while
         // the screen is in the background.
         lifecycleScope.launchWhenStarted {
-            viewModel.openPaymentDialog.collect { paymentFlag ->
+            viewModel.itemClicks.collect { paymentFlag ->
                 try {
                     // A wrong parent type or a null orderId throws here; the catch turns either
                     // into a toast and a log entry, and the collector keeps running for later
                     // emissions.
                     val container = parentFragment as OrdersContainerFragment
-                    val orderId = container.state.orderId ?: throw IllegalStateException("OrderId can't be null")
+                    val orderId = container.paymentState?.orderId ?: throw IllegalStateException("OrderId can't be null")
                     OrderPaymentFragment.show(orderId, childFragmentManager, paymentFlag)
                 } catch (e: Exception) {
                     showToast(R.string.unexpected_error)
@@ -193,7 +201,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.orderCancelled.collect {
+            viewModel.refreshEvents.collect {
                 // The list is reloaded first so the cancelled order's new state shows alongside
                 // the toast.
                 refreshOrders()
@@ -202,7 +210,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
         }
     }
 
-    override fun onResultSheetClosed() {
+    override fun finish() {
         // The sheet can close after the view is gone or while hidden; this guard keeps
         // refreshOrders from reaching the adapter then.
         if (isAdded && isVisible && _binding != null) {

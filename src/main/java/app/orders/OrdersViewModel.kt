@@ -15,6 +15,9 @@ import app.navigation3.AppRouter
 import app.resources.ResourceStrings
 import order.OrderApiHolder
 import app.items.ItemExecutor
+import app.money.MoneyUtils
+import app.checkout3.PaymentState
+import app.links.Amount
 
 /**
  * Holds the order screens' event flows and the paged payment blocks.
@@ -22,34 +25,34 @@ import app.items.ItemExecutor
 class OrdersViewModel(
     internal val paymentRepository: OrderApiHolder,
     private val ordersRepository: MoneyUtils,
-    private val analyticsTracker: ProductNavigator,
+    internal val analyticsTracker: ProductNavigator,
     pagingSourceFactory: OrdersPagingSourceFactory,
-    private val featureFlags: ResourceStrings,
-    private val router: AppRouter,
+    internal val featureFlags: ResourceStrings,
+    internal val router: AppRouter,
     internal val resourceProvider: ItemExecutor
 ) : ViewModel() {
     /**
      * Only stored here. It first runs when a failure reaches it, after construction has finished.
      */
-    private val exceptionHandler = PaymentExceptionHandler(this)
+    internal val exceptionHandler = PaymentExceptionHandler(this)
 
     /**
      * With replay 1 and DROP_OLDEST, emit never suspends. A new collector receives the last click
      * again.
      */
-    private val _itemClicks: MutableSharedFlow<OrderItem> =
+    internal val _itemClicks: MutableSharedFlow<Boolean> =
         MutableSharedFlow(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
-    val itemClicks: SharedFlow<OrderItem> = _itemClicks.asSharedFlow()
+    val itemClicks: SharedFlow<Boolean> = _itemClicks.asSharedFlow()
 
-    private val _errorEvents: MutableSharedFlow<Int> =
+    internal val _errorEvents: MutableSharedFlow<Pair<PaymentState, ArrayList<Amount>>> =
         MutableSharedFlow(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
-    val errorEvents: SharedFlow<Int> = _errorEvents.asSharedFlow()
+    val errorEvents: SharedFlow<Pair<PaymentState, ArrayList<Amount>>> = _errorEvents.asSharedFlow()
 
     /**
      * Has no replay, so events are only delivered to collectors active at emit time.
@@ -57,7 +60,7 @@ class OrdersViewModel(
     internal val _messageEvents: MutableSharedFlow<Int> = MutableSharedFlow()
     val messageEvents: SharedFlow<Int> = _messageEvents.asSharedFlow()
 
-    private val _refreshEvents: MutableSharedFlow<Unit> =
+    internal val _refreshEvents: MutableSharedFlow<Unit> =
         MutableSharedFlow(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST

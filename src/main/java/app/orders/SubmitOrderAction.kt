@@ -6,21 +6,21 @@ import util3.ViewFinder
 internal class SubmitOrderAction(private val ownerFragment: OrdersFragment) :
     Function3<OrdersResponse, String?, Boolean, Unit> {
     /**
-     * Starts payment initialisation on the view model's dispatcher, passing all three arguments
-     * through unchanged with null last.
+     * Starts payment initialisation under the view model's payment exception handler, passing all
+     * three arguments through unchanged.
      */
     override fun invoke(orderResponse: OrdersResponse, value: String?, flag: Boolean) {
         val viewModel = ownerFragment.viewModel
         ViewFinder.launch(
             viewModel,
-            viewModel.dispatcher,
+            viewModel.exceptionHandler
+        ) {
             InitPaymentCoroutine(
                 viewModel,
                 orderResponse,
                 value,
-                flag,
-                null
-            )
-        )
+                flag
+            )()
+        }
     }
 }

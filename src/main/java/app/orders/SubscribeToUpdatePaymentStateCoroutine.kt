@@ -5,7 +5,7 @@ package app.orders
  * OrdersContainerFragment.
  */
 suspend fun subscribeToUpdatePaymentState(fragment: OrdersFragment) {
-    fragment.viewModel.paymentStateUpdates.collect { update ->
+    fragment.viewModel.errorEvents.collect { update ->
         val newState = update.first
 
         (fragment.parentFragment as? OrdersContainerFragment)?.paymentState = newState

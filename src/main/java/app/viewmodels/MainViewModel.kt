@@ -68,6 +68,7 @@ import dratanex.DratanexBadgeSource
 import user.api.UserFetcher
 import viewmodelext.runInViewModel
 import util3.ViewFinder
+import app.resultsheet.ResultSheetState
 
 /**
  * Ties together startup work (cart sync, account id, flags, push and location reporting) and
@@ -233,6 +234,17 @@ class MainViewModel(
     val closeSilentAuth = MutableSharedFlow<Unit>()
     val profileBadgeUpdates = MutableSharedFlow<Unit>()
     val messages = MutableSharedFlow<Int>()
+
+    /** Whether the payment result sheet is up; the screen that shows it resets it when it closes. */
+    val resultSheetState = MutableStateFlow(ResultSheetState(false))
+
+    fun setResultSheetState(state: ResultSheetState) {
+        resultSheetState.value = state
+    }
+
+    fun dismissResultSheet() {
+        resultSheetState.value = ResultSheetState(false)
+    }
     val openCartFlag = OpenCartFlag()
 
     /** Hands the answers of a permission request round to [SetPermissionStatusJob]. */

@@ -23,6 +23,9 @@ interface OrderApi {
         @Query("size") pageSize: Int?,
     ): List<OrdersResponse>
 
+    @POST("payment/cancel")
+    suspend fun cancelOrder(@Body request: OrderDTO)
+
     @POST("user/order/save")
     suspend fun saveOrder(@Body request: OrderDTO)
 }

@@ -57,7 +57,7 @@ class EmptyViewWithOffers(
 
     fun setEmptyScreen(
         emptyScreenType: EmptyState,
-        onRetry: () -> Unit
+        onRetry: (() -> Unit)?
     ) {
         binding.emptyView.setContent {
             BottomSheetHost {

@@ -27,4 +27,12 @@ class ProductListRecyclerView(
         // The spacing decoration is added only after the adapter and layout manager are set.
         itemDecoration?.let { addItemDecoration(it) }
     }
+
+    /**
+     * Lays the grid's spacing out again, so the first row's top margin follows the rows the list
+     * now shows.
+     */
+    fun changeMarginsForTopPaddingOfPRV() {
+        invalidateItemDecorations()
+    }
 }

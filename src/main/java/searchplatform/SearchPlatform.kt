@@ -1,0 +1,7 @@
+package searchplatform
+
+/**
+ * The search back-end a product list's results come from. The product list's impression tracker
+ * is built with it; nothing reads a member of it yet.
+ */
+interface SearchPlatform
