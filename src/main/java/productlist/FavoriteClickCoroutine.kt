@@ -4,6 +4,6 @@ import ru.mivevik.api.model.Product
 
 // A product that is already a favorite gets removed, otherwise it gets added
 suspend fun ProductListViewModel.favoriteClickCoroutine(favorite: Boolean, product: Product) {
-    if (favorite) removeFavorite(product)
+    if (favorite) removeFromFavorites(product)
     else addToFavorites(product)
 }

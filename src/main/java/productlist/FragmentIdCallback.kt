@@ -6,6 +6,6 @@ class FragmentIdCallback(private val fragment: ProductListFragment) :
      * The id is dropped unless v is a non-null LongCallback.
      */
     override fun invoke(id: Long) {
-        (fragment.v as? LongCallback?)?.onLong(id)
+        (fragment.parentFragment as? LongCallback?)?.onLong(id)
     }
 }

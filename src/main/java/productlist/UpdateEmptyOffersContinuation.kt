@@ -8,13 +8,13 @@ import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers
  */
 suspend fun UpdateEmptyOffersContinuation(viewModel: ProductListViewModel) {
     val viewedState: EmptyViewWithOffers.OffersState? =
-        viewModel.popularProductsEvents.value.getOrNull(0) as EmptyViewWithOffers.OffersState?
+        viewModel.popularProductsEvents.replayCache.getOrNull(0) as EmptyViewWithOffers.OffersState?
     if (viewedState != null) {
         viewModel.fetchViewedProducts()
     }
 
     val isHidden: Boolean =
-        viewModel.popularProductsEvents.value.getOrNull(0) is EmptyViewWithOffers.OffersState.Hidden
+        viewModel.popularProductsEvents.replayCache.getOrNull(0) is EmptyViewWithOffers.OffersState.Hidden
     if (isHidden) {
         viewModel.fetchPopularProducts()
     }
