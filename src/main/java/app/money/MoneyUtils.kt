@@ -1,9 +1,11 @@
 package app.money
 
 /**
- * Money amounts for the payment requests: a price in the currency's whole units turned into its
- * minor units (hundredths), rounded to the nearest one. A missing price counts as zero.
+ * Payment amounts for the card-payment SDK, which counts money in minor units (1/100 of a sum).
  */
-object MoneyUtils {
-    fun toMinorUnits(amount: Double?): Long = Math.round((amount ?: 0.0) * 100)
+class MoneyUtils {
+    companion object {
+        /** A null amount counts as zero. */
+        fun toMinorUnits(amount: Double?): Long = Math.round((amount ?: 0.0) * 100)
+    }
 }
