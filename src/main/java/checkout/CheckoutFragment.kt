@@ -152,6 +152,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     var savedPhone: String? = null
     var selectedCityId: Int? = null
     var returningFromLogin = false
+    var promoWaitFlag = false
     lateinit var promoChecker: PromoChecker
 
     /**

@@ -30,7 +30,18 @@ import feature.flags.CartPreviewOnCheckoutFlag
 import feature.flags.CashbackDetailsLinkOffFlag
 import feature.flags.CheckoutErrorHintsFlag
 import feature.flags.CheckoutInstantMapNewUserFlag
+import androidx.lifecycle.asFlow
+import app.map.data.MapApi
+import app.navigation4.AppScreen
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import payment.options.PaymentEvent
+import ru.mivevik.feature.change.language.data.model.AppLanguage
+import ru.mivevik.feature.delivery.map.data.model.GetPostamatsRequest
+import ru.mivevik.feature.order.data.model.OrderItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import model.city.City
@@ -83,6 +94,7 @@ data class CheckoutState(
     val selectedDistrict: District? = null,
     val phone: String? = null,
     val orderId: Long? = null,
+    val appliedAmount: Double = 0.0,
 )
 
 /**
@@ -107,6 +119,7 @@ class CheckoutViewModel(
     private val serializableProvider: SerializableProvider,
     private val cartSynchronizer: CartSynchronizer,
     private val callback: BooleanCallback,
+    private val mapApi: MapApi,
 ) : ViewModel() {
 
     val stateData = MutableStateFlow(CheckoutState())
@@ -142,6 +155,45 @@ class CheckoutViewModel(
     val phoneVerificationError = MutableLiveData<Int?>()
     val checkoutResult = MutableLiveData<CitiesState>()
 
+    sealed class State {
+        class Error(val message: String) : State()
+        object Loading : State()
+    }
+
+    // The screen's one-off signals, each shown by its collector in app.checkout3.
+    val errors = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val unexpectedError = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val errorAlerts = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val orderAmountErrorFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** The order's goods as the back end still has them, when an order failed on stock. */
+    val orderItems = MutableSharedFlow<List<OrderItem>>(extraBufferCapacity = 1)
+    internal val effects = MutableSharedFlow<PaymentEvent>(extraBufferCapacity = 1)
+    /** A city the saved delivery names, chosen for the user once the city list is loaded. */
+    val cityFlow = MutableSharedFlow<City>(extraBufferCapacity = 1)
+    val loading = MutableStateFlow(false)
+    /** Screens the checkout sends the user to. */
+    val navigationEvents = MutableSharedFlow<AppScreen>(extraBufferCapacity = 1)
+    /** The phone check of a payment: a failed check, or a session to renew by signing in. */
+    val verifyPhoneState = MutableStateFlow<State?>(null)
+    val languageState = MutableStateFlow<AppLanguage?>(null)
+
+    // What the state shows, as the widgets' collectors follow it.
+    val summaryFlow: Flow<City> = stateData.map { it.selectedCity }.filterNotNull().distinctUntilChanged()
+    val selectedDistrict: Flow<District?> = stateData.map { it.selectedDistrict }
+    private val courierChosen: Flow<Boolean> = stateData.map { it.deliveryType != null && !it.isManualDelivery }
+    val districtVisible: Flow<Boolean> get() = courierChosen
+    val commentVisibleState: Flow<Boolean> get() = courierChosen
+    val deliveryPointMapState: Flow<Boolean> = stateData.map { it.deliveryType != null && it.isManualDelivery }
+    val courierWidgetVisible: Flow<Boolean> = courierDeliveryItems.asFlow().map { it.isNotEmpty() }
+    val deliveryTypeState: Flow<Boolean> = deliveryPoints.asFlow().map { it.isNotEmpty() }
+    val cityEvents: Flow<Boolean> = cities.asFlow().map { it.isNotEmpty() }
+    val widgetVisible: Flow<Boolean> = isLoginRequired.asFlow().map { !it }
+    val payByPaymartVisible: Flow<Boolean> =
+        paymentMethods.map { methods -> methods?.paymentMethods?.any { it.type == PaymentType.UZUM_CYDATO } == true }
+    val payByUzcardVisible: Flow<Boolean> =
+        paymentMethods.map { methods -> methods?.paymentMethods?.any { it.type == PaymentType.UZCARD } == true }
+    val isCourierSelected: Boolean get() = !currentState.isManualDelivery
+
     val isNewValidationEnabled: Boolean get() = dependencyContainer.isEnabled(CheckoutErrorHintsFlag())
     val isAutoOpenDeliveryMapEnabled: Boolean get() = dependencyContainer.isEnabled(CheckoutInstantMapNewUserFlag())
     val isDeliveryMapComposeEnabled: Boolean get() = dependencyContainer.isEnabled(PickPointMapFeature())
@@ -155,10 +207,20 @@ class CheckoutViewModel(
         updateLoginRequired()
         loadUserInfo()
         viewModelScope.launch {
+            languageState.value = try {
+                localeInteractor.getChosenLanguage()
+            } catch (e: Exception) {
+                null
+            }
+        }
+        viewModelScope.launch {
             // A failed request leaves the city list empty and the cities state in Error.
             checkoutResult.value = CitiesState.Empty
             cities.value = try {
-                serializableProvider.toSerializable().also { checkoutResult.value = CitiesState.Done(it) }
+                serializableProvider.toSerializable().also {
+                    checkoutResult.value = CitiesState.Done(it)
+                    autoFillCity(it)
+                }
             } catch (e: Exception) {
                 checkoutResult.value = CitiesState.Error(e.message.orEmpty())
                 emptyList()
@@ -167,6 +229,17 @@ class CheckoutViewModel(
     }
 
     fun isAuthorized(): Boolean = callback()
+
+    /**
+     * The saved delivery's city is chosen for the user when no city is chosen yet and the list
+     * holds it.
+     */
+    private fun autoFillCity(cities: List<City>) {
+        val cityId = currentState.deliveryDto?.cityId ?: return
+        if (currentState.selectedCity != null) return
+        val city = cities.firstOrNull { it.id == cityId } ?: return
+        cityFlow.tryEmit(city)
+    }
 
     fun updateLoginRequired() {
         isLoginRequired.value = !isAuthorized()
@@ -192,6 +265,7 @@ class CheckoutViewModel(
             if (info != null) {
                 updateState(currentState.copy(phone = info.phone, deliveryDto = info.deliveryDto))
                 prefilledPhone.value = info.phone
+                autoFillCity(cities.value.orEmpty())
             }
         }
     }
@@ -329,7 +403,10 @@ class CheckoutViewModel(
         }
     }
 
+    private var paymentMethodsOrder: Order? = null
+
     fun loadPaymentMethods(order: Order) {
+        paymentMethodsOrder = order
         viewModelScope.launch {
             try {
                 paymentMethods.value = paymentPolicy.getPaymentInfo(order)
@@ -340,6 +417,35 @@ class CheckoutViewModel(
     }
 
     /**
+     * The installment's pages change what it offers, so once they finish or close the payment
+     * methods of the last order asked for are asked again.
+     */
+    fun reloadPaymentMethods() {
+        paymentMethodsOrder?.let { loadPaymentMethods(it) }
+    }
+
+    /**
+     * The pickup points of the city that can take the cart's goods; a failed request shows none.
+     */
+    fun loadDeliveryPoints(cityId: Int) {
+        viewModelScope.launch {
+            deliveryPoints.value = try {
+                mapApi.getPostamats(GetPostamatsRequest(cityId, getSkuList().orEmpty())).postamats
+            } catch (e: Exception) {
+                emptyList()
+            }
+        }
+    }
+
+    /**
+     * The district picker loads the districts of the chosen city itself; here the district of
+     * the city chosen before is let go.
+     */
+    fun loadDistricts() {
+        if (currentState.selectedDistrict != null) updateState(currentState.copy(selectedDistrict = null))
+    }
+
+    /**
      * An unverified phone stops the payment with an error on the phone field; otherwise the order
      * is made and its id is sent on for the payment.
      */
@@ -347,8 +453,15 @@ class CheckoutViewModel(
         selectedPaymentType.value = paymentType
         updateState(currentState.copy(paymentType = paymentType, phone = phone))
         viewModelScope.launch {
+            loading.value = true
             try {
-                if (!verificationFetcher.getVerification().phoneVerified) {
+                val verification = try {
+                    verificationFetcher.getVerification()
+                } catch (e: Exception) {
+                    verifyPhoneState.value = State.Error(e.message ?: strings.getString(uz.uzum.app.R.string.error_occures))
+                    return@launch
+                }
+                if (!verification.phoneVerified) {
                     phoneVerificationError.value = uz.uzum.app.R.string.error_occures
                     return@launch
                 }
@@ -368,12 +481,19 @@ class CheckoutViewModel(
                     errorMessages.emit(errorText)
                     return@launch
                 }
+                val stockItems = response.items
+                if (response.orderId == null && stockItems != null) {
+                    orderItems.emit(stockItems)
+                    return@launch
+                }
                 val orderId = response.orderId ?: return@launch
                 updateState(currentState.copy(orderId = orderId))
                 cartSynchronizer.synchronize()
                 orderCreated.emit(orderId)
             } catch (e: Exception) {
                 errorMessages.emit(strings.getString(uz.uzum.app.R.string.error_occures))
+            } finally {
+                loading.value = false
             }
         }
     }

@@ -6,5 +6,5 @@ class SearchPhotoScroll : Titled {
     /**
      * Returns a constant snake_case key rather than a localized title.
      */
-    override fun getName() = "search_photo_scroll"
+    override val name = "search_photo_scroll"
 }

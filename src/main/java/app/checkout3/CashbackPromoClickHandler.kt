@@ -12,13 +12,13 @@ internal class CashbackPromoClickHandler(
     override fun invoke() {
         // The click is logged before the web view screen is opened.
         fragment.checkoutLogger.logger.logCheckoutEvent(
-            eventName = EventTypes.BUTTON_CLICKED,
-            widgetName = CheckoutWidgetName.CASHBACK_PROMO,
+            EventTypes.BUTTON_CLICKED,
+            CheckoutWidgetName.CASHBACK_PROMO,
         )
         // Only Russian gets the ru page, and every other language gets the uz page.
-        fragment.router.forward(
+        fragment.getNavigationActivity().router.forward(
             Screens.webViewScreen(
-                if (fragment.viewModel.language.value is AppLanguage.Russian) {
+                if (fragment.viewModel.languageState.value is AppLanguage.Russian) {
                     "https://shop.example/promo/cashback?locale=ru"
                 } else {
                     "https://shop.example/promo/cashback?locale=uz"

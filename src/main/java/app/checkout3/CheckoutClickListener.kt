@@ -3,7 +3,7 @@ package app.checkout3
 import android.view.View
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
-import extensions.showProgress
+import com.github.razir.progressbutton.showProgress
 import data.payment.PaymentMethod
 import app.sheet.CartSheet
 
@@ -13,7 +13,7 @@ class CheckoutClickListener(private val fragment: CheckoutFragment, val action: 
         when (action) {
             0 -> invoke()
             else -> {
-                CartSheet().O0(childFragmentManager, "Oversize")
+                CartSheet().show(childFragmentManager, "Oversize")
             }
         }
     }
@@ -21,7 +21,7 @@ class CheckoutClickListener(private val fragment: CheckoutFragment, val action: 
     private fun invoke() = with(fragment) {
         // The layout is disabled before progress and payment begin, so further taps on it are
         // ignored.
-        binding.payByDolyameLayout.isEnabled = false
+        binding.payByDolyame.isEnabled = false
         binding.dolyameBtn.showProgress(ShowDolyameProgress(fragment))
         with(viewModel) {
             // The applied amount is reset to 0.0 before the payment starts.
@@ -32,6 +32,6 @@ class CheckoutClickListener(private val fragment: CheckoutFragment, val action: 
             EventTypes.BUTTON_CLICKED,
             CheckoutWidgetName.BEGIN_PAYMENT_DOLYAME
         )
-        startPayment(PaymentMethod.DOLYAME)
+        onPayClick(PaymentMethod.DOLYAME)
     }
 }

@@ -8,7 +8,7 @@ class CheckoutEventsCollector(
 
     suspend fun run() {
         // Null states are dropped, so the emitter always receives a non-null State.
-        fragment.viewModel.state.filterNotNull().collect(
+        fragment.viewModel.verifyPhoneState.filterNotNull().collect(
             CheckoutEventsEmitter(fragment)
         )
     }

@@ -5,21 +5,21 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CheckoutEventsEmitter(
     private val fragment: CheckoutFragment
-) : FlowCollector<CheckoutViewModel.State> {
+) : FlowCollector<checkout.CheckoutViewModel.State> {
 
-    override suspend fun emit(value: CheckoutViewModel.State) {
+    override suspend fun emit(value: checkout.CheckoutViewModel.State) {
         // Only Error and Loading are handled here.
         when (value) {
-            is CheckoutViewModel.State.Error -> {
+            is checkout.CheckoutViewModel.State.Error -> {
                 // Payment buttons are reset before the phone field shows the error.
                 fragment.resetPaymentButtons()
-                fragment.binding.phoneEditText.error = value.message
+                fragment.binding.phoneCustomEt.setError(value.message)
             }
 
-            is CheckoutViewModel.State.Loading -> {
+            is checkout.CheckoutViewModel.State.Loading -> {
                 // The sign-in result returns to the fragment with request code 3.
                 fragment.startActivityForResult(
-                    MainActivity.IntentFactory.createSignInIntent(fragment.requireContext(), null),
+                    MainActivity.createAuthIntent(fragment.requireContext(), phone = null),
                     3
                 )
             }

@@ -17,7 +17,7 @@ internal class CheckoutEventsObserver(private val fragment: CheckoutFragment) {
 
     private class UserAgreementBinder(private val fragment: CheckoutFragment) : FlowCollector<AppLanguage> {
         override suspend fun emit(value: AppLanguage) {
-            fragment.binding.userAgreementText.run {
+            fragment.binding.userAgreementTextView.run {
                 val underlinedWord =
                     fragment.getString(R.string.checkout_activity_underlined_word_in_agreement)
 
@@ -38,7 +38,7 @@ internal class CheckoutEventsObserver(private val fragment: CheckoutFragment) {
                 text = ss
             }
             // Without LinkMovementMethod the span would not receive taps.
-            fragment.binding.userAgreementText.movementMethod = LinkMovementMethod.getInstance()
+            fragment.binding.userAgreementTextView.movementMethod = LinkMovementMethod.getInstance()
         }
     }
 }

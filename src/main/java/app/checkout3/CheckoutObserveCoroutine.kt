@@ -2,18 +2,16 @@ package app.checkout3
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import flowutil.FlowHelpers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 
 internal class CheckoutObserveCoroutine(private val fragment: CheckoutFragment) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Collects delivery-type changes only while the lifecycle is at least CREATED, suspending
         // until collection ends.
-        FlowHelpers.adapt(
-            fragment.viewModel.deliveryTypeState.flowWithLifecycle(
-                fragment.lifecycle,
-                Lifecycle.State.CREATED
-            )
-        ).collect(ForwardingCollector(DeliveryTypeViewCollector(fragment)))
+        fragment.viewModel.deliveryTypeState.flowWithLifecycle(
+            fragment.lifecycle,
+            Lifecycle.State.CREATED
+        ).distinctUntilChanged().collect(FilterCollector(DeliveryTypeViewCollector(fragment)))
     }
 }

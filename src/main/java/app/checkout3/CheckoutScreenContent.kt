@@ -1,25 +1,24 @@
 package app.checkout3
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlin.coroutines.EmptyCoroutineContext
-import sc.BottomSheetHost
+import sheet.BottomSheetHost
 
 /**
- * Collects viewModel events only while at least STARTED, starting from the current value, and
+ * Collects the courier address state only while at least STARTED, starting from the current value, and
  * renders the payment content inside a bottom sheet host.
  */
 internal val CheckoutFragment.checkoutScreenContent: @Composable () -> Unit
     get() = {
-        val events = viewModel.events
-        val lifecycle by events.collectAsStateWithLifecycle(
+        val events = viewModel.courierAddressState
+        val lifecycle = events.collectAsStateWithLifecycle(
             initialValue = events.value,
             lifecycle = LocalLifecycleOwner.current.lifecycle,
             minActiveState = Lifecycle.State.STARTED,
             context = EmptyCoroutineContext,
         )
-        BottomSheetHost(content = { PaymentContent(paymentState = lifecycle, viewModel = this) })
+        BottomSheetHost(content = { PaymentContent(paymentState = lifecycle, viewModel = this).Content() })
     }

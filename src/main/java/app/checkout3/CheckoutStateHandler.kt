@@ -1,5 +1,7 @@
 package app.checkout3
 
+import app.base2.BaseFragment.Companion.showMessage
+
 class CheckoutStateHandler(
     private val fragment: CheckoutFragment
 ) : (CitiesState) -> Unit {
@@ -8,7 +10,7 @@ class CheckoutStateHandler(
         return with(fragment) {
             when {
                 state is CitiesState.Done -> {
-                    val cities = state.cities
+                    val cities = state.citiesList
                     // A Done state with null or empty cities leaves the progress indicator
                     // unchanged.
                     if (cities.isNullOrEmpty().not()) {
@@ -17,17 +19,17 @@ class CheckoutStateHandler(
                         buttonController.updateValidity()
                         // The spinner's touch handling is set only once a non-empty city list
                         // exists.
-                        binding.deliveryDateSpinner.setOnTouchListener(
+                        binding.citySpinner.setOnTouchListener(
                             DeliveryCityTouchListener(
                                 fragment,
-                                state.cities
+                                cities.orEmpty()
                             )
                         )
                     }
                 }
                 state is CitiesState.Error -> {
                     setProgressVisible(false)
-                    showErrorDialog(message = state.message)
+                    showMessage(fragment, state.message)
                 }
                 // Empty shows progress; Error hides it before showing the message.
                 state == CitiesState.Empty -> {

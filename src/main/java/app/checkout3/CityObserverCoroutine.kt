@@ -25,7 +25,7 @@ class CityObserverCoroutine(
             return with(fragment) {
                 // Every emitted city is logged as auto-filled before the delivery type is updated.
                 checkoutAnalytics.logger.logCheckoutEvent(EventTypes.INPUT_AUTO_FILLED, CheckoutWidgetName.DELIVERY_CITY)
-                updateDeliveryTypeBasedOnCity(city, viewModel.state.deliveryType)
+                applySelectedCity(city, viewModel.state.deliveryDto)
             }
         }
     }

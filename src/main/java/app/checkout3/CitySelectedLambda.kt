@@ -7,10 +7,10 @@ import model.city.City as City2
 class CitySelectedLambda(private val fragment: CheckoutFragment) : (City2) -> Unit {
     override fun invoke(it: City2) {
         // Applies the city with no address id, then logs the city-selection click.
-        fragment.onCitySelected(city = it, addressId = null)
+        fragment.applySelectedCity(it, null)
         fragment.checkoutLogger.logger.logCheckoutClickEvent(
-            eventType = EventTypes.BUTTON_CLICKED,
-            widgetNameDesignIdentifier = (CheckoutWidgetName.DELIVERY_CITY_SELECTION)
+            EventTypes.BUTTON_CLICKED,
+            CheckoutWidgetName.DELIVERY_CITY_SELECTION
         )
     }
 }

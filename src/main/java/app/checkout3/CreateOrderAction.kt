@@ -1,8 +1,8 @@
 package app.checkout3
 
-import checkoutevents.EventSetup
-import checkoutstate.CheckoutState
-import events.sendWithSetup
+import app.address.ui.SelectAddressMode
+import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
+import com.telsatro.keanalytics.data_classes.EventTypes
 import ru.mivevik.feature.order.data.model.Order
 
 class CreateOrderAction(
@@ -10,9 +10,9 @@ class CreateOrderAction(
 ) : () -> Unit {
     override fun invoke() {
         val f = fragment
-        // The event is sent before the order is built, so it is sent even if building throws.
-        sendWithSetup(f.checkoutEvents.value.event, EventSetup.CREATE_ORDER)
-        val order: Order = f.buildOrder(f.viewModel.getCheckout())
-        f.updateState(CheckoutState.SelectMode(order = order))
+        // The click is logged before the order is built, so it is logged even if building throws.
+        f.checkoutLogger.logger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.DELIVERY_ADDRESS_STREET)
+        val order: Order = f.buildOrder(f.viewModel.buildDeliveryDto())
+        f.openSelectAddressMap(SelectAddressMode.SelectMode(order = order))
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
-import flows.wrapFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filter
 
@@ -17,7 +17,7 @@ internal class DeliveryCommentWidgetObserver(private val fragment: CheckoutFragm
         .viewModel
         .commentVisibleState
         .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.CREATED)
-        .wrapFlow()
+        .distinctUntilChanged()
         .filter { it }
         .collect(WidgetViewLogger(fragment))
 

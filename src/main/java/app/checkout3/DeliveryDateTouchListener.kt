@@ -18,7 +18,7 @@ class DeliveryDateTouchListener(
 ) : View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         // Any touch clears the spinner's validation error, even one that does not open the sheet.
-        binding.deliveryDateSpinner.error = null
+        binding.deliveryDateMaterialSpinner.setError(null)
         // Opening only on ACTION_UP means one tap shows one sheet, not one for the down event and
         // another for the up event.
         if (event?.actionMasked == MotionEvent.ACTION_UP) {

@@ -1,5 +1,6 @@
 package app.checkout3
 
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,13 +20,15 @@ class DeliveryDistrictTouchListener(
                 // which keeps fast repeated taps from stacking dialogs.
                 if (SystemClock.elapsedRealtime() - f.saveTimer > 200 && event.actionMasked == MotionEvent.ACTION_UP
                 ) {
-                    b.districtDropdown.error = null
+                    b.districtDropdown.setError(null)
                     f.saveTimer = SystemClock.elapsedRealtime()
                     // Without a selected city no picker opens, but the click is still logged.
                     f.viewModel.state.selectedCity?.let { city ->
                         val ixviNo =
                             IxviNoFragment().also {
-                                it.cityId = city.id
+                                it.arguments = Bundle().apply {
+                                    putLong(IxviNoFragment::class.java.name + "cityId", city.id.toLong())
+                                }
                                 it.listener = f
                             }
                         ixviNo.show(f.childFragmentManager, "district")

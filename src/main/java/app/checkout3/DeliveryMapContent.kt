@@ -18,13 +18,15 @@ internal fun DeliveryMapContent(
     // With null state, the address, worktime and delivery type passed on are all null.
     val state = addressState.value
 
-    DeliveryPointBlock(
-        hasPostamat = hasPostamat,
-        hasPostamatPoint = hasPostamatPoint,
-        address = state?.currentDeliveryAddress,
-        worktime = state?.pickPointWorktime,
+    // A chosen point shows its address and hours; without one the hint names postamats when
+    // the city has any. The map button's view is logged from the view model's map state.
+    DeliveryPointSection(
+        isPickUp = state?.deliveryPointName != null,
+        showPostamat = hasPostamat || hasPostamatPoint,
+        address = state?.deliveryPointName,
+        title = state?.deliveryPointWorkingHours,
         deliveryType = state?.deliveryType,
-        onReset = DeliveryPointResetAction(viewModel),
-        onClick = DeliveryPointClickAction(viewModel),
+        onSelectClick = { viewModel.openDeliveryMap() },
+        openMapShown = {},
     )
 }

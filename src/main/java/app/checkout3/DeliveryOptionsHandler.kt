@@ -1,7 +1,7 @@
 package app.checkout3
 
 import android.view.View
-import dialog.DialogBuilder
+import zf.b_2
 import hq.v_2
 import ru.mivevik.feature.delivery.data.response.CourierDeliveryItem
 import uz.uzum.app.R
@@ -14,10 +14,9 @@ class DeliveryOptionsHandler(
     ) {
         // Null or empty options show an error dialog and leave both spinners untouched.
         if (deliveryOptions.isNullOrEmpty()) {
-            val dialogBuilder = DialogBuilder(fragment.requireContext())
-            val params = dialogBuilder.params
-            params.f = fragment.getString(R.string.error_delivery_options)
-            params.m = true
+            val dialogBuilder = b_2(fragment.requireContext())
+            dialogBuilder.setMessage(fragment.getString(R.string.error_delivery_options))
+            dialogBuilder.setCancelable(true)
             dialogBuilder.setPositiveButton(
                 "OK",
                 DialogClickListener(0)
@@ -41,22 +40,22 @@ class DeliveryOptionsHandler(
             // Each entry reads "<date> - <price>", or "<date> - " without a price; one entry per
             // item, in list order.
             spinnerDates.add(
-                "${fragment.settingsStore.formatDate(date)} - $priceText"
+                "${fragment.dateFormatter.formatDate(date)} - $priceText"
             )
         }
 
         binding.deliveryDateTime.visibility = View.VISIBLE
-        binding.deliveryDateSpinner.setOnTouchListener(
+        binding.deliveryDateMaterialSpinner.setOnTouchListener(
             DeliveryDateTouchListener(
-                spinnerDates = spinnerDates,
+                dateList = spinnerDates,
                 binding = binding,
                 fragment = fragment,
             )
         )
 
-        binding.deliveryTimeSpinner.setOnTouchListener(
+        binding.deliveryTimeMaterialSpinner.setOnTouchListener(
             DeliveryTimeTouchListener(
-                deliveryOptions = deliveryOptions,
+                deliveryItems = deliveryOptions,
                 fragment = fragment,
             )
         )

@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.testing.testTag
+import androidx.compose.ui.platform.testTag
 import app.ui.textstyle.TextStyles14
-import app.ui.visibility.onShown
+import app.visibility.trackShown
 import delivery.method.DeliveryType
 import uz.uzum.app.R
 
@@ -121,7 +121,7 @@ fun DeliveryPointSection(
         ChooseDeliveryPointButton(
             modifier = Modifier
                 .padding(top = 16.dp)
-                .onShown(50, address?.hashCode() ?: 0) { openMapShown() },
+                .trackShown(50, address?.hashCode() ?: 0) { openMapShown() },
             isUpdate = isPickUp, onClick = onSelectClick
         )
     }

@@ -4,20 +4,21 @@ import androidx.compose.runtime.Composable
 import app.util2.CoreUtils
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
-import ui.BottomSheetHost
+import androidx.compose.runtime.collectAsState
+import sheet.BottomSheetHost
 
 internal class DeliveryPointSection(
     private val viewModel: CheckoutFragment,
 ) {
     @Composable
     fun Content() {
-        val deliveryType = CoreUtils.rememberLiveDataState(viewModel.viewModel.deliveryType)
+        val deliveryType = viewModel.viewModel.stateData.collectAsState()
         val points = CoreUtils.rememberLiveDataState(viewModel.viewModel.deliveryPoints)
         val state = deliveryType.value
-        val hasEcoWithDp = state != null && state.isDeliveryPointInitialChoose
+        val hasEcoWithDp = state != null && state.deliveryPointId != -1L && !state.isDeliveryPointSelectedManually
         // Null state counts as no price and no initial choice. The price must be strictly
         // positive.
-        val hasDeliveryPrice = state != null && state.deliveryPrice > 0L
+        val hasDeliveryPrice = state != null && state.deliveryPrice > 0.0
 
         // This runs in composition, so the event is logged on every recomposition where both
         // conditions hold.

@@ -14,10 +14,10 @@ internal class DeliveryPointsObserver(private val fragment: CheckoutFragment) : 
     override fun invoke(deliveryPoints: List<DeliveryPoint>) {
         // One postamat anywhere in the list switches both texts to the postamat wording.
         val hasPostamat = deliveryPoints.any { it.type == DeliveryType.POSTAMAT }
-        fragment.binding.deliveryTypes.pickupOption.title.setText(
+        fragment.binding.manualDeliveryType.binding.manualPickupTitle.setText(
             if (hasPostamat) R.string.pickup_point_and_postamats else R.string.ke_pvz
         )
-        fragment.binding.choosePointButton.setText(
+        fragment.binding.deliveryPointTitle.setText(
             if (hasPostamat) R.string.choose_postamat else R.string.choose_pvz
         )
         if (fragment.viewModel.isCourierSelected.not()) {
@@ -25,14 +25,14 @@ internal class DeliveryPointsObserver(private val fragment: CheckoutFragment) : 
         }
         // Если после загрузки ПВЗ появились, посмотрим они самые или нет
         val deliveryPoint = deliveryPoints.firstOrNull {
-            it.id == fragment.viewModel.getValue().selectedDelivery?.pointId?.toLong()
+            it.id == fragment.viewModel.state.deliveryDto?.deliveryPointId
         }
         if (deliveryPoint != null) {
             // Switches away from courier before selecting the point.
             if (fragment.viewModel.isCourierSelected) {
                 fragment.switchDeliveryType(true)
             }
-            fragment.selectDeliveryPointItem(deliveryPoint, true)
+            fragment.applyDeliveryPoint(deliveryPoint, true)
             fragment.checkoutLogger.logger.logCheckoutEvent(
                 EventTypes.INPUT_AUTO_FILLED,
                 CheckoutWidgetName.DELIVERY_TYPE_DP

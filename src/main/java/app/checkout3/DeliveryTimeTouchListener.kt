@@ -11,26 +11,26 @@ import ru.mivevik.feature.delivery.data.response.CourierDeliveryItem
 /**
  * Opens the time-slot sheet for the chosen delivery date. Every touch is consumed.
  */
-private class DeliveryTimeTouchListener(
+internal class DeliveryTimeTouchListener(
     private val fragment: CheckoutFragment,
     private val deliveryItems: List<CourierDeliveryItem>
 ) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         with(fragment) {
             // -1 means no date is chosen. The touch then does nothing, but it is still consumed.
-            if (viewModel.state.currentDeliveryDateChosen != -1) {
-                binding.deliveryTimeInputLayout.setError(null)
+            if (viewModel.state.selectedDateIndex != -1) {
+                binding.deliveryTimeMaterialSpinner.setError(null)
                 // The sheet opens only when the finger lifts, not on down or move events.
                 if (event?.actionMasked == MotionEvent.ACTION_UP) {
                     val bundle = Bundle()
                     bundle.putString("item_type", "time")
                     // The chosen date indexes deliveryItems, so it must lie within that list.
-                    val deliveryOptions = deliveryItems[viewModel.state.currentDeliveryDateChosen].deliveryOptions
+                    val deliveryOptions = this@DeliveryTimeTouchListener.deliveryItems[viewModel.state.selectedDateIndex].deliveryOptions
                     bundle.putStringArrayList(
                         "items",
                         ArrayList<String>(deliveryOptions.size).apply {
                             deliveryOptions.forEach {
-                                add(it.getTimeRange())
+                                add(it.timeRange)
                             }
                         }
                     )

@@ -5,8 +5,8 @@ internal class DeliveryTimeUpdater(private val fragment: CheckoutFragment) : Fun
     override fun invoke(shipments: List<Any?>?) {
         // Skips both null and empty lists. Otherwise the text always comes from index 0.
         if (shipments.isNullOrEmpty().not()) {
-            fragment.binding.courierDeliveryView.setDeliveryTimeText(
-                fragment.viewModel.getCourierDeliveryText(0, false)
+            fragment.binding.courierDeliveryType.setDeliveryTimeText(
+                fragment.viewModel.getDeliveryTimeText(0, false)
             )
         }
     }

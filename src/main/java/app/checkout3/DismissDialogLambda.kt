@@ -7,9 +7,9 @@ class DismissDialogLambda(
 ) : (DialogInterface) -> Unit {
 
     /**
-     * The dialog argument is ignored; only J0().d() is called.
+     * The dialog argument is ignored; the checkout screen is left.
      */
     override fun invoke(ignored: DialogInterface) {
-        fragment.J0().d()
+        fragment.getNavigationActivity().router.exit()
     }
 }

@@ -24,7 +24,7 @@ internal class EffectCollector(private val fragment: CheckoutFragment) : FlowCol
                 fragment.startActivity(browserIntent)
             }
             // Leaves checkout once the browser has been started.
-            fragment.getRouter().exit()
+            fragment.getNavigationActivity().router.exit()
             return
         }
         val externalAction = value as? PaymentEvent.ExternalActionEvent
@@ -45,11 +45,11 @@ internal class EffectCollector(private val fragment: CheckoutFragment) : FlowCol
         if (linkEvent != null) {
             val link = linkEvent.link
             CydatoLimitWebViewFragment.Launcher.show2(
-                manager = fragment.childFragmentManager,
-                startUrl = link,
-                pageType = CydatoLimitWebViewFragment.PageType2.Confirmation,
-                launchAction = ViewModelLaunchAction(fragment),
-                onClosedAction = CydatoFlowClosedAction(fragment.viewModel)
+                fm = fragment.childFragmentManager,
+                url = link,
+                type = CydatoLimitWebViewFragment.Launcher.PageType2.Confirmation,
+                onFinished = ViewModelLaunchAction(fragment),
+                onClosed = CydatoFlowClosedAction(fragment.viewModel)
             )
         }
     }

@@ -26,9 +26,7 @@ class ObserveCheckoutEventsJob(private val fragment: CheckoutFragment) {
                 )
         )
             .collect(
-                FilteringFlowCollector4(
-                    collector = CheckoutEventLogger(fragment)
-                )
+                FilterCollector(CheckoutEventLogger(fragment))
             )
     }
 }

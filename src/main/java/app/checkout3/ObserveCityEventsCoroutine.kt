@@ -5,7 +5,7 @@ import com.telsatro.keanalytics.data_classes.EventTypes
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.Lifecycle
-import flowutil.wrapFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Logs a delivery city widget view each time the view model reports the city as shown.
@@ -24,9 +24,8 @@ class ObserveCityEventsCoroutine(private val fragment: CheckoutFragment) {
      * collection if it comes back.
      */
     suspend operator fun invoke() {
-        wrapFlow(
-            fragment.viewModel.cityEvents
-                .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.CREATED)
-        ).collect(FilteringFlowCollector2(CityViewLogCollector(fragment)))
+        fragment.viewModel.cityEvents
+            .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.CREATED)
+            .distinctUntilChanged().collect(FilteringFlowCollector2(CityViewLogCollector(fragment)))
     }
 }

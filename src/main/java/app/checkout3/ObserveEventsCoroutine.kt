@@ -1,11 +1,11 @@
 package app.checkout3
 
-import ae.x
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
 internal class ObserveEventsCoroutine(
@@ -20,7 +20,7 @@ internal class ObserveEventsCoroutine(
                 lifecycle = viewModel.lifecycle,
                 minActiveState = Lifecycle.State.CREATED,
             )
-            .x()
+            .distinctUntilChanged()
             .filter { it }
             .collect(DeliveryPointMapViewCollector(viewModel))
     }

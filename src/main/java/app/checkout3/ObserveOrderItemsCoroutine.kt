@@ -1,6 +1,6 @@
 package app.checkout3
 
-import app.ui.listeners.ActionClickListener
+import android.content.DialogInterface
 import app.model2.CartData
 import com.telsatro.keanalytics.data_classes.EventTypes
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +25,7 @@ class ObserveOrderItemsCoroutine(private val fragment: CheckoutFragment) {
             val buttonText: Int?
 
             if (offlineOrderItems.isNotEmpty()) {
-                val itemsList = fragment.viewModel.state.intentItems ?: ArrayList()
+                val itemsList = ArrayList(fragment.viewModel.state.items.orEmpty())
 
                 fragment.hidePaymentButtonsProgress()
                 val removeList: ArrayList<CartData> = ArrayList()
@@ -57,10 +57,11 @@ class ObserveOrderItemsCoroutine(private val fragment: CheckoutFragment) {
                 removeList.forEach {
                     itemsList.remove(it)
                 }
+                fragment.viewModel.updateState { it.copy(items = itemsList) }
 
                 // The promo is reapplied because quantities and prices may have changed.
                 fragment.applyPromocode()
-                fragment.applyPromoDiscount(fragment.promoChecker.discount)
+                fragment.applyPromoDelta(fragment.promoChecker.discount)
 
                 // Picks the message by whether any items survived the adjustment.
                 message = if (itemsList.isNotEmpty()) {
@@ -85,7 +86,7 @@ class ObserveOrderItemsCoroutine(private val fragment: CheckoutFragment) {
                 setMessage(message)
                 setCancelable(true)
                 if (buttonText != null) {
-                    setPositiveButton(buttonText, ActionClickListener(1, dialogFragmentDismiss))
+                    setPositiveButton(buttonText) { dialog, _ -> dialogFragmentDismiss(dialog) }
                 }
             }.run { if (isAlive) create().show() }
         }

@@ -2,7 +2,7 @@ package app.checkout3
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import util.withLifecycle
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class ObservePayByPaymartJob(
     val fragment: CheckoutFragment,
@@ -13,6 +13,6 @@ internal class ObservePayByPaymartJob(
         fragment.viewModel.payByPaymartVisible.flowWithLifecycle(
             fragment.lifecycle,
             Lifecycle.State.CREATED,
-        ).withLifecycle().collect(PayByPaymartFilterCollector(PayByPaymartCollector(fragment)))
+        ).distinctUntilChanged().collect(FilterCollector(PayByPaymartCollector(fragment)))
     }
 }

@@ -6,6 +6,6 @@ class ObservePaymentButtonsJob(val fragment: CheckoutFragment) {
      * PaymentButtonsCollector.
      */
     suspend operator fun invoke() {
-        fragment.viewModel.paymentButtonsFlow.collect(PaymentButtonsCollector(fragment))
+        fragment.viewModel.selectedPaymentType.collect(PaymentButtonsCollector(fragment))
     }
 }

@@ -10,7 +10,7 @@ class OrderAmountErrorEmitter(
      * Every signal warns the user and disables the pay button; nothing here re-enables it.
      */
     override suspend fun emit(value: Unit) {
-        fragment.showMinOrderToast()
-        fragment.updatePayButtonState(isEnable = false)
+        fragment.showMinOrderSumToast()
+        fragment.setPaymentButtonsActive(isEnabled = false)
     }
 }

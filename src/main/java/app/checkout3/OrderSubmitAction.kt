@@ -3,30 +3,31 @@ package app.checkout3
 import androidx.compose.runtime.State
 import app.address.ui.SelectAddressMode.EditMode
 import app.address.ui.SelectAddressMode.EditModeByAddress
-import events.CheckoutEvent
-import events.sendEvent
-import vm.AddressDetails
+import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
+import com.telsatro.keanalytics.data_classes.EventTypes
+import courieraddress.CourierAddressState
 
 internal class OrderSubmitAction(
-    private val paymentState: State<AddressDetails?>,
+    private val paymentState: State<CourierAddressState?>,
     private val fragment: CheckoutFragment,
 ) : () -> Unit {
 
     override fun invoke() {
-        // The event is sent before any check, so it fires even when details are not loaded.
-        sendEvent(fragment.checkoutEvents.events, CheckoutEvent.EDIT_ADDRESS)
+        // The click is logged before any check, so it is logged even when no address is chosen.
+        fragment.checkoutLogger.logger.logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.DELIVERY_ADDRESS_STREET)
         // The order is built from the current state and carried into either edit mode.
-        val order = fragment.toOrder(fragment.viewModel.currentState())
-        // Null or any state other than Loaded opens nothing.
-        val details = paymentState.value as? AddressDetails.Loaded
+        val order = fragment.buildOrder(fragment.viewModel.buildDeliveryDto())
+        // Null or no chosen address opens nothing.
+        val details = paymentState.value as? CourierAddressState.Selected
         if (details != null) {
-            val latitude = details.latitude
+            val latitude = fragment.viewModel.state.deliveryDto?.latitude ?: 0.0
+            val longitude = fragment.viewModel.state.deliveryDto?.longitude ?: 0.0
             // Without coordinates the address is edited by its text
-            fragment.openSelectAddress(
-                if (latitude == 0.0 && details.longitude == 0.0) {
+            fragment.openSelectAddressMap(
+                if (latitude == 0.0 && longitude == 0.0) {
                     EditModeByAddress(details.address, order)
                 } else {
-                    EditMode(latitude, details.longitude, order)
+                    EditMode(latitude, longitude, order)
                 }
             )
         }

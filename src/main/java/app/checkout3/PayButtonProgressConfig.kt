@@ -1,6 +1,9 @@
 package app.checkout3
 
-import app.fragment.callbacks.DrawableHelper
+import androidx.core.content.ContextCompat
+import com.github.razir.progressbutton.a
+import com.github.razir.progressbutton.b
+import com.github.razir.progressbutton.f
 import com.github.razir.progressbutton.i_2
 import uz.uzum.app.R
 
@@ -10,7 +13,7 @@ internal class PayButtonProgressConfig(private val fragment: CheckoutFragment) :
      */
     override fun invoke(progressState: i_2) {
         progressState.a = R.string.pay_with_uzcard
-        progressState.f = DrawableHelper.Colors.getColor(fragment.requireContext(), R.color.white)
+        progressState.f = ContextCompat.getColor(fragment.requireContext(), R.color.white)
         progressState.b = 0
     }
 }

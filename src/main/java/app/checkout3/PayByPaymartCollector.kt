@@ -12,8 +12,8 @@ internal class PayByPaymartCollector(
      */
     override suspend fun emit(value: Boolean) {
         fragment.checkoutLogger.logger.logCheckoutEvent(
-            eventName = EventTypes.WIDGET_VIEW,
-            widgetName = CheckoutWidgetName.PAY_BY_PAYMART,
+            EventTypes.WIDGET_VIEW,
+            CheckoutWidgetName.PAY_BY_PAYMART,
         )
     }
 }

@@ -22,7 +22,7 @@ class PaymentButtonsCollector(val fragment: CheckoutFragment) : FlowCollector<Pa
             PaymentMethod.CARD -> {
                 binding.payByCard.visibility = View.VISIBLE
                 // Card is the only method that shows two buttons: pay by card and Google Pay.
-                binding.googlePayButton.root.visibility = View.VISIBLE
+                binding.btnGooglePay.root.visibility = View.VISIBLE
                 fragment.updatePaymentButtons(true)
             }
             PaymentMethod.DOLYAME -> {

@@ -2,11 +2,11 @@ package app.checkout3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import vm.AddressDetails
+import courieraddress.CourierAddressState
 import vm.ComposeContent
 
 internal class PaymentContent(
-    private val paymentState: State<AddressDetails?>,
+    private val paymentState: State<CourierAddressState?>,
     private val viewModel: CheckoutFragment,
 ) {
     @Composable

@@ -2,7 +2,7 @@ package app.checkout3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.address.ui.AddressDetails
+import addressdomain.AddressDetails
 import app.address.ui.DeliveryInfo
 import app.model2.CartData
 import data.payment.PaymentMethod

@@ -6,12 +6,13 @@ import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import data.payment.PaymentMethod
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 class PaymentTypeAutoFillCoroutine(private val fragment: CheckoutFragment) {
     suspend operator fun invoke() {
         // Collected only while the fragment is at least CREATED. Plain collect handles every
         // emission in order.
-        fragment.viewModel.paymentTypeFlow.flowWithLifecycle(
+        fragment.viewModel.selectedPaymentType.filterNotNull().flowWithLifecycle(
             fragment.lifecycle,
             Lifecycle.State.CREATED
         ).collect(PaymentTypeAutoFillCollector(fragment))
@@ -30,8 +31,8 @@ class PaymentTypeAutoFillCoroutine(private val fragment: CheckoutFragment) {
             widgetName?.let {
                 fragment.checkoutLogger.logger
                     .logCheckoutEvent(
-                        eventType = EventTypes.INPUT_AUTO_FILLED,
-                        widgetNameDesignIdentifier = (it)
+                        EventTypes.INPUT_AUTO_FILLED,
+                        it
                     )
             }
         }

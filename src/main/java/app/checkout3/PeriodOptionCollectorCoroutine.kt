@@ -1,12 +1,13 @@
 package app.checkout3
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
 
 class PeriodOptionCollectorCoroutine(private val fragment: CheckoutFragment) {
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished apply when a newer period option is emitted.
-        fragment.viewModel.periodOptionFlow.collectLatest { PromoCodeApplyCoroutine(fragment).invoke(it) }
+        fragment.viewModel.selectedPeriodOption.filterNotNull().collectLatest { PromoCodeApplyCoroutine(fragment).invoke(it) }
     }
 
     /**
@@ -14,8 +15,8 @@ class PeriodOptionCollectorCoroutine(private val fragment: CheckoutFragment) {
      */
     class PromoCodeApplyCoroutine(private val fragment: CheckoutFragment) {
         suspend operator fun invoke(item: PeriodOption) {
-            fragment.applyPromoDiscount(fragment.promoChecker.discount)
-            fragment.updatePaymentButtons(singleCartPaymentQuotation = true)
+            fragment.applyPromoDelta(fragment.promoChecker.discount)
+            fragment.updatePaymentButtons(isAddressFormValid = true)
         }
     }
 }

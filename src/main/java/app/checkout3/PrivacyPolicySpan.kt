@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.Toast
 import uz.uzum.app.R
 import app.fragments.Screens
-import app.fragment.callbacks.DrawableHelper
+import androidx.core.content.ContextCompat
 import logging.Logger
 
 class PrivacyPolicySpan(private val fragment: CheckoutFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
         // Any failure while opening the policy screen shows a toast instead of crashing the tap.
         try {
-            fragment.router.forward(
+            fragment.getNavigationActivity().router.forward(
                 Screens.webViewScreen(
                     fragment.getString(R.string.privacy_policy_url),
                     fragment.getString(R.string.personal_data_policy_title), null
@@ -33,6 +33,6 @@ class PrivacyPolicySpan(private val fragment: CheckoutFragment) : ClickableSpan(
         // is replaced afterwards.
         super.updateDrawState(ds)
         ds.color =
-            DrawableHelper.getColor(fragment.requireContext(), R.color.colorCaption)
+            ContextCompat.getColor(fragment.requireContext(), R.color.colorCaption)
     }
 }

@@ -1,6 +1,7 @@
 package app.checkout3
 
 import data.payment.PaymentMethod
+import kotlinx.coroutines.flow.filterNotNull
 
 class PromoObserverCoroutine(
     private val fragment: CheckoutFragment
@@ -8,7 +9,7 @@ class PromoObserverCoroutine(
 
     suspend fun invokeSuspend() {
         with(fragment) {
-            ae.h0_2.p(viewModel.paymentMethodFlow, PromoUpdateCoroutine(this))
+            ae.h0_2.p(viewModel.selectedPaymentType.filterNotNull(), PromoUpdateCoroutine(this))
         }
     }
 
@@ -18,7 +19,7 @@ class PromoObserverCoroutine(
 
         override suspend fun invoke(method: PaymentMethod) {
             // The emitted method is unused; every change reapplies the currently applied promo.
-            fragment.applyPromo(fragment.promoChecker.appliedPromo)
+            fragment.applyPromoDelta(fragment.promoChecker.discount)
         }
     }
 }

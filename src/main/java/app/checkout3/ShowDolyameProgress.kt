@@ -1,6 +1,8 @@
 package app.checkout3
 
 import androidx.core.content.ContextCompat
+import com.github.razir.progressbutton.a
+import com.github.razir.progressbutton.f
 import com.github.razir.progressbutton.i_2
 import uz.uzum.app.R
 

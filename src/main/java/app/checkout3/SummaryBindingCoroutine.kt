@@ -19,11 +19,11 @@ class SummaryBindingCoroutine(private val fragment: CheckoutFragment) {
     class SummaryBindingCollector(private val fragment: CheckoutFragment) :
         FlowCollector<City2> {
         /**
-         * The title and the address label both show the city name.
+         * The city field and the address's city both show the city name.
          */
         override suspend fun emit(value: City2) {
-            fragment.binding.deliveryAddressTitle.text = value.name
-            fragment.binding.addressLabel.text = value.name
+            fragment.binding.citySpinner.setText(value.name)
+            fragment.binding.addressCityName.text = value.name
         }
 
     }

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import app.base2.showMessage
+import app.base2.BaseFragment.Companion.showMessage
 import kotlinx.coroutines.flow.FlowCollector
 import uz.uzum.app.R
 
@@ -12,6 +12,6 @@ class UnexpectedErrorToastEmitter(
      * The payload is Unit; the message is always the same string resource.
      */
     override suspend fun emit(value: Unit) {
-        fragment.showMessage(fragment.getString(R.string.unexpected_error))
+        showMessage(fragment, fragment.getString(R.string.unexpected_error))
     }
 }

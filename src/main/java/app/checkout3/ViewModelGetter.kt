@@ -1,10 +1,20 @@
 package app.checkout3
 
-class ViewModelGetter(private val fragment: CheckoutFragment) : () -> Any {
+import ru.mivevik.data.models.order.UserInfoResponsePayload
+
+class ViewModelGetter(private val fragment: CheckoutFragment) : (UserInfoResponsePayload?) -> Unit {
     /**
-     * Reads the view model value on every call, not once at construction.
+     * The saved contacts fill the recipient's empty name fields; a missing payload changes
+     * nothing.
      */
-    override fun invoke(): Any {
-        return fragment.viewModel.provideValue()
+    override fun invoke(info: UserInfoResponsePayload?) {
+        if (info == null) return
+        val binding = fragment.binding
+        if (binding.surnameCustomEt.editText.text.isNullOrEmpty() && !info.lastname.isNullOrBlank()) {
+            binding.surnameCustomEt.editText.setText(info.lastname)
+        }
+        if (binding.nameCustomEt.editText.text.isNullOrEmpty() && !info.firstname.isNullOrBlank()) {
+            binding.nameCustomEt.editText.setText(info.firstname)
+        }
     }
 }

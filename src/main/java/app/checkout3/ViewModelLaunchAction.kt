@@ -5,6 +5,6 @@ class ViewModelLaunchAction(private val fragment: CheckoutFragment) : Function1<
      * The string argument is ignored; every call launches the view model action.
      */
     override operator fun invoke(it: String) {
-        fragment.viewModel.launchAction()
+        fragment.viewModel.reloadPaymentMethods()
     }
 }

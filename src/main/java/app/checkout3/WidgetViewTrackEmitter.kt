@@ -14,8 +14,8 @@ class WidgetViewTrackEmitter(
      */
     override suspend fun emit(value: Boolean) {
         fragment.checkoutLogger.logger.logCheckoutEvent(
-            eventName = EventTypes.WIDGET_VIEW,
-            widgetName = CheckoutWidgetName.ORDER_RECIPIENT_PHONE
+            EventTypes.WIDGET_VIEW,
+            CheckoutWidgetName.ORDER_RECIPIENT_PHONE
         )
     }
 }

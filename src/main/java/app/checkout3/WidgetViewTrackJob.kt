@@ -2,7 +2,7 @@ package app.checkout3
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import flowutils.adaptFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class WidgetViewTrackJob(
     private val fragment: CheckoutFragment
@@ -16,7 +16,7 @@ class WidgetViewTrackJob(
                 fragment.lifecycle,
                 Lifecycle.State.CREATED
             )
-            .adaptFlow()
+            .distinctUntilChanged()
 
         flow.collect(
             VisibilityFilterCollector(

@@ -36,8 +36,8 @@ internal class CityAdapter(
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     with(holder) {
-      view.title = cities[position].name
-      view.subject = cities[position].region.`object`
+      view.setTitle(cities[position].name)
+      view.setSubject(cities[position].region.name)
       // A null selectedId leaves every row unchecked.
       view.isChecked = selectedId != null && selectedId == cities[position].id
     }

@@ -1,17 +1,17 @@
 package app.cityselect
 
-import checkout.ui.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
 
 internal class CitySearchWatcher(private val adapter: CityAdapter) : TextWatcherAdapter() {
 
-  override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-    // Null text changes nothing. Each search filters allCities afresh, ignoring case and
+  override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    // Each search filters allCities afresh, ignoring case and
     // surrounding spaces.
-    s?.trim()?.let {
+    s.trim().let {
       val searchStr = it.toString()
       with(adapter) {
         val filteredCities = allCities.filter {
-          it.name.toLowerCase().contains(searchStr.toLowerCase())
+          it.name.lowercase().contains(searchStr.lowercase())
         }
         cities = filteredCities
         notifyDataSetChanged()

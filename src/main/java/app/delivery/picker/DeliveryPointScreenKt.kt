@@ -184,8 +184,7 @@ fun DeliveryPointContact(deliveryPoint: DeliveryPoint) {
                 item {
                     DeliveryPointInfoRow(
                         iconRes = R.drawable.ic_delivery_point_contact,
-                        text = phoneNumber.asStringOrNull(context)
-                            .orEmpty()
+                        text = phoneNumber
                     )
                 }
             }

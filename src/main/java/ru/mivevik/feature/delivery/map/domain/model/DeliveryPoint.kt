@@ -30,7 +30,9 @@ data class DeliveryPoint(
     @Json(name = "hasEcoEndpoint")
     val hasEcoEndpoint: Boolean?,
     @Json(name = "hasDressingRoom")
-    val hasDressingRoom: Boolean?
+    val hasDressingRoom: Boolean?,
+    @Json(name = "contactDetails")
+    val contactDetails: ContactDetails? = null,
 ): Parcelable{
     override fun describeContents(): Int {
         return 0
@@ -72,6 +74,14 @@ data class DeliveryPoint(
                 )
             }
         }
+        // A presence flag, then the phone and the notes.
+        if (contactDetails == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeString(contactDetails.phoneNumber)
+            out.writeString(contactDetails.notes)
+        }
     }
     class DeliveryPointCreator : Parcelable.Creator<DeliveryPoint> {
         /**
@@ -96,6 +106,10 @@ data class DeliveryPoint(
                 hasDressingRoom = when(parcel.readInt()){
                     0 -> null
                     else ->parcel.readInt()!=  0
+                },
+                contactDetails = when (parcel.readInt()) {
+                    0 -> null
+                    else -> ContactDetails(parcel.readString(), parcel.readString())
                 }
             )
         override fun newArray(size: Int): Array<DeliveryPoint?> =arrayOfNulls(size)

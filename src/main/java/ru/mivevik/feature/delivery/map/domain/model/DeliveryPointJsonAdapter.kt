@@ -13,7 +13,7 @@ internal class DeliveryPointJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPoin
      * selectName returns the index into this list, and the when branches below depend on this
      * exact order, so new keys go at the end.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "address", "timeFrom", "timeTo", "deliveryDate", "latitude", "longitude", "hasEcoEndpoint", "hasDressingRoom")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "address", "timeFrom", "timeTo", "deliveryDate", "latitude", "longitude", "hasEcoEndpoint", "hasDressingRoom", "contactDetails")
     private val idAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
     private val typeAdapter: JsonAdapter<DeliveryType> = moshi.adapter(DeliveryType::class.java, emptySet(), "type")
     /**
@@ -28,6 +28,28 @@ internal class DeliveryPointJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPoin
      */
     private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasEcoEndpoint")
 
+    private val contactDetailsOptions: JsonReader.Options = JsonReader.Options.of("phoneNumber", "notes")
+
+    /** The point's contacts: null, or an object whose phoneNumber and notes may each be null. */
+    private fun readContactDetails(reader: JsonReader): ContactDetails? {
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
+        var phoneNumber: String? = null
+        var notes: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(contactDetailsOptions)) {
+                0 -> phoneNumber = stringAdapter.fromJson(reader)
+                1 -> notes = stringAdapter.fromJson(reader)
+                else -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return ContactDetails(phoneNumber, notes)
+    }
+
     override fun fromJson(reader: JsonReader): DeliveryPoint {
         reader.beginObject()
         var id: Long? = null
@@ -40,6 +62,7 @@ internal class DeliveryPointJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPoin
         var longitude: Double? = null
         var hasEcoEndpoint: Boolean? = null
         var hasDressingRoom: Boolean? = null
+        var contactDetails: ContactDetails? = null
 
         while (reader.hasNext()) {
             // Unknown keys are skipped, so extra server fields do not break parsing; a repeated
@@ -72,6 +95,8 @@ internal class DeliveryPointJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPoin
                 8 -> hasEcoEndpoint = booleanAdapter.fromJson(reader)
 
                 9 -> hasDressingRoom = booleanAdapter.fromJson(reader)
+
+                10 -> contactDetails = readContactDetails(reader)
             }
         }
 
@@ -88,7 +113,8 @@ internal class DeliveryPointJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPoin
             latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
             longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
             hasEcoEndpoint = hasEcoEndpoint,
-            hasDressingRoom = hasDressingRoom
+            hasDressingRoom = hasDressingRoom,
+            contactDetails = contactDetails
         )
     }
 
@@ -119,6 +145,18 @@ internal class DeliveryPointJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPoin
             booleanAdapter.toJson(writer, value_.hasEcoEndpoint)
             writer.name("hasDressingRoom")
             booleanAdapter.toJson(writer, value_.hasDressingRoom)
+            writer.name("contactDetails")
+            val contactDetails = value_.contactDetails
+            if (contactDetails == null) {
+                writer.nullValue()
+            } else {
+                writer.beginObject()
+                writer.name("phoneNumber")
+                stringAdapter.toJson(writer, contactDetails.phoneNumber)
+                writer.name("notes")
+                stringAdapter.toJson(writer, contactDetails.notes)
+                writer.endObject()
+            }
             writer.endObject()
         }
     }
