@@ -22,6 +22,7 @@ import courieraddress.CourierAddressState
 import addressdomain.AddressDetails
 import datetime.DateLabelFormatter
 import app.checkout3.CitiesState
+import app.checkout3.CheckoutSection
 import app.checkout3.CourierGeocodingProvider
 import app.features.BankCashbackPromo
 import delivery.method.DeliveryType
@@ -30,7 +31,6 @@ import feature.flags.CartPreviewOnCheckoutFlag
 import feature.flags.CashbackDetailsLinkOffFlag
 import feature.flags.CheckoutErrorHintsFlag
 import feature.flags.CheckoutInstantMapNewUserFlag
-import androidx.lifecycle.asFlow
 import app.map.data.MapApi
 import app.navigation4.AppScreen
 import kotlinx.coroutines.flow.Flow
@@ -180,14 +180,21 @@ class CheckoutViewModel(
     // What the state shows, as the widgets' collectors follow it.
     val summaryFlow: Flow<City> = stateData.map { it.selectedCity }.filterNotNull().distinctUntilChanged()
     val selectedDistrict: Flow<District?> = stateData.map { it.selectedDistrict }
-    private val courierChosen: Flow<Boolean> = stateData.map { it.deliveryType != null && !it.isManualDelivery }
-    val districtVisible: Flow<Boolean> get() = courierChosen
-    val commentVisibleState: Flow<Boolean> get() = courierChosen
     val deliveryPointMapState: Flow<Boolean> = stateData.map { it.deliveryType != null && it.isManualDelivery }
-    val courierWidgetVisible: Flow<Boolean> = courierDeliveryItems.asFlow().map { it.isNotEmpty() }
-    val deliveryTypeState: Flow<Boolean> = deliveryPoints.asFlow().map { it.isNotEmpty() }
-    val cityEvents: Flow<Boolean> = cities.asFlow().map { it.isNotEmpty() }
-    val widgetVisible: Flow<Boolean> = isLoginRequired.asFlow().map { !it }
+
+    // Whether each section of the screen is inside the scroll view's visible area, as the scroll
+    // listener reports it; the widget-view collectors log a section when it comes into view.
+    private val sectionShown = CheckoutSection.values().associateWith { MutableStateFlow(false) }
+    val cityEvents: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.CITY)
+    val deliveryTypeState: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.DP)
+    val courierWidgetVisible: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.COURIER)
+    val districtVisible: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.DISTRICT)
+    val commentVisibleState: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.ADDRESS_COMMENT)
+    val widgetVisible: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.PHONE)
+
+    fun onChangeViewIsShown(isShown: Boolean, section: CheckoutSection) {
+        sectionShown.getValue(section).value = isShown
+    }
     val payByPaymartVisible: Flow<Boolean> =
         paymentMethods.map { methods -> methods?.paymentMethods?.any { it.type == PaymentType.UZUM_CYDATO } == true }
     val payByUzcardVisible: Flow<Boolean> =
@@ -344,6 +351,21 @@ class CheckoutViewModel(
         val dto = (currentState.deliveryDto ?: DeliveryDto())
             .copy(address = address.address, latitude = address.latitude, longitude = address.longitude)
         updateState(currentState.copy(deliveryDto = dto, deliveryInfo = info))
+    }
+
+    /**
+     * A payment type chosen in the payment block; leaving the installment lets its period go.
+     */
+    fun choosePaymentType(type: PaymentType) {
+        selectedPaymentType.value = type
+        if (type != PaymentType.UZUM_CYDATO) selectedPeriodOption.value = null
+        updateState(currentState.copy(paymentType = type))
+    }
+
+    /** A period of the installment chosen in the payment block chooses the installment too. */
+    fun selectPeriodOption(option: PeriodOption) {
+        selectedPeriodOption.value = option
+        if (selectedPaymentType.value != PaymentType.UZUM_CYDATO) choosePaymentType(PaymentType.UZUM_CYDATO)
     }
 
     fun selectDistrict(district: District) {

@@ -1,6 +1,7 @@
 package app.checkout3;
 
 import checkout.CheckoutFragment;
+import checkout.CheckoutViewModel;
 
 import android.view.View;
 
@@ -28,12 +29,12 @@ public final class AddressScrollListener implements View.OnScrollChangeListener 
      */
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
-        CheckoutFragment.Companion companion = CheckoutFragment.companion;
+        CheckoutFragment.Companion companion = CheckoutFragment.Companion;
         CheckoutFragment fragment = this.fragment;
         uq.j_2.i(fragment, "this$0");
         NestedScrollView scrollView = this.scrollView;
         uq.j_2.i(scrollView, "$this_apply");
-        if (fragment.G != null && fragment.Z() && !fragment.A) {
+        if (fragment.getView() != null && fragment.isAdded() && !fragment.isRemoving()) {
             CheckoutViewModel viewModel = fragment.getViewModel();
             // The city section is tested through the spinner's text input, not the whole spinner.
             boolean isViewVisible = CheckoutFragment.isViewVisible(scrollView, fragment.getBinding().citySpinner.getTextInput());
@@ -42,11 +43,11 @@ public final class AddressScrollListener implements View.OnScrollChangeListener 
             CheckoutSection checkoutSection = CheckoutSection.CITY;
             viewModel.onChangeViewIsShown(isViewVisible, checkoutSection);
             viewModel = fragment.getViewModel();
-            ConstraintLayout constraintLayout = fragment.getBinding().manualDeliveryType.getBinding().root;
+            ConstraintLayout constraintLayout = fragment.getBinding().manualDeliveryType.getBinding().rootView;
             uq.j_2.h(constraintLayout, "binding.manualDeliveryType.binding.root");
             viewModel.onChangeViewIsShown(CheckoutFragment.isViewVisible(scrollView, constraintLayout), CheckoutSection.DP);
             viewModel = fragment.getViewModel();
-            ConstraintLayout constraintLayout2 = fragment.getBinding().courierDeliveryType.getBinding().root;
+            ConstraintLayout constraintLayout2 = fragment.getBinding().courierDeliveryType.getBinding().rootView;
             uq.j_2.h(constraintLayout2, "binding.courierDeliveryType.binding.root");
             viewModel.onChangeViewIsShown(CheckoutFragment.isViewVisible(scrollView, constraintLayout2), CheckoutSection.COURIER);
             viewModel = fragment.getViewModel();

@@ -3,7 +3,7 @@ package app.checkout3
 /**
  * Each entry's comment is its ordinal; reordering shifts them.
  */
-internal enum class CheckoutSection {
+enum class CheckoutSection {
     /** 0 */ CITY,
     /** 1 */ DP,
     /** 2 */ COURIER,

@@ -19,11 +19,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // dismiss. The button index is ignored.
         switch (this.type) {
             case 0:
-                CheckoutFragment.Companion companion = CheckoutFragment.companion;
+                CheckoutFragment.Companion companion = CheckoutFragment.Companion;
                 dialogInterface.cancel();
                 return;
             default:
-                OrdersContainerFragment.Factory factory = OrdersContainerFragment.FACTORY;
+                OrdersContainerFragment.Companion factory = OrdersContainerFragment.Companion;
                 dialogInterface.dismiss();
                 return;
         }

@@ -43,7 +43,7 @@ public final class PostamatClickListener implements View.OnClickListener {
         CheckoutFragment fragment = this.fragment;
         DeliveryPoint postamat = this.postamat;
         List points = this.points;
-        CheckoutFragment.Companion companion = CheckoutFragment.companion;
+        CheckoutFragment.Companion companion = CheckoutFragment.Companion;
         uq.j_2.i(fragment, "this$0");
         uq.j_2.i(postamat, "$postamat");
         uq.j_2.i(points, "$points");
@@ -51,8 +51,8 @@ public final class PostamatClickListener implements View.OnClickListener {
         uq.j_2.h(radioButton_, "radioButton");
         TextView name_ = this.name;
         uq.j_2.h(name_, "name");
-        long pointId = postamat.id;
-        String address = postamat.address;
+        long pointId = postamat.getId();
+        String address = postamat.getAddress();
         DeliveryType deliveryType = DeliveryType.POSTAMAT;
         TextView info_ = this.info;
         uq.j_2.h(info_, "info");

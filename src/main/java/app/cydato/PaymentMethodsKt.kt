@@ -48,9 +48,9 @@ import app.ui.textstyle.TextStyles14
 import app.ui.textstyle.TextStyles18
 import textstyles.BodyTextStyles
 import textstyles.ButtonTextStyles
-import automation.automationTag
-import htmltext.HtmlText
-import visibility.trackVisibility
+import androidx.compose.ui.platform.testTag
+import app.contact.HtmlText
+import app.visibility.trackShown
 import uz.uzum.app.R
 
 @Composable
@@ -116,11 +116,11 @@ fun Content(
         // Branch order matters. The UZUMCHECKOUT and UZCARD branches ignore state, so even Blocked
         // or Disabled methods of those types show logos only.
         method.type == PaymentMethodType.UZUMCHECKOUT -> {
-            PaymentLogosSection(method.description)
+            PaymentLogosSection.showLogos(method.description)
         }
 
         method.type == PaymentMethodType.UZCARD -> {
-            CardLogosSection(method.description)
+            CardLogosSection.showLogos(method.description)
         }
 
         // A Blocked Cydato skips this branch and falls through to else, which shows its
@@ -193,11 +193,11 @@ fun PaymentMethodItem(
         .clickable(enabled = isClickable) {
             onPaymentTypeChange(method)
         }
-        .trackVisibility(30, arrayOf(method).hashCode()) {
+        .trackShown(30, arrayOf(method).hashCode()) {
             onShown(method)
         }
         .padding(12.dp)
-        .automationTag(method.type.toString().lowercase(Locale.ROOT) + "_block")
+        .testTag(method.type.toString().lowercase(Locale.ROOT) + "_block")
     Column(modifier) {
         PaymentMethodHeader(method, selected, onDescriptionClicked, onDisabledClick)
         Content(
@@ -216,8 +216,8 @@ fun PaymentOptionsContent(
     onPaymentTypeChoose: (PaymentMethod, Boolean) -> Unit,
     onDescriptionClicked: (PaymentMethod) -> Unit,
     onPromotionClicked: (Promotion) -> Unit,
-    selectedPaymentMethodFlow: StateFlow<PaymentMethodType>,
-    selectedCydatoOptionFlow: StateFlow<PeriodOption>,
+    selectedPaymentMethodFlow: StateFlow<PaymentMethodType?>,
+    selectedCydatoOptionFlow: StateFlow<PeriodOption?>,
     clickAction: (PaymentAction) -> Unit,
     onShown: (PaymentMethod) -> Unit,
     onShownCydatoOption: (PeriodOption) -> Unit,
@@ -243,8 +243,8 @@ fun PaymentOptionsContent(
                     .padding(bottom = 8.dp)
                     .wrapContentWidth()
                     .wrapContentHeight()
-                    .automationTag("payment_type_block_title"),
-                style = TextStyles18.caption.copy(
+                    .testTag("payment_type_block_title"),
+                style = TextStyles18.title.copy(
                     color = colorResource(R.color.gray_dk40),
                     fontSize = 16.sp
                 )
@@ -258,15 +258,10 @@ fun PaymentOptionsContent(
                 promo.text?.let { text ->
                     HtmlText(
                         text,
-                        ButtonTextStyles.Large.regular.copy(
-                            color = colorResource(R.color.light_text_primary),
-                            fontSize = 14.sp
-                        ),
-                        SpanStyle(textDecoration = TextDecoration.Underline),
                         Modifier
                             .padding(start = 6.dp)
                             .clickable { onPromotionClicked(promo) }
-                            .trackVisibility(30, promo.hashCode()) { onPromoInfoShown() }
+                            .trackShown(30, promo.hashCode()) { onPromoInfoShown() }
                     )
                 }
             }
@@ -338,7 +333,7 @@ fun PaymentMethodHeader(
                 .wrapContentHeight()
                 .weight(1f)
                 .align(Alignment.CenterVertically)
-                .automationTag(paymentMethod.type.toString().lowercase(Locale.ROOT)),
+                .testTag(paymentMethod.type.toString().lowercase(Locale.ROOT)),
             style = TextStyles14.title.copy(
                 color = colorResource(titleColor),
                 fontSize = 13.sp
@@ -369,8 +364,8 @@ fun PaymentMethodHeader(
         val raffleMotivation = paymentMethod.motivations?.firstOrNull {
             it.type == Motivation.MotivationType.RAFFLE_EVENT
         }
-        // The badge is drawn only when the first RAFFLE_EVENT motivation has non-null points.
-        raffleMotivation?.points?.let { points ->
+        // The badge is drawn only when the first RAFFLE_EVENT motivation has non-null tickets.
+        raffleMotivation?.tickets?.let { points ->
             val isCydato = paymentMethod.type == PaymentMethodType.UZUM_CYDATO
             val badgeBackground = if (isCydato) R.drawable.bg_raffle_points_selected
             else R.drawable.bg_raffle_points_deselected
@@ -431,7 +426,7 @@ fun PaymentMethodHeader(
 fun WarningText(stateDetails: PaymentMethod.StateDetails) {
     // Uses the same 36dp indent as HintText so it sits under the title.
     Text(
-        text = stateDetails.message,
+        text = stateDetails.shortDescription,
         modifier = Modifier.padding(start = 36.dp, top = 4.dp),
         style = BodyTextStyles.Medium.bold.copy(
             color = colorResource(id = R.color.warning_text_color)
@@ -450,11 +445,12 @@ fun CydatoOptions(
         // Throws if params or periodOptions is null. A null state renders nothing, and the options
         // list is never reached.
         val periods = method.params!!.periodOptions!!
-        periods.renderOptionList(
-            periodOption = periodOption,
+        renderOptionList(
+            options = periods,
+            selectedPeriod = periodOption,
             state = method.state,
             clickAction = clickAction,
-            onShown = onShownCydatoOption
+            onShownCydatoOption = onShownCydatoOption
         )
     }
 }

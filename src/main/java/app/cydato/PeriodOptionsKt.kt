@@ -20,7 +20,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -41,10 +41,10 @@ import java.util.Date
 import java.util.Locale
 import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
 import payment.options.PaymentMethod.PaymentState
-import testing.testTag
+import androidx.compose.ui.platform.testTag
 import textstyles.HeadlineTextStyles
 import uz.uzum.app.R
-import visibility.onShown
+import app.visibility.trackShown
 
 /**
  * Sample period options, one for each status.
@@ -158,7 +158,7 @@ fun renderOptionList(
         for (period in options) {
             // Options are matched by id rather than by instance, so a selected option from an
             // older list still highlights its card. A null selection leaves every card unselected.
-            val isSelected = period.id == selectedPeriod?.id
+            val isSelected = period.installmentPlanId == selectedPeriod?.installmentPlanId
 
             renderOptionCard(
                 option = period,
@@ -167,7 +167,7 @@ fun renderOptionList(
                 clickAction = clickAction,
                 modifier = Modifier
                     .padding(vertical = 2.dp)
-                    .onShown(30, arrayOf(period).hashCode()) { onShownCydatoOption(period) }
+                    .trackShown(30, arrayOf(period).hashCode()) { onShownCydatoOption(period) }
                     .testTag("${period.months}_months"),
             )
         }
@@ -217,7 +217,7 @@ fun renderSelectedOption(
                 formatText(
                     text = stringResource(
                         id = R.string.cydato_order_amount,
-                        formatPrice(option.orderAmount!!.toDouble()),
+                        formatPrice(option.totalPrice!!.toDouble()),
                     ),
                 )
             }
@@ -299,7 +299,7 @@ fun renderDescription(
             text = text,
             style = style,
             onClick = {
-                clickAction(PaymentAction.LinkClicked(option.description!!.url))
+                clickAction(PaymentAction.LinkClicked(option.description!!.link))
             },
         )
     }
@@ -360,7 +360,7 @@ fun renderOptionCard(
             .clip(RoundedCornerShape(12.dp))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
             ) {
                 // This status split must match the one used for the trailing label. Blocked and
                 // LimitExceeded options can never be selected, and their info must be non-null or
@@ -403,7 +403,7 @@ fun renderBlockedOption(
             .wrapContentSize()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
             ) { clickAction(PaymentAction.InfoClicked(option.info!!)) },
     ) {
 
@@ -459,7 +459,7 @@ fun renderLimitExceeded(option: PeriodOption) {
     ) {
         formatText(text = stringResource(id = R.string.cydato_limit_available_hint))
         // availableLimit must be non-null for InsufficientFunds options.
-        formatText(text = stringResource(id = R.string.cydato_order_amount, option.availableLimit!!))
+        formatText(text = stringResource(id = R.string.cydato_order_amount, option.availableBalance!!))
     }
     formatText(
         text = stringResource(id = R.string.cydato_limit_exceeded_hint),
@@ -491,7 +491,7 @@ fun renderAvailable(option: PeriodOption) {
         formatText(
             text = stringResource(
                 id = R.string.cydato_order_amount,
-                formatPrice(option.availableLimit!!.toDouble()),
+                formatPrice(option.availableBalance!!.toDouble()),
             ),
             color = color,
         )
