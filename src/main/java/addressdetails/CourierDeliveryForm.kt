@@ -23,7 +23,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -42,10 +42,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEach
 import app.shimmer2.UiText
-import app.shimmer2.asString
-import app.ui.components.TextField
-import app.ui.components.Button
-import app.ui.components.textFieldColors
+import app.shimmer2.resolveText
+import androidx.compose.material.TextField
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.TextFieldDefaults.textFieldColors
 import app.contact.TopBar
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
@@ -185,7 +186,7 @@ fun ShowDeliveryForm(
             Button(
                 onClick = onSaveClick,
                 content = { Text(stringResource(R.string.save)) },
-                backgroundColor = colorResource(R.color.colorPrimary),
+                colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.colorPrimary)),
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 12.dp)
@@ -215,7 +216,7 @@ fun DateItemsList(
             text = stringResource(R.string.choose_date),
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Center,
-            style = HeadlineTextStyles.Heading2
+            style = HeadlineTextStyles.HeadlineStyleSet.bold
         )
         // Modifier order matters here. clip comes first, so the ripple and the grey background are
         // both round. The 6dp padding applied last leaves 28 - 2 * 6 = 16dp for the cross glyph.
@@ -238,14 +239,14 @@ fun DateItemsList(
                 .padding(horizontal = 16.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = { onItemSelected(item) }
                 )
         ) {
             // Only the second element of the pair is shown. The whole pair, including the first
             // element, goes back to onItemSelected unchanged.
             Text(
-                text = item.second.asString(),
+                text = item.second.resolveText(),
                 style = BodyStyleSets.Standard.Short.copy(color = colorResource(R.color.light_black_text)),
                 modifier = Modifier.padding(top = 8.dp)
             )
@@ -275,7 +276,7 @@ fun TimeItemsList(
             text = stringResource(R.string.choose_date),
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Center,
-            style = HeadlineTextStyles.Heading2
+            style = HeadlineTextStyles.HeadlineStyleSet.bold
         )
         Icon(
             painter = painterResource(R.drawable.ic_close_cross),
@@ -294,12 +295,12 @@ fun TimeItemsList(
                 .padding(horizontal = 16.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = { onItemSelected(item) }
                 )
         ) {
             Text(
-                text = item.second.asString(),
+                text = item.second.resolveText(),
                 style = BodyStyleSets.Standard.Short.copy(color = colorResource(R.color.light_black_text)),
                 modifier = Modifier.padding(top = 8.dp)
             )
@@ -327,14 +328,14 @@ fun DeliverySummary(
     Column(modifier, verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(
             text = stringResource(R.string.delivery_date_time),
-            style = SubtitleTextStyles.Short
+            style = SubtitleTextStyles.SubtitleCompactStyleSet.regular
         )
 
         // The field is disabled, so it takes no text input and the tap reaches the outer
         // clickable. The disabled colours are overridden so the value still reads as ordinary dark
         // text.
         TextField(
-            value = dateItem.second.asString(),
+            value = dateItem.second.resolveText(),
             onValueChange = {},
             modifier = Modifier.fillMaxWidth().clickable(onClick = onDateClick),
             enabled = false,
@@ -349,7 +350,7 @@ fun DeliverySummary(
         )
 
         TextField(
-            value = timeItem.second.asString(),
+            value = timeItem.second.resolveText(),
             onValueChange = {},
             modifier = Modifier.fillMaxWidth().clickable(onClick = onTimeClick),
             enabled = false,
@@ -441,7 +442,7 @@ fun AddressFields(
         )
         Text(
             text = stringResource(R.string.courier_comment_text),
-            style = SubtitleTextStyles.Caption.copy(color = colorResource(R.color.light_text_tertiary))
+            style = SubtitleTextStyles.SubtitleStyleSet.regular.copy(color = colorResource(R.color.light_text_tertiary))
         )
     }
 }

@@ -1,6 +1,6 @@
 package addressdetails
 
-import addressdata.AddressSelection
+import addressdomain.AddressSelection
 import app.address.ui.DeliveryInfo
 import app.address.ui.SelectedAddress
 import android.app.Activity
@@ -13,15 +13,17 @@ class HandleOnSaveClickReference(private val bottomSheet: SelectAddressBottomShe
      */
     override fun invoke() {
         val selection = AddressSelection(bottomSheet.addressDetails, bottomSheet.addressList)
-        val office = bottomSheet.viewModel.uiState.office
-        val porch = bottomSheet.viewModel.uiState.porch
-        val floor = bottomSheet.viewModel.uiState.floor
-        val intercom = bottomSheet.viewModel.uiState.intercom
-        val courierComment = bottomSheet.viewModel.uiState.courierComment
-        val courierItem = bottomSheet.viewModel.uiState.selectedCourierItem.first
+        val state = bottomSheet.viewModel.uiState
         // Only the option's id is kept, and both UiText labels are dropped.
-        val courierOptionId = bottomSheet.viewModel.uiState.selectedCourierOption.first.id
-        val deliveryInfo = DeliveryInfo.Courier(office, porch, floor, intercom, courierComment, courierItem, courierOptionId)
+        val deliveryInfo = DeliveryInfo.DeliveryAdditionalInformation(
+            state.apartment,
+            state.entrance,
+            state.floor,
+            state.intercomPasscode,
+            state.comment,
+            state.selectedDate.first,
+            state.selectedTime.first.id,
+        )
         val result = SelectedAddress(selection, deliveryInfo)
         val activity: Activity = bottomSheet.requireActivity()
         // The extra key must match the reader's key. setResult runs before finish so the result is

@@ -30,8 +30,8 @@ class CollectEventsCoroutine(private val fragment: SelectAddressFragment) {
                     val addressSelection = mapEvent.result
                     // The sheet's simple class name is its tag in the child fragment manager.
                     SelectAddressBottomSheet().apply {
-                        addressDetails = addressSelection.addressDetails
-                        deliveryOptions = addressSelection.deliveryOptions
+                        addressDetails = addressSelection.info
+                        deliveryOptions = addressSelection.courierDelivery
                     }.show(fragment.childFragmentManager, SelectAddressBottomSheet::class.java.simpleName)
                 }
                 is MapAction.MoveMapAction -> {
