@@ -200,7 +200,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     var inputCardCvc: String? = null
     fun selectPickupPoint(radioButton: RadioButton, latinNameTextView: TextView, pointId: Long, pointAddress: String?, type: DeliveryType?, currencySetting: String?) = onDeliveryPointChecked(radioButton, latinNameTextView, pointId, pointAddress, type, currencySetting)
 
-    internal val checkoutLogger: CheckoutLogViewModel by viewModel()
+    val checkoutLogger: CheckoutLogViewModel by viewModel()
 
     /** A registry that never saves and never restores any state. */
     private class NoOpSaveableStateRegistry : SaveableStateRegistry {

@@ -5,7 +5,8 @@ import com.yandex.mapkit.MapKitFactory
 import data.SuggestionsProvider
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import model.AddressSuggestionArgs
+import models.AddressSuggestionArgs
+import models.Suggestion
 
 class AddressSuggestionViewModel(
     val cityPosition: AddressSuggestionArgs,
@@ -20,7 +21,7 @@ class AddressSuggestionViewModel(
 
     val pendingSuggestions = MutableSharedFlow<Suggestion>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    val suggestionClicks = MutableSharedFlow<Suggestion?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val suggestionClicks = MutableSharedFlow<Suggestion>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val clearEvents = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     /**

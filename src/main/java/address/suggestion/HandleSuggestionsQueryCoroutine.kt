@@ -1,6 +1,6 @@
 package address.suggestion
 
-import coroutines.launchInViewModelScope
+import viewmodel.launchInViewModelScope
 import logging.Logger
 import model.QuerySuggestion
 
@@ -32,7 +32,7 @@ suspend fun AddressSuggestionViewModel.handleSuggestionsQuery(query: CharSequenc
             // A failure skips this emit and signals errorEvents instead.
             suggestions.emit(items)
         } catch (e: Exception) {
-            Logger.error(e, "Error while fetching suggestions")
+            Logger.e(Exception("Error while fetching suggestions", e))
             errorEvents.emit(Unit)
         }
     }

@@ -2,10 +2,9 @@ package address.suggestion
 
 import adapters.SuggestionAdapter
 import android.view.View
-import flows.collect
 
 suspend fun AddressSuggestionBottomFragment.handleSuggestionResponse(adapter: SuggestionAdapter) {
-    collect(viewModel.suggestions) { items ->
+    viewModel.suggestions.collect { items ->
         adapter.items = items
         adapter.refresh()
         // Every emission, even an empty list, shows the results and hides the notification.

@@ -16,7 +16,7 @@ class SuggestionTextWatcher(
         // Each text change launches its own query in the view model's scope, not the fragment's
         // lifecycle.
         viewModel.viewModelScope.launch {
-            handleSuggestionsQuery(s, viewModel)
+            viewModel.handleSuggestionsQuery(s)
         }
     }
 
