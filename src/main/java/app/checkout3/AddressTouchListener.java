@@ -45,12 +45,12 @@ public final class AddressTouchListener implements View.OnTouchListener {
         uq.j_2.i(checkoutBinding, "$this_with");
         // Only ACTION_UP (1) counts, and only more than 200 ms after the last accepted lift.
         // Timing uses elapsedRealtime, so wall-clock changes do not affect it.
-        if (SystemClock.elapsedRealtime() - fragment.saveTimer > 200 && motionEvent.getActionMasked() == 1) {
+        if (SystemClock.elapsedRealtime() - fragment.getSaveTimer() > 200 && motionEvent.getActionMasked() == 1) {
             BaseCheckoutDropDownList addressDropdown = checkoutBinding.addressDropdown;
             addressDropdown.setError(null);
             // The timer restarts before the sheet is built, so any lift within the next 200 ms is
             // ignored.
-            fragment.saveTimer = SystemClock.elapsedRealtime();
+            fragment.setSaveTimer(SystemClock.elapsedRealtime());
             City city = fragment.getViewModel().getState().getSelectedCity();
             // With no city selected no sheet opens, but the activation event below is still
             // logged.
