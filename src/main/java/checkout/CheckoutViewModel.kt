@@ -433,7 +433,9 @@ class CheckoutViewModel(
             try {
                 paymentMethods.value = paymentPolicy.getPaymentInfo(order)
             } catch (e: Exception) {
+                // No payment method can be offered, which the screen reports as an unexpected error.
                 paymentMethods.value = null
+                unexpectedError.tryEmit(Unit)
             }
         }
     }
