@@ -1,10 +1,13 @@
 package models
 
+import ru.mivevik.feature.checkout.suggestions.address.domain.models.AddressSuggestion
+
 /**
- * One row of the address search: its text, and whether choosing it ends the search (a whole
- * address) or only fills the search field to go on typing (a street).
+ * One row of the address search, the same row the address map's search shows.
  */
-interface Suggestion {
-    val title: String
-    val isFinal: Boolean
-}
+typealias Suggestion = AddressSuggestion
+
+/**
+ * A whole address ends the search; any other row only fills the search field to go on typing.
+ */
+val Suggestion.isFinal: Boolean get() = isFromMap

@@ -1,6 +1,7 @@
 package address.suggestion
 
 import models.Suggestion
+import models.isFinal
 
 class ChosenSuggestionHandler(
     private val viewModel: AddressSuggestionViewModel
