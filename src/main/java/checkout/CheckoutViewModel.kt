@@ -171,6 +171,8 @@ class CheckoutViewModel(
     /** A city the saved delivery names, chosen for the user once the city list is loaded. */
     val cityFlow = MutableSharedFlow<City>(extraBufferCapacity = 1)
     val loading = MutableStateFlow(false)
+    /** A payment type chosen for the user rather than by them (logged as auto-filled). */
+    val paymentTypeFlow = MutableSharedFlow<PaymentType>(extraBufferCapacity = 1)
     /** Screens the checkout sends the user to. */
     val navigationEvents = MutableSharedFlow<AppScreen>(extraBufferCapacity = 1)
     /** The phone check of a payment: a failed check, or a session to renew by signing in. */

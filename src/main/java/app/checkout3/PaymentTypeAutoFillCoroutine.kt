@@ -6,13 +6,12 @@ import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import data.payment.PaymentMethod
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.filterNotNull
 
 class PaymentTypeAutoFillCoroutine(private val fragment: CheckoutFragment) {
     suspend operator fun invoke() {
         // Collected only while the fragment is at least CREATED. Plain collect handles every
         // emission in order.
-        fragment.viewModel.selectedPaymentType.filterNotNull().flowWithLifecycle(
+        fragment.viewModel.paymentTypeFlow.flowWithLifecycle(
             fragment.lifecycle,
             Lifecycle.State.CREATED
         ).collect(PaymentTypeAutoFillCollector(fragment))
