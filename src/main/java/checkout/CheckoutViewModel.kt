@@ -22,6 +22,7 @@ import courieraddress.CourierAddressState
 import addressdomain.AddressDetails
 import datetime.DateLabelFormatter
 import app.checkout3.CitiesState
+import app.checkout3.CheckoutSection
 import app.checkout3.CourierGeocodingProvider
 import app.features.BankCashbackPromo
 import delivery.method.DeliveryType
@@ -30,7 +31,17 @@ import feature.flags.CartPreviewOnCheckoutFlag
 import feature.flags.CashbackDetailsLinkOffFlag
 import feature.flags.CheckoutErrorHintsFlag
 import feature.flags.CheckoutInstantMapNewUserFlag
+import app.map.data.MapApi
+import app.navigation4.AppScreen
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import payment.options.PaymentEvent
+import ru.mivevik.feature.change.language.data.model.AppLanguage
+import ru.mivevik.feature.delivery.map.data.model.GetPostamatsRequest
+import ru.mivevik.feature.order.data.model.OrderItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import model.city.City
@@ -83,6 +94,7 @@ data class CheckoutState(
     val selectedDistrict: District? = null,
     val phone: String? = null,
     val orderId: Long? = null,
+    val appliedAmount: Double = 0.0,
 )
 
 /**
@@ -107,6 +119,7 @@ class CheckoutViewModel(
     private val serializableProvider: SerializableProvider,
     private val cartSynchronizer: CartSynchronizer,
     private val callback: BooleanCallback,
+    private val mapApi: MapApi,
 ) : ViewModel() {
 
     val stateData = MutableStateFlow(CheckoutState())
@@ -142,6 +155,54 @@ class CheckoutViewModel(
     val phoneVerificationError = MutableLiveData<Int?>()
     val checkoutResult = MutableLiveData<CitiesState>()
 
+    sealed class State {
+        class Error(val message: String) : State()
+        object Loading : State()
+    }
+
+    // The screen's one-off signals, each shown by its collector in app.checkout3.
+    val errors = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val unexpectedError = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val errorAlerts = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val orderAmountErrorFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** The order's goods as the back end still has them, when an order failed on stock. */
+    val orderItems = MutableSharedFlow<List<OrderItem>>(extraBufferCapacity = 1)
+    internal val effects = MutableSharedFlow<PaymentEvent>(extraBufferCapacity = 1)
+    /** A city the saved delivery names, chosen for the user once the city list is loaded. */
+    val cityFlow = MutableSharedFlow<City>(extraBufferCapacity = 1)
+    val loading = MutableStateFlow(false)
+    /** A payment type chosen for the user rather than by them (logged as auto-filled). */
+    val paymentTypeFlow = MutableSharedFlow<PaymentType>(extraBufferCapacity = 1)
+    /** Screens the checkout sends the user to. */
+    val navigationEvents = MutableSharedFlow<AppScreen>(extraBufferCapacity = 1)
+    /** The phone check of a payment: a failed check, or a session to renew by signing in. */
+    val verifyPhoneState = MutableStateFlow<State?>(null)
+    val languageState = MutableStateFlow<AppLanguage?>(null)
+
+    // What the state shows, as the widgets' collectors follow it.
+    val summaryFlow: Flow<City> = stateData.map { it.selectedCity }.filterNotNull().distinctUntilChanged()
+    val selectedDistrict: Flow<District?> = stateData.map { it.selectedDistrict }
+    val deliveryPointMapState: Flow<Boolean> = stateData.map { it.deliveryType != null && it.isManualDelivery }
+
+    // Whether each section of the screen is inside the scroll view's visible area, as the scroll
+    // listener reports it; the widget-view collectors log a section when it comes into view.
+    private val sectionShown = CheckoutSection.values().associateWith { MutableStateFlow(false) }
+    val cityEvents: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.CITY)
+    val deliveryTypeState: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.DP)
+    val courierWidgetVisible: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.COURIER)
+    val districtVisible: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.DISTRICT)
+    val commentVisibleState: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.ADDRESS_COMMENT)
+    val widgetVisible: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.PHONE)
+
+    fun onChangeViewIsShown(isShown: Boolean, section: CheckoutSection) {
+        sectionShown.getValue(section).value = isShown
+    }
+    val payByPaymartVisible: Flow<Boolean> =
+        paymentMethods.map { methods -> methods?.paymentMethods?.any { it.type == PaymentType.UZUM_CYDATO } == true }
+    val payByUzcardVisible: Flow<Boolean> =
+        paymentMethods.map { methods -> methods?.paymentMethods?.any { it.type == PaymentType.UZCARD } == true }
+    val isCourierSelected: Boolean get() = !currentState.isManualDelivery
+
     val isNewValidationEnabled: Boolean get() = dependencyContainer.isEnabled(CheckoutErrorHintsFlag())
     val isAutoOpenDeliveryMapEnabled: Boolean get() = dependencyContainer.isEnabled(CheckoutInstantMapNewUserFlag())
     val isDeliveryMapComposeEnabled: Boolean get() = dependencyContainer.isEnabled(PickPointMapFeature())
@@ -155,10 +216,20 @@ class CheckoutViewModel(
         updateLoginRequired()
         loadUserInfo()
         viewModelScope.launch {
+            languageState.value = try {
+                localeInteractor.getChosenLanguage()
+            } catch (e: Exception) {
+                null
+            }
+        }
+        viewModelScope.launch {
             // A failed request leaves the city list empty and the cities state in Error.
             checkoutResult.value = CitiesState.Empty
             cities.value = try {
-                serializableProvider.toSerializable().also { checkoutResult.value = CitiesState.Done(it) }
+                serializableProvider.toSerializable().also {
+                    checkoutResult.value = CitiesState.Done(it)
+                    autoFillCity(it)
+                }
             } catch (e: Exception) {
                 checkoutResult.value = CitiesState.Error(e.message.orEmpty())
                 emptyList()
@@ -167,6 +238,17 @@ class CheckoutViewModel(
     }
 
     fun isAuthorized(): Boolean = callback()
+
+    /**
+     * The saved delivery's city is chosen for the user when no city is chosen yet and the list
+     * holds it.
+     */
+    private fun autoFillCity(cities: List<City>) {
+        val cityId = currentState.deliveryDto?.cityId ?: return
+        if (currentState.selectedCity != null) return
+        val city = cities.firstOrNull { it.id == cityId } ?: return
+        cityFlow.tryEmit(city)
+    }
 
     fun updateLoginRequired() {
         isLoginRequired.value = !isAuthorized()
@@ -192,6 +274,7 @@ class CheckoutViewModel(
             if (info != null) {
                 updateState(currentState.copy(phone = info.phone, deliveryDto = info.deliveryDto))
                 prefilledPhone.value = info.phone
+                autoFillCity(cities.value.orEmpty())
             }
         }
     }
@@ -272,6 +355,21 @@ class CheckoutViewModel(
         updateState(currentState.copy(deliveryDto = dto, deliveryInfo = info))
     }
 
+    /**
+     * A payment type chosen in the payment block; leaving the installment lets its period go.
+     */
+    fun choosePaymentType(type: PaymentType) {
+        selectedPaymentType.value = type
+        if (type != PaymentType.UZUM_CYDATO) selectedPeriodOption.value = null
+        updateState(currentState.copy(paymentType = type))
+    }
+
+    /** A period of the installment chosen in the payment block chooses the installment too. */
+    fun selectPeriodOption(option: PeriodOption) {
+        selectedPeriodOption.value = option
+        if (selectedPaymentType.value != PaymentType.UZUM_CYDATO) choosePaymentType(PaymentType.UZUM_CYDATO)
+    }
+
     fun selectDistrict(district: District) {
         updateState(currentState.copy(selectedDistrict = district))
     }
@@ -329,14 +427,48 @@ class CheckoutViewModel(
         }
     }
 
+    private var paymentMethodsOrder: Order? = null
+
     fun loadPaymentMethods(order: Order) {
+        paymentMethodsOrder = order
         viewModelScope.launch {
             try {
                 paymentMethods.value = paymentPolicy.getPaymentInfo(order)
             } catch (e: Exception) {
+                // No payment method can be offered, which the screen reports as an unexpected error.
                 paymentMethods.value = null
+                unexpectedError.tryEmit(Unit)
             }
         }
+    }
+
+    /**
+     * The installment's pages change what it offers, so once they finish or close the payment
+     * methods of the last order asked for are asked again.
+     */
+    fun reloadPaymentMethods() {
+        paymentMethodsOrder?.let { loadPaymentMethods(it) }
+    }
+
+    /**
+     * The pickup points of the city that can take the cart's goods; a failed request shows none.
+     */
+    fun loadDeliveryPoints(cityId: Int) {
+        viewModelScope.launch {
+            deliveryPoints.value = try {
+                mapApi.getPostamats(GetPostamatsRequest(cityId, getSkuList().orEmpty())).postamats
+            } catch (e: Exception) {
+                emptyList()
+            }
+        }
+    }
+
+    /**
+     * The district picker loads the districts of the chosen city itself; here the district of
+     * the city chosen before is let go.
+     */
+    fun loadDistricts() {
+        if (currentState.selectedDistrict != null) updateState(currentState.copy(selectedDistrict = null))
     }
 
     /**
@@ -347,8 +479,15 @@ class CheckoutViewModel(
         selectedPaymentType.value = paymentType
         updateState(currentState.copy(paymentType = paymentType, phone = phone))
         viewModelScope.launch {
+            loading.value = true
             try {
-                if (!verificationFetcher.getVerification().phoneVerified) {
+                val verification = try {
+                    verificationFetcher.getVerification()
+                } catch (e: Exception) {
+                    verifyPhoneState.value = State.Error(e.message ?: strings.getString(uz.uzum.app.R.string.error_occures))
+                    return@launch
+                }
+                if (!verification.phoneVerified) {
                     phoneVerificationError.value = uz.uzum.app.R.string.error_occures
                     return@launch
                 }
@@ -368,12 +507,19 @@ class CheckoutViewModel(
                     errorMessages.emit(errorText)
                     return@launch
                 }
+                val stockItems = response.items
+                if (response.orderId == null && stockItems != null) {
+                    orderItems.emit(stockItems)
+                    return@launch
+                }
                 val orderId = response.orderId ?: return@launch
                 updateState(currentState.copy(orderId = orderId))
                 cartSynchronizer.synchronize()
                 orderCreated.emit(orderId)
             } catch (e: Exception) {
                 errorMessages.emit(strings.getString(uz.uzum.app.R.string.error_occures))
+            } finally {
+                loading.value = false
             }
         }
     }

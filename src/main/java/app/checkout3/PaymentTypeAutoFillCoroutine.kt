@@ -30,8 +30,8 @@ class PaymentTypeAutoFillCoroutine(private val fragment: CheckoutFragment) {
             widgetName?.let {
                 fragment.checkoutLogger.logger
                     .logCheckoutEvent(
-                        eventType = EventTypes.INPUT_AUTO_FILLED,
-                        widgetNameDesignIdentifier = (it)
+                        EventTypes.INPUT_AUTO_FILLED,
+                        it
                     )
             }
         }
