@@ -83,6 +83,8 @@ data class CheckoutState(
     val selectedDistrict: District? = null,
     val phone: String? = null,
     val orderId: Long? = null,
+    // Reset to 0 when a card or Dolyame payment starts.
+    val appliedAmount: Double = 0.0,
 )
 
 /**
@@ -130,6 +132,8 @@ class CheckoutViewModel(
     val paymentMethods = MutableStateFlow<PaymentOptions?>(null)
     val courierAddressState = MutableStateFlow<CourierAddressState>(CourierAddressState.NotSelected)
     val errorMessages = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    // Whether post-paid is off for this order; the pay buttons log it with their click.
+    val isPostPaidBanned = MutableStateFlow(false)
     val orderCreated = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
     val courierDeliveryItems = MutableLiveData<List<CourierDeliveryItem>>()

@@ -4,7 +4,6 @@ import android.view.View
 import app.auth.bridge.StringAction
 import app.cabinet.CabinetFragment
 import app.cart.CartFragment
-import app.core.TransportDispatcher
 import app.filter.delegates.FilterHeaderDelegate
 import categories.ui.CategoryAdapterDelegate
 import feature.birthday.BirthdayPresents
@@ -69,7 +68,7 @@ class ClickDispatcher2(
                     val isValuesChecked = filter.values.any { it.active }
                     val isAnyChecked = filter.values.any { it.selected }
                     if (isValuesChecked || isAnyChecked ) {
-                        (adapter.clickListener as TransportDispatcher).applyFilter(filter)
+                        adapter.clickListener.applyFilter(filter)
                     }
                 }
             }
@@ -80,7 +79,7 @@ class ClickDispatcher2(
                 if (filterView.isActivated) {
                     val seeAll =
                         viewHolder.items[ViewPositions.adapterPosition(filterView)] as FilterShowAllItem
-                    (viewHolder.listener as TransportDispatcher).applyFilter(seeAll.filter)
+                    viewHolder.listener.applyFilter(seeAll.filter)
                 }
             }
             else -> {

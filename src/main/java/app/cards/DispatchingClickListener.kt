@@ -19,7 +19,6 @@ import app.cart.model2.CartItem
 import app.cart.ui2.CartAdapter
 import app.checkout.PromotionsBottomSheet
 import app.chat.details.DescriptionFragmentFactory
-import app.core.TransportDispatcher
 import app.filter.delegates.FilterMultipleChoiceDelegate
 import app.filter2.MultipleChoiceFilter
 import app.navigation4.FragmentScreen
@@ -191,7 +190,7 @@ class DispatchingClickListener(
                     val anySelected = filter.values.any { it.selected }
                     // The filter's detail opens only when at least one value is active or selected.
                     if (anyActive || anySelected) {
-                        (delegate.onFilterDetailClickListener as TransportDispatcher).applyFilter(filter)
+                        delegate.onFilterDetailClickListener.applyFilter(filter)
                     }
                 }
             }

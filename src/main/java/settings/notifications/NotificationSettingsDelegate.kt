@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cb.HolderItemDelegate
+import cb.c_2
 import app.cards.ItemClickDispatcher
 import app.notifications.settings.NotificationSetting
 import notification.settings.SettingClickHandler
@@ -19,11 +20,18 @@ class NotificationSettingsDelegate(
      */
     val onClick: (NotificationSetting) -> Unit = onClick
 
+    /** The adapter that shows these rows (the list's adapter when a row is made) */
+    private lateinit var adapter: c_2
+
+    /** The shown list's items; a click reads its row's setting here */
+    fun settings(): List<Any?> = adapter.items
+
     override fun onBind(holder: RecyclerView.ViewHolder, item: NotificationSetting) {
         (holder as ViewHolder).label.text = item.title
     }
 
     override fun onCreateHolder(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+        adapter = parent.adapter as c_2
         // Passing false with parent gives the inflated row layout params without attaching it. The
         // holder is built on the TextView found inside the row.
         val optionTextView =

@@ -5,24 +5,25 @@ import drabetia.OnDismissed
 
 interface ProductFilterNavigator {
     /**
-     * selectedCharacteristicValueIds, entryPointType and productId and productType may be null;
-     * every other argument is required.
+     * Opens the leave-feedback screen. skuId, feedbackId, feedback_text, order_id, item_name,
+     * item_seller, item_bought, photo_2, photos and resetStateAction may be null; every other
+     * argument is required.
      */
     fun openFilter(
-        rootPageType: String,
-        searchPageView: Boolean,
-        entryPointType: Int?,
-        entryPoint: String,
-        searchInitiation: Double,
-        productId: Long?,
-        pageType: String,
-        searchQuery: String,
-        productType: Long?,
-        shopName: String,
-        orderAmount: Int,
-        isUserCashback: Int,
-        selectedCharacteristicValueIds: Array<String>?,
-        resetStateAction: OnDismissed,
-        orderLimit: AccountSection
+        skuId: String?,
+        isEditFeedback: Boolean,
+        feedbackId: Int?,
+        feedback_text: String?,
+        rating: Double,
+        order_id: Long?,
+        item_name: String?,
+        item_seller: String?,
+        item_bought: Long?,
+        photo_2: String?,
+        orderItemId: Int,
+        itemSkuId: Int,
+        photos: Array<String?>?,
+        resetStateAction: OnDismissed? = null,
+        openFrom: AccountSection
     )
 }

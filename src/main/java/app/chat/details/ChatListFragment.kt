@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.viewmodels.ChatListViewModel
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -263,7 +264,7 @@ class ChatListFragment :
 
         binding.actionBar.setText(getString(R.string.my_chats))
         binding.actionBar.setOnBackClick {
-            navigationActivity.navController().navigateUp()
+            findNavController().navigateUp()
         }
         applyWhiteStatusBar()
 
@@ -309,7 +310,7 @@ class ChatListFragment :
         })
         dialogsListAdapter.setOnDialogClickListener { dialog ->
             lastOpenedChatId = dialog.id
-            navigationActivity.navController().navigate(
+            findNavController().navigate(
                 R.id.action_chatListFragment_to_chatFragment,
                 bundleOf("chatId" to dialog.id)
             )

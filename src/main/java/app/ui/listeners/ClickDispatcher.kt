@@ -44,7 +44,7 @@ import com.caltetix.android.ui.notifications.NotificationsActivity
 import events.sendWithSetup
 import kotlinx.coroutines.launch
 import mainpage.recycler.RecyclerItemHolder
-import paymentprovider.PaymentProvider
+import data.payment.PaymentMethod
 import ru.mivevik.ui.cart.presentation.custom.BoughtWithBlock
 import uz.uzum.app.R
 
@@ -104,17 +104,17 @@ class ClickDispatcher(
             }
             8 -> {
                 val fragment = target as CheckoutFragment
-                val button = fragment.binding.uzcardPayButton
+                val button = fragment.binding.payByUzcard
                 button.isEnabled = false
                 button.showProgress(PayWithUzcardProgressConfig(fragment))
                 val checkoutLog = fragment.analyticsViewModel
-                val checkoutFlag: Boolean = fragment.viewModel.checkoutFlag.value
+                val checkoutFlag: Boolean = fragment.viewModel.isPostPaidBanned.value
                 checkoutLog.logger.logCheckoutClickEvent(
                     EventTypes.BUTTON_CLICKED,
                     CheckoutWidgetName.BEGIN_PAYMENT_UZCARD,
                     checkoutFlag
                 )
-                fragment.startPayment(PaymentProvider.UZCARD)
+                fragment.onPayClick(PaymentMethod.UZCARD)
             }
             9 -> {
                 val fragment = target as OrdersFragment
@@ -134,7 +134,7 @@ class ClickDispatcher(
             }
             13 -> (target as FilterTextDetailView).binding.checkBox.toggle()
             14 -> (target as RecyclerItemHolder).onItemClicked.invoke()
-            15 -> (target as PaymentResultBottomSheet).listener?.onActionClicked()
+            15 -> (target as PaymentResultBottomSheet).listener?.finish()
             16 -> {
                 val promoParameters = target as PromoParameters
                 promoParameters.onClick.invoke()
@@ -145,7 +145,8 @@ class ClickDispatcher(
             }
             18 -> (target as BoughtWithBlock).hideBlock()
             19 -> (target as FavoritesFragment).router.exit()
-            20 -> (target as SelectAddressFragment).viewModel.onCloseClicked()
+            // Closing keeps the address as it was (the view model's NoChangeAction).
+            20 -> (target as SelectAddressFragment).viewModel.chooseDeliveryPointClick()
             21 -> {
                 val fragment = target as ShopFragment
                 val router = fragment.router

@@ -62,12 +62,12 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
             4 -> {
                 (target as CheckoutFragment).run {
                     // Ignores taps that come within two seconds of the last recorded click.
-                    if (SystemClock.elapsedRealtime() - lastClickTime > 2000) {
-                        val button = binding.payButton
+                    if (SystemClock.elapsedRealtime() - saveTimer > 2000) {
+                        val button = binding.payByCard
                         button.isEnabled = false
-                        button.doOnAttached { binding.payButton.isEnabled = true }
+                        button.doOnAttached { binding.payByCard.isEnabled = true }
 
-                        val state = viewModel.currentState.copy(paymentAmount = 0.0)
+                        val state = viewModel.currentState.copy(appliedAmount = 0.0)
                         viewModel.setState { state }
 
                         analyticsViewModel.logger.logCheckoutClickEvent(
@@ -75,7 +75,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                             CheckoutWidgetName.BEGIN_PAYMENT_CARD,
                         )
 
-                        validateAndSubmit(PaymentMethod.CARD)
+                        onPayClick(PaymentMethod.CARD)
                     }
                 }
             }

@@ -60,24 +60,24 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
             }
             5 -> {
                 (target as CheckoutFragment).run {
-                    val button = binding.payButton2
+                    val button = binding.payByCheckout
                     // Disabled right away so repeated taps cannot submit twice; the doOnAttached
                     // callback turns it back on.
                     button.isEnabled = false
-                    button.doOnAttached { binding.payButton2.isEnabled = true }
+                    button.doOnAttached { binding.payByCheckout.isEnabled = true }
 
                     val logger = analyticsViewModel
                     // Read at click time and passed to the logger with the event.
-                    val uzumCheckoutEnabled = viewModel.uzumCheckout.value
+                    val uzumCheckoutEnabled = viewModel.isPostPaidBanned.value
 
-                    // The click is logged before validateAndSubmit runs, so it is recorded
+                    // The click is logged before onPayClick runs, so it is recorded
                     // whatever validation decides.
                     logger.logger.logCheckoutClickEvent(
                         EventTypes.BUTTON_CLICKED,
                         CheckoutWidgetName.BEGIN_PAYMENT_UZUM_CHECKOUT,
                         uzumCheckoutEnabled,
                     )
-                    validateAndSubmit(PaymentMethod.UZUMCHECKOUT)
+                    onPayClick(PaymentMethod.UZUMCHECKOUT)
                 }
             }
             6 -> {

@@ -57,6 +57,11 @@ class FiltersFragment : Fragment() {
 
     internal val viewModel by lazy(viewModelProvider)
 
+    internal val router by lazy(AnalyticsProvider(this))
+
+    /** The sort the products are listed by; the sort screen opens on it. */
+    internal val selectedSort: SortType get() = viewModel.filtersInteractor.state.value
+
     // Parameters handed to the view model: the scope id and the page params.
     private class FiltersAdapterProvider(private val fragment: FiltersFragment) : () -> DefinitionParameters {
         override fun invoke(): DefinitionParameters {
