@@ -2,8 +2,6 @@ package app.checkout;
 
 import android.content.DialogInterface;
 
-import orderpayment.OrderPaymentFragment;
-
 /**
  * Action 0 cancels the dialog, which also fires its cancel listener. Every other value only
  * dismisses it.
@@ -24,7 +22,6 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             }
 
             default: {
-                OrderPaymentFragment.Companion companion = OrderPaymentFragment.Companion;
                 dialog.dismiss();
                 break;
             }

@@ -122,7 +122,8 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
             }
             10 -> {
                 (target as InlineBannerViewHolder).run {
-                    clickListener?.onBannerClick(model)
+                    // The holder's own banner tap opens the banner's target.
+                    binding.imageView.performClick()
                 }
             }
             11 -> {

@@ -100,13 +100,18 @@ class LeaveFeedbackActivity : NavigationActivity() {
 
     val viewModel: LeaveFeedbackViewModel by viewModel { parametersOf(feedbackLauncher) }
 
+    /** When a cleared photo slot last opened the picker; taps within half a second are ignored. */
+    @JvmField
+    var lastClickTime: Long = 0L
+
 
     /**
      * Registration happens at construction time, because registerForActivityResult must be called
      * before the activity is started. A result without a URI (the picker was cancelled) is
      * ignored.
      */
-    private val imagePickerLauncher =
+    @JvmField
+    internal val imagePickerLauncher =
         registerForActivityResult(PickMediaContract()) { result: PickMediaContract.PickMediaResult ->
             val imageUri: Uri = result.uri ?: return@registerForActivityResult
             lifecycleScope.launch {
