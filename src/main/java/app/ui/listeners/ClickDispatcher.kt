@@ -151,9 +151,10 @@ class ClickDispatcher(
                 val fragment = target as ShopFragment
                 val router = fragment.router
                 val scopeId = fragment.ciceroneActivity.scopeId
-                val categoryId = fragment.categoryId
+                // The shop page has no category of its own.
+                val categoryId: Long? = null
                 val listType = ProductListType.SHOP.value
-                val shopId = fragment.shop.id
+                val shopId = fragment.shopId
                 router.navigateTo(
                     createFiltersRoute(scopeId, listType, shopId = shopId, categoryId = categoryId),
                     false

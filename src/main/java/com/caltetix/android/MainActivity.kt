@@ -677,7 +677,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         bottomNavigation.menu.findItem(itemId)?.isChecked = true
     }
 
-    companion object {
+    companion object IntentFactory {
         private const val EXTRA_PRODUCT_ID = "product_id"
         private const val EXTRA_TO_PRODUCT = "to_product"
         private const val EXTRA_CATEGORY_ID = "category_id"
