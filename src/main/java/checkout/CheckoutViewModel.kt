@@ -83,7 +83,6 @@ data class CheckoutState(
     val selectedDistrict: District? = null,
     val phone: String? = null,
     val orderId: Long? = null,
-    // Reset to 0 when a card or Dolyame payment starts.
     val appliedAmount: Double = 0.0,
 )
 
