@@ -143,6 +143,8 @@ class CheckoutViewModel(
     val paymentMethods = MutableStateFlow<PaymentOptions?>(null)
     val courierAddressState = MutableStateFlow<CourierAddressState>(CourierAddressState.NotSelected)
     val errorMessages = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    // Whether post-paid is off for this order; the pay buttons log it with their click.
+    val isPostPaidBanned = MutableStateFlow(false)
     val orderCreated = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
     val courierDeliveryItems = MutableLiveData<List<CourierDeliveryItem>>()
