@@ -355,7 +355,7 @@ class FavoritesFragment : BaseFragment() {
         lifecycleScope.launch {
             viewModel.popularOffers.collect {
                 if (it.isNotEmpty()) {
-                    binding.adapterOffers.setPositionempt(it, false)
+                    binding.adapterOffers.submitList(it)
                     binding.layoutRecommended.isVisible = true
                 }
             }
@@ -402,9 +402,11 @@ class FavoritesFragment : BaseFragment() {
                 val events = viewModel.impressionChecker.events
 
                 if (events.isNotEmpty()) {
-                    // Each event is tagged with the favorites page as its source. A copy is passed
-                    // to reportEvents because the same list is cleared right after.
-                    events.forEach { it.properties["source"] = PageType.FAVORITES }
+                    // Each event whose properties are a map is tagged with the favorites page as
+                    // its source (impression properties carry it as their page type). A copy is
+                    // passed to reportEvents because the same list is cleared right after.
+                    @Suppress("UNCHECKED_CAST")
+                    events.forEach { (it.eventProperties as? MutableMap<String, Any?>)?.set("source", PageType.FAVORITES) }
                     KEAnalytics.reportEvents(ArrayList(events), false)
                     viewModel.impressionChecker.events.clear()
                 }

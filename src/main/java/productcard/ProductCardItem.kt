@@ -3,7 +3,10 @@ package productcard
 import android.content.Context
 import android.view.View
 import app.callback.ProductCallbacks
+import androidx.recyclerview.widget.RecyclerView
 import cb.g_2
+import delegate.ItemViewDelegate
+import product.card.ProductCardView
 import ru.mivevik.api.model.Product
 
 class ProductCardItem(
@@ -22,35 +25,29 @@ class ProductCardItem(
      */
     override fun j(context: Context): View = ProductCardView(
         context,
-        quantity,
-        showFavorite,
-        compact,
-        pageScrolledEvent,
-        isOnboardingRequired,
+        itemViewWidth = quantity,
+        showRating = showFavorite,
+        useCatalogLists = compact,
+        pageScrolledEvent = pageScrolledEvent,
+        isOnboardingRequired = isOnboardingRequired,
     ) { product, count ->
         cartState.countListener?.onCount(product, count)
     }.apply {
-        // The click handlers use viewData!!, so they require bind to have set it first.
+        // The click handlers read product, so they require bind to have set it first.
         setOnClickListener {
-            productClickListener?.onClick(viewData!!)
+            cartState.clickListener.onClick(product)
         }
         favoriteIcon
             .setOnClickListener {
-                favoriteClickListener?.onClick(viewData!!)
+                cartState.indexListener.onPosition(product, ItemViewDelegate.itemPosition(this))
             }
 
-        // Adds to the counter only when countListener is set, viewData is non-null and g_2.g(this)
-        // is false. Otherwise the tap does nothing.
+        // Adds to the cart only while the card has an adapter position. Otherwise the tap does
+        // nothing.
         addToCart.setOnClickListener {
-            countListener?.let {
-                if (viewData != null) {
-                    viewData?.let {
-                        when {
-                            g_2.g(this) -> Unit
-                            else -> counterClickListeners.add(viewData!!, this)
-                        }
-                    }
-                }
+            when {
+                ItemViewDelegate.adapterPosition(this) == RecyclerView.NO_POSITION -> Unit
+                else -> cartState.addToCartListener.onAddToCart(addToCart, product)
             }
         }
     }
@@ -58,8 +55,8 @@ class ProductCardItem(
     override fun i(view: View, item: Any?) {
         (view as ProductCardView).bind(
             product = item as Product,
-            ageConfirmationRequired = isAgeConfirmationRequired,
-            isLoading = g_2.g(view),
+            isAgeConfirmationRequired = isAgeConfirmationRequired,
+            position = ItemViewDelegate.adapterPosition(view),
         )
     }
 }

@@ -192,6 +192,8 @@ abstract class ButtonTextStyles : StyleGroup() {
             @JvmField
             val bold: a0_2
             @JvmField
+            val emphasis: a0_2
+            @JvmField
             val regular: a0_2
 
             init {
@@ -220,7 +222,7 @@ abstract class ButtonTextStyles : StyleGroup() {
                     null, 0L, null, null, 0L, null, 16777183
                 )
 
-                a0_2.b(
+                emphasis = a0_2.b(
                     base,
                     0L, 0L,
                     null,

@@ -13,7 +13,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -36,7 +38,7 @@ import app.navigation3.AppRouter as CartRouter
 import app.cartstate.CartStateKey
 import app.experiment.base.DependencyContainer as ExperimentsProvider
 import app.impression.observeImpressions
-import app.model2.CartData
+import app.cart.model2.CartItem
 import app.model2.LookedData
 import app.auth.bridge.ProductNavigator
 import app.navigation2.TabNavigator
@@ -123,6 +125,11 @@ class CartFragment : BaseFragment() {
         )
     }
 
+    // Syncs the cart with the back end each time the screen comes into view.
+    private fun onScreenVisible() {
+        lifecycleScope.launch { viewModel.fetchMain(true) }
+    }
+
     override fun onStop() {
         super.onStop()
         // Events are cleared after reporting, so the next onStop does not send them again.
@@ -142,7 +149,7 @@ class CartFragment : BaseFragment() {
         stateViews[CartStateKey.Oversized] = binding.cartWith.oversizedHeader.root
 
         binding.cartWith.oversizedHeader.buyButton.setOnClickListener {
-            changeItemQuantity(CartData(), quantity = 0)
+            adapter.items.filter { it.isOversize }.forEach { changeItemQuantity(it, quantity = 0) }
         }
         setupRecyclerView()
         setupCollapsingToolbar()
@@ -162,7 +169,7 @@ class CartFragment : BaseFragment() {
             showToast(event)
         }
 
-        productNavigator.setFragmentResultListener("key_cart_authorization") {
+        setFragmentResultListener("key_cart_authorization") { _, _ ->
         }
     }
 
@@ -195,11 +202,11 @@ class CartFragment : BaseFragment() {
     private fun setupRecyclerView() {
 
         adapter = CartAdapter(
-            onItemClick = { openProduct(it) },
-            onDeleteClick = { viewModel.removeItem(it) },
-            onAmountClick = { item, amount -> changeItemQuantity(item, amount) },
-            onCheckChanged = viewModel::selectItem,
-            viewModel::selectAllItems
+            onItemClick = ShowMenuDialogFunction(this),
+            onDeleteClick = ShowAmountDialogFunction(this),
+            onAmountClick = OpenProductFunction(this),
+            onCountChanged = SelectItemFunction(viewModel),
+            onCheckChanged = DeselectItemReference(viewModel)
         )
         binding.cartWith.cartRecycler.adapter = adapter
         binding.cartWith.cartRecycler.visibility = View.VISIBLE
@@ -214,9 +221,9 @@ class CartFragment : BaseFragment() {
 
         val callback = SwipeActionCallback(
             context = requireContext(),
-            adapter = adapter,
-            onDelete = viewModel::removeFromCart,
-            onBuy = viewModel::moveToFavorites
+            dataSource = adapter,
+            onDeleteSwiped = RemoveItemFromCartReference(viewModel),
+            onFavoriteSwiped = MoveItemToFavoritesReference(viewModel)
         )
         // Kept in a field so the helper stays reachable after setup.
         itemTouchHelper = ItemTouchHelper(callback)
@@ -263,8 +270,8 @@ class CartFragment : BaseFragment() {
         nestedScrollView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> runnable.run() }
     }
 
-    private fun changeItemQuantity(item: CartData, quantity: Int) {
-        viewModel.launchChangeQuantity(item, quantity)
+    private fun changeItemQuantity(item: CartItem, quantity: Int) {
+        ItemQuantityChangeHandler(this, item)(quantity)
     }
 
     private fun showSnackbarWithUndo(

@@ -2,14 +2,14 @@ package app.productcard2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateRegistry
+import app.auth.bridge.WebLinkOpener
 import app.base2.BaseFragment
 import app.checkout.events.CheckoutEvents
-import app.geo.util.GeoLocator
 import app.installment.model.ButtonData
 import app.installment.ui.InstallmentButton
 import app.raffle.RaffleAnalytics
-import app.viewmodel2.ViewModelSource
 import coroutines.DispatcherProvider
+import installment.popup.PromoInstallmentPopupFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -29,20 +29,40 @@ class ProductCardFragment : BaseFragment() {
 
     private val service3: CheckoutEvents by inject()
 
-    private val primaryUserInfoFetcher: UserInfoFetcher by inject { parametersOf(pagingWrapper) }
+    private val primaryUserInfoFetcher: UserInfoFetcher by inject()
 
-    private val secondaryUserInfoFetcher: UserInfoFetcher by inject { parametersOf(pagingWrapper) }
-
-    private val geoLocator: GeoLocator by inject { parametersOf(pagingWrapper) }
-
-    private val viewModelSource: ViewModelSource by inject { parametersOf(K0().X()) }
+    private val secondaryUserInfoFetcher: UserInfoFetcher by inject()
 
     private val dispatcherProvider: DispatcherProvider by inject()
+
+    private val webLinkOpener: WebLinkOpener by inject()
+
+    /** The image page the card opens on. */
+    private val initialPage = 0
 
     val viewModel: ProductCardViewModel by viewModel {
         // requireArguments() throws if the fragment has no arguments. A missing key reads as 0 or
         // 0L, not as an error.
         parametersOf(initialPage, requireArguments().getInt("productId"), requireArguments().getLong("skuGroupId"))
+    }
+
+    /**
+     * Opens the installment popup for the selected SKU with the given options. Without a selected
+     * SKU nothing opens.
+     */
+    internal fun openInstallmentPlan(optionIds: List<Long>) {
+        val skuId = viewModel.skuHandler.getSelectedSku()?.id ?: return
+        PromoInstallmentPopupFragment.show(
+            optionIds,
+            skuId.toLong(),
+            getKoinScope().id,
+            childFragmentManager,
+            onContinue = {},
+            onResult = { url, _ -> webLinkOpener.open(requireContext(), url) },
+            onLink = { webLinkOpener.open(requireContext(), it) },
+            onCydatoLinkAvailable = {},
+            productId = viewModel.productId,
+        )
     }
 
     object TrueProvider : () -> Any? {

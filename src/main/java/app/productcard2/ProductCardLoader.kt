@@ -31,7 +31,7 @@ object ProductCardLoader {
                 // A null skuList throws here, and the exception escapes load because onSuccess
                 // does not catch it.
                 val skuList = data.skuList!!
-                vm.skuHandler = CharacteristicSelector(data.characteristics, skuList)
+                vm.skuHandler = CharacteristicSelector(data.characteristics.orEmpty(), skuList)
                 vm.promotion = response.payload?.promotion
                 if (skuList.isNotEmpty()) {
                     // Seeds sellPrice from the first sku, then the loop below lowers it. For prices
@@ -39,13 +39,13 @@ object ProductCardLoader {
                     // becomes 100.
                     vm.sellPrice = skuList[0].purchasePrice.toInt()
                 }
-                vm.isLoading = data.isEco
+                vm.isEco = data.isEco == true
                 data.seller?.let {
                     vm.launchInViewModelScope {
                         OfficialSellerExperimentJob(vm, it)()
                     }
                 }
-                vm.launchJob {
+                vm.launchInViewModelScope {
                     CheckPromoInstallmentJob(vm)
                 }
                 vm.isDataLoaded = true
@@ -68,7 +68,7 @@ object ProductCardLoader {
         }
         // Runs after both success and failure.
         vm.viewModelScope.launch(Dispatchers.IO) {
-            SetupViewedProductsCoroutine(vm)
+            vm.setupViewedProducts()
         }
     }
 }

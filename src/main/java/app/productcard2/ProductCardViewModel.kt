@@ -69,6 +69,9 @@ import ru.mivevik.domain.product.ProductOptionDto
 import ru.mivevik.growth.experiments.data.product.card.BuyNowExperiment
 import user.api.UserInfoFetcher
 import viewed.ViewedProduct
+import app.model2.LookedData
+import app.pdp.experiments.OfficialSellerFlag
+import kotlinx.coroutines.flow.first
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 
@@ -80,7 +83,7 @@ class ProductCardViewModel(
     private val skuGroupId: Long,
     internal val database: LocalDatabase,
     private val userRepository: UserInfoFetcher,
-    private val viewedProductsReader: ViewedProductsReader,
+    internal val viewedProductsReader: ViewedProductsReader,
     private val sessionManager: SessionStorage,
     private val cartRepository: CartRepository,
     private val cartService: AddItemToCart,
@@ -217,6 +220,19 @@ class ProductCardViewModel(
 
     val isBadgesLiftedUpEnabled: Boolean = appEnv.isEnabled(BadgesLiftedUpFlag())
 
+    val officialSellerExperiment: Boolean = appEnv.isEnabled(OfficialSellerFlag())
+
+    /** Whether the official-seller block shows: the experiment is on and the seller is official. */
+    val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** Whether the loaded product is eco; set by ProductCardLoader. */
+    @JvmField
+    public var isEco: Boolean = false
+
+    /** The recently viewed products, for the card's viewed block. */
+    internal val actionRequests: MutableSharedFlow<List<LookedData>> =
+        MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
     init {
         DbWorkerThread().start()
         sessionManager.getAccessToken()
@@ -225,7 +241,7 @@ class ProductCardViewModel(
         if (isAuthorized()) {
             viewModelScope.launch { loadUserData() }
         }
-        viewModelScope.launch { loadCartData() }
+        viewModelScope.launch { loadCartSkus() }
         val trace: Trace = PerformanceTracer.startTrace("request_old_product_page_data")
         try {
             launchCatching { ProductCardLoader.load(this@ProductCardViewModel, productId) }
@@ -239,6 +255,21 @@ class ProductCardViewModel(
      * This is declared after the init block, so it is not yet assigned while that block runs.
      */
     val skuId: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    // Collects the ids of the favourite products, so the view event can tell whether this one is
+    // among them.
+    private suspend fun loadInitialData() {
+        favoriteProductIds.addAll(cartRepository.observeIds().first())
+    }
+
+    // Fetches the signed-in user's info; a failure is only logged.
+    private suspend fun loadUserData() {
+        try {
+            userRepository.fetch()
+        } catch (e: Exception) {
+            logError("Failed to get user info", e, Logger)
+        }
+    }
 
     // Stores the cart amount of every SKU of the loaded product
     internal suspend fun loadCartSkus() {
@@ -280,14 +311,14 @@ class ProductCardViewModel(
         val id = data.id!!
         val title = data.title!!
         val skus = data.skuList!!
-        val skuSellPrice = skus[0].sellPrice
+        val skuSellPrice = skus[0].purchasePrice
         val fullPrice = skus[0].fullPrice ?: 0.0
         val photo = data.photos[0].photo!!
-        val photoUrl = photo.medium.url
+        val photoUrl = photo.links?.high ?: ""
         val rating = data.rating ?: 0.0
         val ordersAmount = data.ordersAmount ?: 0
-        val isAdult = if (data.isAdult) "true" else "false"
-        return ViewedProduct(id, title, skuSellPrice, fullPrice, photoUrl, rating, ordersAmount, isAdult, data.feedbackQuantity)
+        val isAdult = if (data.adultCategory == true) "true" else "false"
+        return ViewedProduct(id, title, skuSellPrice, fullPrice, photoUrl, rating, ordersAmount, isAdult, data.reviewsAmount ?: 0)
     }
 
     /**

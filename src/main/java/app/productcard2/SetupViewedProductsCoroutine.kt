@@ -1,8 +1,8 @@
 package app.productcard2
 
 /**
- * Pushes the viewed products from the session repository into actionRequests.
+ * Pushes the viewed products from the viewed-products reader into actionRequests.
  */
-private suspend fun ProductCardViewModel.setupViewedProducts() {
-    actionRequests.emit(sessionRepository.getViewedProducts())
+internal suspend fun ProductCardViewModel.setupViewedProducts() {
+    actionRequests.emit(viewedProductsReader.getViewedProducts())
 }

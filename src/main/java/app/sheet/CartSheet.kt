@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import uz.uzum.app.R
 
@@ -31,7 +31,7 @@ class CartSheet() : BottomSheetDialogFragment() {
             setContent {
                 AppTheme {
                     // The loss-tolerant dismiss lets close work even after state has been saved.
-                    Content(onCloseClick = { dismissAllowingStateLoss() })
+                    Content(action = { dismissAllowingStateLoss() })
                 }
             }
         }

@@ -6,4 +6,5 @@ interface SessionStorage {
     fun saveTokens(accessToken: String, refreshToken: String)
     fun clearSession()
     fun getUserName(): String
+    fun getUserId(): Long
 }

@@ -48,6 +48,7 @@ class ConfigRetrofitTest {
         override fun saveTokens(accessToken: String, refreshToken: String) { token = accessToken }
         override fun clearSession() { token = null }
         override fun getUserName(): String = ""
+        override fun getUserId(): Long = 0L
     }
 
     @Before

@@ -48,6 +48,7 @@ class SplashScreenViewModelTest {
         override fun saveTokens(accessToken: String, refreshToken: String) {}
         override fun clearSession() {}
         override fun getUserName(): String = ""
+        override fun getUserId(): Long = 0L
     }
 
     @Before

@@ -36,6 +36,13 @@ class TokenStore(
         }
     }
 
+    /**
+     * The signed-in account's id, kept as text under account_id; 0 when there is none.
+     */
+    override fun getUserId(): Long {
+        return profilePreferences.getString("account_id", null)?.toLongOrNull() ?: 0L
+    }
+
     override fun getRefreshToken(): String? {
         return tokenPreferences.getString("refresh_token", null)
     }

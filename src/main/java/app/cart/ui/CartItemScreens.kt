@@ -48,10 +48,10 @@ import app.ui.components2.CheckboxComponent.Checkbox as CartCheckbox
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
-import image.transform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import app.ui.favorite.FavoriteButton
 import format.formatPrice
-import price.formattedPrice
+import format.formatPrice as formattedPrice
 import uz.uzum.app.R
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)

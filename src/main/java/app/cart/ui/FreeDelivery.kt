@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cart.presentation.DeliveryState
-import formatting.toPriceFormat
+import format.formatPrice
 import textstyles.ButtonTextStyles
 import uz.uzum.app.R
 
@@ -40,7 +40,7 @@ fun DeliveryStatusBar(status: DeliveryState?) {
             val amount = status.minAmountForFreeDelivery - status.currentAmount
             DeliveryProgressCard(
                 title = stringResource(R.string.will_deliver_to_pvz),
-                subtitle = stringResource(R.string.sum_left_to_reach_free_delivery, amount.toPriceFormat()),
+                subtitle = stringResource(R.string.sum_left_to_reach_free_delivery, formatPrice(amount)),
                 progress = status.currentAmount.toFloat() / status.minAmountForFreeDelivery
             )
         }

@@ -48,6 +48,8 @@ public final class FragmentFavoritesBinding implements ViewBinding {
 
   public final OffersCarousel recommendedAdapter;
 
+  public final OffersCarousel adapterOffers;
+
   public FragmentFavoritesBinding(
       ConstraintLayout root,
       ImageView backImage,
@@ -58,7 +60,8 @@ public final class FragmentFavoritesBinding implements ViewBinding {
       LinearLayout emptyLayout,
       LinearLayout layoutRecommended,
       RecyclerView recEmptyPopularOffers,
-      OffersCarousel recommendedAdapter) {
+      OffersCarousel recommendedAdapter,
+      OffersCarousel adapterOffers) {
     this.root = root;
     this.backImage = backImage;
     this.emptyFavoritesView = emptyFavoritesView;
@@ -69,6 +72,7 @@ public final class FragmentFavoritesBinding implements ViewBinding {
     this.layoutRecommended = layoutRecommended;
     this.recEmptyPopularOffers = recEmptyPopularOffers;
     this.recommendedAdapter = recommendedAdapter;
+    this.adapterOffers = adapterOffers;
   }
 
   /**
@@ -143,10 +147,16 @@ public final class FragmentFavoritesBinding implements ViewBinding {
       break missingId;
     }
 
+    id = R.id.adapter_offers;
+    var adapterOffers = (OffersCarousel) ViewFinder.findChild(view, R.id.adapter_offers);
+    if (adapterOffers == null) {
+      break missingId;
+    }
+
     // The root is cast last and must be a ConstraintLayout, otherwise ClassCastException is thrown
     // after all children were found.
     return new FragmentFavoritesBinding(((ConstraintLayout) view),backImage, emptyFavoritesView, recycler,
-        emptyListLayout, tvHeaderEmpty, emptyLayout, layoutRecommended, recEmptyPopularOffers, recommendedAdapter);
+        emptyListLayout, tvHeaderEmpty, emptyLayout, layoutRecommended, recEmptyPopularOffers, recommendedAdapter, adapterOffers);
     }
     var missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

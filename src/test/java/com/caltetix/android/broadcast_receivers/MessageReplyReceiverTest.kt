@@ -52,6 +52,7 @@ class MessageReplyReceiverTest {
             override fun saveTokens(accessToken: String, refreshToken: String) {}
             override fun clearSession() {}
             override fun getUserName(): String = ""
+            override fun getUserId(): Long = 0L
         }
         // The receiver sends on the main thread; each try reads the chat's first page afresh.
         var texts: List<String> = emptyList()
