@@ -26,7 +26,7 @@ class CartNewDiscountsViewModel(
                 // Items are split by their checked flag, and each part keeps the original order.
                 val checked = cartItems.filter { it.checked }
                 val unchecked = cartItems.filter { !it.checked }
-                Result.success(calculator.combine(checked, unchecked))
+                Result.success(calculator.combine(ArrayList(checked), ArrayList(unchecked)) as CalculatedCart)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -3,7 +3,7 @@ package app.cart.presentation
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import app.cart.model.CartItem
-import app.cart.ui.DiscountSection
+import app.cart.ui.showDiscounts
 import app.screen.BaseScreenFragment
 import app.screen.ScreenType
 import app.navigation3.AppRouter
@@ -47,7 +47,7 @@ class DiscountsScreen: BaseScreenFragment() {
         scope.get<AppRouter>()
     }
 
-    private val screenType = ScreenType.BottomSheet(dialogHeight = 0f)
+    private val screenType = ScreenType.BottomSheet(0f)
 
     override fun getSuggestShopData(): ScreenType {
         return screenType
@@ -56,7 +56,7 @@ class DiscountsScreen: BaseScreenFragment() {
     @Composable
     override fun renderContent() {
         val state = viewModelLazy.value.viewState.value
-        DiscountSection.showDiscounts(state = state)
+        showDiscounts(viewState = state)
     }
 
     override fun onScreenCleared() {

@@ -13,7 +13,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import analytics.qualifier.TypeQualifier
-import prefs.DependencyContainer
+import com.caltetix.android.MainActivity
 
 class DrabeTiaScreen: BaseScreenFragment() {
 
@@ -34,7 +34,7 @@ class DrabeTiaScreen: BaseScreenFragment() {
         )
     }
 
-    private val viewModelLazy = inject<CartNewViewModel>(parameters = argsProvider)
+    internal val viewModelLazy = inject<CartNewViewModel>(parameters = argsProvider)
 
     override fun getSuggestShopData(): ScreenType {
         return ScreenType.EmptyScreen
@@ -52,7 +52,7 @@ class DrabeTiaScreen: BaseScreenFragment() {
                 ) ?: error("No screen arguments")
                 // getOrCreateScope opens the scope if it is missing, so the router is found even
                 // when no scope with this id exists yet.
-                getKoin().getOrCreateScope(args.scopeId, TypeQualifier(DependencyContainer::class))
+                getKoin().getOrCreateScope(args.scopeId, TypeQualifier(MainActivity::class))
                     .get<AppRouter>()
                     .forward(FragmentScreen("drabeTiaBlock",
                         CartNewFragmentCreator(args.scopeId, this)), false)

@@ -26,6 +26,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -55,6 +57,7 @@ import app.ui.components2.CheckboxComponent.Checkbox as AppCheckbox
 import format.formatPrice
 import app.ui.favorite.FavoriteButton
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import textstyles.ButtonTextStyles
 import uz.uzum.app.R
@@ -397,6 +400,66 @@ fun SoldOutItem(item: CartItem, onChecked: (CartItem) -> Unit) {
         // Declared last in the Box so it draws over the row, pinned to the top end corner.
         FavoriteButton(Modifier.align(Alignment.TopEnd), item.favorite, { onChecked(item) })
     }
+}
+
+/**
+ * The list's last item: the order summary of the checked items (unit count, full total, the
+ * discount off it) with the closest delivery.
+ */
+@Composable
+fun CartSummary(viewState: CartNewViewState, onShowDiscountInfo: () -> Unit) {
+    val checked = viewState.availableItems.filter { it.checked }
+    val total = checked.sumOf { it.fullPrice.toLong() * it.purchasingAmount }
+    val toPay = checked.sumOf { it.sellPrice.toLong() * it.purchasingAmount }
+    renderOrderSection(
+        itemCount = checked.sumOf { it.purchasingAmount },
+        discount = total - toPay,
+        total = total,
+        onShowDiscount = onShowDiscountInfo,
+        delivery = viewState.closestDeliveryDateTime,
+    )
+}
+
+/**
+ * The sheet that confirms deleting the sold-out items: confirming calls onConfirm and then hides
+ * the sheet, cancelling only hides it.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun DeleteSoldOutItemsSheet(
+    sheetState: ModalBottomSheetState,
+    coroutineScope: CoroutineScope,
+    onConfirm: () -> Unit
+) {
+    ModalBottomSheetLayout(
+        sheetState = sheetState,
+        sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+        sheetContent = {
+            Column(modifier = Modifier.padding(16.dp)) {
+                Text(
+                    text = stringResource(R.string.delete_items),
+                    style = ButtonTextStyles.Title.medium
+                )
+                Spacer(modifier = Modifier.height(16.dp))
+                Button(
+                    onClick = {
+                        onConfirm()
+                        coroutineScope.launch { sheetState.hide() }
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                    shape = RoundedCornerShape(12.dp)
+                ) {
+                    Text(text = stringResource(R.string.delete))
+                }
+                TextButton(
+                    onClick = { coroutineScope.launch { sheetState.hide() } },
+                    modifier = Modifier.fillMaxWidth()
+                ) {
+                    Text(text = stringResource(R.string.cancel))
+                }
+            }
+        }
+    ) {}
 }
 
 /** The cart item cards' shape: 12 dp corners, as the cart's graphics layers round them. */

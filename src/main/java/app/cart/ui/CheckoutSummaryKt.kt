@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import formatting.formatPrice
+import format.formatPrice
 
 import theme.AppTypography
 

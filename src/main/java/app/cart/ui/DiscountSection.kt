@@ -15,14 +15,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.cart.presentation.DiscountsViewState
-import common.formatPrice
+import app.cart.presentation.CartNewDiscountsViewState
+import format.formatPrice
 import effects.loadingPlaceholder
 import textstyles.ButtonTextStyles
 import uz.uzum.app.R
 
 @Composable
-fun showDiscounts(viewState: DiscountsViewState) {
+fun showDiscounts(viewState: CartNewDiscountsViewState) {
     // Read once so the header, every discount row and the total share one loading state.
     val isLoading = viewState.isLoading
     val cartCalculation = viewState.cartCalculation
@@ -53,7 +53,7 @@ fun showDiscounts(viewState: DiscountsViewState) {
                     style = ButtonTextStyles.ButtonLargeStyleSet.regular
                 )
                 Text(
-                    text = (-discountDetail.discountAmount.toLong()).formatPrice(),
+                    text = formatPrice(-discountDetail.discountAmount.toLong()),
                     color = colorResource(R.color.gray_lt8),
                     style = ButtonTextStyles.ButtonLargeStyleSet.regular
                 )
@@ -78,7 +78,7 @@ fun showDiscounts(viewState: DiscountsViewState) {
                 style = ButtonTextStyles.ButtonLargeStyleSet.bold
             )
             Text(
-                text = (-(cartCalculation?.discountAmount?.toLong() ?: 0L)).formatPrice(),
+                text = formatPrice(-(cartCalculation?.discountAmount?.toLong() ?: 0L)),
                 style = ButtonTextStyles.ButtonLargeStyleSet.bold
             )
         }

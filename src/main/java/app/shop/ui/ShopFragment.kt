@@ -29,6 +29,7 @@ import app.navigation4.FragmentScreen
 import search.params.PermanentSearchParams
 import tr0.ProductListTypeV2
 import app.sheet.DismissListener
+import app.ui.listeners.ClickDispatcher
 import app.util2.CoreUtils
 import app.viewutil.applyMargins
 import com.bumptech.glide.Glide
@@ -71,6 +72,8 @@ class ShopFragment : BaseFragment(), DismissListener, ItemClickListener,
         private set
     /** The hosting activity's router, which shows and closes its screens. */
     internal val router: AppRouter get() = getNavigationActivity().router
+    /** The hosting activity; the filters route is opened in its scope. */
+    internal val ciceroneActivity get() = getNavigationActivity()
     private var description: String = ""
     private val handler: Handler = Handler()
     private var timestamp: Long = 0
@@ -92,7 +95,7 @@ class ShopFragment : BaseFragment(), DismissListener, ItemClickListener,
             return value as String
         }
     }
-    private var shopId: Long? = null
+    internal var shopId: Long? = null
     private var sellerAccountId: Long? = null
     /**
      * shopInfo can emit more than once, so this keeps a single product list child.
@@ -141,10 +144,8 @@ class ShopFragment : BaseFragment(), DismissListener, ItemClickListener,
 
         viewModel.config()
 
-        binding.filterButton.setOnClickListener {
-            ProductFilterSheetFragment.newInstance()
-                .show(childFragmentManager, ProductFilterSheetFragment.tag())
-        }
+        // The shop's filters screen (ClickDispatcher case 21).
+        binding.filterButton.setOnClickListener(ClickDispatcher(21, this))
 
         // The argument is read here, on the main thread. A missing argument throws before the load
         // is launched.
