@@ -15,7 +15,7 @@ import arguments.throwMissingArgument
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import kotlin.properties.ReadOnlyProperty
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.ui.listeners.MultiActionClickListener
 import app.model.District
@@ -28,8 +28,9 @@ import ui.suggestion.SuggestionAdapter
 import uz.uzum.app.R
 
 internal class IxviNoFragment() : BottomSheetDialogFragment() {
-    // Reads the city id from the fragment arguments or the activity intent extras.
-    private val cityId: Long by object : ReadOnlyProperty<Any?, Long> {
+    // Reads the city id from the fragment arguments or the activity intent extras; set into the
+    // fragment arguments.
+    internal var cityId: Long by object : ReadWriteProperty<Any?, Long> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): Long {
             // The key is the class name followed by the property name, for example
             // "ixvino.IxviNoFragmentcityId".
@@ -43,6 +44,14 @@ internal class IxviNoFragment() : BottomSheetDialogFragment() {
             }
             // The stored value must be a Long, or this cast throws.
             return value as Long
+        }
+
+        // Stored under the same key, in the fragment's arguments (made when missing).
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) {
+            val key = IxviNoFragment::class.java.name + property.name
+            val fragment = thisRef as Fragment
+            val bundle = fragment.arguments ?: Bundle().also { fragment.arguments = it }
+            bundle.putLong(key, value)
         }
     }
 

@@ -304,7 +304,7 @@ class CartFragment : BaseFragment() {
         make.show()
     }
 
-    private companion object {
+    internal companion object {
 
         // Whole part is grouped with spaces; a fractional part is appended as two digits
         fun formatPrice(price: Double?): String {

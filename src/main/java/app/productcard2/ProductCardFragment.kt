@@ -1,5 +1,6 @@
 package app.productcard2
 
+import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import app.auth.bridge.WebLinkOpener
@@ -8,6 +9,7 @@ import app.checkout.events.CheckoutEvents
 import app.installment.model.ButtonData
 import app.installment.ui.InstallmentButton
 import app.raffle.RaffleAnalytics
+import com.caltetix.android.activities.ZoomedImageActivity
 import coroutines.DispatcherProvider
 import installment.popup.PromoInstallmentPopupFragment
 import org.koin.android.ext.android.inject
@@ -64,6 +66,17 @@ class ProductCardFragment : BaseFragment() {
             productId = viewModel.productId,
         )
     }
+
+    /** Opens the zoomed image viewer on args' "images" (a String array) at its "position". */
+    fun openImageZoom(args: Map<String, Any>) {
+        @Suppress("UNCHECKED_CAST")
+        val intent = Intent(requireContext(), ZoomedImageActivity::class.java)
+            .putExtra("images", args["images"] as Array<String>)
+            .putExtra("position", args["position"] as Int)
+        startActivity(intent)
+    }
+
+    companion object
 
     object TrueProvider : () -> Any? {
         override fun invoke(): Any? {
