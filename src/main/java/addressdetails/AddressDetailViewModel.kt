@@ -5,7 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.shimmer2.UiText
 import app.shimmer2.resOf
-import app.address.AddressDetails
+import addressdomain.AddressDetails
+import app.shimmer2.ReadOnlyList
 import app.util.CoreUtils
 import datetime.DateLabelFormatter
 import kotlinx.collections.immutable.toImmutableList
@@ -39,7 +40,7 @@ class AddressDetailViewModel(
         val dates = deliveryItems.mapNotNull { item ->
             val option = item.deliveryOptions.firstOrNull() ?: return@mapNotNull null
             val text = UiText.Combined(
-                elements = listOf(
+                refs = ReadOnlyList(listOf(
                     UiText.Str("${addressFormatter.formatRelativeDayWithWeekday(item.date)} — "),
                     if (option.price <= 0.0) {
                         resOf(R.string.free)
@@ -48,10 +49,10 @@ class AddressDetailViewModel(
                         val formatted = CoreUtils.formatNumber(option.price) ?: ""
                         UiText.Res(
                             id = R.string.price_with_nominal,
-                            formatArgs = listOf(formatted),
+                            formatArgs = ReadOnlyList(listOf(formatted)),
                         )
                     },
-                )
+                ))
             )
             item to text
         }
@@ -63,7 +64,7 @@ class AddressDetailViewModel(
         val selectedTimes = buildTimeOptions(selectedDate.first)
         state = mutableStateOf(
             AddressDetailUiState(
-                rawAddress = addressSource.rawAddress,
+                rawAddress = addressSource.address,
                 apartment = "",
                 entrance = "",
                 floor = "",

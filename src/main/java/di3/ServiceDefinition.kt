@@ -1,6 +1,7 @@
 package di3
 
 import config.ServiceTag
+import pv.b
 import feedback.PostFeedbackUseCase
 
 internal object ServiceDefinition : Function2<jv.d_2, gv.a_2, PostFeedbackUseCase> {

@@ -1,10 +1,11 @@
 package di5
 
 import app.util2.CoreUtils
+import parameters.DefinitionParameters
 
-object LastInteractionKeyProvider : () -> String {
+object LastInteractionKeyProvider : () -> DefinitionParameters {
     /**
      * Passed as definition parameters, so the SharedPreferences definition receives this key.
      */
-    override fun invoke(): String = CoreUtils.formatArgs("last_time_user_interacts_with_up_sale_block")
+    override fun invoke(): DefinitionParameters = CoreUtils.formatArgs("last_time_user_interacts_with_up_sale_block")
 }

@@ -6,7 +6,6 @@ import app.analytics.buffer.KoinScope
 import org.koin.core.qualifier.named
 import parameters.DefinitionParameters
 import retrofit2.Retrofit
-import kotlin.jvm.functions.Function2
 
 object SaleOfferApiDefinition : Function2<KoinScope, DefinitionParameters, UpSaleOfferApi> {
     override fun invoke(scope: KoinScope, params: DefinitionParameters): UpSaleOfferApi {

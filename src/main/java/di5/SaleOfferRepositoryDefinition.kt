@@ -4,7 +4,6 @@ import api.UpSaleOfferApi
 import app.store.Processor
 import app.analytics.buffer.KoinScope
 import parameters.DefinitionParameters
-import kotlin.jvm.functions.Function2
 import prefs.DelegatingReader
 
 object SaleOfferRepositoryDefinition : Function2<KoinScope, DefinitionParameters, Processor> {

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import app.store.DeadlineStore
 import app.analytics.buffer.KoinScope
 import parameters.DefinitionParameters
-import kotlin.jvm.functions.Function2
 import prefs.LastInteractionStore
 
 object SharedPreferencesDefinition : Function2<KoinScope, DefinitionParameters, DeadlineStore> {

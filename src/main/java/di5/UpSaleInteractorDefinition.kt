@@ -4,7 +4,6 @@ import app.holder2.Holder
 import app.store.DeadlineStore
 import app.analytics.buffer.KoinScope
 import parameters.DefinitionParameters
-import kotlin.jvm.functions.Function2
 
 object UpSaleInteractorDefinition : Function2<KoinScope, DefinitionParameters, Holder> {
     override fun invoke(scope: KoinScope, params: DefinitionParameters): Holder {

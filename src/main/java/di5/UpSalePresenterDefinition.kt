@@ -4,7 +4,6 @@ import app.holder2.Box
 import app.store.DeadlineStore
 import app.analytics.buffer.KoinScope
 import parameters.DefinitionParameters
-import kotlin.jvm.functions.Function2
 
 object UpSalePresenterDefinition : Function2<KoinScope, DefinitionParameters, Box> {
     override fun invoke(scope: KoinScope, params: DefinitionParameters): Box {

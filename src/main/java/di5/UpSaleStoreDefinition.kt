@@ -3,9 +3,8 @@ package di5
 import app.holder2.Holder
 import app.holder2.Pair
 import app.analytics.buffer.KoinScope
-import features.FeatureProvider
+import app.experiment.base.DependencyContainer as FeatureProvider
 import parameters.DefinitionParameters
-import kotlin.jvm.functions.Function2
 
 object UpSaleStoreDefinition : Function2<KoinScope, DefinitionParameters, Pair> {
     override fun invoke(scope: KoinScope, params: DefinitionParameters): Pair {

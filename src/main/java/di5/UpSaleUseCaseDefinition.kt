@@ -4,7 +4,6 @@ import app.store.Processor
 import cart.upsale.CartUpSaleOfferProvider
 import app.analytics.buffer.KoinScope
 import parameters.DefinitionParameters
-import kotlin.jvm.functions.Function2
 
 object UpSaleUseCaseDefinition : Function2<KoinScope, DefinitionParameters, CartUpSaleOfferProvider> {
     override fun invoke(scope: KoinScope, params: DefinitionParameters): CartUpSaleOfferProvider {

@@ -6,7 +6,6 @@ import app.holder2.Pair
 import cart.upsale.CartUpSaleOfferProvider
 import app.analytics.buffer.KoinScope
 import parameters.DefinitionParameters
-import kotlin.jvm.functions.Function2
 
 object UpSaleViewModelDefinition : Function2<KoinScope, DefinitionParameters, UpSaleViewModel> {
     override fun invoke(scope: KoinScope, params: DefinitionParameters): UpSaleViewModel {

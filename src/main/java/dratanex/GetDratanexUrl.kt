@@ -27,8 +27,8 @@ class GetDratanexUrl(
             }.also { builder ->
                 geoLocationProvider.requestLocation()?.also {
                     builder
-                        .appendQueryParameter("lat", it.lat.toString())
-                        .appendQueryParameter("lon", it.lon.toString())
+                        .appendQueryParameter("lat", it.latitude.toString())
+                        .appendQueryParameter("lon", it.longitude.toString())
                 }
             }
             .build()

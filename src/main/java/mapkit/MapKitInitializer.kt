@@ -14,7 +14,7 @@ class MapKitInitializer : AppInitializer {
     /**
      * Returns the configuration unchanged; nothing here reacts to configuration changes.
      */
-    override fun onConfigurationChanged(newConfig: Configuration): Configuration {
+    override fun applyConfiguration(newConfig: Configuration): Configuration {
         return newConfig
     }
 

@@ -8,18 +8,19 @@ import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import orders.OrdersApi
+import ru.mivevik.feature.order.data.model.OrdersResponse
 
 internal class OrderHistoryPagingSource(
     private val filter: String
-) : PagingSource<Int, Any>(), KoinComponent {
+) : PagingSource<Int, OrdersResponse>(), KoinComponent {
     private val serviceLazy: Lazy<OrdersApi> =
         inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     private var currentPage: Int = 7
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, OrdersResponse>): Int? = state.anchorPosition
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OrdersResponse> {
         // Page size comes from each request, replacing the initial 7 before any fetch.
         currentPage = params.loadSize
         // A null key marks the first load, which starts at page 0.

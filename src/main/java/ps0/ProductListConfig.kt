@@ -1,6 +1,6 @@
 package ps0
 
-import tr0.ProductListType
+import com.telsatro.keanalytics.data_classes.ProductListType
 import events.EventTarget
 
 /**

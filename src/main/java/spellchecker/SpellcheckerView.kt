@@ -2,7 +2,7 @@ package spellchecker
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import productlist.ProductListType
+import com.telsatro.keanalytics.data_classes.ProductListType
 import spellchecker.state.SpellcheckerState
 
 interface SpellcheckerView {

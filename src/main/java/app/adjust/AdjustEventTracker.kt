@@ -10,7 +10,7 @@ import com.adjust.sdk.AdjustEvent
 import request.RequestHandler
 
 class AdjustEventTracker(
-    private val userProvider: ThirdTypedProvider<ClientInfo>,
+    private val userProvider: ThirdTypedProvider,
     private val tokenRepository: EventCodes
 ) : RequestHandler {
 

@@ -2,7 +2,7 @@ package app.adjust
 
 import android.content.Context
 import com.adjust.sdk.Adjust
-import tracking.Clock
+import tracking.PushTokenService as Clock
 
 class PushTokenRegistrar(private val context: Context) : Clock {
 

@@ -22,8 +22,8 @@ class PackageVersionProvider(
             @Suppress("DEPRECATION")
             packageManager.getPackageInfo(packageName, 0).versionName
         }
-        ClientInfo.Application(version = versionName!!)
+        ClientInfo.Application2(version = versionName!!)
     }
 
-    override fun get(): ClientInfo.Application = versionInfo
+    override fun get(): ClientInfo.Application2 = versionInfo
 }

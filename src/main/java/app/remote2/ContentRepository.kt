@@ -1,6 +1,6 @@
 package app.remote2
 
-import cydato.limit.CydatoLimit
+import installment.model.CydatoLimit
 
 interface ContentRepository {
     /**

@@ -4,14 +4,14 @@ import a7.module
 import am.viewModel
 import app.navigation3.AppRouter
 import app.orders.OrdersViewModel
-import screenargs.ScreenArgs
+import paging.OrderHistoryPagingSource
 
 /**
- * Router and needRefresh come from the caller; the lambda builds a new ScreenArgs each time it is
- * invoked.
+ * Router and needRefresh come from the caller; the lambda builds a new paging source (orders of that
+ * status) each time it is invoked.
  */
 val module = module {
     viewModel { (router: AppRouter, needRefresh: String) ->
-        OrdersViewModel(get(), get(), get(), { ScreenArgs(needRefresh) }, get(), router, get())
+        OrdersViewModel(get(), get(), get(), { OrderHistoryPagingSource(needRefresh) }, get(), router, get())
     }
 }

@@ -7,9 +7,9 @@ import data.local.products.ViewedProductsCleaner
 import data.local.products.ViewedProductsReader
 import data.local.products.ViewedProductsStore
 import data.local.products.ViewedProductsWriter
-import migrations.FirstMigration
-import migrations.SecondMigration
-import migrations.ThirdMigration
+import migrations.MigrationOne
+import migrations.MigrationTwo
+import migrations.MigrationThree
 import org.koin.dsl.module
 import ru.mivevik.data.local.db.LocalDatabase
 
@@ -22,9 +22,9 @@ val localDatabaseModule = module {
             LocalDatabase::class.java,
             "local.db"
         ).apply {
-            addMigrations(FirstMigration.migration)
-            addMigrations(SecondMigration.migration)
-            addMigrations(ThirdMigration.migration)
+            addMigrations(MigrationOne())
+            addMigrations(MigrationTwo())
+            addMigrations(MigrationThree())
             // If no migration path covers the installed version, Room drops and recreates the
             // tables, losing stored viewed products.
             fallbackToDestructiveMigration()

@@ -6,10 +6,10 @@ import org.koin.dsl.module
 import config.RetrofitType
 import addressdetails.AddressDetailViewModel
 import app.address.ui.SelectAddressViewModel
-import bt0.LocationUseCase
+import app.permission.state.GeoPermissionCheck as LocationUseCase
 import garlaro.AddressUseCaseImpl
 import ct0.AddressApi
-import ft0.AddressUseCase
+import addressdomain.GetAddressUseCase as AddressUseCase
 import retrofit2.Retrofit
 
 val tagModule = module {

@@ -2,15 +2,15 @@ package di.modules5
 
 import app.auth.bridge.VoidAction
 import app.screen.viewmodel.CompositionViewModel
-import app.cydato.limit.api.LimitApi
+import app.api.CydatoLimitApi as LimitApi
 import app.cydato.limit.data.ContentRepositoryWrapper
 import app.cydato.limit.domain.ContentLookup
 import cydato.limit.webpage.CydatoLimitWebViewViewModel
-import app.navigation3.Router
-import config.ApiTag
+import app.navigation3.AppRouter
+import config.ServiceTag
 import app.remote2.ContentRepository
 import app.webview.WebViewOpener
-import app.webview.api.UrlOpener
+import webopener.WebOpener as UrlOpener
 import lookup.LookupSource
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
@@ -18,8 +18,8 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 
 val appModule = module {
-    // Each LimitApi is created from the Retrofit registered under the ApiTag.Limit.api qualifier.
-    factory<LimitApi> {   get<Retrofit>( named(  ApiTag.Limit.api ) ).create( LimitApi::class.java ) }
+    // Each LimitApi is created from the Retrofit registered under the ApiTag qualifier.
+    factory<LimitApi> {   get<Retrofit>( named(  ServiceTag.ApiTag.value ) ).create( LimitApi::class.java ) }
     factory<ContentRepository> {    ContentRepositoryWrapper ( get<LimitApi>() )   }
     factory<LookupSource> {    ContentLookup            ( get<ContentRepository>() )   }
     // Callers must pass parametersOf(dependencies, url) in this order. The url is forwarded to the
@@ -33,7 +33,7 @@ val appModule = module {
     }
     factory<UrlOpener> { ( url: String ) ->
         // the router lives in the scope whose id is the url
-        val router = getScope( url ).get<Router>()
+        val router = getScope( url ).get<AppRouter>()
         WebViewOpener( router, url  )
     }
 }

@@ -3,7 +3,7 @@ package dratanex.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import dratanex.PrefsProvider
-import dratanex.DratanexBadgeStatus
+import dratanex.DratanexBadgeSource as DratanexBadgeStatus
 import dratanex.DratanexBadgeStatusImpl
 
 internal object DataSourceFactory : (Scope, ParametersHolder) -> DratanexBadgeStatus {

@@ -3,8 +3,8 @@ package dratanex.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import dratanex.PrefsProvider
-import dratanex.DratanexNavigationBarEntrySource
-import uz.uzum.feature.dratanex.domain.GetDratanexNavigationBarEntry
+import dratanex.DratanexConfigLoader as DratanexNavigationBarEntrySource
+import uz.uzum.feature.dratanex.domain.GetDratanexNavigationBarEntryImpl as GetDratanexNavigationBarEntry
 
 internal object DratanexDomainFactory : (Scope, ParametersHolder) -> DratanexNavigationBarEntrySource {
 
@@ -12,10 +12,10 @@ internal object DratanexDomainFactory : (Scope, ParametersHolder) -> DratanexNav
         // The untyped get() calls take their types from the constructor parameters; a missing
         // definition fails each time this runs.
         return GetDratanexNavigationBarEntry(
-            dratanexPrefsHolder = koinScope.get<PrefsProvider>(),
-            getDratanexFeature = koinScope.get(),
-            entryPointApi = koinScope.get(),
-            getCurrentLocation = koinScope.get()
+            prefs = koinScope.get<PrefsProvider>(),
+            feature = koinScope.get(),
+            navBarApi = koinScope.get(),
+            locationProvider = koinScope.get()
         )
     }
 }

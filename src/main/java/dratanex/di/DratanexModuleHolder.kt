@@ -8,9 +8,9 @@ import dratanex.GetDratanexUrl
 import dratanex.OnboardingPopupCheck
 import dratanex.PrefsProvider
 import dratanex.SetDratanexWebViewLaunched
-import dratanex.DratanexBadgeStatus
-import dratanex.DratanexMainPageBannerEntrySource
-import dratanex.DratanexNavigationBarEntrySource
+import dratanex.DratanexBadgeSource as DratanexBadgeStatus
+import dratanex.DratanexStatusLoader as DratanexMainPageBannerEntrySource
+import dratanex.DratanexConfigLoader as DratanexNavigationBarEntrySource
 import dratanex.DratanexPrefsHolder
 import uz.uzum.feature.dratanex.domain.GetDratanexFeature
 import uz.uzum.feature.dratanex.presentation.DratanexWebViewViewModel

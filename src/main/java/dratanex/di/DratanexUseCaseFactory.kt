@@ -2,8 +2,8 @@ package dratanex.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import dratanex.DratanexMainPageBannerEntrySource
-import uz.uzum.feature.dratanex.domain.GetDratanexMainPageBannerEntry
+import dratanex.DratanexStatusLoader as DratanexMainPageBannerEntrySource
+import uz.uzum.feature.dratanex.domain.GetDratanexMainPageBannerEntryImpl as GetDratanexMainPageBannerEntry
 
 internal object DratanexUseCaseFactory : (Scope, ParametersHolder) -> DratanexMainPageBannerEntrySource {
 
@@ -11,9 +11,9 @@ internal object DratanexUseCaseFactory : (Scope, ParametersHolder) -> DratanexMa
         // Same dependencies as DratanexDomainFactory minus PrefsProvider; the types again come from
         // the constructor's parameter types.
         return GetDratanexMainPageBannerEntry(
-            getDratanexFeature = koinScope.get(),
-            entryPointApi = koinScope.get(),
-            getCurrentLocation = koinScope.get()
+            feature = koinScope.get(),
+            bannerApi = koinScope.get(),
+            locationProvider = koinScope.get()
         )
     }
 }

@@ -1,6 +1,6 @@
 package dratanex.di
 
-import features.DependencyContainer
+import app.experiment.base.DependencyContainer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import uz.uzum.feature.dratanex.domain.GetDratanexFeature

@@ -14,7 +14,7 @@ internal class PaymentOptionErrorHandler {
         print("ERROR TEST " + throwable.message)
 
         // Wraps the throwable as the cause so the log keeps its stack trace.
-        Logger.log(Exception("Failed to get payment option for promo installment popup", throwable))
+        Logger.logException(Exception("Failed to get payment option for promo installment popup", throwable))
 
         collector.emit(
             if (throwable is IOException) {

@@ -1,10 +1,10 @@
 package motivation.di
 
-import api.ApiClient
+import com.apollographql.apollo3.ApolloClient as ApiClient
 import app.parcel.LabeledRange
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import search.data.SearchGatewayImpl
+import search.data.MakeSearchImpl as SearchGatewayImpl
 
 object MotivationRepositoryFactory : Function2<Scope, ParametersHolder, SearchGatewayImpl> {
     override fun invoke(

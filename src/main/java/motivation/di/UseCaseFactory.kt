@@ -1,13 +1,13 @@
 package motivation.di
 
 import app.parcel.LabeledRange
-import app.util2.formatArgs
+import app.util2.CoreUtils
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import search.data.SearchGateway
 import search.repository.ProductsRepositoryImpl
 
-object UseCaseFactory : Function2<Scope, ParametersHolder, ProductsRepositoryImpl> {
+internal object UseCaseFactory : Function2<Scope, ParametersHolder, ProductsRepositoryImpl> {
     override fun invoke(
         factory: Scope,
         viewStates: ParametersHolder,
@@ -16,7 +16,7 @@ object UseCaseFactory : Function2<Scope, ParametersHolder, ProductsRepositoryImp
         // The gateway's parameters come from labeledRange.formatArgs(), evaluated only when Koin
         // resolves the SearchGateway.
         return ProductsRepositoryImpl(
-            factory.get(SearchGateway::class, null, { labeledRange.formatArgs() })
+            factory.get(SearchGateway::class, null, { CoreUtils.formatArgs(labeledRange) })
         )
     }
 }

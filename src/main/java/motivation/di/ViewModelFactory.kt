@@ -4,7 +4,7 @@ import app.parcel.LabeledRange
 import app.parcel.ValueHolder
 import app.search.productlist.ProductCountListener
 import app.search.productlist.ProductListViewModel
-import app.util2.formatArgs
+import app.util2.CoreUtils
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import search.repository.ProductsRepository
@@ -24,7 +24,7 @@ object ViewModelFactory : Function2<Scope, ParametersHolder, ProductListViewMode
             valueHolder,
             labeledRange,
             viewModel.get(ProductCountListener::class, null, null),
-            viewModel.get(ProductsRepository::class, null, { labeledRange.formatArgs() })
+            viewModel.get(ProductsRepository::class, null, { CoreUtils.formatArgs(labeledRange) })
         )
     }
 }

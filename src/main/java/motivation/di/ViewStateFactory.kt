@@ -1,14 +1,14 @@
 package motivation.di
 
 import melvono.ProductListPager
-import experiment.ExperimentFlagBase
+import experiments.ExperimentFlagBase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Ignores its parameters; each resolution builds a new pager from the ExperimentFlagBase in scope.
  */
-object ViewStateFactory : Function2<Scope, ParametersHolder, ProductListPager> {
+internal object ViewStateFactory : Function2<Scope, ParametersHolder, ProductListPager> {
     override fun invoke(
         factory: Scope,
         viewStates: ParametersHolder,

@@ -28,7 +28,7 @@ internal object RaffleModule {
         // LoggerSource binding, so that binding must be registered in the graph.
         factory<UserSettings> {
             AvatarPrefsStore(
-                context = get<LoggerSource>().instance,
+                preferences = get<LoggerSource>().preferences,
             )
         }
         factory<DependencyProvider> {

@@ -5,7 +5,7 @@ import app.user.UserSessionStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import storage.LoggerSource
-import prefs.PreferencesSource
+import prefs.PreferencesProvider as PreferencesSource
 
 object PreferencesFactory : (Scope, ParametersHolder) -> UserSessionStore {
     override fun invoke(
@@ -16,7 +16,7 @@ object PreferencesFactory : (Scope, ParametersHolder) -> UserSessionStore {
             .get<LoggerSource>()
             .provide()
         val tracker = scope.get<EventTracker>()
-        val sharedPreferences1 = scope.get<PreferencesSource>().provide()
+        val sharedPreferences1 = scope.get<PreferencesSource>().getPreferences()
         // Bound as AuthStorage. Arguments are positional: the LoggerSource result comes first,
         // then the PreferencesSource result, then the tracker.
         return UserSessionStore(sharedPreferences, sharedPreferences1, tracker)

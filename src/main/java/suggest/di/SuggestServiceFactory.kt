@@ -1,6 +1,6 @@
 package suggest.di
 
-import account.AccountIdStore
+import accountevents.AccountRefreshedCallback as AccountIdStore
 import app.callbacks.BooleanCallback
 import app.logging3.EventTracker
 import app.user.refresh.RefreshAccountIdImpl
@@ -19,9 +19,9 @@ object SuggestServiceFactory : (Scope, ParametersHolder) -> RefreshAccountIdImpl
         return RefreshAccountIdImpl(
             repository = scope.get<UserDataSource>(),
             tokenStore = scope.get<AuthStorage>(),
-            tracker = scope.get<EventTracker>(),
-            analytics = AccountRefresher(KEAnalytics.INSTANCE),
-            accountIdStore = scope.get<AccountIdStore>(),
+            accountIdStore = scope.get<EventTracker>(),
+            onRefreshFinished = AccountRefresher(KEAnalytics),
+            onAccountRefreshed = scope.get<AccountIdStore>(),
             isTokenValid = scope.get<BooleanCallback>()
         )
     }

@@ -8,7 +8,7 @@ interface ProductScreenNavigator {
     /**
      * openSheet and openFilter take callbacks; openScreen takes only a title and flags.
      */
-    fun openSheet(rootPageType: String, callback: ReloadCallback)
+    fun openSheet(rootPageType: String?, callback: ReloadCallback)
 
     fun openFilter(callback: ResetStateAction)
 

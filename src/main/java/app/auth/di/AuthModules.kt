@@ -2,8 +2,8 @@ package app.auth.di
 
 import app.auth.state.VerificationInteractor
 import app.auth3.VerificationFetcher
-import auth.VerificationApi
-import auth.api.AuthApiOld
+import app.auth.data.VerificationApi
+import auth.api.VerificationService as AuthApiOld
 import auth.session.VerificationRequester
 import config.ServiceTag
 import org.koin.core.qualifier.named
@@ -19,7 +19,7 @@ val AuthModules = module {
 
     factory<VerificationRequester> {
         VerificationApi(
-            api = get()
+            service = get()
         )
     }
 

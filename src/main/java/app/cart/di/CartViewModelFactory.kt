@@ -4,7 +4,7 @@ import app.cart7.AddItemToCart
 import app.cart5.LocalCartGateway
 import app.ixterel.IxteRelViewModel
 import gv.a_2
-import org.koin.core.scope.Scope
+import jv.d_2 as Scope
 import quick.cart.CartActionHandler
 
 object CartViewModelFactory : Function2<Scope, a_2, IxteRelViewModel> {

@@ -4,7 +4,7 @@ import app.cart7.AddItemToCart
 import app.cart5.LocalCartGateway
 import com.telsatro.keanalytics.interactors.cart.SendIxteRelClickedEvent
 import gv.a_2
-import org.koin.core.scope.Scope
+import jv.d_2 as Scope
 import product.ProductGateway
 import quick.cart.GetAddToCartAction
 

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 object MiniCartFactory : Function2<Scope, a_2, IxteRelLauncher> {
     override fun invoke(p1: Scope, p2: a_2): IxteRelLauncher {
-        // Needs nothing from the scope; each call returns a fresh launcher.
-        return IxteRelLauncher()
+        // Needs nothing from the scope; every call returns the one launcher.
+        return IxteRelLauncher
     }
 }

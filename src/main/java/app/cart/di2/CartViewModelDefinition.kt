@@ -15,8 +15,8 @@ internal class CartViewModelDefinition : (jv.d_2, gv.a_2) -> ShopViewModel {
      */
     override fun invoke(obj: jv.d_2, definitionParameters: gv.a_2): ShopViewModel {
         return ShopViewModel(
-            resolver = obj.a(null, CartService::class, null) as CartService,
-            authInterceptor = obj.a(null, BooleanCallback::class, null) as BooleanCallback
+            shopApi = obj.a(null, CartService::class, null) as CartService,
+            isAuthorized = obj.a(null, BooleanCallback::class, null) as BooleanCallback
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import source.SourceType
+import tr0.ProductListTypeV2 as SourceType
 
 class CategoryTitledViewModel(
     var currentId: Long?,

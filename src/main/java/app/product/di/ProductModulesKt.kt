@@ -5,7 +5,7 @@ import app.auth.bridge.ProductCategoryAction
 import app.auth.bridge.ProductIdAction
 import app.auth.bridge.VoidAction
 import app.category.ui.CategoryTitledViewModel
-import common.di.parametersFor
+import org.koin.core.parameter.parametersOf as parametersFor
 import navigation2.PageNavigator
 import navigation2.PageNavigatorImpl
 import org.koin.core.module.Module

@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.imageloader.ImageLoader
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.google.firebase.messaging.RemoteMessage

@@ -10,7 +10,7 @@ internal class GetStreamsImpl(
     override suspend operator fun invoke(): List<StreamItem> {
         // A live stream shows liveViews and a finished one totalViews. For example, isLive=true
         // with liveViews=40 and totalViews=900 gives views=40.
-        return repository.mainPage()
+        return repository.getMainPage()
             .streams
             .map {
                 StreamItem(

@@ -2,11 +2,11 @@ package feature.map.di
 
 import app.map.DeliveryMapViewModel
 import config.ServiceTag
-import events.EventTarget
-import feature.map.data.api.MapApi
-import feature.map.data.preferences.PreferencesRepository
-import feature.map.data.repository.MapRepository
-import feature.map.domain.PreferencesRepositoryFactoryType
+import app.map.data.MapApi
+import app.map.data.DeliveryMapRepository as PreferencesRepository
+import app.map.domain.MapInteractor
+import app.permission.state.GeoPermissionCheck as MapRepository
+import app.permission.state.PermissionCheck as PreferencesRepositoryFactoryType
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -19,8 +19,8 @@ public val mapModule: Module = module {
     factory { get<Retrofit>(named(ServiceTag.Api.value)).create(MapApi::class.java) }
     factory<PreferencesRepositoryFactoryType> { MapRepository(get()) }
     factory { PreferencesRepository(get(), get<LoggerSource>().preferences) }
-    // One EventTarget is shared across the whole container.
-    single { EventTarget(get()) }
+    // One MapInteractor is shared across the whole container.
+    single { MapInteractor(get()) }
     // The first argument comes from injection parameters; the rest resolve from the graph.
     viewModel { params ->
         DeliveryMapViewModel(

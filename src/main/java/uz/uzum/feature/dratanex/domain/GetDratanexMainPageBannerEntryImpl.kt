@@ -15,7 +15,7 @@ class GetDratanexMainPageBannerEntryImpl(
      * Returns null, with no location lookup or request, when the experiment does not resolve, is
      * disabled, or has banner off.
      */
-    override suspend fun invoke(): BannerEntry? {
+    override suspend fun loadBadgeStatus(): BannerEntry? {
         val structure = feature.experiments.resolve(
             GetDratanexFeature.DratanexExperiment(),
             GetDratanexFeature.DratanexExperiment.Structure::class.java

@@ -19,7 +19,7 @@ class GetDratanexNavigationBarEntryImpl(
      */
     private val preferences = prefs()
 
-    override suspend fun invoke(): NavBarEntry? {
+    override suspend fun loadDratanexConfig(): NavBarEntry? {
         val structure = feature.experiments.resolve(
             GetDratanexFeature.DratanexExperiment(),
             GetDratanexFeature.DratanexExperiment.Structure::class.java

@@ -1,0 +1,4 @@
+package app.cart2
+
+/** Runs when the subscription screen reports success (ProductAddToCartViewModel's SubscriptionSuccessLambda is one). */
+typealias SubscriptionSuccessLambda = () -> Unit

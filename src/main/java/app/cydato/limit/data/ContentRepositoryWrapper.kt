@@ -1,0 +1,23 @@
+package app.cydato.limit.data
+
+import app.api.CydatoLimitApi
+import app.remote2.ContentRepository
+import installment.model.CydatoLimit
+import installment.model.LimitStatus
+import installment.model.UserStatus
+
+/**
+ * Fetches the installment limit for a callback address and turns the response into the app's
+ * CydatoLimit; an absent limitStatus is NOT_RECEIVED.
+ */
+class ContentRepositoryWrapper(private val api: CydatoLimitApi) : ContentRepository {
+    override suspend fun fetch(key: String): CydatoLimit {
+        val response = api.fetchCydatoLimit(key)
+        return CydatoLimit(
+            webViewUrl = response.webViewUrl,
+            userStatus = UserStatus.valueOf(response.userStatus.name),
+            limitStatus = response.limitStatus?.let { LimitStatus.valueOf(it.name) } ?: LimitStatus.NOT_RECEIVED,
+            availableLimits = response.availableLimits.mapValues { CydatoLimit.CydatoAvailableLimits(it.value.limitStatus) },
+        )
+    }
+}
