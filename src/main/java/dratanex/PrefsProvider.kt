@@ -6,5 +6,5 @@ import android.content.SharedPreferences
  * A fun interface, so a lambda can supply the SharedPreferences; it is invoked on each use.
  */
 fun interface PrefsProvider {
-    fun invoke(): SharedPreferences
+    operator fun invoke(): SharedPreferences
 }

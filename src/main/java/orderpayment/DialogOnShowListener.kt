@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import events.sendWithSetup
 import popup.PopupDialogFragment
-import popup.popupShownEvent
+import popup.PopupViewTracker
 import uz.uzum.app.R
 
 /**
@@ -50,7 +50,7 @@ class DialogOnShowListener(
                 editor.apply()
                 // The shown event is sent after the flag is queued, each time this dialog is
                 // shown.
-                sendWithSetup(fragment.eventSender, popupShownEvent)
+                fragment.analytics.sendWithSetup(PopupViewTracker)
             }
         }
     }

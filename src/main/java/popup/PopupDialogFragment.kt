@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.popup.PopupSheet
+import app.popup.PopupComposables.PopupSheet
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import events.EventTarget
@@ -22,7 +22,7 @@ class PopupDialogFragment : BottomSheetDialogFragment() {
      * Resolved from the Koin scope on first use; public so PopupEventHandler can send events.
      */
     val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<EventTarget>() }
-    private val settings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<DratanexPrefsHolder>() }
+    internal val prefsHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<DratanexPrefsHolder>() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // BottomSheetDialogFragment builds a BottomSheetDialog, which BottomSheetHeightUpdater
@@ -40,9 +40,9 @@ class PopupDialogFragment : BottomSheetDialogFragment() {
 
         composeView.setContent {
             PopupSheet(
-                popups = PopupModel.popups,
+                popupModels = PopupModel.popups,
                 onEvent = PopupEventHandler(this),
-                onHeightChanged = BottomSheetHeightUpdater(
+                setPeekHeight = BottomSheetHeightUpdater(
                     fragment = this,
                     composeView = composeView
                 )

@@ -5,7 +5,7 @@ import app.navigation4.FragmentScreen
 
 class LandingAction(
     private val router: AppRouter,
-    private val scopeId: String
+    private val scopeId: String?
 ) : Action {
     /**
      * Navigates forward to the landing screen and hands scopeId on to the fragment factory.

@@ -4,19 +4,19 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.y_2
 import app.navigation4.Converter
-import landingpage.LandingFragment
+import pepsi.PepsiLandingFragment as LandingFragment
 
 class LandingFragmentFactory(
-    private val scopeId: String
-) : Converter<y_2> {
+    private val scopeId: String?
+) : Converter<y_2, Fragment> {
     /**
      * Builds a new fragment on every call and ignores value; scopeId is carried in its bundle.
      */
-    override fun convert(value: y_2): Any {
+    override fun convert(value: y_2): Fragment {
         val fragment: Fragment = LandingFragment()
         val bundle = Bundle()
         bundle.putString("scopeId", scopeId)
-        fragment.E0(bundle)
+        fragment.arguments = bundle
         return fragment
     }
 }

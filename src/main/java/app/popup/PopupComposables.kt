@@ -47,6 +47,8 @@ import androidx.compose.ui.unit.sp
 import uz.uzum.app.R
 import app.contact.DragHandle
 import designsystem.AppTypography
+import popup.PopupEvent
+import popup.PopupModel as PopupItem
 
 object PopupComposables {
 
@@ -107,11 +109,7 @@ object PopupComposables {
                     HorizontalPager(state = pagerState, userScrollEnabled = false) { page ->
                         PopupLayout(
                             popupModel = popupModels[page],
-                            onButtonClick = {
-                                onEvent(
-                                    PopupEvent(page)
-                                )
-                            }
+                            onButtonClick = OnNextPageAction(pagerState, coroutineScope, onEvent)
                         )
                     }
                 }

@@ -115,7 +115,7 @@ internal class PromoInstallmentPopupFragment : BottomSheetDialogFragment() {
                 if (state is PaymentOptionState.Success) {
                     // This fires on every Success emission, so the callback may run more than
                     // once.
-                    onCydatoLinkAvailable?.invoke(state.popupData.cydatoLink)
+                    onCydatoLinkAvailable?.invoke(state.popupData.cardLink)
                 }
                 // The whole content is replaced on each emitted state.
                 setContent {

@@ -3,11 +3,12 @@ package productshop.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import product.shop.ProductShopData
+import productshop.api.Container
 import shop.ui.ShopScreen
 
 internal class ProductShopScreen(
     private val viewModel: ProductShopViewModel
-) : ProductShopContract {
+) : Container {
 
     @Composable
     override fun Content(modifier: Modifier) {

@@ -11,6 +11,7 @@ import events.sendWithSetup
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import product.shop.ProductShopData
+import productshop.api.Container
 import widgetevent.SendProductEvent
 import widgetevent.WidgetEvent
 import kotlin.math.roundToInt
@@ -21,7 +22,7 @@ internal class ProductShopViewModel(
     private val screenNavigator: ProductScreenNavigator,
     private val authUseCase: BooleanCallback,
     private val chatAnalytics: WidgetEvent,
-    private val args: ProductShopContract.Args,
+    private val args: Container.Params,
     dependencies: CompositionViewModel.Dependencies
 ) : CompositionViewModel<ProductShopViewState, ProductShopEvent>(dependencies) {
 
@@ -55,7 +56,7 @@ internal class ProductShopViewModel(
                 }
 
                 is ProductShopEvent.AddToCartEvent -> {
-                    val shopId = getShopData()?.shopId
+                    val shopId = getShopData()?.id
                     val sellerId = getShopData()?.sellerId
                     val productInfo = getShopData()?.productInfo
                     // All three values are required; if any is missing, nothing is tracked or
@@ -85,7 +86,7 @@ internal class ProductShopViewModel(
         // Missing data falls back to id 0, an empty name, and zero rating and reviews. For
         // example, a rating of 4.26 becomes 42.6, rounds to 43, and shows as 4.3.
         return ProductShopViewState(
-            id = getShopData()?.shopId ?: 0,
+            id = getShopData()?.id ?: 0,
             avatar = getShopData()?.avatar,
             name = getShopData()?.name ?: "",
             // rounded to one decimal place

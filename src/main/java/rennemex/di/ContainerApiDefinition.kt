@@ -3,7 +3,7 @@ package rennemex.di
 import events.EventTarget
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import productshop.events.ProductStrategyEventsBus
+import widgetevent.WidgetEvent as ProductStrategyEventsBus
 
 object ContainerApiDefinition : (Scope, ParametersHolder) -> ProductStrategyEventsBus {
     override fun invoke(

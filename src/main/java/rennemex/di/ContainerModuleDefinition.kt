@@ -7,11 +7,11 @@ import app.screen.viewmodel.CompositionViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import productshop.api.Container
-import productshop.domain.ProductShopInteractor
-import productshop.events.ProductStrategyEventsBus
+import app.callbacks.BooleanCallback as ProductShopInteractor
+import widgetevent.WidgetEvent as ProductStrategyEventsBus
 import productshop.ui.ProductShopViewModel
 
-object ContainerModuleDefinition : (Scope, ParametersHolder) -> ProductShopViewModel {
+internal object ContainerModuleDefinition : (Scope, ParametersHolder) -> ProductShopViewModel {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
@@ -21,9 +21,9 @@ object ContainerModuleDefinition : (Scope, ParametersHolder) -> ProductShopViewM
         // Constructor arguments are positional, so the order of these gets must match the
         // signature. Each navigator receives only params.host.
         return ProductShopViewModel(
-            scope.get<ProductScreenNavigator>(parameters = ContainerDependencyProvider(params)),
-            scope.get<ChatWithSellerNavigator>(parameters = ParamsProvider(params)),
             scope.get<ShopAction>(parameters = DependenciesProvider(params)),
+            scope.get<ChatWithSellerNavigator>(parameters = ParamsProvider(params)),
+            scope.get<ProductScreenNavigator>(parameters = ContainerDependencyProvider(params)),
             scope.get<ProductShopInteractor>(),
             scope.get<ProductStrategyEventsBus>(),
             params,

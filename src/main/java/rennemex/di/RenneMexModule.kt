@@ -1,7 +1,7 @@
 package rennemex.di
 
 import productshop.api.Container
-import productshop.events.ProductStrategyEventsBus
+import widgetevent.WidgetEvent as ProductStrategyEventsBus
 import productshop.ui.ProductShopViewModel
 
 object RenneMexModule {

@@ -47,7 +47,7 @@ fun ShopScreen(
     modifier: Modifier,
 ) {
     // Nothing is shown while the id is empty
-    if (viewState.productId == 0) return
+    if (viewState.id == 0) return
     Column(modifier = modifier) {
         Text(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
@@ -68,7 +68,7 @@ fun ShopScreen(
             // tap on it sends only AddToCart.
             Column(
                 modifier = Modifier.clickable {
-                    onEvent(ProductShopEvent.OpenLink)
+                    onEvent(ProductShopEvent.OpenLinkEvent)
                 }
             ) {
                 Row(
@@ -78,15 +78,15 @@ fun ShopScreen(
                 ) {
                     // The avatar has no click handler of its own, so taps on it reach the card's
                     // OpenLink handler.
-                    ShopButton(imageUrl = viewState.avatarUrl)
+                    ShopButton(imageUrl = viewState.avatar)
                     ProductInfo(
-                        name = viewState.productName,
+                        name = viewState.name,
                         grade = viewState.rating,
                         reviewAmount = viewState.reviewsAmount
                     )
                 }
                 ActionSurface(onClick = {
-                    onEvent(ProductShopEvent.AddToCart)
+                    onEvent(ProductShopEvent.AddToCartEvent)
                 })
             }
         }

@@ -12,10 +12,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 internal object CydatoModule {
 
     val cydatoModule = module {
-        // Both values are passed as parameters when resolved. The bundle becomes appealId and may
+        // Both values are passed as parameters when resolved. The bundle becomes scopeId and may
         // be null.
         factory<Action> { (bundle: String?, appRouter: AppRouter) ->
-            LandingAction(router = appRouter, appealId = bundle)
+            LandingAction(router = appRouter, scopeId = bundle)
         }
 
         viewModel<LimitViewModel> {

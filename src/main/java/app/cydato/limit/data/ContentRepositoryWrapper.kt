@@ -4,7 +4,6 @@ import app.api.CydatoLimitApi
 import app.remote2.ContentRepository
 import installment.model.CydatoLimit
 import installment.model.LimitStatus
-import installment.model.UserStatus
 
 /**
  * Fetches the installment limit for a callback address and turns the response into the app's
@@ -15,8 +14,8 @@ class ContentRepositoryWrapper(private val api: CydatoLimitApi) : ContentReposit
         val response = api.fetchCydatoLimit(key)
         return CydatoLimit(
             webViewUrl = response.webViewUrl,
-            userStatus = UserStatus.valueOf(response.userStatus.name),
-            limitStatus = response.limitStatus?.let { LimitStatus.valueOf(it.name) } ?: LimitStatus.NOT_RECEIVED,
+            userStatus = response.userStatus,
+            limitStatus = response.limitStatus ?: LimitStatus.NOT_RECEIVED,
             availableLimits = response.availableLimits.mapValues { CydatoLimit.CydatoAvailableLimits(it.value.limitStatus) },
         )
     }

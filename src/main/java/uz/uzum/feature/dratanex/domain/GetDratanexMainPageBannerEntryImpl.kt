@@ -16,19 +16,19 @@ class GetDratanexMainPageBannerEntryImpl(
      * disabled, or has banner off.
      */
     override suspend fun loadBadgeStatus(): BannerEntry? {
-        val structure = feature.experiments.resolve(
+        val structure = feature.experiments.getStructure(
             GetDratanexFeature.DratanexExperiment(),
             GetDratanexFeature.DratanexExperiment.Structure::class.java
-        )
+        ) as? GetDratanexFeature.DratanexExperiment.Structure
         if (structure == null || !structure.isEnabled || !structure.state.banner) return null
         // Location may be null; the request is still made, with null coordinates.
         val currentLocation = locationProvider.locate()
         val entry = bannerApi.getBannerEntryPoint(
-            latitude = currentLocation?.latitude,
-            longitude = currentLocation?.longitude
+            lat = currentLocation?.latitude,
+            lng = currentLocation?.longitude
         )
         // Null when the response or its bannerEntry is null.
-        return entry?.bannerEntry?.run {
+        return entry?.entry?.run {
             BannerEntry(image, deepLink)
         }
     }

@@ -20,10 +20,10 @@ class GetDratanexNavigationBarEntryImpl(
     private val preferences = prefs()
 
     override suspend fun loadDratanexConfig(): NavBarEntry? {
-        val structure = feature.experiments.resolve(
+        val structure = feature.experiments.getStructure(
             GetDratanexFeature.DratanexExperiment(),
             GetDratanexFeature.DratanexExperiment.Structure::class.java
-        )
+        ) as? GetDratanexFeature.DratanexExperiment.Structure
         // Clears the stored badge whenever the entry is off, so an earlier true does not stay
         // behind.
         if (structure == null || !structure.isEnabled || !structure.state.navbar) {
@@ -32,18 +32,18 @@ class GetDratanexNavigationBarEntryImpl(
         }
         val currentLocation = locationProvider.locate()
         val entry = navBarApi.getNavBarEntryPoint(
-            latitude = currentLocation?.latitude,
-            longitude = currentLocation?.longitude
+            lat = currentLocation?.latitude,
+            lng = currentLocation?.longitude
         )
         // If the response or navigationBarEntry is null, the stored badge keeps its previous
         // value.
-        return entry?.navigationBarEntry?.run {
+        return entry?.entry?.run {
             // A missing hasBadge counts as false; null text fields become empty strings.
             preferences.edit { putBoolean("dratanex.badge", hasBadge ?: false) }
             NavBarEntry(
                 title = title.orEmpty(),
-                iconURL = iconLink.orEmpty(),
-                deeplink = deepLink.orEmpty()
+                iconLink = iconLink.orEmpty(),
+                deepLink = deepLink.orEmpty()
             )
         }
     }
