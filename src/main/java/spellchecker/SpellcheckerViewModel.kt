@@ -39,7 +39,7 @@ class SpellcheckerViewModel(
                 is SpellcheckerEvents.OpenOriginalQuery -> {
                     // Tracked before setFavorite, so the click is recorded even if setFavorite
                     // throws.
-                    tracker.webViewConfig.sendWithSetup(ButtonClickTracker(tracker))
+                    tracker.webViewConfig?.sendWithSetup(ButtonClickTracker(tracker))
                     favoriteStateAction.setFavorite(value.originalQuery, value.categoryId, false)
                 }
             }

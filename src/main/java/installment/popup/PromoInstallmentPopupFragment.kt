@@ -24,8 +24,7 @@ import com.telsatro.keanalytics.data_classes.PageType
 import com.telsatro.keanalytics.data_classes.WidgetNameProperties
 import com.telsatro.keanalytics.data_classes.WidgetType
 import app.raffle2.BottomSheetShowListener
-import extensions.showDialog
-import installmentui.PromoInstallmentPopup
+import app.installment.ui.InstallmentSheet as PromoInstallmentPopup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import theme.AppTheme
@@ -204,11 +203,11 @@ internal class PromoInstallmentPopupFragment : BottomSheetDialogFragment() {
         ) {
             PromoInstallmentPopupFragment()
                 .apply {
-                    // This is set before showDialog so the bundle holds it when the fragment is
+                    // This is set before show so the bundle holds it when the fragment is
                     // created.
                     arguments =
                         PromoInstallmentArguments(ArrayList(optionIds), skuId, productId, scopeId)
-                    showDialog(fragmentManager, "installment_popup_fragment")
+                    show(fragmentManager, "installment_popup_fragment")
                     this.onContinue = onContinue
                     this.onCydatoLinkAvailable = onCydatoLinkAvailable
                     // A missing or blank link is ignored. A missing type reads as 0, so it takes

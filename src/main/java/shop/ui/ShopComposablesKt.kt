@@ -30,7 +30,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.image.AsyncImage
+import coil.compose.AsyncImage
 import productshop.ui.ProductShopEvent
 import productshop.ui.ProductShopViewState
 import textstyles.HeadlineTextStyles
@@ -52,7 +52,7 @@ fun ShopScreen(
         Text(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
             text = stringResource(R.string.shop),
-            style = SubtitleTextStyles.SubtitleCompactStyleSet.getRegular()
+            style = SubtitleTextStyles.SubtitleCompactStyleSet.regular
         )
         Surface(
             modifier = Modifier
@@ -101,7 +101,7 @@ private fun ShopCaption(
     Text(
         text = text,
         color = colorResource(id = R.color.gray_dk40),
-        style = HeadlineTextStyles.HeadlineStyleSet.getSubtle(),
+        style = HeadlineTextStyles.HeadlineStyleSet.subtle,
         modifier = Modifier.padding(start = 2.dp),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -127,7 +127,7 @@ private fun RatingRow(
             modifier = Modifier.padding(start = 5.dp),
             text = buildAnnotatedString {
                 withStyle(
-                    style = HeadlineTextStyles.TitleStyleSet.getSubtle().copy(
+                    style = HeadlineTextStyles.TitleStyleSet.subtle.copy(
                         color = colorResource(id = R.color.light_text_primary)
                     ).toSpanStyle()
                 ) {
@@ -139,7 +139,7 @@ private fun RatingRow(
                 // colors and weights.
                 append(" ")
                 withStyle(
-                    style = HeadlineTextStyles.TitleStyleSet.getBold().copy(
+                    style = HeadlineTextStyles.TitleStyleSet.bold.copy(
                         color = colorResource(id = R.color.light_text_tertiary)
                     ).toSpanStyle()
                 ) {
@@ -194,7 +194,7 @@ private fun ProductInfo(
 
 @Composable
 private fun ShopButton(
-    imageUrl: String,
+    imageUrl: String?,
 ) {
     AsyncImage(
         model = imageUrl,
