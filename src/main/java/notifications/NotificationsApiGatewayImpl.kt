@@ -23,7 +23,7 @@ class NotificationsApiGatewayImpl(
     // One setting per notification type; its options are the grouped items.
     override suspend fun getNotificationStatus(): List<NotificationSetting> {
         val settings = settingsApi.getSettings()
-        // groupBy keeps the order in which each type first appears. The title, readOnly and
+        // groupBy keeps the order in which each type first appears. The title, the AppMetrica flag and
         // designBlockNumber come from the group's first item, and first() cannot throw because
         // groupBy never yields an empty group.
         return settings
