@@ -30,7 +30,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.image.AsyncImage
+import coil.compose.AsyncImage
 import productshop.ui.ProductShopEvent
 import productshop.ui.ProductShopViewState
 import textstyles.HeadlineTextStyles
@@ -47,12 +47,12 @@ fun ShopScreen(
     modifier: Modifier,
 ) {
     // Nothing is shown while the id is empty
-    if (viewState.productId == 0) return
+    if (viewState.id == 0) return
     Column(modifier = modifier) {
         Text(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
             text = stringResource(R.string.shop),
-            style = SubtitleTextStyles.SubtitleCompactStyleSet.getRegular()
+            style = SubtitleTextStyles.SubtitleCompactStyleSet.regular
         )
         Surface(
             modifier = Modifier
@@ -68,7 +68,7 @@ fun ShopScreen(
             // tap on it sends only AddToCart.
             Column(
                 modifier = Modifier.clickable {
-                    onEvent(ProductShopEvent.OpenLink)
+                    onEvent(ProductShopEvent.OpenLinkEvent)
                 }
             ) {
                 Row(
@@ -78,15 +78,15 @@ fun ShopScreen(
                 ) {
                     // The avatar has no click handler of its own, so taps on it reach the card's
                     // OpenLink handler.
-                    ShopButton(imageUrl = viewState.avatarUrl)
+                    ShopButton(imageUrl = viewState.avatar)
                     ProductInfo(
-                        name = viewState.productName,
+                        name = viewState.name,
                         grade = viewState.rating,
                         reviewAmount = viewState.reviewsAmount
                     )
                 }
                 ActionSurface(onClick = {
-                    onEvent(ProductShopEvent.AddToCart)
+                    onEvent(ProductShopEvent.AddToCartEvent)
                 })
             }
         }
@@ -101,7 +101,7 @@ private fun ShopCaption(
     Text(
         text = text,
         color = colorResource(id = R.color.gray_dk40),
-        style = HeadlineTextStyles.HeadlineStyleSet.getSubtle(),
+        style = HeadlineTextStyles.HeadlineStyleSet.subtle,
         modifier = Modifier.padding(start = 2.dp),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -127,7 +127,7 @@ private fun RatingRow(
             modifier = Modifier.padding(start = 5.dp),
             text = buildAnnotatedString {
                 withStyle(
-                    style = HeadlineTextStyles.TitleStyleSet.getSubtle().copy(
+                    style = HeadlineTextStyles.TitleStyleSet.subtle.copy(
                         color = colorResource(id = R.color.light_text_primary)
                     ).toSpanStyle()
                 ) {
@@ -139,7 +139,7 @@ private fun RatingRow(
                 // colors and weights.
                 append(" ")
                 withStyle(
-                    style = HeadlineTextStyles.TitleStyleSet.getBold().copy(
+                    style = HeadlineTextStyles.TitleStyleSet.bold.copy(
                         color = colorResource(id = R.color.light_text_tertiary)
                     ).toSpanStyle()
                 ) {
@@ -194,7 +194,7 @@ private fun ProductInfo(
 
 @Composable
 private fun ShopButton(
-    imageUrl: String,
+    imageUrl: String?,
 ) {
     AsyncImage(
         model = imageUrl,

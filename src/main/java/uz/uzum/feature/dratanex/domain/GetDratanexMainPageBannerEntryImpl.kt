@@ -15,20 +15,20 @@ class GetDratanexMainPageBannerEntryImpl(
      * Returns null, with no location lookup or request, when the experiment does not resolve, is
      * disabled, or has banner off.
      */
-    override suspend fun invoke(): BannerEntry? {
-        val structure = feature.experiments.resolve(
+    override suspend fun loadBadgeStatus(): BannerEntry? {
+        val structure = feature.experiments.getStructure(
             GetDratanexFeature.DratanexExperiment(),
             GetDratanexFeature.DratanexExperiment.Structure::class.java
-        )
+        ) as? GetDratanexFeature.DratanexExperiment.Structure
         if (structure == null || !structure.isEnabled || !structure.state.banner) return null
         // Location may be null; the request is still made, with null coordinates.
         val currentLocation = locationProvider.locate()
         val entry = bannerApi.getBannerEntryPoint(
-            latitude = currentLocation?.latitude,
-            longitude = currentLocation?.longitude
+            lat = currentLocation?.latitude,
+            lng = currentLocation?.longitude
         )
         // Null when the response or its bannerEntry is null.
-        return entry?.bannerEntry?.run {
+        return entry?.entry?.run {
             BannerEntry(image, deepLink)
         }
     }
