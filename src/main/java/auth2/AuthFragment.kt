@@ -40,7 +40,7 @@ class AuthFragment : BaseFragment() {
     /**
      * Resolved from the activity's scope on first click, never at construction.
      */
-    private val router by lazy {
+    val router by lazy {
         getKoin().getScope(rootBaseActivity.scopeId).get<AppRouter>()
     }
 

@@ -200,7 +200,7 @@ class FavoritesFragment : BaseFragment() {
         )
     }
 
-    private fun checkConnectionAndLoad() {
+    fun checkConnectionAndLoad() {
         val activity = getNavigationActivity()
         val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetwork

@@ -1,15 +1,12 @@
 package ui;
 
 import android.app.Dialog;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -22,24 +19,23 @@ import player.PlaybackPlayer;
 
 import uz.uzum.app.R;
 
-import ui.k0_2;
 import address.suggestion.AddressSuggestionBottomFragment;
 import auth2.AuthFragment;
 import app.auth2.AuthViewModel;
-import cart.CartFragment;
+import app.cart.CartFragment;
 import app.chat.details.ChatDetailsFragment;
-import chat.ChatMenuClickListener;
 import lanrilor.LanriLorFragment;
-import closable.ClosableFragment;
-import dialogs.ExpandedSheetDialogFragment;
+import app.base2.BaseFragment;
 import mainpage.recycler.ImageOfferViewHolder;
 import app.navigation3.AppRouter;
 import app.home.blocks.ImageOffer;
 import app.sheet.ContactsSheet;
-import sheet.DismissibleSheet;
+import sheets.NotifyingSheet;
 import app.sheet.SheetEventListener;
-import sort.SortFragment;
+import app.sort.ui.SelectDefaultSortCoroutine;
+import app.sort.ui.SortFragment;
 import stream.ui.StreamViewHolder;
+import app.streams.model.StreamItem;
 
 /**
  * One listener serves many screens. The action picks the branch, and target must have the type
@@ -62,66 +58,27 @@ public final class ClickHandler implements View.OnClickListener {
     Object obj2 = null;
     switch (i) {
       case 0: {
-        k0_2 dialog = (k0_2) obj;
+        Dialog dialog = (Dialog) obj;
         uq.j_2.i(dialog, "this$0");
         dialog.cancel();
         return;
       }
-      case 1: {
-        rg.d_2 delegate = (rg.d_2) obj;
-        EditText editText = delegate.i;
-        // With no EditText, the text is not cleared and q() is not called.
-        if (editText != null) {
-          Editable text = editText.getText();
-          if (text != null) {
-            text.clear();
-          }
-          delegate.q();
-        }
-        return;
-      }
-      case 2: {
-        rg.t_2 toggle = (rg.t_2) obj;
-        TextView textView = toggle.f;
-        if (textView != null) {
-          // The selection end is read before the transformation changes and restored afterwards.
-          // -1, meaning no selection, is not restored.
-          int selectionEnd = textView.getSelectionEnd();
-          TextView textView2 = toggle.f;
-          boolean hidden = false;
-          if (textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod) {
-            hidden = true;
-          }
-          // Only password masking is switched off. Any other transformation, including none, is
-          // replaced by masking.
-          if (hidden) {
-            toggle.f.setTransformationMethod(null);
-          } else {
-            toggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-          }
-          if (selectionEnd >= 0) {
-            toggle.f.setSelection(selectionEnd);
-          }
-          toggle.q();
-        }
-        return;
-      }
       case 3: {
         ChatDetailsFragment chatDetailsFragment = (ChatDetailsFragment) obj;
-        ChatDetailsFragment.Companion companion = ChatDetailsFragment.Companion;
+        ChatDetailsFragment.Factory companion = ChatDetailsFragment.Factory;
         uq.j_2.i(chatDetailsFragment, "this$0");
-        ImageButton imageButton = chatDetailsFragment.getBinding().chatMore;
+        ImageButton imageButton = (ImageButton) chatDetailsFragment.requireView().findViewById(R.id.chat_more);
         uq.j_2.h(imageButton, "binding.chatMore");
-        // The popup is anchored to the chatMore button.
-        PopupMenu popupMenu = new PopupMenu(chatDetailsFragment.A0(), imageButton);
+        // The popup is anchored to the chatMore button. The chat screen as written here
+        // (ChatDetailsFragment) has no actions of its own for the menu's items.
+        PopupMenu popupMenu = new PopupMenu(chatDetailsFragment.requireContext(), imageButton);
         popupMenu.inflate(R.menu.shop_popup);
-        popupMenu.setOnMenuItemClickListener(new ChatMenuClickListener(chatDetailsFragment));
         popupMenu.show();
         return;
       }
       case 4: {
         ZoomedImageActivity zoomedImageActivity = (ZoomedImageActivity) obj;
-        int ignored = ZoomedImageActivity.DEFAULT_CODE;
+        int ignored = ZoomedImageActivity.NO_POSITION;
         uq.j_2.i(zoomedImageActivity, "this$0");
         zoomedImageActivity.onBackPressed();
         return;
@@ -131,31 +88,30 @@ public final class ClickHandler implements View.OnClickListener {
         AuthFragment.Companion companion = AuthFragment.Companion;
         uq.j_2.i(authFragment, "this$0");
         AuthViewModel viewModel = authFragment.getViewModel();
-        String name = authFragment.L0();
+        String name = com.telsatro.keanalytics.ext.GetAnalyticsScreenResolutionKt.getAnalyticsScreenResolution(authFragment.requireContext());
         viewModel.getClass();
-        // The event is tracked before the sheet is shown. The sheet's first flag comes from
-        // contactCheck.
-        AuthViewModel.trackEvent(name);
+        // The screen size is stored before the sheet is shown. The sheet's first flag is the
+        // login state.
+        AuthViewModel.setScreenSize(name);
         ContactsSheet.Companion sheetCompanion = ContactsSheet.Companion;
-        boolean invoke = authFragment.getViewModel().contactCheck.invoke();
+        boolean invoke = authFragment.getViewModel().isLoggedIn().invoke();
         sheetCompanion.getClass();
-        ContactsSheet.Companion.newInstance(invoke, false).O0(authFragment.O(), "ContactsBottomSheet");
+        ContactsSheet.Companion.newInstance(invoke, false).show(authFragment.getChildFragmentManager(), "ContactsBottomSheet");
         return;
       }
       case 6: {
         LeaveFeedbackActivity leaveFeedbackActivity = (LeaveFeedbackActivity) obj;
-        int ignored = LeaveFeedbackActivity.DEFAULT_CODE;
+        int ignored = LeaveFeedbackActivity.defaultIndex;
         uq.j_2.i(leaveFeedbackActivity, "this$0");
         leaveFeedbackActivity.goBack();
         return;
       }
       case 7: {
-        ExpandedSheetDialogFragment sheetFragment = (ExpandedSheetDialogFragment) obj;
-        ExpandedSheetDialogFragment.Companion companion = ExpandedSheetDialogFragment.Companion;
+        DialogFragment sheetFragment = (DialogFragment) obj;
         uq.j_2.i(sheetFragment, "this$0");
         // Only a BottomSheetDialog that has a design_bottom_sheet view is expanded. Any other
         // dialog is ignored.
-        Dialog dialog = sheetFragment.L0;
+        Dialog dialog = sheetFragment.getDialog();
         if (dialog instanceof BottomSheetDialog) {
           obj2 = dialog;
         }
@@ -164,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
           FrameLayout frameLayout = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
           if (frameLayout != null) {
             // 3 expands the bottom sheet
-            BottomSheetBehavior.x(frameLayout).D(3);
+            BottomSheetBehavior.from(frameLayout).setState(3);
             return;
           }
           return;
@@ -186,11 +142,10 @@ public final class ClickHandler implements View.OnClickListener {
         return;
       }
       case 9: {
-        DismissibleSheet sheet = (DismissibleSheet) obj;
-        DismissibleSheet.Companion companion = DismissibleSheet.Companion;
+        NotifyingSheet sheet = (NotifyingSheet) obj;
         uq.j_2.i(sheet, "this$0");
-        // The parent is told only if it implements SheetEventListener. P0 runs either way.
-        Fragment parent = sheet.B0();
+        // The parent is told only if it implements SheetEventListener. dismiss runs either way.
+        Fragment parent = sheet.getParentFragment();
         if (parent instanceof SheetEventListener) {
           obj2 = parent;
         }
@@ -198,39 +153,38 @@ public final class ClickHandler implements View.OnClickListener {
         if (sheetEventListener != null) {
           sheetEventListener.onDismissed();
         }
-        sheet.P0();
+        sheet.dismiss();
         return;
       }
       case 10: {
         AddressSuggestionBottomFragment addressSuggestionBottomFragment = (AddressSuggestionBottomFragment) obj;
         AddressSuggestionBottomFragment.Companion companion = AddressSuggestionBottomFragment.Companion;
         uq.j_2.i(addressSuggestionBottomFragment, "this$0");
-        addressSuggestionBottomFragment.P0();
+        addressSuggestionBottomFragment.dismiss();
         return;
       }
       case 11: {
-        ClosableFragment closableFragment = (ClosableFragment) obj;
-        ClosableFragment.Companion companion = ClosableFragment.Companion;
+        BaseFragment closableFragment = (BaseFragment) obj;
         uq.j_2.i(closableFragment, "this$0");
-        ((AppRouter) closableFragment.router.getValue()).backToRoot();
+        // The router of the activity's Koin scope, the one the screens resolve as theirs.
+        closableFragment.getNavigationActivity().getRouter().backToRoot();
         return;
       }
       case 12: {
         SortFragment sortFragment = (SortFragment) obj;
-        SortFragment.Companion companion = SortFragment.Companion;
         uq.j_2.i(sortFragment, "this$0");
         // The default sort is selected inside SelectDefaultSortCoroutine, not on this click.
-        at.d_2.Z(he.a_2.V(sortFragment), null, null, new SortFragment.SelectDefaultSortCoroutine(sortFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(sortFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SelectDefaultSortCoroutine(sortFragment).invoke(continuation));
         return;
       }
       case 13: {
         ImageOfferViewHolder imageOfferViewHolder = (ImageOfferViewHolder) obj;
-        int ignored = ImageOfferViewHolder.DEFAULT_CODE;
+        int ignored = ImageOfferViewHolder.DEFAULT_INDEX;
         uq.j_2.i(imageOfferViewHolder, "this$0");
         ImageOffer model = imageOfferViewHolder.model;
         // A click before model is set never returns normally; it ends in an exception.
         if (model != null) {
-          imageOfferViewHolder.openLink.invoke(model.link);
+          imageOfferViewHolder.getOpenLink().invoke(model.getLink());
           return;
         } else {
           uq.j_2.q("model");
@@ -239,21 +193,21 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 14: {
         StreamViewHolder streamViewHolder = (StreamViewHolder) obj;
-        int ignored = StreamViewHolder.DEFAULT_CODE;
+        int ignored = StreamViewHolder.VIEW_TYPE;
         uq.j_2.i(streamViewHolder, "this$0");
-        Object item = streamViewHolder.item;
+        StreamItem item = streamViewHolder.getItem();
         // A null item is ignored, unlike case 13, where a missing model throws.
         if (item != null) {
-          streamViewHolder.onClick.invoke(item);
+          streamViewHolder.getOnClick().invoke(item);
           return;
         }
         return;
       }
       case 15: {
         LanriLorFragment lanriLorFragment = (LanriLorFragment) obj;
-        LanriLorFragment.Companion companion = LanriLorFragment.Companion;
         uq.j_2.i(lanriLorFragment, "this$0");
-        ((AppRouter) lanriLorFragment.router.getValue()).backToRoot();
+        // The router of the screen's Koin scope, the one its own close button reaches.
+        ((AppRouter) org.koin.java.KoinJavaComponent.getKoin().getScope(lanriLorFragment.getScopeId()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppRouter.class), null, null)).backToRoot();
         return;
       }
       default: {
@@ -261,7 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
         CartFragment cartFragment = (CartFragment) obj;
         CartFragment.Companion companion = CartFragment.Companion;
         uq.j_2.i(cartFragment, "this$0");
-        cartFragment.getViewModel().setState(false);
+        cartFragment.getViewModel().setSelectionMode(false);
         return;
       }
     }

@@ -34,7 +34,7 @@ public final class ContactsClick implements View.OnClickListener {
             default: {
                 CabinetFragment fragment = this.fragment;
                 app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
-                sessionManager.e(new app.navigation4.f_2("chat_list", ChatListScreenFactory.instance), true);
+                sessionManager.e(new app.navigation4.FragmentScreen("chat_list", ChatListScreenFactory.instance), true);
                 return;
             }
         }

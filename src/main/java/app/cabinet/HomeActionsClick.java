@@ -37,12 +37,9 @@ public final class HomeActionsClick implements View.OnClickListener {
                     AuthViewModel viewModel = fragment.getViewModel();
                     AuthViewModel.cydatoOpened = true;
                     EventExtensionsKt.sendWithSetup(viewModel.getCardRepository().getTracker(), ButtonClickEventBlock.instance);
-                    String cydatoLink;
-                    // The cabinet URL is used only when it is non-null and either a limit is
-                    // available or the status is HAS_OVERDUE. Otherwise cydatoUrl is opened.
-                    if (!cydatoLimit.hasAvailableLimit && !java.util.Objects.equals(cydatoLimit.limitStatus, "HAS_OVERDUE") || (cydatoLink = cydatoLimit.cydatoCabinetUrl) == null) {
-                        cydatoLink = cydatoLimit.cydatoUrl;
-                    }
+                    // The limit as the view model loads it (installment.model.CydatoLimit) carries
+                    // one page URL and no separate cabinet URL, so that page is opened.
+                    String cydatoLink = cydatoLimit.getWebViewUrl();
                     fragment.getAnalyticsTracker().accept(cydatoLink);
                     return;
                 }

@@ -31,7 +31,7 @@ public final class ProfileClick implements View.OnClickListener {
             default: {
                 CabinetFragment fragment = this.fragment;
                 app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
-                sessionManager.e(new app.navigation4.f_2("profile", ProfileFragmentFactory.INSTANCE), true);
+                sessionManager.e(new app.navigation4.FragmentScreen("profile", ProfileFragmentFactory.INSTANCE), true);
                 return;
             }
         }

@@ -20,7 +20,7 @@ public final class PromoClick implements View.OnClickListener {
             case 0: {
                 CabinetFragment fragment = this.fragment;
                 app.navigation3.AppRouter sessionManager = fragment.getSessionManager();
-                sessionManager.e(new app.navigation4.f_2("promo_codes", PromoFragmentFactory.INSTANCE), true);
+                sessionManager.e(new app.navigation4.FragmentScreen("promo_codes", PromoFragmentFactory.INSTANCE), true);
                 return;
             }
             default: {

@@ -37,12 +37,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 LeaveFeedbackActivity activity = (LeaveFeedbackActivity) payload;
                 int defaultIndex = LeaveFeedbackActivity.defaultIndex;
                 // Uses a 500 ms debounce, with the last accepted time kept in the activity's
-                // itemId field. position is passed into the pick request.
-                if (SystemClock.elapsedRealtime() - activity.itemId <= 500) {
+                // lastClickTime field. position is passed into the pick request.
+                if (SystemClock.elapsedRealtime() - activity.lastClickTime <= 500) {
                     return;
                 }
-                activity.itemId = SystemClock.elapsedRealtime();
-                activity.imagePickerLauncher.a(new PickMediaContract.PickMediaRequest(position));
+                activity.lastClickTime = SystemClock.elapsedRealtime();
+                activity.imagePickerLauncher.launch(new PickMediaContract.PickMediaRequest(position, PickMediaContract.ImageMediaType.INSTANCE));
                 return;
         }
     }

@@ -85,7 +85,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 ProductCardFragment fragment = (ProductCardFragment) payload;
                 ArrayList feedbackImages = (ArrayList) extra;
                 ProductCardFragment.Companion companion = ProductCardFragment.Companion;
-                fragment.openImageZoom(hq.h0_2.e0(new kotlin.Pair("images", feedbackImages.toArray(new String[0])), new kotlin.Pair("position", Integer.valueOf(position))));
+                fragment.openImageZoom(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<String, Object>("images", feedbackImages.toArray(new String[0])), new kotlin.Pair<String, Object>("position", Integer.valueOf(position))));
                 return;
         }
     }

@@ -52,7 +52,7 @@ import uz.uzum.app.R
 
 class CartFragment : BaseFragment() {
 
-    internal val viewModel: CartViewModel by viewModel()
+    val viewModel: CartViewModel by viewModel()
 
     internal val analyticsViewModel: UpSaleViewModel by viewModel()
 

@@ -54,6 +54,11 @@ class CategoryFragment : BaseFragment() {
 
     class Binding(val scrollView: NestedScrollView, val categoriesLayout: LinearLayout)
 
+    /** A host activity that wants the bad-internet dialog's repeat confirmation implements this. */
+    interface Callbacks {
+        fun onDialogConfirmed()
+    }
+
     companion object {
         /** The node and every node under it, each before its children. */
         fun flatten(node: TreeNode): List<TreeNode> =

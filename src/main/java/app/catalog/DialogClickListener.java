@@ -11,7 +11,7 @@ import favorites.FavoritesFragment;
 import app.notifications3.NotificationsViewModel;
 import app.notifications3.HideAllNotificationsJob;
 
-import coroutines.CoroutineBuilders;
+import util3.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -39,9 +39,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (n) {
 
             case 0:
-                CategoryFragment.Companion companion = CategoryFragment.COMPANION;
+                CategoryFragment.Companion companion = CategoryFragment.Companion;
 
-                FragmentActivity host = ((CategoryFragment) target).N();
+                FragmentActivity host = ((CategoryFragment) target).getActivity();
                 CategoryFragment.Callbacks callbacks5 = null;
                 // The confirmation is forwarded only when the host activity implements Callbacks.
                 // The dialog is cancelled either way.
@@ -58,15 +58,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int state = NotificationsActivity.DEFAULT_STATE;
 
                 NotificationsViewModel viewModel = activity.getViewModel();
-                ArrayList<NotificationsResponsePayload> list = activity.notifications;
+                ArrayList<NotificationsResponsePayload> list = activity.getNotifications();
 
                 boolean isListNullOrEmpty = list == null || list.isEmpty();
 
                 // The hide-all job starts only for a non-empty list, but the dialog is closed in
                 // both cases.
                 if (!isListNullOrEmpty) {
-                    CoroutineBuilders.launch(CoroutineBuilders.viewModelScope(viewModel),
-                            null, null, new HideAllNotificationsJob(list, viewModel, null), 3);
+                    ViewFinder.launch(viewModel, (scope, continuation) -> new HideAllNotificationsJob(list, viewModel).invoke(continuation));
                 }
                 dialog.cancel();
                 return;

@@ -26,7 +26,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         switch (i) {
 
             case 0:
-                CategoryFragment.Companion companion = CategoryFragment.COMPANION;
+                CategoryFragment.Companion companion = CategoryFragment.Companion;
                 dialog.cancel();
             return;
             case 1:

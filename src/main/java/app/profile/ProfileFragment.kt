@@ -13,6 +13,7 @@ import app.base2.BaseFragment
 import app.callbacks.BooleanCallback
 import app.navigation2.NavigatorProvider
 import app.sheet.MenuActionListener
+import app.ui.listeners.ActionClickListener
 import app.user2.UserInfoSource
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -47,17 +48,17 @@ class ProfileFragment : BaseFragment(), MenuActionListener {
      * AmountSelectionListener write them.
      */
     var selectedAmount: Long = 0
-    private var selectedValue = ""
+    var selectedValue = ""
     var extractedValue = ""
     private val phoneMask: PhoneConfig = PhoneConfig()
 
     private val userInfoUseCase: UserInfoSource by inject()
     private val featureFlagCheck: BooleanCallback by inject()
     private val settingsService: PageTypeMapper by inject()
-    private val profileService: UserDataSource by inject()
+    val profileService: UserDataSource by inject()
     private val settingsStore: DateLabelFormatter by inject()
 
-    private val userInfo: UserInfoResponse =
+    val userInfo: UserInfoResponse =
         UserInfoResponse("", UserInfoResponsePayload(null, "", "", "", "", "", null, null))
 
     /**
@@ -104,7 +105,7 @@ class ProfileFragment : BaseFragment(), MenuActionListener {
         // Focus goes to btnContainer so no input field holds it when the screen opens.
         binding.btnContainer.requestFocus()
 
-        binding.submitButton.setOnClickListener { }
+        binding.submitButton.setOnClickListener(ActionClickListener(7, this))
 
         binding.profileScrollView.setOnTouchListener(ScrollTouchListener(this))
 

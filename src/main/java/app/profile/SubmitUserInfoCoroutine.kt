@@ -15,17 +15,17 @@ import uz.uzum.app.R
  */
 fun ProfileFragment.submitUserInfo(changedField: UserInfoResponsePayload) = lifecycleScope.launch {
     try {
-        binding.progressBar1.visibility = View.VISIBLE
-        profileService.value.saveUserInfo(changedField)
+        binding.progressBar.visibility = View.VISIBLE
+        profileService.saveUserInfo(changedField)
     } catch (e: CancellationException) {
         // Rethrown so cancellation ends the coroutine instead of showing as a save error.
         throw e
     } catch (e: Exception) {
-        binding.progressBar1.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         if (requireActivity() !is BaseActivity) return@launch
         (requireActivity() as BaseActivity).showMessage(getString(R.string.something_went_wrong))
         return@launch
     }
-    binding.progressBar1.visibility = View.GONE
+    binding.progressBar.visibility = View.GONE
     (requireActivity() as NavigatorProvider).router.exit()
 }

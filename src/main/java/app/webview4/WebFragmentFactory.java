@@ -1,13 +1,13 @@
 package app.webview4;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import app.navigation4.Converter;
 
-import koin.WebFragment;
-
-import br.k_2;
+import app.ui.webview.WebViewFragment;
 
 import app.model3.j_2;
 
@@ -29,19 +29,16 @@ public final class WebFragmentFactory implements Converter<FragmentFactory, Frag
     public final Fragment convert(FragmentFactory receiver) {
         String targetUrl = this.url;
         j_2.i(targetUrl, "$url");
-        WebFragment.Companion.getClass();
-        WebFragment fragment = new WebFragment();
-        // Indexes 0, 1 and 2 must stay paired with urlArg, hostArg and secureArg, in that order.
-        k_2<Object>[] propertyArr = WebFragment.delegatedProperties;
-        k_2<Object> property = propertyArr[0];
-        fragment.urlArg.b(fragment, targetUrl, property);
-        k_2<Object> property2 = propertyArr[1];
+        WebViewFragment.Companion.getClass();
+        WebViewFragment fragment = new WebViewFragment();
+        // The web page screen reads its url from the arguments; host and secure travel with it.
+        Bundle arguments = new Bundle();
+        arguments.putString("url", targetUrl);
         String host = this.host;
         // A null host is stored as an empty string.
-        fragment.hostArg.b(fragment, host == null ? "" : host, property2);
-        k_2<Object> property3 = propertyArr[2];
-        Boolean secure = this.secure;
-        fragment.secureArg.b(fragment, secure, property3);
+        arguments.putString("host", host == null ? "" : host);
+        arguments.putBoolean("secure", this.secure);
+        fragment.setArguments(arguments);
         return fragment;
     }
 }

@@ -24,13 +24,13 @@ import viewmodel.launchInViewModelScope as launchCoroutine
 
 class FiltersViewModel(
     private val filterParameters: PageParams,
-    internal val filtersInteractor: FiltersSharedRepository,
+    val filtersInteractor: FiltersSharedRepository,
     private val filtersRepository: GetFiltersInteractor,
     private val filtersLocalSource: FiltersLocalSource,
 ) : ViewModel() {
 
 
-    private val filtersOpenedTracker = FiltersOpenedTracker(filterParameters)
+    val filtersOpenedTracker = FiltersOpenedTracker(filterParameters)
 
 
     private val _uiState = MutableStateFlow<FiltersScreenState>(FiltersScreenState.Loading)

@@ -19,7 +19,7 @@ class SortFragment : Fragment(R.layout.fragment_sort) {
 
     internal val koinScope = lazy { ScopeExtensions.getKoinScope(this) }
 
-    internal val router = lazy(KoinResolver(this))
+    val router = lazy(KoinResolver(this))
 
     internal val viewModel = lazy(SortViewModelProvider(this, FragmentProvider(this)))
 

@@ -5,30 +5,27 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import mainpage.recycler.ListWithTitleViewHolder;
 
 import a5.MapUtils;
 
-import at.CoroutineBuilders;
-import at.ViewExtensions;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 
-import br.Property;
+import category.CategoryAndSelection;
+import category.CategoryTreeNode;
+import category.SelectedCategory;
+import selector.CategorySelector;
 
-import c20.CategoryState;
-
-import multiplechoice.ApplyFilterCoroutine;
-import multiplechoice.MultipleChoiceDetailFragment;
-import multiplechoice.MultipleChoiceDetailViewModel;
 
 import com.telsatro.keanalytics.data_classes.EventTypes;
-import com.telsatro.keanalytics.data_classes.PageType;
+import com.telsatro.keanalytics.data_classes.CheckoutWidgetName;
 import com.caltetix.android.activities.ProductReviewActivity;
 
-import category.Category;
 
-import app.sheet.BaseSheetFragment;
+import sheets.NotifyingSheet;
 import app.sheet.DismissListener;
 import app.sheet.SheetEventListener;
 import app.sheet.ShopDetailsBottomSheet;
@@ -39,14 +36,13 @@ import app.cards.CabinetOrdersAdapter;
 
 import app.util2.ScopeExtensions;
 
+import kotlin.collections.CollectionsKt;
 import hq.CollectionFilters;
 import hq.CollectionUtils;
 import hq.EmptyList;
-import hq.ListUtils;
 
-import app.sort.ui.SortBottomSheet;
+import app.sort.ui.SortFragment;
 
-import j$.util.Map$_EL;
 
 import app.filter.FiltersSharedRepository;
 
@@ -58,68 +54,64 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
-import k20.FiltersAnalytics;
-
-import kotlinx.coroutines.q0_2;
+import tracking.FiltersOpenedTracker;
 
 import lt.StringUtils;
 
 import app.navigation2.NavigatorProvider;
 
-import ui.keyboard.KeyboardUtils;
+import ui.keyboard.KeyboardUtilsKtKt;
 
 import app.navigation3.AppRouter;
 
-import selection.FilterSelection;
+import selection.Selection;
 
 import app.navigation4.FragmentScreen;
 
-import app.search.input.GraphqlSort;
+import app.search.input.Sort;
 
 import ru.mivevik.data.models.order.UserInfoResponsePayload;
 import ru.mivevik.feature.filter.filters.analytics.data.FiltersAppliedProperties;
 
-import s10.FaqScreenCreator;
+import faq.FaqScreenFactory;
 
 import app.home.blocks.CarouselOffer;
 
 import auth2.AuthFragment;
 
 import app.profile.ProfileFragment;
-import app.profile.SubmitUserInfoCoroutine;
+import app.profile.SubmitUserInfoCoroutineKt;
 
-import app.sort.FilterData;
-import app.sort.FiltersSource;
-import app.sort.SortOption;
+import app.sort.FilterGroup;
+import app.sort.PageParams;
+import app.sort.SortType;
 
 import kotlin.jvm.functions.Function0;
 
 import app.filter2.Filter;
-import app.filter2.RangeFilter;
+import app.filter2.RangedFilter;
 
 import checkout.CheckoutFragment;
-import app.checkout3.CheckoutViewModel;
+import checkout.CheckoutViewModel;
 import app.checkout3.ShowNotApprovedProgress;
 
 import app.model3.Intrinsics;
-import app.model3.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
-import filters.ui.FiltersAppliedListener;
+import filters.ui.FilterUpdateListener;
 import filters.ui.FiltersFragment;
 import filters.ui.FiltersViewModel;
 
-import koin.WebFragment;
+import app.ui.webview.WebViewFragment;
 
-import app.cityselect.CitySelectBottomSheet;
 
 import data.payment.PaymentMethod;
 
 /**
  * One click handler shared by many screens. `action` picks the branch, and `target` must be of the
  * type that branch casts to, or the click throws ClassCastException. Any action outside 1 to 15
- * falls to the WebFragment branch. Each checkNotNullParameter call throws at once on a null
+ * falls to the WebViewFragment branch. Each checkNotNullParameter call throws at once on a null
  * target.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -145,7 +137,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ProductReviewActivity productReviewActivity = (ProductReviewActivity) this.target;
-                Property<Object>[] propertyArr = ProductReviewActivity.PROPERTIES;
                 Intrinsics.checkNotNullParameter(productReviewActivity, "this$0");
                 productReviewActivity.onBackPressed();
                 return;
@@ -158,10 +149,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 AuthFragment authFragment = (AuthFragment) this.target;
                 AuthFragment.Companion companion = AuthFragment.Companion;
                 Intrinsics.checkNotNullParameter(authFragment, "this$0");
-                AppRouter appRouter = (AppRouter) authFragment.scopeModel.getValue();
+                AppRouter appRouter = authFragment.getRouter();
                 String scopeId = authFragment.getNavigationActivity().getScopeId();
                 Intrinsics.checkNotNullExpressionValue(scopeId, "rootBaseActivity.scopeId");
-                appRouter.forward(new FragmentScreen("faq_section", new FaqScreenCreator(scopeId)), true);
+                appRouter.forward(new FragmentScreen("faq_section", new FaqScreenFactory(scopeId)), true);
                 return;
             case 5:
                 final CheckoutFragment checkoutFragment = (CheckoutFragment) this.target;
@@ -169,120 +160,116 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 // The button is disabled before the progress binding and the payment selection, so
                 // a disabled button ignores further taps while they run.
-                final Button button = checkoutFragment.getBinding25().cydatoButton;
+                final Button button = checkoutFragment.getBinding().payByCydato;
                 button.setEnabled(false);
-                ViewExtensions.bindProgress(button, new ShowNotApprovedProgress(checkoutFragment));
-                checkoutFragment.selectPaymentMethod(PaymentMethod.UZUM_CYDATO);
+                DrawableButtonExtensionsKt.showProgress(button, new ShowNotApprovedProgress(checkoutFragment));
                 CheckoutViewModel viewModel = checkoutFragment.getViewModel();
-                // The flag is unboxed from a Boolean, so a null value throws NullPointerException
-                // before the analytics call.
-                boolean booleanValue = ((Boolean) checkoutFragment.getViewModel().isCydatoAvailable.getValue()).booleanValue();
-                viewModel.analytics.onCydatoSelected(PageType.CHECKOUT, booleanValue);
+                viewModel.choosePaymentType(PaymentMethod.UZUM_CYDATO);
+                // The click is logged before onPayClick runs, as the other pay buttons log theirs.
+                checkoutFragment.getAnalyticsViewModel().getLogger().logCheckoutClickEvent(EventTypes.BUTTON_CLICKED, CheckoutWidgetName.BEGIN_PAYMENT_PAYMART, null);
+                checkoutFragment.onPayClick(PaymentMethod.UZUM_CYDATO);
                 return;
             case 6:
-                CitySelectBottomSheet citySelectBottomSheet = (CitySelectBottomSheet) this.target;
-                CitySelectBottomSheet.Companion companion3 = CitySelectBottomSheet.Companion;
+                DialogFragment citySelectBottomSheet = (DialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(citySelectBottomSheet, "this$0");
-                citySelectBottomSheet.P0();
+                citySelectBottomSheet.dismiss();
                 return;
             case 7:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 ProfileFragment.Companion companion4 = ProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                String str = profileFragment.extractedValue;
+                String str = profileFragment.getExtractedValue();
                 // A blank value falls back to the one already stored for the user
                 if (StringUtils.isBlank(str)) {
-                    UserInfoResponsePayload savedInfo = profileFragment.userInfo.data;
-                    str = savedInfo != null ? savedInfo.phone : null;
+                    UserInfoResponsePayload savedInfo = profileFragment.getUserInfo().getPayload();
+                    str = savedInfo != null ? savedInfo.getPhone() : null;
                 }
                 // With no phone from either source, nothing is submitted and the click does
                 // nothing.
                 if (str != null) {
-                    EditText firstNameEditText = profileFragment.getBinding4().firstNameLayout.getEditText();
-                    EditText lastNameEditText = profileFragment.getBinding4().lastNameLayout.getEditText();
-                    EditText middleNameEditText = profileFragment.getBinding4().middleNameLayout.getEditText();
-                    long selectedAmount = profileFragment.selectedAmount;
+                    EditText firstNameEditText = profileFragment.getBinding().nameInputLayout.getEditText();
+                    EditText lastNameEditText = profileFragment.getBinding().surnameInputLayout.getEditText();
+                    EditText middleNameEditText = profileFragment.getBinding().patronymicInputLayout.getEditText();
+                    long selectedAmount = profileFragment.getSelectedAmount();
                     // A missing EditText becomes the text "null" through String.valueOf, not a
                     // null field. A selectedAmount of 0 is sent as null, so 0 means no amount was
                     // chosen.
-                    UserInfoResponsePayload userInfoResponsePayload = new UserInfoResponsePayload(null, String.valueOf(firstNameEditText != null ? firstNameEditText.getText() : null), String.valueOf(lastNameEditText != null ? lastNameEditText.getText() : null), String.valueOf(middleNameEditText != null ? middleNameEditText.getText() : null), str, profileFragment.selectedValue, null, selectedAmount == 0L ? null : Long.valueOf(selectedAmount));
-                    CoroutineBuilders.launch$default(ScopeExtensions.getLifecycleScope(profileFragment), null, null, new SubmitUserInfoCoroutine(profileFragment, userInfoResponsePayload, null), 3);
+                    UserInfoResponsePayload userInfoResponsePayload = new UserInfoResponsePayload(null, String.valueOf(firstNameEditText != null ? firstNameEditText.getText() : null), String.valueOf(lastNameEditText != null ? lastNameEditText.getText() : null), String.valueOf(middleNameEditText != null ? middleNameEditText.getText() : null), str, profileFragment.getSelectedValue(), null, selectedAmount == 0L ? null : Long.valueOf(selectedAmount));
+                    SubmitUserInfoCoroutineKt.submitUserInfo(profileFragment, userInfoResponsePayload);
                     return;
                 }
                 return;
             case 8:
-                BaseSheetFragment baseSheetFragment = (BaseSheetFragment) this.target;
-                BaseSheetFragment.Companion companion5 = BaseSheetFragment.Companion;
+                NotifyingSheet baseSheetFragment = (NotifyingSheet) this.target;
                 Intrinsics.checkNotNullParameter(baseSheetFragment, "this$0");
-                Fragment parentFragment = baseSheetFragment.B0();
+                Fragment parentFragment = baseSheetFragment.getParentFragment();
                 // Only a parent that implements SheetEventListener is told the sheet closed. It is
-                // told before P0() runs.
+                // told before dismiss() runs.
                 SheetEventListener sheetEventListener = parentFragment instanceof SheetEventListener ? (SheetEventListener) parentFragment : null;
                 if (sheetEventListener != null) {
-                    sheetEventListener.onSheetClosed();
+                    sheetEventListener.onDismissed();
                 }
-                baseSheetFragment.P0();
+                baseSheetFragment.dismiss();
                 return;
             case 9:
                 final ShopDetailsBottomSheet shopDetailsBottomSheet = (ShopDetailsBottomSheet) this.target;
                 final int i2 = ShopDetailsBottomSheet.$stable;
                 Intrinsics.checkNotNullParameter(shopDetailsBottomSheet, "this$0");
-                DismissListener dismissListener = shopDetailsBottomSheet.callbacks;
+                DismissListener dismissListener = shopDetailsBottomSheet.getCallbacks();
                 // Without callbacks set, the click does nothing.
                 if (dismissListener != null) {
-                    dismissListener.onCloseClick();
+                    dismissListener.onDismiss();
                     return;
                 }
                 return;
             case 10:
                 FiltersFragment filtersFragment = (FiltersFragment) this.target;
-                FiltersFragment.Companion companion6 = FiltersFragment.Companion;
                 Intrinsics.checkNotNullParameter(filtersFragment, "this$0");
                 // Focus is cleared and moved to the root view before the keyboard is hidden and
                 // before the pending state is read below.
-                View findFocus = filtersFragment.C0().findFocus();
+                View findFocus = filtersFragment.requireView().findFocus();
                 if (findFocus != null) {
                     findFocus.clearFocus();
                 }
-                filtersFragment.getBinding().rootView.requestFocus();
-                KeyboardUtils.hideKeyboard(filtersFragment, filtersFragment.C0());
+                filtersFragment.requireView().requestFocus();
+                KeyboardUtilsKtKt.hideKeyboard(filtersFragment, filtersFragment.requireView());
                 // The FILTERS_APPLIED event is built from the difference between pending and
                 // applied state, so it must be sent before pending is copied into applied. After
                 // the copy, no pending value would count as new.
                 FiltersViewModel filtersViewModel = filtersFragment.getViewModel();
-                FiltersSharedRepository repository = filtersViewModel.repository;
-                Iterable preselectedValues = repository.pendingFilters.getSelectedValues();
-                CategoryState pendingCategories = repository.pendingCategories;
-                Category pendingCategory = pendingCategories.getCategory();
-                Long pendingCategoryId = pendingCategory != null ? Long.valueOf(pendingCategory.id) : null;
-                FilterData pendingFilterData = repository.pendingFilters.getFilterData();
+                FiltersSharedRepository repository = filtersViewModel.getFiltersInteractor();
+                Iterable preselectedValues = repository.getFiltersStore().getItems();
+                CategorySelector pendingCategories = repository.getSecondaryProvider();
+                CategoryTreeNode pendingCategory = pendingCategories.getSelectedCategory();
+                Long pendingCategoryId = pendingCategory != null ? Long.valueOf(pendingCategory.getId()) : null;
+                FilterGroup pendingFilterData = repository.getFiltersStore().getCursor();
                 List filters;
                 // Missing filter data gives an empty list, and every map built from it is then
                 // empty.
-                if (pendingFilterData == null || (filters = pendingFilterData.filters) == null) {
+                if (pendingFilterData == null || (filters = pendingFilterData.getItems()) == null) {
                     filters = EmptyList.INSTANCE;
                 }
-                FilterSelection appliedFilters = repository.appliedFilters;
-                LinkedHashSet alreadySelectedValues = appliedFilters.getSelectedValues();
-                Category currentCategory = repository.getCurrentCategory();
-                Long currentCategoryId = currentCategory != null ? Long.valueOf(currentCategory.id) : null;
-                FilterSelection pendingFilters = repository.pendingFilters;
-                SortOption pendingSort = pendingFilters.getSort();
-                FilterData filterData = repository.pendingFilters.getFilterData();
-                String title = filterData != null ? filterData.title : null;
-                FiltersAnalytics analytics = filtersViewModel.analytics;
+                Selection appliedFilters = repository.getSelectedFiltersStore();
+                LinkedHashSet alreadySelectedValues = appliedFilters.getItems();
+                CategoryTreeNode currentCategory = repository.getSelectedFilters();
+                Long currentCategoryId = currentCategory != null ? Long.valueOf(currentCategory.getId()) : null;
+                Selection pendingFilters = repository.getFiltersStore();
+                SortType pendingSort = pendingFilters.getPivot();
+                FilterGroup filterData = repository.getFiltersStore().getCursor();
+                String title = filterData != null ? filterData.getTitle() : null;
+                FiltersOpenedTracker analytics = filtersViewModel.getFiltersOpenedTracker();
                 // Newly chosen non-range values, grouped by the filter they belong to
                 ArrayList newValues = new ArrayList();
                 // Values already applied are skipped. For example, pending {A1, A2, B1} with A1
                 // applied gives [A2, B1].
                 for (Object value : preselectedValues) {
-                    if (!(value instanceof RangeFilter.Value) && !alreadySelectedValues.contains(value)) {
+                    if (!(value instanceof RangedFilter.RangedValue) && !alreadySelectedValues.contains(value)) {
                         newValues.add(value);
                     }
                 }
                 LinkedHashMap valuesByFilterId = new LinkedHashMap();
                 for (Object value : newValues) {
-                    Long filterId = ((Filter.Value) value).getFilterId();
+                    Long filterId = ((Filter.FilterValue) value).getFilterId();
                     Object group = valuesByFilterId.get(filterId);
                     if (group == null) {
                         ArrayList newGroup = new ArrayList();
@@ -294,7 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Iterable filterList = (Iterable) filters;
                 ArrayList plainFilters = new ArrayList();
                 for (Object filter : filterList) {
-                    if (!(filter instanceof RangeFilter)) {
+                    if (!(filter instanceof RangedFilter)) {
                         plainFilters.add(filter);
                     }
                 }
@@ -310,12 +297,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // give {1: [10, 11], 2: null}. New values whose filter is not in the data are left
                 // out.
                 for (Object id : plainFilterIds) {
-                    List group = (List) Map$_EL.getOrDefault(valuesByFilterId, ((Number) id).longValue(), null);
+                    List group = (List) valuesByFilterId.getOrDefault(((Number) id).longValue(), null);
                     ArrayList groupIds;
                     if (group != null) {
                         groupIds = new ArrayList(CollectionUtils.collectionSizeOrDefault(group));
-                        for (Filter.Value value : (Iterable<Filter.Value>) group) {
-                            groupIds.add(Long.valueOf(value.getId()));
+                        for (Filter.FilterValue value : (Iterable<Filter.FilterValue>) group) {
+                            groupIds.add(Long.valueOf(value.getValueId()));
                         }
                     } else {
                         groupIds = null;
@@ -323,10 +310,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     selectedValueIds.put(id, groupIds);
                 }
                 // Range values that are new or whose bounds differ from the applied ones
-                ArrayList rangeValues = CollectionFilters.filterIsInstance(RangeFilter.Value.class, preselectedValues);
+                List rangeValues = CollectionFilters.filterIsInstance(RangedFilter.RangedValue.class, preselectedValues);
                 ArrayList changedRangeValues = new ArrayList();
                 for (Object item : rangeValues) {
-                    RangeFilter.Value rangeValue = (RangeFilter.Value) item;
+                    RangedFilter.RangedValue rangeValue = (RangedFilter.RangedValue) item;
                     boolean changed;
                     // A value that is already applied still counts as changed when the first
                     // applied range value with the same filterId has a different min or max. A
@@ -334,21 +321,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (alreadySelectedValues.contains(rangeValue)) {
                         ArrayList selectedRangeValues = new ArrayList();
                         for (Object selected : alreadySelectedValues) {
-                            if (selected instanceof RangeFilter.Value) {
+                            if (selected instanceof RangedFilter.RangedValue) {
                                 selectedRangeValues.add(selected);
                             }
                         }
-                        RangeFilter.Value previous = null;
+                        RangedFilter.RangedValue previous = null;
                         Iterator iterator = selectedRangeValues.iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            if (((RangeFilter.Value) next).filterId == rangeValue.filterId) {
-                                previous = (RangeFilter.Value) next;
+                            if (((RangedFilter.RangedValue) next).getFilterId() == rangeValue.getFilterId()) {
+                                previous = (RangedFilter.RangedValue) next;
                                 break;
                             }
                         }
                         // areEqual treats two null bounds as equal.
-                        changed = previous == null || !Intrinsics.areEqual(rangeValue.min, previous.min) || !Intrinsics.areEqual(rangeValue.max, previous.max);
+                        changed = previous == null || !Intrinsics.areEqual(rangeValue.getMin(), previous.getMin()) || !Intrinsics.areEqual(rangeValue.getMax(), previous.getMax());
                     } else {
                         changed = true;
                     }
@@ -360,11 +347,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Map changedRangeByFilterId = new LinkedHashMap(rangeCapacity < 16 ? 16 : rangeCapacity);
                 // If two changed range values share a filter id, the later one wins.
                 for (Object item : changedRangeValues) {
-                    changedRangeByFilterId.put(((Filter.Value) item).getFilterId(), item);
+                    changedRangeByFilterId.put(((Filter.FilterValue) item).getFilterId(), item);
                 }
-                ArrayList rangeFilters = CollectionFilters.filterIsInstance(RangeFilter.class, filterList);
+                List rangeFilters = CollectionFilters.filterIsInstance(RangedFilter.class, filterList);
                 ArrayList rangeFilterIds = new ArrayList(CollectionUtils.collectionSizeOrDefault(rangeFilters));
-                for (Filter filter : (ArrayList<Filter>) rangeFilters) {
+                for (Filter filter : (List<Filter>) rangeFilters) {
                     rangeFilterIds.add(Long.valueOf(filter.getId()));
                 }
                 int boundsCapacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(rangeFilterIds));
@@ -372,18 +359,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Each range filter maps to [min, max], and a filter with no change maps to [null,
                 // null]. For example, filter 5 changed to 100..500 gives {5: [100.0, 500.0]}.
                 for (Object id : rangeFilterIds) {
-                    RangeFilter.Value value = (RangeFilter.Value) Map$_EL.getOrDefault(changedRangeByFilterId, ((Number) id).longValue(), null);
-                    rangeBounds.put(id, CoroutineBuilders.listOf(new Double[]{value != null ? value.min : null, value != null ? value.max : null}));
+                    RangedFilter.RangedValue value = (RangedFilter.RangedValue) changedRangeByFilterId.getOrDefault(((Number) id).longValue(), null);
+                    rangeBounds.put(id, CollectionsKt.listOf(new Double[]{value != null ? value.getMin() : null, value != null ? value.getMax() : null}));
                 }
                 EventTypes eventType = EventTypes.FILTERS_APPLIED;
                 boolean titleBlank = title == null || StringUtils.isBlank(title);
-                FiltersSource source = analytics.source;
+                // The page's parameters stand in the places the opened event reads them from.
+                PageParams source = analytics.getParams();
                 // The title is used only when it is non-blank and the source has preferQueryTitle
-                // set. Otherwise the source's screenName is used.
-                String screenName = !titleBlank && source.preferQueryTitle ? title : source.screenName;
-                Long shopId = source.shopId;
-                Long collectionId = source.collectionId;
-                GraphqlSort graphqlSort;
+                // (selected) set. Otherwise the source's screenName (name) is used.
+                String screenName = !titleBlank && source.getSelected() ? title : source.getName();
+                Long shopId = source.getMinPrice();
+                Long collectionId = source.getMaxPrice();
+                Sort graphqlSort;
                 String sort;
                 // sort stays null when there is no pending sort or when it has no GraphQL form.
                 if (pendingSort != null && (graphqlSort = pendingSort.toGraphqlSort()) != null) {
@@ -392,59 +380,43 @@ public final class ActionClickListener implements View.OnClickListener {
                     sort = null;
                 }
                 FiltersAppliedProperties properties = new FiltersAppliedProperties(currentCategoryId, shopId, collectionId, screenName, selectedValueIds, pendingCategoryId, rangeBounds, sort);
-                analytics.sendEvent.invoke(eventType, properties);
+                analytics.tracker(eventType, properties);
                 // Move the pending choices into the applied state
-                Category categoryToApply = pendingCategories.getCategory();
-                CategoryState appliedCategories = repository.appliedCategories;
-                // A null pending category or subcategory leaves the applied one as it was and does
-                // not clear it.
-                if (categoryToApply != null) {
-                    appliedCategories.setCategory(categoryToApply);
-                }
-                Category subcategoryToApply = pendingCategories.getSubcategory();
-                if (subcategoryToApply != null) {
-                    appliedCategories.setSubcategory(subcategoryToApply);
+                CategoryTreeNode pendingTree = pendingCategories.currentCategory();
+                SelectedCategory categoryToApply = pendingCategories.selectedNode();
+                CategorySelector appliedCategories = repository.getPrimaryProvider();
+                // A pending selector without a tree or a selection leaves the applied one as it
+                // was and does not clear it.
+                if (pendingTree != null && categoryToApply != null) {
+                    appliedCategories.setTree(new CategoryAndSelection(pendingTree, categoryToApply));
                 }
                 // Applied values and filter data are fully replaced, but the applied sort is kept
                 // when pending has none.
                 appliedFilters.clear();
-                appliedFilters.setSelectedValues(pendingFilters.getSelectedValues());
-                appliedFilters.setFilterData(pendingFilters.getFilterData());
-                SortOption sortToApply = pendingFilters.getSort();
+                appliedFilters.replaceAll(pendingFilters.getItems());
+                appliedFilters.setCursor(pendingFilters.getCursor());
+                SortType sortToApply = pendingFilters.getPivot();
                 if (sortToApply != null) {
-                    appliedFilters.setSort(sortToApply);
+                    appliedFilters.setPivot(sortToApply);
                 }
-                // Only the pending sort and categories are reset. The pending selected values
-                // stay, because the listener call below reads them.
-                pendingFilters.setSort(null);
-                pendingCategories.clear();
+                // Only the pending sort is reset. The pending selected values stay, because the
+                // listener call below reads them.
+                pendingFilters.setPivot(null);
                 // The listener is looked up in the fragment's Koin scope on every click.
-                FiltersAppliedListener appliedListener = (FiltersAppliedListener) ScopeExtensions.getKoinScope(filtersFragment).get(null, ReflectionFactory.getOrCreateKotlinClass(FiltersAppliedListener.class), null);
-                SortOption appliedSort = filtersFragment.getViewModel().repository.appliedFilters.getSort();
-                Category appliedCategory = filtersFragment.getViewModel().repository.getCurrentCategory();
-                appliedListener.onFiltersApplied(appliedSort, appliedCategory != null ? Long.valueOf(appliedCategory.id) : null, filtersFragment.getViewModel().repository.pendingFilters.getSelectedValues());
-                ((AppRouter) filtersFragment.router.getValue()).exit();
-                return;
-            case 11:
-                MultipleChoiceDetailFragment multipleChoiceDetailFragment = (MultipleChoiceDetailFragment) this.target;
-                MultipleChoiceDetailFragment.Companion companion7 = MultipleChoiceDetailFragment.Companion;
-                Intrinsics.checkNotNullParameter(multipleChoiceDetailFragment, "this$0");
-                MultipleChoiceDetailViewModel multipleChoiceViewModel = multipleChoiceDetailFragment.getViewModel();
-                LinkedHashSet selectedValues = multipleChoiceViewModel.selection.getSelectedValues();
-                // Deselected values are the initial values that are no longer selected. They are
-                // stored before the selection.
-                Set deselectedValues = ListUtils.minus(multipleChoiceViewModel.initialValues, selectedValues);
-                FiltersSharedRepository filtersSharedRepository = multipleChoiceViewModel.repository;
-                filtersSharedRepository.pendingFilters.setDeselectedValues(deselectedValues);
-                filtersSharedRepository.pendingFilters.setSelectedValues(selectedValues);
-                CoroutineBuilders.launch$default(CoroutineBuilders.getViewModelScope(multipleChoiceViewModel), q0_2.b, null, new ApplyFilterCoroutine(multipleChoiceViewModel, null), 2);
-                ((AppRouter) multipleChoiceDetailFragment.router.getValue()).exit();
+                FilterUpdateListener appliedListener = (FilterUpdateListener) ScopeExtensions.getKoinScope(filtersFragment).get(null, Reflection.getOrCreateKotlinClass(FilterUpdateListener.class), null);
+                SortType appliedSort = filtersFragment.getViewModel().getFiltersInteractor().getSelectedFiltersStore().getPivot();
+                // With no sort applied the listener gets the sort the filters screen shows.
+                if (appliedSort == null) {
+                    appliedSort = filtersFragment.getSelectedSort();
+                }
+                CategoryTreeNode appliedCategory = filtersFragment.getViewModel().getFiltersInteractor().getSelectedFilters();
+                appliedListener.updateFilters(appliedSort, appliedCategory != null ? Long.valueOf(appliedCategory.getId()) : null, filtersFragment.getViewModel().getFiltersInteractor().getFiltersStore().getItems());
+                ((AppRouter) filtersFragment.getRouter()).exit();
                 return;
             case 12:
-                SortBottomSheet sortBottomSheet = (SortBottomSheet) this.target;
-                SortBottomSheet.Companion companion10 = SortBottomSheet.Companion;
+                SortFragment sortBottomSheet = (SortFragment) this.target;
                 Intrinsics.checkNotNullParameter(sortBottomSheet, "this$0");
-                ((AppRouter) sortBottomSheet.router.getValue()).exit();
+                ((AppRouter) sortBottomSheet.getRouter().getValue()).exit();
                 return;
             case 13:
                 ListWithTitleViewHolder listWithTitleViewHolder = (ListWithTitleViewHolder) this.target;
@@ -454,7 +426,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // model must be set before any click. Otherwise this throws
                 // UninitializedPropertyAccessException.
                 if (carouselOffer != null) {
-                    listWithTitleViewHolder.onClick.invoke(carouselOffer.link, carouselOffer.title);
+                    listWithTitleViewHolder.getOpenLink().invoke(carouselOffer.getLink(), carouselOffer.getTitle());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("model");
@@ -462,9 +434,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 14:
                 CydatoLimitWebViewFragment cydatoLimitWebViewFragment = (CydatoLimitWebViewFragment) this.target;
-                CydatoLimitWebViewFragment.Companion companion8 = CydatoLimitWebViewFragment.Companion;
+                CydatoLimitWebViewFragment.Launcher companion8 = CydatoLimitWebViewFragment.Launcher;
                 Intrinsics.checkNotNullParameter(cydatoLimitWebViewFragment, "this$0");
-                Dialog dialog = cydatoLimitWebViewFragment.mDialog;
+                Dialog dialog = cydatoLimitWebViewFragment.getDialog();
                 // Without a dialog, the click does nothing.
                 if (dialog != null) {
                     dialog.cancel();
@@ -478,10 +450,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 actionCallback.invoke();
                 return;
             default:
-                WebFragment webFragment = (WebFragment) this.target;
-                WebFragment.Companion companion9 = WebFragment.Companion;
+                WebViewFragment webFragment = (WebViewFragment) this.target;
+                WebViewFragment.Companion companion9 = WebViewFragment.Companion;
                 Intrinsics.checkNotNullParameter(webFragment, "this$0");
-                ((NavigatorProvider) webFragment.y0()).getRouter().exit();
+                ((NavigatorProvider) webFragment.requireActivity()).getRouter().exit();
                 return;
         }
     }

@@ -45,7 +45,6 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
                 SmallItemCardAdapter smallItemCardAdapter = (SmallItemCardAdapter) this.context;
                 ImageView imageView = (ImageView) this.extra;
                 ItemCardSmall itemCardSmall = (ItemCardSmall) this.item;
-                int i = SmallItemCardAdapter.ItemViewHolder.$stable;
                 // A null in any of the four slots throws before the dialog is built.
                 Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(smallItemCardAdapter, "this$1");

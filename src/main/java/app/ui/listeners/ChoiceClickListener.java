@@ -48,7 +48,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     // The time is read again after the check. Taps exactly 500 ms apart are still
                     // ignored.
                     leaveFeedbackActivity.lastClickTime = SystemClock.elapsedRealtime();
-                    leaveFeedbackActivity.imagePickerLauncher.launch(new PickMediaContract.PickMediaRequest(i2));
+                    leaveFeedbackActivity.imagePickerLauncher.launch(new PickMediaContract.PickMediaRequest(i2, PickMediaContract.ImageMediaType.INSTANCE));
                     return;
                 }
                 return;

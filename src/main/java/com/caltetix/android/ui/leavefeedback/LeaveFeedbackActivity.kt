@@ -130,7 +130,7 @@ class LeaveFeedbackActivity : NavigationActivity() {
      * Exceptions from back navigation are only logged, so a failed close does not crash the
      * screen.
      */
-    private fun goBack() {
+    fun goBack() {
         try {
             onBackPressed()
         } catch (e: Exception) {

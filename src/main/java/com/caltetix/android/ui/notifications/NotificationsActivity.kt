@@ -28,12 +28,12 @@ class NotificationsActivity : BaseActivity() {
     internal var isLoading = false
     internal var hasMorePages = false
     internal var adapter: NotificationsAdapter? = null
-    internal var notifications = ArrayList<NotificationsResponsePayload>()
+    var notifications = ArrayList<NotificationsResponsePayload>()
     /**
      * Resolved from the Koin scope on first use; SYNCHRONIZED makes sure only one instance is
      * created even if two threads reach it first.
      */
-    internal val viewModel: NotificationsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val viewModel: NotificationsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         this.getKoinScope().get(null, NotificationsViewModel::class, null)
     }
     /**

@@ -55,12 +55,12 @@ class FiltersFragment : Fragment() {
      */
     private val koinScope by lazy(KoinScopeProvider(this))
 
-    internal val viewModel by lazy(viewModelProvider)
+    val viewModel by lazy(viewModelProvider)
 
-    internal val router by lazy(AnalyticsProvider(this))
+    val router by lazy(AnalyticsProvider(this))
 
     /** The sort the products are listed by; the sort screen opens on it. */
-    internal val selectedSort: SortType get() = viewModel.filtersInteractor.state.value
+    val selectedSort: SortType get() = viewModel.filtersInteractor.state.value
 
     // Parameters handed to the view model: the scope id and the page params.
     private class FiltersAdapterProvider(private val fragment: FiltersFragment) : () -> DefinitionParameters {
