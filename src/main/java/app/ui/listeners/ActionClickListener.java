@@ -110,9 +110,9 @@ import data.payment.PaymentMethod;
 
 /**
  * One click handler shared by many screens. `action` picks the branch, and `target` must be of the
- * type that branch casts to, or the click throws ClassCastException. Any action outside 1 to 15
- * falls to the WebViewFragment branch. Each checkNotNullParameter call throws at once on a null
- * target.
+ * type that branch casts to, or the click throws ClassCastException. Any action outside 1 to 15,
+ * and 11, falls to the WebViewFragment branch. Each checkNotNullParameter call throws at once on a
+ * null target.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
