@@ -4,5 +4,5 @@ package callbacks
  * Single-method fun interface, so a Kotlin lambda can be passed where one is expected.
  */
 fun interface VoidCallback {
-    fun invoke()
+    operator fun invoke()
 }

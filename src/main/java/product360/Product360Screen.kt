@@ -23,7 +23,7 @@ class Product360Screen : BaseScreenFragment() {
     )
   }
 
-  override val screenType: ScreenType = ScreenType.EmptyScreen
+  override fun getSuggestShopData(): ScreenType = ScreenType.EmptyScreen
 
   /**
    * Travels to the view model through the "ARGS" argument as a Parcelable.
@@ -39,7 +39,7 @@ class Product360Screen : BaseScreenFragment() {
   }
 
   @Composable
-  override fun content() {
+  override fun renderContent() {
       Product360Content(
           viewState = viewModel.viewState.value,
           onEvent = viewModel::onEvent

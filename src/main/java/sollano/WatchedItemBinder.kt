@@ -3,7 +3,7 @@ package sollano
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import e0.b0_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import product.recommendation.ProductRecommendationContainer
 import uz.uzum.app.R
 
@@ -12,7 +12,7 @@ class WatchedItemBinder(
     private val modifier: PaddingValues,
 ) {
     @Composable
-    operator fun invoke(scope: b0_2) {
+    operator fun invoke(scope: LazyGridItemScope) {
         with(scope) {
 
             val orientation = viewModel.alignment

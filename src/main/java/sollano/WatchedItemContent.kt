@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.listing.presentation.ListingRenderer
-import e0.b0_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 class WatchedItemContent(
     private val watchedItem: ListingRenderer,
 ) {
     @Composable
-    operator fun invoke(scope: b0_2) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // Only 16dp horizontal insets are passed to bindCell, so top and bottom padding stay zero.
         with(scope) {
             watchedItem.bindCell(

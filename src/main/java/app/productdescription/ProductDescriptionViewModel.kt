@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.launch
 import productdescription.ProductDescriptionData
+import app.screen.viewmodel.CompositionViewModel
+import app.screen.viewmodel.CompositionViewModel.Dependencies
 import ui.callback.HintEventListener
 
 class ProductDescriptionViewModel(
@@ -45,9 +47,9 @@ class ProductDescriptionViewModel(
                             if (descriptionDetails != null) {
                                 // The id always comes from args and the message is always null.
                                 repository.onEvent(
-                                    id = args.productId,
-                                    message = null,
-                                    info = descriptionDetails,
+                                    code = args.productId,
+                                    event = null,
+                                    name = descriptionDetails,
                                 )
                             }
                         }

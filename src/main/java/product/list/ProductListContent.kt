@@ -8,19 +8,14 @@ import androidx.compose.ui.unit.LayoutDirection
 import listgrid.FilterItemHandler
 import app.listing.presentation.ListingRenderer
 import product.card2.ProductCardState
-import productgrid.CardIdSelector
-import app.productcard.CardItemContent
-import productgrid.CardRow
-import app.productcard.DefaultSpanProvider
-import productgrid.IndexedItemMapper
-import app.productcard.ItemSpanLookup
-import app.productcard.ItemTypeLookup
+import app.productcard.CardRow
+import app.productcard.productCardItems
 
 /**
  * Renders the list from viewModel.viewState and sends every user action back to the view model as
  * a ProductListEvent.
  */
-class ProductListContent(
+internal class ProductListContent(
     private val viewModel: ProductListViewModel,
 ) : ListingRenderer {
 
@@ -39,22 +34,12 @@ class ProductListContent(
         // Paddings are always resolved for a left-to-right layout.
         val startPadding = padding.calculateStartPadding(LayoutDirection.Ltr)
         val endPadding = padding.calculateEndPadding(LayoutDirection.Ltr)
-        // count must equal state.items.size so that every index handed to the lookups is in range.
-        scope.items(
-            count = state.items.size,
-            itemId = IndexedItemMapper(items = state.items, idHandler = CardIdSelector),
-            itemContent = CardItemContent(
-                items = state.items,
-                state = state,
-                startPadding = startPadding,
-                endPadding = endPadding,
-                onEvent = viewModel::onEvent,
-            ),
-            itemSpan = ItemSpanLookup(
-                items = state.items,
-                spanProvider = DefaultSpanProvider(),
-            ),
-            itemContentType = ItemTypeLookup(items = state.items),
+        // The cards go in as cells of the page's grid (app.productcard's source form of the cell items).
+        scope.productCardItems(
+            viewState = state,
+            paddingStart = startPadding,
+            paddingEnd = endPadding,
+            onEvent = viewModel::onEvent,
         )
     }
 
@@ -62,7 +47,7 @@ class ProductListContent(
     override fun bindCell(contentPadding: PaddingValues) {
         val viewState = viewModel.viewState.value
         CardRow(
-            state = viewState,
+            viewState = viewState,
             onEvent = viewModel::onEvent,
             contentPadding = contentPadding,
         )

@@ -19,7 +19,7 @@ internal class RenneMexContent(
 ) : ContentRenderer {
     override fun render(
         scope: FilterItemHandler,
-        modifier: y1_2?,
+        modifier: y1_2,
     ) {
         // Reads the current snapshot once, so one pass never mixes two container lists.
         val viewState = viewModel.viewState.value

@@ -59,7 +59,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import effects.shadow
+import androidx.compose.ui.draw.shadow
 import product.hinter.details.HinterDetailsEvent
 import product.hinter.details.HinterDetailsViewState
 import scroll.rememberHeaderScrollableState
@@ -132,7 +132,7 @@ fun HinterDetailsContent(
         val isConfirmEnabled = when {
             selectedIndex == null -> false
             selectedIndex < lastIndex -> true
-            selectedIndex == lastIndex -> viewState.customText.isNotBlank()
+            selectedIndex == lastIndex -> viewState.ownVariantText.isNotBlank()
             else -> false
         }
 
@@ -140,7 +140,7 @@ fun HinterDetailsContent(
         // indicatorHeight.
         HinterSurface(
             enabled = isConfirmEnabled,
-            onClick = { onEvent(HinterDetailsEvent.Confirm) },
+            onClick = { onEvent(HinterDetailsEvent.AddToCart) },
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .onSizeChanged { size ->
@@ -283,7 +283,7 @@ private fun VariantList(
                 text = variant,
                 showDivider = index != state.variants.lastIndex,
                 checked = index == state.selectedVariantIndex,
-                onClick = { onEvent(HinterDetailsEvent.SelectVariant(index)) }
+                onClick = { onEvent(HinterDetailsEvent.VariantSelected(index)) }
             )
         }
         // free-text answer that belongs to the last variant
@@ -291,9 +291,9 @@ private fun VariantList(
             // Tapping the disabled field selects the last variant. That selection enables the
             // field and triggers the focus request in HinterDetailsContent.
             HinterTextField(
-                text = state.customText,
-                onClick = { onEvent(HinterDetailsEvent.SelectVariant(state.variants.lastIndex)) },
-                onTextChange = { onEvent(HinterDetailsEvent.ChangeCustomText(it)) },
+                text = state.ownVariantText,
+                onClick = { onEvent(HinterDetailsEvent.VariantSelected(state.variants.lastIndex)) },
+                onTextChange = { onEvent(HinterDetailsEvent.OwnVariantTextUpdated(it)) },
                 enabled = state.selectedVariantIndex == state.variants.lastIndex,
                 modifier = Modifier.focusRequester(focusRequester)
             )

@@ -1,6 +1,7 @@
 package app.product.badges
 
 import app.ui.status.StatusAction
+import privetra.ProductBadgesData
 
 sealed interface PriveTraEvent {
 

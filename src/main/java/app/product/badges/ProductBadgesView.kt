@@ -4,7 +4,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.ui.status.ProductBadgesComponent
 import app.ui.status.StatusAction
-import app.ui.status.StatusSection
+import privetra.ProductBadgesData
+import app.ui.status.Screen
 import kotlinx.coroutines.flow.Flow
 
 class ProductBadgesView(
@@ -14,9 +15,9 @@ class ProductBadgesView(
     @Composable
     override fun render(modifier: Modifier) {
         // Reads state inside composition, so badge updates recompose this section.
-        StatusSection(
-            state = viewModel.state.value,
-            eventHandler = viewModel::onEvent,
+        Screen(
+            viewState = viewModel.viewState.value,
+            onEvent = viewModel::onEvent,
             modifier = modifier
         )
     }
@@ -33,5 +34,5 @@ class ProductBadgesView(
     /**
      * All states wrap one channel, so each click reaches only one collector.
      */
-    override fun events(): Flow<StatusAction> = viewModel.state.value.priveTraClicked
+    override fun events(): Flow<StatusAction> = viewModel.viewState.value.priveTraClicked
 }

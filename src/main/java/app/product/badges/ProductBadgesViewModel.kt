@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import app.screen.viewmodel.CompositionViewModel
 import app.ui.status.StatusAction
+import privetra.ProductBadgesData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class ProductBadgesViewModel(
 
     init {
         scope.launch {
-            events.collect { event ->
+            eventsFlow.collect { event ->
                 when (event) {
                     is PriveTraEvent.UpdateData -> dataState.value = event.data
                     is PriveTraEvent.UpdateDiscountTimer -> {
@@ -32,7 +33,7 @@ class ProductBadgesViewModel(
                         dataState.value = getCurrentData()?.copy(
                             discountTimer = getCurrentData()?.discountTimer?.let {
                                 it.copy(
-                                    timeLeft = formatCountdown(event.time)
+                                    text = formatCountdown(event.time)
                                 )
                             }
                         )

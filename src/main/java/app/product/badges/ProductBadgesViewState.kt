@@ -1,6 +1,8 @@
 package app.product.badges
 
 import app.ui.status.StatusAction
+import privetra.PriveTra
+import privetra.PriveTraDiscountTimer
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -23,7 +23,7 @@ import app.util2.CoreUtils
 
 class DeliveryPointListBottomSheet : BaseScreenFragment() {
 
-    override val suggestShopData: ScreenType = ScreenType.EmptyScreen
+    override fun getSuggestShopData(): ScreenType = ScreenType.EmptyScreen
 
     // Evaluated lazily when the view model is first requested
     private val argsProvider = {

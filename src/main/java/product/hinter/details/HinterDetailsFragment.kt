@@ -31,8 +31,8 @@ class HinterDetailsFragment : BaseScreenFragment() {
     @Composable
     override fun renderContent() {
         HinterDetailsContent(
-            state = viewModel.viewState.value,
-            eventHandler = viewModel::onEvent
+            viewState = viewModel.viewState.value,
+            onEvent = viewModel::onEvent
         )
     }
 

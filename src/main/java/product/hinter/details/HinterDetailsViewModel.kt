@@ -8,14 +8,14 @@ import app.analytics.VariantButtonEvent
 import app.screen.viewmodel.CompositionViewModel
 import events.sendWithSetup
 import kotlinx.coroutines.launch
-import product.hinter.analytics.HinterAnalytics
+import ui.callback.HintEventListener
 
 /**
  * A single collector started in init handles the events in the order they arrive.
  */
 internal class HinterDetailsViewModel(
     private val onClose: () -> Unit,
-    private val analytics: HinterAnalytics,
+    private val analytics: HintEventListener,
     private val hinterTracker: ProductEvents,
     private val args: HinterDetailsFragment.Args,
     dependencies: CompositionViewModel.Dependencies
@@ -48,10 +48,10 @@ internal class HinterDetailsViewModel(
                         }.joinToString()
                         hinterTracker.analytics.sendWithSetup(ShareButtonEvent(text, args.productId))
                         hinterTracker.hintActions.onShareSent()
-                        analytics.trackAddToCart(
-                            productId = args.productId,
-                            variant = text,
-                            productName = productName,
+                        analytics.onEvent(
+                            code = args.productId,
+                            event = text,
+                            name = productName,
                         )
                     }
 

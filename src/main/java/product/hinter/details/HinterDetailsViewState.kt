@@ -7,7 +7,7 @@ import androidx.compose.runtime.Stable
  * into one string.
  */
 @Stable
-internal data class HinterDetailsViewState(
+data class HinterDetailsViewState(
     val productPhoto: String,
     val productTitle: String,
     val seltaTo: String,

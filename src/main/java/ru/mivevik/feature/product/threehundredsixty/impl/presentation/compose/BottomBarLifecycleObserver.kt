@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ru.mivevik.navigation.activity.BottomBarActivity
+import app.navigation2.TabNavigator
 import statusbar.SystemBarsController
 
 /**
@@ -13,7 +13,7 @@ import statusbar.SystemBarsController
  * reapplies the black status bar.
  */
 internal class BottomBarLifecycleObserver(
-    private val bottomBarController: BottomBarActivity,
+    private val bottomBarController: TabNavigator,
     private val systemBarsController: SystemBarsController,
 ) : LifecycleEventObserver {
 

@@ -42,18 +42,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import textstyles.AppTextStyles
-import ru.mivevik.navigation.activity.BottomBarActivity
+import app.navigation2.TabNavigator
 import product360.Product360Event
 import product360.Product360ViewState
 import uz.uzum.app.R
-import statusbar.rememberSystemBarsController
+import statusbar.SystemBarsHelper.rememberSystemBarsController
 
 @Composable
 private fun LifecycleDisposableEffect() {
     val lifecycleOwner = LocalLifecycleOwner.current
     val systemBarsController = rememberSystemBarsController()
-    // This cast throws unless the composition's context is a BottomBarActivity.
-    val bottomBarActivity = LocalContext.current as BottomBarActivity
+    // This cast throws unless the composition's context is a TabNavigator.
+    val bottomBarActivity = LocalContext.current as TabNavigator
 
     // Keyed on the lifecycle owner: a new owner disposes the old registration before the new
     // observer is added. Adding to an already resumed lifecycle delivers ON_RESUME at once, so the
@@ -103,7 +103,7 @@ internal fun Product360Content(
                     if (viewState.isTipVisible) {
                         onEvent(Product360Event.TipDismissed)
                     }
-                    onEvent(Product360Event.ScrollDelta(it))
+                    onEvent(Product360Event.UpdateCurrentScroll(it))
                 },
             ),
     ) {

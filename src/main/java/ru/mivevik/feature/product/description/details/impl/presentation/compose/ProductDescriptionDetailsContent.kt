@@ -30,9 +30,10 @@ import app.events2.x_2
 import app.navigation2.TabNavigator
 import product.description.details.ProductDescriptionDetailsViewState
 import product.description.details.ProductDescriptionEvent
-import productsection.ProductSectionTypes.ProductSection
+import app.analytics.events.ScreenEvents.ProductSection
 import statusbar.SystemBarsController
-import systembars.rememberSystemBarsController
+import statusbar.SystemBarsHelper.rememberSystemBarsController
+import am.setStatusBarColor
 import textstyles.SubtitleTextStyles
 import uz.uzum.app.R
 
@@ -58,7 +59,7 @@ private fun LifecycleDisposableEffect(
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 onEvent(section)
-                analytics.setStatusBarAppearance(x_2.e, true)
+                setStatusBarColor(analytics, x_2.e, true)
                 if (trackOnResume) presenter.clearBackStack()
             }
         }
@@ -70,7 +71,7 @@ private fun LifecycleDisposableEffect(
 }
 
 @Composable
-fun ProductDescriptionDetailsScreen(
+fun ProductDescriptionDetailsContent(
     viewState: ProductDescriptionDetailsViewState,
     onEvent: (ProductDescriptionEvent) -> Unit
 ) {
@@ -79,7 +80,7 @@ fun ProductDescriptionDetailsScreen(
             val section = viewState.title ?: stringResource(R.string.about_product)
             SectionTitleRow(
                 title = section,
-                onClick = { onEvent(ProductDescriptionEvent.NavigateUp) }
+                onClick = { onEvent(ProductDescriptionEvent.Idle) }
             )
         },
         backgroundColor = colorResource(R.color.white),
@@ -87,7 +88,7 @@ fun ProductDescriptionDetailsScreen(
     )
     LifecycleDisposableEffect(
         section = viewState.title,
-        onEvent = { section -> onEvent(ProductDescriptionEvent.SectionShown(section)) },
+        onEvent = { section -> onEvent(ProductDescriptionEvent.Viewed(section)) },
         trackOnResume = viewState.isNavBarHidden
     )
 }

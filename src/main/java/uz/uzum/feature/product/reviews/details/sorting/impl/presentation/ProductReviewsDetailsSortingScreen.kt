@@ -16,9 +16,9 @@ import org.koin.core.parameter.parametersOf
 import product.review.ReviewSort
 import app.screen.BaseScreenFragment
 import app.screen.ScreenType
-import ui.SortingContent
+import app.reviews.sorting.SortingContent
 
-internal class ProductReviewsDetailsSortingScreen : BaseScreenFragment() {
+class ProductReviewsDetailsSortingScreen : BaseScreenFragment() {
 
     /**
      * Resolved lazily on first use. Arguments must carry a Parcelable under "ARGS", or first
@@ -26,8 +26,8 @@ internal class ProductReviewsDetailsSortingScreen : BaseScreenFragment() {
      */
     private val viewModel by inject<ProductReviewsDetailsSortingViewModel> {
         parametersOf(
-            getSessionId(),
-            getPresenter(),
+            requireActivity(),
+            presenter,
             requireArguments().getParcelable<Parcelable>("ARGS")
                 ?: throw IllegalStateException("No screen arguments"),
         )
@@ -37,13 +37,13 @@ internal class ProductReviewsDetailsSortingScreen : BaseScreenFragment() {
      * Created once per fragment, so getSuggestShopData always returns the same bottom-sheet
      * instance.
      */
-    private val screenType = ScreenType.BottomSheet(24.dp)
+    private val screenType = ScreenType.BottomSheet(24f)
 
     @Composable
     override fun renderContent() {
         SortingContent(
-            sortingState = viewModel.viewState.value,
-            onSortingEvent = viewModel::onEvent,
+            viewState = viewModel.viewState.value,
+            onEvent = viewModel::onEvent,
         )
 
         val localLifecycleOwner = LocalLifecycleOwner.current

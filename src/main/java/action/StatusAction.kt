@@ -1,0 +1,3 @@
+package action
+
+typealias StatusAction = app.ui.status.StatusAction

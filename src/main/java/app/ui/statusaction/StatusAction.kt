@@ -1,0 +1,3 @@
+package app.ui.statusaction
+
+typealias StatusAction = app.ui.status.StatusAction

@@ -1,0 +1,3 @@
+package watched
+
+typealias WatchedOrientation = product.alignment.WatchedOrientation
