@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import product.review.ProductReviewsDetails
 import app.util2.getKoinScope
-import app.util2.parametersOf
+import org.koin.core.parameter.parametersOf
 import kotlinx.parcelize.Parcelize
 import app.screen.BaseScreenFragment
 import app.screen.ScreenType
@@ -24,7 +24,7 @@ internal class ProductReviewsPhotosViewerScreen : BaseScreenFragment() {
             parameters = {
                 val args = requireArguments().getParcelable<Parcelable>("ARGS")
                     ?: throw IllegalStateException("No screen arguments")
-                parametersOf(args, scopeId)
+                parametersOf(args, presenter)
             },
             clazz = ProductReviewsPhotosViewerViewModel::class,
             qualifier = null,
@@ -35,7 +35,7 @@ internal class ProductReviewsPhotosViewerScreen : BaseScreenFragment() {
     override fun renderContent() {
         // Reads the current state on each recomposition, and events go straight to the view model.
         ProductReviewsPhotosViewerContent(
-            viewState = viewModel.viewState().value,
+            viewState = viewModel.viewState.value,
             onEvent = viewModel::onEvent
         )
     }

@@ -43,7 +43,7 @@ internal class ProductReviewsPhotosViewerViewModel(
                         } else {
                             event.position
                         }
-                        photosRepository.selectPhoto(position)
+                        photosRepository.onPhotoSelected(position)
                     }
                     PhotosViewerEvent.Close -> onClose()
                     PhotosViewerEvent.BackPressed -> {
@@ -65,7 +65,7 @@ internal class ProductReviewsPhotosViewerViewModel(
                         if (reviewsShownState.value) {
                             // return@collect skips only this event and collection continues.
                             // Reviews stay marked as shown even when there is no current review.
-                            val review = photosRepository.currentReview() ?: return@collect
+                            val review = photosRepository.selectedReview ?: return@collect
                             reviewsDetailsRouter.router.sendWithSetup(
                                 ReviewsDetailsSetup(args.productId, review)
                             )

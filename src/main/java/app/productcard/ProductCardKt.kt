@@ -20,14 +20,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentActivity
-import confirmation.ConfirmationDialog
+import app.dialog.Dialogs
+import product.card2.AddToCartState
 import product.card2.ProductCardState
 import product.list.ProductListEvent
 import product.list.ProductListViewState
 import product.card.ProductCardView
 import ru.mivevik.api.model.Badge
 import ru.mivevik.api.model.Product
-import ru.mivevik.feature.products.lists.presentation.view.component.AddToCartButton
 import visibility.trackVisibility
 
 @Composable
@@ -55,8 +55,8 @@ fun CardRow(
                 onLongClick = {
                     handleAction(
                         ProductListEvent.CardViewed(
-                            pos,
-                            card
+                            card,
+                            pos
                         )
                     )
                 },
@@ -79,12 +79,12 @@ fun CardRowEffects(
 ) {
     val context = LocalContext.current as? FragmentActivity
 
-    // This runs on every composition while adultConfirmationItem is set, sending the event each
+    // This runs on every composition while ixteRelItem is set, sending the event each
     // time.
-    viewState.adultConfirmationItem?.let { model ->
+    viewState.ixteRelItem?.let { model ->
         onEvent(
             ProductListEvent.OpenIxteRel(
-                item = model
+                card = model
             )
         )
     }
@@ -96,17 +96,18 @@ fun CardRowEffects(
         onEvent(ProductListEvent.ShowNotice)
     }
 
-    if (viewState.ixteRelItem != null) {
+    val adultConfirmationItem = viewState.adultConfirmationItem
+    if (adultConfirmationItem != null) {
         // Without a FragmentActivity, the function returns here, so neither the dialog nor
         // DismissError is sent.
         val fragmentManager = context?.supportFragmentManager ?: return
 
-        // This is keyed on viewState so the confirm action sends the current ixteRelItem, not
-        // one captured earlier.
+        // This is keyed on viewState so the confirm action sends the current adultConfirmationItem,
+        // not one captured earlier.
         val onConfirm = remember(onEvent, viewState) {
-            { onEvent(ProductListEvent.AdultConfirmed(viewState.ixteRelItem)) }
+            { onEvent(ProductListEvent.AdultConfirmed(adultConfirmationItem)) }
         }
-        ConfirmationDialog.show(fragmentManager, onConfirm)
+        Dialogs.AdultDialogs.show(fragmentManager, onConfirm)
 
         onEvent(ProductListEvent.DismissError)
     }
@@ -139,7 +140,7 @@ fun ProductCardItem(
     // null card leaves the view as it was.
     AndroidView(
         factory = { context ->
-            ProductCardView(context).apply {
+            ProductCardView(context, onboardingCompleted = { _, _ -> }).apply {
                 if (w != null) {
                     layoutParams = ViewGroup.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
@@ -166,26 +167,26 @@ fun bindProductCard(
     onDismiss: () -> Unit,
 ) {
     val badges = state.badges.map {
-        Badge(it.text, it.textColor, it.backgroundColor, null, null, null, it.badgeId)
+        Badge(it.text, it.textColor, it.backgroundColor, null, null, null, it.id)
     }
 
-    // Rating, orders, eco flag, discount and characteristics are fixed values here and do not come
+    // Rating, orders, vertical photo, charity and category are fixed values here and do not come
     // from state.
     val product = Product(
-        id = state.productId,
+        productId = state.productId.toLong(),
         title = state.title,
-        sellPrice = state.sellPrice,
-        fullPrice = state.fullPrice,
-        lowImage = state.lowImage,
-        highImage = state.highImage,
+        sellPrice = state.sellPrice.toDouble(),
+        fullPrice = state.fullPrice.toDouble(),
+        compressedImage = state.lowImage,
+        image = state.highImage,
         rating = 0.0,
         ordersQuantity = 0,
         isFavorite = state.isFavorite,
-        isEco = false,
-        discount = null,
-        isAdultProduct = state.isAdult,
-        labels = badges,
-        characteristics = null
+        hasVerticalPhoto = false,
+        charityCommission = null,
+        isAdultCategory = state.isAdult,
+        badges = badges,
+        categoryId = null
     )
 
     view.bind(product, validator, 0)
@@ -199,10 +200,10 @@ fun bindProductCard(
 
         // Each button state maps to exactly one view call.
         when (state.addToCartState) {
-            AddToCartButton.State.INITIAL -> reset()
-            AddToCartButton.State.LOADING -> showLoading()
-            AddToCartButton.State.OUT_OF_STOCK -> showOutOfStock()
-            AddToCartButton.State.ADDED -> showSuccess()
+            AddToCartState.INITIAL -> reset()
+            AddToCartState.LOADING -> showLoading()
+            AddToCartState.OUT_OF_STOCK -> showOutOfStock()
+            AddToCartState.ADDED -> showSuccess()
         }
     }
 }
@@ -220,7 +221,7 @@ fun LazyGridScope.productCardItems(
         span = { _, _ -> GridItemSpan(1) }
     ) { pos, card ->
         val msg = { onEvent(ProductListEvent.OpenDetails(card)) }
-        val msg2 = { onEvent(ProductListEvent.CardViewed(pos, card)) }
+        val msg2 = { onEvent(ProductListEvent.CardViewed(card, pos)) }
         val msg3 = { onEvent(ProductListEvent.AddToCart(card)) }
         val msg4 = { onEvent(ProductListEvent.ToggleFavorite(card)) }
 

@@ -1,0 +1,3 @@
+package gr0
+
+typealias MediaViewType = reviews.photos.model.MediaViewType

@@ -1,0 +1,3 @@
+package lr0
+
+typealias PhotoList = reviews.photos.list.PhotoList

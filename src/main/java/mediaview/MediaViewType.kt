@@ -1,0 +1,3 @@
+package mediaview
+
+typealias MediaViewType = reviews.photos.model.MediaViewType

@@ -1,0 +1,3 @@
+package product.review
+
+typealias ProductReviewsDetails = ProductReviewsDetailsData
