@@ -28,8 +28,7 @@ internal class ProductListContent(
     }
 
     override fun bindHeader(scope: FilterItemHandler, padding: PaddingValues) {
-        // The state is read once, so count, ids, content, spans and content types all describe the
-        // same items list.
+        // The state is read once, so every cell describes the same items list.
         val state = viewModel.viewState.value
         // Paddings are always resolved for a left-to-right layout.
         val startPadding = padding.calculateStartPadding(LayoutDirection.Ltr)
