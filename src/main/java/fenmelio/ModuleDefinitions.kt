@@ -1,18 +1,18 @@
 package fenmelio
 
-import navigation.Navigator
+import app.screen.viewmodel.CompositionViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import app.product.badges.ProductBadgesView
 import app.product.badges.ProductBadgesViewModel
-import productbadgesapi.ProductBadges
+import app.ui.status.ProductBadgesComponent
 
 val productBadgesModule = module {
     // The router must come from parametersOf, and each request builds a new view model.
-    factory<ProductBadgesViewModel> { (router: Navigator.Router) ->
+    factory<ProductBadgesViewModel> { (router: CompositionViewModel.Dependencies) ->
         ProductBadgesViewModel(router)
     }
-    factory<ProductBadges> { (router: Navigator.Router) ->
+    factory<ProductBadgesComponent> { (router: CompositionViewModel.Dependencies) ->
         ProductBadgesView(
             get<ProductBadgesViewModel> { parametersOf(router) }
         )

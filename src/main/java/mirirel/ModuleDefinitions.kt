@@ -1,19 +1,19 @@
 package mirirel
 
 import ui.callback.HintEventListener
-import navigation.Navigator
+import app.screen.viewmodel.CompositionViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import app.productdescription.ProductDescriptionScreen
 import app.productdescription.ProductDescriptionViewModel
-import productdescriptionapi.ProductDescriptionArgs
+import app.productdescription.ProductDescriptionContent
 
 val productDescriptionModule = module {
     // Callers pass params, then router, in that order. Both go to a new view model for each
     // screen.
-    factory<ProductDescriptionArgs> { (
-        params: ProductDescriptionArgs.Params,
-        router: Navigator.Router
+    factory<ProductDescriptionContent> { (
+        params: ProductDescriptionContent.Args,
+        router: CompositionViewModel.Dependencies
     ) ->
         ProductDescriptionScreen(
             viewModel = get<ProductDescriptionViewModel> { parametersOf(params, router) }
@@ -21,13 +21,13 @@ val productDescriptionModule = module {
     }
 
     factory<ProductDescriptionViewModel> { (
-        params: ProductDescriptionArgs.Params,
-        router: Navigator.Router
+        params: ProductDescriptionContent.Args,
+        router: CompositionViewModel.Dependencies
     ) ->
         ProductDescriptionViewModel(
             repository = get<HintEventListener> { parametersOf(params.listener) },
-            params = params,
-            router = router,
+            args = params,
+            dependencies = router,
         )
     }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import app.analytics.buffer.KoinScope
 import app.listing.presentation.ListingRenderer
 import app.screen.viewmodel.CompositionViewModel
-import args.formatArgs
+import app.util2.formatArgs
 import parameters.DefinitionParameters
-import rennemex.presentation.RecommendationsViewModel
+import rennemex.presentation.RenneMexViewModel
 import product.card2.ProductListType2
 import product.card2.ProductType
 
@@ -14,16 +14,16 @@ import product.card2.ProductType
  * Builds the recommendations view model. Parameters are positional: 0 is the Fragment, 1 is the
  * Dependencies, and a mismatch fails the cast.
  */
-object FactoryProvider : (KoinScope, DefinitionParameters) -> RecommendationsViewModel {
+internal object FactoryProvider : (KoinScope, DefinitionParameters) -> RenneMexViewModel {
 
-    override fun invoke(scope: KoinScope, parameterSet: DefinitionParameters): RecommendationsViewModel {
+    override fun invoke(scope: KoinScope, parameterSet: DefinitionParameters): RenneMexViewModel {
         val fragment = parameterSet.get(0, Fragment::class) as Fragment
         val dependencies = parameterSet.get(1, CompositionViewModel.Dependencies::class) as CompositionViewModel.Dependencies
 
         // Each call resolves a ListingRenderer from the scope. Its args always use
         // ProductType.Product; only the list type varies per call.
         val containerListingViewModelFactory: (ProductListType2) -> ListingRenderer = { type ->
-            scope.get(
+            scope.a(
                 { formatArgs(
                     fragment,
                     ListingRenderer.ListingArgs(ProductType.Product, type),
@@ -34,8 +34,8 @@ object FactoryProvider : (KoinScope, DefinitionParameters) -> RecommendationsVie
             ) as ListingRenderer
         }
 
-        return RecommendationsViewModel(
-            containerListingViewModelFactory = containerListingViewModelFactory,
+        return RenneMexViewModel(
+            containerFactory = containerListingViewModelFactory,
             dependencies = dependencies,
         )
     }

@@ -3,16 +3,16 @@ package solrorex
 import androidx.fragment.app.Fragment
 import app.analytics.buffer.KoinScope
 import app.screen.viewmodel.CompositionViewModel
-import args.formatArgs
+import app.util2.formatArgs
 import parameters.DefinitionParameters
 import rennemex.presentation.RenneMexContent
-import rennemex.presentation.RecommendationsViewModel
+import rennemex.presentation.RenneMexViewModel
 
 /**
  * Koin-style definition that builds the content for the ask-seller screen from positional
  * parameters.
  */
-object FragmentFactory : (KoinScope, DefinitionParameters) -> RenneMexContent {
+internal object FragmentFactory : (KoinScope, DefinitionParameters) -> RenneMexContent {
 
     override fun invoke(scope: KoinScope, parameterSet: DefinitionParameters): RenneMexContent {
         // Parameter 0 must be the Fragment and parameter 1 the Dependencies; a missing or
@@ -23,11 +23,11 @@ object FragmentFactory : (KoinScope, DefinitionParameters) -> RenneMexContent {
         // The view model is resolved from the scope with the same two parameters, in the same
         // order.
         return RenneMexContent(
-            viewModel = scope.get(
+            viewModel = scope.a(
                 { formatArgs(fragment, dependencies) },
-                RecommendationsViewModel::class,
+                RenneMexViewModel::class,
                 null
-            ) as RecommendationsViewModel
+            ) as RenneMexViewModel
         )
     }
 }

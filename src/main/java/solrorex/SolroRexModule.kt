@@ -4,7 +4,7 @@ import definition.BeanDefinitionParams
 import definition.DefinitionKind
 import org.koin.core.module.Module as DependencyContainer
 import dsl.module
-import rennemex.presentation.RecommendationsViewModel
+import rennemex.presentation.RenneMexViewModel
 import registration.registerFactory
 import registry.ScopeRegistry
 import ui.render.ContentRenderer
@@ -13,14 +13,14 @@ import ui.render.ContentRenderer
  * Both definitions are factories under the root qualifier with no name.
  */
 val solroRexModule: DependencyContainer = module {
-    // The content factory resolves RecommendationsViewModel through the scope, so it depends on
+    // The content factory resolves RenneMexViewModel through the scope, so it depends on
     // the second registration below.
     registerFactory(
         BeanDefinitionParams(ScopeRegistry.ROOT_QUALIFIER, ContentRenderer::class, null, FragmentFactory, DefinitionKind.Factory),
         this
     )
     registerFactory(
-        BeanDefinitionParams(ScopeRegistry.ROOT_QUALIFIER, RecommendationsViewModel::class, null, FactoryProvider, DefinitionKind.Factory),
+        BeanDefinitionParams(ScopeRegistry.ROOT_QUALIFIER, RenneMexViewModel::class, null, FactoryProvider, DefinitionKind.Factory),
         this
     )
 }

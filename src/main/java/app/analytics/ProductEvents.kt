@@ -4,8 +4,8 @@ import app.listing.callbacks.ListingCallbacks
 import events.EventTarget
 
 class ProductEvents(
-    private val analyticsContext: EventTarget,
-    internal val eventSink: ListingCallbacks?,
+    val analytics: EventTarget,
+    val hintActions: ListingCallbacks,
 ) {
     /**
      * Each string is what gets logged; constant names differ from them, so renaming a constant

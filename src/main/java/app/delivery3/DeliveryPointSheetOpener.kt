@@ -8,28 +8,28 @@ import feature.deliverypoint.pointlist.DeliveryPointListBottomSheetArgs
 import feature.deliverypoint.pointlist.PointListFragmentFactory
 
 /**
- * Opens the point list bottom sheet with the given item preselected, without a back-stack entry.
+ * Opens the point list bottom sheet with the given item preselected, over the current screen.
  */
 class DeliveryPointSheetOpener(
     val navigator: AppRouter,
 ) : ResultCallback {
 
-    override operator fun invoke(
-        item: DeliveryPointListItem,
-        list: ArrayList<DeliveryPointListItem>,
+    override fun onResult(
+        item: DeliveryPointListItem?,
+        list: List<DeliveryPointListItem>,
     ) {
         // The whole list is passed along with the item, so the sheet can show every point.
         navigator.forward(
             screen = FragmentScreen(
-                key = "DeliveryPointListBottomSheet",
+                screenName = "DeliveryPointListBottomSheet",
                 fragmentFactory = PointListFragmentFactory(
                     DeliveryPointListBottomSheetArgs(
-                        selectedItem = item,
-                        points = list,
+                        preselectedPoint = item,
+                        deliveryPointItems = list,
                     )
                 ),
             ),
-            addToBackStack = false,
+            clearContainer = false,
         )
     }
 }

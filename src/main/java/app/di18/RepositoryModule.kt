@@ -1,7 +1,7 @@
 package app.di18
 
 import analyticssetup.AnalyticsSetup
-import analyticsstartup.AnalyticsInitializer
+import app.analytics8.AnalyticsInitializer
 import analyticsstartup.ReferrerAnalyticsInitializer
 import analyticsstartup.StartupEventCallback
 import app.analytics2.AppsFlyerInitializer

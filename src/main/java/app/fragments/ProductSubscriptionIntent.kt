@@ -12,7 +12,7 @@ data class ProductSubscriptionIntent(
     e_2<Context> {
     override fun h(context: Context): Any {
         // The argument order here is productIds before count, unlike this class's field order.
-        return ProductSubscriptionActivity.createIntent(
+        return ProductSubscriptionActivity.SubscriptionIntentBuilder.createIntent(
             context,
             productIds,
             count,

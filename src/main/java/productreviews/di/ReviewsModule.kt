@@ -1,8 +1,8 @@
 package productreviews.di
 
 import org.koin.dsl.module
-import productreviews.api.SortingLauncher
-import productreviews.data.ReviewsRepository
+import analytics.ReviewsAnalytics
+import sorting.api.SortingLauncher
 import uz.uzum.feature.product.reviews.details.sorting.impl.presentation.ProductReviewsDetailsSortingViewModel
 
 val ReviewsModule = module {
@@ -12,5 +12,5 @@ val ReviewsModule = module {
     factory<ProductReviewsDetailsSortingViewModel>(definition = SortingComponentFactory)
     factory<SortingLauncher>(definition = ProductReviewsFactory)
 
-    factory<ReviewsRepository>(definition = ReviewsRepositoryFactory)
+    factory<ReviewsAnalytics>(definition = ReviewsRepositoryFactory)
 }

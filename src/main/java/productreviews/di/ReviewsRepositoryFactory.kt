@@ -2,16 +2,16 @@ package productreviews.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import productreviews.data.ReviewsRepository
+import analytics.ReviewsAnalytics
 
-object ReviewsRepositoryFactory : (Scope, ParametersHolder) -> ReviewsRepository {
+object ReviewsAnalyticsFactory : (Scope, ParametersHolder) -> ReviewsAnalytics {
 
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): ReviewsRepository {
+    ): ReviewsAnalytics {
         // Parameters are ignored; the event target is resolved from the calling scope.
-        return ReviewsRepository(eventTarget = scope.get())
+        return ReviewsAnalytics(tracker = scope.get())
     }
 
 }

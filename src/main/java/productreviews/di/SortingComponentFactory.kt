@@ -24,22 +24,22 @@ object SortingComponentFactory : (Scope, ParametersHolder) -> ProductReviewsDeta
         ) = parameters
 
         return ProductReviewsDetailsSortingViewModel(
-            onSortApplied = { sortType: ReviewSort?, withPhotosOnly: Boolean? ->
+            onApplySort = { sortType: ReviewSort?, withPhotosOnly: Boolean? ->
                 val fragmentManager = fragment.supportFragmentManager
                 if (sortType != null && withPhotosOnly != null) {
                     // The two bundle keys and the request key must match the receiving side
                     // exactly, or the chosen sort never arrives.
-                    fragmentManager.d0(
+                    fragmentManager.setFragmentResult(
+                        "productReviewsDetailsSortingRequest",
                         bundleOf(
                             "productReviewsDetailsSortType" to sortType,
                             "productReviewsDetailsWithPhotosOnly" to withPhotosOnly,
                         ),
-                        "productReviewsDetailsSortingRequest"
                     )
                 }
                 fragment.onBackPressedDispatcher.onBackPressed()
             },
-            reviewsRepository = scope.get(),
+            analytics = scope.get(),
             featureToggles = scope.get(),
             args = args,
             dependencies = dependencies,

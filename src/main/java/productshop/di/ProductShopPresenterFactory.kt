@@ -1,6 +1,6 @@
 package productshop.di
 
-import app.deps.DependencyContainer
+import app.experiment.base.DependencyContainer
 import app.promo.offer.PromoOfferExperimentRegistrar
 import app.promo.offer.PromoOfferParams
 import org.koin.core.parameter.ParametersHolder

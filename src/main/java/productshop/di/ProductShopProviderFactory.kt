@@ -1,7 +1,7 @@
 package productshop.di
 
 import app.experiment.stub.ExperimentGatewayStub
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

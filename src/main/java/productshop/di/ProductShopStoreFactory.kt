@@ -1,7 +1,7 @@
 package productshop.di
 
-import app.deps.DependencyContainer
-import app.deps.ExperimentFlagBase
+import app.experiment.base.DependencyContainer
+import experiments.ExperimentFlagBase
 import app.experiment.stub.ExperimentGateway
 import app.promo.offer.PromoOfferExperimentRegistrar
 import app.promo.offer.PromoOfferParams

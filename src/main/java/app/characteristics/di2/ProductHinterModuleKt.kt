@@ -2,24 +2,24 @@ package app.characteristics.di2
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import app.analytics.AppEventsTracker
+import app.analytics.AppsFlyerTracker
 import app.analytics.ProductEvents
 import app.listing.callbacks.ListingCallbacks
-import di.DependencyContainer
+import app.hinter.ui.HinterShareLauncher
+import app.hinter.ui.HinterSheetLauncher
+import app.screen.viewmodel.CompositionViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import product.hinter.args.HinterArgsProvider
 import product.hinter.details.HinterDetailsFragment
 import product.hinter.details.HinterDetailsViewModel
-import product.hinter.impl.ActivityHinterArgsProvider
-import product.hinter.impl.FragmentManagerSkuSelectionListener
 import productsku.callback.SkuSelectionListener
+import ui.callback.HintEventListener
 
 val instrument = module {
     // Takes three positional parameters in this order. The activity is passed on to resolve
-    // HinterArgsProvider.
-    factory { (activity: FragmentActivity, screenArgs: HinterDetailsFragment.ScreenArgs, dependencies: DependencyContainer.Dependencies) ->
+    // HintEventListener.
+    factory { (activity: FragmentActivity, screenArgs: HinterDetailsFragment.Args, dependencies: CompositionViewModel.Dependencies) ->
         HinterDetailsViewModel(
             // Closing is reported to the host through a fragment result
             onClose = {
@@ -28,29 +28,29 @@ val instrument = module {
                     bundleOf("closeProductHinterDetails" to true),
                 )
             },
-            hinterArgsProvider = get { parametersOf(activity) },
-            productEvents = get(),
-            screenArgs = screenArgs,
+            analytics = get { parametersOf(activity) },
+            hinterTracker = get(),
+            args = screenArgs,
             dependencies = dependencies,
         )
     }
     factory {
         ProductEvents(
-            analyticsContext = get(),
-            eventSink = get(),
+            analytics = get(),
+            hintActions = get(),
         )
     }
     // Each request builds a new tracker from the context registered with Koin.
     factory<ListingCallbacks> {
-        AppEventsTracker(androidContext())
+        AppsFlyerTracker(androidContext())
     }
     // Must be resolved with the activity as a parameter; results go through its
     // supportFragmentManager.
     factory<SkuSelectionListener> { (activity: FragmentActivity) ->
-        FragmentManagerSkuSelectionListener(activity.supportFragmentManager)
+        HinterSheetLauncher(activity.supportFragmentManager)
     }
     // Must be resolved with the activity as a parameter.
-    factory<HinterArgsProvider> { (activity: FragmentActivity) ->
-        ActivityHinterArgsProvider(activity)
+    factory<HintEventListener> { (activity: FragmentActivity) ->
+        HinterShareLauncher(activity)
     }
 }

@@ -4,7 +4,7 @@ import gv.DefinitionParameters
 import app.util2.formatArgs
 import qr0.ProductReviewsPhotosViewerScreen
 
-class IdProvider(private val args: ProductReviewsPhotosViewerScreen.Args) : Function0<DefinitionParameters> {
+internal class IdProvider(private val args: ProductReviewsPhotosViewerScreen.Args) : Function0<DefinitionParameters> {
 
     /**
      * Supplies the screen's scope id as the definition parameters.

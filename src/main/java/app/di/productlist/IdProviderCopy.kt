@@ -7,7 +7,7 @@ import qr0.ProductReviewsPhotosViewerScreen
 /**
  * Same parameters as IdProvider; the factory uses it for the SkuChangeListener lookup.
  */
-class IdProviderCopy(private val args: ProductReviewsPhotosViewerScreen.Args) : Function0<DefinitionParameters> {
+internal class IdProviderCopy(private val args: ProductReviewsPhotosViewerScreen.Args) : Function0<DefinitionParameters> {
 
     override fun invoke(): DefinitionParameters {
         val scopeId = args.scopeId

@@ -5,17 +5,17 @@ import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 import lr0.PhotoList
 import app.screen.viewmodel.CompositionViewModel
-import nr0.ReviewsPublisher
+import nr0.ReviewsDetailsRouter
 import app.auth.bridge.VoidAction
-import qr0.PhotosViewerViewModel
+import qr0.ProductReviewsPhotosViewerViewModel
 import qr0.ProductReviewsPhotosViewerScreen
 
-object ProductListFactory : Function2<KoinScope, DefinitionParameters, PhotosViewerViewModel> {
+internal object ProductListFactory : Function2<KoinScope, DefinitionParameters, ProductReviewsPhotosViewerViewModel> {
 
     override fun invoke(
         scope: KoinScope,
         parameters: DefinitionParameters
-    ): PhotosViewerViewModel {
+    ): ProductReviewsPhotosViewerViewModel {
 
         // Parameter order is fixed: index 0 must be the screen Args, index 1 the Dependencies.
         val args = parameters.get(0, ProductReviewsPhotosViewerScreen.Args::class)
@@ -25,16 +25,16 @@ object ProductListFactory : Function2<KoinScope, DefinitionParameters, PhotosVie
 
         // Each lookup gets its own parameter provider built from the same args. Only PhotoList
         // also gets the Dependencies.
-        val productList = scope.get(ProductListProvider(args, dependencies), PhotoList::class, null) as PhotoList
+        val productList = scope.a(ProductListProvider(args, dependencies), PhotoList::class, null) as PhotoList
 
-        val voidAction = scope.get(IdProvider(args), VoidAction::class, null) as VoidAction
+        val voidAction = scope.a(IdProvider(args), VoidAction::class, null) as VoidAction
 
-        val skuIdEventListener = scope.get(IdProviderCopy(args), SkuChangeListener::class, null) as SkuChangeListener
+        val skuIdEventListener = scope.a(IdProviderCopy(args), SkuChangeListener::class, null) as SkuChangeListener
 
         // Resolved with no parameters; ProductDetailFactory ignores them anyway.
-        val reviewsPublisher = scope.get(null, ReviewsPublisher::class, null) as ReviewsPublisher
+        val reviewsPublisher = scope.get(null, ReviewsDetailsRouter::class, null) as ReviewsDetailsRouter
 
-        return PhotosViewerViewModel(
+        return ProductReviewsPhotosViewerViewModel(
             productList,
             voidAction,
             skuIdEventListener,

@@ -6,8 +6,8 @@ import cv.BeanDefinitionParams
 import cv.DefinitionKind
 import registry.ScopeRegistry
 import mr0.ProductDetails
-import nr0.ReviewsPublisher
-import qr0.PhotosViewerViewModel
+import nr0.ReviewsDetailsRouter
+import qr0.ProductReviewsPhotosViewerViewModel
 
 /**
  * Registers three Factory-kind definitions under the root qualifier.
@@ -18,12 +18,12 @@ val productListModule = module {
 
     val viewModelDefinition = BeanDefinitionParams(
         rootQualifier,
-        PhotosViewerViewModel::class,
+        ProductReviewsPhotosViewerViewModel::class,
         null,
         ProductListFactory,
         DefinitionKind.Factory
     )
-    // ProductListFactory resolves PhotoList, VoidAction, SkuChangeListener and ReviewsPublisher
+    // ProductListFactory resolves PhotoList, VoidAction, SkuChangeListener and ReviewsDetailsRouter
     // when this view model is built.
     AppendList.add(viewModelDefinition, this)
 
@@ -36,10 +36,10 @@ val productListModule = module {
     )
     AppendList.add(productDetailsDefinition, this)
 
-    // Needed by ProductListFactory, which looks up ReviewsPublisher without parameters.
+    // Needed by ProductListFactory, which looks up ReviewsDetailsRouter without parameters.
     val reviewsPublisherDefinition = BeanDefinitionParams(
         rootQualifier,
-        ReviewsPublisher::class,
+        ReviewsDetailsRouter::class,
         null,
         ProductDetailFactory,
         DefinitionKind.Factory

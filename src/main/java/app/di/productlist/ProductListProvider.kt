@@ -7,7 +7,7 @@ import lr0.PhotoList
 import app.screen.viewmodel.CompositionViewModel
 import qr0.ProductReviewsPhotosViewerScreen
 
-class ProductListProvider(
+internal class ProductListProvider(
     private val args: ProductReviewsPhotosViewerScreen.Args,
     private val dependencies: CompositionViewModel.Dependencies
 ) : Function0<DefinitionParameters> {

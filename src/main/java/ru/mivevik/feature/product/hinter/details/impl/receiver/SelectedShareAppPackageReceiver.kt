@@ -48,8 +48,8 @@ class SelectedShareAppPackageReceiver : BroadcastReceiver(), KoinComponent {
                 if (shareApp != null) {
                     val service = shareAppService
                     val event = GiftHintSentEvent(hint, shareApp, productId)
-                    sendWithSetup(service.eventSink, event)
-                    service.sentListener.onSent()
+                    service.analytics.sendWithSetup(event)
+                    service.hintActions.onSent()
                     context?.sendBroadcast(Intent("shareAppReceived"))
                 }
             }

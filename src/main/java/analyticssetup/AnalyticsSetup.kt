@@ -1,0 +1,22 @@
+package analyticssetup
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import events.EventTarget
+import startup2.AppInitializer
+
+/**
+ * The analytics set-up the repository module registers among the AppInitializers and hands to
+ * ReferrerAnalyticsInitializer; no caller shows start-up work of its own.
+ */
+class AnalyticsSetup(
+    private val buildConfig: config2.BuildConfig,
+    private val eventTarget: EventTarget,
+    private val preferencesRepository: SharedPreferences,
+) : AppInitializer {
+
+    override fun onAppCreate(app: Application) = Unit
+
+    override fun applyConfiguration(configuration: Configuration): Configuration = configuration
+}
