@@ -9,6 +9,7 @@ import feature.birthday.BirthdayPresents
 import bottomnav.BottomNavItemsImpl
 import bottomnav.GetBottomNavItems
 import quick.cart.CartActionHandler
+import quick.cart.SkuViewEventHandler
 import com.telsatro.keanalytics.interactors.install.SendInstallEvent
 import app.coroutines.BooleanCondition
 import datetime.DateLabelFormatter
@@ -47,7 +48,7 @@ val appModule = module {
     // configuration changes.
     viewModel(definition = ViewModelFactory)
     factory { params -> DeeplinkHandler(params.get()) }
-    factory { CartActionHandler() }
+    factory<CartActionHandler> { SkuViewEventHandler() }
     factory { PopularOfferInteractor(get()) }
     factory<BooleanCondition> { CartNewExperimentImpl(get()) }
     // factory builds a new instance on every request, so nothing registered this way is shared

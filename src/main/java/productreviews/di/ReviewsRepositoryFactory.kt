@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import analytics.ReviewsAnalytics
 
-object ReviewsAnalyticsFactory : (Scope, ParametersHolder) -> ReviewsAnalytics {
+object ReviewsRepositoryFactory : (Scope, ParametersHolder) -> ReviewsAnalytics {
 
     override fun invoke(
         scope: Scope,

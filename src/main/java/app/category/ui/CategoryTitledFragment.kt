@@ -12,7 +12,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionInflater
 import app.di.modules3.ModuleHolder
 import app.screen.viewmodel.CompositionViewModel
-import app.search.params.OfferSearchParams
+import search.params.PermanentSearchParams
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.telsatro.keanalytics.KEAnalytics
@@ -63,7 +63,7 @@ public class CategoryTitledFragment : Fragment(R.layout.fragment_category_titled
   public val productsViewModel: ProductsViewModel by inject {
     parametersOf(ProductsViewModel.Params(scopeId),
         CompositionViewModel.Dependencies(scope = this.lifecycleScope,
-            failureRegistry = EmptyStateRegistry(), keepContentInErrorState =
+            saveableStateRegistry = EmptyStateRegistry(), getIsVisible =
             AlwaysTrueSupplier))
   }
 
@@ -89,7 +89,7 @@ public class CategoryTitledFragment : Fragment(R.layout.fragment_category_titled
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val transition: Transition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.slide_right)
+    val transition: Transition? = TransitionInflater.from(requireContext()).inflateTransition(R.transition.slide_right)
     enterTransition = transition
     // A restored child fragment manager already holds the ProductListFragment, so it is added only
     // on first creation to avoid a duplicate.
@@ -99,14 +99,14 @@ public class CategoryTitledFragment : Fragment(R.layout.fragment_category_titled
         add(R.id.products,
             ProductListFragment.newInstance(scopeId,
             MutableSearchParams(categoryId = requireArguments().bundleLong("categoryId")),
-            OfferSearchParams(null, offerId), categoryViewModel.sourceType))
+            PermanentSearchParams(null, offerId, null, false), categoryViewModel.sourceType))
       }
     }
     loadKoinModules(ModuleHolder.module)
     unloadKoinModules(ModuleHolder.module)
   }
 
-  public override fun onCategoryClicked(categoryId: Long) {
+  public override fun onLong(categoryId: Long) {
     // Waits until the fragment is at least started, and firstValue waits for a title, before the
     // page is pushed.
     lifecycleScope.launchWhenStarted {

@@ -21,3 +21,6 @@ internal class RefreshCategoryCollector(
         viewModel.dealsEvents.emit(event)
     }
 }
+
+/** Shows [category]'s title and deals (what CategoryTitledFragment.onProduct starts). */
+internal suspend fun CategoryTitledViewModel.refresh(category: DealList) = RefreshCategoryCollector(this, category)()
