@@ -3,6 +3,7 @@ package analyticssetup
 import android.app.Application
 import android.content.SharedPreferences
 import android.content.res.Configuration
+import app.di.module.ReleaseKeyProvider
 import events.EventTarget
 import startup2.AppInitializer
 
@@ -11,7 +12,7 @@ import startup2.AppInitializer
  * ReferrerAnalyticsInitializer; no caller shows start-up work of its own.
  */
 class AnalyticsSetup(
-    private val buildConfig: config2.BuildConfig,
+    private val buildConfig: ReleaseKeyProvider,
     private val eventTarget: EventTarget,
     private val preferencesRepository: SharedPreferences,
 ) : AppInitializer {

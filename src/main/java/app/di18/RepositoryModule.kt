@@ -17,6 +17,7 @@ import app.analytics8.ReferrerSettings
 import session2.SessionStarter
 import app.startup.AppStartupCallback
 import trackers.TrackersInitializer
+import time.Clock
 
 /**
  * Types bound to AppInitializer are collected together when every initializer is requested.
@@ -88,6 +89,8 @@ val repositoryModule = module {
             preferencesRepository = get(),
         )
     }.bind<AppInitializer>()
+    // FirebaseAppCallback's clock: nothing else registers one.
+    factory<Clock> { Clock.systemDefaultZone() }
     factory {
         FirebaseAppCallback(
             settings = get(),
