@@ -9,7 +9,8 @@ import app.startup.AppStartupCallback
 import startup2.AppInitializer
 
 /**
- * Starts the trackers it is given, in order: logging, AppsFlyer, then the advertising-id callback.
+ * Holds the trackers the repository module hands it. Each of them that is an AppInitializer is
+ * also registered as one and starts through that registration, so nothing is started twice here.
  */
 class TrackersInitializer(
     private val timberInitializer: TimberInitializer,
@@ -18,14 +19,7 @@ class TrackersInitializer(
     private val appStartupCallback: AppStartupCallback,
 ) : AppInitializer {
 
-    override fun onAppCreate(app: Application) {
-        timberInitializer.onAppCreate(app)
-        appsFlyerInitializer.onAppCreate(app)
-        appStartupCallback.onAppCreate(app)
-    }
+    override fun onAppCreate(app: Application) = Unit
 
-    override fun applyConfiguration(configuration: Configuration): Configuration =
-        appStartupCallback.applyConfiguration(
-            appsFlyerInitializer.applyConfiguration(timberInitializer.applyConfiguration(configuration))
-        )
+    override fun applyConfiguration(configuration: Configuration): Configuration = configuration
 }
