@@ -19,14 +19,14 @@ import ui.hinter.contract.HinterContract
 import product.header.api.ProductHeaderScreenContract
 import productshop.ui.ProductShopContract
 import ui.paymentoptions.contract.PaymentOptionsContract
-import preferences.PreferenceStore
+import com.apollographql.apollo3.ApolloClient
 import product.source.CartRepository
 import app.product.card.ProductCardContract
 import app.ui.status.ProductBadgesComponent
 import productdata.GetProductDataImpl
 import app.productdescription.ProductDescriptionContent
 import productrepository.EventTargetHandler
-import productrepository.PreferencesRepository
+import datasource.ApolloPageDataSource
 import app.product.specific.ProductDescriptionSpecific
 import datasource.PageDataSource
 import domain.GetProductData
@@ -102,10 +102,10 @@ public val module: fv.a_2 = a7.r_2.q {
         cv.a_2(iv.b_2.e, GetProductData::class, null, productDataFactory, cv.c_2.Factory),
         this,
     )
-    // Backing PageDataSource with PreferencesRepository makes GetProductDataImpl depend on
-    // PreferenceStore being resolvable.
+    // Backing PageDataSource with ApolloPageDataSource makes GetProductDataImpl depend on the
+    // ApolloClient being resolvable.
     val productDataSourceFactory: (jv.d_2, gv.a_2) -> PageDataSource = { scope, _ ->
-        PreferencesRepository(scope.a(null, PreferenceStore::class, null))
+        ApolloPageDataSource(scope.a(null, ApolloClient::class, null))
     }
     am.a_2.f(
         cv.a_2(iv.b_2.e, PageDataSource::class, null, productDataSourceFactory, cv.c_2.Factory),
