@@ -12,7 +12,7 @@ import product.description.details.ProductDescriptionDetailsViewModel
 
 /**
  * Builds the view model from positional Koin parameters: index 0 must be the screen Args and index
- * 1 the optional Dependencies, in that order.
+ * 1 the Dependencies, in that order.
  */
 object HinterFactoryDefinition : Function2<Scope, ParametersHolder, ProductDescriptionDetailsViewModel> {
     override fun invoke(
@@ -20,8 +20,7 @@ object HinterFactoryDefinition : Function2<Scope, ParametersHolder, ProductDescr
         params: ParametersHolder,
     ): ProductDescriptionDetailsViewModel {
         val args = params.elementAt<ProductDescriptionDetailsScreen.Args>(0, ProductDescriptionDetailsScreen.Args::class)
-        // Dependencies may be null; it is handed to the view model unchanged.
-        val dependencies = params.elementAt<CompositionViewModel.Dependencies?>(1, CompositionViewModel.Dependencies::class)
+        val dependencies = params.elementAt<CompositionViewModel.Dependencies>(1, CompositionViewModel.Dependencies::class)
         // VoidAction is resolved with the screen's scopeId, so it is tied to that screen's scope.
         return ProductDescriptionDetailsViewModel(
             scope.get<VoidAction> { parametersOf(args.scopeId) },
