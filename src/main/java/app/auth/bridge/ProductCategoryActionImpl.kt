@@ -1,6 +1,7 @@
 package app.auth.bridge
 
-import filters.ui.createFiltersRoute
+import app.fragments.CategoryOfferScreen
+import app.navigation4.FragmentScreen
 
 class ProductCategoryActionImpl(scopeId: String) : ScopedBase(scopeId), ProductCategoryAction {
     override fun openCategory(
@@ -10,18 +11,14 @@ class ProductCategoryActionImpl(scopeId: String) : ScopedBase(scopeId), ProductC
         title: String?,
         replace: Boolean
     ) {
-        // The filters route is always forwarded with replace = false; the caller's replace flag
-        // becomes showPageView, and title becomes the query.
+        // The category page is always forwarded with clearContainer = false; the caller's replace
+        // flag becomes showPageView, and title becomes the search query (the arguments in
+        // CategoryTitledAction's order).
         router.forward(
-            screen =
-                createFiltersRoute(
-                    moduleName = scopeId,
-                    pageType = rootPageTypeValue,
-                    query = title,
-                    categoryId = categoryId,
-                    categoryPropertyId = categoryPropertyId,
-                    showPageView = replace
-                ),
+            screen = FragmentScreen(
+                screenName = "category_titled",
+                fragmentFactory = CategoryOfferScreen(categoryId, categoryPropertyId, title, scopeId, replace)
+            ),
             clearContainer = false
         )
     }
