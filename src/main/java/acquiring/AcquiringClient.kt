@@ -30,13 +30,13 @@ class AcquiringClient @Throws(NoSuchAlgorithmException::class, InvalidKeySpecExc
     }
 
     /**
-     * The block runs first and paymentId is assigned afterwards, so a value set inside the block
-     * is always replaced by terminalKey.
+     * The block runs first and the terminal key is set afterwards, so every request carries this
+     * client's terminal key.
      */
-    fun configureRequest(block: GetStateRequest.() -> Unit) = GetStateRequest()
+    internal fun configureRequest(block: GetStateRequest.() -> Unit) = GetStateRequest()
         .also {
             it.apply(block)
-            it.paymentId = terminalKey
+            it.terminalKey = terminalKey
         }
 
     companion object {

@@ -15,10 +15,10 @@ import app.browser.PageController
 import app.browser.PageHandle
 import app.browser.UrlInterceptor
 import app.browser.WebViewHolder
-import app.browser.logger
+import app.browser.appLogger
 import app.callbacks.BooleanCallback
 import app.cart7.CartItemsCountProvider
-import app.deeplink3.UzumLinks
+import app.deeplink3.AppLinks
 import app.language.LanguageProvider
 import app.providers.ThirdTypedProvider
 import app.screen.viewmodel.CompositionViewModel
@@ -32,10 +32,12 @@ import events.sendWithSetup
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import java.util.Locale
 import java.util.concurrent.ArrayBlockingQueue
 import nn.JsonMapper
 import uz.uzum.feature.lanronex.impl.data.model.LanronexInquire
 import uz.uzum.feature.lanronex.impl.data.model.LanronexResponse
+import uz.uzum.feature.lanronex.impl.data.model.LanronexTypedResponse
 import lanronex.bridge.EventBus
 import lanronex.bridge.LanronexJsBridge
 
@@ -55,10 +57,10 @@ class LanronexViewModel(
     private val analytics: ValueHolder,
 ) : CompositionViewModel<LanronexViewState, ScreenEvent>(dependencies) {
 
-    val repository = EventBus(jsonMapper)
+    val repository = EventBus(jsonMapper.moshi)
     lateinit var pageController: PageController
     lateinit var navigationController: WebViewHolder
-    internal val dataSource = LanronexJsBridge(scope, jsonMapper)
+    internal val dataSource = LanronexJsBridge(scope, jsonMapper.moshi)
 
     // User actions waiting to be sent; flushed before authorized user data is emitted
     private val pendingActions =
@@ -128,7 +130,7 @@ class LanronexViewModel(
             val recommendation = recommendationSource.getRecommendation()
             repository.mutableEvents.emit(LanronexResponse.VideoIds(recommendation.videoIds))
         } catch (e: Exception) {
-            logger().error(cause = e) { "Couldn't load recommendations for Lanronex" }
+            appLogger().error(e, "Couldn't load recommendations for Lanronex")
         }
     }
 
@@ -137,7 +139,7 @@ class LanronexViewModel(
         // only a warning is logged.
         val wasOffered = pendingActions.offer(action)
         if (!wasOffered) {
-            logger().warn { "Pending actions is full, unknown behaviour" }
+            appLogger().warn("Pending actions is full, unknown behaviour")
         }
     }
 
@@ -146,7 +148,7 @@ class LanronexViewModel(
             // Failures are logged and the action is not retried.
             userActionHandler.sendAction(action)
         } catch (e: Exception) {
-            logger().error(cause = e) { "Couldn't send UserAction event from Lanronex" }
+            appLogger().error(e, "Couldn't send UserAction event from Lanronex")
         }
     }
 
@@ -178,7 +180,7 @@ class LanronexViewModel(
             val profile = try {
                 historySource.getProfile()
             } catch (e: Exception) {
-                logger().error(cause = e) { "Unable to load user history for Lanronex" }
+                appLogger().error(e, "Unable to load user history for Lanronex")
                 null
             }
 
@@ -200,6 +202,67 @@ class LanronexViewModel(
         repository.mutableEvents.emit(event)
     }
 
+    /** Sends each response to the page as its typed JSON. */
+    private suspend fun handleUzumEvents() {
+        repository.events.collect { response ->
+            val json = when (response) {
+                is LanronexResponse.VideoIds -> repository.moshi
+                    .adapter<LanronexTypedResponse<LanronexResponse.VideoIds>>(EventBus.videoIdsType)
+                    .toJson(LanronexTypedResponse(response))
+
+                is LanronexResponse.UserData -> repository.moshi
+                    .adapter<LanronexTypedResponse<LanronexResponse.UserData>>(EventBus.userDataType)
+                    .toJson(LanronexTypedResponse(response))
+            }
+            pageController.send(json)
+        }
+    }
+
+    /** Answers the page's inquiries, each in its own coroutine. */
+    private suspend fun handleLanronexEvents() {
+        dataSource.events.collect { inquiry ->
+            when (inquiry) {
+                is LanronexInquire.Reset -> scope.launch { dispatchUserData() }
+
+                is LanronexInquire.VideoIds -> scope.launch { dispatchRecommendations() }
+
+                is LanronexInquire.UserAction -> {
+                    val payload = inquiry.payload
+                    // These five actions of a logged-out user wait for the sign-in, with the auth
+                    // dialog for the tab they came from.
+                    if (payload?.userActionType?.lowercase(Locale.ROOT) in listOf("comment", "like", "unlike", "bell", "unbell") && !loginChecker.invoke()) {
+                        offerUserAction(inquiry)
+                        selectTab(
+                            when (payload?.videoType) {
+                                "TRENDS" -> AuthAnalytics.ContentType.REEL
+                                "LIVE" -> AuthAnalytics.ContentType.LIVE
+                                else -> null
+                            }
+                        )
+                    } else {
+                        scope.launch { sendUserAction(inquiry) }
+                    }
+                }
+
+                is LanronexInquire.Idle -> if (loginChecker.invoke()) {
+                    scope.launch { dispatchUserData() }
+                } else {
+                    selectTab(null)
+                }
+            }
+        }
+    }
+
+    /** The header's close button goes back to the root, its cart badge opens the cart. */
+    private suspend fun handleUiEvents() {
+        eventsFlow.collect { event ->
+            when (event) {
+                is ScreenEvent.CloseClicked -> settingsProvider()
+                is ScreenEvent.CartClicked -> featureToggles()
+            }
+        }
+    }
+
     private val stateHolder = object : UrlInterceptor() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             // Without a request there is no URL to inspect, so the default handling applies.
@@ -207,7 +270,7 @@ class LanronexViewModel(
 
             // Only links with a whole "product" path segment are handed to the deep link handler,
             // tagged with fromStreamers=true; returning true keeps the WebView from loading them.
-            if (UzumLinks.isUzumLink(request.url) && request.url.pathSegments.contains("product")) {
+            if (AppLinks.isAppLink(request.url) && request.url.pathSegments.contains("product")) {
                 val uri = request.url
                     .buildUpon()
                     .appendQueryParameter("fromStreamers", "true")
@@ -219,7 +282,7 @@ class LanronexViewModel(
         }
     }
 
-    private val callbacks = object : NavigationCallbacks {
+    internal val callbacks = object : NavigationCallbacks {
         override fun onPageHandle(pageHandle: PageHandle) {
             // pageController and navigationController are set only here, so reading them before
             // these callbacks run throws UninitializedPropertyAccessException.

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -74,7 +74,7 @@ fun BadgeContent(
                     .padding(8.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, radius = 22.dp),
+                        indication = ripple(bounded = false, radius = 22.dp),
                         onClick = { onEvent(ScreenEvent.CloseClicked) }
                     ),
                 tint = colorResource(R.color.black_content)
@@ -110,7 +110,7 @@ fun BoxScope.BadgedBox(
             .padding(8.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = false, radius = 22.dp),
+                indication = ripple(bounded = false, radius = 22.dp),
                 onClick = { onEvent(ScreenEvent.CartClicked) }
             ),
         content = cartBadgeIcon

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import uz.uzum.feature.lanronex.impl.data.model.LanronexResponse
 import uz.uzum.feature.lanronex.impl.data.model.LanronexTypedResponse
 
-class EventBus(private val moshi: Moshi) {
+class EventBus(internal val moshi: Moshi) {
     /**
      * No replay and no buffer: emit suspends until every current collector takes the response, and
      * anything emitted before a collector subscribes is dropped.
@@ -17,12 +17,12 @@ class EventBus(private val moshi: Moshi) {
 
     companion object {
         // Generic types used to build adapters for typed responses
-        private val videoIdsType = Types.newParameterizedType(
+        internal val videoIdsType = Types.newParameterizedType(
             LanronexTypedResponse::class.java,
             LanronexResponse.VideoIds::class.java
         )
 
-        private val userDataType = Types.newParameterizedType(
+        internal val userDataType = Types.newParameterizedType(
             LanronexTypedResponse::class.java,
             LanronexResponse.UserData::class.java
         )

@@ -5,7 +5,7 @@ import uz.uzum.feature.lanronex.impl.data.model.LanronexProfile
 /**
  * Возвращает данные о текущем стример-профиле.
  */
-internal interface LanronexProfileSource {
+interface LanronexProfileSource {
     /**
      * The result is nullable, so callers must handle the absence of a profile.
      */

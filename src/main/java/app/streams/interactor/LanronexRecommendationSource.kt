@@ -5,7 +5,7 @@ import uz.uzum.feature.lanronex.impl.data.model.LanronexRecommendation
 /**
  * Возвращает данные о текущих рекомендациях стример-профиля.
  */
-internal interface LanronexRecommendationSource {
+interface LanronexRecommendationSource {
     /**
      * The result is non-null, unlike getProfile.
      */

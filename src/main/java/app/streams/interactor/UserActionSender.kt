@@ -5,7 +5,7 @@ import uz.uzum.feature.lanronex.impl.data.model.LanronexInquire
 /**
  * Отправляет действие пользователя.
  */
-internal interface UserActionSender {
+interface UserActionSender {
     /**
      * Suspends until the action is sent.
      */
