@@ -1,15 +1,15 @@
 package ui.render
 
-import app.holder.CellHolder
 import app.layout.y1_2
 import e0.s0_2
+import rennemex.data.RecommendationsData
 
 /**
- * render draws with a modifier and layout. bind attaches to a cell holder.
+ * render draws with a modifier and layout. bind hands it the recommendations to show.
  */
-internal interface ContentRenderer {
+interface ContentRenderer {
 
     fun render(modifier: s0_2, layout: y1_2)
 
-    fun bind(holder: CellHolder)
+    fun bind(data: RecommendationsData?)
 }

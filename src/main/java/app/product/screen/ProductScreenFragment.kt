@@ -5,8 +5,9 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import app.screen.BaseScreenFragment
 import app.screen.ScreenType
-import app.util2.CoreUtils
 import app.device.ParcelListHelper
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.parametersOf
 import ru.mivevik.feature.product.impl.presentation.compose.ProductContent
 
 class ProductScreenFragment : BaseScreenFragment() {
@@ -17,12 +18,12 @@ class ProductScreenFragment : BaseScreenFragment() {
      * keeps it to one view model per fragment.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        CoreUtils.getKoinScope(this).get<ProductViewModel>(
-            args = { CoreUtils.formatArgs(this.getScopeId(), requireArguments().getParcelable<Parcelable>("ARGS") ?: error("No screen arguments"), this.getPresenter()) }
+        getKoinScope().get<ProductViewModel>(
+            parameters = { parametersOf(requireActivity(), requireArguments().getParcelable<Args>("ARGS") ?: error("No screen arguments"), presenter) }
         )
     }
 
-    override val screenConfig: ScreenType = ScreenType.EmptyScreen
+    override fun getSuggestShopData(): ScreenType = ScreenType.EmptyScreen
 
     @Composable
     override fun renderContent() {
@@ -33,7 +34,7 @@ class ProductScreenFragment : BaseScreenFragment() {
     }
 
 
-    class ScreenArgs(
+    class Args(
         val scopeId: String,
         val productId: Int,
         val skuId: Int?,
@@ -103,7 +104,7 @@ class ProductScreenFragment : BaseScreenFragment() {
             if (this === other) {
                 return true
             }
-            if (other !is ScreenArgs) {
+            if (other !is Args) {
                 return false
             }
             if (scopeId != other.scopeId) {
@@ -167,15 +168,15 @@ class ProductScreenFragment : BaseScreenFragment() {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<ScreenArgs> = ScreenArgsCreator()
+            val CREATOR: Parcelable.Creator<Args> = ScreenArgsCreator()
         }
 
-        class ScreenArgsCreator : Parcelable.Creator<ScreenArgs> {
+        class ScreenArgsCreator : Parcelable.Creator<Args> {
             /**
              * Each nullable field is preceded by a 0/1 flag, and its value follows only after a 1,
              * mirroring writeToParcel.
              */
-            override fun createFromParcel(source: Parcel): ScreenArgs {
+            override fun createFromParcel(source: Parcel): Args {
                 // scopeId is non-null and written first, so null here means the parcel does not
                 // match this layout, and !! throws.
                 val readString = source.readString()!!
@@ -217,7 +218,7 @@ class ProductScreenFragment : BaseScreenFragment() {
                     characteristicIds.add(source.readInt())
                 }
 
-                return (ScreenArgs(
+                return (Args(
                     readString,
                     readInt,
                     skuId,
@@ -235,7 +236,7 @@ class ProductScreenFragment : BaseScreenFragment() {
             /**
              * Returns an array of the requested size with every slot null.
              */
-            override fun newArray(size: Int): Array<ScreenArgs?> {
+            override fun newArray(size: Int): Array<Args?> {
                 return arrayOfNulls(size)
             }
         }

@@ -7,66 +7,66 @@ import app.feature.flags.FeatureGate
 import app.feature.flags.NewPdpCharacteristicsFlag
 import app.motivation.model.Motivation
 import app.motivation.model.ProductMotivationData
-import app.network.cache.ProductRepository
+import app.product.card.ProductCardContract
 import app.product.characteristics.Characteristic
 import app.product.characteristics.CharacteristicType
 import app.product.characteristics.CharacteristicValue
+import app.product.specific.ProductDescriptionSpecific
 import app.productactions.ProductActions
+import app.productdescription.ProductDescriptionContent
 import app.galmebex.GalmeBex
+import app.pelvoza.ScopedContent
 import app.screen.viewmodel.CompositionViewModel
 import app.ui.components2.ErrorViewState
-import badgesview.ProductBadgesView
+import app.ui.status.ProductBadgesComponent
 import com.apollographql.apollo3.exception.ApolloNetworkException
+import compose.callback.ComposeCallback
+import domain.GetProductData
+import events.ProductDataLoadedEvent
+import events.ProductPageEvent
 import events.trackProductLoaded
 import events.trackProductOpened
-import footerview.ProductFooterView
-import headerdata.ProductHeaderData
-import hinterview.HinterContract
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.Logger
-import motivationview.ProductMotivationView
 import product.cart.ProductAddToCartData
 import product.detail.ProductData
-import product.payment.ProductPaymentOptionsData
+import product.header.ProductHeaderData
+import product.header.api.ProductHeaderScreenContract
+import product.price.ReviewsEvent
+import product.shortinfo.ProductShortInfoData
 import productdescription.ProductDescriptionData
-import productheader.ProductHeaderViewData
+import productrepository.EventTargetHandler
+import productshop.ui.ProductShopContract
 import productsku.SolroZaData
 import productsku.SelectedSku
-import propertiesview.ProductPropertiesView
-import recommendationsview.ProductRecommendationsView
+import reviews.component.ReviewsComponent
 import reviews.ui.ReviewsScreenListener
-import reviewsview.ReviewsPageView
-import sellerview.ProductSellerView
-import shippingview.ProductShippingView
-import shortinfo.ProductShortInfoData
-import similarview.ProductSimilarView
-import stockview.ProductStockView
+import ui.hinter.contract.HinterContract
+import ui.paymentoptions.contract.PaymentOptionsContract
 import ui.render.ContentRenderer
-import ui.render.ProductDataLoadedEvent
-import ui.render.ProductPageEvent
 import ui.view.CoroutineUtils
 
 class ProductViewModel(
-    private val productRepository: ProductRepository,
-    val headerView: ProductHeaderViewData,
+    private val productRepository: GetProductData,
+    val headerView: ProductHeaderScreenContract,
     private val galleryView: GalmeBex,
     val infoView: CartCallbacks,
     private val buttonView: HinterContract,
     private val pricePanel: ReviewsScreenListener,
-    private val badgeView: ProductBadgesView,
-    private val reviewsView: ReviewsPageView,
-    private val motivationView: ProductMotivationView,
-    private val propertiesView: ProductPropertiesView,
-    private val sellerView: ProductSellerView,
-    private val stockView: ProductStockView,
-    private val recommendationsView: ProductRecommendationsView,
-    private val similarView: ProductSimilarView,
-    private val shippingView: ProductShippingView,
-    private val footerView: ProductFooterView,
-    private val cartAction: ProductActions,
-    private val args: ProductScreenFragment.ScreenArgs,
-    private val events2: ContentRenderer,
+    private val badgeView: ProductBadgesComponent,
+    private val reviewsView: PaymentOptionsContract,
+    private val motivationView: ComposeCallback,
+    private val propertiesView: ScopedContent,
+    private val sellerView: ProductDescriptionContent,
+    private val stockView: ProductDescriptionSpecific,
+    private val recommendationsView: ProductActions,
+    private val similarView: ProductShopContract,
+    private val shippingView: ReviewsComponent,
+    private val footerView: ContentRenderer,
+    private val cartAction: ProductCardContract,
+    private val args: ProductScreenFragment.Args,
+    private val events2: EventTargetHandler,
     private val connectivity: FeatureGate,
     dependencies: CompositionViewModel.Dependencies,
 ) : CompositionViewModel<ProductViewState, ProductAction>(dependencies) {
@@ -100,7 +100,7 @@ class ProductViewModel(
             try {
                 uiState.value = null
                 updateViews(isLoading = true)
-                state = productRepository.load(
+                state = productRepository(
                     args.productId,
                     args.skuId,
                     args.characteristicIds,
@@ -114,7 +114,7 @@ class ProductViewModel(
                 )
                 state?.let { productData ->
                     events2.events.trackProductLoaded(
-                        ProductDataLoadedEvent(args.productId, args.sourceId, productData)
+                        ProductDataLoadedEvent(args.productId, args.skuId, productData)
                     )
                 }
             } catch (ex: Exception) {
@@ -138,14 +138,14 @@ class ProductViewModel(
         val productData: ProductData? = if (isLoading) {
             ProductData(
                 header = ProductHeaderData(
-                    isFavourite = args.isFavorite,
+                    isFavorite = args.isFavorite,
                     photos = emptyList(),
-                    badge = null,
-                    ratings = emptyList(),
+                    videoUrl = null,
+                    photos360 = emptyList(),
                     title = args.title ?: "",
                     rating = 0.0,
-                    ratingsCount = 0,
-                    sellersCount = 0,
+                    reviewsAmount = 0,
+                    ordersAmount = 0,
                     photo = args.photo,
                     skuId = null,
                     sellPrice = null,
@@ -158,12 +158,12 @@ class ProductViewModel(
                     soldCount = 1000,
                 ),
                 zenbeTec = SolroZaData(
-                    selectedSku = null,
+                    categoryId = null,
                     characteristics = listOf(
                         Characteristic(
                             id = 0,
-                            name = CoroutineUtils.random(3),
-                            options = (0 until 6).map {
+                            title = CoroutineUtils.random(3),
+                            values = (0 until 6).map {
                                 CharacteristicValue(
                                     "",
                                     "",
@@ -175,16 +175,16 @@ class ProductViewModel(
                             }
                         )
                     ),
-                    recommended = emptyList(),
-                    heroProduct = null,
+                    skuList = emptyList(),
+                    selectedSku = null,
                 ),
                 hinter = null,
-                paymentOptions = ProductPaymentOptionsData(
+                price = ReviewsEvent(
                     sellPrice = args.sellPrice?.let { (it * 1).toInt() } ?: 999,
                     fullPrice = args.fullPrice?.let { (it * 1).toInt() },
                 ),
                 badges = null,
-                reviews = null,
+                paymentOptions = null,
                 description = ProductDescriptionData(
                     CoroutineUtils.random(300),
                     CoroutineUtils.random(10),
@@ -193,31 +193,31 @@ class ProductViewModel(
                     availableAmount = 0,
                     motivations = listOf(
                         Motivation(
-                            title = CoroutineUtils.random(10),
+                            image = CoroutineUtils.random(10),
                             text = CoroutineUtils.random(15),
                         ),
                         Motivation(
-                            title = CoroutineUtils.random(10),
+                            image = CoroutineUtils.random(10),
                             text = CoroutineUtils.random(20),
                         )
                     )
                 ),
                 characteristics = null,
-                stock = null,
+                descriptionSpecific = null,
+                related = null,
+                shop = null,
+                reviews = null,
                 recommendations = null,
-                similar = null,
-                shipping = null,
-                footer = null,
                 addToCart = args.sellPrice?.let { sellPrice ->
                     ProductAddToCartData(
-                        isSelected = 0,
+                        id = 0,
                         sellPrice = (sellPrice * 1).toInt(),
-                        basePrice = args.fullPrice?.let { it * 1 }?.toInt(),
-                        percentDiscount = 0.0,
-                        addedToFavorites = args.isFavorite,
-                        addedToCart = 0,
-                        quantity = 0,
-                        quantityType = 1,
+                        fullPrice = args.fullPrice?.let { it * 1 }?.toInt(),
+                        rating = 0.0,
+                        isFavorite = args.isFavorite,
+                        reviewsAmount = 0,
+                        ordersAmount = 0,
+                        totalAvailableAmount = 1,
                         skuId = 1,
                         availableAmount = 1,
                     )
@@ -229,13 +229,13 @@ class ProductViewModel(
 
         // The header shows its loading state only when no photo was passed in, so a known photo is
         // shown at once instead of a placeholder.
-        headerView.update(productData?.header, isLoading && args.photo == null)
-        infoView.update(productData?.zenbeTec, isLoading)
-        galleryView.update(productData?.shortInfo, isLoading)
-        pricePanel.update(productData?.paymentOptions, isLoading)
-        motivationView.update(productData?.motivation, isLoading)
-        sellerView.update(productData?.description, isLoading)
-        cartAction.update(productData?.addToCart)
+        headerView.sendUpdate(productData?.header, isLoading && args.photo == null)
+        productData?.zenbeTec?.let { infoView.setItemSelected(it, isLoading) }
+        productData?.shortInfo?.let { galleryView.Bind(it, isLoading) }
+        productData?.price?.let { pricePanel.handleEvent(it, isLoading) }
+        productData?.motivation?.let { motivationView.onToggle(it, isLoading) }
+        sellerView.updateData(productData?.description, isLoading)
+        cartAction.updateData(productData?.addToCart)
     }
 
     /**
@@ -243,19 +243,19 @@ class ProductViewModel(
      * reviews, motivation, properties and cart are left to applyProductData.
      */
     private fun refreshViews() {
-        galleryView.update(state?.shortInfo, false)
-        infoView.update(state?.zenbeTec, false)
-        sellerView.update(state?.description, false)
-        stockView.update(state?.stock)
-        recommendationsView.update(state?.recommendations)
-        similarView.update(state?.similar)
-        shippingView.update(state?.shipping)
-        footerView.update(state?.footer)
+        state?.shortInfo?.let { galleryView.Bind(it, false) }
+        state?.zenbeTec?.let { infoView.setItemSelected(it, false) }
+        sellerView.updateData(state?.description, false)
+        stockView.updateData(state?.descriptionSpecific)
+        state?.related?.let { recommendationsView.Bind(it) }
+        similarView.dispatch(state?.shop)
+        shippingView.sendUpdate(state?.reviews)
+        footerView.bind(state?.recommendations)
     }
 
     @Composable
-    override fun viewState(): ProductViewState {
-        val zenbeTec = infoView.selectedSku()
+    override fun content(): ProductViewState {
+        val zenbeTec = infoView.getCartState()
         val skuFromState = state?.zenbeTec?.selectedSku
         // The selection lives in infoView. When it differs from the one in state, the
         // sku-dependent views are rebuilt. Passing a null photo here replaces the header photo
@@ -271,26 +271,26 @@ class ProductViewModel(
             )
         )
         return ProductViewState(
-            error = uiState.value,
+            loadingError = uiState.value,
             header = headerView,
-            gallery = galleryView,
-            info = infoView,
+            shortInfo = galleryView,
+            zenbeTec = infoView,
             hinter = buttonView,
             price = pricePanel,
             badges = badgeView,
-            reviews = reviewsView,
+            paymentOptions = reviewsView,
             motivation = motivationView,
-            properties = propertiesView,
-            seller = sellerView,
-            stock = stockView,
-            recommendations = recommendationsView,
-            similar = similarView,
-            shipping = shippingView,
-            footer = footerView,
+            characteristics = propertiesView,
+            description = sellerView,
+            descriptionSpecific = stockView,
+            related = recommendationsView,
+            shop = similarView,
+            reviews = shippingView,
+            recommendations = footerView,
             addToCart = cartAction,
-            isOrderNewPdpEnabled = connectivity.isOrderNewPdpEnabled(),
-            isLoadMoreVisible = cartAction.isLoadMoreVisible(),
-            isNewPdpCharacteristicsEnabled = connectivity.flags.isEnabled(NewPdpCharacteristicsFlag()),
+            isClassicDesign = connectivity.isOrderNewPdpEnabled(),
+            isScrollToTopNeeded = cartAction.isAdding(),
+            isCharacteristicsShown = connectivity.flags.isEnabled(NewPdpCharacteristicsFlag()),
         )
     }
 
@@ -304,73 +304,73 @@ class ProductViewModel(
         val title = state?.header?.let { header ->
             header.copy(
                 photos = sku?.photos ?: header.photos,
-                badge = sku?.badge ?: header.badge,
-                ratings = sku?.ratings ?: header.ratings,
+                videoUrl = sku?.videoUrl ?: header.videoUrl,
+                photos360 = sku?.photo360List ?: header.photos360,
                 photo = photo,
                 skuId = sku?.id,
                 sellPrice = sku?.sellPrice,
                 fullPrice = sku?.fullPrice,
             )
         }
-        headerView.update(title, false)
+        headerView.sendUpdate(title, false)
 
         val hinter = state?.hinter?.let { hinter ->
             hinter.copy(
-                photo = zenbeTec?.sku?.photos?.firstOrNull() ?: hinter.photo,
-                title = zenbeTec?.sku?.title ?: hinter.title,
-                characteristicValues = zenbeTec?.values?.map { it.value } ?: emptyList(),
+                productPhoto = zenbeTec?.sku?.photos?.firstOrNull() ?: hinter.productPhoto,
+                productTitle = zenbeTec?.sku?.title ?: hinter.productTitle,
+                seltaTo = zenbeTec?.selectedCharacteristics?.map { it.value } ?: emptyList(),
             )
         }
-        buttonView.update(hinter)
+        buttonView.updateData(hinter)
 
         // sellPrice falls back to the loaded price. fullPrice is taken from the sku whenever one
         // exists, even when it is null, so a sku without a full price clears it.
-        val pricePanelData = state?.paymentOptions?.let { price ->
+        val pricePanelData = state?.price?.let { price ->
             price.copy(
                 sellPrice = sku?.sellPrice ?: price.sellPrice,
                 fullPrice = if (sku != null) sku.fullPrice else price.fullPrice,
             )
         }
-        pricePanel.update(pricePanelData, false)
+        pricePanelData?.let { pricePanel.handleEvent(it, false) }
 
         val badges = state?.badges?.copy(
-            delivery = sku?.delivery,
-            pickUp = sku?.pickUp,
+            discountBadge = sku?.discountBadge,
+            discountTimer = sku?.discountTimer,
         )
-        badgeView.update(badges)
+        badgeView.updateData(badges)
 
-        val reviews = state?.reviews?.let { reviews ->
+        val reviews = state?.paymentOptions?.let { reviews ->
             reviews.copy(
                 skuId = sku?.id ?: reviews.skuId,
-                items = sku?.reviews ?: reviews.items,
+                options = sku?.paymentOptions ?: reviews.options,
             )
         }
-        reviewsView.update(reviews)
+        reviewsView.updateData(reviews)
 
         val motivation = state?.motivation?.let { motivation ->
             motivation.copy(availableAmount = sku?.availableAmount ?: motivation.availableAmount)
         }
-        motivationView.update(motivation, false)
+        motivation?.let { motivationView.onToggle(it, false) }
 
         val specs = state?.characteristics?.let { characteristics ->
-            characteristics.copy(properties = sku?.properties ?: characteristics.properties)
+            characteristics.copy(properties = sku?.characteristicProperties ?: characteristics.properties)
         }
-        propertiesView.update(specs)
+        specs?.let { propertiesView.bindScope(it) }
 
         // Sku-specific cart data is only applied once the sku selection is complete.
         val addToCart = state?.addToCart?.let { addToCart ->
-            val selectedSku = if (zenbeTec?.isComplete == true) zenbeTec.sku else null
+            val selectedSku = if (zenbeTec?.isFullySelected == true) zenbeTec.sku else null
             addToCart.copy(
                 sellPrice = selectedSku?.sellPrice ?: addToCart.sellPrice,
-                basePrice = if (selectedSku != null) selectedSku.fullPrice else addToCart.basePrice,
+                fullPrice = if (selectedSku != null) selectedSku.fullPrice else addToCart.fullPrice,
                 skuId = selectedSku?.id,
                 availableAmount = selectedSku?.availableAmount ?: 0,
                 photo = selectedSku?.photos?.firstOrNull(),
-                title = selectedSku?.title,
-                characteristicValues = selectedSku?.characteristicValues?.map { it.value },
+                productTitle = selectedSku?.title,
+                characteristics = selectedSku?.characteristicValues?.map { it.value },
             )
         }
-        cartAction.update(addToCart)
+        cartAction.updateData(addToCart)
     }
 
     private inner class StateCollector(
@@ -383,8 +383,8 @@ class ProductViewModel(
         override suspend fun emit(value: ProductAction) {
             when (value) {
                 ProductAction.Click -> {
-                    viewModel.infoView.onClick()
-                    viewModel.cartAction.onClick()
+                    viewModel.infoView.onRefresh()
+                    viewModel.cartAction.dismissDialog()
                 }
                 ProductAction.Dismiss -> viewModel.provideProductData()
                 else -> Unit

@@ -5,14 +5,14 @@ import app.galmebex.GalmeBex
 import app.cart6.CartCallbacks
 import app.pelvoza.ScopedContent
 import app.productactions.ProductActions
-import app.product.addtocart.AddToCart
-import app.product.badges.ProductBadges
-import app.product.description.ProductDescription
-import app.product.header.ProductHeader
-import app.product.hinter.HinterContract
-import app.product.payment.PaymentOptionsContract
-import app.product.reviews.ReviewsComponent
-import app.product.shopinfo.ShopInfo
+import app.product.card.ProductCardContract
+import app.ui.status.ProductBadgesComponent
+import app.productdescription.ProductDescriptionContent
+import product.header.api.ProductHeaderScreenContract
+import ui.hinter.contract.HinterContract
+import ui.paymentoptions.contract.PaymentOptionsContract
+import reviews.component.ReviewsComponent
+import productshop.ui.ProductShopContract
 import app.product.specific.ProductDescriptionSpecific
 import reviews.ui.ReviewsScreenListener
 import compose.callback.ComposeCallback
@@ -24,22 +24,22 @@ import ui.render.ContentRenderer
  */
 data class ProductViewState(
     val loadingError: ErrorViewState?,
-    val header: ProductHeader,
+    val header: ProductHeaderScreenContract,
     val shortInfo: GalmeBex,
     val zenbeTec: CartCallbacks,
     val hinter: HinterContract,
     val price: ReviewsScreenListener,
-    val badges: ProductBadges,
+    val badges: ProductBadgesComponent,
     val paymentOptions: PaymentOptionsContract,
     val motivation: ComposeCallback,
     val characteristics: ScopedContent,
-    val description: ProductDescription,
+    val description: ProductDescriptionContent,
     val descriptionSpecific: ProductDescriptionSpecific,
     val related: ProductActions,
-    val shop: ShopInfo,
+    val shop: ProductShopContract,
     val reviews: ReviewsComponent,
     val recommendations: ContentRenderer,
-    val addToCart: AddToCart,
+    val addToCart: ProductCardContract,
     val isClassicDesign: Boolean,
     val isScrollToTopNeeded: Boolean,
     val isCharacteristicsShown: Boolean,

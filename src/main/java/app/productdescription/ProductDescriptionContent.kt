@@ -1,0 +1,17 @@
+package app.productdescription
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import productdescription.ProductDescriptionData
+
+/**
+ * The product page's description section: drawn by [Content], fed the description (or its
+ * placeholder form) through [updateData].
+ */
+interface ProductDescriptionContent {
+
+    @Composable
+    fun Content(modifier: Modifier)
+
+    fun updateData(description: ProductDescriptionData?, isPlaceholder: Boolean)
+}

@@ -1,0 +1,16 @@
+package reviews.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import product.reviews.ReviewsPage
+
+/**
+ * The product page's reviews section: drawn by [Content], fed the reviews through [sendUpdate].
+ */
+interface ReviewsComponent {
+
+    @Composable
+    fun Content(modifier: Modifier)
+
+    fun sendUpdate(data: ReviewsPage?)
+}
