@@ -1,50 +1,44 @@
 package productdata
 
-import attributes.Attribute
-import attributes.AttributesBlock
-import badge.Badge
-import badge.BadgeTimer
-import badge.BadgesBlock
-import carousel.CarouselOrientation
-import carousel.ProductCarousel
-import carousel.ProductCarouselsBlock
-import characteristic.Characteristic
-import characteristic.CharacteristicValue
-import characteristic.CharacteristicValueType
+import app.model2.LookedData
+import app.motivation.model.Motivation
+import app.motivation.model.ProductMotivationData
+import app.product.characteristics.Characteristic
+import app.product.characteristics.CharacteristicValue
+import app.search.input.CharacteristicType
+import belvifen.SeltaToData
 import datasource.PageDataSource
-import description.DescriptionBlock
 import domain.GetProductData
 import product.source.CartRepository
-import flowext.awaitFirstOrNull
-import highlights.Highlight
-import highlights.HighlightsBlock
-import maininfo.MainInfoBlock
+import kotlinx.coroutines.flow.firstOrNull
 import mapper.mapCharacteristicProperties
 import mapper.mapExtraInfoBlock
 import mapper.mapPaymentBlock
 import mapper.mapPaymentOption
-import paymentoption.PaymentOptionType
-import price.PriceBlock
-import productcard.CardBadge
-import productcard.CarouselSource
-import productcard.ProductCard
+import payment.option.PaymentType
+import performance.PerformanceTracer
+import privetra.PriveTra
+import privetra.PriveTraDiscountTimer
+import privetra.ProductBadgesData
+import product.cart.ProductAddToCartData
 import product.detail.ProductData
-import rating.RatingBlock
-import reviews.ReviewPreview
-import reviews.ReviewsBlock
-import schema.CharacteristicType
-import seller.SellerBlock
-import sellerinfo.SellerInfo
-import shortinfo.ShortInfoBlock
+import product.header.ProductHeaderData
+import product.price.ReviewsEvent
+import product.recommendations.ProductRecommendationsData
+import product.related.ProductRelatedData
+import product.shop.ProductShopData
+import product.shortinfo.ProductShortInfoData
+import productdescription.ProductDescriptionData
+import productdescription2.ProductDescriptionSpecificData
+import productdescription2.ProductDescriptionSpecificItem
+import productsku.ProductSku
 import productsku.SelectedSku
-import sku.Sku
-import sku.SkuBlock
-import specs.CharacteristicsBlock
-import tracing.PerformanceTracer
+import productsku.SolroZaData
+import app.auth.bridge.ChatWithSellerProductInfo
 import data.local.products.AddViewedProduct
 import data.local.products.ViewedProductsCleaner
 import data.local.products.ViewedProductsReader
-import viewedmodel.ViewedProduct
+import app.product.characteristics.CharacteristicType as CharacteristicValueType
 
 /**
  * Builds the product page model from a single page load, the local favorites and the
@@ -60,11 +54,11 @@ class GetProductDataImpl(
 
     override suspend fun invoke(
         productId: Int,
-        categoryId: Int?,
+        skuId: Int?,
         characteristicIds: List<Int>
     ): ProductData {
         // The product is removed from the viewed list here and stored again at the end
-        productRepository.database.viewedProductsDao().removeById(productId)
+        productRepository.database.deliveryDao().deleteById(productId)
 
         val trace = PerformanceTracer.start("request_new_product_page_data")
         // The trace is stopped in finally so it ends even when the load throws; the exception
@@ -78,14 +72,14 @@ class GetProductDataImpl(
         // Throws only when the source emits nothing. An emitted empty set just means the product
         // is not a favorite.
         val isFavorite = favoritesInteractor
-            .getLocalFavoritesIds()
-            .awaitFirstOrNull()
+            .observeIds()
+            .firstOrNull()
             ?.contains(productId)
             ?: throw Exception("favoritesInteractor.getLocalFavoritesIds() is empty")
 
-        val skusProduct = page.skus.product
-        val skus = skusProduct.skus.map { sku ->
-            val characteristics = sku.characteristics.map { value ->
+        val skusProduct = page.solroZaQlModel.product
+        val skus = skusProduct.skuList.map { sku ->
+            val characteristics = sku.characteristicValues.map { value ->
                 val type = when (value.characteristic.type) {
                     // Every characteristic type other than COLOR and IMAGE is shown as TEXT.
                     CharacteristicType.COLOR -> CharacteristicValueType.COLOR
@@ -97,36 +91,36 @@ class GetProductDataImpl(
                     value.value,
                     value.id,
                     type,
-                    value.photo?.image?.link,
+                    value.photo?.link?.high,
                     value.characteristic.id,
                 )
             }
             // A SKU without properties gets an empty list rather than null.
-            val characteristicProperties = sku.characteristicProperties?.let { properties ->
+            val characteristicProperties = sku.properties?.let { properties ->
                 mapCharacteristicProperties(
-                    properties.asSequence().map { it.property },
-                    sku.characteristics.map { it.characteristic.title }.toSet(),
+                    properties.asSequence(),
+                    sku.characteristicValues.map { it.characteristic.title }.toSet(),
                 )
             } ?: emptyList()
             val paymentOptions = sku.paymentOptions?.map { mapPaymentOption(it) } ?: emptyList()
-            Sku(
+            ProductSku(
                 sku.id,
                 sku.fullPrice,
                 sku.sellPrice,
                 sku.availableAmount,
-                sku.title,
+                sku.skuTitle,
                 sku.product.title,
-                sku.badge?.text,
-                sku.photos.map { it.image.link },
-                sku.thumbnails?.map { it.image.link },
-                sku.promotion?.let { Badge(it.id, it.text, it.textColor, it.backgroundColor) },
-                sku.timer?.let { BadgeTimer(it.text, it.endTime) },
+                sku.video?.url,
+                sku.skuPhotos.map { it.link.high },
+                sku.skuPhotos360?.map { it.link.high },
+                sku.discountBadge?.let { PriveTra(it.id, it.text, it.textColor, it.backgroundColor) },
+                sku.discountTimer?.let { PriveTraDiscountTimer(it.textColor, it.endDate) },
                 paymentOptions,
                 characteristics,
                 characteristicProperties,
             )
         }
-        val defaultSkuId = skusProduct.defaultSku?.id
+        val categoryId = skusProduct.category?.id
         val characteristicGroups = skusProduct.characteristics.map { characteristic ->
             val values = characteristic.values.map { value ->
                 val type = when (value.characteristic.type) {
@@ -139,19 +133,19 @@ class GetProductDataImpl(
                     value.value,
                     value.id,
                     type,
-                    value.photo?.image?.link,
+                    value.photo?.link?.high,
                     value.characteristic.id,
                 )
             }
             Characteristic(characteristic.id, characteristic.title, values)
         }
 
-        // categoryId takes precedence over characteristicIds. If categoryId matches no SKU id,
+        // skuId takes precedence over characteristicIds. If skuId matches no SKU id,
         // nothing is selected and characteristicIds are not tried.
-        var selectedSku: Sku? = when {
-            categoryId != null -> skus.firstOrNull { it.id == categoryId }
+        var selectedSku: ProductSku? = when {
+            skuId != null -> skus.firstOrNull { it.id == skuId }
             characteristicIds.isNotEmpty() -> skus.firstOrNull { sku ->
-                sku.characteristics.map { it.id }.containsAll(characteristicIds)
+                sku.characteristicValues.map { it.id }.containsAll(characteristicIds)
             }
             // A product with exactly one SKU selects it even when nothing was requested, and
             // counts as fully selected.
@@ -159,84 +153,84 @@ class GetProductDataImpl(
             else -> null
         }
         val isFullySelected = when {
-            categoryId != null -> selectedSku != null
+            skuId != null -> selectedSku != null
             // Must be computed before the filtering below. After filtering, the sizes would match
             // whenever a SKU is found. For example, a SKU with values [1, 2, 3] and requested [1,
             // 2] is found but not fully selected.
-            characteristicIds.isNotEmpty() -> selectedSku?.characteristics?.size == characteristicIds.size
+            characteristicIds.isNotEmpty() -> selectedSku?.characteristicValues?.size == characteristicIds.size
             else -> skus.size == 1
         }
         // Only the requested characteristic values stay on the selected SKU
         if (characteristicIds.isNotEmpty()) {
             selectedSku = selectedSku?.let { sku ->
-                sku.copy(characteristics = sku.characteristics.filter { characteristicIds.contains(it.id) })
+                sku.copy(characteristicValues = sku.characteristicValues.filter { characteristicIds.contains(it.id) })
             }
         }
-        val selected = selectedSku?.let { SelectedSku(it, it.characteristics, isFullySelected) }
-        val skuBlock = SkuBlock(defaultSkuId, characteristicGroups, skus, selected)
+        val selected = selectedSku?.let { SelectedSku(it, it.characteristicValues, isFullySelected) }
+        val skuBlock = SolroZaData(categoryId, characteristicGroups, skus, selected)
 
-        val mainInfo = page.mainInfo.product
+        val mainInfo = page.productHeaderQlModel.product
         // Favorite if either the page data or the local favorites say so. The seller and rating
         // blocks use the same rule.
-        val mainInfoBlock = MainInfoBlock(
-            mainInfo.isFavorite || isFavorite,
-            mainInfo.photos.map { it.image.link },
+        val mainInfoBlock = ProductHeaderData(
+            mainInfo.favorite || isFavorite,
+            mainInfo.productPhotos.map { it.link.high },
             mainInfo.video?.url,
-            mainInfo.extraPhotos?.map { it.image.link },
+            mainInfo.productPhotos360?.map { it.link.high },
             mainInfo.title,
             mainInfo.rating,
-            mainInfo.reviewsAmount,
-            mainInfo.ordersAmount,
+            mainInfo.feedbackQuantity,
+            mainInfo.ordersQuantity,
             null,
             null,
             null,
             null,
         )
 
-        val shortInfo = page.shortInfo.product
-        val shortInfoBlock = ShortInfoBlock(
+        val shortInfo = page.productShortInfoQlModel.product
+        val shortInfoBlock = ProductShortInfoData(
             shortInfo.title,
             shortInfo.rating,
-            shortInfo.reviewsAmount,
-            shortInfo.ordersAmount,
+            shortInfo.feedbackQuantity,
+            shortInfo.ordersQuantity,
         )
 
-        val price = page.price.product
-        val priceBlock = PriceBlock(price.sellPrice, price.fullPrice)
+        val price = page.productPriceQlModel.product
+        val priceBlock = ReviewsEvent(price.minSellPrice, price.minFullPrice)
 
-        val badgesBlock = BadgesBlock(
-            page.badges.product.badges.map { Badge(it.id, it.text, it.textColor, it.backgroundColor) }
+        val badgesBlock = ProductBadgesData(
+            page.productBadgesQlModel.product.badges.map { PriveTra(it.id, it.text, it.textColor, it.backgroundColor) }
         )
 
         val paymentBlock = mapPaymentBlock(skusProduct)
 
-        val reviews = page.reviews
-        // The total comes from the rating stats, not from the number of preview items loaded.
-        val reviewsCount = reviews.product.ratingStats.sumOf { it.count }
-        // Reviews without content are dropped from the previews.
-        val reviewPreviews = reviews.items?.mapNotNull { item ->
-            item.content?.let { ReviewPreview(it.photo.link, it.text) }
+        val reviews = page.productMotivationQlModel
+        // The total comes from the skus' stock, not from the number of motivation items loaded.
+        val reviewsCount = reviews.product.skuList.sumOf { it.availableAmount }
+        // Actions that are not motivations are dropped from the previews.
+        val reviewPreviews = reviews.actions?.mapNotNull { item ->
+            item.onMotivationAction?.let { Motivation(it.image.high, it.text) }
         } ?: emptyList()
-        val reviewsBlock = ReviewsBlock(reviewsCount, reviewPreviews)
+        val reviewsBlock = ProductMotivationData(reviewsCount, reviewPreviews)
 
         // Properties of all SKUs are merged and deduplicated before mapping, so a property shared
         // by several SKUs appears once.
-        val characteristicsBlock = CharacteristicsBlock(
+        val characteristicsBlock = SeltaToData(
             mapCharacteristicProperties(
-                skusProduct.skus
+                skusProduct.skuList
                     .asSequence()
-                    .map { sku -> sku.characteristicProperties.orEmpty().map { it.property } }
+                    .map { sku -> sku.properties.orEmpty() }
                     .flatten()
                     .distinct(),
                 skusProduct.characteristics.map { it.title },
             )
         )
 
-        val description = page.description.product
+        val description = page.productDescriptionQlModel.product
         // Items are trimmed and joined with newlines, so [" a ", "b"] gives "a\nb". Otherwise a
         // non-blank short description is used, and a fixed text replaces a null or blank one.
-        val shortDescription = if (description.descriptionItems.isNotEmpty()) {
-            description.descriptionItems.joinToString("\n") { it.trim() }
+        val shortDescription = if (description.attributes.isNotEmpty()) {
+            description.attributes.joinToString("\n") { it.trim() }
         } else {
             val text = description.shortDescription
             if (text != null && !text.isBlank()) {
@@ -245,131 +239,131 @@ class GetProductDataImpl(
                 "\u041a\u0440\u0430\u0442\u043a\u043e\u0435 \u043e\u043f\u0438\u0441\u0430\u043d\u0438\u0435 \u043d\u0435 \u0437\u0430\u043f\u043e\u043b\u043d\u0435\u043d\u043e"
             }
         }
-        val descriptionBlock = DescriptionBlock(shortDescription, description.description)
+        val descriptionBlock = ProductDescriptionData(shortDescription, description.description)
 
-        val attributesBlock = AttributesBlock(
-            page.attributes.product.attributes.map { Attribute(it.title, it.value) }
+        val attributesBlock = ProductDescriptionSpecificData(
+            page.productDescriptionSpecificQlModel.product.comments.map { ProductDescriptionSpecificItem(it.type, it.value) }
         )
 
-        val highlights = page.highlights
-        val highlightsBlock = HighlightsBlock(
-            highlights.product.summary?.count,
-            highlights.items?.mapNotNull { item ->
-                item?.let { Highlight(it.title, it.subtitle, it.image) }
+        val highlights = page.productRelatedQlModel
+        val highlightsBlock = ProductRelatedData(
+            highlights.product.category?.id,
+            highlights.related?.mapNotNull { item ->
+                item?.let { ProductRelatedData.Item(it.title, it.subtitle, it.link) }
             } ?: emptyList(),
         )
 
-        val seller = page.seller.product
-        // Only the first level and the first avatar are used; an empty list leaves them null.
-        val sellerLevel = seller.levels.firstOrNull()
-        val sellerAvatar = seller.avatars.firstOrNull()?.image
-        val details = seller.details
-        // Missing seller details fall back to 0, 0.0 or an empty link, so the block is always
+        val seller = page.productShopQlModel.product
+        // Only the first photo and the first sku's prices are used; an empty list leaves them null.
+        val sellerSku = seller.skuList.firstOrNull()
+        val sellerAvatar = seller.photos.firstOrNull()?.link
+        val details = seller.shop
+        // Missing shop details fall back to 0, 0.0 or an empty name, so the block is always
         // built.
-        val sellerBlock = SellerBlock(
+        val sellerBlock = ProductShopData(
             details?.id ?: 0,
-            details?.orders?.amount ?: 0,
-            details?.description,
-            details?.banner?.link,
-            details?.link ?: "",
+            details?.seller?.accountId ?: 0,
+            details?.url,
+            details?.avatar?.high,
+            details?.title ?: "",
             details?.rating ?: 0.0,
-            details?.reviewsAmount ?: 0,
-            SellerInfo(
+            details?.feedbackQuantity ?: 0,
+            ChatWithSellerProductInfo(
                 seller.title,
                 seller.rating,
-                seller.reviewsAmount,
-                seller.isFavorite || isFavorite,
-                sellerAvatar?.highQuality,
-                sellerAvatar?.lowQuality,
-                sellerLevel?.current,
-                sellerLevel?.max,
+                seller.ordersQuantity,
+                seller.favorite || isFavorite,
+                sellerAvatar?.high,
+                sellerAvatar?.low,
+                sellerSku?.sellPrice,
+                sellerSku?.fullPrice,
             ),
         )
 
-        val extraInfoBlock = mapExtraInfoBlock(page.extraInfo)
+        val extraInfoBlock = mapExtraInfoBlock(page.productReviewsQlModel)
 
         // Read after the removal at the start and before the write at the end, so the current
         // product never shows in its own viewed carousel.
-        val lookedData = detailsSource.getAll()
+        val lookedData = detailsSource.getViewedProducts()
 
         // Products are deduplicated by id within each carousel, keeping the first occurrence.
-        val recommendations = page.recommendations.content?.carousels?.map { carousel ->
-            ProductCarousel(
-                carousel.title,
-                CarouselSource.Recommendations,
-                CarouselOrientation.VERTICAL,
-                carousel.products?.map { product ->
-                    val photo = product.photos.firstOrNull()?.image
-                    ProductCard(
+        val recommendations = page.renneMexQlModel.recommendations?.blocks?.map { carousel ->
+            ProductRecommendationsData.Container(
+                carousel.name,
+                ProductRecommendationsData.Source.Recommendations,
+                ProductRecommendationsData.Orientation.VERTICAL,
+                carousel.cards?.map { product ->
+                    val photo = product.photos.firstOrNull()?.link
+                    ProductRecommendationsData.Card(
                         product.productId,
                         product.title,
-                        product.sellPrice,
-                        product.fullPrice,
-                        product.isAdult,
-                        product.isFavorite,
-                        photo?.highQuality,
-                        photo?.lowQuality,
-                        product.badges.map { CardBadge(it.textColor, it.id, it.backgroundColor, it.text) },
+                        product.minSellPrice,
+                        product.minFullPrice,
+                        product.adult,
+                        product.favorite,
+                        photo?.high,
+                        photo?.low,
+                        product.badges.map { PriveTra(it.id, it.text, it.textColor, it.backgroundColor) },
                     )
                 }?.distinctBy { it.productId } ?: emptyList(),
             )
         } ?: emptyList()
         // Stored prices are truncated toward zero, so 199.99 becomes 199. The same photo fills
         // both quality slots.
-        val viewedCarousel = ProductCarousel(
+        val viewedCarousel = ProductRecommendationsData.Container(
             null,
-            CarouselSource.Viewed,
-            CarouselOrientation.HORIZONTAL,
+            ProductRecommendationsData.Source.Viewed,
+            ProductRecommendationsData.Orientation.HORIZONTAL,
             lookedData.map { viewed ->
-                ProductCard(
+                ProductRecommendationsData.Card(
                     viewed.productId,
                     viewed.title,
                     viewed.sellPrice.toInt(),
                     viewed.fullPrice.toInt(),
                     false,
                     false,
-                    viewed.photo,
-                    viewed.photo,
+                    viewed.image,
+                    viewed.image,
                     emptyList(),
                 )
             }.distinctBy { it.productId },
         )
         // The viewed carousel always comes first, and carousels with no products are dropped.
-        val carouselsBlock = ProductCarouselsBlock(
-            (listOf(viewedCarousel) + recommendations).filter { it.products.isNotEmpty() }
+        val carouselsBlock = ProductRecommendationsData(
+            (listOf(viewedCarousel) + recommendations).filter { it.cards.isNotEmpty() }
         )
 
-        val rating = page.rating.product
-        val ratingBlock = RatingBlock(
+        val rating = page.productAddToCartQlModel.product
+        val ratingBlock = ProductAddToCartData(
             rating.id,
-            rating.productsCount,
-            rating.followersCount,
+            rating.minSellPrice,
+            rating.minFullPrice,
             rating.rating,
-            rating.isFavorite || isFavorite,
-            rating.reviewsAmount,
-            rating.ordersAmount,
-            rating.ratingStats.sumOf { it.count },
+            rating.favorite || isFavorite,
+            rating.feedbackQuantity,
+            rating.ordersQuantity,
+            rating.skuList.sumOf { it.availableAmount },
         )
 
         // Months is -1 when no installment option exists.
-        val installment = mapPaymentBlock(skusProduct).paymentOptions
-            ?.firstOrNull { it.type == PaymentOptionType.INSTALLMENT }
-        val viewedProduct = ViewedProduct(
+        val installment = mapPaymentBlock(skusProduct).options
+            ?.firstOrNull { it.type == PaymentType.INSTALLMENT }
+        val viewedProduct = LookedData(
             0L,
             productId,
             shortInfo.title,
-            price.sellPrice.toDouble(),
-            price.fullPrice.toDouble(),
-            mainInfo.photos.firstOrNull()?.image?.link ?: "",
+            price.minSellPrice.toDouble(),
+            price.minFullPrice.toDouble(),
+            mainInfo.productPhotos.firstOrNull()?.link?.high ?: "",
             mainInfo.rating,
-            mainInfo.reviewsAmount,
-            mainInfo.ordersAmount,
-            installment?.months ?: -1,
+            mainInfo.feedbackQuantity,
+            mainInfo.ordersQuantity,
+            installment?.paymentPerMonth ?: -1,
             "false",
         )
         // This runs only after every block above is built. If any earlier step throws, the product
         // stays removed from the viewed list and is not stored again.
-        dataWriter(viewedProduct)
+        dataWriter.addViewedProduct(viewedProduct)
 
         return ProductData(
             mainInfoBlock,

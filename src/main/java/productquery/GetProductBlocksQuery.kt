@@ -1,9 +1,9 @@
 package productquery
 
-import motivation.graphql.ProductMotivationModel
+import motivation.graphql.ProductMotivationQlModel
 import price.ProductPriceQlModel
 import app.graphql.adapters.ProductAddToCartQlModel
-import app.graphql.adapters.ProductBadgesQl
+import app.graphql.adapters.ProductBadgesQlModel
 import app.graphql.adapters.ProductDescriptionQlModel
 import app.graphql.adapters.ProductDescriptionSpecificQlModel
 import app.graphql.adapters.ProductHeaderQlModel
@@ -12,14 +12,14 @@ import app.graphql.adapters.ProductRelatedQlModel
 import app.graphql.adapters.ProductShopQlModel
 import app.graphql.adapters.ProductShortInfoQlModel
 import app.graphql.adapters.SolroZaQlModel
-import app.graphql.adapters.RecommendationsModel
+import app.graphql.adapters.RenneMexQlModel
 import q9.b0_2
 import q9.c_2
 import q9.m_2
 import q9.x_2
 import q9.y_2
 import app.data.suggestions.ProductPageQueryAdapter
-import graphql.adapter.ProductReviewsModel
+import graphql.adapter.ProductReviewsQlModel
 import u9.f_2
 
 /**
@@ -70,14 +70,14 @@ data class GetProductBlocksQuery(
         val solroZaQlModel: SolroZaQlModel,
         val productHinterQlModel: ProductHinterQlModel,
         val productPriceQlModel: ProductPriceQlModel,
-        val productBadgesQlModel: ProductBadgesQl,
-        val productMotivationQlModel: ProductMotivationModel,
+        val productBadgesQlModel: ProductBadgesQlModel,
+        val productMotivationQlModel: ProductMotivationQlModel,
         val productDescriptionQlModel: ProductDescriptionQlModel,
         val productDescriptionSpecificQlModel: ProductDescriptionSpecificQlModel,
         val productRelatedQlModel: ProductRelatedQlModel,
         val productShopQlModel: ProductShopQlModel,
-        val productReviewsQlModel: ProductReviewsModel,
-        val renneMexQlModel: RecommendationsModel,
+        val productReviewsQlModel: ProductReviewsQlModel,
+        val renneMexQlModel: RenneMexQlModel,
         val productAddToCartQlModel: ProductAddToCartQlModel
     )
 }
