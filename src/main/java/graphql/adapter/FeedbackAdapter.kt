@@ -15,7 +15,7 @@ import graphql.adapter.ProductReviewsQlModel.Feedback
 import graphql.adapter.ProductReviewsQlModel.Photo
 import graphql.adapter.ProductReviewsQlModel.Reply
 import graphql.adapter.ProductReviewsQlModel.Sku
-import graphql.type.CustomScalars
+import app.input.keys.roundNegated
 
 object FeedbackAdapter : Adapter<Feedback> {
     /**
@@ -45,9 +45,9 @@ object FeedbackAdapter : Adapter<Feedback> {
                 2 -> __customerName = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The timestamp scalar is converted by the adapter registered in
                 // customScalarAdapters.
-                3 -> __dateCreated = customScalarAdapters.responseAdapterFor<Long>(CustomScalars.timestamp).fromJson(reader, customScalarAdapters)
+                3 -> __dateCreated = customScalarAdapters.responseAdapterFor<Long>(roundNegated).fromJson(reader, customScalarAdapters)
                 // Same scalar as dateCreated, but a JSON null is accepted here.
-                4 -> __datePublished = customScalarAdapters.responseAdapterFor<Long>(CustomScalars.timestamp).nullable().fromJson(reader, customScalarAdapters)
+                4 -> __datePublished = customScalarAdapters.responseAdapterFor<Long>(roundNegated).nullable().fromJson(reader, customScalarAdapters)
                 5 -> __rating = IntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> __content = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> __photos = PhotoAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
@@ -85,9 +85,9 @@ object FeedbackAdapter : Adapter<Feedback> {
         writer.name("customerName")
         StringAdapter.toJson(writer, customScalarAdapters, value.customerName)
         writer.name("dateCreated")
-        customScalarAdapters.responseAdapterFor<Long>(CustomScalars.timestamp).toJson(writer, customScalarAdapters, value.dateCreated)
+        customScalarAdapters.responseAdapterFor<Long>(roundNegated).toJson(writer, customScalarAdapters, value.dateCreated)
         writer.name("datePublished")
-        customScalarAdapters.responseAdapterFor<Long>(CustomScalars.timestamp).nullable().toJson(writer, customScalarAdapters, value.datePublished)
+        customScalarAdapters.responseAdapterFor<Long>(roundNegated).nullable().toJson(writer, customScalarAdapters, value.datePublished)
         writer.name("rating")
         IntAdapter.toJson(writer, customScalarAdapters, value.rating)
         writer.name("content")

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Builds Sku2 from a JSON object that holds only an "id" field.
+ * Builds Sku from a JSON object that holds only an "id" field.
  */
-object IdAdapter : Adapter<ProductReviewsModel.Sku2> {
+object IdAdapter : Adapter<ProductReviewsQlModel.Sku> {
   private val FIELD_NAMES = listOf<String>("id")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ProductReviewsModel.Sku2 {
+      ProductReviewsQlModel.Sku {
     var id: Int? = null
     loop@ while (true) {
       // Any result but 0 (another field name or the end of the object) stops reading.
@@ -23,12 +23,12 @@ object IdAdapter : Adapter<ProductReviewsModel.Sku2> {
       }
     }
     // Throws NullPointerException if "id" was absent.
-    return ProductReviewsModel.Sku2(
+    return ProductReviewsQlModel.Sku(
       id = id!!,
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductReviewsModel.Sku2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductReviewsQlModel.Sku) {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
   }

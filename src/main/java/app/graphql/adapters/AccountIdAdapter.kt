@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes only the fields of the object, without its braces, so callers wrap it with
  * obj(), as SellerAdapter does.
  */
-public object AccountIdAdapter : Adapter<ProductShopQlModel.Seller2> {
+public object AccountIdAdapter : Adapter<ProductShopQlModel.Seller> {
   public val responseNames: List<String> = listOf("accountId")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ProductShopQlModel.Seller2 {
+      ProductShopQlModel.Seller {
     var accountId: Int? = null
     while (true) {
       // The branch index must match the name's position in responseNames. Any other result ends
@@ -25,7 +25,7 @@ public object AccountIdAdapter : Adapter<ProductShopQlModel.Seller2> {
       }
     }
     // Throws NullPointerException when accountId never arrived.
-    return ProductShopQlModel.Seller2(
+    return ProductShopQlModel.Seller(
         accountId = accountId!!
     )
   }
@@ -33,7 +33,7 @@ public object AccountIdAdapter : Adapter<ProductShopQlModel.Seller2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ProductShopQlModel.Seller2
+    `value`: ProductShopQlModel.Seller
   ) {
     writer.name("accountId")
     IntAdapter.toJson(writer, customScalarAdapters, value.accountId)

@@ -14,7 +14,7 @@ object AddToCartAdapter : a_2<ProductHinterQlModel> {
         reader: e_2,
         customScalarAdapters: m_2,
     ): ProductHinterQlModel {
-        var product: ProductHinterQlModel.Product2? = null
+        var product: ProductHinterQlModel.Product? = null
         // Loops while U0 returns 0 for FIELD_NAMES. If "product" appears more than once, the last
         // value read is kept.
         while (reader.U0(FIELD_NAMES) == 0) {

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.adapters.ProductAddToCartQlModel.SkuList
 
 /**
  * Reads one element of Product2.skuList. ProductAdapter2 wraps this in obj().list(), so only the

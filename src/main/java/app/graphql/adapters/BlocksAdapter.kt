@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.adapters.RecommendationsModel.Block
-import app.graphql.adapters.RecommendationsModel.Recommendations
+import app.graphql.adapters.RenneMexQlModel.Block
+import app.graphql.adapters.RenneMexQlModel.Recommendations
 import q9.Adapter
 import q9.CustomScalarAdapters
 import q9.list
@@ -10,7 +10,7 @@ import q9.obj
 import u9.JsonReader
 import u9.JsonWriter
 
-object BlocksAdapter: Adapter<RecommendationsModel.Recommendations> {
+object BlocksAdapter: Adapter<RenneMexQlModel.Recommendations> {
     /**
      * A name's position in this list is the branch number matched in fromJson, so blocks is 0.
      */

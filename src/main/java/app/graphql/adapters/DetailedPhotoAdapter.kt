@@ -13,7 +13,7 @@ object DetailedPhotoAdapter : a_2<ProductShopQlModel.Photo> {
         reader: e_2,
         customScalarAdapters: m_2
     ): ProductShopQlModel.Photo {
-        var link: ProductShopQlModel.LinkRange? = null
+        var link: ProductShopQlModel.Link? = null
         while (true) {
             when (reader.U0(RESPONSE_NAMES)) {
                 // The nested link goes through PriceRangeAdapter2, so both its low and high must

@@ -7,7 +7,7 @@ import q9.x_2
 import u9.e_2
 import u9.f_2
 
-object DetailedProductAdapter : a_2<ProductShopQlModel.Product2> {
+object DetailedProductAdapter : a_2<ProductShopQlModel.Product> {
     /**
      * The branch indices follow this list, not the order of the variables below: rating is 1 and
      * shop is 7.
@@ -26,7 +26,7 @@ object DetailedProductAdapter : a_2<ProductShopQlModel.Product2> {
     override fun a(
         reader: e_2,
         customScalarAdapters: m_2
-    ): ProductShopQlModel.Product2 {
+    ): ProductShopQlModel.Product {
         var rating: Double? = null
         var feedbackQuantity: Int? = null
         var title: String? = null
@@ -83,7 +83,7 @@ object DetailedProductAdapter : a_2<ProductShopQlModel.Product2> {
         }
         // Named arguments keep this mapping independent of the constructor's parameter order.
         // Every field but shop is required and throws NullPointerException when missing.
-        return ProductShopQlModel.Product2(
+        return ProductShopQlModel.Product(
             title = title!!,
             rating = rating!!,
             feedbackQuantity = feedbackQuantity!!,
@@ -98,7 +98,7 @@ object DetailedProductAdapter : a_2<ProductShopQlModel.Product2> {
     override fun b(
         writer: f_2,
         customScalarAdapters: m_2,
-        value: ProductShopQlModel.Product2
+        value: ProductShopQlModel.Product
     ) {
         // Fields are written in RESPONSE_NAMES order.
         writer.i1("title")

@@ -34,7 +34,7 @@ object DetailedProductQueryAdapter : a_2<ProductShopQlModel> {
         reader: e_2,
         customScalarAdapters: m_2
     ): ProductShopQlModel {
-        var product: ProductShopQlModel.Product2? = null
+        var product: ProductShopQlModel.Product? = null
         // The loop stops at any index other than 0, the position of "product".
         while (true) {
             when (reader.U0(RESPONSE_NAMES)) {

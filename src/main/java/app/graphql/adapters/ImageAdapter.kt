@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.adapters.SolroZaQlModel.Characteristic1
 
 /**
  * Builds Characteristic1 from "id" and "type".

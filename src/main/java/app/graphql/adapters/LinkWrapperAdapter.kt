@@ -15,7 +15,7 @@ public object LinkWrapperAdapter : Adapter<ProductHeaderQlModel.ProductPhotos360
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ProductHeaderQlModel.ProductPhotos360 {
-    var link: ProductHeaderQlModel.HighLink? = null
+    var link: ProductHeaderQlModel.Link1? = null
     while (true) {
       // Only index 0 is handled, and any other result ends the loop.
       when (reader.selectName(responseNames)) {

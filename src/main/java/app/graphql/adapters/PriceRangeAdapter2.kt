@@ -10,13 +10,13 @@ import u9.f_2
  * Branch indices in the reader loop follow the order of RESPONSE_NAMES, so reordering the list
  * means renumbering the branches.
  */
-object PriceRangeAdapter2 : a_2<ProductShopQlModel.LinkRange> {
+object PriceRangeAdapter2 : a_2<ProductShopQlModel.Link> {
     val RESPONSE_NAMES: List<String> = listOf("low", "high")
 
     override fun a(
         reader: e_2,
         customScalarAdapters: m_2
-    ): ProductShopQlModel.LinkRange {
+    ): ProductShopQlModel.Link {
         var low: String? = null
         var high: String? = null
         while (true) {
@@ -27,13 +27,13 @@ object PriceRangeAdapter2 : a_2<ProductShopQlModel.LinkRange> {
             }
         }
         // Both fields are required: a missing low or high throws NullPointerException here.
-        return ProductShopQlModel.LinkRange(low!!, high!!)
+        return ProductShopQlModel.Link(low!!, high!!)
     }
 
     override fun b(
         writer: f_2,
         customScalarAdapters: m_2,
-        value: ProductShopQlModel.LinkRange
+        value: ProductShopQlModel.Link
     ) {
         writer.i1("low")
         c_2.a.b(writer, customScalarAdapters, value.low)

@@ -14,7 +14,7 @@ object ProductAdapter : a_2<ProductShortInfoQlModel> {
         reader: e_2,
         customScalarAdapters: m_2,
     ): ProductShortInfoQlModel {
-        var product: ProductShortInfoQlModel.ProductInfo? = null
+        var product: ProductShortInfoQlModel.Product? = null
         while (reader.U0(FIELD_NAMES) == 0) {
             product = x_2(StatsAdapter, false).a(reader, customScalarAdapters)
         }

@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.ProductAddToCartQlModel.Product as Product2
+import app.graphql.adapters.ProductAddToCartQlModel.SkuList
 
 /**
  * Reads and writes only the fields inside a product object. The enclosing braces come from obj(),

@@ -23,7 +23,7 @@ object ProductAdapter4 : a_2<ProductDescriptionSpecificQlModel> {
 
     @JvmStatic
     fun readProduct(reader: e_2, customScalarAdapters: m_2): ProductDescriptionSpecificQlModel {
-        var product: ProductDescriptionSpecificQlModel.ProductComments? = null
+        var product: ProductDescriptionSpecificQlModel.Product? = null
         while (true) {
             when (reader.U0(RESPONSE_NAMES)) {
                 0 -> product = x_2(CommentsAdapter, false).a(reader, customScalarAdapters)

@@ -8,7 +8,7 @@ import q9.x_2
 import u9.e_2
 import u9.f_2
 
-object ProductAdapter5 : a_2<ProductHeaderQlModel.ProductHeader> {
+object ProductAdapter5 : a_2<ProductHeaderQlModel.Product> {
     /**
      * Positions here are the branch indices in the reader loop: title is 0 and ordersQuantity is
      * 7. Adding or moving a name shifts every later index.
@@ -27,14 +27,14 @@ object ProductAdapter5 : a_2<ProductHeaderQlModel.ProductHeader> {
     override fun a(
         reader: e_2,
         customScalarAdapters: m_2
-    ): ProductHeaderQlModel.ProductHeader {
+    ): ProductHeaderQlModel.Product {
         var title: String? = null
         var favorite: Boolean? = null
         // video1 and productPhotos3601 may stay null. Every other field is forced non-null when
         // the object is built.
         var video1: ProductHeaderQlModel.Video? = null
-        var productPhotos1: ArrayList<ProductHeaderQlModel.ProductPhoto2>? = null
-        var productPhotos3601: List<ProductHeaderQlModel.Link>? = null
+        var productPhotos1: ArrayList<ProductHeaderQlModel.ProductPhoto>? = null
+        var productPhotos3601: List<ProductHeaderQlModel.ProductPhotos360>? = null
         var rating: Double? = null
         var feedbackQuantity: Int? = null
         var ordersQuantity: Int? = null
@@ -51,7 +51,7 @@ object ProductAdapter5 : a_2<ProductHeaderQlModel.ProductHeader> {
                     reader.q()
                     // Each array occurrence builds a new list, so a repeated key keeps only the
                     // last array. An empty array gives an empty list.
-                    val list = ArrayList<ProductHeaderQlModel.ProductPhoto2>()
+                    val list = ArrayList<ProductHeaderQlModel.ProductPhoto>()
                     while (reader.hasNext()) {
                         list.add(adapter.a(reader, customScalarAdapters))
                     }
@@ -77,7 +77,7 @@ object ProductAdapter5 : a_2<ProductHeaderQlModel.ProductHeader> {
         }
         // A missing required field throws NullPointerException here. video and productPhotos360
         // pass through as null when absent.
-        return ProductHeaderQlModel.ProductHeader(
+        return ProductHeaderQlModel.Product(
             title = title!!,
             favorite = favorite!!,
             video = video1,
@@ -92,7 +92,7 @@ object ProductAdapter5 : a_2<ProductHeaderQlModel.ProductHeader> {
     override fun b(
         writer: f_2,
         customScalarAdapters: m_2,
-        value: ProductHeaderQlModel.ProductHeader
+        value: ProductHeaderQlModel.Product
     ) {
         // The write order mirrors RESPONSE_NAMES.
         writer.i1("title")

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.adapters.SolroZaQlModel.Category
 
 /**
  * Reads a single-field object into Category. Only "id" is mapped.

@@ -6,13 +6,13 @@ import q9.m_2
 import u9.e_2
 import u9.f_2
 
-object ProductPhotoAdapter : a_2<ProductHeaderQlModel.ProductPhoto2> {
+object ProductPhotoAdapter : a_2<ProductHeaderQlModel.ProductPhoto> {
     val RESPONSE_NAMES: List<String> = listOf<String>("link")
 
     override fun a(
         reader: e_2,
         customScalarAdapters: m_2
-    ): ProductHeaderQlModel.ProductPhoto2 {
+    ): ProductHeaderQlModel.ProductPhoto {
         var link: ProductHeaderQlModel.Link? = null
         while (true) {
             when (reader.U0(RESPONSE_NAMES)) {
@@ -23,13 +23,13 @@ object ProductPhotoAdapter : a_2<ProductHeaderQlModel.ProductPhoto2> {
             }
         }
         // A photo without link throws NullPointerException.
-        return ProductHeaderQlModel.ProductPhoto2(link!!)
+        return ProductHeaderQlModel.ProductPhoto(link!!)
     }
 
     override fun b(
         writer: f_2,
         customScalarAdapters: m_2,
-        value: ProductHeaderQlModel.ProductPhoto2
+        value: ProductHeaderQlModel.ProductPhoto
     ) {
         writer.i1("link")
         c_2.c(PriceHighAdapter, false).b(writer, customScalarAdapters, value.link)

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
-object ProductPhotosAdapter : Adapter<ProductHinterQlModel.Product2> {
+object ProductPhotosAdapter : Adapter<ProductHinterQlModel.Product> {
   val FIELD_NAMES: List<String> = listOf(
     "title",
     "productPhotos",
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ProductHinterQlModel.Product2 {
+      ProductHinterQlModel.Product {
     var _title: String? = null
-    var _productPhotos: List<ProductHinterQlModel.ProductPhoto2>? = null
+    var _productPhotos: List<ProductHinterQlModel.ProductPhoto>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -26,7 +26,7 @@ object ProductPhotosAdapter : Adapter<ProductHinterQlModel.Product2> {
         else -> break
       }
     }
-    return ProductHinterQlModel.Product2(
+    return ProductHinterQlModel.Product(
       title = _title!!,
       productPhotos = _productPhotos!!
     )
@@ -34,7 +34,7 @@ object ProductPhotosAdapter : Adapter<ProductHinterQlModel.Product2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ProductHinterQlModel.Product2,
+    value: ProductHinterQlModel.Product,
   ) {
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)

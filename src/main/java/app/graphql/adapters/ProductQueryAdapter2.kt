@@ -31,7 +31,7 @@ object ProductQueryAdapter2 : a_2<ProductHeaderQlModel> {
         reader: e_2,
         customScalarAdapters: m_2
     ): ProductHeaderQlModel {
-        var product: ProductHeaderQlModel.ProductHeader? = null
+        var product: ProductHeaderQlModel.Product? = null
         while (true) {
             when (reader.U0(RESPONSE_NAMES)) {
                 // A second product key overwrites the first.

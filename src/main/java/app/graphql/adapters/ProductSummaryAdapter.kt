@@ -7,7 +7,7 @@ import q9.x_2
 import u9.e_2
 import u9.f_2
 
-object ProductSummaryAdapter : a_2<SolroZaQlModel.Product2> {
+object ProductSummaryAdapter : a_2<SolroZaQlModel.Product> {
     /**
      * The order matters: index 0 is id through index 4 skuList, matching the when branches below.
      */
@@ -17,7 +17,7 @@ object ProductSummaryAdapter : a_2<SolroZaQlModel.Product2> {
     override fun a(
         reader: e_2,
         customScalarAdapters: m_2
-    ): SolroZaQlModel.Product2 {
+    ): SolroZaQlModel.Product {
         var id: Int? = null
         var title: String? = null
         var category: SolroZaQlModel.Category? = null
@@ -63,13 +63,13 @@ object ProductSummaryAdapter : a_2<SolroZaQlModel.Product2> {
         }
         // Every field except category is required. A missing one throws NullPointerException, but
         // only after the whole object has been read.
-        return SolroZaQlModel.Product2(id!!, title!!, category, characteristics!!, skuList!!)
+        return SolroZaQlModel.Product(id!!, title!!, category, characteristics!!, skuList!!)
     }
 
     override fun b(
         writer: f_2,
         customScalarAdapters: m_2,
-        value: SolroZaQlModel.Product2
+        value: SolroZaQlModel.Product
     ) {
         // Keys are written in the same order as RESPONSE_NAMES.
         writer.i1("id")

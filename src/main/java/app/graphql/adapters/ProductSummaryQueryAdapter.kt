@@ -31,7 +31,7 @@ object ProductSummaryQueryAdapter : a_2<SolroZaQlModel> {
         reader: e_2,
         customScalarAdapters: m_2
     ): SolroZaQlModel {
-        var product1: SolroZaQlModel.Product2? = null
+        var product1: SolroZaQlModel.Product? = null
         while (true) {
             when (reader.U0(RESPONSE_NAMES)) {
                 // Only "product" is recognised, and any other index ends the loop.

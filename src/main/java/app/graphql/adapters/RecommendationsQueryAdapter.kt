@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.ProductAddToCartQlModel.Product as Product2
 
 /**
  * Maps the response's "product" field to ProductAddToCartQlModel.

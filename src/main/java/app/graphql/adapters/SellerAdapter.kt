@@ -37,7 +37,7 @@ public object SellerAdapter : Adapter<ProductShopQlModel.Shop> {
     var title: String? = null
     var rating: Double? = null
     var feedbackQuantity: Int? = null
-    var seller: ProductShopQlModel.Seller2? = null
+    var seller: ProductShopQlModel.Seller? = null
     while (true) {
       // A result outside 0..6 ends the loop, and a repeated key overwrites the earlier value.
       when (reader.selectName(responseNames)) {

@@ -52,7 +52,7 @@ public object SkuAdapter : Adapter<SolroZaQlModel.SkuList> {
     var characteristicValues: List<SolroZaQlModel.CharacteristicValue>? = null
     var paymentOptions: (List<SolroZaQlModel.PaymentOption>)? = null
     var properties: (List<SolroZaQlModel.Property>)? = null
-    var discountBadge: SolroZaQlModel.DiscountBadge2? = null
+    var discountBadge: SolroZaQlModel.DiscountBadge? = null
     var discountTimer: SolroZaQlModel.DiscountTimer? = null
     while (true) {
       // A result outside 0..13 ends the loop.

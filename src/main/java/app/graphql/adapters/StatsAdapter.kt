@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object StatsAdapter : Adapter<ProductShortInfoQlModel.ProductInfo> {
+object StatsAdapter : Adapter<ProductShortInfoQlModel.Product> {
   /**
    * Order matters: selectName returns the position in this list, and the when branches are keyed
    * by it.
@@ -20,7 +20,7 @@ object StatsAdapter : Adapter<ProductShortInfoQlModel.ProductInfo> {
     "feedbackQuantity",
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ProductShortInfoQlModel.ProductInfo {
+      ProductShortInfoQlModel.Product {
     var _title: String? = null
     var _rating: Double? = null
     var _ordersQuantity: Int? = null
@@ -36,7 +36,7 @@ object StatsAdapter : Adapter<ProductShortInfoQlModel.ProductInfo> {
     }
     // All four fields are required. If any name was absent, its !! throws NullPointerException
     // instead of building a partial ProductInfo.
-    return ProductShortInfoQlModel.ProductInfo(
+    return ProductShortInfoQlModel.Product(
       title = _title!!,
       rating = _rating!!,
       ordersQuantity = _ordersQuantity!!,
@@ -46,7 +46,7 @@ object StatsAdapter : Adapter<ProductShortInfoQlModel.ProductInfo> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ProductShortInfoQlModel.ProductInfo,
+    value: ProductShortInfoQlModel.Product,
   ) {
     // Only name/value pairs are written with no beginObject or endObject, so the caller supplies
     // the surrounding object.

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.adapters.SolroZaQlModel.Characteristic2
 
 /**
  * Builds Characteristic2 with the same id and type handling as ImageAdapter, plus a required
