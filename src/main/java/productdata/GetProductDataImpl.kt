@@ -24,7 +24,11 @@ import product.cart.ProductAddToCartData
 import product.detail.ProductData
 import product.header.ProductHeaderData
 import product.price.ReviewsEvent
-import product.recommendations.ProductRecommendationsData
+import product.alignment.WatchedOrientation
+import product.card2.ProductCardBadge
+import product.card2.ProductCardState
+import product.card2.ProductListType2
+import rennemex.data.RecommendationsData
 import product.related.ProductRelatedData
 import product.shop.ProductShopData
 import product.shortinfo.ProductShortInfoData
@@ -288,13 +292,13 @@ class GetProductDataImpl(
 
         // Products are deduplicated by id within each carousel, keeping the first occurrence.
         val recommendations = page.renneMexQlModel.recommendations?.blocks?.map { carousel ->
-            ProductRecommendationsData.Container(
+            RecommendationsData.Container(
                 carousel.name,
-                ProductRecommendationsData.Source.Recommendations,
-                ProductRecommendationsData.Orientation.VERTICAL,
+                ProductListType2.Recommendations,
+                WatchedOrientation.VERTICAL,
                 carousel.cards?.map { product ->
                     val photo = product.photos.firstOrNull()?.link
-                    ProductRecommendationsData.Card(
+                    ProductCardState(
                         product.productId,
                         product.title,
                         product.minSellPrice,
@@ -303,19 +307,19 @@ class GetProductDataImpl(
                         product.favorite,
                         photo?.high,
                         photo?.low,
-                        product.badges.map { PriveTra(it.id, it.text, it.textColor, it.backgroundColor) },
+                        product.badges.map { ProductCardBadge(it.text, it.id, it.textColor, it.backgroundColor) },
                     )
                 }?.distinctBy { it.productId } ?: emptyList(),
             )
         } ?: emptyList()
         // Stored prices are truncated toward zero, so 199.99 becomes 199. The same photo fills
         // both quality slots.
-        val viewedCarousel = ProductRecommendationsData.Container(
+        val viewedCarousel = RecommendationsData.Container(
             null,
-            ProductRecommendationsData.Source.Viewed,
-            ProductRecommendationsData.Orientation.HORIZONTAL,
+            ProductListType2.Viewed,
+            WatchedOrientation.HORIZONTAL,
             lookedData.map { viewed ->
-                ProductRecommendationsData.Card(
+                ProductCardState(
                     viewed.productId,
                     viewed.title,
                     viewed.sellPrice.toInt(),
@@ -329,8 +333,8 @@ class GetProductDataImpl(
             }.distinctBy { it.productId },
         )
         // The viewed carousel always comes first, and carousels with no products are dropped.
-        val carouselsBlock = ProductRecommendationsData(
-            (listOf(viewedCarousel) + recommendations).filter { it.cards.isNotEmpty() }
+        val carouselsBlock = RecommendationsData(
+            (listOf(viewedCarousel) + recommendations).filter { it.items.isNotEmpty() }
         )
 
         val rating = page.productAddToCartQlModel.product

@@ -15,7 +15,7 @@ import product.shortinfo.ProductShortInfoData
 import product.price.ReviewsEvent
 import product.related.ProductRelatedData
 import product.reviews.ReviewsPage
-import product.recommendations.ProductRecommendationsData
+import rennemex.data.RecommendationsData
 
 /**
  * Data for each product page section. Every field is nullable, so any section may be absent
@@ -37,6 +37,6 @@ data class ProductData(
     val related: ProductRelatedData?,
     val shop: ProductShopData?,
     val reviews: ReviewsPage?,
-    val recommendations: ProductRecommendationsData?,
+    val recommendations: RecommendationsData?,
     val addToCart: ProductAddToCartData?,
 )

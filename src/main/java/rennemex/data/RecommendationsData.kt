@@ -1,4 +1,23 @@
 package rennemex.data
 
-/** The recommendations section's data, which [ui.render.ContentRenderer.bind] takes. */
-typealias RecommendationsData = product.recommendations.ProductRecommendationsData
+import product.alignment.WatchedOrientation
+import product.card2.ProductCardState
+import product.card2.ProductListType2
+
+/**
+ * The product page's recommendation containers, in the order they are shown.
+ */
+data class RecommendationsData(
+    val list: List<Container>,
+) {
+    /**
+     * One container: its title (null shows the default one), which list it is, its layout and its
+     * cards.
+     */
+    data class Container(
+        val title: String?,
+        val type: ProductListType2,
+        val alignment: WatchedOrientation,
+        val items: List<ProductCardState>,
+    )
+}

@@ -1,0 +1,3 @@
+package rennemex.data
+
+typealias ContainerAlignment = product.alignment.WatchedOrientation
