@@ -5,6 +5,8 @@ import android.view.View
 import android.view.Window
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import insets.InsetsHelper
 
 class StatusBarColorController(view: View, val window: Window?) : SystemBarsController {
@@ -13,6 +15,21 @@ class StatusBarColorController(view: View, val window: Window?) : SystemBarsCont
      * Null when there is no window, which makes every setter below a no-op.
      */
     val windowInsetsController = window?.let { InsetsHelper(view, it) }
+
+    /**
+     * Whether the navigation bar shows: read from the window's current insets, shown or hidden
+     * through the insets controller (a no-op without a window).
+     */
+    var isNavigationBarVisible: Boolean
+        get() = window?.decorView?.let { ViewCompat.getRootWindowInsets(it) }
+            ?.isVisible(WindowInsetsCompat.Type.navigationBars()) == true
+        set(value) {
+            if (value) {
+                windowInsetsController?.controller?.show(WindowInsetsCompat.Type.navigationBars())
+            } else {
+                windowInsetsController?.controller?.hide(WindowInsetsCompat.Type.navigationBars())
+            }
+        }
 
     override fun setStatusBarColor(
         color: Color,

@@ -12,5 +12,5 @@ import app.product.screen.ProductViewState
 internal fun <Scope> paddedSectionItem(
     content: ProductViewState,
 ): @Composable Scope.() -> Unit = {
-    content.shortInfo.Content(modifier = Modifier.padding(top = 8.dp))
+    content.shortInfo.Render(modifier = Modifier.padding(top = 8.dp))
 }

@@ -20,8 +20,8 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Snackbar
-import androidx.compose.material.SnackbarHost
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -40,12 +40,12 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import errors.LoadingError
+import app.ui.components2.ErrorViewState
 import app.navigation2.TabNavigator
 import app.product.screen.ProductAction
 import app.product.screen.ProductViewState
-import systemui.AndroidSystemBarsController
-import systemui.rememberSystemBarsController
+import statusbar.StatusBarColorController
+import statusbar.SystemBarsHelper.rememberSystemBarsController
 import uz.uzum.app.R
 
 @Composable
@@ -67,7 +67,7 @@ fun LifecycleDisposableEffect(
     // isClassicDesign value captured when the effect started.
     DisposableEffect(lifecycleOwner) {
         // Throws if rememberSystemBarsController returns any other implementation.
-        val controller = systemUiController as AndroidSystemBarsController
+        val controller = systemUiController as StatusBarColorController
         val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 // Only in the classic design does every resume re-check the height difference and
@@ -127,7 +127,7 @@ fun ProductBottomContent(
             modifier = Modifier.background(colorResource(id = R.color.white), RectangleShape),
             elevation = 16.dp,
         ) {
-            viewState.bottomPanel.Content(snackbarHostState)
+            viewState.addToCart.snackbarHost(snackbarHostState)
         }
     }
 }
@@ -202,7 +202,7 @@ fun ProductGridContent(
         verticalArrangement = Arrangement.spacedBy(gridPadding),
         horizontalArrangement = Arrangement.spacedBy(gridPadding),
     ) {
-        item { viewState.gallery.Content(scrollState) }
+        item { viewState.header.Content(scrollState) }
 
         // The same section goes either before or after the other one, depending on the design
         ProductSectionHelper(viewState.isClassicDesign, viewState)
@@ -211,37 +211,38 @@ fun ProductGridContent(
         val isClassicDesign = viewState.isClassicDesign
         ProductSectionHelper(!isClassicDesign, viewState)
 
-        item { viewState.price.Content() }
-        item { viewState.variants.Content(gridPadding) }
-        item { viewState.delivery.Content(gridPadding) }
-        item { viewState.seller.Content(gridPadding) }
+        item { viewState.price.Content(Modifier) }
+        item { viewState.badges.render(Modifier.padding(top = 16.dp - gridPadding)) }
+        item { viewState.paymentOptions.Content(Modifier.padding(top = 16.dp - gridPadding)) }
+        item { viewState.motivation.render(Modifier.padding(top = 24.dp - gridPadding)) }
         if (viewState.isCharacteristicsShown) {
-            item { viewState.characteristics.Content(gridPadding) }
+            item { viewState.characteristics.renderContent(Modifier.padding(top = 40.dp - gridPadding)) }
         }
-        item { viewState.description.Content(gridPadding) }
-        item { viewState.reviews.Content(gridPadding) }
+        item { viewState.description.Content(Modifier.padding(top = 40.dp - gridPadding)) }
+        item { viewState.descriptionSpecific.Content(Modifier.padding(top = 32.dp - gridPadding)) }
         if (!isClassicDesign) {
-            item { viewState.questions.Content(gridPadding) }
+            item { viewState.related.Render(Modifier.padding(top = 40.dp - gridPadding)) }
         }
-        // Both items are always emitted, one for each flag value.
-        item { viewState.actions.Content(isClassicDesign) }
-        item { viewState.actions.Content(!isClassicDesign) }
+        // Both items are always emitted, one for each flag value: the reviews when expanded,
+        // otherwise the shop.
+        item(content = conditionalSectionItem(isClassicDesign, viewState))
+        item(content = conditionalSectionItem(!isClassicDesign, viewState))
         if (isClassicDesign) {
-            item { viewState.similar.Content(gridPadding) }
+            item { viewState.related.Render(Modifier.padding(top = 40.dp - gridPadding)) }
         }
         // The grid already adds 8.dp between items, so 40 - 8 = 32.dp here gives a visible 40.dp
         // gap.
-        viewState.recommendations.addItems(this, PaddingValues(top = 40.dp - gridPadding))
+        viewState.recommendations.render(this, PaddingValues(top = 40.dp - gridPadding))
         item { ProductSpacer16() }
     }
     // Emitted after the grid into the parent Box, so the top bar is drawn over the grid.
-    viewState.topBar.Content(scrollState)
+    viewState.header.ContentPlaceholder(scrollState)
 }
 
 @Composable
 fun ProductErrorContent(
     modifier: Modifier = Modifier,
-    error: LoadingError,
+    error: ErrorViewState,
     onDismiss: () -> Unit,
 ) {
     // The factory runs once per view instance. The update block rebinds the current error and
@@ -249,7 +250,7 @@ fun ProductErrorContent(
     AndroidView(
         factory = ErrorViewFactory,
         modifier = modifier.fillMaxSize(),
-        update = { errorView -> errorView.bind(error, onDismiss) },
+        update = { errorView -> errorView.showError(error, onDismiss) },
     )
 }
 
@@ -271,7 +272,7 @@ fun ProductSnackbar(snackbarHostState: SnackbarHostState) {
         shape = RoundedCornerShape(20),
     ) {
         // Shows an empty string when no snackbar is currently displayed.
-        Text(text = snackbarHostState.currentSnackbarData?.message.orEmpty())
+        Text(text = snackbarHostState.currentSnackbarData?.visuals?.message.orEmpty())
     }
 }
 
@@ -280,11 +281,11 @@ fun LazyGridScope.ProductSectionHelper(
     viewState: ProductViewState
 ) {
     if (showSection) {
-        item { ProductContentWrapper(viewState) }
+        item(content = paddedSectionItem(viewState))
     } else {
-        // The title gets 8.dp top padding only in the classic design.
+        // The sku selection gets 8.dp top padding only in the classic design.
         val topPadding = if (!viewState.isClassicDesign) 0 else 8
-        item { viewState.title.Content(topPadding.dp) }
-        item { viewState.rating.Content() }
+        item(content = sizedSectionItem(viewState, topPadding.dp))
+        item(content = actionSectionItem(viewState))
     }
 }

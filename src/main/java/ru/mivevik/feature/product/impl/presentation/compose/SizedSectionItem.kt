@@ -13,7 +13,7 @@ internal fun <Scope> sizedSectionItem(
     content: ProductViewState,
     topPadding: Dp,
 ): @Composable Scope.() -> Unit = {
-    content.zenbeTec.Content(
+    content.zenbeTec.onProductAction(
         modifier = Modifier.padding(top = topPadding),
     )
 }
