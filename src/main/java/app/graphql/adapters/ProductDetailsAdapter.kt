@@ -2,14 +2,11 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.LongAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import q9.a_2
 
