@@ -118,7 +118,7 @@ class ProductViewModel(
                     )
                 }
             } catch (ex: Exception) {
-                // Any failure clears the views by passing null data, and the error state decides
+                // Any failure clears the views that take null data, and the error state decides
                 // the screen. Only ApolloNetworkException counts as no internet; everything else
                 // is shown as a server error.
                 Logger.e(ex)
@@ -239,8 +239,8 @@ class ProductViewModel(
     }
 
     /**
-     * Only views that do not depend on the chosen sku are filled here; header, price, badges,
-     * reviews, motivation, properties and cart are left to applyProductData.
+     * Only views that do not depend on the chosen sku are filled here; header, hinter, price,
+     * badges, payment options, motivation, properties and cart are left to applyProductData.
      */
     private fun refreshViews() {
         state?.shortInfo?.let { galleryView.Bind(it, false) }
