@@ -79,7 +79,7 @@ class GetProductDataImpl(
             .observeIds()
             .firstOrNull()
             ?.contains(productId)
-            ?: throw Exception("favoritesInteractor.getLocalFavoritesIds() is empty")
+            ?: throw Exception("favoritesInteractor.observeIds() is empty")
 
         val skusProduct = page.solroZaQlModel.product
         val skus = skusProduct.skuList.map { sku ->
@@ -174,7 +174,7 @@ class GetProductDataImpl(
         val skuBlock = SolroZaData(categoryId, characteristicGroups, skus, selected)
 
         val mainInfo = page.productHeaderQlModel.product
-        // Favorite if either the page data or the local favorites say so. The seller and rating
+        // Favorite if either the page data or the local favorites say so. The shop and add-to-cart
         // blocks use the same rule.
         val mainInfoBlock = ProductHeaderData(
             mainInfo.favorite || isFavorite,
@@ -349,7 +349,7 @@ class GetProductDataImpl(
             rating.skuList.sumOf { it.availableAmount },
         )
 
-        // Months is -1 when no installment option exists.
+        // The monthly payment is -1 when no installment option exists.
         val installment = mapPaymentBlock(skusProduct).options
             ?.firstOrNull { it.type == PaymentType.INSTALLMENT }
         val viewedProduct = LookedData(
