@@ -6,9 +6,9 @@ package product.header
  */
 data class ProductHeaderData(
     val isFavorite: Boolean,
-    val photos: List<String>,
-    val videoUrl: String?,
-    val photos360: List<String>?,
+    val photoUrls: List<String>,
+    val videoId: String?,
+    val photo360Urls: List<String>?,
     val title: String,
     val rating: Double,
     val reviewsAmount: Int,

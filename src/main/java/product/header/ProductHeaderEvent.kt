@@ -1,6 +1,5 @@
 package product.header
 
-import product.model.ProductData
 
 sealed interface ProductHeaderEvent {
 
@@ -30,7 +29,7 @@ sealed interface ProductHeaderEvent {
      * state.
      */
     data class UpdateData(
-        val data: ProductData?,
+        val data: ProductHeaderData?,
         val isPlaceholder: Boolean,
     ): ProductHeaderEvent
 }

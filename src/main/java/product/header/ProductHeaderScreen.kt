@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import app.catalog.ui.ProductGridScreen
 import app.catalog.ui.ReviewsContent
 import product.header.api.ProductHeaderScreenContract
-import product.model.ProductData
 
 internal class ProductHeaderScreen(
     private val viewModel: ProductHeaderViewModel,
@@ -36,7 +35,7 @@ internal class ProductHeaderScreen(
     /**
      * A null product clears the header's title, photos and media flags.
      */
-    override fun sendUpdate(data: ProductData?, isPlaceholder: Boolean) {
+    override fun sendUpdate(data: ProductHeaderData?, isPlaceholder: Boolean) {
         viewModel.onEvent(ProductHeaderEvent.UpdateData(data, isPlaceholder))
     }
 

@@ -19,7 +19,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import product.header.ProductHeaderEvent.*
 import product.header.api.ProductHeaderScreenContract
-import product.model.ProductData
 import product.source.CartItemUpdater
 import stringlistener.StringListCallback
 
@@ -40,7 +39,7 @@ internal class ProductHeaderViewModel(
     dependencies: CompositionViewModel.Dependencies,
 ) : CompositionViewModel<ProductHeaderViewState, ProductHeaderEvent>(dependencies) {
 
-    private val productState: MutableState<ProductData?> = mutableStateOf(null)
+    private val productState: MutableState<ProductHeaderData?> = mutableStateOf(null)
     /**
      * Takes the product's photo urls only after the 500 ms fade, so the old photos stay on screen
      * while fading.
@@ -186,7 +185,7 @@ internal class ProductHeaderViewModel(
         }
     }
 
-    private fun currentProduct(): ProductData? {
+    private fun currentProduct(): ProductHeaderData? {
         return productState.value
     }
 

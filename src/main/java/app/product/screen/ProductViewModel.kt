@@ -139,9 +139,9 @@ class ProductViewModel(
             ProductData(
                 header = ProductHeaderData(
                     isFavorite = args.isFavorite,
-                    photos = emptyList(),
-                    videoUrl = null,
-                    photos360 = emptyList(),
+                    photoUrls = emptyList(),
+                    videoId = null,
+                    photo360Urls = emptyList(),
                     title = args.title ?: "",
                     rating = 0.0,
                     reviewsAmount = 0,
@@ -303,9 +303,9 @@ class ProductViewModel(
 
         val title = state?.header?.let { header ->
             header.copy(
-                photos = sku?.photos ?: header.photos,
-                videoUrl = sku?.videoUrl ?: header.videoUrl,
-                photos360 = sku?.photo360List ?: header.photos360,
+                photoUrls = sku?.photos ?: header.photoUrls,
+                videoId = sku?.videoUrl ?: header.videoId,
+                photo360Urls = sku?.photo360List ?: header.photo360Urls,
                 photo = photo,
                 skuId = sku?.id,
                 sellPrice = sku?.sellPrice,
