@@ -1,15 +1,13 @@
 package analytics2
 
-import session.EventPropertiesProvider
-import session.ExperimentsProvider
 import nn.ExperimentProvider
 import model2.EventProperties
 import model2.Experiments
 import auth.model.ClientInfo
-import app.providers.ApplicationInfoProvider
-import app.providers.DeviceInfoProvider
 import app.providers.Provider
-import app.providers.UserInfoProvider
+import app.providers.SecondTypedProvider as DeviceInfoProvider
+import app.providers.ThirdTypedProvider as UserInfoProvider
+import app.providers.TypedProvider as ApplicationInfoProvider
 import ru.mivevik.analytics.mivevik.impl.data.model.LocalEvent
 
 /**
@@ -19,9 +17,9 @@ public class AnalyticsEventStreams(
     public val localEvents: ExperimentProvider<LocalEvent>,
     applicationInfoProvider: ApplicationInfoProvider,
     deviceInfoProvider: DeviceInfoProvider,
-    experimentsProvider: ExperimentsProvider,
+    experimentsProvider: Provider<Experiments>,
     userInfoProvider: UserInfoProvider,
-    eventPropertiesProvider: EventPropertiesProvider
+    eventPropertiesProvider: Provider<EventProperties>
 ) {
     /**
      * Each property returns its constructor argument unchanged, typed as Provider, so callers see

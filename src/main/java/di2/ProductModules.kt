@@ -2,16 +2,16 @@ package di2
 
 import a7.r_2
 import androidx.fragment.app.f0_2
+import app.resources.ResourceStrings
+import app.screen.viewmodel.CompositionViewModel
 import app.auth.bridge.ProductScreenNavigator
 import app.auth.bridge.TripleStringAction
 import app.installment.analytics.AnalyticsEvents
 import app.reviews.ui2.ReviewsSheetLauncher
 import events.EventTarget
-import feature.paymentoptions.PaymentOptionsFeature
-import links.LinkOpener
-import paymentoptions.PaymentOptionsContract
-import paymentoptions.navigation.PaymentOptionsRouter
-import routing.AppRouter
+import webopener.WebOpener as LinkOpener
+import ui.paymentoptions.contract.PaymentOptionsContract
+import ui.paymentoptions.contract.PaymentOptionsRouter
 import ui.paymentoptions.PaymentOptionsView
 import ui.paymentoptions.ProductPaymentOptionsViewModel
 
@@ -26,7 +26,7 @@ public object ProductModules {
                 // Parameters are positional: index 0 fragment, 1 Params, 2 Dependencies. Callers
                 // must pass them in this order.
                 val eventName = parameters.a(1, PaymentOptionsContract.Params::class) as PaymentOptionsContract.Params
-                val dependencies = parameters.a(2, PaymentOptionsFeature.Dependencies::class) as PaymentOptionsFeature.Dependencies
+                val dependencies = parameters.a(2, CompositionViewModel.Dependencies::class) as CompositionViewModel.Dependencies
                 // The view model is resolved with the same three parameters in the same order, as
                 // its own definition expects.
                 PaymentOptionsView(
@@ -43,7 +43,7 @@ public object ProductModules {
             cv.a_2(rootQualifier, ProductPaymentOptionsViewModel::class, null, { parameters ->
                 val fragment = parameters.a(0, f0_2::class) as f0_2
                 val eventName = parameters.a(1, PaymentOptionsContract.Params::class) as PaymentOptionsContract.Params
-                val dependencies = parameters.a(2, PaymentOptionsFeature.Dependencies::class) as PaymentOptionsFeature.Dependencies
+                val dependencies = parameters.a(2, CompositionViewModel.Dependencies::class) as CompositionViewModel.Dependencies
                 // Title then fragment, matching the router definition, which reads index 0 as
                 // String and index 1 as f0_2.
                 val router = this.a(
@@ -79,7 +79,7 @@ public object ProductModules {
                     fragmentManager,
                     this.a({ he.a_2.g0(context) }, LinkOpener::class, null) as LinkOpener,
                     this.a({ he.a_2.g0(context) }, TripleStringAction::class, null) as TripleStringAction,
-                    this.a(null, AppRouter::class, null) as AppRouter
+                    this.a(null, ResourceStrings::class, null) as ResourceStrings
                 )
             }, kind),
             this

@@ -1,8 +1,8 @@
 package notifications
 
-import notifications2.NotificationsApiGateway
+import notifications2.NotificationsApi as NotificationsApiGateway
 import notifications.api.NotificationSettingsApi
-import notificationsapi.NotificationsApi
+import notifications.api.NotificationsApi
 import app.notification.settings.FrequencyLimit
 import app.notification.settings.NotificationChannel2
 import app.notification.settings.NotificationSetting
@@ -14,15 +14,15 @@ import ru.mivevik.feature.notifications.domain.model.NotificationsResponsePayloa
 
 class NotificationsApiGatewayImpl(
     val api: NotificationsApi,
-    private val cache: NotificationSettingsApi,
+    private val settingsApi: NotificationSettingsApi,
 ) : NotificationsApiGateway {
 
     override suspend fun getNotificationsAmount(): NotificationsAmount =
         api.getAmount()
 
     // One setting per notification type; its options are the grouped items.
-    override suspend fun getSettings(): List<NotificationSetting> {
-        val settings = cache.getSettings()
+    override suspend fun getNotificationStatus(): List<NotificationSetting> {
+        val settings = settingsApi.getSettings()
         // groupBy keeps the order in which each type first appears. The title, readOnly and
         // designBlockNumber come from the group's first item, and first() cannot throw because
         // groupBy never yields an empty group.
@@ -32,14 +32,14 @@ class NotificationsApiGatewayImpl(
                 NotificationSetting(
                     type = type,
                     title = group.first().title,
-                    readOnly = group.first().sender == NotificationChannel2.APP_METRICA,
-                    items = group.map { item ->
+                    isAppMetricaSetting = group.first().sender == NotificationChannel2.APP_METRICA,
+                    settingOptions = group.map { item ->
                         NotificationSettingOption(
                             id = item.id,
-                            title = item.switchOptionName,
+                            name = item.switchOptionName,
                             type = item.type,
-                            readOnly = item.sender == NotificationChannel2.APP_METRICA,
-                            unlimited = item.frequency == FrequencyLimit.UNLIMITED,
+                            isAppMetricaOption = item.sender == NotificationChannel2.APP_METRICA,
+                            isEnabled = item.frequency == FrequencyLimit.UNLIMITED,
 
                             )
                     },
@@ -51,7 +51,7 @@ class NotificationsApiGatewayImpl(
     /**
      * Acknowledging goes through the settings source, not the main API.
      */
-    override suspend fun markNotificationRead(id: Long) = cache.acknowledgePush(id)
+    override suspend fun markNotificationRead(id: Long) = settingsApi.acknowledgePush(id)
 
     /**
      * All three paging arguments may be null and are passed on unchanged.
@@ -66,12 +66,12 @@ class NotificationsApiGatewayImpl(
         api.hideAll(notificationList)
 
     override suspend fun getNotificationDetails(path: String) {
-        // The path is wrapped as a push token value and registered with the API.
-        api.registerPushToken(NotificationToken((path)))
+        // Unregisters the same token form that registration sends (the token removal calls this).
+        api.unregisterPushToken(NotificationToken((path)))
     }
 
     override suspend fun deleteNotification(path: String) {
-        // Unregisters the same token form that registration sends.
-        api.unregisterPushToken(NotificationToken((path)))
+        // The path is wrapped as a push token value and registered with the API (the token sending calls this).
+        api.registerPushToken(NotificationToken((path)))
     }
 }

@@ -21,7 +21,7 @@ class PushSettingsStore(
             .apply()
     }
 
-    override fun clear() {
+    override fun clear2() {
         // Removes every key in these preferences, not only push toggles.
         preferences.edit().clear().apply()
     }

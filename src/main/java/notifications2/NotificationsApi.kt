@@ -1,6 +1,6 @@
 package notifications2
 
-import java.io.Serializable
+import app.notification.settings.NotificationSetting
 import ru.mivevik.feature.notifications.domain.model.NotificationList
 import ru.mivevik.feature.notifications.domain.model.NotificationsAmount
 import ru.mivevik.feature.notifications.domain.model.NotificationsResponsePayload
@@ -16,7 +16,7 @@ interface NotificationsApi {
         myAccountId: Int?
     ): List<NotificationsResponsePayload>
 
-    suspend fun getNotificationDetails(id: String): NotificationsResponsePayload
+    suspend fun getNotificationDetails(id: String)
 
     suspend fun getNotificationsAmount(): NotificationsAmount
 
@@ -29,5 +29,5 @@ interface NotificationsApi {
 
     suspend fun saveNotifications(notificationList: NotificationList)
 
-    suspend fun getNotificationStatus(): Serializable
+    suspend fun getNotificationStatus(): List<NotificationSetting>
 }

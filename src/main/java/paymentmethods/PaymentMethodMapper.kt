@@ -32,9 +32,9 @@ fun PaymentMethodResponse.toPaymentMethod(): PaymentMethod? {
             shortDescription = stateDetails?.shortDescription.orEmpty(),
             longDescription = stateDetails?.longDescription.orEmpty()
         ),
-        paymentType = safePaymentType,
+        type = safePaymentType,
         params = params,
-        motivation = motivations,
-        predictionsId = predictionMatchOrderId
+        motivations = motivations,
+        predictionMatchOrderId = predictionMatchOrderId
     )
 }

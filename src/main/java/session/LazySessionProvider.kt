@@ -7,7 +7,7 @@ import model2.Experiments
 
 class LazySessionProvider(
     experimentHeaderFactory: ExperimentHeaderFactory,
-) : Provider<ClientInfo> {
+) : Provider<Experiments> {
     /**
      * lazy is synchronized by default, so the header is built once on the first get() and then
      * reused.
@@ -18,7 +18,7 @@ class LazySessionProvider(
         )
     }
 
-    override fun get(): ClientInfo {
+    override fun get(): Experiments {
         return lazyInfo.value
     }
 }

@@ -21,7 +21,7 @@ internal class SessionProvider(
     private val generateUuid: RandomIdProvider,
     private val getTimezoneId: TimeZoneProvider,
     private val generateTimestamp: CurrentTimeProvider
-) : Provider<ClientInfo>, MessageSink, RefreshListener, CodeLengthSource,
+) : Provider<EventProperties>, MessageSink, RefreshListener, CodeLengthSource,
     TitleSource, EmailSource, PhoneSource {
 
     private var counter = 0
@@ -57,7 +57,7 @@ internal class SessionProvider(
      * calls.
      */
     @Synchronized
-    override fun get(): ClientInfo {
+    override fun get(): EventProperties {
         val keCid: String = this.getPhone()
         val timeZone: String = getTimezoneId.invoke()
         val timestamp: String = this.getTitle()

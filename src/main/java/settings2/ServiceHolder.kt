@@ -1,6 +1,6 @@
 package settings2
 
-import dependencies.DependencyContainer
+import app.experiment.base.DependencyContainer
 
 /** Simple holder for a service dependency. */
 class ServiceHolder(

@@ -1,8 +1,8 @@
 package usecases
 
 /**
- * Single method, so a lambda can act as the handler; the result may be null.
+ * A suspend function, so callers must invoke it from a coroutine; the result may be null.
  */
-fun interface ActionHandler {
-    fun handle(action: Action): Any?
+interface ActionHandler {
+    suspend fun handle(): Any?
 }

@@ -1,7 +1,7 @@
 package zenlero
 
 import android.content.SharedPreferences
-import app.streams.config.GreetingDialogCheck
+import check.DialogShownCheck as GreetingDialogCheck
 
 class GreetingDialogPolicy(
     private val dialogShownCheck: GreetingDialogCheck,

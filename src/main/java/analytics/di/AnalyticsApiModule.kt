@@ -2,24 +2,27 @@ package analytics.di
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import api.AnalyticsApi
+import app.events.EventsApi
 import app.events.VersionInterceptor
 import config.BackendType
 import config.RetrofitTag
 import dsl.module
-import events.EventParamsProvider
+import app.contract.ActionListener
+import app.contract.SelectionListener
 import events.EventSink
-import local.EventCache
-import local.EventUploader
+import app.analytics.report.AnalyticsRemoteGateway
+import app.analytics.report.AnalyticsRemoteGatewayImpl
+import app.analytics.report.ReportEventsMapper
+import app.analytics.buffer.KoinScope
 import app.analytics.report.SendStep
-import naming.named
+import org.koin.core.qualifier.named
 import okhttp3.OkHttpClient
 import analytics.qualifier.StringQualifier
 import retrofit2.Retrofit
+import analytics.events.ClientEventSender
 import analytics.events.EventParamsBuilder
 import analytics.events.EventRouter
 import ru.mivevik.analytics.mivevik.impl.work.AnalyticsDispatchWorker
-import settings.AppSettings
 import model.RequestState
 import events.EventTarget
 import app.analytics.work.AnalyticsWorkerFactory
@@ -27,31 +30,26 @@ import app.analytics.work.AnalyticsWorkerFactory
 val AnalyticsApiModule = module {
 
     factory {
-        RequestState(
-            settings = get(),
-            factory = get(),
-            service = get(),
-            locator = get(),
-        )
+        RequestState(get())
     }
 
     factory {
-        EventCache()
+        ReportEventsMapper
     }
 
-    factory {
-        EventUploader()
+    factory<AnalyticsRemoteGateway> {
+        AnalyticsRemoteGatewayImpl(get(), get(), get())
     }
 
     factory {
         VersionInterceptor()
     }
 
-    factory {
-        EventSink()
+    factory<SelectionListener> {
+        ClientEventSender(get())
     }
 
-    factory<EventParamsProvider> {
+    factory<ActionListener> {
         EventParamsBuilder(get(), get(), get(), get())
     }
 
@@ -75,21 +73,18 @@ val AnalyticsApiModule = module {
 
     factory {
         get<Retrofit>(named(RetrofitTag.AnalyticsTag.adapterName))
-            .create(AnalyticsApi::class.java)
+            .create(EventsApi::class.java)
     }
 
     // Expects context then WorkerParameters as definition parameters; swapping their order breaks
     // the destructuring.
     factory { (context: Context, parameters: WorkerParameters) ->
-        val settings = get<AppSettings>()
         val dao = get<SendStep>()
-        // A factory definition, so each worker gets a fresh RequestState.
-        val requestState = get<RequestState>()
-        AnalyticsDispatchWorker(context, parameters, settings, dao, get(), requestState)
+        AnalyticsDispatchWorker(context, parameters, dao, get())
     }
 
     factory {
-        AnalyticsWorkerFactory()
+        AnalyticsWorkerFactory(AnalyticsWorkerCreator(KoinScope(this)))
     }
 
     // Loading this module also loads the storage and database definitions.

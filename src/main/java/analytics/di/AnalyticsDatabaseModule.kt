@@ -6,13 +6,15 @@ import dsl.module
 import handler.DispatchHandler
 import json.JsonMapper
 import app.analytics.report.SendStep
-import naming.named
+import org.koin.core.qualifier.named
 import analytics5.AnalyticsProvider
 import request.RequestHandler
 import ru.mivevik.analytics.mivevik.impl.data.database.AnalyticsDatabase
 import ru.mivevik.analytics.mivevik.impl.data.model.LocalEvent
 import analytics2.AnalyticsEventStreams
-import worker.enqueueWork
+import app.analytics.work.enqueueWork
+import session.LazySessionProvider
+import session.SessionProvider
 
 val AnalyticsDatabaseModule = module {
 
@@ -53,12 +55,12 @@ val AnalyticsDatabaseModule = module {
 
     factory {
         AnalyticsEventStreams(
-            mapper = get<JsonMapper>().adapter(LocalEvent::class.java),
-            objects = get(),
-            respond = get(),
-            blocks = get(),
-            push = get(),
-            flags = get(),
+            localEvents = get<JsonMapper>().adapter(LocalEvent::class.java),
+            applicationInfoProvider = get(),
+            deviceInfoProvider = get(),
+            experimentsProvider = get<LazySessionProvider>(),
+            userInfoProvider = get(),
+            eventPropertiesProvider = get<SessionProvider>(),
         )
     }
 }

@@ -3,31 +3,31 @@ package app.di12
 import pt0.LanronexApi
 import app.auth3.SuspendJob
 import app.auth3.SuspendStringConsumer
-import base.BaseViewModel
+import app.screen.viewmodel.CompositionViewModel
 import app.auth.bridge.VoidAction
 import app.auth.bridge.VoidAction2
 import app.callbacks.BooleanCallback
 import app.cart7.CartItemsCountProvider
 import check.DialogShownCheck
 import config.ServiceTag
-import container.DependencyContainer
-import contract.GreetingPopupContract
-import contract.StreamerNavigatorContract
+import app.experiment.base.DependencyContainer
+import app.play.popup.GreetingPopup
+import trends.TrendsNavigator
 import lanronex.LanronexDataSource
 import lanronex.LanronexDataSourceImpl
 import app.auth.dialog.AuthAnalytics
 import app.auth.dialog.AuthDialogViewModel
-import domain.GetStreams
-import domain.GreetingDialogPolicyContract
+import app.streams.domain.GetStreams
+import app.streams.greeting.DialogPolicy
 import events.EventTarget
 import app.providers.ThirdTypedProvider
 import app.streams.interactor.GetStreamsImpl
-import interactor.StreamerceProfileSource
-import interactor.StreamerceRecommendationSource
-import interactor.UserActionSender
+import app.streams.interactor.LanronexProfileSource
+import app.streams.interactor.LanronexRecommendationSource
+import app.streams.interactor.UserActionSender
 import json.JsonMapper
 import app.language.LanguageProvider
-import storage.LoggerSource
+import android.content.SharedPreferences
 import di.navigation.DeepLinkHandler
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -45,22 +45,22 @@ import app.data.store.StringSaver
 import streamer.StreamerNavigator
 import zenlero.GreetingDialogPolicy
 import zenlero.PlayGreetingPopup
-import usecase.StreamerceProfileSourceImpl
-import usecase.StreamerceRecommendationSourceImpl
-import usecase.UserActionSenderImpl
+import zenlero.LanronexProfileSource as LanronexProfileSourceImpl
+import zenlero.LanronexRecommendationSource as LanronexRecommendationSourceImpl
+import zenlero.UserActionSender as UserActionSenderImpl
 import app.verifycode2.VerifyCodeType
 import app.widget.login.ValueHolder
 
 object PaymentModule {
     val module: Module = module {
         // Parameters: base dependencies and the screen arguments
-        factory { (baseDependencies: BaseViewModel.Dependencies, args: LanronexScreen.Args) ->
+        factory { (baseDependencies: CompositionViewModel.Dependencies, args: LanronexScreen.Args) ->
             LanronexViewModel(
                 dependencies = baseDependencies,
                 jsonMapper = get<JsonMapper>(),
                 loginChecker = get<BooleanCallback>(),
-                recommendationSource = get<StreamerceRecommendationSource>(),
-                historySource = get<StreamerceProfileSource>(),
+                recommendationSource = get<LanronexRecommendationSource>(),
+                historySource = get<LanronexProfileSource>(),
                 userActionHandler = get<UserActionSender>(),
                 userProvider = get<ThirdTypedProvider>(),
                 accountProvider = get<LanguageProvider>(),
@@ -93,11 +93,11 @@ object PaymentModule {
         factory<LanronexDataSource> {
             LanronexDataSourceImpl(get<LanronexApi>())
         }
-        factory<StreamerceRecommendationSource> {
-            StreamerceRecommendationSourceImpl(get<LanronexDataSource>())
+        factory<LanronexRecommendationSource> {
+            LanronexRecommendationSourceImpl(get<LanronexDataSource>())
         }
-        factory<StreamerceProfileSource> {
-            StreamerceProfileSourceImpl(get<LanronexDataSource>())
+        factory<LanronexProfileSource> {
+            LanronexProfileSourceImpl(get<LanronexDataSource>())
         }
         factory<UserActionSender> {
             UserActionSenderImpl(get<LanronexDataSource>())
@@ -105,14 +105,14 @@ object PaymentModule {
         factory {
             AuthAnalytics(get<EventTarget>())
         }
-        // The logger comes from a LoggerSource the caller passes. The bind lets
-        // GreetingDialogPolicyContract resolve to this same definition.
+        // The preferences come from the caller's parameters. The bind lets DialogPolicy resolve
+        // to this same definition.
         factory {
-            GreetingDialogPolicy(get<DialogShownCheck>(), it.get<LoggerSource>().logger)
-        } bind GreetingDialogPolicyContract::class
-        factory<GreetingPopupContract> {
+            GreetingDialogPolicy(get<DialogShownCheck>(), it.get<SharedPreferences>())
+        } bind DialogPolicy::class
+        factory<GreetingPopup> {
             // The policy comes from the caller's parameters, not the container, so whoever
-            // resolves GreetingPopupContract must pass a GreetingDialogPolicy instance.
+            // resolves GreetingPopup must pass a GreetingDialogPolicy instance.
             PlayGreetingPopup(greetingDialogPolicy = it.get<GreetingDialogPolicy>())
         }
         factory<DialogShownCheck> {
@@ -127,7 +127,7 @@ object PaymentModule {
         }
         // Parameters arrive as (tag, appRouter) but the constructor takes them in the opposite
         // order, so keep the call-site order as declared here.
-        factory<StreamerNavigatorContract> { (tag: String, appRouter: AppRouter) ->
+        factory<TrendsNavigator> { (tag: String, appRouter: AppRouter) ->
             StreamerNavigator(appRouter, tag)
         }
     }

@@ -8,6 +8,6 @@ import notifications.gateway.NotificationGateway
  */
 class NotificationStatusDelegate(private val delegate: NotificationGateway) : ActionHandler {
     override suspend fun handle(): Any {
-        return delegate.fetchSettings()
+        return delegate.get()
     }
 }

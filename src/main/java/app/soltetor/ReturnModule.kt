@@ -1,6 +1,6 @@
 package app.soltetor
 
-import app.analytics.AnalyticsTracker
+import events.EventTarget
 import app.hostscreen.HostComponent
 import app.network.ApiService
 import app.orders.OrderActions
@@ -37,10 +37,10 @@ val module = module {
     }
     // Must be resolved with parametersOf(returnArgs).
     factory<ReturnAnalytics> { (returnArgs: ReturnArgs) ->
-        ReturnAnalyticsImpl(returnArgs, get<AnalyticsTracker>())
+        ReturnAnalyticsImpl(returnArgs, get<EventTarget>())
     }
     factory<ReturnInfoAnalytics> {
-        ReturnInfoAnalyticsImpl(get<AnalyticsTracker>())
+        ReturnInfoAnalyticsImpl(get<EventTarget>())
     }
     // Forwards its returnArgs so the analytics is bound to the same return.
     factory<ReturnEventHandler> { (returnArgs: ReturnArgs) ->

@@ -3,7 +3,7 @@ package app.webview
 import androidx.core.os.bundleOf
 import app.navigation3.AppRouter
 import app.navigation4.FragmentScreen
-import cydato.limit.webpage.CydatoLimitWebViewFragment
+import cydato.limit.webpage.CydatoLimitWebViewScreen as CydatoLimitWebViewFragment
 import webopener.WebOpener
 
 internal class WebViewOpener(

@@ -1,8 +1,11 @@
 package data.source
 
+import app.notification.settings.NotificationSetting
+
 interface SettingsWriter {
     /**
-     * Writes the settings. The result is untyped and may be null.
+     * Fetches the notification settings. A suspend function, so callers must invoke it from a
+     * coroutine.
      */
-    fun write(settings: SettingsData): Any?
+    suspend fun write(): List<NotificationSetting>
 }

@@ -1,19 +1,18 @@
 package di.modules2
 
-import api.PaymentMethodsApi
+import payment.gateway.api.PaymentApi
 import config.ServiceTag.ApiTag
-import payment.gateway.PaymentMethodGateway
+import ru.mivevik.feature.payment.methods.data.gateway.PaymentMethodGatewayImpl
 import order.payment.api.OrderPaymentApi
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import repository.CacheRepository
-import repository.ClientRepository
-import repository.ConfigRepository
-import repository.NasiyaStatusChecker
-import repository.OrderPaymentRepository
-import repository.PaymentMethodsRepository
-import repository.SessionRepository
-import repository.StoreRepository
+import payment.usecases.CheckoutUseCase
+import payment.usecases.OrderPaymentUseCase
+import payment.usecases.PriceUseCase
+import payment.domain.NasiyaStatusChecker
+import app.payment.inner.OrderPaymentRepository
+import payment.usecases.PaymentMethodsRepository
+import payment.usecases.UzumPaymentUseCase
 import retrofit2.Retrofit
 import settings2.ServiceHolder
 import orderpayment.OrderPaymentViewModel
@@ -26,34 +25,32 @@ import app.payment.wrapper.PaymentWrapper
 val appModule =
     module {
         // Built from the Retrofit instance registered under the ApiTag adapter name.
-        factory {
-            get<Retrofit>(named(ApiTag.instance.adapterName)).create(PaymentMethodsApi::class.java)
+        factory<PaymentApi> {
+            get<Retrofit>(named(ApiTag.instance.adapterName)).create(PaymentApi::class.java)
         }
-        // Requests for OrderPaymentApi receive a PaymentMethodGateway that wraps
-        // PaymentMethodsApi.
-        factory<OrderPaymentApi> { PaymentMethodGateway(paymentService = get<PaymentMethodsApi>()) }
+        // Requests for OrderPaymentApi receive a PaymentMethodGatewayImpl that wraps PaymentApi.
+        factory<OrderPaymentApi> { PaymentMethodGatewayImpl(api = get<PaymentApi>()) }
         factory { ServiceHolder(service = get()) }
-        factory { StoreRepository(api = get()) }
-        factory { CacheRepository(api = get()) }
-        factory { ClientRepository(api = get()) }
-        factory { SessionRepository(api = get()) }
-        factory { ConfigRepository(api = get()) }
-        factory { PaymentMethodsRepository(api = get()) }
+        factory { UzumPaymentUseCase(repository = get()) }
+        factory { CheckoutUseCase(repository = get()) }
+        factory { PriceUseCase(repository = get()) }
+        factory { OrderPaymentUseCase(repository = get()) }
+        factory { PaymentMethodsRepository(repository = get()) }
         // Callers must pass orderId as a definition parameter, for example parametersOf(orderId).
         factory { (orderId: Long) ->
             OrderPaymentViewModel(
-                params = orderId,
+                orderId = orderId,
                 orderRepository = get(),
-                settings = get(),
-                paymentsRepo = get(),
-                storeRepo = get(),
-                clientRepo = get(),
-                repo = get(),
-                applicationAnalytics = get(),
-                sessionRepo = get(),
+                paymentRepository = get(),
+                cydatoOptionsUseCase = get(),
+                uzumPaymentUseCase = get(),
+                checkoutUseCase = get(),
+                priceUseCase = get(),
+                analyticsTracker = get(),
+                orderPaymentUseCase = get(),
             )
         }
         factory { OrderPaymentRepository(api = get()) }
-        factory { NasiyaStatusChecker(api = get()) }
+        factory { NasiyaStatusChecker(api = NasiyaStatusChecker.StatusService(get())) }
         factory { PaymentWrapper(inner = get()) }
     }

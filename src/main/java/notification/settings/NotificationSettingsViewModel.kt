@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.notifications.settings.NotificationSetting
 import app.notifications.settings.SettingsDivider
-import app.util.result.toResult
+import app.util.result.ErrorResultMapper
 import usecases.ItemsSource
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -76,9 +76,10 @@ class NotificationSettingsViewModel(
                 settingsUpdates.emit(items)
             } catch (error: Exception) {
                 errorChannel.send(
-                    error.toResult(
+                    ErrorResultMapper.toResult(
+                        error,
                         tag = "NOTIFICATION_SETTING_VM",
-                        message = "fail to get notification settings"
+                        errorMessage = "fail to get notification settings"
                     )
                 )
             }

@@ -25,13 +25,13 @@ class NotificationRemoteGatewayImpl(
                 NotificationSetting(
                     type = type,
                     title = settings.first().title,
-                    eventProvidedFromRemote = settings.first().sender == AnalyticsSource.APP_METRICA,
-                    options = settings.map {
+                    isAppMetricaSetting = settings.first().sender == AnalyticsSource.APP_METRICA,
+                    settingOptions = settings.map {
                         NotificationSettingOption(
                             id = it.id,
-                            description = it.switchOptionName,
+                            name = it.switchOptionName,
                             type = it.type,
-                            isEnabledFromRemote = it.sender == AnalyticsSource.APP_METRICA,
+                            isAppMetricaOption = it.sender == AnalyticsSource.APP_METRICA,
                             isEnabled = it.frequency == RetentionPolicy2.UNLIMITED
                         )
                     },

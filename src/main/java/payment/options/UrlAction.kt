@@ -5,5 +5,5 @@ package payment.options
  */
 class UrlAction(
     val url: String,
-    val external: Boolean,
+    val isPaid: Boolean,
     ) : PaymentAction

@@ -3,10 +3,10 @@ package search.di
 import a7.module
 import at.named
 import config.ServiceTag
-import app.retrofit.coroutines.Retrofit
+import retrofit2.Retrofit
 import app.raffle.RaffleAnalytics
 import raffle.CartActionsApi
-import raffle.panel.CartRafflePanelLoader
+import raffle.panel.GetCartRafflePromo
 
 val cartRaffleModule = module {
     factory<CartActionsApi> {
@@ -17,8 +17,8 @@ val cartRaffleModule = module {
     }
 
     factory {
-        CartRafflePanelLoader(
-            cartApi = get()
+        GetCartRafflePromo(
+            api = get()
         )
     }
 

@@ -1,16 +1,16 @@
 package search.repository
 
 import app.stub.ProductStub
-import search.model.SearchParameters
-import search.model.SearchSession
-import search.result.SearchResult
+import app.parcel.IntPair
+import app.parcel.ValueHolder
+import search.result.ProductsPage
 
 interface ProductsRepository {
 
     suspend fun search(
-								session: SearchSession,
-								parameters: SearchParameters
-    ): SearchResult
+								filters: ValueHolder,
+								paging: IntPair
+    ): ProductsPage
 
     /**
      * Returns a new list of amount placeholder stubs.

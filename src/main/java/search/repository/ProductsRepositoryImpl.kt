@@ -2,41 +2,41 @@ package search.repository
 
 import app.stub.ProductStub
 import app.stub.SkuGroup
-import product.image.imageUrl
-import product.image.thumbnailUrl
+import app.cart3.firstImageHigh
+import app.cart3.firstPreviewLow
+import app.parcel.IntPair
+import app.parcel.ValueHolder
 import search.data.SearchGateway
-import search.model.SearchParameters
-import search.model.SearchSession
-import search.result.SearchResult
+import search.result.ProductsPage
 
 internal class ProductsRepositoryImpl(
     private val gateway: SearchGateway,
 ) : ProductsRepository {
 
     override suspend fun search(
-				session: SearchSession,
-				parameters: SearchParameters
+				filters: ValueHolder,
+				paging: IntPair
     ) = gateway
-        .search(session, parameters)
+        .invoke(filters, paging)
         .let {
             // Items without a skuGroupCard are dropped. A null items list gives an empty product
             // list.
-            SearchResult(
-                products = it.items
-                    ?.mapNotNull { item -> item.catalogCard.skuGroupCard }
+            ProductsPage(
+                items = it.items
+                    ?.mapNotNull { item -> item.catalogCard.onSkuGroupCard }
                     ?.map { card ->
                         with(card.productCardFragment) {
                             SkuGroup(
-															id = card.id,
-															productId = this.productId,
+															skuGroupId = card.id.toLong(),
+															productId = this.productId.toLong(),
 															title = title,
-															minSellPrice = minSellPrice,
-															minFullPrice = minFullPrice,
-															thumbnailUrl = thumbnailUrl(this),
-															photoKey = imageUrl(this),
-															orderCount = rating,
-															isInFavourites = favorite,
-															adult = adult
+															sellPrice = minSellPrice.toLong(),
+															fullPrice = minFullPrice.toLong(),
+															thumbnailImage = firstPreviewLow(),
+															image = firstImageHigh(),
+															rating = rating,
+															isFavorite = favorite,
+															isAdultCategory = adult
                             )
                         }
                     }.orEmpty()

@@ -49,14 +49,14 @@ internal class ProductPaymentOptionsViewModel(
         // option.
         val skuId = productState.value?.skuId ?: return
         val installment = viewState.value.installment ?: return
-        analytics.tracker.sendWithSetup(event = SendEventAction.instance)
+        analytics.tracker.sendWithSetup(SendEventAction.instance)
         // When the sheet returns a result, this method runs again with the state current at that
         // time.
         router.openInstallments(
             skuId = skuId,
-            productId = installment.optionId.toLong().toProductId(),
+            productId = installment.id.toLong().toProductId(),
             categoryId = categoryId,
-            onOpen = { paymentNavigator.openSheet(null, onResult = { loadInstallments() }) }
+            onOpen = { paymentNavigator.openSheet(null, callback = { loadInstallments() }) }
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.notification.di
 
 import app.notifications.data.PullAppMetricaNotificationsStatusImpl
-import domain.NotificationRepository
-import domain.NotificationStatusRepository
+import data.source.PreferenceWriter
+import data.source.SettingsWriter
 import gv.a_2
 import app.analytics.buffer.d_2
 
@@ -14,7 +14,7 @@ internal object ChatPresenterFactory :
     Function2<d_2, a_2, PullAppMetricaNotificationsStatusImpl> {
     override fun invoke(scope: d_2, parameters: a_2): PullAppMetricaNotificationsStatusImpl =
         PullAppMetricaNotificationsStatusImpl(
-            coreApi = scope.a<NotificationRepository>(null, NotificationRepository::class, null),
-            userWriter = scope.a<NotificationStatusRepository>(null, NotificationStatusRepository::class, null),
+            notificationRepository = scope.a<SettingsWriter>(null, SettingsWriter::class, null),
+            statusStore = scope.a<PreferenceWriter>(null, PreferenceWriter::class, null),
         )
 }

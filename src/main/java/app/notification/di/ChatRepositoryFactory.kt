@@ -3,7 +3,7 @@ package app.notification.di
 import app.notifications.data.NotificationRepositoryDelegate
 import gv.a_2
 import app.analytics.buffer.d_2
-import sources.NotificationsApiGateway
+import notifications2.NotificationsApi as NotificationsApiGateway
 
 /**
  * NotificationRepository delegates to whichever implementation is bound to

@@ -4,7 +4,7 @@ import app.notifications.data.RemoveNotificationTokenImpl
 import data.source.TokenWriter
 import gv.a_2
 import app.analytics.buffer.d_2
-import sources.NotificationsApiGateway
+import notifications2.NotificationsApi as NotificationsApiGateway
 import notifications2.TokenProvider
 
 /**
@@ -15,7 +15,7 @@ internal object ChatStoreFactory :
     Function2<d_2, a_2, RemoveNotificationTokenImpl> {
     override fun invoke(scope: d_2, parameters: a_2): RemoveNotificationTokenImpl =
         RemoveNotificationTokenImpl(
-            api = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
+            repository = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
             tokenProvider = scope.a<TokenProvider>(null, TokenProvider::class, null),
             tokenStore = scope.a<TokenWriter>(null, TokenWriter::class, null),
         )

@@ -4,7 +4,7 @@ import app.callbacks.BooleanCallback
 import app.notifications.data.NotificationReceivedImpl
 import gv.a_2
 import app.analytics.buffer.d_2
-import sources.NotificationsApiGateway
+import notifications2.NotificationsApi as NotificationsApiGateway
 
 /**
  * Builds NotificationReceived. Like the send path, it takes the BooleanCallback as authChecker,
@@ -13,7 +13,7 @@ import sources.NotificationsApiGateway
 internal object ChatSyncFactory : Function2<d_2, a_2, NotificationReceivedImpl> {
     override fun invoke(scope: d_2, parameters: a_2): NotificationReceivedImpl =
         NotificationReceivedImpl(
-            api = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
-            authChecker = scope.a<BooleanCallback>(null, BooleanCallback::class, null),
+            repository = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
+            featureFlag = scope.a<BooleanCallback>(null, BooleanCallback::class, null),
         )
 }

@@ -1,11 +1,11 @@
 package app.notification.di
 
 import app.callbacks.BooleanCallback
-import app.notifications.data.SendNotificationTokenInteractor
+import app.notifications.data.SendNotificationTokenImpl
 import data.source.TokenWriter
 import gv.a_2
 import app.analytics.buffer.d_2
-import sources.NotificationsApiGateway
+import notifications2.NotificationsApi as NotificationsApiGateway
 import notifications2.TokenProvider
 
 /**
@@ -13,12 +13,12 @@ import notifications2.TokenProvider
  * BooleanCallback as authChecker. The BooleanCallback is not registered in this module.
  */
 internal object ChatViewModelFactory :
-    Function2<d_2, a_2, SendNotificationTokenInteractor> {
-    override fun invoke(scope: d_2, parameters: a_2): SendNotificationTokenInteractor =
-        SendNotificationTokenInteractor(
-            api = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
+    Function2<d_2, a_2, SendNotificationTokenImpl> {
+    override fun invoke(scope: d_2, parameters: a_2): SendNotificationTokenImpl =
+        SendNotificationTokenImpl(
+            tokenRepository = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
             tokenProvider = scope.a<TokenProvider>(null, TokenProvider::class, null),
-            tokenWriter = scope.a<TokenWriter>(null, TokenWriter::class, null),
-            authChecker = scope.a<BooleanCallback>(null, BooleanCallback::class, null),
+            tokenSender = scope.a<TokenWriter>(null, TokenWriter::class, null),
+            isTokenSendingEnabled = scope.a<BooleanCallback>(null, BooleanCallback::class, null),
         )
 }

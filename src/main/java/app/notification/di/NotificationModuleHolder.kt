@@ -2,20 +2,20 @@ package app.notification.di
 
 import notifications.api.NotificationPresenceApi
 import notifications.api.NotificationSettingsApi
-import api.NotificationsApi
+import notifications.api.NotificationsApi
 import app.notifications.data.NotificationContext
 import app.notifications.data.PreferencesHolder
-import domain.GetNotificationPresence
-import domain.NotificationDataReader
-import domain.NotificationReceived
-import domain.NotificationRepository
-import domain.NotificationStatusRepository
-import domain.PullAppMetricaNotificationsStatus
-import domain.RemoveNotificationToken
-import domain.SendNotificationToken
+import data.source.UserInfoSource as GetNotificationPresence
+import app.notifications.data.NotificationDataSource as NotificationDataReader
+import data.source.TimeoutHandler as NotificationReceived
+import data.source.SettingsWriter as NotificationRepository
+import data.source.PreferenceWriter as NotificationStatusRepository
+import data.source.CartItemsSource as PullAppMetricaNotificationsStatus
+import data.source.RefreshTrigger as RemoveNotificationToken
+import data.source.FlagSource as SendNotificationToken
 import data.source.TokenWriter
 import notifications2.FlagStorage
-import sources.NotificationsApiGateway
+import notifications2.NotificationsApi as NotificationsApiGateway
 import notifications2.TokenProvider
 
 /**

@@ -1,7 +1,7 @@
 package app.notification.di
 
 import notifications.api.NotificationSettingsApi
-import api.NotificationsApi
+import notifications.api.NotificationsApi
 import gv.a_2
 import app.analytics.buffer.d_2
 import notifications.NotificationsApiGatewayImpl

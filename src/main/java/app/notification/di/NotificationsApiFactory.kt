@@ -1,6 +1,6 @@
 package app.notification.di
 
-import api.NotificationsApi
+import notifications.api.NotificationsApi
 import at.d1_2
 import config.ServiceTag
 import gv.a_2

@@ -6,9 +6,9 @@ import app.notification.settings2.NotificationSettingOptionsViewModel
 import app.notifications.AppMetricaNotificationChecker
 import app.notifications.NotificationSettingsStore
 import app.notifications.NotificationStatusDelegate
-import app.notifications.PullNotificationsStatusImpl
+import app.notifications.PullAppMetricaNotificationsStatusImpl
 import app.notifications.UpdateRemoteNotificationSettingsImpl
-import app.notifications4.SettingsApi
+import app.notifications4.NotificationSettingsApi
 import at.d1_2
 import config.ServiceTag
 import motivation.storage.PreferenceStore
@@ -29,9 +29,9 @@ val notificationModule = r_2.q {
     val rootScope = iv.b_2.e
     val kind = cv.c_2.Factory
     // Each lambda runs only when its type is resolved, so a definition may depend on one
-    // registered later, such as SettingsApi.
+    // registered later, such as NotificationSettingsApi.
     am.a_2.f(cv.a_2(rootScope, NotificationGateway::class, null, {
-        NotificationRemoteGatewayImpl(a(null, SettingsApi::class, null) as SettingsApi)
+        NotificationRemoteGatewayImpl(a(null, NotificationSettingsApi::class, null) as NotificationSettingsApi)
     }, kind), this)
     am.a_2.f(cv.a_2(rootScope, ActionHandler::class, null, {
         NotificationStatusDelegate(a(null, NotificationGateway::class, null) as NotificationGateway)
@@ -45,7 +45,7 @@ val notificationModule = r_2.q {
         AppMetricaNotificationChecker(a(null, FlagStorage::class, null) as FlagStorage)
     }, kind), this)
     am.a_2.f(cv.a_2(rootScope, ItemsSource::class, null, {
-        PullNotificationsStatusImpl(a(null, ActionHandler::class, null) as ActionHandler,
+        PullAppMetricaNotificationsStatusImpl(a(null, ActionHandler::class, null) as ActionHandler,
             a(null, PreferenceWriter::class, null) as PreferenceWriter)
     }, kind), this)
     // The preferences file name is handed over as a definition parameter.
@@ -61,10 +61,10 @@ val notificationModule = r_2.q {
         NotificationSettingOptionsViewModel(UpdateRemoteNotificationSettingsImpl(a(null, NotificationGateway::class, null) as NotificationGateway),
             a(null, PreferenceWriter::class, null) as PreferenceWriter)
     }, kind), this)
-    am.a_2.f(cv.a_2(rootScope, SettingsApi::class, null, {
-        // SettingsApi comes from the a0_2 registered under the ApiTag adapter-name qualifier, so
+    am.a_2.f(cv.a_2(rootScope, NotificationSettingsApi::class, null, {
+        // NotificationSettingsApi comes from the a0_2 registered under the ApiTag adapter-name qualifier, so
         // that a0_2 must be defined elsewhere under this qualifier.
         val qualifier = d1_2.A(ServiceTag.ApiTag.adapterName)
-        (a(null, a0_2::class, qualifier) as a0_2).b(SettingsApi::class.java)
+        (a(null, a0_2::class, qualifier) as a0_2).b(NotificationSettingsApi::class.java)
     }, kind), this)
 }

@@ -8,6 +8,6 @@ class GetNotificationPresenceImpl(val api: NotificationPresenceApi) :
     UserInfoSource {
     override suspend fun fetchUserInfo(): NotificationPresence {
         // Only the presence value is kept, and errors from the API propagate.
-        return NotificationPresence(api.getPresence().data.presence)
+        return NotificationPresence(api.getPresence().data.has)
     }
 }

@@ -1,9 +1,8 @@
 package app.notifications.data
 
-import data.source.FlagSource
 import notifications2.FlagStorage
 
 /**
  * Declares no members of its own and only holds the flag storage.
  */
-class NotificationDataSource(val notificationApi: FlagStorage) : FlagSource
+class NotificationDataSource(val notificationApi: FlagStorage)

@@ -14,11 +14,11 @@ class PullAppMetricaNotificationsStatusImpl(
         val notifications = notificationRepository.write()
         // Only options marked for AppMetrica are saved, and the full list is returned unchanged.
         notifications.flatMap { it.settingOptions }
-            .filter { it.appMetricaOption }
+            .filter { it.isAppMetricaOption }
             .forEach {
                 // Each option is saved under its type, so a repeated type keeps the last value
                 // written.
-                statusStore.saveFlag(it.type, it.enabled)
+                statusStore.saveFlag(it.type, it.isEnabled)
             }
         return notifications
     }

@@ -17,7 +17,7 @@ class SendNotificationTokenImpl(
      * True only if sending is enabled, the token is non-empty and the repository call completes
      * without throwing.
      */
-    override suspend fun invoke(): Boolean {
+    override suspend fun isEnabled(): Boolean {
         val isEnabled = isTokenSendingEnabled.invoke()
         val token = tokenProvider.getToken()
         if (isEnabled && !token.isNullOrEmpty()) {

@@ -5,8 +5,8 @@ import app.auth.bridge.TripleStringAction
 import app.installment.analytics.AnalyticsEvents
 import app.resources.ResourceStrings
 import installment.popup.PromoInstallmentPopupFragment
-import installments.PaymentOptionsRouter
-import links.LinkOpener
+import ui.paymentoptions.contract.PaymentOptionsRouter
+import webopener.WebOpener as LinkOpener
 import ui.paymentoptions.InstallmentsClickCallback
 import uz.uzum.app.R
 
@@ -18,21 +18,21 @@ class ReviewsSheetLauncher(
     private val resources: ResourceStrings
 ) : PaymentOptionsRouter{
 
-    override fun showReviewsSheet(skuId: Long, show: List<Photo>, showIndex: Int, cb: InstallmentsClickCallback) {
-        // showIndex becomes the popup's starting offset. The title handler ignores the title it is
+    override fun openInstallments(skuId: Int, productId: List<Long>, categoryId: Int, onOpen: InstallmentsClickCallback) {
+        // categoryId becomes the popup's product id. The title handler ignores the title it is
         // given and always passes the installment string and the landing-page type. The fourth
         // handler does nothing.
         PromoInstallmentPopupFragment.show(
-            show,
-            skuId,
+            productId,
+            skuId.toLong(),
             scopeId,
             fragmentManager,
-            { cb.invoke() },
+            { onOpen.invoke() },
             { link, title -> router.invoke( link, resources.getString(R.string.installment_uzum) ,
                 AnalyticsEvents.PageType2.InstallmentLandingPage.value) },
-            { link -> linkOpener.open(link, skipInAppBrowser = false) },
+            { link -> linkOpener.open(link, replace = false) },
             { },
-            offset = showIndex
+            productId = categoryId
         )
     }
 }

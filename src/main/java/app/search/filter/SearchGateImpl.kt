@@ -1,7 +1,7 @@
 package app.search.filter
 
-import app.experiments.ExperimentFlagBase
-import app.productlist.ProductListType
+import experiments.ExperimentFlagBase
+import tr0.ProductListTypeV2 as ProductListType
 import app.search.screen.SearchScreen
 
 /**
@@ -16,7 +16,7 @@ internal class SearchGateImpl(
     /**
      * The flag is read once at construction, so later flag changes are not seen by this instance.
      */
-    private val isExperimentEnabled = expFlags.isEnabled(SearchScreen().getName())
+    private val isExperimentEnabled = expFlags.isEnabled(SearchScreen().name)
 
     override operator fun invoke(): Boolean {
         // All three conditions must hold; any false one blocks the request.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.parcel.LabeledRange
 import app.parcel.ValueHolder
-import product.Product
+import listing.ListItem as Product
 import search.repository.ProductsRepository
 
 class ProductListViewModel(

@@ -1,6 +1,6 @@
 package app.search.productlist
 
-import product.Product
+import listing.ListItem as Product
 
 sealed class ProductsState {
 

@@ -9,7 +9,7 @@ import payment.options.ExternalUrlAction
 import payment.options.PaymentOptions
 import payment.options.PaymentUrlAction
 import payment.options.UrlAction
-import paymentmethods.PaymentMethodMapper
+import paymentmethods.toPaymentMethod
 import ru.mivevik.feature.order.data.model.Order
 import ru.mivevik.feature.order.data.model.OrderDTO
 import ru.mivevik.feature.payment.methods.data.model.PaymentIdResponse
@@ -25,12 +25,12 @@ import ru.mivevik.feature.payment.methods.data.model.response.CydatoPaymentStatu
 class PaymentMethodGatewayImpl(
     private val api: PaymentApi
 ) : OrderPaymentApi {
-    override suspend fun getPaymentMethodsByOrderId(orderId: Long): Serializable {
+    override suspend fun getOrderSerializable(orderId: Long): Serializable {
         // The result is built into an ArrayList because the declared return type is Serializable,
         // and ArrayList satisfies it where a plain List type would not. Methods the mapper returns
         // null for are dropped, so an empty list can come back.
         return api.getPaymentMethodsByOrderId(orderId).paymentMethods.mapNotNullTo(ArrayList()) { paymentMethod ->
-            PaymentMethodMapper.toPaymentMethod(paymentMethod)
+            paymentMethod.toPaymentMethod()
         }
     }
 
@@ -38,7 +38,7 @@ class PaymentMethodGatewayImpl(
         return api.createPayment(dto)
     }
 
-    override suspend fun checkCydatoPaymentStatus(orderId: Long): Boolean {
+    override suspend fun isOrderPaid(orderId: Long): Boolean {
         val request = CheckCydatoPaymentRequestBody(orderId)
         val response = api.checkCydatoPaymentStatus(request)
         // Only the Active state counts as true; every other state, including any added later,
@@ -46,7 +46,7 @@ class PaymentMethodGatewayImpl(
         return response.state == CydatoPaymentStatusResponse.CydatoPaymentState.Active
     }
 
-    override suspend fun getDolyamePayment(orderId: Long): PaymentUrlAction {
+    override suspend fun getPaymentMethods(orderId: Long): PaymentUrlAction {
         val response = api.getDolyamePayment(OrderIdRequest(orderId = orderId))
         return PaymentUrlAction(
             response.paymentId,
@@ -65,7 +65,7 @@ class PaymentMethodGatewayImpl(
         return api.confirmCydato(ConfirmCydatoRequestBody(installmentPlanId, orderId))
     }
 
-    override suspend fun getCheckoutPayment(orderId: Long): UrlAction {
+    override suspend fun getOrderDetails(orderId: Long): UrlAction {
         val response = api.getCheckoutPayment(OrderIdRequest(orderId = orderId))
         // isPaid is true only for the exact PAID status; any other status leaves the url as the
         // action to follow.
@@ -75,7 +75,7 @@ class PaymentMethodGatewayImpl(
         )
     }
 
-    override suspend fun getUzcardPayment(orderId: Long): ExternalUrlAction {
+    override suspend fun getOrderStatus(orderId: Long): ExternalUrlAction {
         val response = api.getUzcardPayment(OrderIdRequest(orderId = orderId))
         return ExternalUrlAction(
             url = response.url,
@@ -83,14 +83,14 @@ class PaymentMethodGatewayImpl(
         )
     }
 
-    override suspend fun getPaymentOptions(
+    override suspend fun getPaymentInfo(
         order: Order
     ): PaymentOptions {
         val response = api.getPaymentOptions(order)
         // Methods the mapper cannot convert are dropped, while promotions pass through unchanged.
         return PaymentOptions(
             paymentMethods = response.paymentMethods.mapNotNull { paymentMethod ->
-                PaymentMethodMapper.toPaymentMethod(paymentMethod)
+                paymentMethod.toPaymentMethod()
             },
             promotions = response.promotions
         )

@@ -1,0 +1,3 @@
+package app.returnflow
+
+class ReturnFlowComponentImpl(val viewModel: ReturnFlowViewModel) : ReturnFlowComponent

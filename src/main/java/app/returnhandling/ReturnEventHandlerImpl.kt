@@ -1,0 +1,5 @@
+package app.returnhandling
+
+import app.returntracking.ReturnAnalytics
+
+class ReturnEventHandlerImpl(val analytics: ReturnAnalytics) : ReturnEventHandler

@@ -1,0 +1,5 @@
+package app.returntracking
+
+import events.EventTarget
+
+class ReturnInfoAnalyticsImpl(val tracker: EventTarget) : ReturnInfoAnalytics

@@ -1,0 +1,4 @@
+package ui.paymentoptions
+
+/** Runs when the user goes on from the installment popup. */
+typealias InstallmentsClickCallback = () -> Unit
