@@ -219,7 +219,7 @@ class LanronexViewModel(
         }
     }
 
-    private val callbacks = object : NavigationCallbacks {
+    internal val callbacks = object : NavigationCallbacks {
         override fun onPageHandle(pageHandle: PageHandle) {
             // pageController and navigationController are set only here, so reading them before
             // these callbacks run throws UninitializedPropertyAccessException.
