@@ -16,11 +16,13 @@ import app.navigation2.TabNavigator
 import app.screen.BaseScreenFragment
 import app.screen.ScreenType
 import app.util2.CoreUtils
-import app.zenvovo.ZenvoVoScreen
+import app.zenvovo.ResultScreen
 
-import filechooser.FileChooserState
+import filechooser.FileChooserClickListener
+import filechooser.FileChooserHelper as FileChooserState
 
 import kotlinx.coroutines.launch
+import org.koin.core.parameter.parametersOf
 import kotlinx.parcelize.Parcelize
 
 import java.io.File
@@ -44,7 +46,7 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
         CoreUtils.getKoinScope(this).get<CydatoLimitWebViewViewModel>(
             qualifier = null,
             parameters = {
-                CoreUtils.curlParams(
+                parametersOf(
                     presenter,
                     ((requireArguments().getParcelable<Parcelable>("ARGS")
                         ?: throw IllegalStateException("No screen arguments")) as Args).scopeId,
@@ -61,8 +63,8 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
         // Arguments are read again on every composition and must hold an Args under ARGS.
         val args = (requireArguments().getParcelable<Parcelable>("ARGS")
             ?: throw IllegalStateException("No screen arguments")) as Args
-        ZenvoVoScreen.ResultScreen(
-            state = viewModel.viewState.value as CydatoLimitWebViewState,
+        ResultScreen(
+            viewState = viewModel.viewState.value as CydatoLimitWebViewState,
             onEvent = viewModel::onEvent,
             url = args.url
         )
@@ -92,7 +94,6 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
                         getString(R.string.camera_access_description_string),
                         Toast.LENGTH_SHORT
                     ).show()
-                    requireActivity().J().B()
                     activity?.onBackPressedDispatcher?.onBackPressed()
                     // Deny still runs after leaving the screen, so the WebView gets an answer.
                     request.deny()
@@ -121,7 +122,7 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
         fileChooserState = FileChooserState(
             context = requireContext(),
             cameraLauncher = cameraLauncher,
-            galleryLauncher = galleryLauncher
+            openGalleryLauncher = galleryLauncher
         )
     }
 
@@ -147,7 +148,7 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
             fileChooserState?.let { state ->
                 if (isSaved) {
                     // Pass the URI of the captured image back to the WebView.
-                    state.filePathCallback?.onReceiveValue(arrayOf(state.tempPhotoUri))
+                    state.filePathCallback?.onReceiveValue(arrayOf(state.cameraImageUri))
                 } else {
                     // If the user cancelled or the capture failed, pass null back.
                     state.filePathCallback?.onReceiveValue(null)
@@ -176,7 +177,7 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
-            viewModel.actions.collect { event ->
+            viewModel.actionEvents.collect { event ->
                 when (event) {
                     is WebPageEvent.ChooserEvent.ShowFileChooser -> {
                         fileChooserState?.let { state ->
@@ -188,23 +189,17 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
                             // Prepare options for the dialog.
                             val options =
                                 arrayOf(
-                                    state.context.getString(R.string.camera),
-                                    state.context.getString(R.string.gallery)
+                                    requireContext().getString(R.string.camera),
+                                    requireContext().getString(R.string.gallery)
                                 )
 
                             // Show a dialog with the options.
                             AlertDialog.Builder(state.context)
                                 .setTitle(event.params.title)
-                                .setItems(options) { dialog, which ->
-                                    // Launch the chosen activity.
-                                    when (which) {
-                                        // Indices follow the options array: 0 is camera, 1 is
-                                        // gallery. Dismissing the dialog leaves the callback
-                                        // pending until the next chooser event cancels it.
-                                        0 -> state.openCamera()
-                                        1 -> state.openGallery()
-                                    }
-                                }
+                                // Indices follow the options array: 0 is camera, 1 is gallery.
+                                // Dismissing the dialog leaves the callback pending until the
+                                // next chooser event cancels it.
+                                .setItems(options, FileChooserClickListener(0, state))
                                 .show()
                         }
                     }
@@ -212,7 +207,7 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
                     is WebPageEvent.ChooserEvent.OpenUri -> {
                         val uri = event.uri.toString()
                         // The link goes over as a string, with null as the third argument.
-                        cydatoService.openLink(requireActivity(), uri, null)
+                        cydatoService.onNavigation(requireActivity(), uri, null)
                     }
 
                     is WebPageEvent.ChooserEvent.ShowError -> {

@@ -1,6 +1,6 @@
 package cydato.limit.webpage
 
-import cydato.limit.CydatoLimit
+import installment.model.CydatoLimit
 
 /**
  * cydatoLimit is nullable, so a state can exist with no limit.

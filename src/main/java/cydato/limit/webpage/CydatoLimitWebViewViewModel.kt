@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import logging.Logger
-import cydato.limit.CydatoLimit
+import installment.model.CydatoLimit
 
 class CydatoLimitWebViewViewModel(
     dependencies: CompositionViewModel.Dependencies,
@@ -25,7 +25,7 @@ class CydatoLimitWebViewViewModel(
     private val currentLoader: MutableState<Boolean> = mutableStateOf(false)
     private val currentError: MutableState<Boolean> = mutableStateOf(false)
 
-    private val actionEvents = eventsFlow.filterIsInstance<WebPageEvent.ActionEvent>()
+    internal val actionEvents = eventsFlow.filterIsInstance<WebPageEvent.ChooserEvent>()
 
     private val exceptionHandler = ExceptionHandlerElement()
 
@@ -42,9 +42,9 @@ class CydatoLimitWebViewViewModel(
         // Reading each MutableState here makes the composition refresh when a load starts, ends or
         // fails.
         return CydatoLimitWebViewState(
-            progress = currentLoader.value,
-            hasError = currentError.value,
-            limit = currentLimit.value
+            isLoading = currentLoader.value,
+            isLoadingError = currentError.value,
+            cydatoLimit = currentLimit.value
         )
     }
 

@@ -13,6 +13,9 @@ interface WebPageEvent {
 
     object DismissEvent : WebPageEvent
 
+    /** The load error was closed; the view model hides it. */
+    object ErrorClosedEvent : WebPageEvent
+
     /**
      * The screen's collector reacts only to these four subtypes.
      */
