@@ -25,7 +25,7 @@ class CydatoLimitWebViewViewModel(
     private val currentLoader: MutableState<Boolean> = mutableStateOf(false)
     private val currentError: MutableState<Boolean> = mutableStateOf(false)
 
-    private val actionEvents = eventsFlow.filterIsInstance<WebPageEvent.ChooserEvent>()
+    internal val actionEvents = eventsFlow.filterIsInstance<WebPageEvent.ChooserEvent>()
 
     private val exceptionHandler = ExceptionHandlerElement()
 
