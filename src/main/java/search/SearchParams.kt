@@ -12,5 +12,7 @@ class SearchParams(
         val categoryId: Long?,
         val appliedFilters: Set<Filter.FilterValue>,
         val sort: Range?,
-        val fromSuggestion: Boolean
+        val fromSuggestion: Boolean,
+        /** The shop whose products alone are searched (a shop page's filters); null searches all. */
+        val shopId: Long? = null
 )

@@ -163,7 +163,7 @@ class DispatchingClickListener(
                     val code = promoCode.code
                     // The code is applied only behind the feature check, but it is copied to the
                     // clipboard either way.
-                    if (listener.viewModel.isFeatureEnabled()) {
+                    if (listener.viewModel.isAuthorized()) {
                         val viewModel = listener.viewModel
                         viewModel.viewModelScope.launch {
                             viewModel.applyPromoCode(code)

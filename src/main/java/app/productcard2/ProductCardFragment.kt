@@ -1,10 +1,12 @@
 package app.productcard2
 
 import android.content.Intent
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import app.auth.bridge.WebLinkOpener
 import app.base2.BaseFragment
+import app.checkout.PromotionsBottomSheet
 import app.checkout.events.CheckoutEvents
 import app.installment.model.ButtonData
 import app.installment.ui.InstallmentButton
@@ -74,6 +76,15 @@ class ProductCardFragment : BaseFragment() {
             .putExtra("images", args["images"] as Array<String>)
             .putExtra("position", args["position"] as Int)
         startActivity(intent)
+    }
+
+    /**
+     * Opens the promotions sheet on the card's promotion; either of its banners (the animation or
+     * the image, whichever was tapped) opens the same sheet. Without a promotion nothing opens.
+     */
+    fun showPromotionBanner(animation: View?, image: View?) {
+        val actions = viewModel.promotion?.actions?.firstOrNull() ?: return
+        PromotionsBottomSheet(actions, this).show(childFragmentManager, "promotions")
     }
 
     companion object

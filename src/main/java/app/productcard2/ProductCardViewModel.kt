@@ -51,6 +51,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger
+import org.koin.core.context.GlobalContext
+import promocode.PromocodeApi
+import com.caltetix.android.data_classes.PromoDTO
 import options.DiscountWantedRequest
 import options.ProductOptionType
 import pdpconfig.ProductCardFlag
@@ -378,6 +381,20 @@ class ProductCardViewModel(
     }
 
     fun isAuthorized(): Boolean = authorizationCallback()
+
+    /**
+     * Adds a promotion's code to the signed-in user's promo codes (the promotions sheet's code
+     * tap); a failure is only logged.
+     */
+    suspend fun applyPromoCode(code: String) {
+        try {
+            GlobalContext.get().get<PromocodeApi>().addPromocode(PromoDTO(promoCode = code))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.e(e)
+        }
+    }
 
     /**
      * This needs skuHandler to be assigned, because a lateinit read before assignment throws.

@@ -81,6 +81,7 @@ class FiltersViewModel(
                     appliedFilters = selected,
                     sort = Range(0, 0),
                     fromSuggestion = filterParameters.selected,
+                    shopId = filterParameters.shopId,
                 )
 
                 val (filtersPayload, tree) = filtersRepository(params)

@@ -280,7 +280,9 @@ class ChatListFragment :
         binding.dialogsList.setAdapter(dialogsListAdapter)
 
         dialogsListAdapter.setDatesFormatter(this)
-        viewModel.chatRepository.start()
+        // The chat connection is opened with the session's token, so messages arriving while the
+        // list is shown reach it; signed out, nothing connects.
+        viewModel.chatRepository.getAccessToken()?.let { ChatService.connect(it) }
         viewModel.chats.also {
             Logger.debug("Try to load chats -> ${viewModel.chats.value}")
         }.observe(viewLifecycleOwner) { list ->

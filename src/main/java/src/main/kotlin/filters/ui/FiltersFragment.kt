@@ -30,7 +30,10 @@ class FiltersFragment : Fragment() {
 
     private lateinit var binding: FragmentFiltersBinding
 
-    private lateinit var scopeId: String
+    /** The screen scope the filters belong to, from the arguments the route (FiltersParams) writes. */
+    private val scopeId: String
+        get() = Strings.concat(FiltersFragment::class.java.name, "scopeId")
+            .let { key -> requireArguments().getString(key) ?: missingArgument(key) }
 
     private val adapterProvider = FiltersAdapterProvider(this)
 
@@ -51,7 +54,7 @@ class FiltersFragment : Fragment() {
     private val pageParams by BundleArgumentDelegate()
 
     /**
-     * Lazy because scopeId is lateinit; touching this before scopeId is assigned throws.
+     * Lazy: the scope is looked up on first use, once the arguments are in place.
      */
     private val koinScope by lazy(KoinScopeProvider(this))
 
