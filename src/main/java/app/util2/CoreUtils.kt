@@ -28,9 +28,17 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
+import app.product.sku.CharacteristicPosition
+import ru.mivevik.domain.product.SkuCharacteristic
 
 /** Shared helpers of the screens: sizes, fragment results, Koin lookups and coroutine jobs. */
 object CoreUtils {
+
+    /** A SKU's characteristic values as positions (characteristic index, value index). */
+    @JvmStatic
+    fun toCharacteristicPairs(chars: List<SkuCharacteristic>): Set<CharacteristicPosition> =
+        chars.mapTo(LinkedHashSet()) { CharacteristicPosition(it.charIndex, it.valueIndex) }
+
     /** The value in sp, packed as the text styles pass sizes (see StyleGroup). */
     @JvmStatic
     fun intToFixed(value: Int): Long = styling.StyleGroup.doubleToFixed(value.toDouble())

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -95,7 +95,7 @@ fun CloseButton(close: () -> Unit) {
             .padding(start = 14.dp, bottom = 14.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true, radius = 12.dp),
+                indication = ripple(bounded = true, radius = 12.dp),
             ) {
                 close()
             },
@@ -143,7 +143,7 @@ fun PriceInfo(chosenSku: SelectedSku) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = formatPrice(sku.price),
+            text = formatPrice(sku.purchasePrice),
             modifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight(),

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import app.characteristics.ui.CharacteristicsList
-import app.design.SheetHandle
+import app.contact.DragHandle
 import app.product.sku.CharacteristicPosition
 import app.product.sku.SelectedSku
 import app.sku.state.ZenbeTecState
@@ -52,7 +52,7 @@ fun ZenbeTec(
             state.skus
                 .any { sku ->
                     sku.characteristics
-                        .map { CharacteristicPosition(it.characteristicIndex, it.valueIndex) }
+                        .map { CharacteristicPosition(it.charIndex, it.valueIndex) }
                         .contains(position) && sku.availableAmount > 0
                 }
         },
@@ -70,7 +70,7 @@ fun ZenbeTec(
     val selectedSku = remember {
         mutableStateOf(
             SelectedSku(
-                selected = state.skus.first { firstSku.id == selectedSkuId.value },
+                sku = state.skus.first { firstSku.id == selectedSkuId.value },
                 amount = state.skus.sumOf { sku -> sku.availableAmount }
             )
         )
@@ -97,7 +97,7 @@ fun ZenbeTec(
             val matchingSku = selectedList.firstOrNull()
             if (matchingSku != null) {
                 return SelectedSku(
-                    selected = matchingSku,
+                    sku = matchingSku,
                     amount = amount
                 )
             }
@@ -110,20 +110,20 @@ fun ZenbeTec(
         // below).
         return if (partiallyMatchingList.isEmpty()) null else
             SelectedSku(
-                selected = partiallyMatchingList.first(),
+                sku = partiallyMatchingList.first(),
                 amount = partiallyMatchingList.sumOf { sku -> sku.availableAmount }
             )
     }
 
     val onCharacteristicSelectedInternal: (CharacteristicPosition) -> Unit = { position ->
         val currentList = selectedCharacteristics.value
-        val currentCharacteristic: CharacteristicPosition? = currentList[position.characteristicIndex]
-        if (currentCharacteristic != null && currentCharacteristic.valueIndex == position.valueIndex) {
+        val currentCharacteristic: CharacteristicPosition? = currentList[position.indexOfCharacteristicsArray]
+        if (currentCharacteristic != null && currentCharacteristic.indexOfValueInCharacteristicArray == position.indexOfValueInCharacteristicArray) {
             // Tapping the value already chosen deselects it.
-            currentList.remove(position.characteristicIndex)
+            currentList.remove(position.indexOfCharacteristicsArray)
         } else {
             // A different value replaces the earlier choice for the same characteristic.
-            currentList[position.characteristicIndex] = position
+            currentList[position.indexOfCharacteristicsArray] = position
         }
         characteristicListCategoriesWithState.value = CharacteristicsMapper
             .mapCharacteristicsWithState(
@@ -179,7 +179,7 @@ fun ZenbeTec(
         Box(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
             Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 val listState = rememberLazyListState()
-                ZenbeTecHeader(state.product, selectedSku.value, close)
+                ProductSkuSheet(state.product, selectedSku.value, close)
                 CharacteristicsList(
                     listState,
                     characteristicContainers = characteristicListCategoriesWithState.value,
@@ -199,7 +199,7 @@ fun ZenbeTec(
                 }
             }
             // Drawn after the Column, so the handle sits over the top centre of the Box.
-            SheetHandle(Modifier.align(Alignment.TopCenter))
+            DragHandle(Modifier.align(Alignment.TopCenter))
             SkuDetails(
                 selectedSku = selectedSku.value,
                 notifyAboutAvailability = notifyAboutAvailability,
@@ -215,10 +215,13 @@ fun BoxScope.SkuDetails(
     notifyAboutAvailability: (ProductSku) -> Unit,
     onSkuChanged: (ProductSku) -> Unit,
 ) {
-    // Zero means no matching SKU has stock, so a notify option replaces buying.
-    if (selectedSku.amount == 0) {
-        OutOfStockLabel(selectedSku, notifyAboutAvailability)
-    } else {
-        InStockLabel(selectedSku, onSkuChanged)
+    // Zero means no matching SKU has stock, so a notify option replaces buying. The button sits at
+    // the bottom of the sheet.
+    Column(modifier = Modifier.align(Alignment.BottomCenter)) {
+        if (selectedSku.amount == 0) {
+            notifyAvailability(selectedSku, notifyAboutAvailability)
+        } else {
+            addToCartButton(selectedSku, onSkuChanged)
+        }
     }
 }

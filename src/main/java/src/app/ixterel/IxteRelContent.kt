@@ -2,8 +2,8 @@ package app.ixterel
 
 import androidx.compose.runtime.Composable
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.core2.ProductSkuInfo
-import app.product.ProductHeader
+import app.product.Product
+import app.sku.state.ZenbeTecState
 import app.sku.ui.ZenbeTec
 import uz.uzum.app.R
 
@@ -14,10 +14,10 @@ fun IxteRelContent(fragment: IxteRelFragment) {
     val productTitle = productData.title ?: fragment.getString(R.string.product)
     // first() throws if photos is empty. A missing high-size link becomes an empty URL.
     val productImageUrl = productData.photos.first().sizes?.links?.high ?: ""
-    val productHeader = ProductHeader(title = productTitle, image = productImageUrl)
+    val productHeader = Product(description = productTitle, imageUrl = productImageUrl)
     // Only photos that carry a color are passed to the selector.
     val photosWithColors = productData.photos.filter { it.color != null }
-    val properties = ProductSkuInfo(productHeader, productData.skuList ?: emptyList())
+    val properties = ZenbeTecState(productHeader, productData.skuList ?: emptyList())
     val characteristics = productData.characteristics ?: emptyList()
 
     ZenbeTec(
