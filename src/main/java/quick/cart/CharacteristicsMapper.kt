@@ -1,12 +1,12 @@
 package quick.cart
 
-import app.color.isColor
+import app.color2.ColorChecker.isColor
 import app.product.sku.CharacteristicPosition
 import ru.mivevik.api.model.ProductPhoto
 import ru.mivevik.domain.product.SeltaTo
 import skuitem.ProductSkuItem
 import skuitem.ProductSkuValue
-import skustate.ProductSkuState
+import app.sku.state.ZenbeTecState
 
 /**
  * The list index of each group is its id, matching the keys of selectedCharacteristics.
@@ -82,7 +82,7 @@ fun mapCharacteristics(
 fun mapCharacteristicsWithState(
     characteristics: List<SeltaTo>,
     photos: List<ProductPhoto>,
-    state: ProductSkuState,
+    state: ZenbeTecState,
     selectedCharacteristics: Map<Int, CharacteristicPosition>,
     isCharacteristicsExpanded: Boolean,
 ): ArrayList<ProductSkuItem> =

@@ -2,15 +2,14 @@ package quick.cart
 
 import app.product.sku.CharacteristicPosition
 import ru.mivevik.domain.product.ProductSku
-import skustate.ProductSkuState
+import app.sku.state.ZenbeTecState
 
 internal class SkuAvailabilityPredicate(
-    private val state: ProductSkuState,
+    private val state: ZenbeTecState,
     private val selectedCharacteristics: Map<Int, CharacteristicPosition>,
 ) : (CharacteristicPosition) -> Boolean {
     override fun invoke(position: CharacteristicPosition): Boolean {
-        // Unchecked cast: secondary must hold a List<ProductSku>.
-        val skuList = state.secondary as List<ProductSku>
+        val skuList = state.skus
         // The current selection with this position replacing whatever was chosen in its group.
         val fakeSelected = selectedCharacteristics.toMutableMap()
         fakeSelected.put(position.indexOfCharacteristicsArray, position)

@@ -11,7 +11,7 @@ object CharacteristicsComposables {
     // Gap after the last characteristic group
     val title: @Composable LazyItemScope.() -> Unit = {
         Divider(
-            color = Color.h,
+            color = Color.Transparent,
             thickness = 86.dp,
         )
     }
@@ -21,7 +21,7 @@ object CharacteristicsComposables {
      */
     val spacer: @Composable LazyItemScope.() -> Unit = {
         Divider(
-            color = Color.h,
+            color = Color.Transparent,
             thickness = 12.dp,
         )
     }

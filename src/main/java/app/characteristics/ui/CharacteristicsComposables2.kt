@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.PathEffect
-import app.characteristics.model.CharacteristicItem
+import skuitem.ProductSkuValue
 import app.product.sku.CharacteristicPosition
 import app.ui.textstyle.TextStyles14
 import androidx.compose.material.Text
@@ -93,7 +93,7 @@ fun drawBorderedBox(
 
 @Composable
 fun characteristicsList(
-    characteristics: List<CharacteristicItem>,
+    characteristics: List<ProductSkuValue.TextValue>,
     onCharacteristicClicked: (CharacteristicPosition) -> Unit,
     hasSelectError: Boolean
 ) {
@@ -112,7 +112,7 @@ fun characteristicsList(
 
 @Composable
 fun characteristicItem(
-    item: CharacteristicItem,
+    item: ProductSkuValue.TextValue,
     onCharacteristicClicked: (CharacteristicPosition) -> Unit
 ) {
 
@@ -125,16 +125,17 @@ fun characteristicItem(
             .clip(RoundedCornerShape(4.dp))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = {
                     onCharacteristicClicked(item.position)
                 }
             ),
         contentAlignment = Alignment.TopStart
     ) {
-        // Selection comes only from item.isSelected. A click reports item.position and changes
-        // nothing here.
-        drawBorderedBox(item.isSelected, item.isProductHasFeature) {
+        // Drawn as the photo values are: a value no SKU in stock has is struck through on grey, the
+        // chosen one gets the thick dark border. A click reports item.position and changes nothing
+        // here.
+        drawBorderedBox(item.isEnabled, item.isSelected) {
             titleText(item.title)
         }
     }

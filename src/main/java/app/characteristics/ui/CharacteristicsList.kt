@@ -20,15 +20,15 @@ import androidx.compose.ui.unit.sp
 import app.characteristics.ui.CharacteristicsComposables.spacer
 import app.characteristics.ui.CharacteristicsComposables.title
 import app.product.sku.CharacteristicPosition
-import app.product.sku.ProductSkuGroup
-import app.product.sku.ProductSkuItem
+import skuitem.ProductSkuItem
+import skuitem.ProductSkuValue
 import app.ui.textstyle.TextStyles14
 import uz.uzum.app.R
 
 @Composable
 fun CharacteristicsList(
     listState: LazyListState,
-    state: List<ProductSkuGroup>,
+    state: List<ProductSkuItem>,
     onCharacteristicClicked: (CharacteristicPosition) -> Unit,
     setPeekHeight: (Int) -> Unit,
     setCurrentScroll: (Int) -> Unit,
@@ -43,19 +43,19 @@ fun CharacteristicsList(
     ) {
         // Called while the item list is being built, so it runs again whenever that content is
         // rebuilt.
-        setCurrentScroll(listState.h())
+        setCurrentScroll(listState.firstVisibleItemIndex)
         state.forEach {
-            val selected = it.items.firstOrNull { item -> item.isSelected() }
+            val selected = it.items.firstOrNull { item -> item.isSelected }
 
             // A group with no selected item falls back to the localized prompt text.
             val characteristic = selected?.title ?: color
 
 
-            val hasChips = it.items.any { item -> item is ProductSkuItem.Chips }
+            val hasChips = it.items.any { item -> item is ProductSkuValue.TextValue }
 
             // Chips take precedence: a group holding both kinds shows only its chips. A group
             // holding neither adds no items.
-            val hasOptions = !hasChips && it.items.any { item -> item is ProductSkuItem.Options }
+            val hasOptions = !hasChips && it.items.any { item -> item is ProductSkuValue.Option }
 
             // Each group that is shown adds three items: a spacer, the header row and its list.
             if (hasChips) {
@@ -66,14 +66,14 @@ fun CharacteristicsList(
                     CharacteristicTextRow(
                         title = it.title,
                         subtitle = characteristic,
-                        selected = it.hasError
+                        selected = it.isExpanded
                     )
                 }
                 item {
                     characteristicsList(
-                        chips = it.items.filterIsInstance<ProductSkuItem.Chips>(),
-                        onChar = onCharacteristicClicked,
-                        selected = it.hasError
+                        characteristics = it.items.filterIsInstance<ProductSkuValue.TextValue>(),
+                        onCharacteristicClicked = onCharacteristicClicked,
+                        hasSelectError = it.isExpanded
                     )
                 }
             } else if (hasOptions) {
@@ -84,14 +84,14 @@ fun CharacteristicsList(
                     CharacteristicTextRow(
                         title = it.title,
                         subtitle = characteristic,
-                        selected = it.hasError
+                        selected = it.isExpanded
                     )
                 }
                 item {
                     showCharacteristicsList(
-                        options = it.items.filterIsInstance<ProductSkuItem.Options>(),
-                        onChar = onCharacteristicClicked,
-                        selected = it.hasError
+                        values = it.items.filterIsInstance<ProductSkuValue.Option>(),
+                        onCharacteristicClicked = onCharacteristicClicked,
+                        enabled = it.isExpanded
                     )
                 }
             }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -36,8 +36,8 @@ import coil.request.ImageRequest
 import com.google.accompanist.flowlayout.FlowRow
 
 import app.product.sku.CharacteristicPosition
-import model.PhotoCharacteristicsValue
-import util.parseColor
+import app.color.ColorParser
+import skuitem.ProductSkuValue
 import uz.uzum.app.R
 
 /**
@@ -70,7 +70,7 @@ fun drawDashedDivider(enabled: Boolean, selected: Boolean) {
  */
 @Composable
 fun showCharacteristicsList(
-    values: List<PhotoCharacteristicsValue.Item>,
+    values: List<ProductSkuValue.Option>,
     onCharacteristicClicked: (CharacteristicPosition) -> Unit,
     enabled: Boolean,
 ) {
@@ -89,21 +89,21 @@ fun showCharacteristicsList(
                     .height(80.dp)
                     .clickable(
                         interactionSource = interactionSource,
-                        indication = rememberRipple(bounded = true),
+                        indication = ripple(bounded = true),
                         onClick = { onCharacteristicClicked(photo.position) },
                     ),
             ) {
                 // Other item kinds show no content, only the frame and, when disabled, the cross.
                 when (photo) {
-                    is PhotoCharacteristicsValue.Color -> ColorSwatch(photo.color.parseColor(), photo.enabled)
-                    is PhotoCharacteristicsValue.Picture -> AsyncPhoto(photo.value.photoSizes?.productImageLinks?.hi, photo.enabled)
+                    is ProductSkuValue.ColorValue -> ColorSwatch(ColorParser.parseColor(photo.color), photo.isAvailable)
+                    is ProductSkuValue.PhotoValue -> AsyncPhoto(photo.photo.photo?.links?.high, photo.isAvailable)
                     else -> {}
                 }
 
                 // Drawn after the content so the frame sits on top of the swatch or photo. The
                 // placeholder comes last so its cross lies over the frame.
-                drawDashedDivider(photo.enabled, photo.isSelected)
-                if (!photo.enabled) PhotoPlaceholder()
+                drawDashedDivider(photo.isAvailable, photo.isSelected)
+                if (!photo.isAvailable) PhotoPlaceholder()
             }
         }
     }

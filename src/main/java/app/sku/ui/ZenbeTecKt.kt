@@ -25,7 +25,8 @@ import app.product.sku.SelectedSku
 import app.sku.state.ZenbeTecState
 import app.util2.CoreUtils
 import kotlinx.coroutines.launch
-import quick.cart.CharacteristicsMapper
+import quick.cart.mapCharacteristics
+import quick.cart.mapCharacteristicsWithState
 import ru.mivevik.api.model.ProductPhoto
 import ru.mivevik.domain.product.SeltaTo
 import ru.mivevik.domain.product.ProductSku
@@ -44,7 +45,7 @@ fun ZenbeTec(
     val view = LocalView.current
     // A position counts as available when at least one SKU with that characteristic value has
     // stock above zero.
-    val characteristicListCategories = CharacteristicsMapper.mapCharacteristics(
+    val characteristicListCategories = mapCharacteristics(
         characteristics,
         photos,
         emptyMap(),
@@ -125,13 +126,13 @@ fun ZenbeTec(
             // A different value replaces the earlier choice for the same characteristic.
             currentList[position.indexOfCharacteristicsArray] = position
         }
-        characteristicListCategoriesWithState.value = CharacteristicsMapper
-            .mapCharacteristicsWithState(
+        characteristicListCategoriesWithState.value =
+            mapCharacteristicsWithState(
                 characteristics,
                 photos,
                 state,
                 selectedCharacteristics.value,
-                disableAll = false,
+                isCharacteristicsExpanded = false,
             )
         val newSelectedSku = computeSelected()
         if (newSelectedSku != null) {
@@ -140,7 +141,7 @@ fun ZenbeTec(
     }
 
     // Adding to cart is allowed only once every characteristic has a value. Otherwise the list is
-    // remapped with everything disabled.
+    // remapped with the characteristics still without a value expanded (flagged).
     val onSkuChanged: (ProductSku) -> Unit = { productSku ->
         val characteristicsAmount = firstSku.characteristics.size
         val currentlySelectedCharacteristicsAmount = selectedCharacteristics.value.size
@@ -150,16 +151,16 @@ fun ZenbeTec(
             view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             addToCart(productSku)
         } else {
-            characteristicListCategoriesWithState.value = CharacteristicsMapper
-                .mapCharacteristicsWithState(
+            characteristicListCategoriesWithState.value =
+                mapCharacteristicsWithState(
                     characteristics,
                     photos,
                     state,
                     selectedCharacteristics.value,
-                    disableAll = true,
+                    isCharacteristicsExpanded = true,
                 )
             // The reject vibration plays only when some container ends up highlighted.
-            if (characteristicListCategoriesWithState.value.any { it.isHighlighted }) {
+            if (characteristicListCategoriesWithState.value.any { it.isExpanded }) {
                 val feedbackConstant =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         HapticFeedbackConstants.REJECT
@@ -182,19 +183,19 @@ fun ZenbeTec(
                 ProductSkuSheet(state.product, selectedSku.value, close)
                 CharacteristicsList(
                     listState,
-                    characteristicContainers = characteristicListCategoriesWithState.value,
-                    onCharacteristicSelected = onCharacteristicSelectedInternal,
+                    state = characteristicListCategoriesWithState.value,
+                    onCharacteristicClicked = onCharacteristicSelectedInternal,
                     setPeekHeight = setPeekHeight,
                     setCurrentScroll = setCurrentScroll,
                 )
                 // Scrolls the list to the first highlighted characteristic
                 val highlightedContainer =
-                    characteristicListCategoriesWithState.value.firstOrNull { it.isHighlighted }
+                    characteristicListCategoriesWithState.value.firstOrNull { it.isExpanded }
                 if (highlightedContainer != null) {
                     // The scope is tied to this composition, so a pending scroll is cancelled when
                     // the selector leaves composition.
                     scope.launch {
-                        listState.animateScrollToItem(highlightedContainer.index)
+                        listState.animateScrollToItem(highlightedContainer.id)
                     }
                 }
             }

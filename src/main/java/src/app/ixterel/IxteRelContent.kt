@@ -13,7 +13,7 @@ fun IxteRelContent(fragment: IxteRelFragment) {
     val productData = fragment.productCardPayloadData
     val productTitle = productData.title ?: fragment.getString(R.string.product)
     // first() throws if photos is empty. A missing high-size link becomes an empty URL.
-    val productImageUrl = productData.photos.first().sizes?.links?.high ?: ""
+    val productImageUrl = productData.photos.first().photo?.links?.high ?: ""
     val productHeader = Product(description = productTitle, imageUrl = productImageUrl)
     // Only photos that carry a color are passed to the selector.
     val photosWithColors = productData.photos.filter { it.color != null }
@@ -21,25 +21,25 @@ fun IxteRelContent(fragment: IxteRelFragment) {
     val characteristics = productData.characteristics ?: emptyList()
 
     ZenbeTec(
-        properties = properties,
+        state = properties,
         characteristics = characteristics,
         photos = photosWithColors,
-        onAddToCart = { sku ->
+        addToCart = { sku ->
             viewModel.addToCart(sku, productData, fragment.pageType)
         },
-        onSkuChanged = { sku ->
+        notifyAboutAvailability = { sku ->
             val context = fragment.requireContext()
-            val productId = productData.productId ?: -1
+            val productId = productData.id ?: -1
             viewModel.analytics.applyAction(context, sku, productId)
         },
-        onStateExpand = { value ->
+        setPeekHeight = { value ->
             val listener = fragment.dialog as BottomSheetDialog
-            listener.behavior.C(value)
+            listener.behavior.peekHeight = value
         },
-        onQuantityChanged = { quantity ->
+        setCurrentScroll = { quantity ->
             fragment.selectedQuantity = quantity
         },
-        onCloseClick = {
+        close = {
             fragment.dismissSheet()
         }
     )

@@ -33,7 +33,7 @@ class IxteRelFragment : BottomSheetDialogFragment() {
     /** The page the sheet was opened from, sent as the cart add's source. */
     lateinit var pageType: String
 
-    /** The quantity chosen in the sheet; IxteRelSheetCallback keeps the sheet expanded while it is positive. */
+    /** The SKU list's first visible item (ZenbeTec's setCurrentScroll); IxteRelSheetCallback keeps the sheet expanded while it is positive. */
     var selectedQuantity = 0
 
     /** Made in this fragment's view model store, from the Koin scope of the fragment. */
