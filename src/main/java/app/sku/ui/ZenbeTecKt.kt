@@ -19,13 +19,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import app.characteristics.ui.CharacteristicsList
-import app.design.SheetHandle
+import app.contact.DragHandle
 import app.product.sku.CharacteristicPosition
 import app.product.sku.SelectedSku
 import app.sku.state.ZenbeTecState
 import app.util2.CoreUtils
 import kotlinx.coroutines.launch
-import quick.cart.CharacteristicsMapper
+import quick.cart.mapCharacteristics
+import quick.cart.mapCharacteristicsWithState
 import ru.mivevik.api.model.ProductPhoto
 import ru.mivevik.domain.product.SeltaTo
 import ru.mivevik.domain.product.ProductSku
@@ -44,7 +45,7 @@ fun ZenbeTec(
     val view = LocalView.current
     // A position counts as available when at least one SKU with that characteristic value has
     // stock above zero.
-    val characteristicListCategories = CharacteristicsMapper.mapCharacteristics(
+    val characteristicListCategories = mapCharacteristics(
         characteristics,
         photos,
         emptyMap(),
@@ -52,7 +53,7 @@ fun ZenbeTec(
             state.skus
                 .any { sku ->
                     sku.characteristics
-                        .map { CharacteristicPosition(it.characteristicIndex, it.valueIndex) }
+                        .map { CharacteristicPosition(it.charIndex, it.valueIndex) }
                         .contains(position) && sku.availableAmount > 0
                 }
         },
@@ -70,7 +71,7 @@ fun ZenbeTec(
     val selectedSku = remember {
         mutableStateOf(
             SelectedSku(
-                selected = state.skus.first { firstSku.id == selectedSkuId.value },
+                sku = state.skus.first { firstSku.id == selectedSkuId.value },
                 amount = state.skus.sumOf { sku -> sku.availableAmount }
             )
         )
@@ -97,7 +98,7 @@ fun ZenbeTec(
             val matchingSku = selectedList.firstOrNull()
             if (matchingSku != null) {
                 return SelectedSku(
-                    selected = matchingSku,
+                    sku = matchingSku,
                     amount = amount
                 )
             }
@@ -110,28 +111,28 @@ fun ZenbeTec(
         // below).
         return if (partiallyMatchingList.isEmpty()) null else
             SelectedSku(
-                selected = partiallyMatchingList.first(),
+                sku = partiallyMatchingList.first(),
                 amount = partiallyMatchingList.sumOf { sku -> sku.availableAmount }
             )
     }
 
     val onCharacteristicSelectedInternal: (CharacteristicPosition) -> Unit = { position ->
         val currentList = selectedCharacteristics.value
-        val currentCharacteristic: CharacteristicPosition? = currentList[position.characteristicIndex]
-        if (currentCharacteristic != null && currentCharacteristic.valueIndex == position.valueIndex) {
+        val currentCharacteristic: CharacteristicPosition? = currentList[position.indexOfCharacteristicsArray]
+        if (currentCharacteristic != null && currentCharacteristic.indexOfValueInCharacteristicArray == position.indexOfValueInCharacteristicArray) {
             // Tapping the value already chosen deselects it.
-            currentList.remove(position.characteristicIndex)
+            currentList.remove(position.indexOfCharacteristicsArray)
         } else {
             // A different value replaces the earlier choice for the same characteristic.
-            currentList[position.characteristicIndex] = position
+            currentList[position.indexOfCharacteristicsArray] = position
         }
-        characteristicListCategoriesWithState.value = CharacteristicsMapper
-            .mapCharacteristicsWithState(
+        characteristicListCategoriesWithState.value =
+            mapCharacteristicsWithState(
                 characteristics,
                 photos,
                 state,
                 selectedCharacteristics.value,
-                disableAll = false,
+                isCharacteristicsExpanded = false,
             )
         val newSelectedSku = computeSelected()
         if (newSelectedSku != null) {
@@ -140,7 +141,7 @@ fun ZenbeTec(
     }
 
     // Adding to cart is allowed only once every characteristic has a value. Otherwise the list is
-    // remapped with everything disabled.
+    // remapped with the characteristics still without a value expanded (flagged).
     val onSkuChanged: (ProductSku) -> Unit = { productSku ->
         val characteristicsAmount = firstSku.characteristics.size
         val currentlySelectedCharacteristicsAmount = selectedCharacteristics.value.size
@@ -150,16 +151,16 @@ fun ZenbeTec(
             view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             addToCart(productSku)
         } else {
-            characteristicListCategoriesWithState.value = CharacteristicsMapper
-                .mapCharacteristicsWithState(
+            characteristicListCategoriesWithState.value =
+                mapCharacteristicsWithState(
                     characteristics,
                     photos,
                     state,
                     selectedCharacteristics.value,
-                    disableAll = true,
+                    isCharacteristicsExpanded = true,
                 )
             // The reject vibration plays only when some container ends up highlighted.
-            if (characteristicListCategoriesWithState.value.any { it.isHighlighted }) {
+            if (characteristicListCategoriesWithState.value.any { it.isExpanded }) {
                 val feedbackConstant =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         HapticFeedbackConstants.REJECT
@@ -179,27 +180,27 @@ fun ZenbeTec(
         Box(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
             Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 val listState = rememberLazyListState()
-                ZenbeTecHeader(state.product, selectedSku.value, close)
+                ProductSkuSheet(state.product, selectedSku.value, close)
                 CharacteristicsList(
                     listState,
-                    characteristicContainers = characteristicListCategoriesWithState.value,
-                    onCharacteristicSelected = onCharacteristicSelectedInternal,
+                    state = characteristicListCategoriesWithState.value,
+                    onCharacteristicClicked = onCharacteristicSelectedInternal,
                     setPeekHeight = setPeekHeight,
                     setCurrentScroll = setCurrentScroll,
                 )
                 // Scrolls the list to the first highlighted characteristic
                 val highlightedContainer =
-                    characteristicListCategoriesWithState.value.firstOrNull { it.isHighlighted }
+                    characteristicListCategoriesWithState.value.firstOrNull { it.isExpanded }
                 if (highlightedContainer != null) {
                     // The scope is tied to this composition, so a pending scroll is cancelled when
                     // the selector leaves composition.
                     scope.launch {
-                        listState.animateScrollToItem(highlightedContainer.index)
+                        listState.animateScrollToItem(highlightedContainer.id)
                     }
                 }
             }
             // Drawn after the Column, so the handle sits over the top centre of the Box.
-            SheetHandle(Modifier.align(Alignment.TopCenter))
+            DragHandle(Modifier.align(Alignment.TopCenter))
             SkuDetails(
                 selectedSku = selectedSku.value,
                 notifyAboutAvailability = notifyAboutAvailability,
@@ -215,10 +216,13 @@ fun BoxScope.SkuDetails(
     notifyAboutAvailability: (ProductSku) -> Unit,
     onSkuChanged: (ProductSku) -> Unit,
 ) {
-    // Zero means no matching SKU has stock, so a notify option replaces buying.
-    if (selectedSku.amount == 0) {
-        OutOfStockLabel(selectedSku, notifyAboutAvailability)
-    } else {
-        InStockLabel(selectedSku, onSkuChanged)
+    // Zero means no matching SKU has stock, so a notify option replaces buying. The button sits at
+    // the bottom of the sheet.
+    Column(modifier = Modifier.align(Alignment.BottomCenter)) {
+        if (selectedSku.amount == 0) {
+            notifyAvailability(selectedSku, notifyAboutAvailability)
+        } else {
+            addToCartButton(selectedSku, onSkuChanged)
+        }
     }
 }

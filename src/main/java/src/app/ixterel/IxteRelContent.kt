@@ -2,8 +2,8 @@ package app.ixterel
 
 import androidx.compose.runtime.Composable
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.core2.ProductSkuInfo
-import app.product.ProductHeader
+import app.product.Product
+import app.sku.state.ZenbeTecState
 import app.sku.ui.ZenbeTec
 import uz.uzum.app.R
 
@@ -13,33 +13,33 @@ fun IxteRelContent(fragment: IxteRelFragment) {
     val productData = fragment.productCardPayloadData
     val productTitle = productData.title ?: fragment.getString(R.string.product)
     // first() throws if photos is empty. A missing high-size link becomes an empty URL.
-    val productImageUrl = productData.photos.first().sizes?.links?.high ?: ""
-    val productHeader = ProductHeader(title = productTitle, image = productImageUrl)
+    val productImageUrl = productData.photos.first().photo?.links?.high ?: ""
+    val productHeader = Product(description = productTitle, imageUrl = productImageUrl)
     // Only photos that carry a color are passed to the selector.
     val photosWithColors = productData.photos.filter { it.color != null }
-    val properties = ProductSkuInfo(productHeader, productData.skuList ?: emptyList())
+    val properties = ZenbeTecState(productHeader, productData.skuList ?: emptyList())
     val characteristics = productData.characteristics ?: emptyList()
 
     ZenbeTec(
-        properties = properties,
+        state = properties,
         characteristics = characteristics,
         photos = photosWithColors,
-        onAddToCart = { sku ->
+        addToCart = { sku ->
             viewModel.addToCart(sku, productData, fragment.pageType)
         },
-        onSkuChanged = { sku ->
+        notifyAboutAvailability = { sku ->
             val context = fragment.requireContext()
-            val productId = productData.productId ?: -1
+            val productId = productData.id ?: -1
             viewModel.analytics.applyAction(context, sku, productId)
         },
-        onStateExpand = { value ->
+        setPeekHeight = { value ->
             val listener = fragment.dialog as BottomSheetDialog
-            listener.behavior.C(value)
+            listener.behavior.peekHeight = value
         },
-        onQuantityChanged = { quantity ->
+        setCurrentScroll = { quantity ->
             fragment.selectedQuantity = quantity
         },
-        onCloseClick = {
+        close = {
             fragment.dismissSheet()
         }
     )
