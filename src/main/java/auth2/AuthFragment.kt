@@ -122,6 +122,9 @@ class AuthFragment : BaseFragment() {
 
     }
 
+    /** Leaves the screen. */
+    fun close() = router.exit()
+
     private fun clickToSettings() = View.OnClickListener {
         router.toLanguageSettings()
     }

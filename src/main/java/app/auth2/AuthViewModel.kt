@@ -47,6 +47,7 @@ import orders.OrdersApi
 import app.auth.data.SessionStore
 import userprofile.UserGender
 import model.city.City
+import authevents.AuthEvent
 import ru.mivevik.feature.change.language.data.model.AppLanguage
 
 class AuthViewModel(
@@ -90,6 +91,11 @@ class AuthViewModel(
      * it.
      */
     internal val eventFlow: Flow<Unit> = events.receiveAsFlow()
+
+    /**
+     * The auth screen's one-shot events (its closing); dropped while nobody collects them.
+     */
+    internal val authEvents = MutableSharedFlow<AuthEvent>(extraBufferCapacity = 1)
 
     internal val languageState = MutableStateFlow<AppLanguage?>(null)
 

@@ -41,7 +41,6 @@ import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.ProductListType
 import com.caltetix.android.ui.notifications.NotificationsActivity
-import events.sendWithSetup
 import kotlinx.coroutines.launch
 import mainpage.recycler.RecyclerItemHolder
 import data.payment.PaymentMethod
@@ -176,7 +175,7 @@ class ClickDispatcher(
             }
             else -> {
                 val fragment = target as AuthFragment
-                sendWithSetup(fragment.viewModel.state.events, AuthEvent.CLOSED)
+                fragment.viewModel.authEvents.tryEmit(AuthEvent.CLOSED)
                 fragment.close()
             }
         }

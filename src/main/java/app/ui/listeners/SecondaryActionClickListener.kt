@@ -114,16 +114,8 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                 (target as HelpFragment).router.exit()
             }
             10 -> {
-                (target as FiltersFragment).apply {
-                    val repository = viewModel.repository
-                    // Saved filters win over the defaults; if both are null the click does
-                    // nothing.
-                    val currentFilters = repository.savedFilters.value
-                        ?: repository.defaultFilters()
-                        ?: return
-
-                    viewModel.eventSource.post(currentFilters)
-                }
+                // Clears the pending selection; the applied filters stay until apply is pressed.
+                (target as FiltersFragment).viewModel.reset()
             }
             11 -> {
                 (target as MainPageFragment).apply {

@@ -3,6 +3,9 @@ package filters.ui
 import android.os.Binder
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.emoji2.text.k_2
@@ -64,6 +67,14 @@ class FiltersFragment : Fragment() {
 
     /** The sort the products are listed by; the sort screen opens on it. */
     val selectedSort: SortType get() = viewModel.filtersInteractor.state.value
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_filters, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentFiltersBinding.bind(view)
+    }
 
     // Parameters handed to the view model: the scope id and the page params.
     private class FiltersAdapterProvider(private val fragment: FiltersFragment) : () -> DefinitionParameters {
