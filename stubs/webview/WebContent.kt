@@ -17,19 +17,27 @@ import app.browser.PageHandle
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 @Composable
 fun WebContent(url: String, callbacks: NavigationCallbacks, modifier: Modifier = Modifier) {
+    WebContent(url, modifier) {
+        settings.javaScriptEnabled = true
+        settings.domStorageEnabled = true
+        val interceptor = callbacks.getState()
+        webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest) =
+                interceptor.shouldOverrideUrlLoading(view, request)
+        }
+        addJavascriptInterface(callbacks.getDataSource(), "AndroidBridge")
+        callbacks.onPageHandle(PageHandle(this))
+        callbacks.onBridgeHandle(BridgeHandle(this))
+    }
+}
+
+/** A plain WebView set up by [configure] (clients, settings) before it loads [url]. */
+@Composable
+fun WebContent(url: String, modifier: Modifier = Modifier, configure: WebView.() -> Unit) {
     AndroidView(
         factory = { context ->
             WebView(context).apply {
-                settings.javaScriptEnabled = true
-                settings.domStorageEnabled = true
-                val interceptor = callbacks.getState()
-                webViewClient = object : WebViewClient() {
-                    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest) =
-                        interceptor.shouldOverrideUrlLoading(view, request)
-                }
-                addJavascriptInterface(callbacks.getDataSource(), "AndroidBridge")
-                callbacks.onPageHandle(PageHandle(this))
-                callbacks.onBridgeHandle(BridgeHandle(this))
+                configure()
                 loadUrl(url)
             }
         },

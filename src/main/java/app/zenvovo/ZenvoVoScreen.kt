@@ -156,11 +156,11 @@ fun ResultScreen(
             val cydatoLimit = viewState.cydatoLimit
             if (cydatoLimit != null) {
                 // Received or unavailable limits open the installment promo page
-                when (cydatoLimit.limitStatus) {
+                when (cydatoLimit.limitStatus.name) {
                     "RECEIVED", "UNAVAILABLE" -> {
                         WebPage(url = "https://shop.example/ru/promo/installment", onEvent = onEvent)
                     }
-                    else -> WebPage(url = cydatoLimit.cydatoUrl, onEvent = onEvent)
+                    else -> WebPage(url = cydatoLimit.webViewUrl, onEvent = onEvent)
                 }
             }
         }
