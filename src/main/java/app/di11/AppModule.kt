@@ -46,11 +46,12 @@ public val module: fv.a_2 = a7.r_2.q {
             val dependencies2: CompositionViewModel.Dependencies = params.a(2, CompositionViewModel.Dependencies::class)
             // Arguments are positional and must follow the ProductViewModel constructor order.
             // ProductDescriptionContent.Args and ProductDescriptionSpecific.Args take productId
-            // before scopeId, the reverse of the other Args, so that order must not be made to
-            // match the rest.
+            // first, the reverse of the other Args, so that order must not be made to match the
+            // rest; the description's Args carry the host activity (its details are passed on
+            // through it) instead of scopeId.
             ProductViewModel(
                 a(null, GetProductData::class, null),
-                a({ he.a_2.g0(fragment, ProductHeaderScreenContract.Args(screenArgs.scopeId, screenArgs.productId), dependencies2) }, ProductHeaderScreenContract::class, null),
+                a({ he.a_2.g0(fragment, ProductHeaderScreenContract.ProductHeaderScreenArgs(screenArgs.scopeId, screenArgs.productId), dependencies2) }, ProductHeaderScreenContract::class, null),
                 a({ he.a_2.g0(GalmeBex.Args(screenArgs.scopeId, screenArgs.productId), dependencies2) }, GalmeBex::class, null),
                 a({ he.a_2.g0(CartCallbacks.Args(screenArgs.productId, screenArgs.skuGroupId), dependencies2) }, CartCallbacks::class, null),
                 a({ he.a_2.g0(fragment, HinterContract.Args(screenArgs.productId), dependencies2) }, HinterContract::class, null),
@@ -63,14 +64,14 @@ public val module: fv.a_2 = a7.r_2.q {
                     gv.a_2(
                         arrayOf<Any?>(
                             fragment.supportFragmentManager,
-                            PaymentOptionsContract.Args(screenArgs.scopeId, screenArgs.productId),
+                            PaymentOptionsContract.Params(screenArgs.scopeId, screenArgs.productId),
                             dependencies2,
                         ).toMutableList()
                     )
                 }, PaymentOptionsContract::class, null),
                 a({ he.a_2.g0(dependencies2) }, ComposeCallback::class, null),
                 a({ he.a_2.g0(ScopedContent.Args(screenArgs.scopeId, screenArgs.productId), dependencies2) }, ScopedContent::class, null),
-                a({ he.a_2.g0(ProductDescriptionContent.Args(screenArgs.productId, screenArgs.scopeId), dependencies2) }, ProductDescriptionContent::class, null),
+                a({ he.a_2.g0(ProductDescriptionContent.Args(screenArgs.productId, fragment), dependencies2) }, ProductDescriptionContent::class, null),
                 a({ he.a_2.g0(ProductDescriptionSpecific.Args(screenArgs.productId, screenArgs.scopeId), dependencies2) }, ProductDescriptionSpecific::class, null),
                 a({ he.a_2.g0(ProductActions.Args(screenArgs.productId), dependencies2) }, ProductActions::class, null),
                 a({ he.a_2.g0(ProductShopContract.Args(screenArgs.scopeId, screenArgs.productId), dependencies2) }, ProductShopContract::class, null),

@@ -13,4 +13,6 @@ interface ProductShopContract {
     fun Content(modifier: Modifier)
 
     fun dispatch(data: ProductShopData?)
+
+    data class Args(val scopeId: String, val productId: Int)
 }

@@ -13,4 +13,7 @@ interface ReviewsComponent {
     fun Content(modifier: Modifier)
 
     fun sendUpdate(data: ReviewsPage?)
+
+    /** The page's scope and the product's id (the reviews widget's space id). */
+    data class Args(val scopeId: String, val spaceId: Int)
 }

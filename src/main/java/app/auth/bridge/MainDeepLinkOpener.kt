@@ -7,11 +7,11 @@ import com.caltetix.android.MainActivity
 class MainDeepLinkOpener : DeepLinkOpener {
 
     override fun open(context: Context, deeplink: String?) {
-        MainActivity.IntentFactory.startMainActivity(
+        MainActivity.IntentFactory.start(
             context,
             deeplink?.let {
                 val data = Uri.parse(it)
-                MainActivity.IntentFactory.createDeepLinkIntent(data, context)
+                MainActivity.IntentFactory.createDeeplinkIntent(data, context)
             },
         )
     }

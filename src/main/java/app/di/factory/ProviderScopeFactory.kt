@@ -4,7 +4,7 @@ import app.analytics.buffer.KoinScope
 import di.parameters.DefinitionParameters
 import events.EventTarget
 import ps0.ProductListConfig
-import tr0.ProductListTypeV2 as ScopeKey
+import com.telsatro.keanalytics.data_classes.ProductListType as ScopeKey
 
 object ProviderScopeFactory : Function2<KoinScope, DefinitionParameters, Any> {
     override fun invoke(scope: KoinScope, params: DefinitionParameters): Any {

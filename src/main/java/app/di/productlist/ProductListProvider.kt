@@ -3,7 +3,7 @@ package app.di.productlist
 import gr0.MediaViewType
 import gv.DefinitionParameters
 import app.util2.formatArgs
-import lr0.PhotoList
+import reviews.photos.list.PhotoList
 import app.screen.viewmodel.CompositionViewModel
 import qr0.ProductReviewsPhotosViewerScreen
 

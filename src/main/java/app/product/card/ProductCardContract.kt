@@ -18,4 +18,6 @@ interface ProductCardContract {
 
     @Composable
     fun snackbarHost(snackbarHostState: SnackbarHostState)
+
+    data class Args(val scopeId: String, val productId: Int)
 }

@@ -13,4 +13,6 @@ interface ProductDescriptionSpecific {
     fun Content(modifier: Modifier)
 
     fun updateData(data: ProductDescriptionSpecificData?)
+
+    data class Args(val productId: Int, val scopeId: String)
 }

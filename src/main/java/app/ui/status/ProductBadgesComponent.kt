@@ -2,6 +2,7 @@ package app.ui.status
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.flow.Flow
 import privetra.ProductBadgesData
 
 /**
@@ -13,4 +14,7 @@ interface ProductBadgesComponent {
     fun render(modifier: Modifier)
 
     fun updateData(data: ProductBadgesData?)
+
+    /** The badges' taps (the installment and cashback chips). */
+    fun events(): Flow<StatusAction>
 }

@@ -664,6 +664,19 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         selectTab(TabNavigator.Tab.SEARCH)
     }
 
+    // The covered height is the part of the window's root below its visible frame; onRetry drops
+    // the margin again.
+    override fun checkHeightDiff(activity: android.app.Activity) {
+        val decorView = activity.window.decorView
+        val visible = Rect()
+        decorView.getWindowVisibleDisplayFrame(visible)
+        val heightDiff = (decorView.rootView.height - visible.bottom).coerceAtLeast(0)
+        val navigationView = binding.navigationView
+        val params = navigationView.layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin = heightDiff
+        navigationView.layoutParams = params
+    }
+
     override fun selectTab(item: TabNavigator.Tab) {
         val itemId = when (item) {
             TabNavigator.Tab.FEED -> R.id.navigation_home

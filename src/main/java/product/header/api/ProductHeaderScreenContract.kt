@@ -17,4 +17,7 @@ interface ProductHeaderScreenContract {
     fun ContentPlaceholder(lazyGridState: LazyGridState)
 
     fun sendUpdate(data: ProductHeaderData?, isPlaceholder: Boolean)
+
+    /** What the header is made with: the page's scope and the product's id. */
+    data class ProductHeaderScreenArgs(val scopeId: String, val productId: Int)
 }

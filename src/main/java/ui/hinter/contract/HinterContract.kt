@@ -13,4 +13,6 @@ interface HinterContract {
     fun Content(modifier: Modifier)
 
     fun updateData(data: ProductHinterData?)
+
+    data class Args(val productId: Int)
 }
