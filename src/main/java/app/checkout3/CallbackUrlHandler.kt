@@ -8,10 +8,10 @@ class CallbackUrlHandler(private val fragment: CheckoutFragment) : Function1<Str
                     // Opens the callback URL as a deep link via MainActivity; requireContext
                     // throws if the fragment is already detached.
                     val deepLink = Uri.parse(callbackUrl)
-                    val intent = MainActivity.IntentFactory.createDeepLinkIntent(
+                    val intent = MainActivity.IntentFactory.createDeeplinkIntent(
                         deepLink,
                         fragment.requireContext()
                     )
-                    MainActivity.IntentFactory.startMainActivity(fragment.requireContext(), intent)
+                    MainActivity.IntentFactory.start(fragment.requireContext(), intent)
     }
 }

@@ -176,7 +176,7 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
 
                         else -> {
                             val deepLinkInternal: Uri = Uri.parse(deepLink)
-                            val deepLinkHandler = MainActivity.createDeepLinkIntent(
+                            val deepLinkHandler = MainActivity.createDeeplinkIntent(
                                 deepLinkInternal,
                                 this
                             )
