@@ -8,7 +8,7 @@ import org.koin.core.parameter.parametersOf
 import kotlinx.parcelize.Parcelize
 import app.screen.BaseScreenFragment
 import app.screen.ScreenType
-import uz.uzum.feature.product.reviews.photos.viewer.impl.presentation.compose.ProductReviewsPhotosViewerContent
+import androidx.compose.ui.Modifier
 
 internal class ProductReviewsPhotosViewerScreen : BaseScreenFragment() {
 
@@ -33,11 +33,8 @@ internal class ProductReviewsPhotosViewerScreen : BaseScreenFragment() {
 
     @Composable
     override fun renderContent() {
-        // Reads the current state on each recomposition, and events go straight to the view model.
-        ProductReviewsPhotosViewerContent(
-            viewState = viewModel.viewState.value,
-            onEvent = viewModel::onEvent
-        )
+        // Reads the current state on each recomposition: the viewer's photo strip.
+        viewModel.viewState.value.photos.Content(Modifier)
     }
 
     override fun getSuggestShopData(): ScreenType = screenConfig

@@ -66,8 +66,8 @@ fun DealTab(
                 }
             }
             .trackShown(
-                period = 60,
-                key = deal.hashCode(),
+                threshold = 60,
+                position = deal.hashCode(),
                 onShown = { onEvent(DealEvent.Shown(deal, it)) }
             )
     ) {

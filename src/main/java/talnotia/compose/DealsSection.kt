@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import deals.Deal
 import events.DealEvent
-import states.DealsState
+import app.category.ui.OfferDealsState as DealsState
 import uz.uzum.app.R
 
 /**
@@ -68,11 +68,11 @@ fun DealsSection(
     modifier: Modifier
 ) {
     when (state) {
-        is DealsState.Loaded -> {
+        is DealsState.Shown -> {
             DealsRow(state.deals, onEvent, modifier)
         }
 
         // Nothing is drawn while loading, so the section takes no space until deals arrive.
-        DealsState.Loading -> {}
+        DealsState.LoadingState -> {}
     }
 }

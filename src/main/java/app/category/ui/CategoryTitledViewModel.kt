@@ -12,6 +12,14 @@ class CategoryTitledViewModel(
     colName: String?
 ) : ViewModel() {
     val title = MutableStateFlow<String?>(colName)
+    /** Whether the filter button shows: the page's product list can always be filtered. */
+    val showFilters = MutableStateFlow(true)
+    /** Filter-button taps, for the page's product list to open its filters. */
+    val filtersRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun openFilters() {
+        filtersRequests.tryEmit(Unit)
+    }
     /**
      * With one replayed value and DROP_OLDEST, emit never suspends and late collectors get only
      * the latest state.

@@ -10,6 +10,9 @@ import retrofit2.Retrofit
 
 /** Koin modules that screens load and unload themselves. */
 object ModuleHolder {
+    /** The category page: its view model and page navigator ([app.product.di.module]). */
+    val module get() = app.product.di.module
+
     /** The shop page: its service and view model. */
     val shopModule = module {
         factory<ShopApi> {
