@@ -151,6 +151,7 @@ public class CategoryTitledFragment : Fragment(R.layout.fragment_category_titled
     lifecycleScope.launch {
       categoryViewModel.showFilters.collect { binding.filterButton.isVisible = it }
     }
+    lifecycleScope.launch { DealsEventsCollector(this@CategoryTitledFragment)() }
   }
 
   public companion object {

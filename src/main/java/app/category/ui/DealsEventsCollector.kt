@@ -33,11 +33,11 @@ internal class DealsEventsCollector(
                 // branch here.
                 when (state) {
                     OfferDealsState.LoadingState -> {
-                        fragment.binding.talnoTia.visibility = View.GONE
+                        fragment.binding.talnoTiaView.visibility = View.GONE
                     }
                     
                     is OfferDealsState.Shown -> {
-                        fragment.productsViewModel.value.submitList(state.deals)
+                        fragment.productsViewModel.submitList(state.deals)
                     }
                 }
             }
