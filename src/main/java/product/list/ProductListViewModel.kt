@@ -16,7 +16,7 @@ import product.source.CartRepository
 import productcard.di.MinimalDataLoader
 import productcard.di.ProductCardActionHandler
 import quick.cart.GetAddToCartAction
-import shop.ui.ProductCardViewModel
+import cardmodel.ProductCardViewModel
 import ru.mivevik.domain.product.ProductCardPayloadData
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -50,9 +50,9 @@ internal class ProductListViewModel(
     private val messageId = mutableStateOf<Int?>(null)
 
     init {
-        // Loaded once per view model. Until it completes, items stays empty and content() shows no
-        // cards.
-        scope.launch { items.value = cartInteractor.loadItems(args) }
+        // The cards come in through the events (setItems sends UpdateItems). Until then, items
+        // stays empty and content() shows no cards.
+        scope.launch { ProductListStartCollector(this@ProductListViewModel).start() }
     }
 
     @Composable
@@ -116,15 +116,19 @@ internal class ProductListViewModel(
         try {
             // Failures are logged and shown as a message, not rethrown, so the caller carries on.
             favoritesRepository.updateItem(
-                isFavorite = productCard.isFavorite,
+                selected = productCard.isFavorite,
                 item = FavoriteData(
                     productId = productCard.productId,
                     title = productCard.title,
                     sellPrice = productCard.sellPrice.toDouble(),
                     fullPrice = productCard.fullPrice.toDouble(),
-                    icon = productCard.highImage.orEmpty(),
+                    image = productCard.highImage.orEmpty(),
+                    rating = 0.0,
+                    ordersQuantity = 0,
+                    hasVerticalPhoto = "",
+                    charityCommission = null,
                 ),
-                type = ProductType.Product.value
+                source = ProductType.Product.value
             )
         } catch (ex: Exception) {
             Logger.e(ex)

@@ -10,7 +10,7 @@ import quick.cart.GetAddToCartAction
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import product.NullableBooleanProvider
-import product.ProductListFragment
+import product.BooleanCallback
 import product.list.ProductListViewModel
 import product.source.CartItemUpdater
 import product.source.CartRepository
@@ -19,7 +19,7 @@ import ixterel.IxteRelLauncher
 /**
  * Each resolution builds a new view model.
  */
-object ProductCardDependenciesFactory : (Scope, ParametersHolder) -> ProductListViewModel {
+internal object ProductCardDependenciesFactory : (Scope, ParametersHolder) -> ProductListViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): ProductListViewModel {
         // Parameters follow the same positional order as ProductCardFactory: activity, listing
         // args, dependencies.
@@ -32,21 +32,21 @@ object ProductCardDependenciesFactory : (Scope, ParametersHolder) -> ProductList
         val cartItemUpdater = scope.get<CartItemUpdater>()
         val productAnalytics = scope.get<GetAddToCartAction>()
         val buyButtonEnabledExperiment = scope.get<NullableBooleanProvider>()
-        val productListFragment = scope.get<ProductListFragment>()
+        val adultConfirmation = scope.get<BooleanCallback>()
         val productCardViewModel = scope.get<ProductCardViewModel>()
         // The click handlers capture the activity given at creation. The page type is read only
         // when the add click runs.
         return ProductListViewModel(
             cartRepository = cartRepository,
-            onProductClick = { productId: Int, data: ProductMinimalData, ->
+            minimalDataLoader = { productId: Int, data: ProductMinimalData, ->
                 productNavigator.openProduct(
-                    activity = activity,
-                    productId = productId,
-                    productMinimalData = data
+                    context = activity,
+                    id = productId,
+                    productInfo = data
                 )
             },
 
-            onAddClick = { productData ->
+            cardActionHandler = { productData ->
                 ixteRelLauncher.openIxteRel(
                     fragmentManager = activity.supportFragmentManager,
                     productCardPayloadData = productData,
@@ -54,10 +54,10 @@ object ProductCardDependenciesFactory : (Scope, ParametersHolder) -> ProductList
                 )
             },
 
-            cartItemUpdater = cartItemUpdater,
-            productAnalytics = productAnalytics,
-            buyButtonEnabledExperiment = buyButtonEnabledExperiment,
-            productListFragment = productListFragment,
+            favoritesRepository = cartItemUpdater,
+            tracker = productAnalytics,
+            adultGate = buyButtonEnabledExperiment,
+            adultGateFlow = adultConfirmation,
             cartInteractor = productCardViewModel,
             args = args,
             dependencies = dependencies

@@ -17,11 +17,7 @@ object ProductCardFactory : (Scope, ParametersHolder) -> ListingRenderer {
         val (activity: FragmentActivity, args: ListingArgs, dependencies: Dependencies) = params
         return ProductListContent(
             scope.get<ProductListViewModel> {
-                CoreUtils.formatArgs(
-                    fragment = activity,
-                    args = args,
-                    viewModelDependencies = dependencies
-                )
+                CoreUtils.formatArgs(activity, args, dependencies)
             }
         )
     }

@@ -1,9 +1,9 @@
 package app.store.di
 
 import app.screen.viewmodel.CompositionViewModel
-import app.store.data.StoreController
-import app.store.data.StoreRepository
-import app.store.domain.Presenter
+import productprice.ProductPriceView as StoreController
+import productprice.ProductPriceViewModel as StoreRepository
+import reviews.ui.ReviewsScreenListener as Presenter
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 

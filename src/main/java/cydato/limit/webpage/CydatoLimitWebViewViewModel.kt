@@ -52,11 +52,11 @@ class CydatoLimitWebViewViewModel(
         override suspend fun emit(value: WebPageEvent) {
             when (value) {
                 WebPageEvent.DismissEvent -> onFinished()
-                // If getLimit throws, the line that clears the loader never runs. The attached
+                // If fetch throws, the line that clears the loader never runs. The attached
                 // handler then clears it and raises the error flag instead.
                 WebPageEvent.LoadedEvent -> scope.launch(exceptionHandler) {
                     currentLoader.value = true
-                    currentLimit.value = interactor.getLimit()
+                    currentLimit.value = interactor.fetch("https://shop.example/")
                     currentLoader.value = false
                 }
                 // This only hides the error; nothing reloads the limit here.
