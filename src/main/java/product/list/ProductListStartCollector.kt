@@ -2,15 +2,15 @@ package product.list
 
 import analytics5.AnalyticsEvent
 import cart.AddToCartResult
-import impressions.ProductCardViewModel
-import indicator.IndicatorDelay
-import navigation.ProductArgs
+import app.auth.bridge.ProductNavigator as ProductArgs
+import cardmodel.ProductCardViewModel
+import kotlinx.coroutines.delay
 import product.card2.AddToCartState
 import product.card2.ProductCardState
 import timber.log.Timber
 import uz.uzum.app.R
 
-class ProductListStartCollector(
+internal class ProductListStartCollector(
     private val viewModel: ProductListViewModel,
 ) {
     /**
@@ -26,7 +26,7 @@ class ProductListStartCollector(
                     viewModel.items.value = viewModel.items.value + event.items
                 }
 
-                is ProductListEvent.ToggleFavorite -> viewModel.provideFavorite(event.card)
+                is ProductListEvent.ToggleFavorite -> viewModel.addToFavorites(event.card)
                 is ProductListEvent.AddToCart -> {
                     viewModel.handleAdultConfirmation(event.card) {
                         addToCart(event.card)
@@ -47,7 +47,7 @@ class ProductListStartCollector(
                 is ProductListEvent.AdultConfirmed -> {
                     // The confirmation is stored before handleAdultConfirmation runs again for the
                     // same card.
-                    viewModel.adultGate.setConfirmed(true)
+                    viewModel.adultGateFlow.onResult(true)
                     viewModel.handleAdultConfirmation(event.card) {
                         provideDetails(event.card)
                     }
@@ -73,10 +73,10 @@ class ProductListStartCollector(
             viewModel.tracker.invoke(card.productId.toLong(), viewModel.args.pageType.value)
         } catch (e: Exception) {
             Timber.e(e)
-            AddToCartResult.Error(card.productId)
+            AddToCartResult.Error(card.productId.toLong())
         }
         when (result) {
-            is AddToCartResult.Error -> {
+            is AddToCartResult.Error, is AddToCartResult.NoProduct -> {
                 viewModel.showMessage(R.string.product_add_to_cart_error)
                 viewModel.updateItem(card, AddToCartState.INITIAL)
             }
@@ -84,11 +84,11 @@ class ProductListStartCollector(
             is AddToCartResult.Added -> {
                 viewModel.updateItem(card, AddToCartState.ADDED)
                 // ADDED stays visible for 800 ms, and no other event is handled during this wait.
-                IndicatorDelay.delay(800L)
+                delay(800L)
                 viewModel.updateItem(card, AddToCartState.INITIAL)
             }
 
-            is AddToCartResult.MaxAmountReached -> {
+            is AddToCartResult.LimitReached -> {
                 viewModel.showMessage(R.string.you_have_chosen_maximum_available_amount)
                 // Reaching the maximum amount leaves the card OUT_OF_STOCK, not INITIAL.
                 viewModel.updateItem(card, AddToCartState.OUT_OF_STOCK)
@@ -99,9 +99,9 @@ class ProductListStartCollector(
                 viewModel.updateItem(card, AddToCartState.OUT_OF_STOCK)
             }
 
-            is AddToCartResult.Success -> {
+            is AddToCartResult.ChooseSku -> {
                 // The payload is published for the quick cart before the card is reset.
-                viewModel.ixteRelItem.value = result.payload
+                viewModel.ixteRelItem.value = result.product
                 viewModel.updateItem(card, AddToCartState.INITIAL)
             }
         }
@@ -110,27 +110,27 @@ class ProductListStartCollector(
     private fun logImpression(card: ProductCardState, position: Int) {
         val pageType = viewModel.args.pageType
         // A card is blurred only when it is adult and isAdultAllowed returns exactly false.
-        val isBlurred = card.isAdult && viewModel.isAdultAllowed() == false
+        val isBlurred = card.isAdult && viewModel.adultGate() == false
         val analytics = viewModel.cartInteractor
         val listType = viewModel.args.listType
         val builder = AnalyticsEvent.Builder()
         builder.setName(ProductCardViewModel.EventName.Impression.value)
         builder.putString("page_type", pageType.value)
         builder.putString("product_list_type", listType.value)
-        builder.putNumber(listType.id, "plid")
-        builder.putNumber(card.productId, "product_id")
-        builder.putNumber(card.fullPrice, "full_price")
-        builder.putNumber(card.sellPrice, "sell_price")
+        builder.putInt(listType.id, "plid")
+        builder.putInt(card.productId, "product_id")
+        builder.putInt(card.fullPrice, "full_price")
+        builder.putInt(card.sellPrice, "sell_price")
         builder.putBoolean("is_favorite", card.isFavorite)
-        builder.params["badges"] = card.badges.map { it.badgeId }
+        builder.properties["badges"] = card.badges.map { it.id }
         builder.putBoolean("is_blurred", isBlurred)
-        builder.putNumber(position, "position")
+        builder.putInt(position, "position")
         // The built event includes position, so the same card shown at a new position counts as a
         // separate impression.
         val impression = builder.build()
         // Each distinct impression is sent only once.
         if (!analytics.sentEvents.contains(impression)) {
-            analytics.sender.send(builder)
+            analytics.sender.onAction(builder)
             analytics.sentEvents.add(impression)
         }
     }
@@ -140,11 +140,11 @@ class ProductListStartCollector(
         viewModel.onAddToCart(
             card.productId,
             ProductArgs.ProductMinimalData(
-                image = card.highImage.orEmpty(),
+                imageUrl = card.highImage.orEmpty(),
                 title = card.title,
                 sellPrice = card.sellPrice.toDouble(),
                 fullPrice = card.fullPrice.toDouble(),
-                inFavorite = card.isFavorite,
+                isFavorite = card.isFavorite,
             )
         )
     }

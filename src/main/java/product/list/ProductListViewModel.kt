@@ -36,7 +36,7 @@ internal class ProductListViewModel(
     private val favoritesRepository: CartItemUpdater,
     internal val tracker: GetAddToCartAction,
     internal val adultGate: NullableBooleanProvider,
-    private val adultGateFlow: BooleanCallback,
+    internal val adultGateFlow: BooleanCallback,
     internal val cartInteractor: ProductCardViewModel,
     internal val args: ListingRenderer.ListingArgs,
     dependencies: CompositionViewModel.Dependencies
@@ -95,7 +95,7 @@ internal class ProductListViewModel(
         messageId.value = stringResId
     }
 
-    private suspend fun handleAdultConfirmation(
+    internal suspend fun handleAdultConfirmation(
         productCard: ProductCardState,
         action: suspend () -> Unit,
     ) {
@@ -112,7 +112,7 @@ internal class ProductListViewModel(
         val mapper = CardStatusMapper(status)
         mapItems(mapper, productCard)
     }
-    private suspend fun addToFavorites(productCard: ProductCardState) {
+    internal suspend fun addToFavorites(productCard: ProductCardState) {
         try {
             // Failures are logged and shown as a message, not rethrown, so the caller carries on.
             favoritesRepository.updateItem(

@@ -25,7 +25,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,9 +37,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import textstyles.TitleStyleSet
-import app.installment.model.InstallmentLimitUi
-import app.installment.model.PlanUi
-import app.installment.model.PopupData
+import installment.ui.InstallmentLimitUi
+import installment.ui.PlanUi
+import installment.ui.PopupData
 import installment.popup.PaymentOptionState
 import ru.mivevik.feature.change.language.data.model.AppLanguage
 import uz.uzum.app.R
@@ -111,17 +111,17 @@ private fun StateContent(
                 data = state.popupData,
             )
         }
-        is PaymentOptionState.Fail -> ErrorViewFactory(
-            elevation = screenHeight,
+        is PaymentOptionState.Fail -> ErrorContent(
+            padding = screenHeight,
             error = state.error,
-            onRepeat = onRepeatRequest,
+            repeatRequestAction = onRepeatRequest,
         )
     }
 }
 
 @Composable
 private fun InstallmentContent(
-    language: AppLanguage,
+    language: AppLanguage?,
     showAction: Boolean,
     onSecondaryClick: () -> Unit,
     onMoreInfoClick: (String) -> Unit,
@@ -157,19 +157,19 @@ private fun InstallmentContent(
         StatusList(data)
         Spacer(modifier = Modifier.height(24.dp))
         MoreInfoButton(
-            text = data.moreInfoText,
+            text = data.link,
             onClick = onMoreInfoClick,
         )
-        // The action button is shown when the fill form is not shown, or whenever the plan is
-        // Cydato, even if the fill form is shown.
-        if (!data.showFillForm || data.isCydato) {
+        // The action button is shown unless the user already has a limit, or whenever a limit is
+        // available to apply for.
+        if (!data.hasInstallmentLimit || data.isInstallmentLimitAvailable) {
             Spacer(modifier = Modifier.height(12.dp))
-            // Authorized users are sent to data.cydatoLink; anyone else gets the authorization
+            // Authorized users are sent to data.cardLink; anyone else gets the authorization
             // flow, so the link is never opened for an unauthorized user.
             ActionButton(
                 onClick = {
                     if (showAction) {
-                        onCydatoClick(data.cydatoLink)
+                        onCydatoClick(data.cardLink)
                     } else {
                         onSecondaryClick()
                     }
@@ -192,23 +192,23 @@ private fun SubtitleText(modifier: Modifier, data: PopupData) {
 
 @Composable
 private fun StatusList(data: PopupData) {
-    data.statusItems.forEachIndexed { index, it ->
+    data.descriptions.forEachIndexed { index, it ->
         StatusItem(it)
-        // Spacing goes only between items; an empty statusItems list draws nothing, and the
+        // Spacing goes only between items; an empty descriptions list draws nothing, and the
         // trailing 24 dp spacer in the caller still applies.
-        if (index < data.statusItems.size - 1) Spacer(modifier = Modifier.height(8.dp))
+        if (index < data.descriptions.size - 1) Spacer(modifier = Modifier.height(8.dp))
     }
 }
 
 @Composable
 private fun StatusItem(item: InstallmentLimitUi) {
-    // isSuccess picks the checkmark; every other item shows the attention icon.
-    val icon = if (item.isSuccess) R.drawable.checkmark else R.drawable.attention
+    // An item without the exclamation mark gets the checkmark; the others show the attention icon.
+    val icon = if (!item.showExclamationMark) R.drawable.checkmark else R.drawable.attention
     Row {
         Image(painter = painterResource(id = icon), contentDescription = null)
         Spacer(modifier = Modifier.width(8.dp))
         Text(
-            text = item.text,
+            text = item.message,
             modifier = Modifier.padding(top = 4.dp),
             color = colorResource(id = R.color.text_secondary),
             style = TitleStyleSet.Secondary.regular,
@@ -229,7 +229,7 @@ private fun StepList(data: PopupData) {
 }
 
 /**
- * Precondition: item.iconRes must be between 1 and the number of PlanIcon entries; 0 or anything
+ * Precondition: item.step must be between 1 and the number of PlanIcon entries; 0 or anything
  * larger makes the array lookup throw and the sheet fails to compose.
  */
 @Composable
@@ -237,7 +237,7 @@ private fun StepItem(item: PlanUi) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // plan icons are numbered starting from 1
         Image(
-            painter = painterResource(id = PlanIcon.values()[item.iconRes - 1].resourceId),
+            painter = painterResource(id = PlanIcon.values()[item.step - 1].resourceId),
             contentDescription = null,
         )
         Spacer(modifier = Modifier.width(12.dp))
@@ -318,7 +318,7 @@ private fun CloseButton(modifier: Modifier, onClose: () -> Unit) {
             .padding(top = 16.dp, end = 10.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true, radius = 12.dp),
+                indication = ripple(bounded = true, radius = 12.dp),
             ) { onClose() },
         contentScale = ContentScale.Inside,
     )
