@@ -7,20 +7,28 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import app.language.LanguageProvider
+import auth.session.SessionStorage
 import routing.PepsiRouter
 
 /**
- * The installment landing: its page from [loader], a sign-in button until the user signs in from
- * it, and a close button. events closes the screen; filterEvents asks the fragment to open sign-in.
+ * The installment landing: its page from [loader], a sign-in button until the user has signed in,
+ * and a close button. events closes the screen; filterEvents asks the fragment to open sign-in.
  */
-class PepsiViewModel(val loader: PepsiRouter) : ViewModel() {
+class PepsiViewModel(
+    remoteSource: PepsiRouter,
+    private val sessionStorage: SessionStorage,
+    val language: LanguageProvider
+) : ViewModel() {
+
+    val loader = remoteSource
 
     sealed interface UiState {
         object Error : UiState
         data class Loaded(val loadResult: PepsiRouter.LoadResult, val content: List<PepsiAction>) : UiState
     }
 
-    val mutableUiState = MutableStateFlow(load(signedIn = false))
+    val mutableUiState = MutableStateFlow(load(signedIn = sessionStorage.getAccessToken() != null))
     val uiState: StateFlow<UiState> = mutableUiState
 
     private val mutableEvents = MutableSharedFlow<Unit>()
@@ -34,7 +42,7 @@ class PepsiViewModel(val loader: PepsiRouter) : ViewModel() {
 
     fun onAction(action: PepsiAction) {
         when (action) {
-            PepsiAction.RetryAction -> mutableUiState.value = load(signedIn = false)
+            PepsiAction.RetryAction -> mutableUiState.value = load(signedIn = sessionStorage.getAccessToken() != null)
             PepsiAction.DismissAction -> viewModelScope.launch { mutableEvents.emit(Unit) }
             PepsiAction.ClickAction -> viewModelScope.launch { mutableFilterEvents.emit(Unit) }
         }

@@ -1,6 +1,6 @@
 package productprice
 
-import reviews.event.ReviewsEvent
+import product.price.ReviewsEvent
 
 internal sealed interface PriceUpdate {
 

@@ -3,7 +3,7 @@ package productprice
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.pricing.productPriceSection
-import reviews.event.ReviewsEvent
+import product.price.ReviewsEvent
 import reviews.ui.ReviewsScreenListener
 
 internal class ProductPriceView(

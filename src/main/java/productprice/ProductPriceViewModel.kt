@@ -3,12 +3,12 @@ package productprice
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.coroutines.CoroutineBuilders
 import app.screen.viewmodel.CompositionViewModel
-import app.util.DimensionUtil
+import app.dimens.DimensionUtil
+import format.formatPrice
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import reviews.event.ReviewsEvent
+import product.price.ReviewsEvent
 
 internal class ProductPriceViewModel(dependencies: CompositionViewModel.Dependencies) : CompositionViewModel<ProductPriceViewState?, PriceUpdate?>(dependencies) {
     /**
@@ -21,7 +21,7 @@ internal class ProductPriceViewModel(dependencies: CompositionViewModel.Dependen
         // Each UpdateData overwrites both the price and the placeholder flag; null or other
         // updates are ignored.
         scope.launch {
-            events.collect(object : FlowCollector<PriceUpdate?> {
+            eventsFlow.collect(object : FlowCollector<PriceUpdate?> {
                 override suspend fun emit(value: PriceUpdate?) {
                     if (value is PriceUpdate.UpdateData) {
                         priceData.value = value.data
@@ -36,12 +36,12 @@ internal class ProductPriceViewModel(dependencies: CompositionViewModel.Dependen
     override fun content(): ProductPriceViewState {
         val price = getPrice()
         // A missing price yields an empty sell price and a zero discount rather than failing.
-        val sellPrice = if (price == null) "" else CoroutineBuilders.formatPrice(
+        val sellPrice = if (price == null) "" else formatPrice(
             price.sellPrice)
         val fullPrice = price?.fullPrice
         // The full price is only shown when it differs from the sell price
         val fullPriceFormatted =
-            if (fullPrice == price?.sellPrice || fullPrice == null) "" else CoroutineBuilders.formatPrice(
+            if (fullPrice == price?.sellPrice || fullPrice == null) "" else formatPrice(
                 fullPrice)
         val isPlaceholder = placeholder.value
         // Example: sell price 75 and full price 100 give (1 - 0.75) * 100 = 25 before rounding.

@@ -13,5 +13,5 @@ interface ReviewsScreenListener {
     @Composable
     fun Content(modifier: Modifier)
 
-    fun handleEvent(event: ReviewsEvent, isVisible: Boolean)
+    fun handleEvent(event: ReviewsEvent?, isVisible: Boolean)
 }

@@ -8,8 +8,6 @@ import limit.deeplink.DeepLinkService
 import limit.remote.LimitRemoteSource
 import limit.viewmodel.LimitViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import pepsi.PepsiViewModel
-import routing.PepsiRouter
 
 internal object CydatoModule {
 
@@ -19,10 +17,6 @@ internal object CydatoModule {
         factory<Action> { (bundle: String?, appRouter: AppRouter) ->
             LandingAction(router = appRouter, scopeId = bundle)
         }
-        // The landing screen LandingAction opens.
-        factory { PepsiRouter(apiConfigProvider = get()) }
-        viewModel { PepsiViewModel(loader = get()) }
-
         viewModel<LimitViewModel> {
             LimitViewModel(
                 remoteSource = get(),
