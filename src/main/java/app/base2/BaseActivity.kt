@@ -6,16 +6,29 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import org.koin.android.scope.AndroidScopeComponent
-import org.koin.androidx.scope.activityScope
+import app.auth.bridge.ScreenRegistry
+import org.koin.android.ext.android.getKoin
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import org.koin.core.component.getScopeId
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import kotlin.math.roundToInt
 
 /**
- * The app's activities. Each has its own Koin scope, made when first asked for and closed with
- * the activity; screens reach it through [scopeId].
+ * The app's activities. Each has its own Koin scope (a ScreenRegistry scope), made when first asked
+ * for and closed with the activity; screens reach it through [scopeId].
  */
 abstract class BaseActivity : AppCompatActivity(), AndroidScopeComponent {
-    override val scope: Scope by activityScope()
+    // The screen definitions (router, navigator) live in the ScreenRegistry scope, so the activity's scope takes that qualifier
+    override val scope: Scope by lazy {
+        getKoin().getScopeOrNull(getScopeId())
+            ?: getKoin().createScope(getScopeId(), TypeQualifier(ScreenRegistry::class), this).also { created ->
+                lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) = created.close()
+                })
+            }
+    }
 
     val scopeId: String get() = scope.id
 
