@@ -36,6 +36,20 @@ import app.version.api.VersionApi
 import app.version.api.VersionRepository
 import app.viewmodels.ChatListViewModel
 import app.viewmodels.MainViewModel
+import activityholder.ActivityHolder
+import app.mobileactions.api.MobileActionsApi
+import app.permission.state.PermissionStateChecker
+import app.permission.state.PermissionStateQuery
+import app.permission.state.PermissionStateSetter
+import app.permission.state.PermissionStateSetterImpl
+import app.prefs.PrefsHolder
+import chatdata.ChatNotificationsImpl
+import config.ServiceTag
+import org.koin.core.qualifier.named
+import permission.PermissionChecker
+import permission.analytics.PermissionEventTracker
+import permission.analytics.PermissionEventTrackerImpl
+import retrofit2.Retrofit
 import app.viewmodels.MessageViewModel
 
 /**
@@ -82,5 +96,14 @@ val appModule = module {
     factory { Analytics1() }
     factory<GetBottomNavItems> { BottomNavItemsImpl(get(), get(), get()) }
     factory { SettingsConfig(get()) }
+    // MainViewModel's and MainActivity's parts that no other module registers.
+    single { ActivityHolder() }
+    factory { ChatNotificationsImpl() }
+    factory { PrefsHolder(get()) }
+    factory { PermissionChecker(get()) }
+    factory { get<Retrofit>(named(ServiceTag.Api.value)).create(MobileActionsApi::class.java) }
+    factory<PermissionStateSetter> { PermissionStateSetterImpl(get(), get()) }
+    factory<PermissionStateQuery> { PermissionStateChecker(get(), get()) }
+    factory<PermissionEventTracker> { PermissionEventTrackerImpl(get()) }
 }
 }

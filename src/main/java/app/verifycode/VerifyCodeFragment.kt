@@ -43,7 +43,7 @@ class VerifyCodeFragment : Fragment() {
 
     // Вью-модель.
     private val viewModel by viewModel<VerifyCodeViewModel>(
-        parameters = { parametersOf(args, (requireActivity() as MainActivity).scopeId) }
+        parameters = { parametersOf(args, (requireActivity() as MainActivity).router) }
     )
 
     /**
