@@ -9,6 +9,11 @@ import storage.LoggerSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import payment.analytics.PaymentAnalytics
+import config.ServiceTag
+import ixvino.IxviNoViewModel
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
+import ru.mivevik.feature.checkout.suggestions.districts.data.DistrictsApi
 
 object CheckoutModule {
 
@@ -55,6 +60,10 @@ object CheckoutModule {
                 stateHolder = get()
             )
         }
+
+        // The delivery district picker: the city id comes from the screen's parameters.
+        factory { get<Retrofit>(named(ServiceTag.Api.value)).create(DistrictsApi::class.java) }
+        viewModel { (cityId: Long) -> IxviNoViewModel(cityId, get(), get()) }
 
     }
 

@@ -11,6 +11,7 @@ import payment.usecases.OrderPaymentUseCase
 import payment.usecases.PriceUseCase
 import payment.domain.NasiyaStatusChecker
 import app.payment.inner.OrderPaymentRepository
+import app.payment.inner.PaymentInner
 import payment.usecases.PaymentMethodsRepository
 import payment.usecases.UzumPaymentUseCase
 import retrofit2.Retrofit
@@ -50,7 +51,7 @@ val appModule =
                 orderPaymentUseCase = get(),
             )
         }
-        factory { OrderPaymentRepository(api = get()) }
+        factory<PaymentInner> { OrderPaymentRepository(api = get()) }
         factory { NasiyaStatusChecker(api = NasiyaStatusChecker.StatusService(get())) }
         factory { PaymentWrapper(inner = get()) }
     }

@@ -5,6 +5,11 @@ import app.analytics.buffer.factory
 import app.ixterel.IxteRelViewModel
 import ixterel.IxteRelLauncher
 import quick.cart.GetAddToCartAction
+import app.cart.presentation.CartNewDiscountsViewModel
+import app.cart.presentation.CartNewViewModel
+import app.cart.presentation.DiscountsScreen
+import app.cart.presentation.DrabeTiaScreen
+import app.screen.viewmodel.CompositionViewModel
 
 object CartModule {
     /**
@@ -14,5 +19,12 @@ object CartModule {
         factory<IxteRelViewModel>(null, CartViewModelFactory)
         factory<GetAddToCartAction>(null, IxteRelEventFactory)
         factory<IxteRelLauncher>(null, MiniCartFactory)
+        // The cart screens pass their Args and the screen's dependencies.
+        factory { (args: DrabeTiaScreen.Args, dependencies: CompositionViewModel.Dependencies) ->
+            CartNewViewModel(args, dependencies, get(), get(), get(), get(), get())
+        }
+        factory { (args: DiscountsScreen.Args, dependencies: CompositionViewModel.Dependencies) ->
+            CartNewDiscountsViewModel(dependencies, args.cartItems, get())
+        }
     }
 }
