@@ -10,6 +10,26 @@ import app.cart.presentation.CartNewViewModel
 import app.cart.presentation.DiscountsScreen
 import app.cart.presentation.DrabeTiaScreen
 import app.screen.viewmodel.CompositionViewModel
+import app.cart5.RemoteCartGateway
+import app.cart7.AddItemToCart
+import app.cart7.CartItemsFlowProvider
+import app.cart7.CartMerger
+import app.cart7.CartPriceOnBackendFlag
+import app.cart7.CartSynchronizer
+import app.cart7.ChangeItemAmountInCart
+import app.cart7.ClearCart
+import app.cart7.GetCartAmountForSku
+import app.cart7.MergeCart
+import di.factories2.AddressServiceDefinition
+import di.factories2.BasketRepositoryDefinition
+import di.factories2.CatalogRepositoryDefinition
+import di.factories2.CheckoutServiceDefinition
+import di.factories2.DeliveryServiceDefinition
+import di.factories2.NetworkClientDefinition
+import di.factories2.ProductCacheDefinition
+import di.factories2.SettingsServiceDefinition
+import di.factories2.TrackingServiceDefinition
+import di.factories2.WishlistServiceDefinition
 
 object CartModule {
     /**
@@ -19,6 +39,17 @@ object CartModule {
         factory<IxteRelViewModel>(null, CartViewModelFactory)
         factory<GetAddToCartAction>(null, IxteRelEventFactory)
         factory<IxteRelLauncher>(null, MiniCartFactory)
+        // The cart's use cases, built by the di.factories2 definitions that no module registered.
+        factory<CartItemsFlowProvider>(null, AddressServiceDefinition)
+        factory<AddItemToCart>(null, BasketRepositoryDefinition)
+        factory<MergeCart>(null, CatalogRepositoryDefinition)
+        factory<CartSynchronizer>(null, CheckoutServiceDefinition)
+        factory<ChangeItemAmountInCart>(null, DeliveryServiceDefinition)
+        factory<CartMerger>(null, NetworkClientDefinition)
+        factory<RemoteCartGateway>(null, ProductCacheDefinition)
+        factory<ClearCart>(null, SettingsServiceDefinition)
+        factory<CartPriceOnBackendFlag>(null, TrackingServiceDefinition)
+        factory<GetCartAmountForSku>(null, WishlistServiceDefinition)
         // The cart screens pass their Args and the screen's dependencies.
         factory { (args: DrabeTiaScreen.Args, dependencies: CompositionViewModel.Dependencies) ->
             CartNewViewModel(args, dependencies, get(), get(), get(), get(), get())
