@@ -82,8 +82,10 @@ val appModule = module {
     factory<VersionApi> { VersionRepository(get()) }
     factory { SendInstallEvent() }
     factory { BirthdayPresents(get(), get()) }
+    factory { get<Retrofit>(named(ServiceTag.Api.value)).create(feature.birthday.BirthdayApi::class.java) }
     viewModel { DeepLinkViewModel(get()) }
     factory<ProductGateway>(definition = ReaderFactory)
+    factory { get<Retrofit>(named(ServiceTag.Api.value)).create(product.ProductApi::class.java) }
     factory<ReleaseKeyProvider> { SecretsReleaseKeyProvider() }
     factory { EventWrapper(get()) }
     factory { NavigationTracker(get()) }

@@ -8,6 +8,7 @@ import org.koin.dsl.module
 object NetworkModuleHolder {
     private object NetworkModule : (Module) -> Unit {
         override fun invoke(module: Module) {
+            module.single { product.UserAgentProvider() }
             module.factory {
                 ChecksumFactory.invoke(this, it)
             }

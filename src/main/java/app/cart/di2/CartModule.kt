@@ -3,7 +3,11 @@ package app.cart.di2
 import fv.b
 import a7.r_2
 import app.cart.data.CartService
+import app.shop.ui.ShopApi
 import app.shop.ui.ShopViewModel
+import config.ServiceTag
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
 
 object CartModule {
 
@@ -19,6 +23,7 @@ object CartModule {
         }
 
         override fun invoke(module: fv.a_2) {
+            module.factory { get<Retrofit>(named(ServiceTag.Api.value)).create(ShopApi::class.java) }
             // ShopViewModel is registered with the Factory kind.
             module.b(
                 dv.a_2(

@@ -3,6 +3,7 @@ package app.di.factories
 import installment.analytics.AnalyticsTracker
 import app.api.InstallmentApi
 import app.api.CydatoLimitApi
+import app.api.ProductOptionApi
 import app.remote.ItemFetcher
 import app.remote.ItemSyncer
 import config.ServiceTag
@@ -22,6 +23,8 @@ val factoryModules = module {
     factory { get<Retrofit>(named(ServiceTag.ApiTag.name)).create(InstallmentApi::class.java) }
 
     factory { get<Retrofit>(named(ServiceTag.ApiTag.name)).create(CydatoLimitApi::class.java) }
+
+    factory { get<Retrofit>(named(ServiceTag.ApiTag.name)).create(ProductOptionApi::class.java) }
 
     // Bound to the interface types, so consumers must request ItemSyncer and ItemFetcher.
     factory<ItemSyncer> { ProductOptionRepository(get()) }

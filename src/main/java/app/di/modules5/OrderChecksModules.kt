@@ -10,7 +10,10 @@ import app.cart.interactor.GetCreatedOrders
 import app.cart.interactor.GetMinimalDeliveryPrices
 import app.checkout.events.CheckoutEvents
 import checks.ChecksStore
+import config.ServiceTag
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 object OrderChecksModules {
 
@@ -22,6 +25,7 @@ object OrderChecksModules {
         factory<CartViewModel>(definition = OrderChecksViewModelDefinition)
         factory<BoughtWithCartState>(definition = GiftDefinition)
         factory<GetCartPromotion>(definition = GetCartPromotionDefinition)
+        factory { get<Retrofit>(named(ServiceTag.Api.value)).create(api.ProductApi::class.java) }
         factory<CartPricing>(definition = CartPricingDefinition)
         factory<GetCreatedOrders>(definition = GetCreatedOrdersDefinition)
         factory<CartPreferences>(definition = CartPreferencesDefinition)

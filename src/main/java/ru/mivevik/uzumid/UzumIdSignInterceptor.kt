@@ -16,13 +16,13 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import performance.PerformanceTracer
 import ru.mivevik.api.exception.ProjectException
-import token.AuthTokenGateway
+import auth.session.SessionStorage
 import app.auth.TokenRefreshGuard
 import app.callbacks.BooleanCallback
 import user.LocalUserInfoGateway
 
 internal class UzumIdSignInterceptor(
-    private val authTokenGateway: AuthTokenGateway,
+    private val authTokenGateway: SessionStorage,
     private val localUserInfoGateway: LocalUserInfoGateway,
     private val getJwksProperty: JwtKeyProvider,
     private val unauthorizeHandler: TokenRefreshGuard,
@@ -119,11 +119,11 @@ internal class UzumIdSignInterceptor(
 
         val newRequest = request.newBuilder()
         // A missing token is sent as an empty header value rather than left out.
-        newRequest.header(UzumIdSignInterceptor.ACCESS_TOKEN, authTokenGateway.accessToken ?: "")
-        newRequest.header(UzumIdSignInterceptor.REFRESH_TOKEN, authTokenGateway.refreshToken ?: "")
+        newRequest.header(UzumIdSignInterceptor.ACCESS_TOKEN, authTokenGateway.getAccessToken() ?: "")
+        newRequest.header(UzumIdSignInterceptor.REFRESH_TOKEN, authTokenGateway.getRefreshToken() ?: "")
 
         // Without an access token the local cart is cleared
-        if (authTokenGateway.accessToken == null) {
+        if (authTokenGateway.getAccessToken() == null) {
             // Blocks the calling network thread until the cart is cleared, before the request is
             // sent.
             CoroutineBuilders.runBlocking {
