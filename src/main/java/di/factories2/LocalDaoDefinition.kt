@@ -8,6 +8,6 @@ import ru.mivevik.data.local.db.LocalDatabase
 object LocalDaoDefinition : Function2<Scope, a_2, LocalCartGatewayImpl> {
     override fun invoke(p1: Scope, p2: a_2): LocalCartGatewayImpl =
         LocalCartGatewayImpl(
-            p1.get<LocalDatabase>().firstDao()
+            p1.get<LocalDatabase>().cartDao()
         )
 }

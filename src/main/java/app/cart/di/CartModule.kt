@@ -3,6 +3,9 @@ package app.cart.di
 import a7.q
 import app.analytics.buffer.factory
 import app.ixterel.IxteRelViewModel
+import com.telsatro.keanalytics.interactors.cart.SendIxteRelClickedEvent
+import dao.CartDao
+import gv.asDefinitionParameters
 import ixterel.IxteRelLauncher
 import quick.cart.GetAddToCartAction
 import app.cart.presentation.CartNewDiscountsViewModel
@@ -10,6 +13,7 @@ import app.cart.presentation.CartNewViewModel
 import app.cart.presentation.DiscountsScreen
 import app.cart.presentation.DrabeTiaScreen
 import app.screen.viewmodel.CompositionViewModel
+import app.cart5.LocalCartGateway
 import app.cart5.RemoteCartGateway
 import app.cart7.AddItemToCart
 import app.cart7.CartItemsFlowProvider
@@ -24,7 +28,9 @@ import di.factories2.AddressServiceDefinition
 import di.factories2.BasketRepositoryDefinition
 import di.factories2.CatalogRepositoryDefinition
 import di.factories2.CheckoutServiceDefinition
+import di.factories2.DatabaseDaoDefinition
 import di.factories2.DeliveryServiceDefinition
+import di.factories2.LocalDaoDefinition
 import di.factories2.NetworkClientDefinition
 import di.factories2.ProductCacheDefinition
 import di.factories2.SettingsServiceDefinition
@@ -38,6 +44,7 @@ object CartModule {
     val cartModule = q {
         factory<IxteRelViewModel>(null, CartViewModelFactory)
         factory<GetAddToCartAction>(null, IxteRelEventFactory)
+        factory { SendIxteRelClickedEvent() }
         factory<IxteRelLauncher>(null, MiniCartFactory)
         // The cart's use cases, built by the di.factories2 definitions that no module registered.
         factory<CartItemsFlowProvider>(null, AddressServiceDefinition)
@@ -50,6 +57,8 @@ object CartModule {
         factory<ClearCart>(null, SettingsServiceDefinition)
         factory<CartPriceOnBackendFlag>(null, TrackingServiceDefinition)
         factory<GetCartAmountForSku>(null, WishlistServiceDefinition)
+        factory<LocalCartGateway>(null, LocalDaoDefinition)
+        factory<CartDao> { DatabaseDaoDefinition(this, it.asDefinitionParameters()) as CartDao }
         // The cart screens pass their Args and the screen's dependencies.
         factory { (args: DrabeTiaScreen.Args, dependencies: CompositionViewModel.Dependencies) ->
             CartNewViewModel(args, dependencies, get(), get(), get(), get(), get())

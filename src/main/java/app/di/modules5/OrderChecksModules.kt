@@ -9,8 +9,15 @@ import app.cart.interactor.GetCartPromotion
 import app.cart.interactor.GetCreatedOrders
 import app.cart.interactor.GetMinimalDeliveryPrices
 import app.checkout.events.CheckoutEvents
+import app.delivery.DeliveryGatewayImpl
+import app.delivery.DeliveryInteractor
+import deliverydomain.DeliveryGateway
 import checks.ChecksStore
+import config.ServiceTag
+import deliveryapi.DeliveryApi
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 object OrderChecksModules {
 
@@ -26,6 +33,9 @@ object OrderChecksModules {
         factory<GetCreatedOrders>(definition = GetCreatedOrdersDefinition)
         factory<CartPreferences>(definition = CartPreferencesDefinition)
         factory<GetMinimalDeliveryPrices>(definition = GetMinimalDeliveryPricesDefinition)
+        factory { DeliveryInteractor(get()) }
+        factory<DeliveryGateway> { DeliveryGatewayImpl(get()) }
+        factory { get<Retrofit>(named(ServiceTag.Api.value)).create(DeliveryApi::class.java) }
         factory<CheckoutEvents>(definition = CheckoutEventsDefinition)
         factory<ChecksStore>(definition = ChecksStoreDefinition)
     }
