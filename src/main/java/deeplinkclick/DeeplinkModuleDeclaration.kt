@@ -1,10 +1,13 @@
 package deeplinkclick
 
+import android.net.Uri
+import di.navigation.DeepLinkHandler
 import org.koin.core.module.Module
 
-/** Declares [listener] as the app's [DeeplinkClickListener] in the module it builds. */
+/** Declares [listener] as the app's [DeeplinkClickListener] (and [DeepLinkHandler]) in the module it builds. */
 class DeeplinkModuleDeclaration(private val listener: DeeplinkClickListener) : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.factory<DeeplinkClickListener> { listener }
+        module.factory<DeepLinkHandler> { object : DeepLinkHandler { override fun openUri(uri: Uri) = listener.onDeeplinkClick(uri) } }
     }
 }

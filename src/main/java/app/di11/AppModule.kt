@@ -13,7 +13,7 @@ import ui.render.ContentRenderer
 import data.local.products.AddViewedProduct
 import data.local.products.ViewedProductsCleaner
 import data.local.products.ViewedProductsReader
-import di.DependencyContainer
+import app.experiment.base.DependencyContainer
 import events.EventTarget
 import ui.hinter.contract.HinterContract
 import product.header.api.ProductHeaderScreenContract

@@ -29,6 +29,7 @@ import app.di.module.SecretsReleaseKeyProvider
 import cart.data.CartNewExperimentImpl
 import reporting.Analytics1
 import ru.mivevik.ui.subscription.SubscriptionViewModel
+import el0.AnalyticsTracker
 import search.SearchProvider
 import notifications.SettingsConfig
 import navigation.NavigationTracker
@@ -68,6 +69,7 @@ val appModule = module {
     // factory builds a new instance on every request, so nothing registered this way is shared
     // between callers.
     factory { SubscriptionViewModel(get(), get(), get()) }
+    factory { AnalyticsTracker(get()) }
     factory { SearchProvider() }
     factory(definition = AdapterFactoryDefinition)
     factory(definition = CheckoutViewModelFactoryDefinition)

@@ -6,12 +6,15 @@ import fv.a
 import fv.c
 import selector.CategorySelector
 import selection.Selection
+import selection.SelectionImpl
 
 /**
  * The selected store and primary provider are requested with d1_2.A("all"); the filters store and
  * secondary provider with null, so the two pairs are resolved separately.
  */
 val filterModule: fv.a_2 = r_2.q {
+    single<Selection>(d1_2.A("all")) { SelectionImpl() }
+    single<Selection> { SelectionImpl() }
     val definition = a5.d_2.d(
         cv.a_2(
             iv.b_2.e,

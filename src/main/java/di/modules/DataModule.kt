@@ -6,7 +6,7 @@ import cv.f
 import dv.a
 import fv.a
 import fv.c
-import app.providers.Provider
+import app.providers.TypedProvider
 import app.providers.SecondTypedProvider
 import app.providers.ThirdTypedProvider
 import auth.model.ClientInfo
@@ -34,7 +34,7 @@ object DataModule {
 
             val staticDefinition = cv.a_2(
                 rootQualifier,
-                Provider::class,
+                TypedProvider::class,
                 null,
                 PackageInfoFactory,
                 kind,

@@ -12,6 +12,8 @@ import dratanex.DratanexBadgeSource as DratanexBadgeStatus
 import dratanex.DratanexStatusLoader as DratanexMainPageBannerEntrySource
 import dratanex.DratanexConfigLoader as DratanexNavigationBarEntrySource
 import dratanex.DratanexPrefsHolder
+import location.domain.CurrentLocationSource
+import location.domain.CurrentLocationSourceImpl
 import uz.uzum.feature.dratanex.domain.GetDratanexFeature
 import uz.uzum.feature.dratanex.presentation.DratanexWebViewViewModel
 
@@ -28,6 +30,7 @@ internal object DratanexModuleHolder {
         factory<DratanexMainPageBannerEntrySource>(definition = DratanexUseCaseFactory)
         factory<DratanexWebViewViewModel>(definition = DratanexViewModelFactory)
         factory<GetDratanexUrl>(definition = PresenterFactory)
+        factory<CurrentLocationSource> { CurrentLocationSourceImpl(get()) }
         // NavigationAction cannot be resolved without its two parameters.
         factory<NavigationAction>(definition = ItemPresenterFactory)
         factory<GetDratanexFeature>(definition = GetDratanexFeatureFactory)

@@ -5,10 +5,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
-import app.layout.b2_2
+import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.suspendCancellableCoroutine
 import location.model.LatLng
-import zd.q_2
 import kotlin.coroutines.resume
 
 @SuppressLint("MissingPermission")
@@ -16,7 +15,7 @@ internal class CurrentLocationSourceImpl(
     private val context: Context
 ) : CurrentLocationSource {
 
-    private val fusedClient = te.d_2(context)
+    private val fusedClient = LocationServices.getFusedLocationProviderClient(context)
 
     override suspend fun requestLocation(): LatLng? {
         // Either fine or coarse permission is enough. With neither, it resumes with null at once
@@ -30,17 +29,14 @@ internal class CurrentLocationSourceImpl(
                 continuation.resume(null)
                 return@suspendCancellableCoroutine
             }
-            // Read call on the fused location client; the result arrives through the task listeners.
-            val locationCall = q_2.a_2<Any, Location>()
-            locationCall.a = b2_2.c
-            locationCall.d = 2414
+            // Last-location read on the fused location client; the result arrives through the task listeners.
             // The two other listeners resume with null, so callers never see an exception. Only
             // the listener given the Location yields coordinates, and a null Location still gives
             // null.
-            fusedClient.c(0, locationCall.a())
-                .d(jf.h_2.a, { continuation.resume(null) })
-                .a(jf.h_2.a, { continuation.resume(null) })
-                .g { location: Location? ->
+            fusedClient.lastLocation
+                .addOnCanceledListener { continuation.resume(null) }
+                .addOnFailureListener { continuation.resume(null) }
+                .addOnSuccessListener { location: Location? ->
                     continuation.resume(
                         location?.let { LatLng(it.latitude, it.longitude) }
                     )

@@ -1,6 +1,8 @@
 package app.config.di
 
+import app.experiment.base.DependencyContainer
 import app.experiment.remote.ExperimentHeaderFactory
+import app.experiment.remote.RemoteExperimentGateway
 import app.featureflags.NordeVexConfigGateway
 import org.koin.dsl.module
 
@@ -8,6 +10,7 @@ val serviceModule = module {
     // Both are factories, so every lookup builds a new instance.
     factory<NordeVexConfigGateway>(definition = NordeVexServiceFactory)
     factory<ExperimentHeaderFactory>(definition = ConfigRepositoryFactory)
+    factory<DependencyContainer> { RemoteExperimentGateway(get()) }
     // Loads both included modules together with this one.
     includes(configDataModule, remoteConfigModule)
 }

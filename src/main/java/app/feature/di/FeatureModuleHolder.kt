@@ -8,6 +8,7 @@ import app.search.SuggestsGateway
 import app.search.SuggestsGatewayImpl
 import app.search.analytics.SearchSuggestTracker
 import dao.CounterDao
+import experiments.ExperimentFlagBase
 import feature.search.suggests.SearchSuggestsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -26,6 +27,7 @@ import suggests.SuggestsLimits
 internal object FeatureModuleHolder {
 
     internal val module: Module = module {
+        factory { ExperimentFlagBase(null, get()) }
         factory {
             // The cast registers this definition under SuggestsGateway, so lookups by that
             // interface type find it.
