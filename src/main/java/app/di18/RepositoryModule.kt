@@ -1,5 +1,7 @@
 package app.di18
 
+import config.BackendType
+import org.koin.core.qualifier.named
 import analyticssetup.AnalyticsSetup
 import app.analytics8.AnalyticsInitializer
 import analyticsstartup.ReferrerAnalyticsInitializer
@@ -119,7 +121,7 @@ val repositoryModule = module {
         NordeVexAppCallback(
             dispatchers = get(),
             apiKeyProvider = get(),
-            httpClient = get(),
+            httpClient = get(named(BackendType.GROWTH_BOOK)),
             featureStore = get(),
         )
     }.bind<AppInitializer>()
