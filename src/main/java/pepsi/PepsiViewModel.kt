@@ -28,7 +28,7 @@ class PepsiViewModel(
         data class Loaded(val loadResult: PepsiRouter.LoadResult, val content: List<PepsiAction>) : UiState
     }
 
-    val mutableUiState = MutableStateFlow(load(signedIn = sessionStorage.getAccessToken() != null))
+    val mutableUiState = MutableStateFlow(load())
     val uiState: StateFlow<UiState> = mutableUiState
 
     private val mutableEvents = MutableSharedFlow<Unit>()
@@ -42,12 +42,13 @@ class PepsiViewModel(
 
     fun onAction(action: PepsiAction) {
         when (action) {
-            PepsiAction.RetryAction -> mutableUiState.value = load(signedIn = sessionStorage.getAccessToken() != null)
+            PepsiAction.RetryAction -> mutableUiState.value = load()
             PepsiAction.DismissAction -> viewModelScope.launch { mutableEvents.emit(Unit) }
             PepsiAction.ClickAction -> viewModelScope.launch { mutableFilterEvents.emit(Unit) }
         }
     }
 
-    private fun load(signedIn: Boolean): UiState =
-        runCatching { UiState.Loaded(loader.load(signedIn), buildContent()) }.getOrElse { UiState.Error }
+    private fun load(): UiState =
+        runCatching { UiState.Loaded(loader.load(signedIn = sessionStorage.getAccessToken() != null), buildContent()) }
+            .getOrElse { UiState.Error }
 }

@@ -1,9 +1,6 @@
 package limit.deeplink
 
-import android.net.Uri
 import di.navigation.DeepLinkHandler
 
-/** Opens the landing's links through the app's deep-link handler. */
-class DeepLinkService(private val deepLinkHandler: DeepLinkHandler) {
-    fun open(uri: Uri) = deepLinkHandler.openUri(uri)
-}
+/** The landing's link service over the app's deep-link handler; the limit module registers it, nothing calls it. */
+class DeepLinkService(private val deepLinkHandler: DeepLinkHandler)
