@@ -3,10 +3,15 @@ package user.preferences
 import android.content.SharedPreferences
 import app.callbacks.IdTitleHolder
 import storage.LoggerSource
+import user.LocalUserInfoGateway
 
 class UserInfoPreferences(
     loggerSource: LoggerSource,
-) : IdTitleHolder {
+) : IdTitleHolder, LocalUserInfoGateway {
+
+    override var localDataOffset: Long?
+        get() = getId()
+        set(value) = setId(value)
 
     override fun getId(): Long? = timestampDelegate.read()
 

@@ -1,5 +1,6 @@
 package app.cart.di
 
+import cart.ClearLocalCartUseCase
 import a7.q
 import app.analytics.buffer.factory
 import app.ixterel.IxteRelViewModel
@@ -55,6 +56,8 @@ object CartModule {
         factory<CartMerger>(null, NetworkClientDefinition)
         factory<RemoteCartGateway>(null, ProductCacheDefinition)
         factory<ClearCart>(null, SettingsServiceDefinition)
+        // Clearing the local cart (the sign-in interceptor's, when no access token is stored) is ClearCart's.
+        factory<ClearLocalCartUseCase> { ClearLocalCartUseCase { get<ClearCart>().clearCart() } }
         factory<CartPriceOnBackendFlag>(null, TrackingServiceDefinition)
         factory<GetCartAmountForSku>(null, WishlistServiceDefinition)
         factory<LocalCartGateway>(null, LocalDaoDefinition)

@@ -7,10 +7,12 @@ import app.callbacks.IdTitleHolder
 import app.resources.ResourceStrings
 import app.di.modules2.RemoteConfigDefinition
 import java.util.Locale
+import org.koin.dsl.binds
 import org.koin.dsl.module
+import user.LocalUserInfoGateway
 
 val ApplicationLocalizationModule = module {
-    single<IdTitleHolder> { RemoteConfigDefinition(get()) }
+    single { RemoteConfigDefinition(get()) } binds arrayOf(IdTitleHolder::class, LocalUserInfoGateway::class)
 
     // Factory, so the stored language tag is read again on every injection, and a changed tag
     // affects the next ResourceStrings.

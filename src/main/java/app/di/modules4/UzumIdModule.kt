@@ -1,5 +1,6 @@
 package app.di.modules4
 
+import auth.ClearAuthDataUseCase
 import app.analytics7.AuthorizationBySmsPage
 import app.auth.api.UzumIdApi
 import app.auth.data.SessionStore
@@ -115,6 +116,8 @@ object UzumIdModule {
         factory<AuthApi> { UzumIdAuthApi(get()) }
         // "Is the user signed in": the flag SessionStore sets and TokenStore clears in these preferences.
         factory<BooleanCallback> { SignedInCheck(get<PreferencesFactory>().instance()) }
+        // Clearing the auth data ends the stored session (tokens, session and profile keys).
+        factory<ClearAuthDataUseCase> { ClearAuthDataUseCase { get<SessionStorage>().clearSession() } }
         factory<SessionStorage> {
             TokenStore(
                 get<PreferencesProvider>().getPreferences(),
