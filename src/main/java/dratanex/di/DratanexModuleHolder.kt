@@ -14,6 +14,10 @@ import dratanex.DratanexConfigLoader as DratanexNavigationBarEntrySource
 import dratanex.DratanexPrefsHolder
 import location.domain.CurrentLocationSource
 import location.domain.CurrentLocationSourceImpl
+import location.domain.GetCurrentLocation
+import location.domain.GetCurrentLocationImpl
+import location.domain.LocationFlowFactory
+import location.domain.ObserveCurrentLocationImpl
 import uz.uzum.feature.dratanex.domain.GetDratanexFeature
 import uz.uzum.feature.dratanex.presentation.DratanexWebViewViewModel
 
@@ -31,6 +35,8 @@ internal object DratanexModuleHolder {
         factory<DratanexWebViewViewModel>(definition = DratanexViewModelFactory)
         factory<GetDratanexUrl>(definition = PresenterFactory)
         factory<CurrentLocationSource> { CurrentLocationSourceImpl(get()) }
+        factory<LocationFlowFactory> { ObserveCurrentLocationImpl(get()) }
+        factory<GetCurrentLocation> { GetCurrentLocationImpl(get()) }
         // NavigationAction cannot be resolved without its two parameters.
         factory<NavigationAction>(definition = ItemPresenterFactory)
         factory<GetDratanexFeature>(definition = GetDratanexFeatureFactory)

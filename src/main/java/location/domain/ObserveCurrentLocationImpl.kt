@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import location.model.LatLng
 import ye.LocationCallback
+import ye.n
 
 /**
  * [invoke] observes the location of the user.
@@ -73,7 +74,7 @@ internal class ObserveCurrentLocationImpl(
                     )
                 }
             }
-            val request = LocationRequest.n()
+            val request = LocationRequest.create()
             // Updates arrive on the main looper, and the callback is removed in awaitClose when
             // the collector cancels.
             fusedClient.e(request, callback, Looper.getMainLooper())

@@ -1,6 +1,8 @@
 package suggest.di
 
+import accountevents.AccountRefreshedCallback
 import app.user.api.UserApi
+import com.telsatro.keanalytics.KEAnalytics
 import org.koin.core.module.Module
 import user.api.UserFetcher
 import user.api.UserInfoFetcher
@@ -14,6 +16,8 @@ object SuggestModuleDefinition : (Module) -> Unit {
             // Retrofit UserApi. Each definition returns a subtype of its binding.
             factory<UserInfoFetcher>(definition = SuggestModelFactory)
             factory<UserFetcher>(definition = SuggestServiceFactory)
+            // Once the refreshed account id is stored, analytics takes it up from the stored preferences.
+            factory<AccountRefreshedCallback> { AccountRefreshedCallback { KEAnalytics.refreshAccountId() } }
             factory<UserDataSource>(definition = SuggestRemoteFactory)
             factory<AuthStorage>(definition = PreferencesFactory)
             factory<UserApi>(definition = UserApiFactory)

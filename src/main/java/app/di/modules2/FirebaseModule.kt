@@ -3,6 +3,7 @@ package app.di.modules2
 import app.datastore.DataStoreName
 import app.firebase.FirebaseInitFlag
 import app.firebase.FirebaseInitFlagImpl
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import datastore.DataStoreSource
 import datastore.DataStoreSourceImpl
 import firebase.init.DataStoreProvider
@@ -39,6 +40,9 @@ val FirebaseModule = module {
             dataStore = get()
         )
     }
+
+    // The crash reporter that the Timber tree resolves on its first log call.
+    single { FirebaseCrashlytics.getInstance() }
 
     factory<DataStoreProvider> {
         InitializedFlowProvider(

@@ -1,5 +1,6 @@
 package app.di.modules4
 
+import org.koin.dsl.bind
 import auth.ClearAuthDataUseCase
 import app.analytics7.AuthorizationBySmsPage
 import app.auth.api.UzumIdApi
@@ -112,7 +113,7 @@ object UzumIdModule {
         // constructor means updating this call.
         factory<SuspendJob> { SyncUserDataAfterAuthImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // Both preference instances are obtained anew each time a SessionStore is created.
-        factory<CredentialsStore> { SessionStore(get<PreferencesProvider>().getPreferences(), get<PreferencesFactory>().instance()) }
+        factory { SessionStore(get<PreferencesProvider>().getPreferences(), get<PreferencesFactory>().instance()) } bind CredentialsStore::class
         factory<AuthApi> { UzumIdAuthApi(get()) }
         // "Is the user signed in": the flag SessionStore sets and TokenStore clears in these preferences.
         factory<BooleanCallback> { SignedInCheck(get<PreferencesFactory>().instance()) }
