@@ -1,0 +1,48 @@
+package uz.uzum.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import backend.stub.BackendStub
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What each job test begins with: the app as the launcher starts it (UzumApp from the manifest, then its launcher
+ * activity and each activity that one starts), against the back-end stand-in.
+ */
+object AppStart {
+
+    /** Starts the back-end stand-in (backend.url points the app at it); gives the device its id, as a device has one. */
+    fun startBackend(): String {
+        val context = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        return BackendStub.start(0)
+    }
+
+    fun stop() {
+        stopKoin()
+        BackendStub.stop()
+    }
+
+    /** Starts the launcher activity and follows the activities it starts; returns the one shown last. */
+    fun launch(seconds: Int = 5): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        var activity = start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        repeat(seconds * 4) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity
+            if (next?.component != null) activity = start(next)
+            Thread.sleep(250)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+}

@@ -1,0 +1,48 @@
+package uz.uzum.app
+
+import android.content.Intent
+import android.os.Looper
+import app.config2.ApiConfigStore
+import com.caltetix.android.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.mivevik.feature.splash.presentation.SplashScreenActivity
+
+/** J01: the launcher's splash fetches the service config from the back end and opens the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobTest {
+    private lateinit var base: String
+
+    @Before
+    fun backend() {
+        base = AppStart.startBackend()
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    @Test
+    fun splashSavesTheServedConfigAndOpensTheMainScreen() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        assertEquals(SplashScreenActivity::class.java.name, launch.component!!.className)
+        val splash = AppStart.start(launch.setData(android.net.Uri.parse("uzum://catalog")))
+        var next: Intent? = null
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = next ?: shadowOf(splash).nextStartedActivity
+            Thread.sleep(100)
+        }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        // The splash hands its intent's data on to the main screen.
+        assertEquals("uzum://catalog", next!!.dataString)
+        assertEquals(base + "api/", KoinPlatform.getKoin().get<ApiConfigStore>().config.services.api.toString())
+    }
+}
