@@ -2,7 +2,7 @@ package analytics.events2
 
 import analytics5.AnalyticsProvider
 import events.EventSink
-import app.events2.sendEvent
+import events.sendEvent
 import com.telsatro.keanalytics.interactors.cart.SendAddToCartEvent
 import app.model2.CartData
 
@@ -15,8 +15,7 @@ class AddToCartTracker(
         addToCart: Boolean
     ) {
         // The event goes to both listed analytics providers.
-        sendEvent(
-            analytics,
+        analytics.sendEvent(
             AnalyticsProvider.Adjust, AnalyticsProvider.MiveVik
         ) {
             // One call covers both directions: addToCart false sends REMOVE_FROM_CART.
@@ -25,15 +24,15 @@ class AddToCartTracker(
             if (pageType != null) {
                 addString("page_type", pageType)
             }
-            addInt(cartData.productId, "product_id")
+            putInt(cartData.productId, "product_id")
             addString("product_title", cartData.title)
-            addInt(cartData.skuId, "sku_id")
-            addInt(cartData.amountAvailable, "skus_in_stock")
+            putInt(cartData.skuId, "sku_id")
+            putInt(cartData.amountAvailable, "skus_in_stock")
             // Prices are narrowed to Int.
-            addInt(cartData.sellPrice.toInt(), "sell_price")
-            addInt(cartData.fullPrice.toInt(), "full_price")
+            putInt(cartData.sellPrice.toInt(), "sell_price")
+            putInt(cartData.fullPrice.toInt(), "full_price")
             // quantity is always 1, whatever cartData holds.
-            addInt(1, "quantity")
+            putInt(1, "quantity")
         }
     }
 }

@@ -20,7 +20,6 @@ import app.resources.ResourceStrings
 import app.cart.model2.CalculatedCart
 import units.Dimension
 import app.cart.Maybe
-import app.items.GetItems
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -100,7 +99,6 @@ class CartViewModel(
     private val userManager: UserManager,
     private val statisticsManager: StatisticsManager,
     private val getOffers: GetOffers,
-    private val getCartItems: GetItems
 ) : ViewModel() {
 
 
@@ -394,10 +392,10 @@ class CartViewModel(
         .map { items ->
             // карточки товаров запрашиваются только для непустой корзины
             if (items.isNotEmpty()) {
-                getCartItems.repository.getItems(
+                getItemsUseCase.store.getBoughtWithProducts(
                     items.map(CartItem::id),
-                    getCartItems.pageSize,
-                    getCartItems.locale
+                    getItemsUseCase.size,
+                    getItemsUseCase.version
                 )
             } else {
                 emptyList()

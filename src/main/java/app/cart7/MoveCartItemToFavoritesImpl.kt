@@ -1,10 +1,10 @@
 package app.cart7
 
 import app.cart.model2.CartItem
-import app.mapping.SkuDtoMapper
+import app.mapping.toSkuDto
 import app.model2.FavoriteData
 import com.telsatro.keanalytics.interactors.favorite.SendFavoriteEvent
-import product.source.FavoritesRepository
+import product.source.CartRepository
 
 /**
  * interactor implementation to orchestrate moving an item from the cart to favorites.
@@ -15,25 +15,25 @@ import product.source.FavoritesRepository
  */
 class MoveCartItemToFavoritesImpl(
     private val cartItemRemover: RemoveItemFromCart,
-    private val favoritesGateway: FavoritesRepository,
+    private val favoritesGateway: CartRepository,
 ) : MoveCartItemToFavorites {
     override suspend fun invoke(cartItem: CartItem) {
         // Mapped once and reused for both the favorite entry and the analytics event.
-        val cartData = SkuDtoMapper.toSkuDto(cartItem)
+        val cartData = cartItem.toSkuDto()
         val favoriteData = FavoriteData(
             productId = cartData.productId,
-            name = cartData.title,
+            title = cartData.title,
             sellPrice = cartData.sellPrice,
             fullPrice = cartData.fullPrice,
             image = cartData.image,
             rating = cartData.rating,
             ordersQuantity = cartData.ordersQuantity,
-            hasVerticalVideo = cartData.hasVerticalPhoto,
+            hasVerticalPhoto = cartData.hasVerticalPhoto,
             charityCommission = cartData.charityCommission,
         )
 
         // Added before removal, so if adding throws the item stays in the cart.
-        favoritesGateway.addItem(favoriteData)
+        favoritesGateway.addFavorite(favoriteData)
         // Removal runs only after the favorite was added without throwing.
         cartItemRemover.removeItem(cartItem)
         // The event is sent only after both steps completed.

@@ -71,12 +71,11 @@ object PaymentModule {
                 analytics = get<ValueHolder>(),
             )
         }
-        // The StringSaver is read from the caller's parameters via it.get, so resolving this view
-        // model without passing one fails. The code type is always SIGN_IN here.
+        // The code type is always SIGN_IN here.
         viewModel {
             AuthDialogViewModel(
                 verifyCodeType = VerifyCodeType.SIGN_IN,
-                stringSaver = it.get<StringSaver>(),
+                stringSaver = get<StringSaver>(),
                 countdownTimer = get<RefreshTrigger>(),
                 smsReceiver = get<SuspendStringConsumer>(),
                 signInSync = get<SuspendJob>(),
@@ -105,15 +104,12 @@ object PaymentModule {
         factory {
             AuthAnalytics(get<EventTarget>())
         }
-        // The preferences come from the caller's parameters. The bind lets DialogPolicy resolve
-        // to this same definition.
+        // The bind lets DialogPolicy resolve to this same definition.
         factory {
-            GreetingDialogPolicy(get<DialogShownCheck>(), it.get<SharedPreferences>())
+            GreetingDialogPolicy(get<DialogShownCheck>(), get<SharedPreferences>())
         } bind DialogPolicy::class
         factory<GreetingPopup> {
-            // The policy comes from the caller's parameters, not the container, so whoever
-            // resolves GreetingPopup must pass a GreetingDialogPolicy instance.
-            PlayGreetingPopup(greetingDialogPolicy = it.get<GreetingDialogPolicy>())
+            PlayGreetingPopup(greetingDialogPolicy = get<GreetingDialogPolicy>())
         }
         factory<DialogShownCheck> {
             PreferencesStore(preferenceContainer = get<DependencyContainer>())

@@ -3,6 +3,7 @@ package app.di9
 import app.json.adapter.ReflectiveAdapter
 import com.google.gson.reflect.TypeToken
 import com.squareup.moshi.Moshi
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 fun Moshi.Builder.addJsonAdapters(vararg classes: Class<*>) {
@@ -18,6 +19,6 @@ object MoshiAdapters {
         single<Moshi> {
             MoshiProvider.invoke(this, it)
         }
-        single { json.JsonMapper(get<Moshi>()) }
+        single { json.JsonMapper(get<Moshi>()) } binds arrayOf(nn.c0_2::class)
     }
 }

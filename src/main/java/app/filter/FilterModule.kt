@@ -5,6 +5,7 @@ import at.d1_2
 import fv.a
 import fv.c
 import selector.CategorySelector
+import selector.CategorySelectorImpl
 import selection.Selection
 import selection.SelectionImpl
 
@@ -15,6 +16,7 @@ import selection.SelectionImpl
 val filterModule: fv.a_2 = r_2.q {
     single<Selection>(d1_2.A("all")) { SelectionImpl() }
     single<Selection> { SelectionImpl() }
+    single<CategorySelector>(d1_2.A("all")) { CategorySelectorImpl() }
     val definition = a5.d_2.d(
         cv.a_2(
             iv.b_2.e,

@@ -5,10 +5,13 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import config.RetrofitType
 import addressdetails.AddressDetailViewModel
+import analytics.AnalyticsTracker
 import app.address.ui.SelectAddressViewModel
 import app.permission.state.GeoPermissionCheck as LocationUseCase
 import garlaro.AddressUseCaseImpl
 import ct0.AddressApi
+import deliverypoint.DeliveryPointRepository
+import deliverypoint.MapSuggestRepository
 import addressdomain.GetAddressUseCase as AddressUseCase
 import retrofit2.Retrofit
 
@@ -18,6 +21,8 @@ val tagModule = module {
 
     //usecase
     factory<AddressUseCase> { AddressUseCaseImpl(get(), get()) }
+    factory<DeliveryPointRepository> { MapSuggestRepository() }
+    factory { AnalyticsTracker(get()) }
 
     viewModel {
         SelectAddressViewModel(

@@ -19,7 +19,6 @@ import app.cart7.LocalCartItemsFlowProvider
 import app.cart7.SynchronizeCartImpl
 import app.delivery.DeliveryInteractor
 import app.empty.popular.PopularOfferInteractor
-import app.items.GetItems
 import app.resources.ResourceStrings
 import backend.stub.BackendStub
 import com.squareup.moshi.Moshi
@@ -109,7 +108,6 @@ class CartViewModelTest {
             object : CartPriceOnBackendFlag { override fun invoke() = true }, calculate, GetCartRafflePromo(unused()),
             unused(), prefs, unused(), signedIn, unused(), CartStore(cartItems, calculate, minimalDelivery),
             AppState.Preferences(), UserManager(prefs), StatisticsManager(viewed), GetOffers(popular),
-            GetItems({ _, _, _ -> emptyList() }, 20, "ru"),
         )
 
         val items = await { viewModel.items.first { it.isNotEmpty() } }

@@ -1,8 +1,8 @@
 package app.di2
 
-import api.PromoCategoryApi
 import app.loader.CategoriesLoader
 import backend.stub.BackendStub
+import config.ServiceTag
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import nn.GeneratedJsonAdapterFactory
@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -27,7 +28,7 @@ class PromoCategoriesTest {
         val moshi = Moshi.Builder().add(GeneratedJsonAdapterFactory()).build()
         val retrofit = Retrofit.Builder().baseUrl(base).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
         val koin = koinApplication {
-            modules(module { single { retrofit.create(PromoCategoryApi::class.java) } }, serviceModule)
+            modules(module { single(named(ServiceTag.Api.value)) { retrofit } }, serviceModule)
         }.koin
 
         val loader: CategoriesLoader = koin.get<PromoCategoriesViewModel>()

@@ -2,8 +2,16 @@ package app.cart.di
 
 import cart.ClearLocalCartUseCase
 import a7.q
+import analytics.events2.AddToCartTracker
 import app.analytics.buffer.factory
+import android.content.SharedPreferences
+import app.cart.AppState
+import app.cart.CartStore
+import app.cart.GetOffers
+import app.cart.StatisticsManager
+import app.cart.UserManager
 import app.ixterel.IxteRelViewModel
+import com.telsatro.keanalytics.interactors.cart.SendAddToCartEvent
 import com.telsatro.keanalytics.interactors.cart.SendIxteRelClickedEvent
 import dao.CartDao
 import gv.asDefinitionParameters
@@ -24,9 +32,15 @@ import app.cart7.CartSynchronizer
 import app.cart7.ChangeItemAmountInCart
 import app.cart7.ClearCart
 import app.cart7.GetCartAmountForSku
+import app.cart7.ItemAmountUpdater
 import app.cart7.MergeCart
+import app.cart7.MoveCartItemToFavorites
+import app.cart7.RemoveItemFromCart
+import app.cart7.RemoveItemFromCartImpl
 import di.factories2.AddressServiceDefinition
+import di.factories2.AnalyticsServiceDefinition
 import di.factories2.BasketRepositoryDefinition
+import di.factories2.CartViewModelDefinition
 import di.factories2.CatalogRepositoryDefinition
 import di.factories2.CheckoutServiceDefinition
 import di.factories2.DatabaseDaoDefinition
@@ -60,6 +74,16 @@ object CartModule {
         factory<ClearLocalCartUseCase> { ClearLocalCartUseCase { get<ClearCart>().clearCart() } }
         factory<CartPriceOnBackendFlag>(null, TrackingServiceDefinition)
         factory<GetCartAmountForSku>(null, WishlistServiceDefinition)
+        factory<ItemAmountUpdater>(null, CartViewModelDefinition)
+        factory<RemoveItemFromCart> { RemoveItemFromCartImpl(get(), get(), get()) }
+        factory<MoveCartItemToFavorites>(null, AnalyticsServiceDefinition)
+        factory { CartStore(get(), get(), get()) }
+        // The cart's selection is kept while the app runs.
+        single { AppState.Preferences() }
+        factory { UserManager(get<SharedPreferences>()) }
+        factory { StatisticsManager(get()) }
+        factory { GetOffers(get()) }
+        factory<SendAddToCartEvent> { AddToCartTracker(get()) }
         factory<LocalCartGateway>(null, LocalDaoDefinition)
         factory<CartDao> { DatabaseDaoDefinition(this, it.asDefinitionParameters()) as CartDao }
         // The cart screens pass their Args and the screen's dependencies.

@@ -40,6 +40,5 @@ object OrderChecksViewModelDefinition : (Scope, DefinitionParameters) -> CartVie
             scope.get(),
             scope.get(),
             scope.get(),
-            scope.get(),
         )
 }

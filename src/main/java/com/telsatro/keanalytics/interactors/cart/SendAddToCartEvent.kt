@@ -7,7 +7,7 @@ interface SendAddToCartEvent {
      * Callers that leave out recs get true.
      */
     operator fun invoke(
-        event: String,
+        event: String?,
         cartData: CartData,
         recs: Boolean = true
     )
