@@ -1,8 +1,8 @@
 package blocksprovider
 
 /**
- * Whether the home page starts with its favourites button shown, before the dratanex config is known.
+ * Whether the home page starts with its favourites button shown, before the dratanex config is
+ * known: the forced setting the favourites screen's back button reads too
+ * (GetFavoritesBackButtonVisibility's BooleanProvider).
  */
-fun interface InitialBlocksProvider {
-    operator fun invoke(): Boolean
-}
+typealias InitialBlocksProvider = product.BooleanProvider

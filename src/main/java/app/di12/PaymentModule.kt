@@ -27,7 +27,7 @@ import app.streams.interactor.LanronexRecommendationSource
 import app.streams.interactor.UserActionSender
 import json.JsonMapper
 import app.language.LanguageProvider
-import android.content.SharedPreferences
+import storage.LoggerSource
 import di.navigation.DeepLinkHandler
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -105,15 +105,12 @@ object PaymentModule {
         factory {
             AuthAnalytics(get<EventTarget>())
         }
-        // The preferences come from the caller's parameters. The bind lets DialogPolicy resolve
-        // to this same definition.
+        // The bind lets DialogPolicy resolve to this same definition.
         factory {
-            GreetingDialogPolicy(get<DialogShownCheck>(), it.get<SharedPreferences>())
+            GreetingDialogPolicy(get<DialogShownCheck>(), get<LoggerSource>().preferences)
         } bind DialogPolicy::class
         factory<GreetingPopup> {
-            // The policy comes from the caller's parameters, not the container, so whoever
-            // resolves GreetingPopup must pass a GreetingDialogPolicy instance.
-            PlayGreetingPopup(greetingDialogPolicy = it.get<GreetingDialogPolicy>())
+            PlayGreetingPopup(greetingDialogPolicy = get<GreetingDialogPolicy>())
         }
         factory<DialogShownCheck> {
             PreferencesStore(preferenceContainer = get<DependencyContainer>())

@@ -52,6 +52,30 @@ import permission.analytics.PermissionEventTracker
 import permission.analytics.PermissionEventTrackerImpl
 import retrofit2.Retrofit
 import app.viewmodels.MessageViewModel
+import account.AccountStore
+import account.AccountStoreImpl
+import app.permission.state.PermissionSyncerImpl
+import bottomnav.BottomNavSource
+import flags.SessionFlags
+import location.domain.SendCurrentLocationToAnalyticsImpl
+import location.domain.SendLocationToAnalytics
+import push.PushSettings
+import analytics.events2.ImpressionTracker
+import analytics.events2.ProductImpressionTracker
+import app.mainpage.GetMainPageData
+import app.onboarding.di.formatterFactory
+import app.onboarding.di.onboardingViewModelFactory
+import app.onboarding.di.presenterFactory
+import app.onboarding.di.repositoryFactory
+import mainpage.MainPageViewModel
+import mainpage.gateway.MainPageGateway
+import mainpage.gateway.MainPageGatewayImpl
+import productsheet.ProductSheetPresenter
+import app.items.ItemsLoader
+import app.reviews.gateway.DrabeTiaBlockGateway
+import app.storage.KeyValueStorage
+import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroup
+import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroupImpl
 
 /**
  * Definitions here resolve by type when first requested; each get() inside a lambda needs a
@@ -109,5 +133,23 @@ val appModule = module {
     factory<PermissionStateSetter> { PermissionStateSetterImpl(get(), get()) }
     factory<PermissionStateQuery> { PermissionStateChecker(get(), get()) }
     factory<PermissionEventTracker> { PermissionEventTrackerImpl(get()) }
+    factory<PushSettings> { PermissionSyncerImpl(get()) }
+    factory<AccountStore> { AccountStoreImpl(get(), get()) }
+    factory<SessionFlags> { object : SessionFlags {} }
+    // The extra tab follows the signed-in state it is given.
+    factory<BottomNavSource> { BottomNavSource { isEnabled -> isEnabled } }
+    factory<SendLocationToAnalytics> { SendCurrentLocationToAnalyticsImpl(get(), get()) }
+    // The home tab's definitions from the onboarding module (app.onboarding.di), which stays out of
+    // the build with the vertical offers screen it also registers.
+    viewModel<MainPageViewModel>(definition = onboardingViewModelFactory)
+    factory<GetMainPageData>(definition = presenterFactory)
+    factory<MainPageGateway> { MainPageGatewayImpl(get(), get()) }
+    factory<ProductImpressionTracker>(definition = repositoryFactory)
+    factory<ProductSheetPresenter>(definition = formatterFactory)
+    factory { ImpressionTracker(get(), get(), get(), get()) }
+    // Declares no members yet: the click tracking its callers ask of it stays out of the build with them.
+    factory<KeyValueStorage> { object : KeyValueStorage {} }
+    factory<ItemsLoader> { DrabeTiaBlockGateway(get()) }
+    factory<GetOnBoardingExperimentGroup> { GetOnBoardingExperimentGroupImpl(get()) }
 }
 }

@@ -2,6 +2,7 @@ package app.featureflags
 
 import attributes.DefaultAttributes
 import configcache.RemoteConfigCache
+import flags.FeatureFlags
 import flags.FeatureSource
 import logging.Logger
 import org.json.JSONException
@@ -11,7 +12,13 @@ import ru.mivevik.feature.remote.config.domain.entity.BaseExperimentStructure
 class NordeVexConfigGateway(
     val firebase: FirebaseFlagSource,
     val nordeVex:NordeVexFlagSource
-):FeatureSource {
+):FeatureSource, FeatureFlags {
+
+    override fun isEnabled(key: String): Boolean = isFlagEnabled(key)
+
+    // NordeVex's features are fetched once at start (NordeVexAppCallback) and the remote config's
+    // values are held in memory, so there is nothing to fetch again here.
+    override suspend fun refresh() {}
 
     /**
      * The flag is on if either source says so. A Firebase failure counts as off, but a NordeVex

@@ -1,7 +1,7 @@
 package location.domain
 
 import events.EventTarget
-import events.sendEvent
+import events.sendWithSetup
 
 class SendCurrentLocationToAnalyticsImpl(
     private val source: GetCurrentLocation,
@@ -11,10 +11,10 @@ class SendCurrentLocationToAnalyticsImpl(
     override suspend fun send() {
         // When there is no location, no GEO_INFO event is sent and the call just returns.
         val location = source.locate() ?: return
-        analytics.sendEvent {
+        analytics.sendWithSetup {
             name = "GEO_INFO"
-            putDouble(param = "latitude", value = location.latitude)
-            putDouble(param = "longitude", value = location.longitude)
+            putDouble(key = "latitude", value = location.latitude)
+            putDouble(key = "longitude", value = location.longitude)
         }
     }
 }

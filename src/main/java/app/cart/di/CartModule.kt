@@ -18,6 +18,7 @@ import app.cart5.LocalCartGateway
 import app.cart5.RemoteCartGateway
 import app.cart7.AddItemToCart
 import app.cart7.CartItemsFlowProvider
+import app.cart7.CartItemsCountProvider
 import app.cart7.CartMerger
 import app.cart7.CartPriceOnBackendFlag
 import app.cart7.CartSynchronizer
@@ -33,6 +34,7 @@ import di.factories2.DatabaseDaoDefinition
 import di.factories2.DeliveryServiceDefinition
 import di.factories2.LocalDaoDefinition
 import di.factories2.NetworkClientDefinition
+import di.factories2.ProfileServiceDefinition
 import di.factories2.ProductCacheDefinition
 import di.factories2.SettingsServiceDefinition
 import di.factories2.TrackingServiceDefinition
@@ -60,6 +62,7 @@ object CartModule {
         factory<ClearLocalCartUseCase> { ClearLocalCartUseCase { get<ClearCart>().clearCart() } }
         factory<CartPriceOnBackendFlag>(null, TrackingServiceDefinition)
         factory<GetCartAmountForSku>(null, WishlistServiceDefinition)
+        factory<CartItemsCountProvider>(null, ProfileServiceDefinition)
         factory<LocalCartGateway>(null, LocalDaoDefinition)
         factory<CartDao> { DatabaseDaoDefinition(this, it.asDefinitionParameters()) as CartDao }
         // The cart screens pass their Args and the screen's dependencies.

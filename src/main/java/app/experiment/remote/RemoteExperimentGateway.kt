@@ -2,6 +2,8 @@ package app.experiment.remote
 
 import app.experiment.base.DependencyContainer
 import app.featureflags.NordeVexConfigGateway
+import app.onboarding.OnboardingQualifier
+import push.PushTokenStore
 
 import logging.Logger
 
@@ -13,7 +15,10 @@ import ru.mivevik.feature.remote.config.domain.entity.BooleanExperimentStructure
 import ui.titled.FirebaseExperiment
 import ui.titled.Named
 
-class RemoteExperimentGateway(val source: NordeVexConfigGateway) : DependencyContainer {
+class RemoteExperimentGateway(val source: NordeVexConfigGateway) : DependencyContainer, PushTokenStore {
+
+    // Whether the onboarding experiment is on for this device.
+    override suspend fun check(qualifier: OnboardingQualifier): Boolean = isEnabled(qualifier)
 
     override fun isEnabled(experiment: Named): Boolean {
         val name = experiment.name

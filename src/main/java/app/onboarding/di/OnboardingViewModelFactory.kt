@@ -5,7 +5,7 @@ import analytics.events2.ProductImpressionTracker
 import app.items.ItemsLoader
 import app.mainpage.GetMainPageData
 import app.experiment.base.DependencyContainer
-import app.logging.LoggerSource
+import storage.LoggerSource
 import mainpage.MainPageViewModel
 import blocksprovider.InitialBlocksProvider
 import org.koin.core.parameter.ParametersHolder

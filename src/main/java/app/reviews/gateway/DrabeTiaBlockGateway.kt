@@ -47,11 +47,11 @@ class DrabeTiaBlockGateway(
                 )
 
                 val product = sku.product
-                val result = DrabeTiaBlockData.Sku2(
+                val result = DrabeTiaBlockData.Sku(
                     id = sku.id,
                     characteristicValues = characteristicValues,
                     photo = photo,
-                    product = DrabeTiaBlockData.Product2(
+                    product = DrabeTiaBlockData.Product(
                         id = product.id,
                         title = product.title
                     )
