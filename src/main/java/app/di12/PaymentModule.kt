@@ -27,7 +27,7 @@ import app.streams.interactor.LanronexRecommendationSource
 import app.streams.interactor.UserActionSender
 import json.JsonMapper
 import app.language.LanguageProvider
-import android.content.SharedPreferences
+import storage.LoggerSource
 import di.navigation.DeepLinkHandler
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -106,7 +106,7 @@ object PaymentModule {
         }
         // The bind lets DialogPolicy resolve to this same definition.
         factory {
-            GreetingDialogPolicy(get<DialogShownCheck>(), get<SharedPreferences>())
+            GreetingDialogPolicy(get<DialogShownCheck>(), get<LoggerSource>().preferences)
         } bind DialogPolicy::class
         factory<GreetingPopup> {
             PlayGreetingPopup(greetingDialogPolicy = get<GreetingDialogPolicy>())
