@@ -85,5 +85,17 @@ internal object SearchQueryInputAdapter : Adapter<MakeSearchQueryInput> {
             writer.name("link")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.link)
         }
+        if (value.maxLimitToDeterminePrice is Optional.Present) {
+            writer.name("maxLimitToDeterminePrice")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.maxLimitToDeterminePrice)
+        }
+        if (value.useNewErrorStrategy is Optional.Present) {
+            writer.name("useNewErrorStrategy")
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.useNewErrorStrategy)
+        }
+        if (value.searchProductsByHalvaCards is Optional.Present) {
+            writer.name("searchProductsByHalvaCards")
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.searchProductsByHalvaCards)
+        }
     }
 }

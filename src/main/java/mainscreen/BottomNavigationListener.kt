@@ -2,11 +2,11 @@ package mainscreen
 
 import android.view.MenuItem
 import app.fragments.Screens
+import app.fragments.SearchResultsScreen
 import app.navigation4.f_2
 import com.caltetix.android.MainActivity
 import com.google.android.material.navigation.NavigationBarView
 import favorites.FavoritesFragment
-import ui.search.SearchFragment
 import uz.uzum.app.R
 
 /**
@@ -19,7 +19,7 @@ class BottomNavigationListener(private val activity: MainActivity) : NavigationB
         when (item.itemId) {
             R.id.navigation_home -> activity.openHomeScreen()
             R.id.navigation_search ->
-                activity.requireNavigator().navigate(f_2("search") { SearchFragment() }, true)
+                activity.requireNavigator().navigate(f_2("search", SearchResultsScreen(null, null, activity.scopeId, true)), true)
             R.id.navigation_cart -> activity.requireNavigator().navigate(Screens.cartScreen(activity.scopeId), true)
             R.id.navigation_favorite ->
                 activity.requireNavigator().navigate(f_2("favorites") { FavoritesFragment() }, true)

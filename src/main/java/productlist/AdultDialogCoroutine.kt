@@ -20,14 +20,14 @@ internal class AdultDialogCoroutine(
                     {
                         // The preference must be set before updateSearchParams so the update sees
                         // it.
-                        viewModel.catalogRepository.onBoolean(true)
+                        viewModel.catalogRepository.onResult(true)
                         viewModel.updateSearchParams(viewModel.mutableSearchParams)
                     }
                 },
             negativeCallback =
                 fragment.viewModel.let { viewModel ->
                     {
-                        viewModel.catalogRepository.onBoolean(false)
+                        viewModel.catalogRepository.onResult(false)
                         viewModel.updateSearchParams(viewModel.mutableSearchParams)
                     }
                 },

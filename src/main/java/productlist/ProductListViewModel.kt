@@ -54,7 +54,7 @@ import productlist.state.ProductListState as ContentState
 class ProductListViewModel(
     internal val analyticsParams: ProductImpressionTracker,
     internal val favoritesRepository: ProductListLoader,
-    internal val catalogRepository: BooleanCallback,
+    internal val catalogRepository: product.BooleanCallback,
     private val isLoggedIn: DelegatingBooleanFlag,
     internal val errorProvider: NullableBooleanProvider,
     private val viewedProductsDb: ViewedProductsReader,

@@ -6,7 +6,7 @@ class RefreshCallback(
 ) : Function0<Unit> {
     override fun invoke() {
         // The refresh flag is set before the adapter reloads.
-        fragment.viewModel.catalogRepository.onBoolean(true)
+        fragment.viewModel.catalogRepository.onResult(true)
         fragment.productAdapter.notifyDataSetChanged()
         onDone()
     }

@@ -5,3 +5,6 @@ package searchplatform
  * is built with it; nothing reads a member of it yet.
  */
 interface SearchPlatform
+
+/** The search back-end the app's product lists use; it carries nothing of its own yet. */
+object DefaultSearchPlatform : SearchPlatform

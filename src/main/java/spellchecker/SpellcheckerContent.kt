@@ -2,10 +2,13 @@ package spellchecker
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import searchbar.SearchInteractor
+import searchheader.SearchHeaderState
 import spellchecker.state.SpellcheckerState
 import spellchecker.ui.SpellcheckerRender
 
-class SpellcheckerContent(private val viewModel: SpellcheckerViewModel) : SpellcheckerView {
+/** Also the product list's results header (searchbar.SearchInteractor): it draws the spellchecker block. */
+class SpellcheckerContent(private val viewModel: SpellcheckerViewModel) : SpellcheckerView, SearchInteractor {
 
     @Composable
     override fun render(modifier: Modifier) {
@@ -18,4 +21,10 @@ class SpellcheckerContent(private val viewModel: SpellcheckerViewModel) : Spellc
         // Writes the view model's stateFlow, which content() returns on the next composition.
         viewModel.stateFlow.value = state
     }
+
+    @Composable
+    override fun content(modifier: Modifier) = render(modifier)
+
+    // The spellchecker block knows no other state than its initial one yet.
+    override fun render(state: SearchHeaderState) = setState(SpellcheckerState.Initial)
 }

@@ -12,9 +12,9 @@ import ui.search.SearchViewModel
 class ViewModelDefinition : Lambda<SearchViewModel>(2), (d_2, a_2) -> SearchViewModel {
 
     override fun invoke(defScope: d_2, params: a_2): SearchViewModel {
-        // Parameter 0 must be a Long category id, and 1 and 2 the two repositories, or the casts
+        // Parameter 0 must be a Long category id or null (a search in no category), and 1 and 2 the two repositories, or the casts
         // throw.
-        val categoryId = SingleResolver.getParameter(defScope, "\$this\$viewModel", params, "<name for destructuring parameter 0>", Long::class.javaObjectType, 0) as Long
+        val categoryId = SingleResolver.getParameter(defScope, "\$this\$viewModel", params, "<name for destructuring parameter 0>", Long::class.javaObjectType, 0) as Long?
         val categoryRepo = params.a(1, PermanentSearchParams::class) as PermanentSearchParams
         val searchRepo = params.a(2, ProductListTypeV2::class) as ProductListTypeV2
         val categoryRepoScopedFactory = ScopedFactoryLazy(categoryRepo, searchRepo)

@@ -2,6 +2,12 @@ package app.filter
 
 import a7.r_2
 import at.d1_2
+import app.sort.PageParams
+import app.sort.ui.SortViewModel
+import filters.network.GetFiltersInteractor
+import filters.ui.FiltersViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.parameter.parametersOf
 import fv.a
 import fv.c
 import selector.CategorySelector
@@ -36,4 +42,10 @@ val filterModule: fv.a_2 = r_2.q {
     if (a) {
         c.add(definition)
     }
+    // The filters screen passes its scope id and page params; the sort screen asks for nothing.
+    viewModel { (scopeId: String, pageParams: PageParams) ->
+        FiltersViewModel(pageParams, get(), get(), get { parametersOf(scopeId) })
+    }
+    viewModel { SortViewModel(get()) }
+    factory { GetFiltersInteractor(get()) }
 }

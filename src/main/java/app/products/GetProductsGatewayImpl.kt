@@ -10,11 +10,11 @@ import search.state.MutableSearchParams
 import app.search.input.PaginationInput
 import app.search.input.Sort
 import app.search.filter.SearchGate
-import app.searchparams.PermanentSearchParams
+import search.params.PermanentSearchParams
 import com.apollographql.apollo3.ApolloClient
 import q9.Optional
 import search.Range
-import app.performance.PerformanceTracer
+import performance.PerformanceTracer
 
 internal class GetProductsGatewayImpl(
     private val api: ApolloClient,
@@ -29,21 +29,21 @@ internal class GetProductsGatewayImpl(
     override suspend fun fetchProducts(params: MutableSearchParams, range: Range): SearchQuery.MakeSearch {
         // Both flags only take effect on the first page (offset 0), so later pages never ask for
         // price determination or card search.
-        val showCheapest = isFirstFlagEnabled() && (range.offset == 0)
-        val cheapest = isSecondFlagEnabled() && (range.offset == 0)
+        val showCheapest = isFirstFlagEnabled() && (range.start == 0)
+        val cheapest = isSecondFlagEnabled() && (range.start == 0)
 
         // Null inputs become Optional.Absent, so the field is left out of the request rather than
         // sent as null.
         val graphQuery = SearchQuery(
             MakeSearchQueryInput(
-                query = permanentSearchParams.query?.let { Optional.Present(it) } ?: Optional.Absent,
+                text = permanentSearchParams.query?.let { Optional.Present(it) } ?: Optional.Absent,
                 categoryId = params.categoryId?.toString()?.let { Optional.Present(it) } ?: Optional.Absent,
                 offerCategoryId = permanentSearchParams.offerCategoryId?.toString()?.let { Optional.Present(it) } ?: Optional.Absent,
                 shopId = permanentSearchParams.shopId?.toString()?.let { Optional.Present(it) } ?: Optional.Absent,
                 showAdultContent = converter.state,
-                filter = sortMapper.buildFilters(params.appliedFilters),
+                filters = sortMapper.buildFilters(params.appliedFilters),
                 sort = params.sort?.toGraphqlSort() ?: Sort.BY_RELEVANCE_DESC,
-                pagination = PaginationInput(range.offset, range.limit),
+                pagination = PaginationInput(range.start, range.end),
                 maxLimitToDeterminePrice = (if (showCheapest) resultLimitProvider() else null)?.let { Optional.Present(it) } ?: Optional.Absent,
                 useNewErrorStrategy = Optional.Present(showCheapest),
                 searchProductsByHalvaCards = Optional.Present(cheapest)

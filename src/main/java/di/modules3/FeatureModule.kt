@@ -3,13 +3,34 @@
 package di.modules3
 
 import app.categorytree.CategoryTreeViewModel
+import app.action.Action
+import app.filter.FiltersSharedRepository
 import app.filter.filterModule
+import app.category.filter.FilterBuilder
+import app.category.filter.TriStateSource
+import app.features.IsFirstFlagEnabled
+import app.features.ResultLimitProvider
+import app.paging.PagingState
+import app.products.GetProductsGatewayImpl
+import app.products.ProductsGateway
+import org.koin.core.parameter.parametersOf
+import search.params.PermanentSearchParams
+import tr0.ProductListTypeV2
+import app.paging.ProductPagingState
+import app.productlist.data.ProductListLoader
+import header.CategoryHeaderFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
+import productlist.ProductImpressionTracker
+import productlist.ProductListFragment
+import productlist.ProductListViewModel
 import definition.BeanDefinitionParams
 import definition.DefinitionKind
 import org.koin.core.module.Module as DependencyContainer
 import modules.module
 import registration.AppendList
 import registry.ScopeRegistry
+import searchplatform.DefaultSearchPlatform
+import searchplatform.SearchPlatform
 import scope.fragment.FiltersLocalSource
 import selector.CategorySelector
 
@@ -21,6 +42,31 @@ val searchModule: DependencyContainer = module {
     AppendList.append(BeanDefinitionParams(rootQualifier, FiltersLocalSource::class, null, NamedFactory, kind), this)
 
     AppendList.append(BeanDefinitionParams(rootQualifier, CategoryTreeViewModel::class, null, ViewModelFactory, kind), this)
+
+    // The product list of the search screen, with the page state and filter reset it needs.
+    factory<PagingState> { ProductPagingState(get()) }
+    single<SearchPlatform> { DefaultSearchPlatform }
+    // The list's products come from the search, for its permanent params and list type.
+    factory { (params: PermanentSearchParams, type: ProductListTypeV2) -> ProductListLoader(get { parametersOf(params, type) }, get()) }
+    factory<ProductsGateway> { (params: PermanentSearchParams, type: ProductListTypeV2) ->
+        GetProductsGatewayImpl(get(), get(), FilterBuilder, params, get(), get(), get { parametersOf(type, params.useSpellchecker) })
+    }
+    factory { TriStateSource(get()) }
+    // No flag is known that turns on the cheapest-price search, so it stays off.
+    single { IsFirstFlagEnabled { false } }
+    single { ResultLimitProvider { 0 } }
+    factory { CategoryHeaderFactory() }
+    viewModel { (args: ProductListFragment.SearchArgs) ->
+        ProductListViewModel(
+            ProductImpressionTracker(args.permanentSearchParams, args.productListType, get(), get(), get(), get()),
+            get { parametersOf(args.permanentSearchParams, args.productListType) },
+            get(), get(), get(), get(), get(),
+            get<FiltersSharedRepository>().let { filters -> Action { filters.selectedFiltersStore.clear() } },
+            get(), get(),
+            args.permanentSearchParams, args.productListType, args.mutableSearchParams,
+            get(), get(), get(), get(), get(),
+        )
+    }
 
     // The filter module's definitions are loaded together with this module's.
     includedModules.addAll(arrayOf(filterModule))

@@ -126,7 +126,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), BooleanCallback, Valu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireParentFragment() as TabNavigator).selectTab(TabNavigator.Tab.SEARCH)
+        (requireActivity() as TabNavigator).selectTab(TabNavigator.Tab.SEARCH)
 
         with(binding.searchBar) {
             searchQuery?.let { setSearchQuery(it) }

@@ -9,6 +9,7 @@ import modules.createModule
 import ps0.ProductListConfig
 import registration.AppendList
 import registry.ScopeRegistry
+import searchbar.SearchInteractor
 import spellchecker.SpellcheckerView
 import spellchecker.SpellcheckerViewModel
 
@@ -61,6 +62,17 @@ object ScopeFactoryModule {
                     SpellcheckerView::class,
                     null,
                     ConfigScopeFactory,
+                    DefinitionKind.Factory
+                ),
+                container
+            )
+            // The product list's results header is the spellchecker view built above.
+            AppendList.append(
+                BeanDefinitionParams(
+                    ScopeRegistry.ROOT_QUALIFIER,
+                    SearchInteractor::class,
+                    null,
+                    SearchInteractorFactory,
                     DefinitionKind.Factory
                 ),
                 container

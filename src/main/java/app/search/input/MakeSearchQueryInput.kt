@@ -22,4 +22,7 @@ data class MakeSearchQueryInput(
     val token: z_2<String> = z_2.a_2,
     val getPromotionItems: z_2<Boolean> = z_2.a_2,
     val link: z_2<String> = z_2.a_2,
+    val maxLimitToDeterminePrice: z_2<Int> = z_2.a_2,
+    val useNewErrorStrategy: z_2<Boolean> = z_2.a_2,
+    val searchProductsByHalvaCards: z_2<Boolean> = z_2.a_2,
 )

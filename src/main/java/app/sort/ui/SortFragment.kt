@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.sort.SortState
+import app.ui.listeners.ActionClickListener
 import app.util2.ScopeExtensions
 import kotlinx.coroutines.launch
 import ru.mivevik.feature.filter.filters.impl.databinding.FragmentSortBinding
@@ -33,6 +34,7 @@ class SortFragment : Fragment(R.layout.fragment_sort) {
         })
         binding.listOptions.layoutManager = LinearLayoutManager(requireContext())
         binding.listOptions.adapter = adapter
+        binding.toolbar.topBackButton.setOnClickListener(ActionClickListener(12, this))
         binding.apply.setOnClickListener { lifecycleScope.launch { SelectDefaultSortCoroutine(this@SortFragment)() } }
         lifecycleScope.launch { viewModel.value.sortStateFlow.collect(SortListCollector(this@SortFragment)) }
     }

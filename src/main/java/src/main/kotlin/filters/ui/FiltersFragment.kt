@@ -10,16 +10,22 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.emoji2.text.k_2
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.buffer.KoinScope
 import app.filter2.Filter
 import app.navigation3.AppRouter
 import app.sort.PageParams
 import app.sort.SortType
+import app.ui.listeners.ActionClickListener
+import app.ui.listeners.ClickDispatcher
+import app.ui.listeners.SecondaryActionClickListener
 import app.util2.ScopeExtensions
 import arguments.createArguments
 import bundle.putBinder
 import common.missingArgument
 import filters.list.FiltersAdapter
+import kotlinx.coroutines.launch
 import params.DefinitionParameters
 import ru.mivevik.feature.filter.filters.impl.databinding.FragmentFiltersBinding
 import util.Strings
@@ -74,6 +80,19 @@ class FiltersFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentFiltersBinding.bind(view)
+        binding.filtersContainer.layoutManager = LinearLayoutManager(requireContext())
+        binding.filtersContainer.adapter = filtersAdapter
+        binding.apply.setOnClickListener(ActionClickListener(10, this))
+        binding.sort.setOnClickListener(ClickDispatcher(12, this))
+        binding.countActionView.setOnClickListener(SecondaryActionClickListener(10, this))
+        // Each stream gets its own coroutine, stopped with the view.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.state.collect { ScreenStateHandler(this@FiltersFragment)(it) } }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.filtersInteractor.selectionEvents.collect { InstantValuesHandler(this@FiltersFragment)(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.filtersInteractor.stateFlow.collect { SortTitleUpdateContinuation(this@FiltersFragment)(it) }
+        }
     }
 
     // Parameters handed to the view model: the scope id and the page params.
