@@ -12,7 +12,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * What each job test begins with: the app as the launcher starts it (UzumApp from the manifest, then its launcher
- * activity and each activity that one starts), against the back-end stand-in.
+ * activity and each activity that one starts), against the back-end stand-in. Job tests run with native graphics
+ * (`@GraphicsMode(NATIVE)`), which gives them a Robolectric sandbox of their own: the app's singletons that a started
+ * app fills (analytics' injected preferences ...) then don't leak into the tests that build their own graph.
  */
 object AppStart {
 

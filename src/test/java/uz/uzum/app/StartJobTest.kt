@@ -13,10 +13,12 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.mivevik.feature.splash.presentation.SplashScreenActivity
 
 /** J01: the launcher's splash fetches the service config from the back end and opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartJobTest {
     private lateinit var base: String
 
