@@ -96,8 +96,10 @@ class SearchFragment : Fragment(R.layout.fragment_search), BooleanCallback, Valu
             }
         }
 
-        loadKoinModules(AppModules.module)
+        // Reloaded (dropped, then loaded again), so the page tracker this fragment injects later
+        // and the next search screen's view model still have their definitions.
         unloadKoinModules(AppModules.module)
+        loadKoinModules(AppModules.module)
     }
 
     override fun onResume() {
