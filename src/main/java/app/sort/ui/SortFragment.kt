@@ -18,7 +18,8 @@ import uz.uzum.app.R
  */
 class SortFragment : Fragment(R.layout.fragment_sort) {
 
-    internal val koinScope = lazy { ScopeExtensions.getKoinScope(this) }
+    // The router lives in the host activity's scope (its screens' AppRouter), not in the root scope.
+    internal val koinScope = lazy { ScopeExtensions.getKoinScope(requireActivity()) }
 
     val router = lazy(KoinResolver(this))
 
