@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import binding.LayoutBinding
 import binding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -18,11 +17,11 @@ enum class CreateMethod { BIND, INFLATE }
 
 @Suppress("UNCHECKED_CAST")
 fun <VB : ViewBinding> bindView(viewBindingClass: Class<VB>, view: View): VB =
-    ViewBindingCache.getBindMethod(viewBindingClass as Class<LayoutBinding>).bind(view) as VB
+    ViewBindingCache.getBindMethod(viewBindingClass as Class<ViewBinding>).bind(view) as VB
 
 @Suppress("UNCHECKED_CAST")
 fun <VB : ViewBinding> inflateView(viewBindingClass: Class<VB>, inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): VB =
-    ViewBindingCache.getInflateMethod(viewBindingClass as Class<LayoutBinding>).inflate(inflater, parent, attach) as VB
+    ViewBindingCache.getInflateMethod(viewBindingClass as Class<ViewBinding>).inflate(inflater, parent, attach) as VB
 
 /** A fragment's binding, made again when the fragment's view is another one than the binding was made for. */
 class FragmentViewBindingProperty<F : Fragment, VB : ViewBinding>(private val create: (F) -> VB) : ReadOnlyProperty<F, VB> {

@@ -2,10 +2,10 @@ package viewbinding.internal
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.LayoutBinding
+import binding.ViewBinding
 import java.lang.reflect.Method
 
-internal abstract class InflateBinder<VB : LayoutBinding>(method: Method) {
+internal abstract class InflateBinder<VB : ViewBinding>(method: Method) {
 
     /**
      * Creates the binding; each subclass decides whether attachToParent=false is supported.

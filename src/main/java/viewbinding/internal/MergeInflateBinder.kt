@@ -2,10 +2,10 @@ package viewbinding.internal
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.LayoutBinding
+import binding.ViewBinding
 import java.lang.reflect.Method
 
-internal class MergeInflateBinder<VB : LayoutBinding>(val inflateMethod: Method) : InflateBinder<VB>(inflateMethod) {
+internal class MergeInflateBinder<VB : ViewBinding>(val inflateMethod: Method) : InflateBinder<VB>(inflateMethod) {
 
     @Suppress("UNCHECKED_CAST")
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): VB {

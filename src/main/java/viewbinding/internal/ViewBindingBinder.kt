@@ -1,10 +1,10 @@
 package viewbinding.internal
 
 import android.view.View
-import binding.LayoutBinding
+import binding.ViewBinding
 import java.lang.reflect.Method
 
-internal class ViewBindingBinder<VB : LayoutBinding>(viewBindingClass: Class<VB>) {
+internal class ViewBindingBinder<VB : ViewBinding>(viewBindingClass: Class<VB>) {
 
     /**
      * Resolved once per binder; a class without a public bind(View) makes getMethod throw

@@ -2,7 +2,7 @@ package viewbinding.internal
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.LayoutBinding
+import binding.ViewBinding
 
 /**
  * Reflective lookups are done once per binding class and the resulting binder is reused on later
@@ -14,7 +14,7 @@ internal object ViewBindingCache {
     private val bindCache: MutableMap<Class<*>, ViewBindingBinder<*>> = mutableMapOf()
 
     @Suppress("UNCHECKED_CAST")
-    fun <VB : LayoutBinding> getBindMethod(viewBindingClass: Class<VB>): ViewBindingBinder<VB> {
+    fun <VB : ViewBinding> getBindMethod(viewBindingClass: Class<VB>): ViewBindingBinder<VB> {
         var binder = bindCache[viewBindingClass]
 
         // Created on first request; if the constructor throws, nothing is stored and the next call
@@ -29,7 +29,7 @@ internal object ViewBindingCache {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <VB : LayoutBinding> getInflateMethod(viewBindingClass: Class<VB>): InflateBinder<VB> {
+    fun <VB : ViewBinding> getInflateMethod(viewBindingClass: Class<VB>): InflateBinder<VB> {
         var binder = inflateCache[viewBindingClass]
 
         if (binder == null) {

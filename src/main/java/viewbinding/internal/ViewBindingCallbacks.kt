@@ -1,6 +1,6 @@
 package viewbinding.internal
 
-import binding.LayoutBinding
+import binding.ViewBinding
 
 /**
  * Shared callback instances, so callers can default to a function that ignores the binding.
@@ -10,6 +10,6 @@ public object ViewBindingCallbacks {
     /**
      * No-operation callback.
      */
-    val noOpCallback: (LayoutBinding) -> Unit = { _ -> }
+    val noOpCallback: (ViewBinding) -> Unit = { _ -> }
 
 }
