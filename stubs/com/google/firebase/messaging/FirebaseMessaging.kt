@@ -60,6 +60,25 @@ class RemoteMessage(private val bundle: Bundle) {
         val imageUrl: android.net.Uri? get() = bundle.getString("gcm.notification.image")?.let(android.net.Uri::parse)
         val channelId: String? get() = bundle.getString("gcm.notification.android_channel_id")
         val tag: String? get() = bundle.getString("gcm.notification.tag")
+        val icon: String? get() = bundle.getString("gcm.notification.icon")
+        val sound: String? get() = bundle.getString("gcm.notification.sound2") ?: bundle.getString("gcm.notification.sound")
+        val color: String? get() = bundle.getString("gcm.notification.color")
+        val clickAction: String? get() = bundle.getString("gcm.notification.click_action")
+        val link: android.net.Uri? get() = bundle.getString("gcm.notification.link")?.let(android.net.Uri::parse)
+        val ticker: String? get() = bundle.getString("gcm.notification.ticker")
+        val notificationPriority: Int? get() = bundle.getString("gcm.notification.notification_priority")?.toIntOrNull()
+        val visibility: Int? get() = bundle.getString("gcm.notification.visibility")?.toIntOrNull()
+        val notificationCount: Int? get() = bundle.getString("gcm.notification.notification_count")?.toIntOrNull()
+        val lightSettings: IntArray? get() = null
+        val eventTime: Long? get() = bundle.getString("gcm.notification.event_time")?.toLongOrNull()
+        val sticky: Boolean get() = flag("sticky")
+        val localOnly: Boolean get() = flag("local_only")
+        val defaultSound: Boolean get() = flag("default_sound")
+        val defaultLightSettings: Boolean get() = flag("default_light_settings")
+        val vibrateTimings: LongArray? get() = bundle.getString("gcm.notification.vibrate_timings")
+            ?.trim('[', ']')?.split(',')?.mapNotNull { it.trim().toLongOrNull() }?.toLongArray()
+
+        private fun flag(key: String) = bundle.getString("gcm.notification.$key").let { it == "1" || it == "true" }
     }
 
     private fun priorityOf(value: String?) = when (value) {

@@ -16,6 +16,9 @@ import coil.request.SuccessResult
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.Logger
 import media.listener.LogUtils
 import push.NotificationChannelType
@@ -32,6 +35,11 @@ class AltCraftPushHandler(
 
     private val json: Moshi,
 ) {
+
+    /** Handles a hub_link push off the main thread: its ack is reported, then its notification shown. */
+    fun handle(message: RemoteMessage) {
+        CoroutineScope(Dispatchers.Default).launch(block = InvokeCoroutine(this, message))
+    }
 
     /**
      * Reads the JSON under the "notification" data key. If it is missing or unparseable, only the

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 
-private class InvokeCoroutine(
+internal class InvokeCoroutine(
     private val handler: AltCraftPushHandler,
     private val message: RemoteMessage,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Order is: log the payload, report the ack URL, check permission, then show the notification.

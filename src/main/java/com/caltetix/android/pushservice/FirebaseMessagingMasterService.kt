@@ -27,7 +27,6 @@ import org.koin.android.ext.android.inject
 import push.NotificationChannelManager
 import push.NotificationChannelType
 import push.PushDataContext
-import push.handleBackendPush
 import storage.LoggerSource
 import data.source.FlagSource
 import data.source.TimeoutHandler
@@ -213,8 +212,10 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
                     notificationBuilder.setAutoCancel(true)
                     handler?.let { notificationBuilder.addAction(it) }
 
-                    // Add delete intent
+                    // Add delete intent; the per-notification action keeps each notification's own
+                    // push data, as for the content intent.
                     val deleteIntent = Intent(this, PushSwappingReceiver::class.java)
+                        .setAction(intent.action)
                         .putExtra("push_data_arg", this.pushData)
                     val deletePendingIntent = PendingIntent.getBroadcast(
                         applicationContext,
@@ -236,7 +237,7 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
                 // Starts only after the notification is posted and runs off the main thread. It is
                 // cancelled if the service is destroyed first.
                 serviceScope.launch {
-                    handleBackendPush(notificationId)
+                    pushSettingsProvider.awaitDelay(notificationId)
                 }
 
             }
@@ -270,7 +271,7 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
 
         // Runs in the service scope, so it is cancelled if the service is destroyed first.
         serviceScope.launch {
-            tokenSyncer.sync()
+            tokenSyncer.isEnabled()
         }
     }
 

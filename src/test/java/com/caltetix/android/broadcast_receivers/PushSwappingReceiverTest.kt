@@ -32,8 +32,10 @@ import ru.mivevik.network.mapper.UUIDAdapter
 import storage.LoggerSource
 
 /** A dismissed push is reported to the analytics events path as a rejected notification. */
+// In a sandbox of its own (an instrumented package sets one apart): KEAnalytics is one object per sandbox and keeps
+// the Koin lookups of the first app that used it, and this test hands it its own.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, instrumentedPackages = ["com.telsatro.keanalytics"])
 class PushSwappingReceiverTest {
 
     // The stand-in keeps what its events path receives in a package-private list.
