@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import app.base2.BaseFragment
@@ -19,6 +20,9 @@ class CategoryFragment : BaseFragment() {
 
     /** The text of the catalog's search field, handed to the search suggestions. */
     var query: String = ""
+
+    /** The bad-internet dialog last shown (ShowBadInternetDialog stores it before show()). */
+    var badInternetDialog: AlertDialog? = null
 
     /** elapsedRealtime of the last accepted row tap. */
     var lastClickTime: Long = 0L

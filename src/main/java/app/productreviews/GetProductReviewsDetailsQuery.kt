@@ -46,11 +46,11 @@ data class GetProductReviewsDetailsQuery(
    * results.
    */
   data class ProductPage(
-    val product: Product,
-    val feedbacks: List<Feedback>?,
+    val product: Product2,
+    val feedbacks: List<Feedback2>?,
   )
 
-  data class Feedback(
+  data class Feedback2(
     val id: Int,
     val anonymous: Boolean,
     val customerName: String,
@@ -60,10 +60,10 @@ data class GetProductReviewsDetailsQuery(
     val content: String?,
     val photos: List<Photo>?,
     val reply: List<Reply>?,
-    val sku: Sku,
+    val sku: Sku2,
   )
 
-  data class Sku(
+  data class Sku2(
     val id: Int,
     val characteristicValues: List<CharacteristicValue>,
   )
@@ -108,7 +108,7 @@ data class GetProductReviewsDetailsQuery(
     val high: String,
   )
 
-  data class Product(
+  data class Product2(
     val feedbackQuantity: Int,
   )
 

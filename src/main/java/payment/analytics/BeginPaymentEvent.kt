@@ -12,7 +12,7 @@ internal class BeginPaymentEvent(
 ) : (AnalyticsEvent.Builder) -> Unit {
     override fun invoke(builder: AnalyticsEvent.Builder) {
         with(builder) {
-            name("BEGIN_PAYMENT")
+            setName("BEGIN_PAYMENT")
             // putLong and putInt take the value first, while putString and addString take the key
             // first.
             putLong(orderId, "order_id")

@@ -22,7 +22,7 @@ internal object ProductFeedbacksAdapter : Adapter<GetProductReviewsDetailsQuery.
             customScalarAdapters: CustomScalarAdapters
     ): GetProductReviewsDetailsQuery.ProductPage {
         var product: GetProductReviewsDetailsQuery.Product2? = null
-        var feedbacks: List<GetProductReviewsDetailsQuery.Reply>? = null
+        var feedbacks: List<GetProductReviewsDetailsQuery.Feedback2>? = null
 
         while (true) {
             // The branch numbers follow the order of FIELD_NAMES, and any other result stops
