@@ -22,7 +22,7 @@ class BottomNavigationListener(private val activity: MainActivity) : NavigationB
                 activity.requireNavigator().navigate(f_2("search", SearchResultsScreen(null, null, activity.scopeId, true)), true)
             R.id.navigation_cart -> activity.requireNavigator().navigate(Screens.cartScreen(activity.scopeId), true)
             R.id.navigation_favorite ->
-                activity.requireNavigator().navigate(f_2("favorites") { FavoritesFragment() }, true)
+                activity.requireNavigator().navigate(f_2("favorites") { FavoritesFragment.newInstance(null) }, true)
             R.id.navigation_profile -> activity.openProfileScreen()
             else -> return false
         }
