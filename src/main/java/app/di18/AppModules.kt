@@ -54,7 +54,7 @@ import retrofit2.Retrofit
 import app.viewmodels.MessageViewModel
 import account.AccountStore
 import account.AccountStoreImpl
-import app.permission.state.PermissionSyncerImpl
+import app.featureflags.NordeVexConfigGateway
 import bottomnav.BottomNavSource
 import flags.SessionFlags
 import location.domain.SendCurrentLocationToAnalyticsImpl
@@ -133,7 +133,7 @@ val appModule = module {
     factory<PermissionStateSetter> { PermissionStateSetterImpl(get(), get()) }
     factory<PermissionStateQuery> { PermissionStateChecker(get(), get()) }
     factory<PermissionEventTracker> { PermissionEventTrackerImpl(get()) }
-    factory<PushSettings> { PermissionSyncerImpl(get()) }
+    factory<PushSettings> { get<NordeVexConfigGateway>() }
     factory<AccountStore> { AccountStoreImpl(get(), get()) }
     factory<SessionFlags> { object : SessionFlags {} }
     // The extra tab follows the signed-in state it is given.

@@ -4,6 +4,7 @@ import attributes.DefaultAttributes
 import configcache.RemoteConfigCache
 import flags.FeatureFlags
 import flags.FeatureSource
+import push.PushSettings
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
@@ -12,13 +13,15 @@ import ru.mivevik.feature.remote.config.domain.entity.BaseExperimentStructure
 class NordeVexConfigGateway(
     val firebase: FirebaseFlagSource,
     val nordeVex:NordeVexFlagSource
-):FeatureSource, FeatureFlags {
+):FeatureSource, FeatureFlags, PushSettings {
 
     override fun isEnabled(key: String): Boolean = isFlagEnabled(key)
 
     // NordeVex's features are fetched once at start (NordeVexAppCallback) and the remote config's
     // values are held in memory, so there is nothing to fetch again here.
     override suspend fun refresh() {}
+
+    override suspend fun sync() = refresh()
 
     /**
      * The flag is on if either source says so. A Firebase failure counts as off, but a NordeVex

@@ -3,6 +3,7 @@ package app.di.modules2
 import app.datastore.DataStoreName
 import app.firebase.FirebaseInitFlag
 import app.firebase.FirebaseInitFlagImpl
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import datastore.DataStoreSource
 import datastore.DataStoreSourceImpl
 import firebase.init.DataStoreProvider
@@ -14,6 +15,8 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val FirebaseModule = module {
+    // The crash reporter the app's log tree (YandexMetricaLogger) writes to.
+    single { FirebaseCrashlytics.getInstance() }
     // The qualifier separates this store from other DataStoreSource bindings. FirebaseInitFlag
     // must request the same qualifier to receive it.
     single<DataStoreSource>(qualifier = named(DataStoreName.FIREBASE)) {
