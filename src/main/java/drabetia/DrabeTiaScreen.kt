@@ -48,18 +48,18 @@ internal class DrabeTiaScreen : BaseScreenFragment() {
         LaunchedEffect(Unit) {
             // Each clicked item opens the filter screen for that product; the lambda passed along
             // reports dismissal with true.
-            viewModel.state.value.openLeaveReviewClicked.collect { item ->
+            viewModel.viewState.value.openLeaveReviewClicked.collect { item ->
                 analytics.openFilter(
                     args.scopeId,
                     false,
                     null,
                     null,
                     0.0,
-                    item.id,
+                    item.id.toLong(),
                     item.sku.product.title,
                     "",
                     item.dateBought,
-                    item.sku.photo.large.url,
+                    item.sku.photo.original.high,
                     item.sku.product.id,
                     item.sku.id,
                     emptyArray(),
@@ -68,7 +68,7 @@ internal class DrabeTiaScreen : BaseScreenFragment() {
                 )
             }
         }
-        ReviewList(viewModel.state.value, viewModel::onEvent)
+        ReviewList(viewModel.viewState.value, viewModel::onEvent)
     }
 
     /**
@@ -78,7 +78,7 @@ internal class DrabeTiaScreen : BaseScreenFragment() {
         viewModel.onEvent(ReviewsEvent.Close)
     }
 
-    override fun getScreenType() = contentPadding
+    override fun getSuggestShopData() = contentPadding
 
     companion object {
         /**

@@ -2,7 +2,7 @@ package drabetia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import app.analytics.ReviewsAnalytics
+import analytics.ReviewsAnalytics
 import app.analytics.DrabeTiaItemClickedEvent
 import app.analytics.DrabeTiaShownEvent
 import app.auth.bridge.VoidAction
@@ -13,7 +13,7 @@ import app.screen.viewmodel.CompositionViewModel
 import app.screen.viewmodel.CompositionViewModel.Dependencies
 import events.sendWithSetup
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -38,13 +38,13 @@ internal class DrabeTiaViewModel(
 
     init {
         // Shown event is sent once per view model instance.
-        analytics.events.sendWithSetup(DrabeTiaShownEvent)
+        analytics.tracker.sendWithSetup(DrabeTiaShownEvent)
         scope.launch {
             eventsFlow.collect {
                 when (it) {
                     is ReviewsEvent.OpenReviewsScreen -> {
                         // Analytics is sent before the item is handed to the screen.
-                        analytics.events.sendWithSetup(DrabeTiaItemClickedEvent)
+                        analytics.tracker.sendWithSetup(DrabeTiaItemClickedEvent)
                         eventChannel.send(it.reviewItem)
                     }
 

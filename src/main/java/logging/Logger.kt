@@ -82,6 +82,8 @@ object Logger {
     @JvmStatic
     fun warn(message: String) = write(Log.WARN, message, null)
 
+    fun warn(error: Throwable, message: String) = write(Log.WARN, message, error)
+
     @JvmStatic
     fun w(message: String) = write(Log.WARN, message, null)
 

@@ -79,4 +79,9 @@ abstract class CaptionTextStyles : StyleGroup() {
     companion object {
         val regular: a0_2 get() = CaptionStyleSet.regular
     }
+
+    /** The small caption set. */
+    object Small {
+        val style: a0_2 get() = CaptionSmallStyleSet.regular
+    }
 }

@@ -298,4 +298,9 @@ abstract class HeadlineTextStyles : StyleGroup() {
     object Body {
         val regular: a0_2 get() = BodyStyleSet.regular
     }
+
+    /** The headline set in the medium font (the review sheet's title). */
+    object Medium {
+        val style: a0_2 get() = HeadlineStyleSet.regular.copy(fontFamily = AppFonts.interMedium)
+    }
 }

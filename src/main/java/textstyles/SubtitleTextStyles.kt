@@ -209,4 +209,9 @@ abstract class SubtitleTextStyles : StyleGroup() {
             }
         }
     }
+
+    /** The subtitle set in the medium font. */
+    object Medium {
+        val style: a0_2 get() = SubtitleStyleSet.regular.copy(fontFamily = AppFonts.interMedium)
+    }
 }

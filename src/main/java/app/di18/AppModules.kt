@@ -74,6 +74,16 @@ import productsheet.ProductSheetPresenter
 import app.items.ItemsLoader
 import app.reviews.gateway.DrabeTiaBlockGateway
 import app.storage.KeyValueStorage
+import app.auth.bridge.VoidAction
+import app.items.ItemExecutor
+import app.reviews.gateway.DrabeTiaBlockTrigger
+import app.screen.viewmodel.CompositionViewModel
+import app.telnonia.TelnoNiaApi
+import drabetia.DrabeTiaScreen
+import drabetia.DrabeTiaViewModel
+import feed.FeedService
+import feed.FeedServiceImpl
+import org.koin.core.parameter.parametersOf
 import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroup
 import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroupImpl
 
@@ -150,6 +160,13 @@ val appModule = module {
     // Declares no members yet: the click tracking its callers ask of it stays out of the build with them.
     factory<KeyValueStorage> { object : KeyValueStorage {} }
     factory<ItemsLoader> { DrabeTiaBlockGateway(get()) }
+    // The home page's "review your purchases" sheet: FeedService opens it on the home's scope.
+    factory<FeedService> { (scopeId: String) -> FeedServiceImpl(scopeId) }
+    factory { (dependencies: CompositionViewModel.Dependencies, args: DrabeTiaScreen.Args) ->
+        DrabeTiaViewModel(get<VoidAction> { parametersOf(args.scopeId) }, get(), get(), args, dependencies)
+    }
+    factory<ItemExecutor> { DrabeTiaBlockTrigger(get()) }
+    factory { get<Retrofit>(named(ServiceTag.Api.value)).create(TelnoNiaApi::class.java) }
     factory<GetOnBoardingExperimentGroup> { GetOnBoardingExperimentGroupImpl(get()) }
 }
 }

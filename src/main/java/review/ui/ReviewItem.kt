@@ -25,10 +25,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.reviews2.DrabeTiaBlockItem
+import app.reviews2.DrabeTiaBlockData.DrabeTiaBlockItem
 import coil.compose.AsyncImage
 import drabetia.ReviewsEvent
-import drabetia.ReviewsEvent.OpenReviews
+import drabetia.ReviewsEvent.OpenReviewsScreen
 import textstyles.CaptionTextStyles
 import textstyles.SubtitleTextStyles
 import uz.uzum.app.R
@@ -67,7 +67,7 @@ internal fun ReviewItemButton(
     onEvent: (ReviewsEvent) -> Unit,
 ) {
     Button(
-        onClick = { onEvent(OpenReviews(reviewItem)) },
+        onClick = { onEvent(OpenReviewsScreen(reviewItem)) },
         modifier = Modifier.height(36.dp),
         colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.background_secondary)),
         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
@@ -115,7 +115,7 @@ internal fun ReviewItemImage(
 
     // Crop fills the fixed 72x96dp box and cuts off the overflow instead of leaving empty bands.
     AsyncImage(
-        model = sku.photo.source.url,
+        model = sku.photo.original.high,
         contentDescription = sku.product.title,
         modifier = Modifier
             .size(width = 72.dp, height = 96.dp)

@@ -1,6 +1,6 @@
 package review.ui
 
-import app.reviews2.CharacteristicValue
+import app.reviews2.DrabeTiaBlockData.CharacteristicValue
 
 // Formats a characteristic value as "<characteristic title> <value title>"
 object ReviewItemFormatter : (CharacteristicValue) -> String {
