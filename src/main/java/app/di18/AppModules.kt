@@ -110,6 +110,7 @@ val appModule = module {
     factory(definition = ViewModelFactoryDefinition)
     factory(definition = ProfileViewModelFactoryDefinition)
     factory(definition = CatalogViewModelFactoryDefinition)
+    factory(definition = UiFactory)
 
     viewModel { AvatarViewModel(get<AvatarRepository>()) }
     factory { DateLabelFormatter(get()) }

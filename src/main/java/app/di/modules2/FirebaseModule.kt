@@ -43,9 +43,6 @@ val FirebaseModule = module {
         )
     }
 
-    // The crash reporter that the Timber tree resolves on its first log call.
-    single { FirebaseCrashlytics.getInstance() }
-
     factory<DataStoreProvider> {
         InitializedFlowProvider(
             get()

@@ -2,6 +2,7 @@ package app.di.modules4
 
 import org.koin.dsl.bind
 import auth.ClearAuthDataUseCase
+import analytics4.AnalyticsTracker
 import app.analytics7.AuthorizationBySmsPage
 import app.auth.api.UzumIdApi
 import app.auth.data.SessionStore
@@ -106,7 +107,7 @@ object UzumIdModule {
         factory<SuspendCallback> { SessionUpdater(get()) }
         factory<NoArgAction> { SessionCleanup(get(), get()) }
         factory<SuspendTask> { LogOutFromSession(get(), get()) }
-        factory { AuthorizationBySmsPage() }
+        factory { AuthorizationBySmsPage() } bind AnalyticsTracker::class
         factory<StringProvider> { SessionTokenProvider(get()) }
         factory<JwtKeyProvider> { JwksKeyRepository(get()) }
         // The nine dependencies are resolved by type, in constructor order. Changing the
