@@ -1,0 +1,78 @@
+package uz.uzum.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.cart.CartFragment
+import com.caltetix.android.MainActivity
+import com.google.android.material.navigation.NavigationBarView
+import favorites.FavoritesFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import signin.SignInFragment
+import ui.search.SearchFragment
+import uz.uzum.app.R
+
+/** The main screen's tabs, each tapped on its bottom bar as the user does: J05/J06 search, J15 cart, J28 favourites, J22 profile (a guest's sign-in). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TabsJobTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        main = AppStart.launch() as MainActivity
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    private fun tap(itemId: Int): List<Fragment> {
+        val bar = findBar(main.window.decorView)!!
+        bar.findViewById<View>(itemId).performClick()
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return shown((main as FragmentActivity).supportFragmentManager)
+    }
+
+    private fun shown(manager: FragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    private fun findBar(view: View): NavigationBarView? {
+        if (view is NavigationBarView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findBar(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun searchTabOpensTheSearch() {
+        assertTrue(tap(R.id.navigation_search).any { it is SearchFragment })
+    }
+
+    @Test
+    fun cartTabOpensTheCart() {
+        assertTrue(tap(R.id.navigation_cart).any { it is CartFragment })
+    }
+
+    @Test
+    fun favouritesTabOpensTheFavourites() {
+        assertTrue(tap(R.id.navigation_favorite).any { it is FavoritesFragment })
+    }
+
+    @Test
+    fun profileTabAsksAGuestToSignIn() {
+        assertTrue(tap(R.id.navigation_profile).any { it is SignInFragment })
+    }
+}
