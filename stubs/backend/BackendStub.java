@@ -193,11 +193,14 @@ public final class BackendStub {
                 return new Reply(200, Map.of("response", who), Map.of("X-Access-Token", token, "X-Refresh-Token", token));
             }
             case "POST auth/token": {
-                if (user == 0) return new Reply(401, Map.of("error", "not signed in"));
+                // no token: a guest's session; a kept one (guest or customer) is swapped for a new one; any other: 401
+                boolean none = auth == null || auth.replace("Bearer", "").isBlank();
+                if (!none && !shop.knows(auth)) return new Reply(401, Map.of("error", "unknown token"));
                 shop.signOut(auth);
                 String token = shop.newToken(user);
                 return new Reply(200, Map.of(), Map.of("X-Access-Token", token, "X-Refresh-Token", token));
             }
+            case "GET auth/jwks": return new Reply(200, Tokens.jwks());
             case "POST auth/logout": return new Reply(shop.signOut(auth) ? 200 : 401, Map.of());
             case "POST auth/check_token": {
                 long account = shop.account(q.get("token"));

@@ -170,11 +170,15 @@ public final class Shop {
         return newToken(account);
     }
 
+    /** A new token for the account (0 = guest): a JWT signed with the stand-in's key, kept to map back to the account. */
     synchronized String newToken(long account) {
-        String token = UUID.randomUUID().toString();
+        String token = Tokens.sign(account == 0 ? null : account);
         tokens.put(token, account);
         return token;
     }
+
+    /** Whether the shop issued the token (a guest's included) and has not revoked it. */
+    synchronized boolean knows(String token) { return token != null && tokens.containsKey(token.replace("Bearer ", "").trim()); }
 
     /** The account a token belongs to, or 0 (guest) for none or an unknown one. */
     public synchronized long account(String token) {

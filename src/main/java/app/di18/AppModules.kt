@@ -134,7 +134,7 @@ val appModule = module {
     factory<PermissionStateQuery> { PermissionStateChecker(get(), get()) }
     factory<PermissionEventTracker> { PermissionEventTrackerImpl(get()) }
     factory<PushSettings> { PermissionSyncerImpl(get()) }
-    factory<AccountStore> { AccountStoreImpl(get(), get()) }
+    factory<AccountStore> { AccountStoreImpl(get(), get(), get()) }
     factory<SessionFlags> { object : SessionFlags {} }
     // The extra tab follows the signed-in state it is given.
     factory<BottomNavSource> { BottomNavSource { isEnabled -> isEnabled } }

@@ -1,6 +1,7 @@
 package app.auth.state
 
 import app.auth3.JwtKeyProvider
+import app.checkout.config.ApiEndpoints
 import app.model2.JwksPropertyKeyData
 import dao.SelectionDao
 import logging.Logger
@@ -22,7 +23,7 @@ internal class JwksKeyRepository(
         if (findKeyByKid(kid) == null) {
             Logger.withTag("SsoAuth").info("Jwks Update (local version is not up to date)")
             keyStore.clear()
-            val url = "https://sso.example/api/auth/jwks".toHttpUrl().newBuilder().build()
+            val url = ApiEndpoints.host("https://sso.example/api/auth/jwks").toHttpUrl().newBuilder().build()
             val request = chain.request().newBuilder().get().url(url).build()
             // Sends a GET to the key endpoint through the same chain, keeping the original
             // request's headers.

@@ -106,7 +106,7 @@ object UzumIdModule {
         factory<SuspendCallback> { SessionUpdater(get()) }
         factory<NoArgAction> { SessionCleanup(get(), get()) }
         factory<SuspendTask> { LogOutFromSession(get(), get()) }
-        factory { AuthorizationBySmsPage() }
+        factory { AuthorizationBySmsPage() } bind analytics4.AnalyticsTracker::class
         factory<StringProvider> { SessionTokenProvider(get()) }
         factory<JwtKeyProvider> { JwksKeyRepository(get()) }
         // The nine dependencies are resolved by type, in constructor order. Changing the
