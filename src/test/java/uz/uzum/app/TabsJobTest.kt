@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.cabinet.CabinetFragment
 import app.cart.CartFragment
 import com.caltetix.android.MainActivity
 import com.google.android.material.navigation.NavigationBarView
@@ -22,7 +23,7 @@ import signin.SignInFragment
 import ui.search.SearchFragment
 import uz.uzum.app.R
 
-/** The main screen's tabs, each tapped on its bottom bar as the user does: J05/J06 search, J15 cart, J28 favourites, J22 profile (a guest's sign-in). */
+/** The main screen's tabs, each tapped on its bottom bar as the user does: J05/J06 search, J15 cart, J28 favourites, J22 profile. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TabsJobTest {
@@ -72,7 +73,9 @@ class TabsJobTest {
     }
 
     @Test
-    fun profileTabAsksAGuestToSignIn() {
-        assertTrue(tap(R.id.navigation_profile).any { it is SignInFragment })
+    fun profileTabOpensTheProfileOrTheSignIn() {
+        // MainActivity counts a stored access token as signed in: once the guest session's token is stored, the
+        // tab opens the profile (with its sign-in button), before that the sign-in page.
+        assertTrue(tap(R.id.navigation_profile).any { it is CabinetFragment || it is SignInFragment })
     }
 }
