@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
 import backend.stub.BackendStub
+import com.google.android.material.navigation.NavigationBarView
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -47,4 +50,11 @@ object AppStart {
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** The shown bottom bar under [view], if any. */
+    fun bottomBar(view: View): NavigationBarView? {
+        if (view is NavigationBarView && view.visibility == View.VISIBLE) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) bottomBar(view.getChildAt(i))?.let { return it }
+        return null
+    }
 }

@@ -2,14 +2,12 @@ package uz.uzum.app
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.cabinet.CabinetFragment
 import app.cart.CartFragment
 import com.caltetix.android.MainActivity
-import com.google.android.material.navigation.NavigationBarView
 import favorites.FavoritesFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -39,7 +37,7 @@ class TabsJobTest {
     fun stop() = AppStart.stop()
 
     private fun tap(itemId: Int): List<Fragment> {
-        val bar = findBar(main.window.decorView)!!
+        val bar = AppStart.bottomBar(main.window.decorView)!!
         bar.findViewById<View>(itemId).performClick()
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -50,12 +48,6 @@ class TabsJobTest {
 
     private fun shown(manager: FragmentManager): List<Fragment> =
         manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
-
-    private fun findBar(view: View): NavigationBarView? {
-        if (view is NavigationBarView) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findBar(view.getChildAt(i))?.let { return it }
-        return null
-    }
 
     @Test
     fun searchTabOpensTheSearch() {

@@ -13,13 +13,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.stub.BackendStub
-import com.google.android.material.navigation.NavigationBarView
+import uz.uzum.app.AppStart
 import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,7 +60,7 @@ class StartApp {
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
         writeScreen(activity, out, "screen")
         if (System.getProperty("start.tabs") != "true") return
-        val bar = findBottomBar(activity.window.decorView) ?: error("${activity.javaClass.name} shows no bottom bar")
+        val bar = AppStart.bottomBar(activity.window.decorView) ?: error("${activity.javaClass.name} shows no bottom bar")
         val home = activity
         for (i in 0 until bar.menu.size()) {
             val item = bar.menu.getItem(i)
@@ -99,17 +98,9 @@ class StartApp {
         println("Screen of ${activity.javaClass.name} written to ${File(out, name).absolutePath}.png/.txt:\n" + texts.joinToString("\n"))
     }
 
-    private fun findBottomBar(view: View): NavigationBarView? {
-        if (view is NavigationBarView && view.visibility == View.VISIBLE) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findBottomBar(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
     private fun startActivity(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        println("Starting ${type.name}")
-        return Robolectric.buildActivity(type, intent).setup().get()
+        println("Starting ${intent.component!!.className}")
+        return AppStart.start(intent)
     }
 
     /** Lets the main thread run what the app's background work hands it, for a while. */
