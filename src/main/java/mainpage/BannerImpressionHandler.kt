@@ -16,7 +16,7 @@ class BannerImpressionHandler(private val fragment: MainPageFragment) : (BannerB
             if (pendingEvents.contains(it)) return@run
             pendingEvents.add(it)
             if (it is BannerBlock.Banner.TopBanner) KEAnalytics.reportEvents(listOf(KEAnalytics.createEvent(EventTypes.BANNER_IMPRESSION, BannerProperties(it.id, null, it.link))))
-            else if (it is BannerBlock.Banner.DratanexBanner) offersMapper.eventSink sendWithSetup DratanexBannerImpressionEvent.instance
+            else if (it is BannerBlock.Banner.DratanexBanner) offersMapper.userStore.sendWithSetup(DratanexBannerImpressionEvent)
         }
     }
 }

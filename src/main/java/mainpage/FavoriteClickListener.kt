@@ -3,11 +3,11 @@ package mainpage
 import app.callback.ProductClickListener
 import com.telsatro.keanalytics.data_classes.PageType
 import com.telsatro.keanalytics.interactors.favorite.SendFavoriteEvent
-import favorites.toFavoriteData
+import app.model2.toFavoriteData
 import logging.Logger
 import media.listener.LogUtils
 import ru.mivevik.api.model.Product
-import viewmodel.launchInScope
+import viewmodel.launchInViewModelScope
 
 class FavoriteClickListener(private val fragment: MainPageFragment) : ProductClickListener {
     override fun onClick(product: Product) {
@@ -16,14 +16,14 @@ class FavoriteClickListener(private val fragment: MainPageFragment) : ProductCli
         // product as it was at click time.
         val isAdd = product.isFavorite
         val data = product.toFavoriteData()
-        viewModel.launchInScope {
+        viewModel.launchInViewModelScope {
             // One try covers both steps: a repository failure is only logged, and the analytics
             // event is then not sent.
             try {
                 if (isAdd) {
-                    viewModel.favoritesRepository.addFavoriteItem(data)
+                    viewModel.favoritesRepository.addFavorite(data)
                 } else {
-                    viewModel.favoritesRepository.deleteFavoriteItem(data.productId)
+                    viewModel.favoritesRepository.removeFavorite(data.productId)
                 }
                 SendFavoriteEvent.fromProductsList(data, PageType.MAIN, !isAdd)
             } catch (ex: Exception) {

@@ -3,11 +3,11 @@ package mainpage
 import app.callback.ProductClickListener
 import com.telsatro.keanalytics.data_classes.PageType
 import com.telsatro.keanalytics.interactors.favorite.SendFavoriteEvent
-import favorites.toFavoriteData
+import app.model2.toFavoriteData
 import logging.Logger
 import media.listener.LogUtils
 import ru.mivevik.api.model.Product
-import viewmodel.launchInScope
+import viewmodel.launchInViewModelScope
 
 class FavoriteToggleListener(private val fragment: MainPageFragment) : ProductClickListener {
     override fun onClick(product: Product) {
@@ -19,14 +19,14 @@ class FavoriteToggleListener(private val fragment: MainPageFragment) : ProductCl
         val isAdd = product.isFavorite
         val data = product.toFavoriteData()
 
-        viewModel.launchInScope {
+        viewModel.launchInViewModelScope {
             // The repository call and the event share one try: if the repository throws, the event
             // is skipped and the exception is only logged.
             try {
                 if (isAdd) {
-                    viewModel.favoritesRepository.addFavoriteItem(data)
+                    viewModel.favoritesRepository.addFavorite(data)
                 } else {
-                    viewModel.favoritesRepository.deleteFavoriteItem(data.productId)
+                    viewModel.favoritesRepository.removeFavorite(data.productId)
                 }
 
                 SendFavoriteEvent.fromProductsList(

@@ -5,7 +5,7 @@ import app.home.blocks.HomeBlock
 import events.sendWithSetup
 import ui.mainpage.categories.MainPageCategoriesModel
 import ui.mainpage.categories.PromoImageModel
-import viewmodel.launchInScope
+import viewmodel.launchInViewModelScope
 
 class ItemVisibleHandler(
     private val fragment: MainPageFragment,
@@ -18,8 +18,8 @@ class ItemVisibleHandler(
         val offersMapper = vm.offersMapper
         // Analytics is sent right away, before the click handling is launched.
         offersMapper.userStore.sendWithSetup(QuickCategoryClickEvent(index, promo.id))
-        vm.launchInScope {
-            vm.promoImageClick(promo)
+        vm.launchInViewModelScope {
+            onPromoImageClicked(vm, promo)
         }
     }
 }

@@ -75,19 +75,19 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
         parametersOf(scopeId)
     }
 
-    private val dispatchers by inject<DispatcherProvider>()
+    internal val analyticsService = inject<DispatcherProvider>()
     val deepLinkRouter by inject<OnNavigationListener>()
 
     internal val reviewsAdapterListener by inject<SearchSuggestAction> { parametersOf(scopeId) }
-    private val dratanexAdapterListener by inject<ProductSheetPresenter>()
-    private val cartAdapterListener by inject<NullableBooleanProvider>()
+    internal val productSheetPresenter = inject<ProductSheetPresenter>()
+    internal val cartService = inject<NullableBooleanProvider>()
     internal val promoAdapterListener by inject<FavoriteAction> { parametersOf(scopeId) }
     /**
      * This is resolved lazily and needs the host activity to implement NavigatorProvider, or the
      * cast throws on first use.
      */
-    private val bannerAdapterListener by inject<VoidAction> { parametersOf((activity as NavigatorProvider).router, scopeId) }
-    internal val feedAdapterListener by inject<FeedService> { parametersOf(scopeId) }
+    internal val bannerService = inject<VoidAction> { parametersOf((activity as NavigatorProvider).router, scopeId) }
+    internal val feedService = inject<FeedService> { parametersOf(scopeId) }
 
     internal val binding by viewBinding<FragmentMainScreenBinding>(CreateMethod.BIND)
 
@@ -160,5 +160,5 @@ internal fun MainPageFragment.activateAnimation(
     activity: FragmentActivity,
     items: List<DrabeTiaBlockData.DrabeTiaBlockItem>,
 ) {
-    feedAdapterListener.render(items) { activity.lifecycleScope.launch { reloadDrabeTiaBlock(viewModel) } }
+    feedService.value.render(items) { activity.lifecycleScope.launch { reloadDrabeTiaBlock(viewModel) } }
 }

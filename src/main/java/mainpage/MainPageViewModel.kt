@@ -35,14 +35,14 @@ import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroup.Experiment
 import viewmodel.launchInViewModelScope
 
 class MainPageViewModel(
-    private val topViewsRepository: CartRepository,
+    internal val favoritesRepository: CartRepository,
     private val mainPageRepository: GetMainPageData,
     private val onboardingStatus: GetOnBoardingExperimentGroup,
     internal val cartRepository: DratanexConfigLoader,
     private val reviewsRepository: ItemsLoader,
     private val dratanexEntryRepository: DratanexStatusLoader,
     internal val initialBlocksProvider: InitialBlocksProvider,
-    private val analyticsEvents: ProductImpressionTracker,
+    internal val analyticsEvents: ProductImpressionTracker,
     internal val offersMapper: ImpressionTracker,
     private val preferences: SharedPreferences,
     dependencies: DependencyContainer,
@@ -51,7 +51,7 @@ class MainPageViewModel(
 
     private var dratanexEntry: BannerEntry? = null
 
-    val itemSet = LinkedHashSet<Any>()
+    val pendingEvents = LinkedHashSet<Any>()
 
     internal val topViewsChannel: MutableSharedFlow<Uri> =
         MutableSharedFlow()

@@ -6,7 +6,7 @@ internal class ObserveActionJob(private val fragment: MainPageFragment) {
 
     suspend fun run() {
         // The emitted Unit carries no data. Each emission only triggers bannerService.
-        fragment.viewModel.verticalOffersFlow.collectFlow(ActionInvoker(fragment))
+        fragment.viewModel.verticalOffersChannel.collectFlow(ActionInvoker(fragment))
     }
 
     private class ActionInvoker(private val fragment: MainPageFragment) : suspend (Unit) -> Unit {

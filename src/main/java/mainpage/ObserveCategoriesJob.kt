@@ -33,7 +33,7 @@ internal class ObserveCategoriesJob(private val fragment: MainPageFragment) {
                 with(fragment.viewModel) {
                     // The reload is launched in viewModelScope rather than in the collecting
                     // coroutine, so a pause that cancels collection does not cancel it.
-                    viewModelScope.launch { reloadReviews() }
+                    viewModelScope.launch { reloadDrabeTiaBlock(this@with) }
                 }
             }
         }

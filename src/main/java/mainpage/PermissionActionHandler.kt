@@ -5,7 +5,7 @@ import analytics.events2.BannerClickedEvent
 import analytics.events2.BannerImpressionEvent
 import events.sendWithSetup
 import mobile.actions.MobileActionsModel
-import viewmodel.launchInScope
+import viewmodel.launchInViewModelScope
 
 class PermissionActionHandler(private val fragment: MainPageFragment) :
     (ActionType, MobileActionsModel) -> Unit {
@@ -20,8 +20,8 @@ class PermissionActionHandler(private val fragment: MainPageFragment) :
                 if (link == "shop://request-permissions/geo") {
                     offersMapper.userStore.sendWithSetup(BannerClickedEvent)
                 }
-                vm.launchInScope {
-                    vm.mobileActionClicked(model)
+                vm.launchInViewModelScope {
+                    vm.onMobileActionClicked(model)
                 }
             }
 
@@ -30,11 +30,10 @@ class PermissionActionHandler(private val fragment: MainPageFragment) :
                 val offersMapper = vm.offersMapper
                 if (link == "shop://request-permissions/geo") {
                     // each action is reported as shown only once
-                    val shownActions = offersMapper.shownActions
-                    // contains uses the model's equality, and the model is recorded before the
-                    // impression is sent.
-                    if (!shownActions.contains(model)) {
-                        shownActions.add(model)
+                    val shownActions = offersMapper.seenIds
+                    // The action's id is recorded before the impression is sent.
+                    if (!shownActions.contains(model.id)) {
+                        shownActions.add(model.id)
                         offersMapper.userStore.sendWithSetup(BannerImpressionEvent)
                     }
                 }

@@ -9,6 +9,6 @@ class ProductCartActionHandler(val fragment: MainPageFragment) :
      */
     override fun invoke(product: Product, quantity: Int, price: Long) {
         val vm = fragment.viewModel
-        vm.cartInteractor.addToCart(quantity, price, product)
+        vm.analyticsEvents.trackImpression(quantity, price, product)
     }
 }

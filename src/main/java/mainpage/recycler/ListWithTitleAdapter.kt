@@ -38,9 +38,9 @@ class ListWithTitleAdapter(
     override fun c(holder: ListWithTitleViewHolder, item: CarouselOffer) {
         holder.run {
             model = item
-            binding.titleBlock.title.text = item.title
+            binding.titleBlock.titleView.text = item.title
             // Links come first, then products, in one list; the full refresh redraws every card.
-            adapter.d = item.links + item.products
+            adapter.d(item.links + item.products)
             adapter.notifyDataSetChanged()
         }
     }

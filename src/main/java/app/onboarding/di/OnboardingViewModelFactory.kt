@@ -25,7 +25,7 @@ internal val onboardingViewModelFactory: (Scope, ParametersHolder) -> MainPageVi
     val (screenKey: String) = params
     MainPageViewModel(
         dependencies = koinScope.get<DependencyContainer>(),
-        topViewsRepository = koinScope.get<CartRepository>(),
+        favoritesRepository = koinScope.get<CartRepository>(),
         mainPageRepository = koinScope.get<GetMainPageData>(),
         onboardingStatus = koinScope.get<GetOnBoardingExperimentGroup>(),
         reviewsRepository = koinScope.get<ItemsLoader>(),
