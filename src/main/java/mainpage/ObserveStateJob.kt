@@ -34,10 +34,10 @@ internal class ObserveStateJob(private val fragment: MainPageFragment) {
             // Set before branching, so every state other than Error hides the error view.
             fragment.binding.error.isVisible = value is MainPageViewModel.ViewState.Error
             when (value) {
-                is MainPageViewModel.ViewState.Loaded -> {
-                    // Each Loaded state rebuilds the container from scratch; without this, blocks
+                is MainPageViewModel.ViewState.Data -> {
+                    // Each Data state rebuilds the container from scratch; without this, blocks
                     // from earlier states would stay and pile up.
-                    fragment.binding.blocks.removeAllViews()
+                    fragment.binding.topViews.removeAllViews()
 
                     // Views are added in the order of topViews; block types not matched below add
                     // nothing.
@@ -50,38 +50,41 @@ internal class ObserveStateJob(private val fragment: MainPageFragment) {
                                         setOnBannerClicked(BannerClickHandler(fragment))
                                         setOnBannerShown(BannerImpressionHandler(fragment))
                                     }
-                                    .also { fragment.binding.blocks.addView(it) }
+                                    .also { fragment.binding.topViews.addView(it) }
                             }
 
                             is CarouselOffer -> {
                                 // Each carousel gets its own view pool. The adapter only creates
                                 // and binds one view holder, whose itemView goes straight into the
                                 // container.
-                                ListWithTitleAdapter(
+                                val adapter = ListWithTitleAdapter(
                                     RecyclerView.RecycledViewPool(),
                                     LinkClickHandler(fragment),
                                     ProductCartActionHandler(fragment),
                                     MainPageCallbacks(
-                                        ageConfirmed = fragment.cartService.value,
-                                        onFavoriteClicked = FavoriteClickListener(fragment),
-                                        paramForView = TopViewsParamsHandler(fragment, block)
+                                        isAgeConfirmed = fragment.cartService.value,
+                                        addToCartListener = FavoriteClickListener(fragment),
+                                        productClickHandler = TopViewsParamsHandler(fragment, block)
                                     )
                                 )
-                                    .createViewHolder(
+                                // The adapter inflates its view with a list as the parent; the
+                                // view then goes into the container.
+                                adapter
+                                    .d(
                                         fragment.requireContext(),
-                                        fragment.binding.blocks
+                                        RecyclerView(fragment.requireContext())
                                     )
-                                    .also { ListWithTitleAdapter.bindItem(it, block) }
-                                    .also { fragment.binding.blocks.addView(it.itemView) }
+                                    .also { adapter.c(it, block) }
+                                    .also { fragment.binding.topViews.addView(it.itemView) }
                             }
 
                             is MainPageCategoriesModel -> {
                                 CategoriesView(fragment.requireContext())
                                     .apply {
-                                        setItems(block.items)
-                                        setOnCategoryClicked(ItemVisibleHandler(fragment, block))
+                                        items = block.items
+                                        onCategoryClicked = ItemVisibleHandler(fragment, block)
                                     }
-                                    .also { fragment.binding.blocks.addView(it) }
+                                    .also { fragment.binding.topViews.addView(it) }
                             }
 
                             is MobileActionsBlock -> {
@@ -89,7 +92,7 @@ internal class ObserveStateJob(private val fragment: MainPageFragment) {
                                     MobileActionsView(fragment.requireContext())
                                         .apply { setItems(block.actions) }
                                         .apply { setOnAction(PermissionActionHandler(fragment)) }
-                                        .also { fragment.binding.blocks.addView(it) }
+                                        .also { fragment.binding.topViews.addView(it) }
                                 } else {
                                     // An empty block stops rendering of the remaining blocks
                                     break
@@ -98,17 +101,18 @@ internal class ObserveStateJob(private val fragment: MainPageFragment) {
 
                             is TalnoTiaOffer -> {
                                 if (block.products.isNotEmpty()) {
-                                    TalnoTiaOfferDelegate(
+                                    val delegate = TalnoTiaOfferDelegate(
                                         dispatcherProvider = fragment.analyticsService.value,
-                                        eventHandler = ViewEventHandler(fragment, block),
-                                        deps = MainPageAdapterDeps(
+                                        onDealClick = ViewEventHandler(fragment, block),
+                                        productDelegateFactory = MainPageAdapterDeps(
                                             fragment.cartService.value,
                                             FavoriteToggleListener(fragment),
                                             TopViewsClickParamsHandler(fragment, block)
                                         )
-                                    ).createViewHolder(fragment.requireContext(), fragment.binding.blocks)
-                                        .also { TalnoTiaOfferDelegate.bindDeal(it, block) }
-                                        .also { fragment.binding.blocks.addView(it.itemView) }
+                                    )
+                                    delegate.createViewHolder(fragment.requireContext(), RecyclerView(fragment.requireContext()))
+                                        .also { delegate.bind(it, block) }
+                                        .also { fragment.binding.topViews.addView(it.itemView) }
                                 } else {
                                     // An empty block stops rendering of the remaining blocks
                                     break
@@ -124,23 +128,23 @@ internal class ObserveStateJob(private val fragment: MainPageFragment) {
                     if (value.verticalOffers != null) {
                         // A new adapter is made for every Loaded state and stored on the fragment
                         // before the pager is given it.
-                        VerticalOffersAdapter(fragment, fragment.scopeId2)
+                        VerticalOffersAdapter(fragment, fragment.scopeId)
                             .also { fragment.pagerAdapter = it }
                             .also { it.tabs = value.verticalOffers.offers }
                             .also { it.refresh() }
-                        fragment.binding.pager.adapter = fragment.pagerAdapter
+                        fragment.binding.verticalOffersPager.adapter = fragment.pagerAdapter
                         // Tab titles are read by position from the same offers list given to the
                         // adapter, so the tab count matches offers.size.
                         TabLayoutMediator(
-                            fragment.binding.tabs,
-                            fragment.binding.pager
+                            fragment.binding.verticalOffersTabs,
+                            fragment.binding.verticalOffersPager
                         ) { tab, position ->
                             tab.text = value.verticalOffers.offers[position].title
                         }.attach()
                         // With 4 or more offers the tabs scroll; with 3 or fewer the mode is left
                         // unchanged, because it is only ever switched to scrollable.
                         if (value.verticalOffers.offers.size > 3) {
-                            fragment.binding.tabs.setTabMode(TabLayout.MODE_SCROLLABLE)
+                            fragment.binding.verticalOffersTabs.setTabMode(TabLayout.MODE_SCROLLABLE)
                         }
                     }
                 }
@@ -149,7 +153,7 @@ internal class ObserveStateJob(private val fragment: MainPageFragment) {
                 }
 
                 is MainPageViewModel.ViewState.Error -> {
-                    fragment.binding.error.showError(value.error, TraceImageListener(fragment))
+                    fragment.binding.error.showError(value.error, RefreshAction(fragment))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package mainpage
 
-import analytics.events2.ActionBannerClickEvent
+import analytics.events2.DratanexBannerClickEvent
 import android.net.Uri
 import app.home.blocks.BannerBlock
 import com.telsatro.keanalytics.KEAnalytics
@@ -8,7 +8,7 @@ import com.telsatro.keanalytics.data_classes.BannerProperties
 import com.telsatro.keanalytics.data_classes.EventTypes
 import events.sendWithSetup
 import logging.Logger
-import viewmodel.launchSafe
+import viewmodel.launchInViewModelScope
 
 internal suspend fun MainPageViewModel.onBannerClicked(banner: BannerBlock.Banner) {
     when (banner) {
@@ -26,13 +26,13 @@ internal suspend fun MainPageViewModel.onBannerClicked(banner: BannerBlock.Banne
                 Logger.error(Exception("deeplink is null for banner with id=${banner.id}", e))
                 return
             }
-            deeplinkChannel.emit(uri)
+            topViewsChannel.emit(uri)
         }
-        is BannerBlock.Banner.ActionBanner -> {
+        is BannerBlock.Banner.DratanexBanner -> {
             // Runs in its own coroutine, so the click event is sent without waiting for the banner
             // to open.
-            launchSafe { openActionBanner() }
-            mainPageAnalytics.eventSender.sendWithSetup(ActionBannerClickEvent.instance)
+            launchInViewModelScope { openDratanexClicked(this@onBannerClicked) }
+            offersMapper.userStore.sendWithSetup(DratanexBannerClickEvent)
         }
     }
 }

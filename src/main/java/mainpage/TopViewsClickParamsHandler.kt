@@ -3,9 +3,9 @@ package mainpage
 import app.home.blocks.HomeBlock
 import app.home.blocks.TalnoTiaOffer
 import app.util2.getLifecycleScope
-import carousel.ProductCarousel.ProductSelection
+import app.dorrano.ActionsListener.ProductSelection
 import kotlinx.coroutines.launch
-import tracking.ProductsSource
+import com.telsatro.keanalytics.data_classes.ProductListType
 
 class TopViewsClickParamsHandler(val fragment: MainPageFragment, val state: HomeBlock) :
     (ProductSelection) -> Unit {
@@ -15,7 +15,7 @@ class TopViewsClickParamsHandler(val fragment: MainPageFragment, val state: Home
             // Same flow as TopViewsParamsHandler, but the block must be a TalnoTiaOffer and the
             // event also carries type, screen and block labels.
             vm.offersMapper.storage.trackProductClick(
-                productsSource = ProductsSource.COLLECTION.name,
+                productsSource = ProductListType.COLLECTION.name,
                 entity = (state as TalnoTiaOffer).id.toInt(),
                 product = params.product.productId.toInt(),
                 position = params.position,

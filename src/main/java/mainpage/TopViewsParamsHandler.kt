@@ -3,9 +3,9 @@ package mainpage
 import app.home.blocks.CarouselOffer
 import app.home.blocks.HomeBlock
 import app.util2.getLifecycleScope
-import carousel.ProductCarousel.ProductSelection
+import app.dorrano.ActionsListener.ProductSelection
 import kotlinx.coroutines.launch
-import tracking.ProductsSource
+import com.telsatro.keanalytics.data_classes.ProductListType
 
 class TopViewsParamsHandler(val fragment: MainPageFragment, val state: HomeBlock) :
     (ProductSelection) -> Unit {
@@ -15,7 +15,7 @@ class TopViewsParamsHandler(val fragment: MainPageFragment, val state: HomeBlock
             // The click is tracked before the product sheet opens. The cast throws
             // ClassCastException unless state is a CarouselOffer.
             vm.offersMapper.storage.trackProductClick(
-                productsSource = ProductsSource.COLLECTION.name,
+                productsSource = ProductListType.COLLECTION.name,
                 entity = (state as CarouselOffer).category.id.toInt(),
                 product = params.product.productId.toInt(),
                 position = params.position,

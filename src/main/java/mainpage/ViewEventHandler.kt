@@ -7,7 +7,7 @@ import app.home.blocks.TalnoTiaOffer
 import com.telsatro.keanalytics.mapper.AnalyticsMapper
 import events.sendWithSetup
 import productsheet.ProductTrackingEvent
-import tracking.ProductsSource
+import com.telsatro.keanalytics.data_classes.ProductListType
 
 class ViewEventHandler(
     private val fragment: MainPageFragment,
@@ -18,7 +18,7 @@ class ViewEventHandler(
         when (it) {
             is ProductTrackingEvent.AllProductsButtonClicked -> {
                 vm.offersMapper.userStore.sendWithSetup(CollectionProductsClickEvent)
-                fragment.deepLinkRouter.value.navigate(fragment.requireActivity(), it.link, null)
+                fragment.deepLinkRouter.onNavigation(fragment.requireActivity(), it.link, null)
             }
 
             // This case is an object with no payload; it only sends CollectionProductsShowEvent.
@@ -33,10 +33,10 @@ class ViewEventHandler(
                 val product = it.product
                 val offersMapper = vm.offersMapper
                 // adult products count as hidden until the adult content is confirmed
-                val isAdultHidden = offersMapper.isAdultConfirmed() != true && product.isAdult
+                val isAdultHidden = offersMapper.tracker() != true && product.isAdultCategory
                 // The position is reported one-based: the first item, position 0, is sent as 1.
-                offersMapper.productAnalytics.trackProduct(
-                    ProductsSource.COLLECTION.name,
+                offersMapper.storage.trackProduct(
+                    ProductListType.COLLECTION.name,
                     product.productId,
                     collectionId,
                     1 + it.position,
@@ -46,7 +46,7 @@ class ViewEventHandler(
                     isAdultHidden,
                     AnalyticsMapper.getBadgeIdList(product.badges),
                     product.rating,
-                    product.feedbackQuantity,
+                    null,
                     null,
                     null,
                     null,

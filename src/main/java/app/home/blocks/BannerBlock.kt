@@ -15,13 +15,10 @@ data class BannerBlock(
             val link: String?,
         ) : Banner()
 
-        /** The entry point of the dratanex mini-app, placed among the top banners. */
+        /** The entry point of the dratanex mini-app, placed among the top banners; a click opens the mini-app. */
         data class DratanexBanner(
             val imageLink: String,
             val deepLink: String,
         ) : Banner()
-
-        /** A banner that opens the current action rather than a link. */
-        object ActionBanner : Banner()
     }
 }
