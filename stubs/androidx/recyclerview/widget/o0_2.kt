@@ -1,12 +1,20 @@
 // AndroidX RecyclerView's SnapHelper under its obfuscated name, mapping the obfuscated members the subclass
 // overrides to the served ones: a = attachToRecyclerView, b = calculateDistanceToFinalSnap, d = findSnapView,
-// e = findTargetSnapPosition.
+// e = findTargetSnapPosition; b is the fling scroller (SnapHelper's own is private), made on attaching as SnapHelper
+// makes its own.
 package androidx.recyclerview.widget
 
 import android.view.View
+import android.view.animation.DecelerateInterpolator
+import android.widget.Scroller
 
 abstract class o0_2 : SnapHelper() {
-    open fun a(recyclerView: RecyclerView) = super.attachToRecyclerView(recyclerView)
+    lateinit var b: Scroller
+
+    open fun a(recyclerView: RecyclerView) {
+        b = Scroller(recyclerView.context, DecelerateInterpolator())
+        super.attachToRecyclerView(recyclerView)
+    }
 
     abstract fun b(lm: RecyclerView.LayoutManager, targetView: View): IntArray
 

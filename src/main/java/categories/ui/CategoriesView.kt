@@ -47,7 +47,7 @@ class CategoriesView(context: Context) : FrameLayout(context, null , 0) {
      */
     init {
         binding.recycler.apply {
-            layoutManager = LinearLayoutManager(0, false)
+            layoutManager = LinearLayoutManager(context, 0, false)
             adapter = this@CategoriesView.adapter
         }
         val snapHelper = CategorySnapHelper()

@@ -58,18 +58,18 @@ class CategorySnapHelper : o0_2() {
 
     override fun b(lm: RecyclerView.LayoutManager, targetView: View): IntArray {
         val out = IntArray(2)
-        if (lm.q()) {
-            if (citysearch.Q() == View.LAYOUT_DIRECTION_RTL) {
-                out[VERTICAL] = (getOrientationHelper(lm).b(targetView)
+        if (lm.canScrollHorizontally()) {
+            if (lm.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                out[VERTICAL] = (getOrientationHelper(lm).getDecoratedEnd(targetView)
                         - recyclerView!!.width)
             } else {
-                out[VERTICAL] = getOrientationHelper(lm).e(targetView)
+                out[VERTICAL] = getOrientationHelper(lm).getDecoratedStart(targetView)
             }
         } else {
             out[VERTICAL] = 0
         }
-        if (lm.r()) {
-            out[HORIZONTAL] = getOrientationHelper(lm).e(targetView)
+        if (lm.canScrollVertically()) {
+            out[HORIZONTAL] = getOrientationHelper(lm).getDecoratedStart(targetView)
         } else {
             out[HORIZONTAL] = 0
         }
@@ -77,9 +77,9 @@ class CategorySnapHelper : o0_2() {
         // settled.
         if (listener != null) {
             if (out[VERTICAL] == 0 && out[HORIZONTAL] == 0) {
-                listener!!.onSnapSettled(RecyclerView.LayoutManager.S(targetView))
+                listener!!.onSnapSettled(lm.getPosition(targetView))
             } else {
-                listener!!.onSnapMoved(RecyclerView.LayoutManager.S(targetView))
+                listener!!.onSnapMoved(lm.getPosition(targetView))
             }
         }
         return out
@@ -89,10 +89,10 @@ class CategorySnapHelper : o0_2() {
         measureCells()
         var targetView: View? = null
         val layoutManager = lm as LinearLayoutManager
-        val firstItemPosition = layoutManager.d1()
+        val firstItemPosition = layoutManager.findFirstVisibleItemPosition()
         if (firstItemPosition != RecyclerView.NO_POSITION) {
             val position: Int
-            val firstItemDecoratedLeft = layoutManager.D(firstItemPosition)!!.left
+            val firstItemDecoratedLeft = layoutManager.findViewByPosition(firstItemPosition)!!.left
             // Same first item as last time: the change in its left edge gives the drag direction;
             // an unchanged edge keeps the position.
             if (firstItemPosition == lastPosition) {
@@ -101,9 +101,9 @@ class CategorySnapHelper : o0_2() {
                 } else {
                     val diff = lastItemLeft - firstItemDecoratedLeft
                     val direction = if (diff < 0) DIRECTION_FORWARD else DIRECTION_BACKWARD
-                    val reverseLayout = layoutManager.r()
+                    val reverseLayout = layoutManager.canScrollVertically()
                     val forward = direction == DIRECTION_FORWARD
-                    position = if (if (reverseLayout) !forward else (layoutManager.Q() == View.LAYOUT_DIRECTION_RTL) == forward) {
+                    position = if (if (reverseLayout) !forward else (layoutManager.layoutDirection == View.LAYOUT_DIRECTION_RTL) == forward) {
                         val firstItemWanted = firstItemPosition + 1 + itemsPerPage - 1
                         // With itemsPerPage 5 and first item 7: 12 rounds down to 10, the next
                         // page start.
@@ -123,14 +123,14 @@ class CategorySnapHelper : o0_2() {
                 position = firstItemPosition - firstItemPosition % itemsPerPage
             }
             if (position != RecyclerView.NO_POSITION) {
-                targetView = layoutManager.D(position)
+                targetView = layoutManager.findViewByPosition(position)
                 // No view exists for the target yet, so it is scrolled to instead and null is
                 // returned.
                 if (targetView == null) {
-                    val smoothScroller = c(layoutManager)
+                    val smoothScroller = createScroller(layoutManager)
                     if (smoothScroller != null) {
-                        smoothScroller.a = position
-                        layoutManager.R0(smoothScroller)
+                        smoothScroller.targetPosition = position
+                        layoutManager.startSmoothScroll(smoothScroller)
                     }
                 }
             }
@@ -177,23 +177,23 @@ class CategorySnapHelper : o0_2() {
         delta -= delta % itemsPerPage
         delta = if (delta >= itemsPerPage) Math.min(delta, maxFlingItems) else itemsPerPage
         val forward = firstItemDecoratedEdge < 0
-        val rtl = layoutManager!!.p == LinearLayoutManager.HORIZONTAL && layoutManager.Q() == View.LAYOUT_DIRECTION_RTL
+        val rtl = layoutManager!!.orientation == LinearLayoutManager.HORIZONTAL && layoutManager.layoutDirection == View.LAYOUT_DIRECTION_RTL
         // The sign flips so the delta points the same way the items move.
         if (forward != rtl) {
             delta = -delta
         }
-        val reverseLayout = layoutManager.r()
-        return if (if (reverseLayout) !forward else (layoutManager.Q() == View.LAYOUT_DIRECTION_RTL) == forward) {
-            val firstVisible: Int = layoutManager.d1()
+        val reverseLayout = layoutManager.canScrollVertically()
+        return if (if (reverseLayout) !forward else (layoutManager.layoutDirection == View.LAYOUT_DIRECTION_RTL) == forward) {
+            val firstVisible: Int = layoutManager.findFirstVisibleItemPosition()
             var position = firstVisible - firstVisible % itemsPerPage + delta
-            if (position >= layoutManager.P()) {
-                position = layoutManager.P() - layoutManager.P() % itemsPerPage
+            if (position >= layoutManager.itemCount) {
+                position = layoutManager.itemCount - layoutManager.itemCount % itemsPerPage
             }
             position
         } else {
             // Backward adds a page before rounding: first visible 7, itemsPerPage 5 gives 12, then
             // 10, then 5 after the delta of -5.
-            val firstVisible: Int = layoutManager.d1() + itemsPerPage
+            val firstVisible: Int = layoutManager.findFirstVisibleItemPosition() + itemsPerPage
             var position = firstVisible - firstVisible % itemsPerPage + delta
             if (position < 0) position = 0
             position
@@ -204,9 +204,9 @@ class CategorySnapHelper : o0_2() {
         if (orientationHelper == null) {
             // Cached after the first call, so the first layout manager seen fixes the orientation;
             // throws if neither axis scrolls.
-            orientationHelper = if (lm.q()) {
+            orientationHelper = if (lm.canScrollHorizontally()) {
                 f0_2(lm)
-            } else if (lm.r()) {
+            } else if (lm.canScrollVertically()) {
                 g0_2(lm)
             } else {
                 throw IllegalStateException("RecyclerView must be scrollable")
@@ -228,22 +228,22 @@ class CategorySnapHelper : o0_2() {
         if (layoutManager == null) {
             return
         }
-        val child = layoutManager.I(0) ?: return
+        val child = layoutManager.getChildAt(0) ?: return
         val bounds = Rect()
-        layoutManager.M(child, bounds)
+        layoutManager.getDecoratedBoundsWithMargins(child, bounds)
         // Offset of the first child, taken from the right edge in RTL, so shifted bounds start at
         // 0.
-        val startAfterPadding: Int = if (layoutManager.q()) {
-            if (layoutManager.Q() == View.LAYOUT_DIRECTION_LTR) bounds.left else bounds.right - recyclerView!!.width
+        val startAfterPadding: Int = if (layoutManager.canScrollHorizontally()) {
+            if (layoutManager.layoutDirection == View.LAYOUT_DIRECTION_LTR) bounds.left else bounds.right - recyclerView!!.width
         } else {
             bounds.top
         }
         cellSize = DEFAULT_CELL_SIZE
-        val childCount = layoutManager.J()
+        val childCount = layoutManager.childCount
         for (i in 0 until childCount) {
-            val child1 = layoutManager.I(i)!!
-            layoutManager.M(child1, bounds)
-            if (layoutManager.q()) {
+            val child1 = layoutManager.getChildAt(i)!!
+            layoutManager.getDecoratedBoundsWithMargins(child1, bounds)
+            if (layoutManager.canScrollHorizontally()) {
                 bounds.left -= startAfterPadding
                 bounds.right -= startAfterPadding
                 // Only cells that end inside the visible width count towards itemsPerPage;
@@ -255,7 +255,7 @@ class CategorySnapHelper : o0_2() {
                         cellSize = size
                     }
                 }
-            } else if (layoutManager.r()) {
+            } else if (layoutManager.canScrollVertically()) {
                 bounds.top -= startAfterPadding
                 bounds.bottom -= startAfterPadding
                 if (bounds.bottom <= recyclerView!!.height) {
