@@ -53,11 +53,10 @@ class DorraNoPagingSource(
             val nextPage = if (items.isNotEmpty()) pageSize + offset else null
             val prevPage = params.key?.let { (it - pageSize) }
 
-            // On the first page the placeholder block is inserted at the fourth position
+            // On the first page the placeholder block is inserted at the fourth position, or after
+            // the last item when fewer than three are loaded.
             if (offset == 0 && showPlaceholder) {
-                // With fewer than three loaded items this insert throws, and the load ends as
-                // LoadResult.Error.
-                items.add(3, UzumPlayBlock(null, LoadState.NONE))
+                items.add(minOf(3, items.size), UzumPlayBlock(null, LoadState.NONE))
             }
 
             LoadResult.Page(
