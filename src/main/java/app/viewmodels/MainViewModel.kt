@@ -252,7 +252,8 @@ class MainViewModel(
         ViewFinder.launch(this) { SetPermissionStatusJob(permissions, this@MainViewModel).run() }
     }
 
-    fun isSignedIn(): Boolean = !userIdProvider.getAccessToken().isNullOrEmpty()
+    /** Signed in: a stored token and the "signed_in" flag (the BooleanCallback), as a guest session has a token too. */
+    fun isSignedIn(): Boolean = !userIdProvider.getAccessToken().isNullOrEmpty() && isPushEnabled.invoke()
 
     fun onActivityCreated() {
         viewModelScope.launch { checkPermissionStatus() }

@@ -51,12 +51,12 @@ class MaskedPhoneTransformation : VisualTransformation {
         }
         val offsetMapping = object : OffsetMapping {
             // absoluteValue keeps take from throwing on a negative offset.
-            override fun originalToTransformed(ind: Int) =
+            override fun transformedToOriginal(ind: Int) =
                 mask.take(ind.absoluteValue).count {
                     it == '#' || it == '-'
                 }.coerceAtMost(text.length)
 
-            override fun transformedToOriginal(ind: Int) = ind.absoluteValue.let { count ->
+            override fun originalToTransformed(ind: Int) = ind.absoluteValue.let { count ->
                 if(count == 0) 0 else {
                     var order = 0
                     // This local copy shadows the property, so truncating it leaves the mask

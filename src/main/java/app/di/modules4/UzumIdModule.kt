@@ -26,6 +26,8 @@ import prefs.PreferencesFactory
 import prefs.PreferencesProvider
 import app.callbacks.BooleanCallback
 import app.prefs.SignedInCheck
+import app.permission.state.PermissionSyncer
+import app.permission.state.PermissionSyncerImpl
 import auth.session.CredentialsStore
 import auth.session.AuthApi
 import auth.session.SessionStorage
@@ -113,6 +115,8 @@ object UzumIdModule {
         // The nine dependencies are resolved by type, in constructor order. Changing the
         // constructor means updating this call.
         factory<SuspendJob> { SyncUserDataAfterAuthImpl(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // After sign-in the guest's mobile actions are merged into the account.
+        factory<PermissionSyncer> { PermissionSyncerImpl(get()) }
         // Both preference instances are obtained anew each time a SessionStore is created.
         factory { SessionStore(get<PreferencesProvider>().getPreferences(), get<PreferencesFactory>().instance()) } bind CredentialsStore::class
         factory<AuthApi> { UzumIdAuthApi(get()) }

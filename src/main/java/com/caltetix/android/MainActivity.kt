@@ -65,7 +65,6 @@ import storage.LoggerSource
 import app.fragments.DefaultScreenFactory
 import app.logging3.DebugReporter
 import app.fragments.ChatScreen
-import routes.NotSignedScreenFactory
 import app.fragments.NotificationSettingFactory
 import app.fragments.Screens
 import app.fragments.SelectAddressFactory
@@ -364,7 +363,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         if (viewModel.isSignedIn()) {
             requireNavigator().navigate(Screens.signedScreen(null), true)
         } else {
-            requireNavigator().navigate(FragmentScreen(SCREEN_NOT_SIGNED, NotSignedScreenFactory), true)
+            requireNavigator().navigate(FragmentScreen(SCREEN_NOT_SIGNED, DefaultScreenFactory), true)
         }
     }
 

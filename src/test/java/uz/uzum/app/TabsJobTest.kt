@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.cabinet.CabinetFragment
 import app.cart.CartFragment
 import com.caltetix.android.MainActivity
 import favorites.FavoritesFragment
@@ -17,11 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import signin.SignInFragment
 import ui.search.SearchFragment
 import uz.uzum.app.R
 
-/** The main screen's tabs, each tapped on its bottom bar as the user does: J05/J06 search, J15 cart, J28 favourites, J22 profile. */
+/** The main screen's tabs, each tapped on its bottom bar as the user does: J05/J06 search, J15 cart, J28 favourites (J22, the profile tab: ProfileJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TabsJobTest {
@@ -62,12 +60,5 @@ class TabsJobTest {
     @Test
     fun favouritesTabOpensTheFavourites() {
         assertTrue(tap(R.id.navigation_favorite).any { it is FavoritesFragment })
-    }
-
-    @Test
-    fun profileTabOpensTheProfileOrTheSignIn() {
-        // MainActivity counts a stored access token as signed in: once the guest session's token is stored, the
-        // tab opens the profile (with its sign-in button), before that the sign-in page.
-        assertTrue(tap(R.id.navigation_profile).any { it is CabinetFragment || it is SignInFragment })
     }
 }

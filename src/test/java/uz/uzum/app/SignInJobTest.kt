@@ -1,0 +1,91 @@
+package uz.uzum.app
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.callbacks.BooleanCallback
+import app.verifycode.VerifyCodeFragment
+import app.verifycode.VerifyCodeViewModel
+import app.verifycode2.VerifyCodeAction
+import auth.session.SessionStorage
+import auth2.AuthFragment
+import backend.stub.BackendStub
+import com.caltetix.android.MainActivity
+import com.nimbusds.jwt.SignedJWT
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import signin.SignInFragment
+import signin2.SignInAction
+
+/** J21: a guest signs in from the profile tab with the phone number and the code the SMS would carry. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignInJobTest {
+    @Before
+    fun backend() {
+        AppStart.startBackend()
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    @Test
+    fun signsInWithThePhoneAndTheSmsCode() {
+        val main = AppStart.launch() as MainActivity
+        Profile.signIn(main, "901112233")
+
+        val token = KoinPlatform.getKoin().get<SessionStorage>().getAccessToken()!!
+        val account = BackendStub.shop().account(token)
+        assertTrue(account != 0L)
+        assertEquals(account, SignedJWT.parse(token).jwtClaimsSet.getClaim("customer_id"))
+        assertTrue(KoinPlatform.getKoin().get<BooleanCallback>()())
+        assertTrue(Profile.shown(main).any { it is app.cabinet.CabinetFragment })
+    }
+}
+
+/** The profile tab as the user works it: the tab, the guest page's sign-in button, the sign-in and code screens. */
+object Profile {
+    fun work(seconds: Int = 3) = repeat(seconds * 4) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(250)
+    }
+
+    fun shown(main: MainActivity): List<Fragment> = shown(main.supportFragmentManager)
+
+    private fun shown(fm: FragmentManager): List<Fragment> =
+        fm.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    inline fun <reified T> viewModelOf(fragment: Fragment): T =
+        fragment.viewModelStore.keys().map { fragment.viewModelStore[it] }.filterIsInstance<T>().single()
+
+    fun tab(main: MainActivity): List<Fragment> {
+        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_profile).performClick()
+        work(1)
+        return shown(main)
+    }
+
+    /** From the guest's profile tab: sign-in button, terms, phone, continue, then the code the back end sent. */
+    fun signIn(main: MainActivity, phone: String) {
+        val guest = tab(main).filterIsInstance<AuthFragment>().single()
+        guest.requireView().findViewById<View>(R.id.sign_in_button).performClick()
+        work(1)
+        val signIn = shown(main).filterIsInstance<SignInFragment>().single().viewModel
+        signIn.onAction(SignInAction.OnAcceptTerms(true))
+        signIn.onAction(SignInAction.UpdatePhone(phone))
+        signIn.onAction(SignInAction.OnContinueClick)
+        work()
+        val code = BackendStub.shop().sentCode("998$phone")!!
+        val verify = shown(main).filterIsInstance<VerifyCodeFragment>().single()
+        viewModelOf<VerifyCodeViewModel>(verify).handleAction(VerifyCodeAction.UpdateCode(code))
+        work()
+    }
+}
