@@ -18,7 +18,6 @@ import app.deeplink3.AppLinks
 import app.deeplink3.trackDeeplink
 import favorites.FavoritesFragment
 import app.base2.NavigationActivity
-import signin.SignInFragment
 import app.fragments.Screens
 import app.landing.Action
 import app.rennora.LoadAction
@@ -349,7 +348,7 @@ class DeeplinkHandler(
                         activity.selectTab(TabNavigator.Tab.PROFILE)
                     }
                     if (!authCheckerLazy.value()) {
-                        activity.router.navigateTo(FragmentScreen("not_signed") { SignInFragment() }, true)
+                        activity.router.navigateTo(Screens.notSignedScreen(), true)
                     } else {
                         activity.router.navigateTo(Screens.signedScreen(node.nextNode), true)
                     }

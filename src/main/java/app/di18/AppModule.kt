@@ -2,6 +2,7 @@ package app.di18
 
 import app.auth.bridge.OnAuthResultListener
 import app.auth.bridge.ActionListener
+import app.auth.bridge.CategoryNavigator
 import app.auth.bridge.ChatWithSellerNavigator
 import app.auth.bridge.DeepLinkOpener
 import app.auth.bridge.FavoriteAction
@@ -78,6 +79,7 @@ val appModule = module {
     factory<ResultCallback> { (scopeId: String) -> DeliveryPointSheetOpener(ScreenRouters.of(scopeId)) }
     factory<FavoriteAction> { (scopeId: String) -> FavoriteActionImpl(scopeId) }
     factory<ProductCategoryAction> { (scopeId: String) -> ProductCategoryActionImpl(scopeId) }
+    factory<CategoryNavigator>(definition = TitleFactory())
     // TextRecordFactory reads a String from the first parameter, so callers must pass one with
     // parametersOf.
     factory<VoidAction>(definition = TextRecordFactory)

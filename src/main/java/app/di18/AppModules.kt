@@ -169,5 +169,9 @@ val appModule = module {
     factory<ItemExecutor> { DrabeTiaBlockTrigger(get()) }
     factory { get<Retrofit>(named(ServiceTag.Api.value)).create(TelnoNiaApi::class.java) }
     factory<GetOnBoardingExperimentGroup> { GetOnBoardingExperimentGroupImpl(get()) }
+    // Help sections (FAQ): FaqFragment hands its scope id and router.
+    factory { faq.remote.FaqRemoteSource(get(named(ServiceTag.Api.value))) }
+    factory { faq.data.FaqInteractor(get()) }
+    viewModel { (scopeId: String, router: app.navigation3.AppRouter) -> app.faq.presentation.FaqSectionsViewModel(get(), router, scopeId) }
 }
 }

@@ -9,12 +9,11 @@ public class CommandBuffer : Attachable {
 
     override fun attach(navigator: Navigator) {
         this.navigator = navigator
-        // Replays queued batches in their original order, then empties the queue so none are sent
-        // twice.
-        pending.forEach { commands ->
-            navigator.navigate(*commands)
+        // Replays queued batches in their original order, each taken off the queue before it is
+        // sent, so an attach made while a batch runs (a screen resumed by it) sends none twice.
+        while (pending.isNotEmpty()) {
+            navigator.navigate(*pending.removeAt(0))
         }
-        pending.clear()
     }
 
     override fun detach() {
