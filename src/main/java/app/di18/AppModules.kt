@@ -173,5 +173,12 @@ val appModule = module {
     factory { faq.remote.FaqRemoteSource(get(named(ServiceTag.Api.value))) }
     factory { faq.data.FaqInteractor(get()) }
     viewModel { (scopeId: String, router: app.navigation3.AppRouter) -> app.faq.presentation.FaqSectionsViewModel(get(), router, scopeId) }
+    // First-run onboarding (OnboardingActivity): its pages, analytics, permission tracking and saved states.
+    viewModel {
+        uz.uzum.feature.onboarding.presentation.OnBoardingViewModel(
+            uz.uzum.feature.onboarding.presentation.onBoardingPages(),
+            uz.uzum.feature.onboarding.presentation.OnBoardingViewModel.Analytics(get()), get(), get(),
+        )
+    }
 }
 }

@@ -256,7 +256,14 @@ class MainViewModel(
 
     fun onActivityCreated() {
         viewModelScope.launch { checkPermissionStatus() }
+        viewModelScope.launch { SubscribeOnOnBoardingJob(this@MainViewModel).run() }
     }
+
+    // First run (SubscribeOnOnBoardingJob): the first-language screen, or the onboarding itself; each sent once.
+    internal val languageChangeChannel = Channel<Unit>(Channel.CONFLATED)
+    val languageChange = languageChangeChannel.receiveAsFlow()
+    internal val onboardingRouteChannel = Channel<Unit>(Channel.CONFLATED)
+    val onboardingRoute = onboardingRouteChannel.receiveAsFlow()
 
     private fun updateMetricaNotificationStatus() {
         viewModelScope.launch {

@@ -15,8 +15,8 @@ class SubscribeOnOnBoardingJob(private val viewModel: MainViewModel) {
                 // signal once.
                 viewModel.networkMonitor.preferences.edit { putBoolean("onboarding_completed", true) }
                 // Only one signal is sent, chosen by locationSource().
-                if (viewModel.locationSource()) viewModel.locationOnboarding.setValue(Unit)
-                else viewModel.onboardingCompleted.setValue(Unit)
+                if (viewModel.locationSource()) viewModel.languageChangeChannel.trySend(Unit)
+                else viewModel.onboardingRouteChannel.trySend(Unit)
             }
         }
     }

@@ -49,6 +49,7 @@ import logging.AppLog
 import mainscreen.BottomNavigationListener
 import app.main.flows.BottomNavigationInitCoroutine
 import app.main.flows.InsetsMarginListener
+import app.main.flows.OnboardingRouteCollector
 import app.navigation3.Navigator
 import app.navigation3.Attachable
 import navigationhost.BottomNavigationHost
@@ -186,6 +187,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         lifecycleScope.launch {
             viewModel.deeplinks.collect { uri -> deeplinkHandler.handleDeeplink(uri, null) }
         }
+        lifecycleScope.launch { OnboardingRouteCollector(this@MainActivity)() }
         viewModel.onActivityCreated()
         FirebaseApps.init(this)
 

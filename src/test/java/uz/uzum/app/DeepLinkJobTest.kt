@@ -1,5 +1,6 @@
 package uz.uzum.app
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -13,13 +14,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import permission.PermissionGroup
+import remoteconfig.RemoteConfigSource
 import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import ru.mivevik.deeplink.presentation.DeepLinkActivity
+import uz.uzum.feature.onboarding.presentation.OnBoardingEvent
+import uz.uzum.feature.onboarding.presentation.OnBoardingViewModel
+import uz.uzum.feature.onboarding.presentation.OnboardingActivity
+import uz.uzum.feature.onboarding.presentation.OnboardingEventHandler
 
 /**
  * J42: a link handed to DeepLinkActivity (as the system hands one) opens its screen in the started app, for a user who
@@ -87,5 +98,44 @@ class DeepLinkJobTest(private val link: String, private val shows: String) {
             arrayOf("shopapp://product/abc", "error_opening_product"),
             arrayOf("shopapp://category/abc", "error_opening_deeplink"),
         )
+    }
+}
+
+/**
+ * J02: on the first run, once the device's remote config says the onboarding experiment is on, the started app marks
+ * the onboarding done and opens it; skipping its permission steps ends it with the request-permissions link, which
+ * MainActivity opens by asking for the permissions.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnboardingJobTest {
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        // The remote config as the console would deliver it to this device.
+        loadKoinModules(module {
+            single { RemoteConfigSource(mapOf("onboarding" to """{"experiment_id":"onboarding","group_id":"a","enabled":true}""")) }
+        })
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    @Test
+    fun firstRunOnboardingEndsWithThePermissionRequest() {
+        val onboarding = AppStart.launch(8) as OnboardingActivity
+        assertTrue(GlobalContext.get().get<PrefsHolder>().preferences.getBoolean("onboarding_completed", false))
+
+        val handler = OnboardingEventHandler(onboarding.getViewModel<OnBoardingViewModel>())
+        handler(OnBoardingEvent.PermissionDenied(PermissionGroup.Geo))
+        handler(OnBoardingEvent.PermissionDenied(PermissionGroup.Notification))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(onboarding).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("uzum://request-permissions?name=geo&name=notification", next.dataString)
+        val main = AppStart.start(next)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(main).lastRequestedPermission.requestedPermissions)
     }
 }

@@ -32,7 +32,11 @@ class OnBoardingViewModel(
     /** The permissions the screen should ask the system for. */
     class PermissionEvent(val permissions: List<String>)
 
-    val stateFlow = MutableStateFlow<OnBoardingState>(OnBoardingState.Slides(pages.slides))
+    // Without slides the onboarding opens on its first permission step.
+    val stateFlow = MutableStateFlow<OnBoardingState>(
+        if (pages.slides.isEmpty() && pages.permissionsItems.isNotEmpty()) OnBoardingState.PermissionStep(pages.permissionsItems.first())
+        else OnBoardingState.Slides(pages.slides)
+    )
     val stateHolder: StateFlow<OnBoardingState> = stateFlow
 
     val events = MutableSharedFlow<PermissionEvent>(extraBufferCapacity = 1)
