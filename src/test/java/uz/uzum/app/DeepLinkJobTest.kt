@@ -1,0 +1,141 @@
+package uz.uzum.app
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.prefs.PrefsHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import permission.PermissionGroup
+import remoteconfig.RemoteConfigSource
+import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import ru.mivevik.deeplink.presentation.DeepLinkActivity
+import uz.uzum.feature.onboarding.presentation.OnBoardingEvent
+import uz.uzum.feature.onboarding.presentation.OnBoardingViewModel
+import uz.uzum.feature.onboarding.presentation.OnboardingActivity
+import uz.uzum.feature.onboarding.presentation.OnboardingEventHandler
+
+/**
+ * J42: a link handed to DeepLinkActivity (as the system hands one) opens its screen in the started app, for a user who
+ * has finished onboarding (MainActivity ignores links before that): the roots of the link tree, the site's links with
+ * a language segment, and a bad id's error.
+ */
+@RunWith(ParameterizedRobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeepLinkJobTest(private val link: String, private val shows: String) {
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        AppStart.launch()
+        GlobalContext.get().get<PrefsHolder>().preferences.edit().putBoolean("onboarding_completed", true).commit()
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    private fun open(link: String): List<Fragment> {
+        val context = RuntimeEnvironment.getApplication()
+        // The system picks the activity by the manifest's intent filters.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
+        val target = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(DeepLinkActivity::class.java.name, target.name)
+        var activity = AppStart.start(intent.setClassName(target.packageName, target.name))
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity
+            if (next?.component != null) activity = AppStart.start(next)
+            Thread.sleep(100)
+        }
+        return if (activity is FragmentActivity) shown(activity.supportFragmentManager) else emptyList()
+    }
+
+    private fun shown(manager: FragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    @Test
+    fun linkOpensItsScreen() {
+        val shown = open(link).map { it.javaClass.simpleName }
+        if (shows.startsWith("error")) {
+            val context = RuntimeEnvironment.getApplication()
+            val res = context.resources.getIdentifier(shows, "string", context.packageName)
+            assertEquals(context.getString(res), ShadowToast.getTextOfLatestToast())
+        } else {
+            assertTrue("$link shows $shown", shows in shown)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+        fun links() = listOf(
+            arrayOf("shopapp://cart", "CartFragment"),
+            arrayOf("shopapp://wishes", "FavoritesFragment"),
+            arrayOf("https://shop.example/ru/search?query=phone", "SearchFragment"),
+            arrayOf("https://shop.example/uz/category/phones-12", "SearchFragment"),
+            arrayOf("uzum://uz/product/shoes-123", "ProductCardFragment"),
+            arrayOf("shopapp://faq", "FaqFragment"),
+            arrayOf("shopapp://about", "AboutFragment"),
+            arrayOf("shopapp://user/orders", "SignInFragment"),
+            arrayOf("shopapp://promo/sale", "WebViewFragment"),
+            arrayOf("shopapp://product/abc", "error_opening_product"),
+            arrayOf("shopapp://category/abc", "error_opening_deeplink"),
+        )
+    }
+}
+
+/**
+ * J02: on the first run, once the device's remote config says the onboarding experiment is on, the started app marks
+ * the onboarding done and opens it; skipping its permission steps ends it with the request-permissions link, which
+ * MainActivity opens by asking for the permissions.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnboardingJobTest {
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        // The remote config as the console would deliver it to this device.
+        loadKoinModules(module {
+            single { RemoteConfigSource(mapOf("onboarding" to """{"experiment_id":"onboarding","group_id":"a","enabled":true}""")) }
+        })
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    @Test
+    fun firstRunOnboardingEndsWithThePermissionRequest() {
+        val onboarding = AppStart.launch(8) as OnboardingActivity
+        assertTrue(GlobalContext.get().get<PrefsHolder>().preferences.getBoolean("onboarding_completed", false))
+
+        val handler = OnboardingEventHandler(onboarding.getViewModel<OnBoardingViewModel>())
+        handler(OnBoardingEvent.PermissionDenied(PermissionGroup.Geo))
+        handler(OnBoardingEvent.PermissionDenied(PermissionGroup.Notification))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(onboarding).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("uzum://request-permissions?name=geo&name=notification", next.dataString)
+        val main = AppStart.start(next)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(main).lastRequestedPermission.requestedPermissions)
+    }
+}
