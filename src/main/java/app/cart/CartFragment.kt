@@ -60,7 +60,7 @@ class CartFragment : BaseFragment() {
 
     internal lateinit var adapter: CartAdapter
 
-    private val binding: FragmentCartBinding by viewBinding(CreateMethod.INFLATE)
+    internal val binding: FragmentCartBinding by viewBinding(CreateMethod.INFLATE)
 
     private val cartSettings: CartSettings by inject()
 
@@ -72,7 +72,7 @@ class CartFragment : BaseFragment() {
         getKoin().getScope(rootBaseActivity.scopeId).get<ProductNavigator>()
     }
 
-    private val cartRouter: CartRouter by inject()
+    internal val cartRouter: CartRouter by inject()
 
     private val experiments: ExperimentsProvider by inject()
 
@@ -168,6 +168,14 @@ class CartFragment : BaseFragment() {
         viewModel.eventChannel.observe(viewLifecycleOwner) { event ->
             showToast(event)
         }
+        // The cart's items, selection, totals and the checkout it starts, each followed by its collector.
+        viewLifecycleOwner.lifecycleScope.launch { CartStateCollector2(this@CartFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { CartSetObserver(this@CartFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { ObserveTotalSumCoroutine(this@CartFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { ObserveTotalAmountCoroutine(this@CartFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { ObserveDiscountCoroutine(this@CartFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { CartStateCollector(this@CartFragment).collectStates() }
+        binding.cartWith.buyButton.setOnClickListener(IssueDetailsClickListener(binding.cartWith, this, 0))
 
         setFragmentResultListener("key_cart_authorization") { _, _ ->
         }

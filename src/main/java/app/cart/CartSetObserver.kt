@@ -8,7 +8,7 @@ class CartSetObserver(private val fragment: CartFragment) {
             viewModel.selectedIdsFlow.collectFlow { selectedIds ->
                 adapter.selectedIds = selectedIds
                 // The new selection is assigned before the refresh so that redrawn rows read it.
-                adapter.refresh()
+                adapter.notifyDataSetChanged()
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.cart
 
+import app.checkout.events.CheckoutEvents
 import app.checkout.events.CheckoutEvents.CheckoutParams
 import kotlinx.coroutines.flow.collectLatest
 
@@ -12,7 +13,7 @@ class CartStateCollector(private val fragment: CartFragment) {
 
     class CartStateHandler(private val fragment: CartFragment) {
         suspend fun handle(it: CheckoutParams) {
-            fragment.cartRepository.sendCheckoutParams(fragment.router, it)
+            CheckoutEvents.sendCheckoutParams(fragment.cartRouter, it)
         }
     }
 }

@@ -12,10 +12,7 @@ class CartStateCollector2(private val fragment: CartFragment) {
                 if (items.isEmpty()) {
                     // Any emission means loading has finished, so both branches hide the progress
                     // bar. The empty state is rebound on every empty emission.
-                    binding.emptyCartView.bind (
-                        emptyState = EmptyState.CART,
-                        mainHandler = NavigateToMainHandler(this)
-                    )
+                    binding.emptyCartView.setEmptyScreen(EmptyState.CART, NavigateToMainHandler(this))
                     binding.cartProgressBar.visibility = View.GONE
                     binding.emptyCartView.visibility = View.VISIBLE
                     binding.emptyCartHeader.visibility = View.VISIBLE

@@ -22,6 +22,8 @@ import units.Dimension
 import app.cart.Maybe
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterIsInstance
+import app.checkout.events.CheckoutEvents.CheckoutParams
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -122,7 +124,7 @@ class CartViewModel(
     private val itemsToBuy: Flow<List<CartItem>>
     val itemsToBuyCount: Flow<Int>
     private val fullCartPrice: Flow<Double>
-    private val priceToPay: Flow<Double>
+    internal val priceToPay: Flow<Double>
     val discount: Flow<Double>
     val isSelectAllVisible: Flow<Boolean>
     val isCheckoutAvailable: Flow<Boolean>
@@ -269,6 +271,16 @@ class CartViewModel(
     val updateRaffle = MutableSharedFlow<Unit>()
     val updatePromo = MutableSharedFlow<Unit>()
     val checkoutEvents = MutableSharedFlow<CheckoutEvents>()
+
+    /** The checkout a validated cart starts: its sum, items and free-delivery threshold, as the screen sends them on. */
+    internal val priceRequestChannel: Flow<CheckoutParams> = checkoutEvents.filterIsInstance<CheckoutEvents.CartPriceValidation>()
+        .map { CheckoutParams(it.totalSum, it.items, it.minimalPrice, it.items.any { item -> item.isOversize }) }
+
+    /** Whether the cart belongs to a signed-in account. */
+    internal val isAuthorized: Boolean get() = analyticsTracker()
+
+    /** Starts the checkout without a new price check. */
+    val startCheckoutEvent = MutableLiveData<Unit>()
 
     /** Items removed from the cart, and items moved to favourites, for the screen to offer an undo. */
     internal val itemsRequestChannel = MutableSharedFlow<CartItem>()

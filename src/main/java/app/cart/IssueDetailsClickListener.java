@@ -41,7 +41,7 @@ public final class IssueDetailsClickListener implements View.OnClickListener {
                 buyButton.setEnabled(false);
                 CartViewModel viewModel = cartFragment.getViewModel();
                 viewModel.getClass();
-                ViewFinder.launch(viewModel, new CartCheckoutStartCoroutine(viewModel, null));
+                ViewFinder.launch(viewModel, (scope, continuation) -> new CartCheckoutStartCoroutine(viewModel).run(continuation));
                 buyButton.setEnabled(true);
                 return;
             default:

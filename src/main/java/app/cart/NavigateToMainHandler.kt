@@ -8,7 +8,7 @@ class NavigateToMainHandler(private val fragment: CartFragment) : () -> Unit {
     override fun invoke() {
         // The event is tracked even when the activity is not MainActivity and no navigation
         // follows.
-        fragment.viewModel.analyticsEvents.tracker.trackPageType(PageType.CART, WidgetName.REDIRECT_TO_MAIN)
+        fragment.viewModel.analyticsEvents.throttler?.trackButtonClick(PageType.CART, WidgetName.REDIRECT_TO_MAIN)
         (fragment.requireActivity() as? MainActivity)?.openHomeScreen()
     }
 }

@@ -6,15 +6,15 @@ import util.collectFlow
 internal class ObserveDiscountCoroutine(private val fragment: CartFragment) {
     suspend fun run() {
         fragment.viewModel.run {
-            cartPriceFlow.collectFlow { discount ->
-                fragment.binding.cartLayout.apply {
+            discount.collectFlow { discount ->
+                fragment.binding.cartWith.apply {
                     // Zero or negative clears the text, so a saving from an earlier emission is
                     // not left showing.
                     if(discount > 0) {
                         this.discount.text =
                             fragment.getString(
                                 R.string.saving_with_rubles_string,
-                                fragment.formatPrice(discount)
+                                CartFragment.formatPrice(discount)
                             )
                     } else
                         this.discount.text = ""

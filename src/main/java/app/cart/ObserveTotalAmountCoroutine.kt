@@ -1,13 +1,12 @@
 package app.cart
 
-import app.layout.TextFormatter
 import uz.uzum.app.R
 import util.collectFlow
 
 internal class ObserveTotalAmountCoroutine(private val fragment: CartFragment) {
     suspend fun run() {
-        fragment.viewModel.cartStateSnapshotFlow.collectFlow { itemsAmount ->
-            fragment.binding.cartLayout.apply {
+        fragment.viewModel.itemsToBuyCount.collectFlow { itemsAmount ->
+            fragment.binding.cartWith.apply {
                 // The count is passed twice, once to pick the plural form and once as the number
                 // shown.
                 footerItemsAmount.text = fragment.resources.getQuantityString(
@@ -17,12 +16,12 @@ internal class ObserveTotalAmountCoroutine(private val fragment: CartFragment) {
                 )
 
                 // This is the same plural text as the footer, with a colon appended.
-                this.itemsAmount.text = TextFormatter.withSuffix(
+                this.itemsAmount.text = (
                     fragment.resources.getQuantityString(
                         R.plurals.items_plural,
                         itemsAmount,
                         itemsAmount
-                    ), ":"
+                    ) + ":"
                 )
             }
         }

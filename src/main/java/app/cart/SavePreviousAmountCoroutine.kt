@@ -8,7 +8,7 @@ internal class SavePreviousAmountCoroutine(private val viewModel: CartViewModel)
             // Without a snapshot this throws and the saved count stays as it was.
             preferences.edit().putInt(
                 "previous_cart_products_amount",
-                cartStateSnapshotFlow.firstOrNull() ?: throw Exception("itemsAmount is empty")
+                itemsToBuyCount.firstOrNull() ?: throw Exception("itemsAmount is empty")
             ).apply()
         }
     }

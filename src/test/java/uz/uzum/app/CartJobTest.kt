@@ -1,0 +1,86 @@
+package uz.uzum.app
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.cart.CartFragment
+import app.cart.ItemQuantityChangeHandler
+import app.cart.RemoveItemFromCartReference
+import auth.session.CredentialsStore
+import backend.stub.BackendStub
+import com.caltetix.android.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CartJobTest {
+    private lateinit var main: MainActivity
+    private var account = 0L
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        main = AppStart.launch() as MainActivity
+        // Signed in as the verify-code screen does: the code the SMS would carry gives the tokens, which the app stores.
+        val shop = BackendStub.shop()
+        shop.requestCode("998901234567")
+        val token = shop.verifyCode(shop.sentCode("998901234567"))
+        account = shop.account(token)
+        KoinPlatform.getKoin().get<CredentialsStore>().saveCredentials(token, token)
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    private fun work(times: Int = 10) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+    }
+
+    private fun shown(manager: FragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    private fun openCart(): CartFragment {
+        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_cart).performClick()
+        work(30)
+        return shown(main.supportFragmentManager).filterIsInstance<CartFragment>().single()
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun cartShowsTheShopsItemsAndChangesReachTheShop() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 1)
+        shop.setCartAmount(account, 1003, 1)
+
+        val cart = openCart()
+        assertEquals(listOf(1003, 1006), cart.adapter.items.map { it.skuId }.sorted())
+        val shownTexts = texts(cart.requireView())
+        // the first row, and the total to pay: 1 500 000 + 199 000
+        assertTrue(shownTexts.toString(), "Smartphone Lite" in shownTexts && "1 699 000 sum" in shownTexts)
+
+        val earbuds = cart.adapter.items.single { it.skuId == 1006 }
+        ItemQuantityChangeHandler(cart, earbuds)(3)
+        work()
+        assertEquals(3, shop.cart(account)[1006])
+
+        RemoveItemFromCartReference(cart.viewModel)(cart.adapter.items.single { it.skuId == 1003 })
+        work()
+        assertEquals(setOf(1006), shop.cart(account).keys)
+    }
+}
