@@ -1,6 +1,7 @@
 package mainpage
 
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.blocks.BannerBlock
 import app.home.blocks.CarouselOffer
@@ -38,6 +39,10 @@ internal class ObserveStateJob(private val fragment: MainPageFragment) {
                     // Each Data state rebuilds the container from scratch; without this, blocks
                     // from earlier states would stay and pile up.
                     fragment.binding.topViews.removeAllViews()
+                    // The block adapters inflate their views into a list; each view then goes
+                    // into the container.
+                    val listParent = RecyclerView(fragment.requireContext())
+                        .apply { layoutManager = LinearLayoutManager(context) }
 
                     // Views are added in the order of topViews; block types not matched below add
                     // nothing.
@@ -67,13 +72,8 @@ internal class ObserveStateJob(private val fragment: MainPageFragment) {
                                         productClickHandler = TopViewsParamsHandler(fragment, block)
                                     )
                                 )
-                                // The adapter inflates its view with a list as the parent; the
-                                // view then goes into the container.
                                 adapter
-                                    .d(
-                                        fragment.requireContext(),
-                                        RecyclerView(fragment.requireContext())
-                                    )
+                                    .d(fragment.requireContext(), listParent)
                                     .also { adapter.c(it, block) }
                                     .also { fragment.binding.topViews.addView(it.itemView) }
                             }
@@ -110,7 +110,7 @@ internal class ObserveStateJob(private val fragment: MainPageFragment) {
                                             TopViewsClickParamsHandler(fragment, block)
                                         )
                                     )
-                                    delegate.createViewHolder(fragment.requireContext(), RecyclerView(fragment.requireContext()))
+                                    delegate.createViewHolder(fragment.requireContext(), listParent)
                                         .also { delegate.bind(it, block) }
                                         .also { fragment.binding.topViews.addView(it.itemView) }
                                 } else {
