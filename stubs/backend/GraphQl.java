@@ -355,10 +355,22 @@ final class GraphQl {
         m.put("offerCategory", null);
         m.put("todayDealOfferSelectors", List.of());
         m.put("items", items);
-        Set<Integer> leafCats = new LinkedHashSet<>();
-        for (JsonObject p : found) leafCats.add(p.get("categoryId").getAsInt());
+        Set<Integer> leafCats = new LinkedHashSet<>(), treeCats = new LinkedHashSet<>();
+        for (JsonObject p : found) {
+            leafCats.add(p.get("categoryId").getAsInt());
+            for (int c = p.get("categoryId").getAsInt(); c != 0; c = shop.categories.get(c).get("parent").getAsInt()) treeCats.add(c);
+        }
         List<Object> fast = new ArrayList<>(), tree = new ArrayList<>();
-        for (int c : leafCats) { fast.add(Map.of("solvoRio", category(c))); tree.add(Map.of("category", category(c))); }
+        for (int c : leafCats) fast.add(Map.of("__typename", "SearchResultCategoryTreeEntry", "category", category(c)));
+        // The category tree of the found products: the catalog's root, then each category with its ancestors.
+        Map<String, Object> root = new LinkedHashMap<>(Map.of("__typename", "Category", "id", Shop.ROOT_CATEGORY, "title", "All categories", "icon", shop.baseUrl + "img/c" + Shop.ROOT_CATEGORY + ".png"));
+        root.put("parent", null);
+        tree.add(Map.of("category", root));
+        for (int c : treeCats) {
+            Map<String, Object> node = category(c);
+            if (node.get("parent") == null) node.put("parent", Map.of("id", Shop.ROOT_CATEGORY));
+            tree.add(Map.of("category", node));
+        }
         m.put("fastCategories", fast);
         m.put("categoryTree", tree);
         m.put("queryText", text);

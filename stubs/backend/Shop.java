@@ -203,7 +203,11 @@ public final class Shop {
         return (int) min;
     }
 
+    /** The catalog's root category (the filters' category tree starts there): every category lies under it. */
+    static final int ROOT_CATEGORY = 1;
+
     boolean inCategory(JsonObject p, int categoryId) {
+        if (categoryId == ROOT_CATEGORY) return true;
         for (int c = p.get("categoryId").getAsInt(); c != 0; c = categories.get(c).get("parent").getAsInt()) {
             if (c == categoryId) return true;
         }

@@ -15,6 +15,13 @@ import promo.impression.PromoImpressionTracker
 import app.filter2.Filter
 import app.sort.SortType
 import app.util.putEnum
+import app.auth.bridge.ScreenRegistry
+import app.navigation3.AppRouter
+import app.ui.listeners.FilterClickNavigator
+import com.telsatro.keanalytics.data_classes.PageType
+import filters.ui.createFiltersRoute
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.TypeQualifier
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.telsatro.keanalytics.KEAnalytics
@@ -46,7 +53,7 @@ import uz.uzum.app.R
  * Needs arguments from newInstance. Scope id, permanent params and list type are force-unwrapped,
  * so a bare instance throws on first use.
  */
-class ProductListFragment : Fragment(R.layout.fragment_product_list) {
+class ProductListFragment : Fragment(R.layout.fragment_product_list), FilterClickNavigator {
 
     internal val ixteRelLauncher: IxteRelLauncher by inject()
 
@@ -220,6 +227,24 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list) {
         button.showLoading()
         viewModel.viewModelScope.launch(Dispatchers.IO) { AddToCartClickedCoroutine(viewModel, product).run() }
         lifecycleScope.launch { AddToCartCoroutine(this@ProductListFragment, button, product).run() }
+    }
+
+    /** The filters of this list (its search, category and shop), opened in the screen's scope. */
+    override fun openFilters() {
+        val scopeId = requireArguments().getString(KEY_SCOPE_ID_SEARCH_PARAMS)!!
+        val router = getKoin().getOrCreateScope(scopeId, TypeQualifier(ScreenRegistry::class)).get<AppRouter>()
+        with(viewModel) {
+            router.navigateTo(
+                createFiltersRoute(
+                    scopeId,
+                    PageType.getPageType(productListType).value,
+                    name = permanentSearchParams.query,
+                    categoryId = mutableSearchParams.categoryId,
+                    shopId = permanentSearchParams.shopId,
+                ),
+                false
+            )
+        }
     }
 
     fun onItemClick(position: Int) {

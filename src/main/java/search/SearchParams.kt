@@ -7,12 +7,11 @@ import app.filter2.Filter
  */
 class SearchParams(
         val query: String?,
-        val minPrice: Long?,
-        val maxPrice: Long?,
         val categoryId: Long?,
-        val appliedFilters: Set<Filter.FilterValue>,
-        val sort: Range?,
-        val fromSuggestion: Boolean,
+        val offerCategoryId: Long?,
         /** The shop whose products alone are searched (a shop page's filters); null searches all. */
-        val shopId: Long? = null
+        val shopId: Long?,
+        val appliedFilters: Set<Filter.FilterValue>,
+        val range: Range,
+        val fromSuggestion: Boolean
 )

@@ -4,6 +4,9 @@ import a7.r_2
 import at.d1_2
 import app.sort.PageParams
 import app.sort.ui.SortViewModel
+import app.category.filter.FilterBuilder
+import filters.data.FiltersApiGatewayImpl
+import filters.data.FiltersGateway
 import filters.network.GetFiltersInteractor
 import filters.ui.FiltersViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -50,4 +53,5 @@ val filterModule: fv.a_2 = r_2.q {
     }
     viewModel { SortViewModel(get()) }
     factory { GetFiltersInteractor(get()) }
+    factory<FiltersGateway> { FiltersApiGatewayImpl(get(), get(), FilterBuilder) }
 }

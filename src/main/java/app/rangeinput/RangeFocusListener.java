@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.model3.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 public final class RangeFocusListener implements View.OnFocusChangeListener {
     public final EditText editText;
@@ -38,22 +38,28 @@ public final class RangeFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             editText.setHint("");
         } else {
-            editText.postDelayed(new androidx.lifecycle.e_2(rangeState, 15, otherEditText), 100L);
+            // Once focus has settled, the keyboard goes when neither field of the range took it.
+            editText.postDelayed(() -> {
+                if (!otherEditText.hasFocus()) {
+                    ((android.view.inputmethod.InputMethodManager) rangeState.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(rangeState.getWindowToken(), 0);
+                }
+            }, 100L);
             editText.setHint((CharSequence) hintProvider.invoke());
         }
         if (!hasFocus) {
             // Parse both inputs, put them in order and clamp them to the allowed limits
             String minText = String.valueOf(rangeState.minEditText.getText());
             String maxText = String.valueOf(rangeState.maxEditText.getText());
-            double min = rangeState.minLimit;
-            if (RangedValueView.isNumber(minText)) {
+            double min = rangeState.minValue;
+            if (RangedValueView.Companion.isParsableDouble(minText)) {
                 min = Double.parseDouble(minText);
                 rangeState.selectedMin = min;
             } else {
                 rangeState.selectedMin = null;
             }
-            double max = rangeState.maxLimit;
-            if (RangedValueView.isNumber(maxText)) {
+            double max = rangeState.maxValue;
+            if (RangedValueView.Companion.isParsableDouble(maxText)) {
                 max = Double.parseDouble(maxText);
                 rangeState.selectedMax = max;
             } else {
@@ -64,16 +70,16 @@ public final class RangeFocusListener implements View.OnFocusChangeListener {
                 min = max;
                 max = swap;
             }
-            double minLimit = rangeState.minLimit;
+            double minLimit = rangeState.minValue;
             if (min < minLimit) {
                 min = minLimit;
             } else {
-                double maxLimit = rangeState.maxLimit;
+                double maxLimit = rangeState.maxValue;
                 if (min > maxLimit) {
                     min = maxLimit;
                 }
             }
-            double maxLimit = rangeState.maxLimit;
+            double maxLimit = rangeState.maxValue;
             if (max > maxLimit) {
                 max = maxLimit;
             } else if (max < minLimit) {

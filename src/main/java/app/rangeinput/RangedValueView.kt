@@ -12,17 +12,23 @@ import java.util.Locale
 
 class RangedValueView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    var minValueOrNull: Double? = null
+    /** The entered bounds (null when a field is empty). */
+    @JvmField
+    var selectedMin: Double? = null
 
-    var maxValueOrNull: Double? = null
+    @JvmField
+    var selectedMax: Double? = null
 
     /**
      * Both bounds start at 0.0 until assigned.
      */
+    @JvmField
     var minValue: Double = DEFAULT_VALUE.toDouble()
 
+    @JvmField
     var maxValue: Double = DEFAULT_VALUE.toDouble()
 
+    @JvmField
     var onRangeChanged: ((Pair<Double?, Double?>) -> Unit)? = null
 
     internal val binding = LayoutFilterRangedValueBinding.inflate(
@@ -41,7 +47,9 @@ class RangedValueView(context: Context) : ConstraintLayout(context, null, 0) {
             isGroupingUsed = false
         }
 
+    @JvmField
     internal val minEditText = binding.minValueBox.value
+    @JvmField
     internal val maxEditText = binding.maxValueBox.value
 
     init {

@@ -1,18 +1,18 @@
 package filters.data
 
-import app.category.filter.AdultContentSettings
 import app.category.filter.FilterBuilder
+import app.category.filter.TriStateSource
 import app.search.filters.GetFiltersQuery
 import app.search.input.MakeSearchQueryInput
 import app.search.input.PaginationInput
 import app.search.input.Sort
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
+import q9.Optional
 import search.SearchParams
 
 class FiltersApiGatewayImpl(
     val api: ApolloClient,
-    val adultContentSettings: AdultContentSettings,
+    val adultContentSettings: TriStateSource,
     val mapper: FilterBuilder
 ) : FiltersGateway {
 
@@ -33,12 +33,12 @@ class FiltersApiGatewayImpl(
                     categoryId = if (categoryId == null) Optional.Absent else Optional.Present(categoryId),
                     offerCategoryId = if (offerCategoryId == null) Optional.Absent else Optional.Present(offerCategoryId),
                     shopId = if (shopId == null) Optional.Absent else Optional.Present(shopId),
-                    showAdultContent = adultContentSettings.showAdultContent(),
+                    showAdultContent = adultContentSettings.state,
                     filters = mapper.buildFilters(filters = params.appliedFilters),
                     sort = Sort.BY_RELEVANCE_DESC,
                     pagination = PaginationInput(
-                        page = params.range.start,
-                        size = params.range.end
+                        offset = params.range.start,
+                        limit = params.range.end
                     ),
                     correctQuery = Optional.Present(params.fromSuggestion)
                 )

@@ -75,13 +75,12 @@ class FiltersViewModel(
             } else {
                 val params = SearchParams(
                     query = filterParameters.name,
-                    minPrice = node?.id ?: filterParameters.minPrice,
-                    maxPrice = filterParameters.maxPrice,
-                    categoryId = filterParameters.categoryId,
-                    appliedFilters = selected,
-                    sort = Range(0, 0),
-                    fromSuggestion = filterParameters.selected,
+                    categoryId = node?.id ?: filterParameters.categoryId,
+                    offerCategoryId = null,
                     shopId = filterParameters.shopId,
+                    appliedFilters = selected,
+                    range = Range(0, 0),
+                    fromSuggestion = filterParameters.selected,
                 )
 
                 val (filtersPayload, tree) = filtersRepository(params)

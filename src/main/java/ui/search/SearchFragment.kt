@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 import app.analytics.tracking.PageTracker
 import app.di13.AppModules
@@ -133,7 +132,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), BooleanCallback, Valu
         with(binding.searchBar) {
             searchQuery?.let { setSearchQuery(it) }
             setOnSearchFieldClicked { query -> analytics.trackPageQuery(PageType.getPageType(viewModel.productListType).value, query) }
-            setOnBackButtonClickListener { findNavController().popBackStack() }
+            setOnBackButtonClickListener { analytics.close() }
             setOnFilterClickListener { findFilterClickNavigator().openFilters() }
         }
 

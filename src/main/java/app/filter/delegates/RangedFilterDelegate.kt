@@ -5,10 +5,9 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rangeinput.RangedValueView
-import collections.toRangedValue
 import listeners.ScrollListener
 import logging.Logger
-import ru.mivevik.feature.filter.filters.domain.filter.FilterRanged
+import app.filter2.RangedFilter as FilterRanged
 
 internal class RangedFilterDelegate(
     private val onRangedFilterClickListener: ScrollListener,
@@ -20,15 +19,15 @@ internal class RangedFilterDelegate(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
             bindRangeListener { (min, max) ->
-                Logger.tag("FiltersRecycler").debug("RangedValueFilter adapterPosition is: ${adapterPosition}")
+                Logger.tag("FiltersRecycler").debug("RangedValueFilter adapterPosition is: ${adapterPosition(this)}")
                 // NO_POSITION means the view is no longer bound to an item, so the range change is
                 // dropped.
-                if (adapterPosition != RecyclerView.NO_POSITION) {
-                    val rangedFilter = items[adapterPosition] as FilterRanged
+                if (adapterPosition(this) != RecyclerView.NO_POSITION) {
+                    val rangedFilter = items[adapterPosition(this)] as FilterRanged
                     // A range counts as selected when either bound is set; clearing both reports
                     // through onScrollStarted instead of onScrollStopped.
                     val selected = min != null || max != null
-                    val value = rangedFilter.values.toRangedValue().copy(
+                    val value = rangedFilter.values.first().copy(
                         min = min,
                         max = max,
                         selected = selected,
@@ -46,14 +45,14 @@ internal class RangedFilterDelegate(
     override fun bindDetail(view: RangedValueView, item: FilterRanged) {
         with(view.binding) {
             val title = item.title
-            val measureUnit = item.measureUnit
+            val measureUnit = item.measurementUnit
             // For example, title "Weight" and unit "kg" give "Weight, kg".
             view.binding.title.text =
                 if (measureUnit.isBlank()) title else "$title, $measureUnit"
             // Both bounds must be present; a null bound throws here.
-            val minValue = item.minValue!!
+            val minValue = item.constraintMin!!
             view.minValue = minValue
-            val maxValue = item.maxValue!!
+            val maxValue = item.constraintMax!!
             view.maxValue = maxValue
             val min = view.formatValue(minValue)
             view.minEditText.hint = min
@@ -61,15 +60,15 @@ internal class RangedFilterDelegate(
             view.maxEditText.hint = max
             // A missing bound resets the entered value and text, so a recycled view does not keep
             // input from an earlier filter.
-            item.values.toRangedValue().let { values ->
+            item.values.first().let { values ->
                 values.min?.let(view::setMin)
                     ?: run {
-                        view.enteredMin = null
+                        view.selectedMin = null
                         view.minEditText.setText("")
                     }
                 values.max?.let(view::setMax)
                     ?: run {
-                        view.enteredMax = null
+                        view.selectedMax = null
                         view.maxEditText.setText("")
                     }
             }

@@ -14,6 +14,8 @@ class SelectDefaultSortCoroutine(private val fragment: SortFragment) {
                     sortPrefs.state.value = sortType
                 }
         }
-        fragment.router.value.backToRoot()
+        // Back to the filters screen that opened the sort, where apply hands the sort to the list (the filters
+        // are no flow of their own here, so the root would be the tab's first screen).
+        fragment.router.value.exit()
     }
 }

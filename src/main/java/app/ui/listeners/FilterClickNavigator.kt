@@ -10,11 +10,12 @@ interface FilterClickNavigator {
 }
 
 /**
- * The filter navigator this fragment sits in: the nearest parent fragment that is one, else the
- * activity (which then must be one).
+ * The filter navigator of this fragment: the product list it shows (a child fragment that is one),
+ * else the nearest parent fragment that is one, else the activity (which then must be one).
  */
 fun Fragment.findFilterClickNavigator(): FilterClickNavigator =
-    generateSequence(parentFragment) { it.parentFragment }
+    childFragmentManager.fragments.filterIsInstance<FilterClickNavigator>().firstOrNull()
+        ?: generateSequence(parentFragment) { it.parentFragment }
         .filterIsInstance<FilterClickNavigator>()
         .firstOrNull()
         ?: requireActivity() as FilterClickNavigator

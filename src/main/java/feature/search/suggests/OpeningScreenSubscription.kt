@@ -7,7 +7,7 @@ class OpeningScreenSubscription(
     private val fragment: SearchSuggestsFragment,
 ) {
     // The events flow never completes, so collecting it never returns.
-    suspend fun run() = fragment.viewModel.events.collect(OpeningScreenCollector(fragment))
+    suspend fun run(): Nothing = fragment.viewModel.events.collect(OpeningScreenCollector(fragment))
 
     class OpeningScreenCollector(private val fragment: SearchSuggestsFragment) : FlowCollector<NavigationEvent> {
         // The when has no else branch, so a new NavigationEvent subtype must get a branch here.

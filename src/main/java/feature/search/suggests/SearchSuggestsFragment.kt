@@ -74,11 +74,8 @@ class SearchSuggestsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        lifecycleScope.launchWhenCreated {
-            viewModel.let { vm ->
-                vm.suggestsBlocks
-            }
-        }
+        // The picks (search, category, shop, product) open their screens.
+        lifecycleScope.launchWhenCreated { OpeningScreenSubscription(this@SearchSuggestsFragment).run() }
 
         val historyCallbacks = with(viewModel) {
             ViewFinder(

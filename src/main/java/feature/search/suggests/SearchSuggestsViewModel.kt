@@ -6,6 +6,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telsatro.keanalytics.data_classes.EventTypes
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import search.suggest.CategorySuggest
 import search.suggest.ProductSuggest
@@ -184,13 +185,14 @@ class SearchSuggestsViewModel(
         queryState.value = query
     }
 
+    /** The history's DAO calls block, so the jobs that read or write it run on IO. */
     fun performSearchFromSearchBar(query: String) {
-        viewModelScope.launch(errorHandler) { ProcessSearchContinuation(this@SearchSuggestsViewModel, query).invoke() }
+        viewModelScope.launch(errorHandler + Dispatchers.IO) { ProcessSearchContinuation(this@SearchSuggestsViewModel, query).invoke() }
     }
 
     /** A tapped text suggest is logged as selected and searched for. */
     fun processTextSuggestClick(suggest: TextSuggest) {
-        viewModelScope.launch(errorHandler) {
+        viewModelScope.launch(errorHandler + Dispatchers.IO) {
             analytics.logTextSuggest(suggest, EventTypes.SUGGEST_SELECTED)
             ProcessSearchContinuation(this@SearchSuggestsViewModel, suggest.text).invoke()
         }
@@ -209,14 +211,14 @@ class SearchSuggestsViewModel(
     }
 
     fun removeSingleHistoryTextSuggest(suggest: TextSuggest) {
-        viewModelScope.launch(errorHandler) { RemoveSingleHistoryTextContinuation(suggest, this@SearchSuggestsViewModel).invoke() }
+        viewModelScope.launch(errorHandler + Dispatchers.IO) { RemoveSingleHistoryTextContinuation(suggest, this@SearchSuggestsViewModel).invoke() }
     }
 
     fun clearTextSuggestsHistory() {
-        viewModelScope.launch(errorHandler) { ClearTextHistoryJob(this@SearchSuggestsViewModel).run() }
+        viewModelScope.launch(errorHandler + Dispatchers.IO) { ClearTextHistoryJob(this@SearchSuggestsViewModel).run() }
     }
 
     fun clearViewedProductsSuggests() {
-        viewModelScope.launch(errorHandler) { ClearViewedProductsJob(this@SearchSuggestsViewModel).run() }
+        viewModelScope.launch(errorHandler + Dispatchers.IO) { ClearViewedProductsJob(this@SearchSuggestsViewModel).run() }
     }
 }

@@ -21,11 +21,17 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppStart {
 
+    /**
+     * The port the sandbox's app was first pointed at: the app keeps the default hosts it read then
+     * (ApiEndpoints.apiConfig, evaluated once), so each later start serves on that port again.
+     */
+    private var port = 0
+
     /** Starts the back-end stand-in (backend.url points the app at it); gives the device its id, as a device has one. */
     fun startBackend(): String {
         val context = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        return BackendStub.start(0)
+        return BackendStub.start(port).also { port = java.net.URI(it).port }
     }
 
     fun stop() {

@@ -14,6 +14,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.buffer.KoinScope
 import app.filter2.Filter
+import app.filter2.MultipleChoiceFilter
+import app.filter2.RangedFilter
+import listeners.CharacteristicsListener
+import listeners.FilterDetailClickListener
+import listeners.ScrollListener
 import app.navigation3.AppRouter
 import app.sort.PageParams
 import app.sort.SortType
@@ -54,7 +59,21 @@ class FiltersFragment : Fragment() {
         adapterProvider = adapterProvider
     )
 
-    private val filtersAdapter = FiltersAdapter()
+    /** A value tap toggles it, a range's bounds are kept or dropped; each refetches the filters. */
+    private val filtersAdapter = FiltersAdapter(
+        valueListener = object : CharacteristicsListener {
+            override fun onCharacteristicsAction(value: MultipleChoiceFilter.MultipleChoiceValue) = viewModel.clickOnFilterValue(value)
+        },
+        rangeListener = object : ScrollListener {
+            override fun onScrollStarted(value: RangedFilter.RangedValue) = viewModel.dropFilterValue(value)
+            override fun onScrollStopped(value: RangedFilter.RangedValue) = viewModel.addFilterValue(value)
+        },
+        // The multiple-choice detail screen ("multipleChoice", app.core.TransportDispatcher.applyFilter) is
+        // left out of the build, so a filter's header opens nothing yet.
+        detailListener = object : FilterDetailClickListener {
+            override fun applyFilter(filter: Filter<*>) = Unit
+        },
+    )
 
     /**
      * Read from the arguments bundle on every access; a missing value fails rather than returning

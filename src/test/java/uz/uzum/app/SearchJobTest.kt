@@ -1,0 +1,124 @@
+package uz.uzum.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.filter2.MultipleChoiceFilter
+import app.sort.SortType
+import app.sort.ui.SortFragment
+import com.caltetix.android.MainActivity
+import feature.search.suggests.SearchSuggestsFragment
+import filters.ui.FiltersFragment
+import filters.ui.FiltersScreenState
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import productlist.ProductListFragment
+import productlist.state.ProductListState
+import search.suggest.TextSuggest
+import ui.search.SearchFragment
+import uz.uzum.app.R
+
+/** J06 search with suggestions, J07 the product list with sort and filters, from the search tab of the started app. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SearchJobTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        main = AppStart.launch() as MainActivity
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    /** Lets the app work for a while: the main thread's clock moves on (the suggests' debounce) and background work runs. */
+    private fun idle(times: Int = 40) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
+    }
+
+    private fun shown(manager: FragmentManager = (main as FragmentActivity).supportFragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> tapOn(fragment: Fragment, viewId: Int): T {
+        fragment.requireView().findViewById<View>(viewId).performClick()
+        idle()
+        return shown().filterIsInstance<T>().single()
+    }
+
+    private fun searchTab(): SearchFragment {
+        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_search).performClick()
+        idle()
+        return shown().filterIsInstance<SearchFragment>().single()
+    }
+
+    private fun listed(): List<String?> {
+        val list = shown().filterIsInstance<ProductListFragment>().single()
+        return (list.viewModel.contentState.value as ProductListState.ContentState).products.map { it.title }
+    }
+
+    /** Types into the screen's text field as the keyboard does (the field's own SetText action). */
+    private fun type(view: View, text: String) {
+        fun field(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.EditableText) != null) node else node.children.firstNotNullOfOrNull(::field)
+        fun root(v: View): RootForTest? =
+            v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        field(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+    }
+
+    @Test
+    fun typingShowsSuggestionsAndSubmittingShowsTheResults() {
+        val suggests = tapOn<SearchSuggestsFragment>(searchTab(), R.id.search_field)
+        type(suggests.requireView(), "Smartphone")
+        val suggested = runBlocking { suggests.viewModel.suggestsBlocks.first() }.flatMap { it.getItems() }
+        assertTrue(suggested.filterIsInstance<TextSuggest>().map { it.text }.containsAll(listOf("smartphone a5", "smartphone lite")))
+
+        // The keyboard's action key submits the query.
+        suggests.viewModel.performSearchFromSearchBar("smartphone")
+        idle()
+        assertEquals(listOf("Smartphone A5", "Smartphone Lite"), listed())
+    }
+
+    @Test
+    fun filterAndSortChangeTheList() {
+        val search = searchTab()
+        assertEquals(7, listed().size)
+        val filters = tapOn<FiltersFragment>(search, R.id.filter)
+        val colour = (filters.viewModel.state.value as FiltersScreenState.Shown).filters
+            .filterIsInstance<MultipleChoiceFilter>().single { it.title == "Colour" }
+        filters.viewModel.clickOnFilterValue(colour.values.single { it.name == "Black" })
+        idle()
+
+        val sort = tapOn<SortFragment>(filters, R.id.sort)
+        val rows = sort.requireView().findViewById<RecyclerView>(R.id.list_options)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }
+            .single { it.text == sort.getString(SortType.CHEAP_FIRST.title) }.performClick()
+        idle()
+        tapOn<SearchFragment>(tapOn<FiltersFragment>(sort, R.id.apply), R.id.apply)
+        assertEquals(listOf("Frying Pan 28 cm", "Wireless Headphones Pro", "Smartphone A5"), listed())
+    }
+}
