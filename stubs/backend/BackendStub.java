@@ -535,6 +535,11 @@ public final class BackendStub {
             return new Reply(200, m);
         }
         if (path.matches("v2/product/\\d+/actions") && method.equals("GET")) return new Reply(200, payload(List.of()));
+        if (path.matches("v2/product/\\d+/reviews") && method.equals("GET")) {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> r : shop.reviews(Integer.parseInt(seg[2]), false, null, Integer.parseInt(q.getOrDefault("page", "0")), Integer.parseInt(q.getOrDefault("size", "20")))) out.add(review(r));
+            return new Reply(200, payload(out));
+        }
         if (seg.length == 4 && path.matches("v2/order/\\d+/text")) {
             Shop.Order o = shop.order(user, Long.parseLong(seg[2]));
             if (o == null) throw new NoSuchElementException("no order " + seg[2]);
@@ -603,6 +608,28 @@ public final class BackendStub {
         c.put("actorId", user);
         c.put("imgUrl", shop.baseUrl + "img/support.png");
         return c;
+    }
+
+    /** A product's review as the review list's Feedback reads it, newest first. */
+    private static Map<String, Object> review(Map<String, Object> r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", r.get("id"));
+        m.put("date", r.get("date"));
+        m.put("edited", false);
+        m.put("customer", r.get("customerName"));
+        m.put("content", r.get("content"));
+        m.put("isAnonymous", Boolean.TRUE.equals(r.get("anonymous")));
+        List<Object> photos = new ArrayList<>();
+        for (int k = 0; k < ((Number) r.get("photos")).intValue(); k++) {
+            String url = shop.baseUrl + "img/r" + r.get("id") + "-" + k + ".png";
+            Map<String, Object> links = Map.of("high", url, "low", url);
+            photos.add(Map.of("photo", Map.of("links", links), "color", "white", "hasVerticalPhoto", false));
+        }
+        m.put("photos", photos);
+        m.put("rating", ((Number) r.get("rating")).doubleValue());
+        m.put("reply", null);
+        m.put("status", "PUBLISHED");
+        return m;
     }
 
     private static Map<String, Object> photo(int productId) {

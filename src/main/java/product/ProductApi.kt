@@ -7,6 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import ru.mivevik.domain.product.Feedback
 import ru.mivevik.domain.product.ProductActionResponse
 import ru.mivevik.domain.product.ProductCardResponse
 import ru.mivevik.utils.payload.EnvelopedPayload
@@ -26,6 +27,11 @@ interface ProductApi {
     @EnvelopedPayload
     @GET("v2/product/{productId}/actions")
     suspend fun getActions(@Path("productId") productId: Int, @Query("userId") userId: Long): List<ProductActionResponse>
+
+    /** One page of a product's reviews, newest first. */
+    @EnvelopedPayload
+    @GET("v2/product/{productId}/reviews")
+    suspend fun getReviews(@Path("productId") productId: Int, @Query("size") size: Int, @Query("page") page: Int): List<Feedback>
 
     @POST("product/discount-wanted")
     suspend fun addDiscountWanted(@Query("userId") userId: Long, @Body request: DiscountWantedRequest)

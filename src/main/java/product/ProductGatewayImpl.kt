@@ -1,15 +1,18 @@
 package product
 
+import app.contract.ProductSource
 import cz.SubscriptionRequest
 import options.DiscountWantedRequest
+import ru.mivevik.domain.product.Feedback
 import ru.mivevik.domain.product.ProductActionResponse
 import ru.mivevik.domain.product.ProductCardPayloadData
 import ru.mivevik.domain.product.ProductCardResponse
 
 /**
- * [ProductGateway] over the REST [ProductApi]; errors reach the caller.
+ * [ProductGateway] and the review list's [ProductSource] over the REST [ProductApi]; errors reach
+ * the caller.
  */
-class ProductGatewayImpl(private val api: ProductApi) : ProductGateway {
+class ProductGatewayImpl(private val api: ProductApi) : ProductGateway, ProductSource {
 
     override suspend fun sendSubscriptionRequest(): List<PopularOffer> = api.getPopularOffers()
 
@@ -25,4 +28,7 @@ class ProductGatewayImpl(private val api: ProductApi) : ProductGateway {
         api.addDiscountWanted(userId, request)
 
     override suspend fun addSubscription(request: SubscriptionRequest) = api.addSubscription(request)
+
+    override suspend fun getReviews(productId: Int, pageSize: Int, page: Int): List<Feedback> =
+        api.getReviews(productId, pageSize, page)
 }

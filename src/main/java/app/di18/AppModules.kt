@@ -122,6 +122,7 @@ val appModule = module {
     factory { get<Retrofit>(named(ServiceTag.Api.value)).create(feature.birthday.BirthdayApi::class.java) }
     viewModel { DeepLinkViewModel(get()) }
     factory<ProductGateway>(definition = ReaderFactory)
+    factory<app.contract.ProductSource>(definition = ReaderFactory)
     factory { get<Retrofit>(named(ServiceTag.Api.value)).create(product.ProductApi::class.java) }
     factory<ReleaseKeyProvider> { SecretsReleaseKeyProvider() }
     factory { EventWrapper(get()) }

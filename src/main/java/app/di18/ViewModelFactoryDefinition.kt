@@ -12,16 +12,16 @@ object ViewModelFactoryDefinition: Function2<Scope, a_2, ProductCardViewModel> {
      */
     override fun invoke(p1: Scope, p2: a_2): ProductCardViewModel {
         // Positional parameters passed by the caller when requesting the view model
-        val productId = p2.a<Int>(0, Int::class)
-        // Callers must pass productId, skuGroupId and shopId at positions 0, 1 and 2, with shopId
-        // a Long and the others Int.
-        val skuGroupId = p2.a<Int>(1, Int::class)
-        val shopId = p2.a<Long>(2, Long::class)
+        val position = p2.a<Int>(0, Int::class)
+        // Callers must pass the image position, productId and skuGroupId at positions 0, 1 and 2,
+        // with skuGroupId a Long and the others Int (ProductCardFragment's parametersOf).
+        val productId = p2.a<Int>(1, Int::class)
+        val skuGroupId = p2.a<Long>(2, Long::class)
         return ProductCardViewModel(
             preferences = p1.get<LoggerSource>().preferences,
             productId = productId,
-            position = skuGroupId,
-            skuGroupId = shopId,
+            position = position,
+            skuGroupId = skuGroupId,
             database = p1.get(),
             userRepository = p1.get(),
             viewedProductsReader = p1.get(),

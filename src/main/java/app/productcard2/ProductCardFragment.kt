@@ -1,19 +1,31 @@
 package app.productcard2
 
 import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import app.auth.bridge.WebLinkOpener
 import app.base2.BaseFragment
 import app.checkout.PromotionsBottomSheet
+import app.gallery.image.ProductImagePagerAdapter
 import app.checkout.events.CheckoutEvents
 import app.installment.model.ButtonData
 import app.installment.ui.InstallmentButton
 import app.raffle.RaffleAnalytics
+import androidx.lifecycle.lifecycleScope
+import com.caltetix.android.MainActivity
 import com.caltetix.android.activities.ZoomedImageActivity
+import com.caltetix.android.databinding.FragmentProductCardNewBinding
 import coroutines.DispatcherProvider
 import installment.popup.PromoInstallmentPopupFragment
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import price.formatPrice
+import ru.mivevik.domain.product.ProductCardPayloadData
+import uz.uzum.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -48,6 +60,80 @@ class ProductCardFragment : BaseFragment() {
         // requireArguments() throws if the fragment has no arguments. A missing key reads as 0 or
         // 0L, not as an error.
         parametersOf(initialPage, requireArguments().getInt("productId"), requireArguments().getLong("skuGroupId"))
+    }
+
+    /** The card's views (fragment_product_card_new), made in onCreateView. */
+    internal lateinit var binding: FragmentProductCardNewBinding
+
+    /** Whether the photo pager fills the screen. */
+    @JvmField
+    var isFullscreen = false
+
+    /** Whether the loaded product's photos are vertical. */
+    @JvmField
+    var hasVerticalPhoto = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentProductCardNewBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * Wires the card's buttons to their click hubs and shows the product once the view model has
+     * loaded it; a load error is shown as a message.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.productBackButton.setOnClickListener(ProductDescriptionClickListener(this, 1))
+        binding.showDescriptionButton.setOnClickListener(ProductDescriptionClickListener(this, 2))
+        binding.showReviewsButton.setOnClickListener(ProductReviewClickListener(this, 0))
+        binding.productReviewLayout.setOnClickListener(ProductReviewClickListener(this, 0))
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.eventChannel.receiveAsFlow().collect { event ->
+                when (event) {
+                    is ProductCardEvent.ProductLoaded -> event.product?.let { showProduct(it) }
+                    is ProductCardEvent.Error -> showMessage(this@ProductCardFragment, event.message)
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /** Title, rating, orders, photos, the lowest price with the full one, seller and category. */
+    private fun showProduct(data: ProductCardPayloadData) {
+        hasVerticalPhoto = data.hasVerticalPhoto
+        binding.productCustomTitle.setProductTitle(data.title.orEmpty())
+        binding.productCustomTitle.setProductRating((data.rating ?: 0.0).toFloat())
+        binding.productCustomTitle.setProductRatingText((data.rating ?: 0.0).toString())
+        binding.productCustomTitle.setProductOrdersAmount((data.ordersAmount ?: 0).toString())
+        binding.productReviewRating.rating = (data.rating ?: 0.0).toFloat()
+        val high = data.photos.map { it.photo?.links?.high.orEmpty() }
+        val low = data.photos.map { it.photo?.links?.low ?: it.photo?.links?.high.orEmpty() }
+        binding.productViewpager.adapter = ProductImagePagerAdapter(high, low, { false }, false) {
+            openImageZoom(mapOf("images" to high.toTypedArray(), "position" to binding.productViewpager.currentItem))
+        }
+        binding.pageCounter.text = if (high.isEmpty()) "" else "1/${high.size}"
+        binding.sellPrice.text = formatPrice(resources, viewModel.sellPrice.toDouble())
+        val fullPrice = data.skuList?.firstOrNull()?.fullPrice
+        binding.fullPrice.text = fullPrice?.let { formatPrice(resources, it) }.orEmpty()
+        binding.shopTitle.text = data.seller?.title.orEmpty()
+        binding.categoryTitle.text = data.category?.title.orEmpty()
+    }
+
+    /** Sets the photo layout's height (pixels, or -1/-2 for match/wrap parent) and the fullscreen state. */
+    fun setFullscreenMode(height: Int, fullscreen: Boolean) {
+        binding.productImageLayout.layoutParams = binding.productImageLayout.layoutParams.apply { this.height = height }
+        isFullscreen = fullscreen
+    }
+
+    /** Opens the cart tab. */
+    fun openCart() {
+        (requireActivity() as MainActivity).bottomNavigation.selectedItemId = R.id.navigation_cart
+    }
+
+    /** Opens the sign-in screen; its result comes back under [requestCode]. */
+    fun openLoginForResult(requestCode: Int) {
+        startActivityForResult(MainActivity.createAuthIntent(requireContext()), requestCode)
     }
 
     /**

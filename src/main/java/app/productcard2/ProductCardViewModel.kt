@@ -82,7 +82,7 @@ class ProductCardViewModel(
     appEnv: DependencyContainer,
     private val preferences: SharedPreferences,
     val position: Int,
-    internal val productId: Int,
+    @JvmField internal val productId: Int,
     private val skuGroupId: Long,
     internal val database: LocalDatabase,
     private val userRepository: UserInfoFetcher,

@@ -48,14 +48,14 @@ public final class ProductDescriptionClickListener implements View.OnClickListen
             default:
                 ProductCardFragment.Companion companion3 = ProductCardFragment.Companion;
                 uq.j_2.i(fragment, "this$0");
-                ProductCardPayloadData productCardPayloadData = fragment.getViewModel().cardData;
+                ProductCardPayloadData productCardPayloadData = fragment.getViewModel().productData;
                 // The description may be null when no card data is loaded, and it is passed on as
                 // null.
-                String description = productCardPayloadData != null ? productCardPayloadData.description : null;
+                String description = productCardPayloadData != null ? productCardPayloadData.getDescription() : null;
                 AppRouter router = fragment.getNavigationActivity().getRouter();
-                ProductDescriptionFragment.Companion companion4 = ProductDescriptionFragment.companion;
+                ProductDescriptionFragment.Companion companion4 = ProductDescriptionFragment.Companion;
                 int productId = fragment.getViewModel().productId;
-                String title = fragment.U(R.string.item_desc);
+                String title = fragment.getString(R.string.item_desc);
                 uq.j_2.h(title, "getString(R.string.item_desc)");
                 companion4.getClass();
                 // The description screen is pushed under the key "product_description" with the

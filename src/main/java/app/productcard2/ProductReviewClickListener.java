@@ -27,21 +27,21 @@ public final class ProductReviewClickListener implements View.OnClickListener {
                 ProductCardFragment.Companion companion = ProductCardFragment.Companion;
                 uq.j_2.i(fragment, "this$0");
                 int productId = fragment.getViewModel().productId;
-                Intent intent = new Intent(fragment.y0(), (Class<?>) ProductReviewActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), (Class<?>) ProductReviewActivity.class);
                 // The review screen reads the product id from the extra named "id".
                 intent.putExtra("id", productId);
-                fragment.H0(intent);
+                fragment.startActivity(intent);
                 break;
             case 1:
                 ProductCardFragment.Companion companion2 = ProductCardFragment.Companion;
                 uq.j_2.i(fragment, "this$0");
-                // Chat is only requested when the feature check passes. Otherwise login is opened
+                // Chat is only requested for a signed-in user. Otherwise login is opened
                 // with request code 1.
-                if (fragment.getViewModel().isFeatureEnabled()) {
+                if (fragment.getViewModel().isAuthorized()) {
                     ProductCardViewModel viewModel = fragment.getViewModel();
                     // The chat event carries the card data as it is now, which may be null.
-                    ProductCardEvent.OpenChatWithSeller event = new ProductCardEvent.OpenChatWithSeller(viewModel.cardData);
-                    viewModel.actionChannel.r(event);
+                    ProductCardEvent.OpenChatWithSeller event = new ProductCardEvent.OpenChatWithSeller(viewModel.productData);
+                    kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(viewModel.getEventChannel(), event);
                     break;
                 } else {
                     fragment.openLoginForResult(1);
@@ -50,7 +50,7 @@ public final class ProductReviewClickListener implements View.OnClickListener {
             default:
                 ProductCardFragment.Companion companion3 = ProductCardFragment.Companion;
                 uq.j_2.i(fragment, "this$0");
-                fragment.getViewModel().startDiscountWanted(fragment.getViewModel().productId);
+                fragment.getViewModel().startDiscountWantedAction(fragment.getViewModel().productId);
                 break;
         }
     }

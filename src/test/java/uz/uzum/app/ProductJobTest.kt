@@ -1,0 +1,130 @@
+package uz.uzum.app
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.auth.bridge.ProductNavigator
+import app.chat.details.ProductDescriptionFragment
+import app.ixterel.IxteRelFragment
+import app.productcard2.ProductCardFragment
+import backend.stub.BackendStub
+import cart.AddToCartResult
+import com.caltetix.android.MainActivity
+import com.caltetix.android.activities.ProductReviewActivity
+import ixterel.IxteRelLauncher
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import quick.cart.GetAddToCartAction
+
+/**
+ * The product card and what opens from it, in the started app: J08 the card (opened through the app's product
+ * navigator, as a product tile does), J10 its description, J11 its reviews, J14 the quick-add sheet with its SKU picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProductJobTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        main = AppStart.launch() as MainActivity
+        println("TOKEN " + GlobalContext.get().get<auth.session.SessionStorage>().getAccessToken())
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    private fun idle(times: Int = 20) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+
+    private fun shown(manager: FragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> shownFragment(): T? =
+        shown((main as FragmentActivity).supportFragmentManager).filterIsInstance<T>().lastOrNull()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets the app work until [done] holds, for at most [seconds]. */
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        repeat(seconds * 10) {
+            if (done()) return
+            idle(2)
+        }
+    }
+
+    /** Opens product 101 (the stand-in's "Smartphone A5") as a product tile does and waits for the card. */
+    private fun openCard(): ProductCardFragment {
+        GlobalContext.get().get<ProductNavigator>().openProduct(main, 101)
+        idle(40)
+        return shownFragment<ProductCardFragment>()!!
+    }
+
+    @Test
+    fun productCardShowsTheProduct() {
+        val card = openCard()
+        waitFor { "Smartphone A5" in texts(card.requireView()) }
+        println("DATA " + card.viewModel.productData)
+        val shownTexts = texts(card.requireView())
+        assertTrue(shownTexts.toString(), "Smartphone A5" in shownTexts)
+        // The lowest SKU price of the two (2 350 000 and 2 700 000) and the shop's one photo.
+        assertTrue(shownTexts.toString(), shownTexts.any { "2 350 000" in it })
+        assertEquals(1, card.binding.productViewpager.adapter!!.count)
+    }
+
+    @Test
+    fun descriptionOpensFromTheCard() {
+        val card = openCard()
+        card.binding.showDescriptionButton.performClick()
+        idle()
+        val description = shownFragment<ProductDescriptionFragment>()!!
+        assertEquals("6.5 inch screen, two cameras.", description.requireArguments().getString("content"))
+    }
+
+    @Test
+    fun reviewsOpenFromTheCard() {
+        val card = openCard()
+        card.binding.showReviewsButton.performClick()
+        val intent: Intent = shadowOf(main).nextStartedActivity
+        assertEquals(ProductReviewActivity::class.java.name, intent.component!!.className)
+        val reviews = AppStart.start(intent) as ProductReviewActivity
+        waitFor { reviews.reviewAdapter.itemCount > 0 }
+        val contents = reviews.reviewAdapter.snapshot().items.map { it.content }
+        assertEquals(listOf("Good, battery could be better.", "Fast and bright screen."), contents)
+    }
+
+    @Test
+    fun quickAddPutsTheChosenSkuIntoTheCart() {
+        // A tile's cart button: the product has two SKUs, so the quick cart opens with its SKU picker.
+        val result = runBlocking { GlobalContext.get().get<GetAddToCartAction>()(101L, "FAVORITES") }
+        val product = (result as AddToCartResult.ChooseSku).product
+        IxteRelLauncher.openIxteRel(main.supportFragmentManager, product, "FAVORITES")
+        idle()
+        val sheet = shownFragment<IxteRelFragment>()!!
+        val sku = product.skuList!!.single { it.id == 1002 }
+        sheet.viewModel.addToCart(sku, product, sheet.pageType)
+        waitFor { BackendStub.shop().cart(0)[1002] != null }
+        assertEquals(1, BackendStub.shop().cart(0)[1002])
+    }
+}
