@@ -123,6 +123,7 @@ val appModule = module {
     viewModel { DeepLinkViewModel(get()) }
     factory<ProductGateway>(definition = ReaderFactory)
     factory<app.contract.ProductSource>(definition = ReaderFactory)
+    single { app.imageloader.f_2(coil.ImageLoader.Builder(get<android.content.Context>()).build()) }
     factory { get<Retrofit>(named(ServiceTag.Api.value)).create(product.ProductApi::class.java) }
     factory<ReleaseKeyProvider> { SecretsReleaseKeyProvider() }
     factory { EventWrapper(get()) }

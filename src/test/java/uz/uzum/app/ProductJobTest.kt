@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager
 import app.auth.bridge.ProductNavigator
 import app.chat.details.ProductDescriptionFragment
 import app.ixterel.IxteRelFragment
+import app.cart5.LocalCartGateway
 import app.productcard2.ProductCardFragment
-import backend.stub.BackendStub
 import cart.AddToCartResult
 import com.caltetix.android.MainActivity
 import com.caltetix.android.activities.ProductReviewActivity
@@ -43,7 +43,6 @@ class ProductJobTest {
     fun start() {
         AppStart.startBackend()
         main = AppStart.launch() as MainActivity
-        println("TOKEN " + GlobalContext.get().get<auth.session.SessionStorage>().getAccessToken())
     }
 
     @After
@@ -85,7 +84,6 @@ class ProductJobTest {
     fun productCardShowsTheProduct() {
         val card = openCard()
         waitFor { "Smartphone A5" in texts(card.requireView()) }
-        println("DATA " + card.viewModel.productData)
         val shownTexts = texts(card.requireView())
         assertTrue(shownTexts.toString(), "Smartphone A5" in shownTexts)
         // The lowest SKU price of the two (2 350 000 and 2 700 000) and the shop's one photo.
@@ -124,7 +122,11 @@ class ProductJobTest {
         val sheet = shownFragment<IxteRelFragment>()!!
         val sku = product.skuList!!.single { it.id == 1002 }
         sheet.viewModel.addToCart(sku, product, sheet.pageType)
-        waitFor { BackendStub.shop().cart(0)[1002] != null }
-        assertEquals(1, BackendStub.shop().cart(0)[1002])
+        // A guest's cart is the device's own (it goes to the back end at sign-in): one of the chosen SKU, the sheet closed.
+        val cart = GlobalContext.get().get<LocalCartGateway>()
+        waitFor { runBlocking { cart.getItemAmount(1002) } > 0 }
+        assertEquals(1, runBlocking { cart.getItemAmount(1002) })
+        assertEquals(0, runBlocking { cart.getItemAmount(1001) })
+        assertTrue(shownFragment<IxteRelFragment>() == null)
     }
 }
