@@ -6,6 +6,7 @@ import app.callbacks.IdTitleHolder
 import app.changelanguage.OnContinueClickJob
 import app.changelanguage.OnOptionSelectedJob
 import app.cities.CitiesFragment
+import app.profile.ProfileFragment
 import auth.session.SessionStorage
 import auth2.AuthFragment
 import backend.stub.BackendStub
@@ -26,7 +27,7 @@ import ru.mivevik.feature.change.language.data.model.AppLanguage
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The profile tab: J22 guest and signed-in profile, sign-out; J24 the city; J25 the app language. */
+/** The profile tab: J22 guest and signed-in profile, sign-out; J23 personal data; J24 the city; J25 the app language. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileJobTest {
@@ -89,5 +90,21 @@ class ProfileJobTest {
         Profile.work(1)
         val profile = Profile.tab(restarted).filterIsInstance<AuthFragment>().single()
         assertEquals(AppLanguage.Russian.name, profile.binding.languageHintTextView.text.toString())
+    }
+
+    @Test
+    fun editsThePersonalData() {
+        Profile.signIn(main, "901112233")
+        Profile.tab(main).filterIsInstance<CabinetFragment>().single().binding.profileTextView.performClick()
+        Profile.work()
+        val form = Profile.shown(main).filterIsInstance<ProfileFragment>().single()
+        form.binding.nameInputLayout.editText!!.setText("Aziza")
+        form.binding.surnameInputLayout.editText!!.setText("Karimova")
+        form.binding.submitButton.performClick()
+        Profile.work()
+
+        // back on the profile, whose name is read again from the back end
+        val cabinet = Profile.shown(main).filterIsInstance<CabinetFragment>().single()
+        assertEquals("Aziza K.", cabinet.binding.userName.text.toString())
     }
 }
