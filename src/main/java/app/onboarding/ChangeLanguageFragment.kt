@@ -12,7 +12,9 @@ import app.changelanguage.ChangeLanguageViewModel
 import app.language.ui.ChangeLanguageScreen
 import com.caltetix.android.MainActivity
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoinScope
+import storage.LoggerSource
 
 class ChangeLanguageFragment : BaseFragment() {
 
@@ -22,6 +24,9 @@ class ChangeLanguageFragment : BaseFragment() {
     private val viewModel: ChangeLanguageViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get()
     }
+
+    /** The app's preferences, where the back callback marks the deferred link ready, as the onboarding does. */
+    internal fun getPreferences() = get<LoggerSource>().sharedPreferences()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -25,6 +25,6 @@ class ObserveEventsCoroutine(
      */
     suspend fun run() {
         val collector = LanguageCollector(fragment)
-        viewModel.selectedLanguage.collect(t0_2.a(collector))
+        t0_2(viewModel.selectedLanguage).collect(collector)
     }
 }

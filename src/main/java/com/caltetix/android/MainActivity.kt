@@ -50,6 +50,7 @@ import mainscreen.BottomNavigationListener
 import app.main.flows.BottomNavigationInitCoroutine
 import app.main.flows.InsetsMarginListener
 import app.main.flows.OnboardingRouteCollector
+import app.main.flows.LanguageChangeCollector
 import app.navigation3.Navigator
 import app.navigation3.Attachable
 import navigationhost.BottomNavigationHost
@@ -188,6 +189,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
             viewModel.deeplinks.collect { uri -> deeplinkHandler.handleDeeplink(uri, null) }
         }
         lifecycleScope.launch { OnboardingRouteCollector(this@MainActivity)() }
+        lifecycleScope.launch { LanguageChangeCollector(this@MainActivity)() }
         viewModel.onActivityCreated()
         FirebaseApps.init(this)
 
