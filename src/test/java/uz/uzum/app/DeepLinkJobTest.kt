@@ -18,14 +18,14 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import permission.PermissionGroup
-import remoteconfig.RemoteConfigSource
 import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import permission.PermissionGroup
+import remoteconfig.RemoteConfigSource
 import ru.mivevik.deeplink.presentation.DeepLinkActivity
 import uz.uzum.feature.onboarding.presentation.OnBoardingEvent
 import uz.uzum.feature.onboarding.presentation.OnBoardingViewModel
