@@ -21,7 +21,9 @@ class PagedListViewModel(
      */
     internal val pagingData = Pager(
         config = PagingConfig(
-            pageSize = 20
+            pageSize = 20,
+            // The source pages by number (page n starts at n * size), so every load takes the same size.
+            initialLoadSize = 20
         ),
         initialKey = null,
         pagingSourceFactory = {
