@@ -26,10 +26,9 @@ class TokenStore(
     }
 
     override fun saveTokens(accessToken: String, refreshToken: String) {
-        // remove everything stored before
-        tokenPreferences.edit().clear().commit()
+        // remove the tokens stored before; the preferences hold the app's other settings too
+        tokenPreferences.edit().remove("access_token").remove("refresh_token").commit()
 
-        // Because of the clear above, only these two token keys remain afterwards.
         tokenPreferences.edit(commit = true) {
             putString("access_token", accessToken)
             putString("refresh_token", refreshToken)
