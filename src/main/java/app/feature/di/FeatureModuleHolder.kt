@@ -98,6 +98,10 @@ internal object FeatureModuleHolder {
                 get(),
             )
         }
+        // The app's Coil image loader (UzumApp's ImageLoaderFactory hands it to Coil; the suggested
+        // products' images load through it). The same single stands in app/di18/AppModules.kt on the
+        // product branch: one of the two goes when both are merged.
+        single { app.imageloader.f_2(coil.ImageLoader.Builder(get<android.content.Context>()).build()) }
         // Each collaborator is resolved with the same componentName, so all five are built for the
         // one component that requested the actions.
         factory { (componentName: String) ->

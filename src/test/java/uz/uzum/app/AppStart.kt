@@ -21,17 +21,20 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppStart {
 
-    /**
-     * The port the sandbox's app was first pointed at: the app keeps the default hosts it read then
-     * (ApiEndpoints.apiConfig, evaluated once), so each later start serves on that port again.
-     */
+    /** The stand-in's port since its first start in this JVM (0: none yet). */
     private var port = 0
 
-    /** Starts the back-end stand-in (backend.url points the app at it); gives the device its id, as a device has one. */
+    /**
+     * Starts the back-end stand-in (backend.url points the app at it); gives the device its id, as a device has one.
+     * Each start after the first takes the first one's port: the app keeps its default service URLs once per process
+     * (ApiEndpoints.apiConfig), and the tests of one sandbox share that process.
+     */
     fun startBackend(): String {
         val context = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        return BackendStub.start(port).also { port = java.net.URI(it).port }
+        val url = BackendStub.start(port)
+        port = java.net.URI(url).port
+        return url
     }
 
     fun stop() {

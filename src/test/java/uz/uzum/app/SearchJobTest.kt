@@ -1,5 +1,7 @@
 package uz.uzum.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,8 +24,6 @@ import feature.search.suggests.SearchSuggestsFragment
 import filters.ui.FiltersFragment
 import filters.ui.FiltersScreenState
 import java.time.Duration
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import productlist.ProductListFragment
 import productlist.state.ProductListState
-import search.suggest.TextSuggest
 import ui.search.SearchFragment
 import uz.uzum.app.R
 
@@ -54,10 +53,28 @@ class SearchJobTest {
     @After
     fun stop() = AppStart.stop()
 
-    /** Lets the app work for a while: the main thread's clock moves on (the suggests' debounce) and background work runs. */
+    /**
+     * Lets the app work for a while: the main thread's clock moves on (the suggests' debounce), background work
+     * runs, and the window is drawn as a device draws each frame (Compose lays its lazy lists out when drawn).
+     */
     private fun idle(times: Int = 40) = repeat(times) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val window = main.window.decorView
+        if (window.width > 0) window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
         Thread.sleep(50)
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is RootForTest) texts(view.semanticsOwner.rootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun texts(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach { texts(it, out) }
     }
 
     private fun shown(manager: FragmentManager = (main as FragmentActivity).supportFragmentManager): List<Fragment> =
@@ -94,8 +111,7 @@ class SearchJobTest {
     fun typingShowsSuggestionsAndSubmittingShowsTheResults() {
         val suggests = tapOn<SearchSuggestsFragment>(searchTab(), R.id.search_field)
         type(suggests.requireView(), "Smartphone")
-        val suggested = runBlocking { suggests.viewModel.suggestsBlocks.first() }.flatMap { it.getItems() }
-        assertTrue(suggested.filterIsInstance<TextSuggest>().map { it.text }.containsAll(listOf("smartphone a5", "smartphone lite")))
+        assertTrue(texts(suggests.requireView()).containsAll(listOf("smartphone a5", "smartphone lite")))
 
         // The keyboard's action key submits the query.
         suggests.viewModel.performSearchFromSearchBar("smartphone")
