@@ -311,6 +311,16 @@ public final class BackendStub {
                 return new Reply(200, Map.of());
             }
             // checkout and orders
+            case "POST user/order/promocode": {
+                // a promo code checked against the order's goods: its percent off once the goods reach its minimum
+                String code = GraphQl.strOr(body, "promoCode", "");
+                JsonObject promo = code.isBlank() ? null : shop.promoCode(code);
+                double goods = (double) shop.calculate(lines(body.getAsJsonArray("items")), Map.of()).get("cartTotalPrice");
+                if (promo == null) return new Reply(200, Map.of("ok", false, "priceDelta", 0.0, "text", "no such promo code"));
+                if (goods < Shop.num(promo, "minPrice")) return new Reply(200, Map.of("ok", false, "priceDelta", 0.0, "text", "the order is below the promo code's minimum"));
+                double off = Math.round(goods * Shop.num(promo, "percent") / 100);
+                return new Reply(200, Map.of("ok", true, "priceDelta", -off, "text", "-" + (long) off));
+            }
             case "POST user/order": {
                 Shop.Order o = shop.checkout(user, lines(body.getAsJsonArray("items")), GraphQl.strOr(body, "promoCode", null),
                         body.has("isManualPickup") && body.get("isManualPickup").getAsBoolean(), GSON.fromJson(body.get("delivery"), Object.class));
@@ -322,7 +332,6 @@ public final class BackendStub {
                 m.put("recipientCurrency", "UZS");
                 m.put("deliveryPrice", o.delivery);
                 m.put("customerId", (int) user);
-                m.put("text", "Order " + o.id + " is placed");
                 return new Reply(200, m);
             }
             case "GET user/orders": {

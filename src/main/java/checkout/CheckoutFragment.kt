@@ -1352,8 +1352,9 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         val orderId = viewModel.currentState.orderId
         // Without an order id, the orders list opens instead of the result sheet.
         if (orderId != null) {
+            // Shown as this screen's child: the sheet reports finish/hide to its parent, this screen.
             PaymentResultBottomSheet.newInstance(orderId.toLong())
-                .show(parentFragmentManager, PaymentResultBottomSheet.TAG)
+                .show(childFragmentManager, PaymentResultBottomSheet.TAG)
         } else {
             getNavigationActivity().router.navigateTo(Screens.ordersListScreen(), true)
         }

@@ -72,7 +72,8 @@ class CartFragment : BaseFragment() {
         getKoin().getScope(rootBaseActivity.scopeId).get<ProductNavigator>()
     }
 
-    internal val cartRouter: CartRouter by inject()
+    // The router is the activity's (scoped to it), like the product navigator above.
+    internal val cartRouter: CartRouter by lazy { getKoin().getScope(rootBaseActivity.scopeId).get<CartRouter>() }
 
     private val experiments: ExperimentsProvider by inject()
 

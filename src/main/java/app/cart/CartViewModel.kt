@@ -181,11 +181,12 @@ class CartViewModel(
             } else {
                 emptyList()
             }
-            // A failing calculation is swallowed by the catch below, so no cart is emitted.
+            // A failing calculation is swallowed by the catch below, so no cart is emitted. The last cart is
+            // replayed, so a later reader (the checkout start) gets it without waiting for a change.
             // Because items combines with this flow even for the old cart, items and everything
             // built on it then stay without a value.
             checkoutUseCase(selected, unselected)
-        }.catch { }.shareIn(viewModelScope, SharingStarted.WhileSubscribed())
+        }.catch { }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
 
         // Sorting by id keeps the display order stable whatever order the source emits in.
         val sortedItems = availableItems.map { list -> list.sortedBy { it.id } }.distinctUntilChanged()

@@ -13,6 +13,9 @@ import config.ServiceTag
 import ixvino.IxviNoViewModel
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
+import attribution.ClickIdStorage
+import org.koin.android.ext.koin.androidContext
+import promo.PromoCodeGateway
 import ru.mivevik.feature.checkout.suggestions.districts.data.DistrictsApi
 
 object CheckoutModule {
@@ -20,11 +23,15 @@ object CheckoutModule {
     val checkoutModule = module {
 
         factory { CheckoutLogger() }
+        // The checkout's promo code check (a Retrofit service of the Api back end) and the stored click id.
+        factory { get<Retrofit>(named(ServiceTag.Api.value)).create(PromoCodeGateway::class.java) }
+        factory { ClickIdStorage(androidContext()) }
 
-        // needSave comes from the parameters the caller passes when requesting this view model.
+        // needSave comes from the parameters the caller passes when requesting this view model; the
+        // checkout screen passes none, which saves nothing.
         viewModel { parameters ->
             CheckoutViewModel(
-                needSave = parameters.get(),
+                needSave = parameters.getOrNull() ?: false,
                 preference = get<LoggerSource>().preferences,
                 createRemoteOrder = get(),
                 cydatoStatusChecker = get(),

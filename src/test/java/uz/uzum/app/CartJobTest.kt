@@ -11,6 +11,10 @@ import app.cart.RemoveItemFromCartReference
 import auth.session.CredentialsStore
 import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
+import checkout.CheckoutFragment
+import com.caltetix.android.ui.custom_view.checkout_custom_views.CheckoutEditText
+import data.payment.PaymentMethod
+import delivery.method.DeliveryType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,5 +86,32 @@ class CartJobTest {
         RemoveItemFromCartReference(cart.viewModel)(cart.adapter.items.single { it.skuId == 1003 })
         work()
         assertEquals(setOf(1006), shop.cart(account).keys)
+    }
+
+    @Test
+    fun checkoutPlacesAnOrderTheShopRecords() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 2)
+        openCart().requireView().findViewById<View>(R.id.buy_button).performClick()
+        work(30)
+        val checkout = shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
+        assertEquals(listOf(1006), checkout.viewModel.currentState.items!!.map { it.skuId })
+
+        // pickup at a point of the city, the recipient, card payment; then pay
+        checkout.onDeliveryPointTypeClick()
+        checkout.selectDeliveryPoint(1, "Chilonzor 9, 12", DeliveryType.DELIVERY_POINT, null, true)
+        val view = checkout.requireView()
+        view.findViewById<CheckoutEditText>(R.id.surname_custom_et).editText.setText("Karimov")
+        view.findViewById<CheckoutEditText>(R.id.name_custom_et).editText.setText("Aziz")
+        view.findViewById<CheckoutEditText>(R.id.phone_custom_et).editText.setText("+998 90 1234567")
+        checkout.viewModel.choosePaymentType(PaymentMethod.CARD)
+        work()
+        checkout.onPayClick(PaymentMethod.CARD)
+        work(30)
+
+        // 2 x 199 000 less the volume discount (10 % from 2), no delivery price at a pickup point
+        val order = shop.orders(account, "all").single()
+        assertEquals(358200.0, order.total, 0.0)
+        assertTrue(shop.cart(account).isEmpty())
     }
 }
