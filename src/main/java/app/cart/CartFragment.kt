@@ -176,6 +176,7 @@ class CartFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { ObserveTotalAmountCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveDiscountCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { CartStateCollector(this@CartFragment).collectStates() }
+        viewLifecycleOwner.lifecycleScope.launch { PromoObserver(this@CartFragment)() }
         binding.cartWith.buyButton.setOnClickListener(IssueDetailsClickListener(binding.cartWith, this, 0))
 
         setFragmentResultListener("key_cart_authorization") { _, _ ->

@@ -12,7 +12,7 @@ class CartPromoCollector(
 ) {
     suspend fun collect() {
         // Each emitted cart price is passed straight to the promo bar as its progress value.
-        fragment.viewModel.fullCartPriceFlow.collectFlow(PromoProgressUpdater(promoBinding)::emit)
+        fragment.viewModel.priceToPay.collectFlow(PromoProgressUpdater(promoBinding)::emit)
     }
 
     class PromoProgressUpdater(

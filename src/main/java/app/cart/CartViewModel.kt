@@ -277,6 +277,12 @@ class CartViewModel(
     internal val priceRequestChannel: Flow<CheckoutParams> = checkoutEvents.filterIsInstance<CheckoutEvents.CartPriceValidation>()
         .map { CheckoutParams(it.totalSum, it.items, it.minimalPrice, it.items.any { item -> item.isOversize }) }
 
+    /** The promotion the price to pay has not reached yet; none when the back end offers none. */
+    @Suppress("UNCHECKED_CAST")
+    internal val cartOffersFlow: Flow<Maybe<CartPromotion>> = flow<Maybe<CartPromotion>> {
+        PromotionFlow(priceToPay, this@CartViewModel).collect { emit(Maybe.Present(it)) }
+    }.catch { CartPromoErrorHandler().handle(this as FlowCollector<Maybe<*>>, it) }
+
     /** Whether the cart belongs to a signed-in account. */
     internal val isAuthorized: Boolean get() = analyticsTracker()
 

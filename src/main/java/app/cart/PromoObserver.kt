@@ -27,7 +27,7 @@ class PromoObserver(private val fragment: CartFragment) {
                     fragment.binding.cartWith.promo.root.visibility = View.VISIBLE
                     val promoBinding = fragment.binding.cartWith.promo
                     val promoText = promo.text
-                    val buttonText = promo.buttonDto?.text
+                    val buttonText = promo.cartButtonDto?.text
                     if (promoText != null && buttonText != null) {
                         // The button text is cut out of the promo text and appended as a link
                         val preparedText = promoText.replace(buttonText, "").trimEnd() + " "
@@ -49,7 +49,7 @@ class PromoObserver(private val fragment: CartFragment) {
                         promoBinding.promoProgress.max = minPrice
                         // This collection is suspended while the fragment is below STARTED.
                         fragment.lifecycleScope.launchWhenStarted {
-                            CartPromoCollector(fragment, promoBinding).invoke()
+                            CartPromoCollector(fragment, promoBinding).collect()
                         }
                         // One unparsable color skips the rest. A bad backgroundColor also leaves
                         // the progress bar untinted, and unlike textColor the failure is logged.

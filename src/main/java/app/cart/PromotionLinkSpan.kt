@@ -15,12 +15,12 @@ class PromotionLinkSpan(
 
     override fun onClick(widget: View) {
         // Without a button or link, the click does nothing.
-        val link = promotion.buttonDto?.link ?: return
+        val link = promotion.cartButtonDto?.link ?: return
         var uri = Uri.parse(link)
         if (uri.scheme != "https") {
             uri = uri.buildUpon().scheme("https").build()
         }
-        val router = fragment.fragmentResultManager
+        val router = fragment.cartRouter
         val screen = Screens.featureFlags
         router.forward(
             Screens.webViewScreen(
@@ -37,7 +37,7 @@ class PromotionLinkSpan(
         try {
             // parseColor throws on a null or unparseable color, and the catch keeps the default
             // color from super.
-            ds.color = Color.parseColor(promotion.buttonDto?.textColor)
+            ds.color = Color.parseColor(promotion.cartButtonDto?.textColor)
         } catch (_: Exception) {
             // use default text color
         }

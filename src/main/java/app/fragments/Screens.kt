@@ -19,7 +19,7 @@ import app.navigation4.f_2
 
 object Screens : a_2 {
     // Taken from the component's own scope when it has one, otherwise from the root scope
-    private val featureFlags: BooleanCondition by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val featureFlags: BooleanCondition by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The synchronized lazy lock makes this lookup run once, even if screens are first built
         // on several threads.
         val component: a_2 = this

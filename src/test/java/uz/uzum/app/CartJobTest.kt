@@ -89,6 +89,16 @@ class CartJobTest {
     }
 
     @Test
+    fun cartShowsTheSavingAndTheFreeDeliveryPromotion() {
+        BackendStub.shop().setCartAmount(account, 1006, 1)
+        val promo = openCart().binding.cartWith.promo
+        assertEquals(View.VISIBLE, promo.root.visibility)
+        assertTrue(promo.promoText.text.toString(), promo.promoText.text.startsWith("Free delivery from 500 000 Learn more"))
+        // the way to the promotion's threshold: 199 000 of 500 000
+        assertEquals(500000 to 199000, promo.promoProgress.max to promo.promoProgress.progress)
+    }
+
+    @Test
     fun checkoutPlacesAnOrderTheShopRecords() {
         val shop = BackendStub.shop()
         shop.setCartAmount(account, 1006, 2)
