@@ -15,6 +15,8 @@ import checkout.CheckoutFragment
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CheckoutEditText
 import data.payment.PaymentMethod
 import delivery.method.DeliveryType
+import app.fragments.Screens
+import app.orders.OrdersFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart. */
+/** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart, J16 its promotion, J17 check out, J26 the orders list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CartJobTest {
@@ -124,4 +126,19 @@ class CartJobTest {
         assertEquals(358200.0, order.total, 0.0)
         assertTrue(shop.cart(account).isEmpty())
     }
+
+    @Test
+    fun ordersListShowsThePlacedOrder() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1004, 1)
+        val placed = shop.checkout(account, null, null, true, null)
+        // the profile's orders row opens the list through the screen's router
+        main.router.forward(Screens.ordersListScreen(), true)
+        work(30)
+        val orders = fragments(main.supportFragmentManager).filterIsInstance<OrdersFragment>().first { it.isResumed }
+        assertTrue(orders.ordersAdapter.snapshot().items.toString().contains(placed.id.toString()))
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }
