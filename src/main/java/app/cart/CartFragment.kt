@@ -72,7 +72,8 @@ class CartFragment : BaseFragment() {
         getKoin().getScope(rootBaseActivity.scopeId).get<ProductNavigator>()
     }
 
-    internal val cartRouter: CartRouter by inject()
+    // The router is the activity's (scoped to it), like the product navigator above.
+    internal val cartRouter: CartRouter by lazy { getKoin().getScope(rootBaseActivity.scopeId).get<CartRouter>() }
 
     private val experiments: ExperimentsProvider by inject()
 
@@ -175,6 +176,7 @@ class CartFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { ObserveTotalAmountCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveDiscountCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { CartStateCollector(this@CartFragment).collectStates() }
+        viewLifecycleOwner.lifecycleScope.launch { PromoObserver(this@CartFragment)() }
         binding.cartWith.buyButton.setOnClickListener(IssueDetailsClickListener(binding.cartWith, this, 0))
 
         setFragmentResultListener("key_cart_authorization") { _, _ ->

@@ -181,11 +181,12 @@ class CartViewModel(
             } else {
                 emptyList()
             }
-            // A failing calculation is swallowed by the catch below, so no cart is emitted.
+            // A failing calculation is swallowed by the catch below, so no cart is emitted. The last cart is
+            // replayed, so a later reader (the checkout start) gets it without waiting for a change.
             // Because items combines with this flow even for the old cart, items and everything
             // built on it then stay without a value.
             checkoutUseCase(selected, unselected)
-        }.catch { }.shareIn(viewModelScope, SharingStarted.WhileSubscribed())
+        }.catch { }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
 
         // Sorting by id keeps the display order stable whatever order the source emits in.
         val sortedItems = availableItems.map { list -> list.sortedBy { it.id } }.distinctUntilChanged()
@@ -275,6 +276,12 @@ class CartViewModel(
     /** The checkout a validated cart starts: its sum, items and free-delivery threshold, as the screen sends them on. */
     internal val priceRequestChannel: Flow<CheckoutParams> = checkoutEvents.filterIsInstance<CheckoutEvents.CartPriceValidation>()
         .map { CheckoutParams(it.totalSum, it.items, it.minimalPrice, it.items.any { item -> item.isOversize }) }
+
+    /** The promotion the price to pay has not reached yet; none when the back end offers none. */
+    @Suppress("UNCHECKED_CAST")
+    internal val cartOffersFlow: Flow<Maybe<CartPromotion>> = flow<Maybe<CartPromotion>> {
+        PromotionFlow(priceToPay, this@CartViewModel).collect { emit(Maybe.Present(it)) }
+    }.catch { CartPromoErrorHandler().handle(this as FlowCollector<Maybe<*>>, it) }
 
     /** Whether the cart belongs to a signed-in account. */
     internal val isAuthorized: Boolean get() = analyticsTracker()

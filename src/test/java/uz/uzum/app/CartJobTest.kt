@@ -11,6 +11,12 @@ import app.cart.RemoveItemFromCartReference
 import auth.session.CredentialsStore
 import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
+import checkout.CheckoutFragment
+import com.caltetix.android.ui.custom_view.checkout_custom_views.CheckoutEditText
+import data.payment.PaymentMethod
+import delivery.method.DeliveryType
+import app.fragments.Screens
+import app.orders.OrdersFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart. */
+/** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart, J16 its promotion, J17 check out, J26 the orders list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CartJobTest {
@@ -83,4 +89,56 @@ class CartJobTest {
         work()
         assertEquals(setOf(1006), shop.cart(account).keys)
     }
+
+    @Test
+    fun cartShowsTheSavingAndTheFreeDeliveryPromotion() {
+        BackendStub.shop().setCartAmount(account, 1006, 1)
+        val promo = openCart().binding.cartWith.promo
+        assertEquals(View.VISIBLE, promo.root.visibility)
+        assertTrue(promo.promoText.text.toString(), promo.promoText.text.startsWith("Free delivery from 500 000 Learn more"))
+        // the way to the promotion's threshold: 199 000 of 500 000
+        assertEquals(500000 to 199000, promo.promoProgress.max to promo.promoProgress.progress)
+    }
+
+    @Test
+    fun checkoutPlacesAnOrderTheShopRecords() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 2)
+        openCart().requireView().findViewById<View>(R.id.buy_button).performClick()
+        work(30)
+        val checkout = shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
+        assertEquals(listOf(1006), checkout.viewModel.currentState.items!!.map { it.skuId })
+
+        // pickup at a point of the city, the recipient, card payment; then pay
+        checkout.onDeliveryPointTypeClick()
+        checkout.selectDeliveryPoint(1, "Chilonzor 9, 12", DeliveryType.DELIVERY_POINT, null, true)
+        val view = checkout.requireView()
+        view.findViewById<CheckoutEditText>(R.id.surname_custom_et).editText.setText("Karimov")
+        view.findViewById<CheckoutEditText>(R.id.name_custom_et).editText.setText("Aziz")
+        view.findViewById<CheckoutEditText>(R.id.phone_custom_et).editText.setText("+998 90 1234567")
+        checkout.viewModel.choosePaymentType(PaymentMethod.CARD)
+        work()
+        checkout.onPayClick(PaymentMethod.CARD)
+        work(30)
+
+        // 2 x 199 000 less the volume discount (10 % from 2), no delivery price at a pickup point
+        val order = shop.orders(account, "all").single()
+        assertEquals(358200.0, order.total, 0.0)
+        assertTrue(shop.cart(account).isEmpty())
+    }
+
+    @Test
+    fun ordersListShowsThePlacedOrder() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1004, 1)
+        val placed = shop.checkout(account, null, null, true, null)
+        // the profile's orders row opens the list through the screen's router
+        main.router.forward(Screens.ordersListScreen(), true)
+        work(30)
+        val orders = fragments(main.supportFragmentManager).filterIsInstance<OrdersFragment>().first { it.isResumed }
+        assertTrue(orders.ordersAdapter.snapshot().items.toString().contains(placed.id.toString()))
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }
