@@ -211,12 +211,12 @@ class CartViewModel(
         fullCartPrice = if (isNewCart) {
             calculatedCart.map { it.cartFullPrice }
         } else {
-            itemsToBuy.map { list -> list.sumOf { it.fullPrice } }
+            itemsToBuy.map { list -> list.sumOf { it.fullPrice * it.amount } }
         }
         priceToPay = if (isNewCart) {
             calculatedCart.map { it.cartTotalPrice }
         } else {
-            itemsToBuy.map { list -> list.sumOf { it.purchasePrice } }
+            itemsToBuy.map { list -> list.sumOf { it.purchasePrice * it.amount } }
         }
         discount = if (isNewCart) {
             calculatedCart.map { it.discountAmount }

@@ -80,8 +80,7 @@ class CartViewModelTest {
         return runBlocking { result.await() }
     }
 
-    @Test
-    fun showsTheStandInCartItemsAndTotal() {
+    private fun cartViewModel(pricesOnBackend: Boolean): CartViewModel {
         val base = BackendStub.start(0)
         val moshi = Moshi.Builder().add(EnvelopedPayloadAdapterFactory()).add(GeneratedJsonAdapterFactory()).add(KotlinJsonAdapterFactory()).build()
         val retrofit = Retrofit.Builder().baseUrl(base + "api/").addConverterFactory(MoshiConverterFactory.create(moshi)).build()
@@ -105,11 +104,16 @@ class CartViewModelTest {
             ResourceStrings(context.resources), popular, viewed, cartItems, unused(), unused(), unused(),
             BoughtWithCartState(prefs, api), GetCartPromotion(api), SynchronizeCartImpl(signedIn, local, remote),
             CartPricing(CartPreferences(prefs), delivery), minimalDelivery, GetCreatedOrders(unused()), unused(), unused(),
-            object : CartPriceOnBackendFlag { override fun invoke() = true }, calculate, GetCartRafflePromo(unused()),
+            object : CartPriceOnBackendFlag { override fun invoke() = pricesOnBackend }, calculate, GetCartRafflePromo(unused()),
             unused(), prefs, unused(), signedIn, unused(), CartStore(cartItems, calculate, minimalDelivery),
             AppState.Preferences(), UserManager(prefs), StatisticsManager(viewed), GetOffers(popular),
         )
+        return viewModel
+    }
 
+    @Test
+    fun showsTheStandInCartItemsAndTotal() {
+        val viewModel = cartViewModel(pricesOnBackend = true)
         val items = await { viewModel.items.first { it.isNotEmpty() } }
         assertEquals(listOf(1004 to 1, 1006 to 2), items.map { it.skuId to it.amount }.sortedBy { it.first })
         assertEquals(358_200.0 + 749_000.0, await { viewModel.lastPrice.first() }, 0.001)
@@ -118,5 +122,13 @@ class CartViewModelTest {
         val popularOffer = await { viewModel.popularOfferShown.first() } as EmptyViewWithOffers.OffersState.Shown
         assertEquals("Popular", popularOffer.offer.label)
         assertEquals(false, popularOffer.offer.products.isEmpty())
+    }
+
+    @Test
+    fun totalsCountEachItemsQuantityWhenTheAppPricesTheCart() {
+        // Without the back end's pricing the app sums the per-unit prices: 2 x 199 000 + 749 000
+        val viewModel = cartViewModel(pricesOnBackend = false)
+        await { viewModel.items.first { it.isNotEmpty() } }
+        assertEquals(2 * 199_000.0 + 749_000.0, await { viewModel.priceToPay.first() }, 0.001)
     }
 }
