@@ -29,6 +29,17 @@ class g_2 private constructor() {
             builder.transformations(*transformations)
         }
 
+        /** transformations(...) for the app's own transformations (image.transform), each handed on to Coil */
+        fun f(vararg transformations: image.transform.Transformation) {
+            builder.transformations(transformations.map { t ->
+                object : Transformation {
+                    override val cacheKey: String get() = t.key
+                    override suspend fun transform(input: android.graphics.Bitmap, size: coil.size.Size) =
+                        t.transform(input, size)
+                }
+            })
+        }
+
         /** build() */
         fun a(): ImageRequest = builder.data(c).build()
     }

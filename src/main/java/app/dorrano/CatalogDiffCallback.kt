@@ -6,8 +6,8 @@ import app.home.blocks.CarouselOffer
 import app.home.blocks.CollectionBlock
 import app.home.blocks.ImageOffer
 import app.home.blocks.InlineBanner
-import app.home.blocks.LiveStreamsBlock
-import app.home.blocks.SectionItem
+import app.home.blocks.UzumPlayBlock
+import app.home.blocks.HomeBlock
 import ru.mivevik.api.model.Product
 
 object CatalogDiffCallback : DiffUtil.ItemCallback<Any>() {
@@ -15,7 +15,7 @@ object CatalogDiffCallback : DiffUtil.ItemCallback<Any>() {
         // Only section items are compared by content. Every other matching item counts as changed
         // and is rebound.
         return oldItem::class.java == newItem::class.java && when (oldItem) {
-            is SectionItem -> oldItem == newItem
+            is HomeBlock -> oldItem == newItem
             else -> false
         }
     }
@@ -42,7 +42,7 @@ object CatalogDiffCallback : DiffUtil.ItemCallback<Any>() {
             is ImageOffer -> oldItem.id == (newItem as ImageOffer).id
             is InlineBanner -> oldItem.id == (newItem as InlineBanner).id
             is Product -> oldItem.productId == (newItem as Product).productId
-            is LiveStreamsBlock -> oldItem.loadState == (newItem as LiveStreamsBlock).loadState
+            is UzumPlayBlock -> oldItem.loadState == (newItem as UzumPlayBlock).loadState
             else -> false
         }
     }

@@ -15,6 +15,9 @@ internal class VerticalOffersAdapter(
 
     var tabs: List<DorraNoModel>? = null
 
+    /** The pager asks for its pages again: tabs were replaced. */
+    fun refresh() = notifyDataSetChanged()
+
     override fun getItemCount(): Int {
         return tabs?.size ?: 0
     }

@@ -38,7 +38,7 @@ class ImageOfferAdapter(
             // model is lateinit and read by the click and impression callbacks, so it is set
             // first.
             model = item
-            binding.image.apply {
+            binding.imageView.apply {
                 // A new request is built on every bind from the offer's photo link, with
                 // FadeEdgeTransformation applied before it goes to the loader.
                 val imageLoader = h0_2.H(context)
@@ -50,7 +50,7 @@ class ImageOfferAdapter(
                 imageLoader.a(request.a())
             }
             // Links come first, then products, in one list.
-            adapter.d = item.links + item.products
+            adapter.d(item.links + item.products)
         }
     }
 }

@@ -7,10 +7,10 @@ import app.home.blocks.InlineBanner
 import app.util2.dpToPx
 import app.dorrano.ActionsListener
 import coil.load
-import image.transform.RoundedCornersTransformation
-import extensions.context
+import coil.transform.RoundedCornersTransformation
+import app.ui.recycler.context
 import ru.mivevik.feature.mainpage.databinding.ListItemInlineBannerBinding
-import ui.predraw.ViewSizeResolver
+import coil.size.ViewSizeResolver
 import util.layoutInflater
 
 internal class InlineBannerDelegate internal constructor(
@@ -26,7 +26,7 @@ internal class InlineBannerDelegate internal constructor(
         item as InlineBanner
         holder.banner = item
         holder.binding.imageView.run {
-            val imageUrl = item.image.url
+            val imageUrl = item.image.link
             load(imageUrl) {
                 // Decodes at the measured size of the banner view instead of the full source size.
                 size(ViewSizeResolver(holder.binding.imageView))

@@ -1,12 +1,12 @@
 package product.actions
 
 import app.dorrano.ActionsListener
-import mainpage.MainPageElements
+
 import product.NullableBooleanProvider
 
 class MainPageDependencies(
     val isAgeConfirmed: NullableBooleanProvider,
-    mainPageElementsActions: MainPageElements.Actions,
+    mainPageElementsActions: ActionsListener,
 ) {
     /**
      * Stored under the wider ActionsListener type, so callers see only that interface.

@@ -12,20 +12,20 @@ import android.graphics.Shader
 
 import image.transform.Transformation
 
-import image.size.Dimension
-import image.size.Size
+import coil.size.Dimension
+import coil.size.Size
 
 class FadeEdgeTransformation : Transformation {
     /**
      * The transformation takes no parameters, so every instance shares one cache key.
      */
-    override fun getKey(): String = FadeEdgeTransformation::class.java.name
+    override val key: String = FadeEdgeTransformation::class.java.name
 
     override fun transform(bitmap: Bitmap, size: Size): Bitmap {
         // Only a pixel size overrides the source; any other Dimension falls back to the bitmap's
         // own width or height.
-        val width = (size.width as? Dimension.Pixels)?.value ?: bitmap.width
-        val height = (size.height as? Dimension.Pixels)?.value ?: bitmap.height
+        val width = (size.width as? Dimension.Pixels)?.px ?: bitmap.width
+        val height = (size.height as? Dimension.Pixels)?.px ?: bitmap.height
 
         val output = Bitmap.createBitmap(
             width,
