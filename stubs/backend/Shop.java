@@ -379,6 +379,9 @@ public final class Shop {
         return null;
     }
 
+    /** The promo codes kept on an account. */
+    public synchronized List<String> promoCodes(long userId) { return new ArrayList<>(user(userId).promoCodes); }
+
     /** Keeps a promo code on the account when it exists. */
     public synchronized boolean addPromoCode(long userId, String code) {
         if (code == null || promoCode(code) == null) return false;

@@ -1,0 +1,98 @@
+package uz.uzum.app
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.cabinet.CabinetFragment
+import app.chat.details.AddPromocodeFragment
+import app.faq.presentation.FaqFragment
+import app.faq.presentation.FaqSectionsViewModel
+import app.faq.presentation.LoadState
+import app.orders.OrdersFragment
+import app.promo.PromoCodesFragment
+import auth.session.SessionStorage
+import backend.stub.BackendStub
+import com.caltetix.android.MainActivity
+import com.caltetix.android.ui.notifications.NotificationsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The signed-in profile tab's rows: J33 notifications, J32 promo codes, J35 help, J26 orders. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CabinetJobTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        main = AppStart.launch() as MainActivity
+        Profile.signIn(main, "901112233")
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    private fun cabinet() = Profile.tab(main).filterIsInstance<CabinetFragment>().single()
+
+    private fun account() = BackendStub.shop().account(KoinPlatform.getKoin().get<SessionStorage>().getAccessToken()!!)
+
+    @Test
+    fun readsTheNotifications() {
+        cabinet().binding.notificationsTextView.performClick()
+        val notifications = AppStart.start(shadowOf(main).nextStartedActivity) as NotificationsActivity
+        Profile.work()
+
+        val list = notifications.findViewById<RecyclerView>(R.id.notifications_recycler)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, notifications.findViewById<View>(R.id.notifications_clear).visibility)
+    }
+
+    @Test
+    fun addsAPromoCode() {
+        cabinet().binding.promocodesTextView.performClick()
+        Profile.work()
+        Profile.shown(main).filterIsInstance<PromoCodesFragment>().single()
+            .requireView().findViewById<View>(R.id.add_promo_button).performClick()
+        Profile.work(1)
+        val add = Profile.shown(main).filterIsInstance<AddPromocodeFragment>().single()
+        add.binding.promocode.setText(" welcome10 ")
+        add.binding.submitButton.performClick()
+        Profile.work()
+
+        assertEquals(listOf("WELCOME10"), BackendStub.shop().promoCodes(account()))
+        val promo = Profile.shown(main).filterIsInstance<PromoCodesFragment>().single()
+        assertEquals(1, promo.requireView().findViewById<RecyclerView>(R.id.promo_recycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun opensTheHelpSections() {
+        cabinet().binding.helpOptionTextView.performClick()
+        Profile.work()
+        val faq = Profile.shown(main).filterIsInstance<FaqFragment>().single()
+        val state = Profile.viewModelOf<FaqSectionsViewModel>(faq).state.value as LoadState.Success
+        assertEquals(listOf("Orders", "Returns"), state.faqSections.map { it.title })
+    }
+
+    @Test
+    fun seesTheOrders() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account(), 1001, 1)
+        val order = shop.checkout(account(), null, null, true, null)
+        cabinet().binding.ordersTextView.performClick()
+        Profile.work()
+
+        val orders = Profile.shown(main).filterIsInstance<OrdersFragment>()
+        assertTrue(orders.isNotEmpty())
+        val list = orders.first().requireView().findViewById<RecyclerView>(R.id.order_recycler)
+        assertEquals(1, list.adapter!!.itemCount)
+        println("ORDER " + order.id)
+    }
+}
