@@ -332,6 +332,12 @@ public final class BackendStub {
                 for (Shop.Order o : all.subList(Math.min(all.size(), page * size), Math.min(all.size(), page * size + size))) out.add(order(o));
                 return new Reply(200, payload(out));
             }
+            case "POST payment/cancel": {
+                // the orders list's cancel button sends the order as OrderDTO {"orderId"}
+                Shop.Order o = shop.order(user, body.get("orderId").getAsLong());
+                if (o == null) throw new NoSuchElementException("no order " + body.get("orderId"));
+                return shop.cancel(o) ? new Reply(200, payload(order(o))) : new Reply(400, Map.of("error", "order can't be cancelled"));
+            }
             case "GET user/items-without-review": return new Reply(200, payload(shop.itemsWithoutReview(user)));
             case "POST feedback": {
                 List<String> photos = new ArrayList<>();

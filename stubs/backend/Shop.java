@@ -379,6 +379,9 @@ public final class Shop {
         return null;
     }
 
+    /** How many of an account's notifications are not hidden. */
+    public synchronized long shownNotifications(long userId) { return user(userId).notifications.stream().filter(n -> !user(userId).hiddenNotifications.contains(n.get("id"))).count(); }
+
     /** The promo codes kept on an account. */
     public synchronized List<String> promoCodes(long userId) { return new ArrayList<>(user(userId).promoCodes); }
 

@@ -1,6 +1,8 @@
 package uz.uzum.app
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.cabinet.CabinetFragment
 import app.chat.details.AddPromocodeFragment
@@ -23,6 +25,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The signed-in profile tab's rows: J33 notifications, J32 promo codes, J35 help, J26 orders. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +55,12 @@ class CabinetJobTest {
 
         val list = notifications.findViewById<RecyclerView>(R.id.notifications_recycler)
         assertEquals(1, list.adapter!!.itemCount)
-        assertEquals(View.VISIBLE, notifications.findViewById<View>(R.id.notifications_clear).visibility)
+        // "delete all", confirmed in the dialog it asks
+        notifications.findViewById<View>(R.id.notifications_clear).performClick()
+        Profile.work(1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Profile.work()
+        assertEquals(0L, BackendStub.shop().shownNotifications(account()))
     }
 
     @Test
@@ -93,6 +101,9 @@ class CabinetJobTest {
         assertTrue(orders.isNotEmpty())
         val list = orders.first().requireView().findViewById<RecyclerView>(R.id.order_recycler)
         assertEquals(1, list.adapter!!.itemCount)
-        println("ORDER " + order.id)
+
+        list.getChildAt(0).findViewById<View>(R.id.cancel_button).performClick()
+        Profile.work()
+        assertEquals("CANCELED", order.status)
     }
 }
