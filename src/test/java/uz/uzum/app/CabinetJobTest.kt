@@ -11,6 +11,7 @@ import app.faq.presentation.FaqSectionsViewModel
 import app.faq.presentation.LoadState
 import app.orders.OrdersFragment
 import app.promo.PromoCodesFragment
+import app.sheet.ContactsSheet
 import auth.session.SessionStorage
 import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
@@ -87,6 +88,13 @@ class CabinetJobTest {
         val faq = Profile.shown(main).filterIsInstance<FaqFragment>().single()
         val state = Profile.viewModelOf<FaqSectionsViewModel>(faq).state.value as LoadState.Success
         assertEquals(listOf("Orders", "Returns"), state.faqSections.map { it.title })
+
+        // back on the profile, the contact-us row: the contacts sheet, with the support chat for a signed-in user
+        main.onBackPressedDispatcher.onBackPressed()
+        Profile.work(1)
+        cabinet().binding.contactUsOptionTextView.performClick()
+        Profile.work(1)
+        assertTrue(Profile.shown(main).filterIsInstance<ContactsSheet>().single().showChat)
     }
 
     @Test
