@@ -379,6 +379,12 @@ public final class Shop {
         return null;
     }
 
+    /** How many of an account's notifications are not hidden. */
+    public synchronized long shownNotifications(long userId) { return user(userId).notifications.stream().filter(n -> !user(userId).hiddenNotifications.contains(n.get("id"))).count(); }
+
+    /** The promo codes kept on an account. */
+    public synchronized List<String> promoCodes(long userId) { return new ArrayList<>(user(userId).promoCodes); }
+
     /** Keeps a promo code on the account when it exists. */
     public synchronized boolean addPromoCode(long userId, String code) {
         if (code == null || promoCode(code) == null) return false;
