@@ -61,6 +61,8 @@ class AnalyticsJobTest {
         val uncaught = Collections.synchronizedList(ArrayList<Throwable>())
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        // The analytics database outlives an app start in the sandbox: only this view's event is looked for.
+        val viewedAt = System.currentTimeMillis()
         try {
             GlobalContext.get().get<ProductNavigator>().openProduct(main, 101)
             repeat(60) {
@@ -83,7 +85,9 @@ class AnalyticsJobTest {
         val worker = factory.createWorker(main, AnalyticsDispatchWorker::class.java.name, parameters)
         assertEquals(ListenableWorker.Result.success(), runBlocking { (worker as AnalyticsDispatchWorker).doWork() })
 
-        val view = sentEvents().single { it["event_type"] == "PRODUCT_VIEW" }
+        val view = sentEvents().single {
+            it["event_type"] == "PRODUCT_VIEW" && (it["timestamp"] as Number).toLong() >= viewedAt
+        }
         assertEquals(101, ((view["event_properties"] as Map<*, *>)["product_id"] as Number).toInt())
     }
 }
