@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import app.navigation2.NavigatorProvider
 import app.navigation2.TabNavigator
 import app.reviews2.DrabeTiaBlockData
+import app.dorrano.VerticalOffersAdapter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -91,6 +92,9 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
 
     internal val binding by viewBinding<FragmentMainScreenBinding>(CreateMethod.BIND)
 
+    /** The themed sections' pages, made anew for each feed the view model shows. */
+    internal var pagerAdapter: VerticalOffersAdapter? = null
+
     /**
      * This runs on every resume, not just once: it reselects the FEED tab and refreshes the
      * navigator.
@@ -119,6 +123,9 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
 
         // Each flow needs its own coroutine because collect suspends for as long as the flow keeps
         // running.
+        lifecycleScope.launch {
+            ObserveStateJob(this@MainPageFragment).run()
+        }
         lifecycleScope.launch {
             viewModel.eventsFlow.collect(requireActivity()::startActivity)
         }

@@ -20,6 +20,9 @@ class ProductImpressionTracker(
     private val seenCategoryIds = mutableSetOf<Long>()
     internal val pendingEvents = mutableSetOf<Event>()
 
+    /** The banners already reported as shown. */
+    val shownBannerIds = mutableSetOf<Long>()
+
     fun trackImpression(position: Int, timestamp: Long, item: Product) {
         val productId = item.productId
         // Each product is reported once per tracker. Later sightings are ignored, even at another

@@ -171,6 +171,24 @@ val appModule = module {
     factory<ItemExecutor> { DrabeTiaBlockTrigger(get()) }
     factory { get<Retrofit>(named(ServiceTag.Api.value)).create(TelnoNiaApi::class.java) }
     factory<GetOnBoardingExperimentGroup> { GetOnBoardingExperimentGroupImpl(get()) }
+    // A themed section's page (DorraNoFragment hands the section's id, its category id, the home's scope id and
+    // whether it is the first tab, which also shows the streams block).
+    viewModel { (dorraNoId: Long, categoryId: Long, _: String, isMainTab: Boolean) ->
+        app.dorrano.DorraNoViewModel(
+            paginatedOfferContent = {
+                app.mainpage.paging.DorraNoPagingSource(
+                    mainpage.gateway.DorraNoGatewayGraphQL(get(), dorraNoId.toInt(), categoryId), get(), get(), isMainTab,
+                )
+            },
+            endTime = categoryId,
+            cartRepository = get(),
+            getAddToCartAction = get(),
+            analyticsTracker = get(),
+            productImpressionTracker = get(),
+            dependencyContainer = analytics.events2.ConfigHolder(get()),
+            uzumPlayRepository = get(),
+        )
+    }
     // Help sections (FAQ): FaqFragment hands its scope id and router.
     factory { faq.remote.FaqRemoteSource(get(named(ServiceTag.Api.value))) }
     factory { faq.data.FaqInteractor(get()) }

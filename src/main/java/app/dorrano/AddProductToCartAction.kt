@@ -16,7 +16,7 @@ class AddProductToCartAction(
             viewModel.eventChannel.emit(
                 viewModel.formCartAction.invoke(
                     productId = productId,
-                    pageType = PageType.MAIN.value
+                    source = PageType.MAIN.value
                 )
             )
         } catch (e: Exception) {

@@ -9,19 +9,19 @@ class CartActionObserver(private val fragment: DorraNoFragment) {
     /**
      * Suspends until the event channel completes and handles each result in order.
      */
-    suspend fun observe() =
+    suspend fun observe(): Nothing =
         fragment.viewModel.eventChannel.collect(CartActionCollector(fragment))
 
     private class CartActionCollector(private val fragment: DorraNoFragment) :
         FlowCollector<AddToCartResult> {
-        // Each result maps to one toast, except OpenIxteRel.
+        // Each result maps to one toast, except ChooseSku.
         override suspend fun emit(addToCartResultBarrierCommand: AddToCartResult) {
             when (addToCartResultBarrierCommand) {
-                is AddToCartResult.Success -> {
+                is AddToCartResult.Added -> {
                     fragment.showToast(R.string.added_to_cart)
                 }
 
-                is AddToCartResult.Error -> {
+                is AddToCartResult.Error, is AddToCartResult.NoProduct -> {
                     fragment.showToast(R.string.error)
                 }
 
@@ -29,18 +29,18 @@ class CartActionObserver(private val fragment: DorraNoFragment) {
                     fragment.showToast(R.string.error_out_of_stock)
                 }
 
-                is AddToCartResult.OpenIxteRel -> {
-                    // OpenIxteRel opens a sheet through the child fragment manager instead.
+                is AddToCartResult.ChooseSku -> {
+                    // ChooseSku opens a sheet through the child fragment manager instead.
                     val ixteRelLauncher = fragment.ixteRelLauncher
                     // The page type is MAIN, the same value used when the cart action was formed.
                     ixteRelLauncher.openIxteRel(
                         fragmentManager = fragment.childFragmentManager,
-                        product = addToCartResultBarrierCommand.product,
+                        productCardPayloadData = addToCartResultBarrierCommand.product,
                         pageType = PageType.MAIN.value
                     )
                 }
 
-                is AddToCartResult.MaximumAmount -> {
+                is AddToCartResult.LimitReached -> {
                     fragment.showToast(R.string.you_have_chosen_maximum_available_amount)
                 }
             }

@@ -1,22 +1,21 @@
 package app.dorrano
 
 import app.dorrano.ActionsListener
-import adapter.AdapterDelegate
+import cb.a_2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ProductCallbacks
 import app.home.blocks.CarouselOffer
 import app.home.blocks.ImageOffer
 import app.home.blocks.InlineBanner
-import app.home.blocks.LiveStreamsBlock
-import app.util2.CoreUtils
+import app.home.blocks.UzumPlayBlock
 import click.ClickCallback
 import kotlin.reflect.KClass
 import mainpage.recycler.ImageOfferAdapter
 import mainpage.recycler.InlineBannerDelegate
 import mainpage.recycler.ListWithTitleAdapter
 import mainpage.recycler.LiveStreamsBlockDelegate
-import paging.PagingAdapter
+import androidx.paging.PagingDataAdapter
 import product.actions.AddToCartCallback
 import product.actions.AgeNotConfirmedPredicate
 import product.actions.MainPageCallbacks
@@ -31,16 +30,16 @@ import ru.mivevik.api.model.Product
  * reordering entries changes every later view type number.
  */
 class CatalogDelegateAdapter(
-    actionsListener: ActionsListener?,
+    actionsListener: ActionsListener,
     recyclerViewPool: RecyclerView.RecycledViewPool,
     mainPageDependencies: MainPageDependencies,
     mainPageCallbacks: MainPageCallbacks,
     productDelegateFactory: ProductDelegateFactory,
 ) :
-    PagingAdapter<Any, RecyclerView.ViewHolder>(CatalogDiffCallback) {
+    PagingDataAdapter<Any, RecyclerView.ViewHolder>(CatalogDiffCallback) {
 
     // View types are the positions of the item classes in this map
-    val delegates = mapOf<KClass<out Any>, AdapterDelegate<out Any, out RecyclerView.ViewHolder>>(
+    val delegates = mapOf<KClass<out Any>, a_2<out Any, out RecyclerView.ViewHolder>>(
         InlineBanner::class to InlineBannerDelegate(actionsListener),
         ImageOffer::class to ImageOfferAdapter(
             recyclerViewPool,
@@ -48,13 +47,13 @@ class CatalogDelegateAdapter(
             mainPageCallbacks,
         ) {
             // Image offer links are opened without a source.
-            actionsListener?.openLink(it, null)
+            actionsListener.openLink(it, null)
         },
         CarouselOffer::class to ListWithTitleAdapter(
             recyclerViewPool,
-            listener = { link: String, source: String? -> actionsListener?.openLink(link, source) },
-            listener2 = productDelegateFactory,
-            callbacks = mainPageCallbacks,
+            openLink = { link: String, source: String? -> actionsListener.openLink(link, source) },
+            itemViewed = productDelegateFactory,
+            productDelegateFactory = mainPageCallbacks,
         ),
         Product::class to ProductCardDelegate(
             predicate = AgeNotConfirmedPredicate(mainPageDependencies),
@@ -62,27 +61,27 @@ class CatalogDelegateAdapter(
                 ProductFavoriteCallback(mainPageDependencies),
                 ProductLikeCallback(mainPageDependencies),
                 AddToCartCallback(mainPageDependencies),
-                CoreUtils.defaultInstance,
+                null,
             ),
         ),
-        LiveStreamsBlock::class to LiveStreamsBlockDelegate(
-            onBadgeClick = { actionsListener?.onBadgeClick() },
-            onItemClick = { stream -> actionsListener?.onStreamClick(stream.id ?: 0, stream.url) },
-            onDeepLinkButtonClick = ClickCallback { stream ->
-                actionsListener?.onStreamButtonClick(stream.id ?: 0, stream.url)
+        UzumPlayBlock::class to LiveStreamsBlockDelegate(
+            onBadgeClick = { actionsListener.onBadgeClick() },
+            onItemClick = { stream, position -> actionsListener.onStreamClick(position, stream.link) },
+            onDeepLinkButtonClick = ClickCallback { stream, position ->
+                actionsListener.onStreamButtonClick(position, stream.link)
             },
         ),
     )
 
     @Suppress("UNCHECKED_CAST")
-    fun getDelegate(itemViewType: Int): AdapterDelegate<Any, RecyclerView.ViewHolder> {
+    fun getDelegate(itemViewType: Int): a_2<Any, RecyclerView.ViewHolder> {
         // elementAt walks the key set in order. An out-of-range type, including -1, throws
         // IndexOutOfBoundsException here.
         val key = delegates.keys.elementAt(itemViewType)
 
         // Generic types are erased, so this cast does not check the delegate's item type. A
         // mismatch only fails later, during binding.
-        return (delegates[key] as? AdapterDelegate<Any, RecyclerView.ViewHolder>)
+        return (delegates[key] as? a_2<Any, RecyclerView.ViewHolder>)
             ?: error("Can't create ViewHolder for viewType=$itemViewType")
     }
 
@@ -104,13 +103,13 @@ class CatalogDelegateAdapter(
 
         // A null item already gives type -1, and getDelegate rejects it before the assertion is
         // reached.
-        delegate.bindViewHolder(holder, getItem(position)!!)
+        delegate.c(holder, getItem(position)!!)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val delegate = getDelegate(viewType)
 
-        return delegate.createViewHolder(parent.context, parent)
+        return delegate.d(parent.context, parent as RecyclerView)
     }
 
     fun getItemClass(position: Int): KClass<out Any>? {

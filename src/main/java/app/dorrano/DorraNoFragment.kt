@@ -1,6 +1,5 @@
 package app.dorrano
 
-import function.ActionCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,48 +18,48 @@ import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.BannerProperties
 import com.telsatro.keanalytics.data_classes.EventTypes
 import decor.GridSpacingDecoration
-import delegates.BlocksDelegate
-import delegates.ProductDelegate
+import app.callback.ProductClickListener
+import app.model2.FavoriteData
+import app.model2.toFavoriteData
+import product.NullableBooleanProvider
+import product.favoriteId
+import product.actions.MainPageCallbacks
+import product.actions.MainPageDependencies
+import productsheet.ProductSheetPresenter
 import analytics.events2.StreamClickEvent
 import analytics.events2.StreamViewEvent
 import analytics.events2.StreamsSeeAllClickEvent
-import extensions.dpToPx
-import favorites.FavoriteProduct
-import images.ImageLoader
-import impressions.addImpressionListener
+import app.util2.dpToPx
+import app.impression.RecyclerAttachImpressionListener
+import ixterel.IxteRelLauncher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import listeners.FavoriteClickListener
-import mappers.toFavoriteProduct
-import navigation.DeepLinkNavigator
-import navigation.Router
+import app.auth.bridge.OnNavigationListener
+import app.navigation3.Router
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import productcard.OpenProductCallback
-import productsource.ProductListType
+import com.telsatro.keanalytics.data_classes.ProductListType
 import ru.mivevik.api.model.Product
 import ru.mivevik.feature.mainpage.databinding.LayoutDorraNoBinding
-import ru.mivevik.feature.mainpage.navigation.MainPageElementsActions
-import ru.mivevik.feature.mainpage.navigation.MainPageElementsActions.OpenProductParameters
-import tracking.sendEvent
+import util.trackEvent as sendEvent
 import uz.uzum.app.R
 
 /**
  * Shows a vertical offer: a paged grid of products and banner blocks.
  */
 class DorraNoFragment : Fragment() {
-	private val imageLoader: ImageLoader by inject()
+	private val isAgeConfirmed: NullableBooleanProvider by inject()
 	/**
 	 * Resolved lazily on first use, so the fragment must already have arguments by then or
 	 * requireArguments throws.
 	 */
 	private val router: Router by inject { parametersOf(requireArguments().getString("scopeId")) }
-	private val deepLinkNavigator: DeepLinkNavigator by inject()
-	private val productClickHandler: OpenProductCallback by inject()
-	private val cartCallbacks: ActionCallback by inject()
-	internal val isMainTab by lazy { requireArguments().getBoolean("is_main_tab") }
+	private val deepLinkNavigator: OnNavigationListener by inject()
+	private val productClickHandler: ProductSheetPresenter by inject()
+	internal val ixteRelLauncher: IxteRelLauncher by inject()
+	internal val isMainTab = lazy { requireArguments().getBoolean("is_main_tab") }
 	/**
 	 * Parameter order must match the view model's constructor. Missing long keys read as 0 and a
 	 * missing flag as false.
@@ -112,18 +111,18 @@ class DorraNoFragment : Fragment() {
 		listAdapter = CatalogDelegateAdapter(
 			actionListener,
 			RecyclerView.RecycledViewPool(),
-			BlocksDelegate(imageLoader, actionListener),
-			ProductDelegate(
-				imageLoader,
-				object : FavoriteClickListener {
-					override fun onFavoriteClick(product: Product) {
-						viewModel.toggleFavorite(product.isFavorite, product.toFavoriteProduct())
+			MainPageDependencies(isAgeConfirmed, actionListener),
+			MainPageCallbacks(
+				isAgeConfirmed,
+				object : ProductClickListener {
+					override fun onClick(product: Product) {
+						viewModel.toggleFavorite(product.isFavorite, product.toFavoriteData())
 					}
 				},
-				actionListener::onProductClicked,
+				actionListener::selectProduct,
 			),
 			{ product: Product, position: Int, categoryId: Long ->
-				viewModel.impressionTracker.trackProduct(position, categoryId, product)
+				viewModel.impressionTracker.trackImpression(position, categoryId, product)
 			},
 		)
 		// Configure and set up RecyclerView with grid layout
@@ -134,16 +133,16 @@ class DorraNoFragment : Fragment() {
 					override fun getSpanSize(position: Int) = if (listAdapter.getItemClass(position) == Product::class) 1 else 2
 				}
 			}
-			adapter = listAdapter.withLoadStateFooter(VerticalLoadStateAdapter.instance)
+			adapter = listAdapter.withLoadStateFooter(VerticalLoadStateAdapter)
 			val horizontalPadding = requireContext().dpToPx(8)
 			val verticalPadding = requireContext().dpToPx(24)
 			addItemDecoration(
 				GridSpacingDecoration(
-					horizontalPadding = horizontalPadding,
-					verticalPadding = verticalPadding,
-					isProduct = { listAdapter.getItemClass(it) == Product::class },
-					isProductGrid = { listAdapter.getItemClass(it) == Product::class },
-					isUP = { listAdapter.getItemClass(it) == UzumPlayBlock::class },
+					spacing = horizontalPadding,
+					verticalSpacing = verticalPadding,
+					leftEdgePredicate = { listAdapter.getItemClass(it) == Product::class },
+					rightEdgePredicate = { listAdapter.getItemClass(it) == Product::class },
+					isFullSpan = { listAdapter.getItemClass(it) == UzumPlayBlock::class },
 				)
 			)
 		}
@@ -157,29 +156,31 @@ class DorraNoFragment : Fragment() {
 		lifecycleScope.launchWhenStarted {
 			// Only the refresh state drives the screen. Append progress is shown by the load-state
 			// footer.
-			listAdapter.loadStateFlow.map(CombinedLoadStates::refresh).collectLatest(LoadStateObserver(binding)::CollectListCoroutine)
+			LoadStateObserver(this@DorraNoFragment).observe()
 		}
 		lifecycleScope.launchWhenStarted {
-			cartCallbacks.cartActionFlow.collectLatest(CartActionObserver(requireContext(), this@DorraNoFragment)::CollectListCoroutine)
+			CartActionObserver(this@DorraNoFragment).observe()
 		}
 		// Set impression listener
-		binding.recyclerView.addImpressionListener(ImpressionListener(this))
+		binding.recyclerView.addOnChildAttachStateChangeListener(RecyclerAttachImpressionListener(binding.recyclerView, ImpressionListener(this)))
 	}
 
 	/** Handles actions from the main page elements */
-	inner class CreditActionListener : MainPageElementsActions {
-		override fun ageConfirmed(inline: Int, text: String) {
+	inner class CreditActionListener : ActionsListener {
+		override fun onStreamClick(inline: Int, text: String) {
 			// Stream positions are 0-based here but reported 1-based, so the first stream is sent
 			// as 1.
-			sendEvent(viewModel.streamsAnalytics.eventSink, StreamClickEvent(inline + 1, text))
-			viewModel.linkHandler.handle(text)
+			sendEvent(viewModel.streamsAnalytics.config, StreamClickEvent(inline + 1, text))
+			openLink(text, null)
 		}
 
-		override fun onStreamShown(position: Int, link: String) {
-			sendEvent(viewModel.streamsAnalytics.eventSink, StreamViewEvent(position + 1, link))
+		fun onStreamShown(position: Int, link: String) {
+			sendEvent(viewModel.streamsAnalytics.config, StreamViewEvent(position + 1, link))
 		}
 
-		override fun onBannerClicked(banner: InlineBanner) {
+		override fun onStreamButtonClick(position: Int, link: String) = openLink(link, null)
+
+		fun onBannerClicked(banner: InlineBanner) {
 			val categoryId = viewModel.categoryId
 			val link = banner.title
 			// The click is always reported, with an empty title when it is null. Navigation
@@ -193,11 +194,11 @@ class DorraNoFragment : Fragment() {
 				)
 			)
 			if (link != null) {
-				onLinkClicked(link, null)
+				openLink(link, null)
 			}
 		}
 
-		override fun onProductClicked(params: OpenProductParameters) {
+		override fun selectProduct(params: ActionsListener.ProductSelection) {
 			val viewModel = viewModel
 			val position = params.position
 			val product = params.product
@@ -206,30 +207,38 @@ class DorraNoFragment : Fragment() {
 			viewModel.productAnalytics.trackProductClick(
 				ProductListType.COLLECTION.name,
 				(product.categoryId ?: viewModel.categoryId).toInt(),
-				product.id.toInt(),
+				product.productId.toInt(),
 				position,
 			)
 			// Tied to the fragment's lifecycle, so opening is cancelled if the fragment is
 			// destroyed first.
-			lifecycleScope.launch { productClickHandler.onOpenProduct(product) }
+			lifecycleScope.launch { productClickHandler.awaitProductSheet(requireActivity(), product) }
 		}
 
-		override fun onProductSelected(productId: Long) {
+		override fun addToCart(productId: Long) {
 			viewModel.selectProduct(productId)
 		}
 
-		override fun onLinkClicked(link: String, title: String?) {
-			deepLinkNavigator.open(requireActivity(), link, title)
+		override fun openLink(link: String, title: String?) {
+			deepLinkNavigator.onNavigation(requireActivity(), link, title)
 		}
 
-		override fun onFavoriteClicked(isFavorite: Boolean, product: FavoriteProduct) {
-			viewModel.toggleFavorite(isFavorite, product)
+		override fun setFavorite(isFavorite: Boolean, favoriteId: Long) {
+			// The card hands only the favourite id: the product is the shown one with that id.
+			val product = listAdapter.snapshot().items.filterIsInstance<Product>().firstOrNull { it.favoriteId == favoriteId } ?: return
+			viewModel.toggleFavorite(isFavorite, product.toFavoriteData())
 		}
 
-		override fun onSeeAllClicked() {
+		// An inline banner's action: its value is the link to open.
+		override fun openProduct(params: String) = openLink(params, null)
+
+		override fun openShop(params: String) = openLink(params, null)
+
+		override fun openSlugLink(params: String) = openLink(params, null)
+
+		override fun onBadgeClick() {
 			val viewModel = viewModel
-			sendEvent(viewModel.streamsAnalytics.eventSink, StreamsSeeAllClickEvent)
-			viewModel.linkHandler.handle(null)
+			sendEvent(viewModel.streamsAnalytics.config, StreamsSeeAllClickEvent)
 		}
 	}
 

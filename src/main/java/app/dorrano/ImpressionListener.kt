@@ -20,7 +20,7 @@ class ImpressionListener(
 		when (impressedItem) {
 			is Product -> {
 				val viewModel = fragment.viewModel
-				viewModel.impressionTracker.trackProduct(position, viewModel.categoryId, impressedItem)
+				viewModel.impressionTracker.trackImpression(position, viewModel.categoryId, impressedItem)
 			}
 			is InlineBanner -> {
 				val viewModel = fragment.viewModel

@@ -25,9 +25,7 @@ class LoadStateObserver(private val fragment: DorraNoFragment) {
             // Only the main tab refreshes the play block, once per refresh that enters Loading.
             if (fragment.isMainTab.value && loadState.refresh is LoadState.Loading)
                 fragment.viewModel.viewModelScope.launch {
-                    fragment.viewModel
-                        .uzumPlayInteractor
-                        .getUzumPlayBlockAndUpdatePlayer()
+                    UpdateUzumPlayCoroutine(fragment.viewModel).run()
                 }
         }
     }

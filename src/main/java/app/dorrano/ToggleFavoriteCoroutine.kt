@@ -18,15 +18,15 @@ class ToggleFavoriteCoroutine(
     suspend fun run() {
         try {
             if (wasFavorite) {
-                viewModel.productRepository.addItem(product)
+                viewModel.productRepository.addFavorite(product)
             } else {
-                viewModel.productRepository.removeItem(product.productId)
+                viewModel.productRepository.removeFavorite(product.productId)
             }
 
             SendFavoriteEvent.fromProductsList(
-                product = product,
-                pageType = PageType.MAIN,
-                addToFavorites = !wasFavorite
+                favoriteData = product,
+                from = PageType.MAIN,
+                isRemove = !wasFavorite
             )
         } catch (e: Exception) {
             LogUtils.logError("Failed to add favorite", e, Logger)

@@ -1,8 +1,12 @@
 package uz.uzum.app
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.dorrano.DorraNoFragment
 import app.home.blocks.BannerBlock
 import app.home.blocks.CarouselOffer
 import com.caltetix.android.MainActivity
@@ -10,6 +14,7 @@ import mainpage.MainPageFragment
 import mainpage.MainPageViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J03 the home feed, on the home tab that the started app shows first. */
+/** J03 the home feed, on the home tab that the started app shows first; J04 its themed sections. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobTest {
@@ -35,20 +40,49 @@ class HomeJobTest {
     private fun shown(manager: FragmentManager): List<Fragment> =
         manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets the app work until [done] holds, for at most 10 seconds. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+
+    private fun home() = shown(main.supportFragmentManager).filterIsInstance<MainPageFragment>().single()
+
     @Test
     fun homeTabLoadsTheFeedsBlocksFromTheBackEnd() {
-        val home = shown(main.supportFragmentManager).filterIsInstance<MainPageFragment>().single()
-        repeat(40) {
-            if (home.viewModel.state.value !is MainPageViewModel.ViewState.Data) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-        }
+        val home = home()
+        waitFor { home.viewModel.state.value is MainPageViewModel.ViewState.Data && "Best sellers" in texts(home.requireView()) }
         val feed = home.viewModel.state.value as MainPageViewModel.ViewState.Data
         // The stand-in's seed: two top banners, the carousels "Best sellers" and "For the home", three themed sections.
         assertEquals(listOf("shop://category/10", "shop://category/21"),
             feed.topViews.filterIsInstance<BannerBlock>().single().banners.map { (it as BannerBlock.Banner.TopBanner).link })
         assertEquals(listOf("Best sellers", "For the home"), feed.topViews.filterIsInstance<CarouselOffer>().map { it.title })
         assertEquals(3, feed.verticalOffers!!.offers.size)
+        // The blocks are drawn on the home screen: the carousels' titles and their products.
+        val drawn = texts(home.requireView())
+        assertTrue(drawn.containsAll(listOf("Best sellers", "For the home", "Smartphone A5")))
+    }
+
+    /** J04 the themed sections under the feed: each tab opens its section's page with the section's products. */
+    @Test
+    fun themedSectionTabsOpenTheirSections() {
+        val home = home()
+        waitFor { "Smartphone Lite" in texts(home.requireView()) }
+        // The first section ("Smartphones") is shown under the feed's tabs.
+        assertTrue(texts(home.binding.verticalOffersTabs).containsAll(listOf("Smartphones", "Headphones", "Kitchen")))
+        assertTrue("Earbuds Mini" !in texts(home.binding.verticalOffersPager))
+        home.binding.verticalOffersTabs.getTabAt(1)!!.select()
+        waitFor { "Earbuds Mini" in texts(home.binding.verticalOffersPager) }
+        val section = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().last()
+        assertTrue(texts(section.requireView()).containsAll(listOf("Wireless Headphones Pro", "Earbuds Mini")))
     }
 }
