@@ -57,7 +57,7 @@ class DorraNoFragment : Fragment() {
 	 */
 	private val router: Router by inject { parametersOf(requireArguments().getString("scopeId")) }
 	private val deepLinkNavigator: OnNavigationListener by inject()
-	private val productClickHandler: ProductSheetPresenter by inject()
+	internal val recommendations: ProductSheetPresenter by inject()
 	internal val ixteRelLauncher: IxteRelLauncher by inject()
 	internal val isMainTab = lazy { requireArguments().getBoolean("is_main_tab") }
 	/**
@@ -212,7 +212,7 @@ class DorraNoFragment : Fragment() {
 			)
 			// Tied to the fragment's lifecycle, so opening is cancelled if the fragment is
 			// destroyed first.
-			lifecycleScope.launch { productClickHandler.awaitProductSheet(requireActivity(), product) }
+			lifecycleScope.launch { ProductCardOpener(this@DorraNoFragment, product).open() }
 		}
 
 		override fun addToCart(productId: Long) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import app.dorrano.DorraNoFragment
 import app.home.blocks.BannerBlock
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import product.card.ProductCardView
 
 /** J03 the home feed, on the home tab that the started app shows first; J04 its themed sections. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +75,7 @@ class HomeJobTest {
         assertTrue(drawn.containsAll(listOf("Best sellers", "For the home", "Smartphone A5")))
     }
 
-    /** J04 the themed sections under the feed: each tab opens its section's page with the section's products. */
+    /** J04 the themed sections under the feed: each tab opens its section's page with the section's products, which go into the cart from there. */
     @Test
     fun themedSectionTabsOpenTheirSections() {
         val home = home()
@@ -84,5 +87,10 @@ class HomeJobTest {
         waitFor { "Earbuds Mini" in texts(home.binding.verticalOffersPager) }
         val section = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().last()
         assertTrue(texts(section.requireView()).containsAll(listOf("Wireless Headphones Pro", "Earbuds Mini")))
+        // A product card's cart button adds the product from the section.
+        section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }
+            .addToCart.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Added to cart", ShadowToast.getTextOfLatestToast())
     }
 }
