@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.blocks.InlineBanner
@@ -19,7 +18,6 @@ import com.telsatro.keanalytics.data_classes.BannerProperties
 import com.telsatro.keanalytics.data_classes.EventTypes
 import decor.GridSpacingDecoration
 import app.callback.ProductClickListener
-import app.model2.FavoriteData
 import app.model2.toFavoriteData
 import product.NullableBooleanProvider
 import product.favoriteId
@@ -33,7 +31,6 @@ import app.util2.dpToPx
 import app.impression.RecyclerAttachImpressionListener
 import ixterel.IxteRelLauncher
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.auth.bridge.OnNavigationListener
 import app.navigation3.Router
