@@ -470,6 +470,8 @@ public final class BackendStub {
                 }
                 return new Reply(200, Map.of("postamats", out));
             }
+            case "POST delivery/courier": return new Reply(200, Map.of("offers", shop.courierOffers(lines(body.getAsJsonArray("items")))));
+            case "GET payment/paymart/limit": return new Reply(200, payload(shop.installmentLimit(user, q.getOrDefault("callback", ""))));
             case "POST address/by-location": {
                 // the nearest city; in the delivery zone within 30 km of its centre
                 double lat = body.get("latitude").getAsDouble(), lon = body.get("longitude").getAsDouble();

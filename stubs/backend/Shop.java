@@ -57,6 +57,8 @@ public final class Shop {
         final List<String> promoCodes = new ArrayList<>();
         final List<Map<String, Object>> messages = new ArrayList<>();
         final List<String> pushTokens = new ArrayList<>();
+        /** The installment limit's status (installment.model.LimitStatus's names); an account has none until one is given. */
+        String installmentLimit = "NOT_RECEIVED";
 
         User(long id) { this.id = id; }
     }
@@ -378,6 +380,43 @@ public final class Shop {
         for (JsonElement e : seed.getAsJsonArray("promoCodes")) if (str(e, "code").equalsIgnoreCase(code.trim())) return e.getAsJsonObject();
         return null;
     }
+
+    /**
+     * Courier offers for the given lines: the next three days from 10:00, two slots a day, each at the price
+     * checkout charges for courier delivery of those goods.
+     */
+    public synchronized List<Object> courierOffers(Map<Integer, Integer> lines) {
+        double price = deliveryPrice((double) calculate(lines, Map.of()).get("cartTotalPrice"), false);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        List<Object> offers = new ArrayList<>();
+        for (int day = 1; day <= 3; day++) {
+            java.time.LocalDate date = today.plusDays(day);
+            long at = date.atTime(10, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            List<Object> slots = List.of(
+                    Map.of("id", date + "-10", "from", "10:00", "to", "14:00", "price", price),
+                    Map.of("id", date + "-14", "from", "14:00", "to", "18:00", "price", price));
+            offers.add(Map.of("date", at, "options", slots));
+        }
+        return offers;
+    }
+
+    /**
+     * An account's installment limit as the limit look-up answers it: a guest is unauthorized; the page to open is
+     * the installment cabinet once a limit is given (or overdue), else the page where one applies for it.
+     */
+    public synchronized Map<String, Object> installmentLimit(long userId, String callback) {
+        String status = userId == 0 ? "NOT_RECEIVED" : user(userId).installmentLimit;
+        boolean hasLimit = status.equals("RECEIVED") || status.equals("HAS_OVERDUE");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("webviewUrl", baseUrl + "installment/" + (hasLimit ? "cabinet" : "apply") + "?callback=" + callback);
+        m.put("userStatus", userId == 0 ? "UNAUTHORIZED" : "AUTHORIZED");
+        m.put("limitStatus", status);
+        m.put("availableLimits", Map.of());
+        return m;
+    }
+
+    /** Gives an account its installment limit's status, as the installment service would once it decided. */
+    public synchronized void setInstallmentLimitByTest(long userId, String status) { user(userId).installmentLimit = status; }
 
     /** How many of an account's notifications are not hidden. */
     public synchronized long shownNotifications(long userId) { return user(userId).notifications.stream().filter(n -> !user(userId).hiddenNotifications.contains(n.get("id"))).count(); }

@@ -1,0 +1,130 @@
+package uz.uzum.app
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import addressdetails.HandleOnSaveClickReference
+import addressdetails.SelectAddressBottomSheet
+import address.picker.AddressFieldState
+import app.address.ui.SelectAddressFragment
+import app.cabinet.CabinetFragment
+import app.checkout3.CreateOrderAction
+import app.ui.webview.WebViewFragment
+import auth.session.SessionStorage
+import backend.stub.BackendStub
+import checkout.CheckoutFragment
+import courieraddress.CourierAddressState
+import com.caltetix.android.MainActivity
+import com.yandex.mapkit.mapview.MapView
+import data.payment.PaymentMethod
+import delivery.method.DeliveryType
+import com.caltetix.android.ui.custom_view.checkout_custom_views.CheckoutEditText
+import paymentresult.PaymentResultBottomSheet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Delivery address on the map (J18), the placed order's payment result (J19) and the installment limit (J20), signed in by phone. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PaymentJobTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        main = AppStart.launch() as MainActivity
+        Profile.signIn(main, "901112233")
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    private fun account() = BackendStub.shop().account(KoinPlatform.getKoin().get<SessionStorage>().getAccessToken()!!)
+
+    private fun shown(manager: FragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    private fun checkout(skuId: Int): CheckoutFragment {
+        BackendStub.shop().setCartAmount(account(), skuId, 1)
+        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_cart).performClick()
+        Profile.work()
+        Profile.shown(main).filterIsInstance<app.cart.CartFragment>().single().requireView().findViewById<View>(R.id.buy_button).performClick()
+        Profile.work()
+        return Profile.shown(main).filterIsInstance<CheckoutFragment>().single()
+    }
+
+    @Test
+    fun choosesTheCourierAddressOnTheMap() {
+        val checkout = checkout(1006)
+        checkout.onDeliveryTypeSelected(false)
+        // the courier address row opens the address map in a new screen
+        CreateOrderAction(checkout)()
+        val opened = shadowOf(main).nextStartedActivityForResult
+        val picker = AppStart.start(opened.intent) as MainActivity
+        Profile.work()
+        val select = shown(picker.supportFragmentManager).filterIsInstance<SelectAddressFragment>().single()
+
+        // a tap on the map's centre (the city's overview) moves the pin there; the shop finds the address in its zone
+        val map = select.requireView().findViewById<MapView>(R.id.mapView)
+        val now = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, map.width / 2f, map.height / 2f, 0))
+        Profile.work()
+        val found = select.viewModel.state as AddressFieldState.SearchState.Content
+        assertEquals("Tashkent", found.addressDetails.city)
+        found.onButtonClick()
+        Profile.work()
+
+        // the courier form: the first day and slot the shop offers, saved back to the checkout
+        val form = shown(select.childFragmentManager).filterIsInstance<SelectAddressBottomSheet>().single()
+        HandleOnSaveClickReference(form)()
+        shadowOf(main).receiveResult(opened.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Profile.work()
+        assertEquals(DeliveryType.COURIER, checkout.viewModel.currentState.deliveryType)
+        assertEquals(CourierAddressState.Selected("Tashkent"), checkout.viewModel.courierAddressState.value)
+    }
+
+    @Test
+    fun placedOrderShowsTheShopsPaymentResult() {
+        val checkout = checkout(1006)
+        checkout.onDeliveryPointTypeClick()
+        checkout.selectDeliveryPoint(1, "Chilonzor 9, 12", DeliveryType.DELIVERY_POINT, null, true)
+        val view = checkout.requireView()
+        view.findViewById<CheckoutEditText>(R.id.surname_custom_et).editText.setText("Karimov")
+        view.findViewById<CheckoutEditText>(R.id.name_custom_et).editText.setText("Aziz")
+        view.findViewById<CheckoutEditText>(R.id.phone_custom_et).editText.setText("+998 90 1234567")
+        checkout.viewModel.choosePaymentType(PaymentMethod.CARD)
+        Profile.work(1)
+        checkout.onPayClick(PaymentMethod.CARD)
+        Profile.work()
+
+        // the shop keeps the order unpaid, and the result sheet says so
+        val order = BackendStub.shop().orders(account(), "all").single()
+        val result = shown(checkout.childFragmentManager).filterIsInstance<PaymentResultBottomSheet>().single()
+        assertEquals("Order ${order.id} waits for payment", result.requireView().findViewById<TextView>(R.id.order_info).text.toString())
+    }
+
+    @Test
+    fun installmentLimitRowOpensTheShopsPage() {
+        BackendStub.shop().setInstallmentLimitByTest(account(), "RECEIVED")
+        val cabinet = Profile.tab(main).filterIsInstance<CabinetFragment>().single()
+        Profile.work()
+        assertEquals(View.VISIBLE, cabinet.binding.cydatoLimitTextView.visibility)
+        cabinet.binding.cydatoLimitTextView.performClick()
+        Profile.work()
+        // the shop gave the account a limit: its page is the installment cabinet
+        val page = Profile.shown(main).filterIsInstance<WebViewFragment>().single()
+        assertTrue(page.requireArguments().getString("url")!!.contains("installment/cabinet?callback="))
+    }
+}
