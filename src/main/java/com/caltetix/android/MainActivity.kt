@@ -69,6 +69,7 @@ import app.logging3.DebugReporter
 import app.fragments.ChatScreen
 import app.fragments.NotificationSettingFactory
 import app.fragments.Screens
+import paymentresult.ResultSheetListener
 import app.fragments.SelectAddressFactory
 import app.fragments.SupportChatScreen
 import routing.ScreenRouter
@@ -86,7 +87,8 @@ import ru.mivevik.feature.delivery.map.domain.model.Sku
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
-class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigationHost, SettingListener, TabNavigator {
+class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigationHost, SettingListener, TabNavigator,
+    ResultSheetListener {
 
     private val analyticsTracker: ApplicationHolder by inject()
     private val navigatorHolder: Attachable by lazy {
@@ -369,6 +371,11 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         } else {
             requireNavigator().navigate(FragmentScreen(SCREEN_NOT_SIGNED, DefaultScreenFactory), true)
         }
+    }
+
+    /** The payment result a link opened is ready: the orders list shows the order (closing is the activity's finish). */
+    override fun hide() {
+        requireNavigator().navigate(Screens.ordersListScreen(), true)
     }
 
     fun openHomeScreen() {

@@ -1,5 +1,7 @@
 package uz.uzum.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,6 +16,7 @@ import app.address.ui.SelectAddressFragment
 import app.cabinet.CabinetFragment
 import app.checkout3.CreateOrderAction
 import app.ui.webview.WebViewFragment
+import app.prefs.PrefsHolder
 import auth.session.SessionStorage
 import backend.stub.BackendStub
 import checkout.CheckoutFragment
@@ -32,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -112,6 +116,26 @@ class PaymentJobTest {
         // the shop keeps the order unpaid, and the result sheet says so
         val order = BackendStub.shop().orders(account(), "all").single()
         val result = shown(checkout.childFragmentManager).filterIsInstance<PaymentResultBottomSheet>().single()
+        assertEquals("Order ${order.id} waits for payment", result.requireView().findViewById<TextView>(R.id.order_info).text.toString())
+    }
+
+    @Test
+    fun paymentReturnLinkShowsTheOrdersResult() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account(), 1004, 1)
+        val order = shop.checkout(account(), null, null, true, null)
+        KoinPlatform.getKoin().get<PrefsHolder>().preferences.edit().putBoolean("onboarding_completed", true).commit()
+        // the payment page sends the browser back to the app's order link, which the system hands to the app
+        val context = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://order/${order.id}/success")).setPackage(context.packageName)
+        val target = context.packageManager.resolveActivity(link, 0)!!.activityInfo
+        var activity = AppStart.start(link.setClassName(target.packageName, target.name))
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { activity = AppStart.start(it) }
+            Thread.sleep(100)
+        }
+        val result = (activity as MainActivity).supportFragmentManager.fragments.filterIsInstance<PaymentResultBottomSheet>().single()
         assertEquals("Order ${order.id} waits for payment", result.requireView().findViewById<TextView>(R.id.order_info).text.toString())
     }
 
