@@ -47,7 +47,7 @@ object d_2 {
     @JvmStatic
     fun l(scope: app.analytics.buffer.KoinScope): Context = scope.scope.androidContext()
 
-    /** kotlin.collections toList */
+    /** kotlin.collections arrayListOf */
     @JvmStatic
-    fun <T> f0(array: Array<out T>): List<T> = array.toList()
+    fun <T> f0(array: Array<out T>): ArrayList<T> = arrayListOf(*array)
 }

@@ -732,6 +732,7 @@ public final class BackendStub {
         m.put("attributes", List.of());
         m.put("tags", List.of());
         m.put("photos", List.of(photo(id)));
+        if (p.has("video")) m.put("video", shop.baseUrl + Shop.str(p, "video"));
         m.put("characteristics", chars);
         m.put("skuList", skus);
         m.put("seller", Map.of("id", Shop.id(shopOf), "title", Shop.str(shopOf, "title"), "link", Shop.str(shopOf, "url"), "rating", Shop.num(shopOf, "rating"), "official", false));

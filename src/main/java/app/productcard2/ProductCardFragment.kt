@@ -7,8 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.core.view.isVisible
 import app.auth.bridge.WebLinkOpener
 import app.base2.BaseFragment
+import app.cards.DispatchingClickListener
 import app.checkout.PromotionsBottomSheet
 import app.gallery.image.ProductImagePagerAdapter
 import app.checkout.events.CheckoutEvents
@@ -88,6 +90,7 @@ class ProductCardFragment : BaseFragment() {
         binding.showDescriptionButton.setOnClickListener(ProductDescriptionClickListener(this, 2))
         binding.showReviewsButton.setOnClickListener(ProductReviewClickListener(this, 0))
         binding.productReviewLayout.setOnClickListener(ProductReviewClickListener(this, 0))
+        binding.requestButton.setOnClickListener(ProductSubscriptionClickListener(this, 2))
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventChannel.receiveAsFlow().collect { event ->
                 when (event) {
@@ -99,7 +102,7 @@ class ProductCardFragment : BaseFragment() {
         }
     }
 
-    /** Title, rating, orders, photos, the lowest price with the full one, seller and category. */
+    /** Title, rating, orders, photos (and the video button when there is a video), the lowest price with the full one, seller and category. */
     private fun showProduct(data: ProductCardPayloadData) {
         hasVerticalPhoto = data.hasVerticalPhoto
         binding.productCustomTitle.setProductTitle(data.title.orEmpty())
@@ -113,6 +116,8 @@ class ProductCardFragment : BaseFragment() {
             openImageZoom(mapOf("images" to high.toTypedArray(), "position" to binding.productViewpager.currentItem))
         }
         binding.pageCounter.text = if (high.isEmpty()) "" else "1/${high.size}"
+        binding.videoButton.isVisible = data.video != null
+        data.video?.let { binding.videoButton.setOnClickListener(DispatchingClickListener(this, 9, it)) }
         binding.sellPrice.text = formatPrice(resources, viewModel.sellPrice.toDouble())
         val fullPrice = data.skuList?.firstOrNull()?.fullPrice
         binding.fullPrice.text = fullPrice?.let { formatPrice(resources, it) }.orEmpty()

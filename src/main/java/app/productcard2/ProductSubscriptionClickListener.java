@@ -44,7 +44,7 @@ public final class ProductSubscriptionClickListener implements View.OnClickListe
                 ProductCardFragment.Companion companion3 = ProductCardFragment.Companion;
                 uq.j_2.i(fragment, "this$0");
                 CharacteristicSelector skuHandler = fragment.getViewModel().getSkuHandler();
-                List<ProductSku> list = skuHandler.skus;
+                List<ProductSku> list = skuHandler.getSkus();
                 ArrayList skuIds = null;
                 try {
                     int totalAvailable = 0;
@@ -54,7 +54,7 @@ public final class ProductSubscriptionClickListener implements View.OnClickListe
                         Iterator<ProductSku> it = list.iterator();
                         int sum = 0;
                         while (it.hasNext()) {
-                            sum += it.next().availableAmount;
+                            sum += it.next().getAvailableAmount();
                         }
                         totalAvailable = sum;
                     }
@@ -63,15 +63,15 @@ public final class ProductSubscriptionClickListener implements View.OnClickListe
                         skuIds = new ArrayList();
                         Iterator skuIterator = list.iterator();
                         while (skuIterator.hasNext()) {
-                            skuIds.add(Integer.valueOf(((ProductSku) skuIterator.next()).id));
+                            skuIds.add(Integer.valueOf(((ProductSku) skuIterator.next()).getId()));
                         }
                     } else {
                         skuIds = at.d_2.f0(new Integer[]{skuHandler.getSelectedSkuId()});
                     }
-                    int defaultCode = ProductSubscriptionActivity.DEFAULT_CODE;
+                    int defaultCode = ProductSubscriptionActivity.DEFAULT_VALUE;
                     // The subscription screen is started with request code 0. Any exception while
                     // building the request drops the click silently.
-                    fragment.startActivityForResult(ProductSubscriptionActivity.SubscriptionIntentBuilder.createIntent(fragment.y0(), skuIds, fragment.getViewModel().productId, null), 0);
+                    fragment.startActivityForResult(ProductSubscriptionActivity.SubscriptionIntentBuilder.INSTANCE.createIntent(fragment.requireContext(), skuIds, fragment.getViewModel().productId, null), 0);
                     break;
                 } catch (Exception e) {
                     break;

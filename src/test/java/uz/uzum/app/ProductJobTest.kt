@@ -13,9 +13,14 @@ import app.chat.details.ProductDescriptionFragment
 import app.ixterel.IxteRelFragment
 import app.cart5.LocalCartGateway
 import app.productcard2.ProductCardFragment
+import backend.stub.BackendStub
+import backend.stub.Shop
 import cart.AddToCartResult
 import com.caltetix.android.MainActivity
 import com.caltetix.android.activities.ProductReviewActivity
+import com.caltetix.android.activities.ZoomedImageActivity
+import com.caltetix.android.ui.video.VideoActivity
+import com.caltetix.android.utils.custom_views.FixedPhotoViewPager
 import ixterel.IxteRelLauncher
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,10 +34,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import quick.cart.GetAddToCartAction
+import ru.mivevik.ui.subscription.ProductSubscriptionActivity
 
 /**
  * The product card and what opens from it, in the started app: J08 the card (opened through the app's product
- * navigator, as a product tile does), J10 its description, J11 its reviews, J14 the quick-add sheet with its SKU picker.
+ * navigator, as a product tile does), J09 its photos zoomed and its video, J10 its description, J11 its reviews,
+ * J12 the back-in-stock subscription, J14 the quick-add sheet with its SKU picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,5 +135,37 @@ class ProductJobTest {
         assertEquals(1, runBlocking { cart.getItemAmount(1002) })
         assertEquals(0, runBlocking { cart.getItemAmount(1001) })
         assertTrue(shownFragment<IxteRelFragment>() == null)
+    }
+
+    @Test
+    fun photosZoomAndVideoOpenFromTheCard() {
+        val card = openCard()
+        waitFor { card.binding.productViewpager.childCount > 0 }
+        card.binding.productViewpager.getChildAt(0).performClick()
+        val zoomed = AppStart.start(shadowOf(main).nextStartedActivity) as ZoomedImageActivity
+        assertEquals(1, zoomed.findViewById<FixedPhotoViewPager>(R.id.zoomed_viewpager).adapter!!.count)
+        // The stand-in's product 101 has a video: its button opens the player on it (the player needn't play here).
+        card.binding.videoButton.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        val video = AppStart.start(intent) as VideoActivity
+        assertTrue(intent.getStringExtra("url")!!.endsWith("video/p101.mp4"))
+        assertEquals(intent.getStringExtra("url"), video.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun subscriptionToASoldOutProductCoversEverySku() {
+        @Suppress("UNCHECKED_CAST")
+        val stock = Shop::class.java.getDeclaredField("stock").apply { isAccessible = true }.get(BackendStub.shop()) as MutableMap<Int, Int>
+        stock[1001] = 0
+        stock[1002] = 0
+        val card = openCard()
+        waitFor { "Smartphone A5" in texts(card.requireView()) }
+        card.binding.requestButton.performClick()
+        val subscription = AppStart.start(shadowOf(main).nextStartedActivity) as ProductSubscriptionActivity
+        subscription.binding.emailField.setText("buyer@example.com")
+        subscription.binding.submitButton.performClick()
+        waitFor { subscription.isFinishing }
+        assertTrue(subscription.isFinishing)
+        assertEquals(listOf(1001, 1002), BackendStub.shop().subscriptions().map { it["skuId"] })
     }
 }
