@@ -362,7 +362,7 @@ public final class BackendStub {
                     for (Shop.Order o : shop.orders(user, "all")) for (Map<String, Object> l : o.lines) if (l.get("orderItemId").equals(r.get("orderItemId"))) item = l;
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("orderItem", item);
-                    m.put("feedback", r);
+                    m.put("feedback", review(r));
                     out.add(m);
                 }
                 return new Reply(200, payload(out));

@@ -487,6 +487,11 @@ public final class Shop {
         for (Order o : orders) if (o.id == orderId) { o.paid = true; o.status = "PAID"; }
     }
 
+    /** Marks an order received: it and its items are completed. Only tests call this; no HTTP path reaches it. */
+    public synchronized void setCompletedByTest(long orderId) {
+        for (Order o : orders) if (o.id == orderId) { o.status = "COMPLETED"; for (Map<String, Object> l : o.lines) l.put("status", "COMPLETED"); }
+    }
+
     String characteristicTitle(int valueId) {
         int cid = charValues.get(valueId).get("characteristicId").getAsInt();
         for (JsonElement c : seed.getAsJsonArray("characteristics")) if (id(c) == cid) return str(c, "title");

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import app.navigation3.Router
+import app.navigation3.AppRouter
 import app.util2.CoreUtils
 import viewmodel.ViewModelCreator
 import common.missingArgument
@@ -99,10 +99,10 @@ class OrderChecksFragment : Fragment() {
     /**
      * Resolved on first use, so scopeId must already be in the arguments by then.
      */
-    private val router: Router by lazy {
+    private val router: AppRouter by lazy {
         CoreUtils.getKoinInstance(this)
             .getScope(scopeId)
-            .get<Router>()
+            .get<AppRouter>()
     }
 
     /**

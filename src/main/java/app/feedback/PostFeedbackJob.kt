@@ -31,7 +31,7 @@ class PostFeedbackJob(
                 rating = viewModel.rating.value.toDouble()
             )
         )
-        viewModel.events.value = FeedbackEvent.FeedbackPosted()
+        viewModel.events.postValue(FeedbackEvent.FeedbackPosted())
         // Analytics are sent only when the response has no error.
         if (reviewResponse.error == null) {
             trackFeedback(anonymous, viewModel.requestCode, ratingMark, ratingScore)

@@ -16,11 +16,15 @@ import wg.w0_2;
  * Inflated into a required parent; back_button must be an ImageButton and title a TextView.
  */
 public final class CustomFeedbackActionBarBinding implements a_2 {
+  /** The parent the layout was merged into. */
+  public final View rootView;
+
   public final ImageButton backButton;
 
   public final TextView title;
 
-  public CustomFeedbackActionBarBinding(ImageButton backButton, TextView title) {
+  public CustomFeedbackActionBarBinding(View rootView, ImageButton backButton, TextView title) {
+    this.rootView = rootView;
     this.backButton = backButton;
     this.title = title;
   }
@@ -51,7 +55,7 @@ public final class CustomFeedbackActionBarBinding implements a_2 {
         break missingId;
       }
 
-      return new CustomFeedbackActionBarBinding(backButton, title);
+      return new CustomFeedbackActionBarBinding(rootView, backButton, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

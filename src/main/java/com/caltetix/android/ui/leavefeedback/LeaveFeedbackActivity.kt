@@ -402,11 +402,12 @@ class LeaveFeedbackActivity : NavigationActivity() {
                     InputMethodManager.HIDE_IMPLICIT_ONLY)
             }
         }
-        // A rating of 0 is pushed back to 1, so the bar never ends at zero stars.
+        // A rating of 0 is pushed back to 1, so the bar never ends at zero stars; the chosen rating
+        // is what the view model sends.
         binding.productRating.setOnRatingBarChangeListener { _, rating, _ ->
             if (rating == 0f) {
                 this@LeaveFeedbackActivity.binding.productRating.rating = 1f
-            }
+            } else viewModel.rating.value = rating
         }
 
         // setting dynamic image view size

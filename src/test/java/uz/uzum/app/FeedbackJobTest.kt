@@ -1,0 +1,122 @@
+package uz.uzum.app
+
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
+import app.cabinet.CabinetFragment
+import app.chat.details.ChatListFragment
+import app.orders.OrdersFragment
+import app.sheet.ContactsSheet
+import auth.session.SessionStorage
+import backend.stub.BackendStub
+import backend.stub.Shop
+import bi0.OrderChecksFragment
+import bi0.OrderChecksViewModel
+import com.caltetix.android.MainActivity
+import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
+import feedback.FeedbackFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the reviews left, J29 the chats. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FeedbackJobTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        main = AppStart.launch() as MainActivity
+        Profile.signIn(main, "901112233")
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    private fun cabinet() = Profile.tab(main).filterIsInstance<CabinetFragment>().single()
+
+    private fun account() = BackendStub.shop().account(KoinPlatform.getKoin().get<SessionStorage>().getAccessToken()!!)
+
+    /** An order of one item, placed by this customer. */
+    private fun order(): Shop.Order {
+        BackendStub.shop().setCartAmount(account(), 1001, 1)
+        return BackendStub.shop().checkout(account(), null, null, true, null)
+    }
+
+    /** The orders screen's list of one tab (0 current, 1 all). */
+    private fun orders(page: Int): RecyclerView {
+        cabinet().binding.ordersTextView.performClick()
+        Profile.work()
+        return Profile.shown(main).filterIsInstance<OrdersFragment>().single { it.requireArguments().getInt("page") == page }
+            .requireView().findViewById(R.id.order_recycler)
+    }
+
+    @Test
+    fun seesAPaidOrdersReceipt() {
+        val order = order()
+        BackendStub.shop().setPaidByTest(order.id)
+        orders(0).getChildAt(0).findViewById<View>(R.id.checks_button).performClick()
+        Profile.work()
+
+        val checks = Profile.shown(main).filterIsInstance<OrderChecksFragment>().single()
+        val state = Profile.viewModelOf<OrderChecksViewModel>(checks).checksState.value as OrderChecksViewModel.ChecksState.Loaded
+        assertEquals(listOf("Sale receipt"), state.checks.map { it.title })
+    }
+
+    @Test
+    fun leavesAReviewOfAReceivedItem() {
+        val order = order()
+        BackendStub.shop().setCompletedByTest(order.id)
+        val list = orders(1)
+        list.getChildAt(0).findViewById<View>(R.id.show_button).performClick()
+        Profile.work(1)
+        list.getChildAt(0).findViewById<RecyclerView>(R.id.item_recycler).getChildAt(0)
+            .findViewById<View>(R.id.leave_feedback_button).performClick()
+        val review = AppStart.start(shadowOf(main).nextStartedActivity) as LeaveFeedbackActivity
+
+        review.findViewById<RatingBar>(R.id.product_rating).rating = 5f
+        review.findViewById<EditText>(R.id.feedback_text).setText("Fits well")
+        review.findViewById<View>(R.id.publish_button).performClick()
+        Profile.work()
+        val left = BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == account() }
+        assertEquals(listOf(5L, "Fits well"), listOf(left["rating"], left["content"]))
+    }
+
+    @Test
+    fun seesTheReviewsLeft() {
+        val order = order()
+        BackendStub.shop().setCompletedByTest(order.id)
+        val item = BackendStub.shop().itemsWithoutReview(account()).single()
+        BackendStub.shop().addReview(account(), (item["orderItemId"] as Number).toLong(), 4.0, "Good", false, listOf())
+        cabinet().binding.feedbacksTextView.performClick()
+        Profile.work()
+
+        val reviews = Profile.shown(main).filterIsInstance<FeedbackFragment>().single()
+        assertEquals(1, reviews.requireView().findViewById<RecyclerView>(R.id.feedback_recycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun seesTheChats() {
+        cabinet().binding.chatsTextView.performClick()
+        Profile.work()
+
+        // the chats came (the progress bar went); the support chat is off (no remote flag): its row is hidden and
+        // the contact-us banner offered instead
+        val chats = Profile.shown(main).filterIsInstance<ChatListFragment>().single().requireView()
+        assertEquals(View.GONE, chats.findViewById<View>(R.id.progressBar1).visibility)
+        assertEquals(0, chats.findViewById<RecyclerView>(R.id.dialogsList).adapter!!.itemCount)
+        chats.findViewById<View>(R.id.banner_contact_us).performClick()
+        Profile.work(1)
+        assertTrue(Profile.shown(main).any { it is ContactsSheet })
+    }
+}
