@@ -73,7 +73,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
     fun openLeaveFeedback(item: OrderItem) {
         analytics.tracker.track(GiveFeedbackEvent)
         val intent = Intent(requireContext(), LeaveFeedbackActivity::class.java)
-            .putExtra("orderItemId", item.id)
+            .putExtra("orderItemId", item.orderItemId)
             .putExtra("title", item.title)
             .putExtra("seller", item.sellerTitle)
             .putExtra("date", item.dateBought)

@@ -26,6 +26,8 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the reviews left, J29 the chats. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +82,8 @@ class FeedbackJobTest {
         val list = orders(1)
         list.getChildAt(0).findViewById<View>(R.id.show_button).performClick()
         Profile.work(1)
+        // the item's button ignores taps in the first two seconds of the device's uptime
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
         list.getChildAt(0).findViewById<RecyclerView>(R.id.item_recycler).getChildAt(0)
             .findViewById<View>(R.id.leave_feedback_button).performClick()
         val review = AppStart.start(shadowOf(main).nextStartedActivity) as LeaveFeedbackActivity
