@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the reviews left, J29 the chats. */
@@ -88,12 +89,18 @@ class FeedbackJobTest {
             .findViewById<View>(R.id.leave_feedback_button).performClick()
         val review = AppStart.start(shadowOf(main).nextStartedActivity) as LeaveFeedbackActivity
 
-        review.findViewById<RatingBar>(R.id.product_rating).rating = 5f
-        review.findViewById<EditText>(R.id.feedback_text).setText("Fits well")
+        // three stars or fewer need a comment: refused with its message, nothing sent
+        review.findViewById<RatingBar>(R.id.product_rating).rating = 3f
+        review.findViewById<View>(R.id.publish_button).performClick()
+        Profile.work(1)
+        assertEquals(review.getString(R.string.required_to_fullfill_feedback), ShadowToast.getTextOfLatestToast())
+        assertTrue(BackendStub.shop().reviews(101, false, null, 0, 10).none { it["user"] == account() })
+
+        review.findViewById<EditText>(R.id.feedback_text).setText("Runs warm")
         review.findViewById<View>(R.id.publish_button).performClick()
         Profile.work()
         val left = BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == account() }
-        assertEquals(listOf(5L, "Fits well"), listOf(left["rating"], left["content"]))
+        assertEquals(listOf(3L, "Runs warm"), listOf(left["rating"], left["content"]))
     }
 
     @Test
