@@ -351,8 +351,11 @@ public final class BackendStub {
             case "POST feedback": {
                 List<String> photos = new ArrayList<>();
                 if (body.has("photos") && body.get("photos").isJsonArray()) for (JsonElement e : body.getAsJsonArray("photos")) photos.add(e.getAsString());
-                return new Reply(200, payload(shop.addReview(user, body.get("id").getAsLong(), body.get("rating").getAsDouble(),
-                        GraphQl.strOr(body, "content", null), body.has("isAnonymous") && body.get("isAnonymous").getAsBoolean(), photos)));
+                // an edit sends the review's id, a new review the bought item's
+                boolean anonymous = body.has("isAnonymous") && body.get("isAnonymous").getAsBoolean();
+                Map<String, Object> edited = shop.editReview(user, body.get("id").getAsLong(), body.get("rating").getAsDouble(), GraphQl.strOr(body, "content", null), anonymous, photos);
+                return new Reply(200, payload(edited != null ? edited : shop.addReview(user, body.get("id").getAsLong(), body.get("rating").getAsDouble(),
+                        GraphQl.strOr(body, "content", null), anonymous, photos)));
             }
             case "GET user/reviews": {
                 List<Object> out = new ArrayList<>();

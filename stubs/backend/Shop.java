@@ -591,6 +591,21 @@ public final class Shop {
         throw new NoSuchElementException("no bought item " + orderItemId);
     }
 
+    /** Changes the customer's own review [reviewId] (as the review screen sends an edit); null when there is none. */
+    public synchronized Map<String, Object> editReview(long userId, long reviewId, double rating, String content, boolean anonymous, List<String> photos) {
+        if (rating < 1 || rating > 5) throw new IllegalArgumentException("rating must be 1 to 5");
+        for (Map<String, Object> r : reviews) {
+            if (((Number) r.get("id")).longValue() != reviewId || !Long.valueOf(userId).equals(r.get("user"))) continue;
+            r.put("rating", (long) rating);
+            r.put("content", content);
+            r.put("anonymous", anonymous);
+            r.put("photos", (long) (photos == null ? 0 : photos.size()));
+            r.put("photoUrls", photos == null ? List.of() : photos);
+            return r;
+        }
+        return null;
+    }
+
     /** Items of the customer's orders that have no review yet. */
     public synchronized List<Map<String, Object>> itemsWithoutReview(long userId) {
         List<Map<String, Object>> out = new ArrayList<>();

@@ -26,11 +26,12 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the reviews left, J29 the chats. */
+/** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the reviews left (and J30's edit of one), J29 the chats. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedbackJobTest {
@@ -104,7 +105,7 @@ class FeedbackJobTest {
     }
 
     @Test
-    fun seesTheReviewsLeft() {
+    fun seesAndEditsTheReviewsLeft() {
         val order = order()
         BackendStub.shop().setCompletedByTest(order.id)
         val item = BackendStub.shop().itemsWithoutReview(account()).single()
@@ -113,7 +114,20 @@ class FeedbackJobTest {
         Profile.work()
 
         val reviews = Profile.shown(main).filterIsInstance<FeedbackFragment>().single()
-        assertEquals(1, reviews.requireView().findViewById<RecyclerView>(R.id.feedback_recycler).adapter!!.itemCount)
+        val list = reviews.requireView().findViewById<RecyclerView>(R.id.feedback_recycler)
+        assertEquals(1, list.adapter!!.itemCount)
+        // its menu's "update": the review screen, filled with the review, sends the change
+        list.getChildAt(0).findViewById<View>(R.id.feedback_more).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.update_feedback))
+        Profile.work(1)
+        val edit = AppStart.start(shadowOf(main).nextStartedActivity) as LeaveFeedbackActivity
+        assertEquals("Good", edit.findViewById<EditText>(R.id.feedback_text).text.toString())
+        edit.findViewById<EditText>(R.id.feedback_text).setText("Good, lasts long")
+        edit.findViewById<View>(R.id.publish_button).performClick()
+        Profile.work()
+        val left = BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == account() }
+        assertEquals(listOf(4L, "Good, lasts long"), listOf(left["rating"], left["content"]))
     }
 
     @Test
