@@ -526,6 +526,11 @@ public final class Shop {
         for (Order o : orders) if (o.id == orderId) { o.paid = true; o.status = "PAID"; }
     }
 
+    /** Marks an order received: it and its items are completed. Only tests call this; no HTTP path reaches it. */
+    public synchronized void setCompletedByTest(long orderId) {
+        for (Order o : orders) if (o.id == orderId) { o.status = "COMPLETED"; for (Map<String, Object> l : o.lines) l.put("status", "COMPLETED"); }
+    }
+
     String characteristicTitle(int valueId) {
         int cid = charValues.get(valueId).get("characteristicId").getAsInt();
         for (JsonElement c : seed.getAsJsonArray("characteristics")) if (id(c) == cid) return str(c, "title");
@@ -623,6 +628,21 @@ public final class Shop {
             }
         }
         throw new NoSuchElementException("no bought item " + orderItemId);
+    }
+
+    /** Changes the customer's own review [reviewId] (as the review screen sends an edit); null when there is none. */
+    public synchronized Map<String, Object> editReview(long userId, long reviewId, double rating, String content, boolean anonymous, List<String> photos) {
+        if (rating < 1 || rating > 5) throw new IllegalArgumentException("rating must be 1 to 5");
+        for (Map<String, Object> r : reviews) {
+            if (((Number) r.get("id")).longValue() != reviewId || !Long.valueOf(userId).equals(r.get("user"))) continue;
+            r.put("rating", (long) rating);
+            r.put("content", content);
+            r.put("anonymous", anonymous);
+            r.put("photos", (long) (photos == null ? 0 : photos.size()));
+            r.put("photoUrls", photos == null ? List.of() : photos);
+            return r;
+        }
+        return null;
     }
 
     /** Items of the customer's orders that have no review yet. */
