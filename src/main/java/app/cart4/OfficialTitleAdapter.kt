@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object OfficialTitleAdapter : Adapter<CartItem.Shop>
+object OfficialTitleAdapter : Adapter<CartNewQLModel.Shop>
 {
     /**
      * Each name's index here is the branch taken in fromJson, so this order must match the when
@@ -16,7 +16,7 @@ object OfficialTitleAdapter : Adapter<CartItem.Shop>
     val RESPONSE_NAMES      =   listOf( "official", "title")
 
 
-    override fun fromJson( reader: JsonReader, customScalarAdapters: CustomScalarAdapters ): CartItem.Shop
+    override fun fromJson( reader: JsonReader, customScalarAdapters: CustomScalarAdapters ): CartNewQLModel.Shop
 	{
 	    var official  : Boolean? = null
 	    var title     : String?  = null
@@ -27,11 +27,11 @@ object OfficialTitleAdapter : Adapter<CartItem.Shop>
 		0 ->   official = BooleanAdapter.fromJson( reader, customScalarAdapters )
 	    1 ->   title    = StringAdapter.fromJson( reader, customScalarAdapters )
 		else ->
-			return CartItem.Shop( official!!, title!! )
+			return CartNewQLModel.Shop( official!!, title!! )
 	}
 	}
     }
-    override fun toJson( writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartItem.Shop )
+    override fun toJson( writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartNewQLModel.Shop )
     {
 	     writer.name( "official" )
 	     BooleanAdapter.toJson( writer, customScalarAdapters, value.official )

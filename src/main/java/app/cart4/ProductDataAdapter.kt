@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ProductDataAdapter : Adapter<CartItem.Sku2> {
+object ProductDataAdapter : Adapter<CartNewQLModel.Sku> {
 
     /**
      * Positions 0 to 6 select the when branches below. Reordering or inserting a name shifts every
@@ -16,13 +16,13 @@ object ProductDataAdapter : Adapter<CartItem.Sku2> {
      */
     val RESPONSE_NAMES = listOf("id", "availableAmount", "characteristicValues", "fullPrice", "photos", "product", "sellPrice")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartItem.Sku2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartNewQLModel.Sku {
         var id: Int? = null
         var availableAmount: Int? = null
-        var characteristicValues: List<CartItem.CharacteristicValue2>? = null
+        var characteristicValues: List<CartNewQLModel.CharacteristicValue>? = null
         var fullPrice: Int? = null
-        var photos: List<CartItem.Photo2>? = null
-        var product: CartItem.Product2? = null
+        var photos: List<CartNewQLModel.Photo>? = null
+        var product: CartNewQLModel.Product? = null
         var sellPrice: Int? = null
 
         while (true) {
@@ -38,7 +38,7 @@ object ProductDataAdapter : Adapter<CartItem.Sku2> {
                 4 -> photos = PhotoAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 5 -> product = ProductAdapter.obj().fromJson(reader, customScalarAdapters)
                 6 -> sellPrice = IntAdapter.fromJson(reader, customScalarAdapters)
-                else -> return CartItem.Sku2(id!!, availableAmount!!, characteristicValues!!, fullPrice!!, photos!!, product!!, sellPrice!!)
+                else -> return CartNewQLModel.Sku(id!!, availableAmount!!, characteristicValues!!, fullPrice!!, photos!!, product!!, sellPrice!!)
             }
 } }
 
@@ -46,7 +46,7 @@ object ProductDataAdapter : Adapter<CartItem.Sku2> {
      * Only names and values are written here, with no beginObject, so the writer must already be
      * inside an open object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartItem.Sku2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartNewQLModel.Sku) {
         writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("availableAmount")

@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TitleAdapter : Adapter<CartItem.Value>
+object TitleAdapter : Adapter<CartNewQLModel.Value>
 {
     val RESPONSE_NAMES      =   listOf( "title" )
 
-    override fun fromJson( reader: JsonReader, customScalarAdapters: CustomScalarAdapters ): CartItem.Value
+    override fun fromJson( reader: JsonReader, customScalarAdapters: CustomScalarAdapters ): CartNewQLModel.Value
 	{
 		var title : String? = null
 		// The loop stops at the first result other than 0. A repeated title keeps the last value.
@@ -18,9 +18,9 @@ object TitleAdapter : Adapter<CartItem.Value>
 			title = StringAdapter.fromJson( reader, customScalarAdapters )
 		}
 		// Throws NullPointerException when the object had no title.
-		return CartItem.Value( title!! )
+		return CartNewQLModel.Value( title!! )
 	}
-    override fun toJson( writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartItem.Value )
+    override fun toJson( writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartNewQLModel.Value )
     {
         writer.name( "title" )
 	    StringAdapter.toJson( writer, customScalarAdapters, value.title )

@@ -1,9 +1,9 @@
 package app.di18
 
-import attributes.UserAttributesProvider
-import config.NordeVexConfig
+import app.di.module.ReleaseKeyProvider
+import app.featureflags.FeatureStore
+import coroutines.DispatcherProvider
 import app.nordevex.NordeVexAppCallback
-import keys.ApiKeyHolder
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,10 +13,10 @@ class ApiClientFactory : Function2<Scope, ParametersHolder, NordeVexAppCallback>
         // Each invocation builds a separate OkHttpClient from the scope's builder settings. All
         // four dependencies must be defined, or resolution throws.
         return NordeVexAppCallback(
-            scope.get<NordeVexConfig>(),
-            scope.get<UserAttributesProvider>(),
+            scope.get<DispatcherProvider>(),
+            scope.get<ReleaseKeyProvider>(),
             scope.get<OkHttpClient.Builder>().build(),
-            scope.get<ApiKeyHolder>(),
+            scope.get<FeatureStore>(),
         )
     }
 

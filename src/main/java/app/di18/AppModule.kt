@@ -34,17 +34,11 @@ import app.auth.bridge.ActionRouterPusher
 import app.auth.bridge.ChatWithSellerNavigatorImpl
 import app.auth.bridge.FavoriteActionImpl
 import app.auth.bridge.ProductCategoryActionImpl
-import app.auth.bridge.ProductNavigatorImpl
 import app.auth.bridge.ProductPhotoNavigatorImpl
-import app.auth.bridge.ProductScreenAction
-import app.auth.bridge.ScreenScopedMarker
-import app.auth.bridge.SearchFavoriteAction
 import app.auth.bridge.ShareProductAction
-import app.auth.bridge.ShopActionImpl
 import app.auth.bridge.SignInController
 import app.auth.bridge.SubscriptionNavigatorImpl
 import app.delivery3.DeliveryPointSheetOpener
-import app.navigation3.Screen
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.TypeQualifier
 import app.callback2.ResultCallback
@@ -60,7 +54,7 @@ val appModule = module {
         // Factories build a new object on every resolution within the scope; only the router above
         // is cached.
         factory<Navigator>(definition = FragmentPresenterFactory())
-        factory<Attachable> { get<AppRouter>().navigatorHolder }
+        factory<Attachable>(definition = CacheValueFactory())
         factory<ScreenHolder<AppRouter>> { ScreenHolder(get()) }
     }
 
@@ -70,12 +64,12 @@ val appModule = module {
     // PairFactory needs one String parameter, which it forwards to both the category and the
     // product action.
     factory<ActionListener>(definition = PairFactory)
-    factory<ProductNavigator> { ProductNavigatorImpl(get()) }
+    factory<ProductNavigator>(definition = StateHolderFactory())
     factory<ItemActionListener>(definition = TitleFactory())
     factory<SearchSuggestAction>(definition = StringFactoryDefinition)
     // The actions below take the screen's scope id as their one parameter.
-    factory<ShopAction> { (scopeId: String) -> ShopActionImpl(scopeId) }
-    factory<FavoriteStateAction> { (scopeId: String) -> SearchFavoriteAction(scopeId) }
+    factory<ShopAction>(definition = UrlFactory())
+    factory<FavoriteStateAction>(definition = CodeFactory())
     factory<ResultCallback> { (scopeId: String) -> DeliveryPointSheetOpener(ScreenRouters.of(scopeId)) }
     factory<FavoriteAction> { (scopeId: String) -> FavoriteActionImpl(scopeId) }
     factory<ProductCategoryAction> { (scopeId: String) -> ProductCategoryActionImpl(scopeId) }
@@ -84,8 +78,8 @@ val appModule = module {
     // parametersOf.
     factory<VoidAction>(definition = TextRecordFactory)
     factory<WebLinkOpener>(definition = EmptyStateFactory2)
-    factory<ProductScreenMarker> { (screen: Screen, scopeId: String) -> ProductScreenAction(screen, scopeId) }
-    factory<ScreenMarker> { (screen: Screen, scopeId: String) -> ScreenScopedMarker(screen, scopeId) }
+    factory<ProductScreenMarker>(definition = NamedStringFactory1)
+    factory<ScreenMarker>(definition = NamedRecordFactory1)
     // The navigators below use the router of the screen scope with the given id.
     factory<ProductPhotoNavigator> { (scopeId: String) -> ProductPhotoNavigatorImpl(ScreenRouters.of(scopeId)) }
     factory<ProductFilterNavigator>(definition = NamedNameFactory1)

@@ -1,6 +1,7 @@
 package app.di18
 
 import app.auth.bridge.ProductIdAction
+import app.auth.bridge.ProductIdAction2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,8 +10,8 @@ class KeyFactory2 : Function2<Scope, ParametersHolder, ProductIdAction> {
         // Needs a String as the first call-site parameter; otherwise resolving ProductIdAction
         // throws.
         val (name: String) = params
-        return ProductIdAction(
-            name = name,
+        return ProductIdAction2(
+            scopeId = name,
         )
     }
 

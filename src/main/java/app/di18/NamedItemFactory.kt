@@ -1,19 +1,19 @@
 package app.di18
 
-import app.navigation3.Router
+import app.navigation3.Screen
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth.bridge.ScreenScopedAction
 
 object NamedItemFactory1 : Function2<Scope, ParametersHolder, ScreenScopedAction> {
     override fun invoke(module: Scope, parameters: ParametersHolder) : ScreenScopedAction {
-        // Parameters are positional, so callers must pass the name first and the router second or
-        // resolution fails.
-        val (name: String, router: Router) = parameters
+        // Parameters are positional, so callers must pass the screen first and the scope id second
+        // or resolution fails.
+        val (screen: Screen, scopeId: String) = parameters
 
         return ScreenScopedAction(
-            router = router,
-            name = name,
+            screen = screen,
+            scopeId = scopeId,
         )
     }
 }

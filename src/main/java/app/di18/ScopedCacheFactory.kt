@@ -1,5 +1,6 @@
 package app.di18
 
+import app.navigation3.AppRouter
 import app.navigation3.Router
 import app.navigation3.ScreenHolder
 import org.koin.core.parameter.ParametersHolder
@@ -11,6 +12,6 @@ class ScopedCacheFactory : Function2<Scope, ParametersHolder, ScreenHolder<Route
      * instance is shared.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ScreenHolder<Router> {
-        return ScreenHolder(Router())
+        return ScreenHolder(AppRouter())
     }
 }

@@ -1,21 +1,19 @@
 package app.di18
 
-import listeners.ListenerSource
+import android.content.SharedPreferences
+import app.contract.MessageSink
+import app.contract.RefreshListener
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import runtime.CoroutineLauncher
-import runtime.Logger
 import session2.SessionStarter
 
 class SessionFactory : Function2<Scope, ParametersHolder, SessionStarter> {
     override fun invoke(scope: Scope, params: ParametersHolder): SessionStarter {
-        // The value returned by ListenerSource.get() is passed, not the source itself. Logger is
-        // runtime.Logger, a different type from logs.Logger1.
+        // In SessionStarter's order: the preferences, the cleaner and the session id store.
         return SessionStarter(
-            scope.get<ListenerSource>().get(),
-            scope.get<CoroutineLauncher>(),
-            scope.get<Logger>(),
+            scope.get<SharedPreferences>(),
+            scope.get<RefreshListener>(),
+            scope.get<MessageSink>(),
         )
     }
-
 }

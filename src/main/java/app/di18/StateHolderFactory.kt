@@ -1,16 +1,16 @@
 package app.di18
 
 import app.auth.bridge.ProductNavigatorImpl
-import logs.Logger1
+import app.feature.flags.FeatureGate
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class StateHolderFactory : Function2<Scope, ParametersHolder, ProductNavigatorImpl> {
     /**
-     * Logger1 must be resolvable from the calling scope, or this throws.
+     * FeatureGate must be resolvable from the calling scope, or this throws.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ProductNavigatorImpl {
-        return ProductNavigatorImpl(scope.get<Logger1>())
+        return ProductNavigatorImpl(scope.get<FeatureGate>())
     }
 
 }

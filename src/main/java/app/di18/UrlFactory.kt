@@ -1,6 +1,7 @@
 package app.di18
 
 import app.auth.bridge.ShopAction
+import app.auth.bridge.ShopActionImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,8 +10,8 @@ class UrlFactory : Function2<Scope, ParametersHolder, ShopAction> {
         // value comes from the first call-site parameter; a missing or non-String value fails
         // resolution.
         val (value: String) = params
-        return ShopAction(
-            value = value,
+        return ShopActionImpl(
+            scopeId = value,
         )
     }
 

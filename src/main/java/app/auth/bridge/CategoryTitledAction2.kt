@@ -2,10 +2,9 @@ package app.auth.bridge
 
 import app.fragments.CategoryOfferScreen
 import app.navigation4.FragmentScreen
-import category.CategoryListener
 
-class CategoryTitledAction2(scopeId: String) : ScopedBase(scopeId), CategoryListener {
-    override fun openCategory(categoryId: Long?, categoryPropertyId: Long?, title: String?) {
+class CategoryTitledAction2(scopeId: String) : ScopedBase(scopeId), OnAuthResultListener {
+    override fun onAuthResult(categoryId: Long?, categoryPropertyId: Long?, title: String?) {
         // Replaces the current screen rather than forwarding, and hides the back button, unlike
         // CategoryTitledAction.
         router.replace(

@@ -1,0 +1,6 @@
+package app.auth.bridge
+
+/**
+ * Empty marker interface; ScreenScopedAction implements it alongside ScopedBase.
+ */
+interface ScreenAction
