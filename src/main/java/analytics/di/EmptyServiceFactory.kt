@@ -8,5 +8,5 @@ object EmptyServiceFactory : (KoinScope, DefinitionParameters) -> ReportEventsMa
     /**
      * The mapper needs no dependencies, so nothing is resolved from the scope.
      */
-    override fun invoke(scope: KoinScope, it: DefinitionParameters): ReportEventsMapper = ReportEventsMapper()
+    override fun invoke(scope: KoinScope, it: DefinitionParameters): ReportEventsMapper = ReportEventsMapper
 }

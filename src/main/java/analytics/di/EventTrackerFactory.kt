@@ -2,7 +2,7 @@ package analytics.di
 
 import app.analytics.buffer.KoinScope
 import app.analytics.params.DefinitionParameters
-import app.experiments.ExperimentFlagBase
+import experiments.ExperimentFlagBase
 import model.RequestState
 
 object EventTrackerFactory : (KoinScope, DefinitionParameters) -> RequestState {

@@ -1,7 +1,7 @@
 package app.sheet
 
 import android.content.ComponentCallbacks
-import app.di.ExperimentFlagBase
+import experiments.ExperimentFlagBase
 import app.util2.CoreUtils
 
 class ContactsServiceProvider(private val callbacks: ComponentCallbacks) : () -> ExperimentFlagBase {
