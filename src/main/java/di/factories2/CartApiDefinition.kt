@@ -1,6 +1,6 @@
 package di.factories2
 
-import api.CartApi
+import app.cart.data.CartApi
 import config.RetrofitType
 import gv.a_2
 import org.koin.core.qualifier.named
