@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 
 class ScopedCacheFactory : Function2<Scope, ParametersHolder, ScreenHolder<Router>> {
     /**
-     * Router and ScreenStack are read back from this holder, so they match only while one holder
-     * instance is shared.
+     * Router and navigator holder are read back from this holder, so they match only while one
+     * holder instance is shared.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ScreenHolder<Router> {
         return ScreenHolder(AppRouter())
