@@ -127,7 +127,7 @@ class MainViewModel(
     var isInitialized = true
     // A missing installId becomes an empty string. It is read once, but onStart reloads popups
     // each time the flow is collected.
-    private val installIdFlow = (preferences.getString("installId", "") ?: "").let { installId ->
+    val popupModel = (preferences.getString("installId", "") ?: "").let { installId ->
         popupViewModel.popup(installId)
     }
     private val accountIdState = MutableStateFlow<String?>(null)

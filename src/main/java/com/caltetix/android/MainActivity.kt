@@ -51,6 +51,7 @@ import app.main.flows.BottomNavigationInitCoroutine
 import app.main.flows.InsetsMarginListener
 import app.main.flows.OnboardingRouteCollector
 import app.main.flows.LanguageChangeCollector
+import app.main.flows.PopupShowCoroutine
 import app.navigation3.Navigator
 import app.navigation3.Attachable
 import navigationhost.BottomNavigationHost
@@ -189,6 +190,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         }
         lifecycleScope.launch { OnboardingRouteCollector(this@MainActivity)() }
         lifecycleScope.launch { LanguageChangeCollector(this@MainActivity)() }
+        lifecycleScope.launch { PopupShowCoroutine(this@MainActivity)() }
         viewModel.onActivityCreated()
         FirebaseApps.init(this)
 
