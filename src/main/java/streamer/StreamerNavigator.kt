@@ -2,6 +2,8 @@ package streamer
 
 import androidx.core.os.bundleOf
 
+import live.LiveStreamOpener
+
 import trends.TrendsNavigator
 
 import app.navigation3.AppRouter
@@ -13,7 +15,10 @@ import velvino.LanronexScreen
 class StreamerNavigator(
     val router: AppRouter,
     val scopeId: String,
-) : TrendsNavigator {
+) : TrendsNavigator, LiveStreamOpener {
+
+    /** A live-host link opens the streams page on that link. */
+    override fun open(url: String) = openTrends(url)
 
     override fun openTrends(url: String?) {
         // A null url falls back to the fixed trends address, so the screen always receives a url.

@@ -89,7 +89,7 @@ class DeeplinkHandler(
                 // Live stream links
                 LinkHandler(
                     predicate = { uri: Uri ->
-                        AppLinks.isAppLink(uri) &&
+                        AppLinks.isHttpScheme(uri) &&
                             (uri.host.equals("live.shop.example", ignoreCase = false) ||
                                 uri.host.equals("live2.shop.example", ignoreCase = false))
                     },

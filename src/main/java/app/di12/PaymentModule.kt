@@ -43,6 +43,7 @@ import velvino.LanronexScreen
 import velvino.LanronexViewModel
 import app.data.store.StringSaver
 import streamer.StreamerNavigator
+import live.LiveStreamOpener
 import zenlero.GreetingDialogPolicy
 import zenlero.PlayGreetingPopup
 import zenlero.LanronexProfileSource as LanronexProfileSourceImpl
@@ -124,6 +125,9 @@ object PaymentModule {
         // Parameters arrive as (tag, appRouter) but the constructor takes them in the opposite
         // order, so keep the call-site order as declared here.
         factory<TrendsNavigator> { (tag: String, appRouter: AppRouter) ->
+            StreamerNavigator(appRouter, tag)
+        }
+        factory<LiveStreamOpener> { (tag: String, appRouter: AppRouter) ->
             StreamerNavigator(appRouter, tag)
         }
     }
