@@ -1,0 +1,129 @@
+package uz.uzum.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.popup2.PopupBottomSheet
+import app.prefs.PrefsHolder
+import app.shop.ui.ShopFragment
+import app.ui.webview.WebViewFragment
+import backend.stub.BackendStub
+import com.caltetix.android.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pepsi.PepsiLandingFragment
+import signin.SignInFragment
+import signin2.SignInAction
+import velvino.LanronexScreen
+
+/**
+ * Pages the started app opens over its tabs: J36 the seller's shop from a link that names it, J37 a web page (the sign-in
+ * screen's terms link), J39 the streams page from a live-host link, J40 the partner landing from its link, J41 the
+ * server popup at start.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PagesJobTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        main = AppStart.launch() as MainActivity
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    private fun idle(times: Int = 20) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+
+    private fun shown(manager: FragmentManager = main.supportFragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        repeat(seconds * 10) {
+            if (done()) return
+            idle(2)
+        }
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Opens a link as the system hands one to the app, once onboarding is done (MainActivity ignores links before). */
+    private fun openLink(link: String) {
+        GlobalContext.get().get<PrefsHolder>().preferences.edit().putBoolean("onboarding_completed", true).commit()
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
+        val target = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        var activity = AppStart.start(intent.setClassName(target.packageName, target.name))
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity
+            if (next?.component != null) activity = AppStart.start(next)
+            Thread.sleep(100)
+        }
+        if (activity is MainActivity) main = activity
+    }
+
+    @Test
+    fun shopNameLinkOpensTheShop() {
+        openLink("https://shop.example/gadget-corner")
+        val shop = shown().filterIsInstance<ShopFragment>().single()
+        waitFor { shop.binding.shopTitle.text.isNotEmpty() }
+        assertEquals("Gadget Corner", shop.binding.shopTitle.text.toString())
+    }
+
+    @Test
+    fun termsLinkOpensItsWebPage() {
+        Profile.tab(main).first { it.javaClass.simpleName == "AuthFragment" }
+            .requireView().findViewById<View>(R.id.sign_in_button).performClick()
+        Profile.work(1)
+        shown().filterIsInstance<SignInFragment>().single().viewModel.onAction(SignInAction.OnCloseClick)
+        idle()
+        val page = shown().filterIsInstance<WebViewFragment>().single()
+        assertEquals("https://legal.marketplace.example/user-agreement-ru.html", shadowOf(page.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun liveLinkOpensTheStreamsPage() {
+        openLink("https://live.shop.example/stream/7")
+        val streams = shown().filterIsInstance<LanronexScreen>().single()
+        waitFor { webView(streams.requireView()) != null }
+        assertEquals("https://live.shop.example/stream/7", shadowOf(webView(streams.requireView())).lastLoadedUrl)
+    }
+
+    @Test
+    fun partnerLinkOpensItsLanding() {
+        openLink("shopapp://pepsi")
+        val landing = shown().filterIsInstance<PepsiLandingFragment>().single()
+        waitFor { webView(landing.requireView()) != null }
+        assertEquals(System.getProperty(BackendStub.URL_PROPERTY) + "promo/partner/", shadowOf(webView(landing.requireView())).lastLoadedUrl)
+    }
+
+    @Test
+    fun activePopupShowsAtStart() {
+        val popup = main.supportFragmentManager.findFragmentByTag("popup") as PopupBottomSheet
+        assertEquals("welcome", popup.popupModel!!.id)
+    }
+}
