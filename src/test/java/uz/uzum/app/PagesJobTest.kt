@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import pepsi.PepsiLandingFragment
 import signin.SignInFragment
 import signin2.SignInAction
@@ -92,6 +93,14 @@ class PagesJobTest {
         val shop = shown().filterIsInstance<ShopFragment>().single()
         waitFor { shop.binding.shopTitle.text.isNotEmpty() }
         assertEquals("Gadget Corner", shop.binding.shopTitle.text.toString())
+    }
+
+    @Test
+    fun unknownShopShowsItsErrorAndLeaves() {
+        openLink("https://shop.example/no-such-shop")
+        idle()
+        assertEquals(main.getString(R.string.cant_open_this_shop), ShadowToast.getTextOfLatestToast())
+        assertTrue(shown().none { it is ShopFragment })
     }
 
     @Test
