@@ -93,6 +93,9 @@ class PagesJobTest {
         val shop = shown().filterIsInstance<ShopFragment>().single()
         waitFor { shop.binding.shopTitle.text.isNotEmpty() }
         assertEquals("Gadget Corner", shop.binding.shopTitle.text.toString())
+        // Asking the seller needs sign-in: a guest is sent to it first.
+        shop.binding.chatButton.performClick()
+        assertTrue(shadowOf(main).nextStartedActivityForResult.intent.getBooleanExtra("need_auth", false))
     }
 
     @Test
