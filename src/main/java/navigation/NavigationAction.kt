@@ -1,4 +1,4 @@
 package navigation
 
 /** A navigation step bound to a router and the Koin scope it opens in (the Dratanex module's entry action). */
-interface NavigationAction
+typealias NavigationAction = app.navigation.VoidAction

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import textstyles.ButtonTextStyles
 import ef.applyScreenInsets
-import ou0.WebViewAction
-import app.webview3.WebViewConfigProvider
+import webaction.WebViewAction
+import app.webview3.WebPermissionHolder
 import uz.uzum.app.R
 import uz.uzum.feature.dratanex.presentation.DratanexWebViewViewModel
 
@@ -85,9 +85,9 @@ fun LoadingContent() {
  * Chooses the content from the UI state. The white background stays behind every state.
  */
 @Composable
-fun DratanexScreen(
+internal fun DratanexScreen(
     state: DratanexWebViewViewModel.UiState,
-    webViewConfigProvider: WebViewConfigProvider,
+    webViewConfigProvider: WebPermissionHolder,
     onAction: (WebViewAction) -> Unit
 ) {
     // The background comes before applyScreenInsets in the chain, so that modifier does not limit
@@ -103,7 +103,7 @@ fun DratanexScreen(
             is DratanexWebViewViewModel.UiState.LoadingState -> LoadingContent()
             is DratanexWebViewViewModel.UiState.ErrorState -> ErrorContent(onAction)
             is DratanexWebViewViewModel.UiState.LoadedState ->
-                WebViewScreen(state.result, webViewConfigProvider, onAction)
+                WebViewScreen(state.dratanex, webViewConfigProvider, onAction)
             else -> Unit
         }
     }

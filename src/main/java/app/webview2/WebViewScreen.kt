@@ -24,7 +24,7 @@ import pelmeto.rememberNavigatorState
  * bridge messages all go to onAction.
  */
 @Composable
-fun WebViewScreen(
+internal fun WebViewScreen(
     dratanex: DratanexUrlWithAuth,
     webViewConfigProvider: WebPermissionHolder,
     onAction: (WebViewAction) -> Unit,

@@ -1,6 +1,7 @@
 package app.webview3
 
 import android.webkit.JavascriptInterface
+import webaction.WebViewAction
 
 internal class WebViewBridge(private val onAction: (WebViewAction) -> Unit) {
 

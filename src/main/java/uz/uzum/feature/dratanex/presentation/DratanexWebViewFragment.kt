@@ -50,7 +50,7 @@ internal class DratanexWebViewFragment : BaseStatusBarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
-            // Emitted for DratanexAction.Close and leaves the screen through the router. The cast
+            // Emitted for WebViewAction.RequestCloseAction and leaves the screen through the router. The cast
             // throws if the host is not a NavigatorProvider.
             viewModel.openUrlEvents.collectFlow {
                 (requireActivity() as NavigatorProvider).router.exit()
@@ -58,7 +58,7 @@ internal class DratanexWebViewFragment : BaseStatusBarFragment() {
         }
 
         lifecycleScope.launch {
-            // Carries the uri from DratanexAction.OpenUrl, which is handed to WebLinkOpener.
+            // Carries the uri from WebViewAction.OpenExternal, which is handed to WebLinkOpener.
             viewModel.closeEvents.collectFlow { uri ->
                 urlOpener.open(requireActivity(), uri.toString())
             }

@@ -12,6 +12,7 @@ import media.listener.LogUtils.logError
 import dratanex.GetDratanexUrl
 import dratanex.GetDratanexUrl.DratanexUrlWithAuth
 import dratanex.SetDratanexWebViewLaunched
+import webaction.WebViewAction
 
 internal class DratanexWebViewViewModel(
     private val urlUseCase: GetDratanexUrl,
@@ -20,8 +21,8 @@ internal class DratanexWebViewViewModel(
 ) : ViewModel() {
 
     /**
-     * Starts as Loading and changes once, when the fetch in init finishes. Any exception leads to
-     * Error, and no retry is shown.
+     * Starts as Loading and changes when the fetch (in init, and again on Retry) finishes. Any
+     * exception leads to Error.
      */
     sealed interface UiState {
         object LoadingState : UiState
@@ -44,6 +45,10 @@ internal class DratanexWebViewViewModel(
     private var launchEventSent = false
 
     init {
+        load()
+    }
+
+    private fun load() {
         mutableState.value = UiState.LoadingState
         viewModelScope.launch {
             try {
@@ -59,14 +64,15 @@ internal class DratanexWebViewViewModel(
         }
     }
 
-    fun onAction(action: DratanexAction) {
+    fun onAction(action: WebViewAction) {
         viewModelScope.launch {
-            // Close is emitted on openUrlEvents and OpenUrl's uri on closeEvents. The fragment's
-            // collectors depend on this pairing.
+            // Close is emitted on openUrlEvents and OpenExternal's uri on closeEvents. The
+            // fragment's collectors depend on this pairing.
             when (action) {
-                is DratanexAction.Close -> mutableOpenUrlEvents.emit(Unit)
-                is DratanexAction.OpenUrl -> mutableCloseEvents.emit(action.uri)
-                is DratanexAction.Launched -> sendLaunchEvent()
+                is WebViewAction.RequestCloseAction -> mutableOpenUrlEvents.emit(Unit)
+                is WebViewAction.OpenExternal -> mutableCloseEvents.emit(action.uri)
+                is WebViewAction.PageFinished -> sendLaunchEvent()
+                is WebViewAction.Retry -> load()
             }
         }
     }
