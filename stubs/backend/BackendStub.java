@@ -347,6 +347,12 @@ public final class BackendStub {
                 if (o == null) throw new NoSuchElementException("no order " + body.get("orderId"));
                 return shop.cancel(o) ? new Reply(200, payload(order(o))) : new Reply(400, Map.of("error", "order can't be cancelled"));
             }
+            case "POST payment/checkout": {
+                // the card checkout page for an order: its page while unpaid, the billing stand-in's state otherwise
+                Shop.Order o = shop.order(user, body.get("orderId").getAsLong());
+                if (o == null) throw new NoSuchElementException("no order " + body.get("orderId"));
+                return new Reply(200, payload(shop.paymentPage(o, "checkout")));
+            }
             case "GET user/items-without-review": return new Reply(200, payload(shop.itemsWithoutReview(user)));
             case "POST feedback": {
                 List<String> photos = new ArrayList<>();
@@ -566,6 +572,11 @@ public final class BackendStub {
                     Map.of("title", "Total", "content", String.valueOf(o.total))));
             m.put("promotions", null);
             return new Reply(200, payload(m));
+        }
+        if (seg.length == 4 && path.matches("payment/order/\\d+/methods")) {
+            Shop.Order o = shop.order(user, Long.parseLong(seg[2]));
+            if (o == null) throw new NoSuchElementException("no order " + seg[2]);
+            return new Reply(200, payload(Map.of("options", shop.paymentMethods(o))));
         }
         if (seg.length == 3 && path.matches("payment/order/\\d+")) {
             Shop.Order o = shop.order(user, Long.parseLong(seg[2]));

@@ -521,6 +521,21 @@ public final class Shop {
         return false;
     }
 
+    /** The ways an order can still be paid: card and the card checkout page while it is unpaid and not cancelled, none after. */
+    public synchronized List<Map<String, Object>> paymentMethods(Order o) {
+        if (o.paid || o.status.equals("CANCELED")) return List.of();
+        return List.of(Map.of("title", "Card", "value", "card"), Map.of("title", "Card checkout page", "value", "uzum-checkout"));
+    }
+
+    /** A payment page for an order as the payment service answers it: its status from the billing stand-in, and the page to open. */
+    public synchronized Map<String, Object> paymentPage(Order o, String kind) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", o.paid ? "PAID" : "WAITING");
+        m.put("paymentId", kind + "-" + o.id);
+        m.put("url", baseUrl + "pay/" + kind + "/" + o.id);
+        return m;
+    }
+
     /** Marks an order paid. Only tests call this; no HTTP path reaches it. */
     public synchronized void setPaidByTest(long orderId) {
         for (Order o : orders) if (o.id == orderId) { o.paid = true; o.status = "PAID"; }

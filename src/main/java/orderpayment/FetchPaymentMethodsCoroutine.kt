@@ -1,11 +1,13 @@
 package orderpayment
 
 import data.payment.PaymentMethod as PaymentType
+import logging.Logger
+import payment.options.PaymentMethod
 import ru.mivevik.feature.payment.methods.experiment.PaymentMethodsExperiment
 
 /**
  * Explicit coroutine that fetches payment methods for an order.
- * Called from fetchPaymentMethods().
+ * Called from updatePaymentMethods().
  */
 class FetchPaymentMethodsCoroutine(
     private val viewModel: OrderPaymentViewModel,
@@ -13,14 +15,15 @@ class FetchPaymentMethodsCoroutine(
 ) {
     suspend fun execute() {
         try {
-            val methods = viewModel.cydatoOptionsUseCase.repository.getPaymentMethods(viewModel.orderId)
+            @Suppress("UNCHECKED_CAST")
+            val methods = viewModel.cydatoOptionsUseCase.repository.getOrderSerializable(viewModel.orderId) as List<PaymentMethod>
             val filteredMethods = methods.filter { paymentMethod ->
                 if (cydatoOnly) {
                     paymentMethod.type == PaymentType.UZUM_CYDATO
                 } else {
                     // When the experiment is available every method passes; otherwise only CARD is
                     // kept. The check runs once per method.
-                    viewModel.paymentRepository.service.isAvailable(PaymentMethodsExperiment()) ||
+                    viewModel.paymentRepository.service.isEnabled(PaymentMethodsExperiment()) ||
                             paymentMethod.type == PaymentType.CARD
                 }
             }
@@ -29,8 +32,8 @@ class FetchPaymentMethodsCoroutine(
             viewModel.periodOptionState.value = filteredMethods.firstOrNull()?.type
 
             if (cydatoOnly) {
-                val cydatoOptions = viewModel.getPrimaryCydatoOption()
-                viewModel.selectCydatoOption(cydatoOptions)
+                val cydatoOptions = viewModel.fetchPeriodOptions()
+                viewModel.onSelectCydatoOption(cydatoOptions)
             }
         } catch (e: Exception) {
             // Any failure keeps the earlier state values, logs with the order id, and asks for a

@@ -6,7 +6,7 @@ class OnCheckoutPaymentClick(
 
     suspend operator fun invoke() {
         // If this call throws, paymentState keeps its previous value.
-        val result = viewModel.checkoutUseCase.repository.getCheckoutUrl(viewModel.orderId)
-        viewModel.paymentState.value = OrderPaymentViewModel.PaymentState.WebViewContinuationState(result)
+        val result = viewModel.checkoutUseCase.repository.getOrderDetails(viewModel.orderId)
+        viewModel.paymentState.value = OrderPaymentViewModel.PaymentState.ToBeContinuedWithWebView(result)
     }
 }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import app.payment.checkout.PaymentWebViewFragment
 import common.missingArgument
 import arguments.createArguments
 import org.koin.android.ext.android.inject
@@ -15,6 +17,9 @@ import org.koin.core.parameter.parametersOf
 import payment.analytics.PaymentAnalytics
 import payment.domain.NasiyaStatusChecker
 import java.io.Serializable
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import payment.options.UrlAction
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -36,16 +41,39 @@ class OrderPaymentFragment : Fragment() {
      */
     internal val viewModel by viewModel<OrderPaymentViewModel> { parametersOf(orderId) }
 
+    /**
+     * The flag the orders list's pay action passed; the payment methods are loaded with it, so
+     * with it set only the installment method is offered.
+     */
+    internal var refreshFlag: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.updatePaymentMethods(refreshFlag)
+        // A payment that continues on the web opens its page; a page the back end says is already
+        // paid opens nothing.
+        lifecycleScope.launch {
+            viewModel.paymentState.filterIsInstance<OrderPaymentViewModel.PaymentState.ToBeContinuedWithWebView>().collect { state ->
+                val action = state.paymentWithWebView
+                if (action is UrlAction && !action.isPaid) {
+                    PaymentWebViewFragment.newInstance(action.url, "uzum_checkout")
+                        .show(childFragmentManager, null)
+                }
+            }
+        }
+    }
+
     companion object {
         private const val TAG = "order_payment"
 
         /**
          * Adds the payment component of [orderId] under [fragmentManager]. [paymentFlag] is the
-         * flag the orders list's pay action passed; the component reads nothing of it yet.
+         * flag the orders list's pay action passed; it becomes [refreshFlag].
          */
         fun show(orderId: Long, fragmentManager: FragmentManager, paymentFlag: Boolean) {
             val fragment = OrderPaymentFragment()
             fragment.orderId = orderId
+            fragment.refreshFlag = paymentFlag
             fragmentManager.beginTransaction().add(fragment, TAG).commit()
         }
     }

@@ -123,6 +123,15 @@ class OrderPaymentViewModel(
         }
     }
 
+    /**
+     * Loads the order's payment methods again; with [cydatoOnly] only the installment method is kept.
+     */
+    fun updatePaymentMethods(cydatoOnly: Boolean) {
+        viewModelScope.launch {
+            FetchPaymentMethodsCoroutine(this@OrderPaymentViewModel, cydatoOnly).execute()
+        }
+    }
+
     internal suspend fun fetchPeriodOptions(): PeriodOption? {
         val primaryCydato = PrimaryCydatoFlow(orderResponseFlow).first()
         val statuses = listOf(

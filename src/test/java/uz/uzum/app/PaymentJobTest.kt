@@ -27,6 +27,16 @@ import data.payment.PaymentMethod
 import delivery.method.DeliveryType
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CheckoutEditText
 import paymentresult.PaymentResultBottomSheet
+import androidx.recyclerview.widget.RecyclerView
+import app.orders.OrdersFragment
+import app.payment.checkout.PaymentWebViewFragment
+import kotlinx.coroutines.runBlocking
+import orderpayment.OnCheckoutPaymentClick
+import orderpayment.OrderPaymentFragment
+import org.junit.Assert.assertFalse
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import remoteconfig.RemoteConfigSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -137,6 +147,32 @@ class PaymentJobTest {
         }
         val result = (activity as MainActivity).supportFragmentManager.fragments.filterIsInstance<PaymentResultBottomSheet>().single()
         assertEquals("Order ${order.id} waits for payment", result.requireView().findViewById<TextView>(R.id.order_info).text.toString())
+    }
+
+    @Test
+    fun paysAnUnpaidOrderFromTheOrdersList() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account(), 1004, 1)
+        val order = shop.checkout(account(), null, null, true, null)
+        // the remote config turns on the order payment's method choice
+        loadKoinModules(module {
+            single { RemoteConfigSource(mapOf("checkout_payment_methods" to """{"experiment_id":"checkout_payment_methods","group_id":"a","enabled":true}""")) }
+        })
+        Profile.tab(main).filterIsInstance<CabinetFragment>().single().binding.ordersTextView.performClick()
+        Profile.work()
+        val list = Profile.shown(main).filterIsInstance<OrdersFragment>().first().requireView().findViewById<RecyclerView>(R.id.order_recycler)
+        list.getChildAt(0).findViewById<View>(R.id.pay_button).performClick()
+        Profile.work()
+
+        // the shop offers the unpaid order its card and card checkout page; the checkout page opens in the web view
+        val payment = shown(main.supportFragmentManager).filterIsInstance<OrderPaymentFragment>().single()
+        assertEquals(listOf(PaymentMethod.CARD, PaymentMethod.UZUMCHECKOUT), payment.viewModel.orderResponseFlow.value.map { it.type })
+        runBlocking { OnCheckoutPaymentClick(payment.viewModel)() }
+        Profile.work(1)
+        val page = shown(payment.childFragmentManager).filterIsInstance<PaymentWebViewFragment>().single()
+        val arguments = page.requireArguments()
+        assertTrue(arguments.keySet().any { arguments.get(it).toString().endsWith("pay/checkout/${order.id}") })
+        assertFalse(shop.isPaid(order.id))
     }
 
     @Test

@@ -19,7 +19,7 @@ class PaymentMethodsExperiment : Titled {
     data class Structure(
         @Json(name = "experiment_id") override val experimentId: String,
         @Json(name = "group_id") override val groupId: String,
-        @Json(name = "enabled") override val enabled: Boolean,
+        @Json(name = "enabled") val enabled: Boolean,
     ) : BooleanExperimentStructure(
         experimentId = experimentId,
         groupId = groupId,
