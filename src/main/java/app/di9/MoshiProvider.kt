@@ -19,9 +19,9 @@ import java.util.Date
 internal object MoshiProvider : (Scope, ParametersHolder) -> Moshi {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Moshi {
         val builder = Moshi.Builder().apply {
-            add(nn.GeneratedJsonAdapterFactory())
             add(EnvelopedPayloadAdapterFactory())
             add(EnvelopedResponseAdapterFactory())
+            add(nn.GeneratedJsonAdapterFactory())
             add(HexColorAdapterFactory())
             add(UriJsonAdapter())
             add(UUIDAdapter())
