@@ -8,6 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import app.dorrano.DorraNoFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import ru.mivevik.data.local.db.LocalDatabase
 import app.home.blocks.BannerBlock
 import app.home.blocks.CarouselOffer
 import com.caltetix.android.MainActivity
@@ -92,5 +96,25 @@ class HomeJobTest {
             .addToCart.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Added to cart", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J28 a section card's heart marks the product a favourite and unmarks it (a guest's favourites are kept on the device). */
+    @Test
+    fun sectionCardsHeartMarksAndUnmarksAFavourite() {
+        val home = home()
+        home.binding.verticalOffersTabs.getTabAt(1)!!.select()
+        waitFor { "Earbuds Mini" in texts(home.binding.verticalOffersPager) }
+        val section = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().last()
+        val card = section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }
+        assertTrue(!card.product.isFavorite)
+        card.favoriteIcon.performClick()
+        val favourites = { runBlocking(Dispatchers.IO) { GlobalContext.get().get<LocalDatabase>().idsDao().getAll().map { it.productId } } }
+        waitFor { card.product.productId.toInt() in favourites() }
+        assertEquals(listOf(card.product.productId.toInt()), favourites())
+        // The card shows the product marked; its heart then unmarks it.
+        waitFor { section.binding.recyclerView.children.filterIsInstance<ProductCardView>().any { it.product.title == "Earbuds Mini" && it.product.isFavorite } }
+        section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }.favoriteIcon.performClick()
+        waitFor { favourites().isEmpty() }
+        assertEquals(emptyList<Int>(), favourites())
     }
 }
