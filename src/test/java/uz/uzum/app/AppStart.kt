@@ -6,6 +6,10 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import backend.stub.BackendStub
 import com.google.android.material.navigation.NavigationBarView
 import org.koin.core.context.stopKoin
@@ -65,5 +69,32 @@ object AppStart {
         if (view is NavigationBarView && view.visibility == View.VISIBLE) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) bottomBar(view.getChildAt(i))?.let { return it }
         return null
+    }
+
+    /** The resumed fragments under [manager], each followed by its own resumed children. */
+    fun shown(manager: FragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    fun shown(activity: FragmentActivity): List<Fragment> = shown(activity.supportFragmentManager)
+
+    /** Lets the main looper run [times] times, [millis] apart, so the app's background work can post its results. */
+    fun idle(times: Int = 20, millis: Long = 50) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(millis)
+    }
+
+    /** Idles until [done] holds, for at most [seconds]. */
+    fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        repeat(seconds * 10) {
+            if (done()) return
+            idle(2)
+        }
+    }
+
+    /** The texts of the text views under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

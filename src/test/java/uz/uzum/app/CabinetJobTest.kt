@@ -44,13 +44,9 @@ class CabinetJobTest {
     @After
     fun stop() = AppStart.stop()
 
-    private fun cabinet() = Profile.tab(main).filterIsInstance<CabinetFragment>().single()
-
-    private fun account() = BackendStub.shop().account(KoinPlatform.getKoin().get<SessionStorage>().getAccessToken()!!)
-
     @Test
     fun readsTheNotifications() {
-        cabinet().binding.notificationsTextView.performClick()
+        Profile.cabinet(main).binding.notificationsTextView.performClick()
         val notifications = AppStart.start(shadowOf(main).nextStartedActivity) as NotificationsActivity
         Profile.work()
 
@@ -61,12 +57,12 @@ class CabinetJobTest {
         Profile.work(1)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Profile.work()
-        assertEquals(0L, BackendStub.shop().shownNotifications(account()))
+        assertEquals(0L, BackendStub.shop().shownNotifications(Profile.account()))
     }
 
     @Test
     fun addsAPromoCode() {
-        cabinet().binding.promocodesTextView.performClick()
+        Profile.cabinet(main).binding.promocodesTextView.performClick()
         Profile.work()
         Profile.shown(main).filterIsInstance<PromoCodesFragment>().single()
             .requireView().findViewById<View>(R.id.add_promo_button).performClick()
@@ -76,14 +72,14 @@ class CabinetJobTest {
         add.binding.submitButton.performClick()
         Profile.work()
 
-        assertEquals(listOf("WELCOME10"), BackendStub.shop().promoCodes(account()))
+        assertEquals(listOf("WELCOME10"), BackendStub.shop().promoCodes(Profile.account()))
         val promo = Profile.shown(main).filterIsInstance<PromoCodesFragment>().single()
         assertEquals(1, promo.requireView().findViewById<RecyclerView>(R.id.promo_recycler).adapter!!.itemCount)
     }
 
     @Test
     fun opensTheHelpSections() {
-        cabinet().binding.helpOptionTextView.performClick()
+        Profile.cabinet(main).binding.helpOptionTextView.performClick()
         Profile.work()
         val faq = Profile.shown(main).filterIsInstance<FaqFragment>().single()
         val state = Profile.viewModelOf<FaqSectionsViewModel>(faq).state.value as LoadState.Success
@@ -92,7 +88,7 @@ class CabinetJobTest {
         // back on the profile, the contact-us row: the contacts sheet, with the support chat for a signed-in user
         main.onBackPressedDispatcher.onBackPressed()
         Profile.work(1)
-        cabinet().binding.contactUsOptionTextView.performClick()
+        Profile.cabinet(main).binding.contactUsOptionTextView.performClick()
         Profile.work(1)
         assertTrue(Profile.shown(main).filterIsInstance<ContactsSheet>().single().showChat)
     }
@@ -100,9 +96,9 @@ class CabinetJobTest {
     @Test
     fun seesTheOrders() {
         val shop = BackendStub.shop()
-        shop.setCartAmount(account(), 1001, 1)
-        val order = shop.checkout(account(), null, null, true, null)
-        cabinet().binding.ordersTextView.performClick()
+        shop.setCartAmount(Profile.account(), 1001, 1)
+        val order = shop.checkout(Profile.account(), null, null, true, null)
+        Profile.cabinet(main).binding.ordersTextView.performClick()
         Profile.work()
 
         val orders = Profile.shown(main).filterIsInstance<OrdersFragment>()

@@ -27,6 +27,9 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import uz.uzum.app.AppStart.idle
+import uz.uzum.app.AppStart.shown
+import uz.uzum.app.AppStart.texts
 
 /** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart, J16 its promotion, J17 check out, J26 the orders list. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,23 +53,11 @@ class CartJobTest {
     @After
     fun stop() = AppStart.stop()
 
-    private fun work(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(100)
-    }
-
-    private fun shown(manager: FragmentManager): List<Fragment> =
-        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
-
     private fun openCart(): CartFragment {
         AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_cart).performClick()
-        work(30)
+        idle(30, 100)
         return shown(main.supportFragmentManager).filterIsInstance<CartFragment>().single()
     }
-
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun cartShowsTheShopsItemsAndChangesReachTheShop() {
@@ -82,11 +73,11 @@ class CartJobTest {
 
         val earbuds = cart.adapter.items.single { it.skuId == 1006 }
         ItemQuantityChangeHandler(cart, earbuds)(3)
-        work()
+        idle(10, 100)
         assertEquals(3, shop.cart(account)[1006])
 
         RemoveItemFromCartReference(cart.viewModel)(cart.adapter.items.single { it.skuId == 1003 })
-        work()
+        idle(10, 100)
         assertEquals(setOf(1006), shop.cart(account).keys)
     }
 
@@ -105,7 +96,7 @@ class CartJobTest {
         val shop = BackendStub.shop()
         shop.setCartAmount(account, 1006, 2)
         openCart().requireView().findViewById<View>(R.id.buy_button).performClick()
-        work(30)
+        idle(30, 100)
         val checkout = shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
         assertEquals(listOf(1006), checkout.viewModel.currentState.items!!.map { it.skuId })
 
@@ -117,9 +108,9 @@ class CartJobTest {
         view.findViewById<CheckoutEditText>(R.id.name_custom_et).editText.setText("Aziz")
         view.findViewById<CheckoutEditText>(R.id.phone_custom_et).editText.setText("+998 90 1234567")
         checkout.viewModel.choosePaymentType(PaymentMethod.CARD)
-        work()
+        idle(10, 100)
         checkout.onPayClick(PaymentMethod.CARD)
-        work(30)
+        idle(30, 100)
 
         // 2 x 199 000 less the volume discount (10 % from 2), no delivery price at a pickup point
         val order = shop.orders(account, "all").single()
@@ -134,7 +125,7 @@ class CartJobTest {
         val placed = shop.checkout(account, null, null, true, null)
         // the profile's orders row opens the list through the screen's router
         main.router.forward(Screens.ordersListScreen(), true)
-        work(30)
+        idle(30, 100)
         val orders = fragments(main.supportFragmentManager).filterIsInstance<OrdersFragment>().first { it.isResumed }
         assertTrue(orders.ordersAdapter.snapshot().items.toString().contains(placed.id.toString()))
     }

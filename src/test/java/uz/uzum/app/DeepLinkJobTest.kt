@@ -31,6 +31,7 @@ import uz.uzum.feature.onboarding.presentation.OnBoardingEvent
 import uz.uzum.feature.onboarding.presentation.OnBoardingViewModel
 import uz.uzum.feature.onboarding.presentation.OnboardingActivity
 import uz.uzum.feature.onboarding.presentation.OnboardingEventHandler
+import uz.uzum.app.AppStart.shown
 
 /**
  * J42: a link handed to DeepLinkActivity (as the system hands one) opens its screen in the started app, for a user who
@@ -66,9 +67,6 @@ class DeepLinkJobTest(private val link: String, private val shows: String) {
         }
         return if (activity is FragmentActivity) shown(activity.supportFragmentManager) else emptyList()
     }
-
-    private fun shown(manager: FragmentManager): List<Fragment> =
-        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 
     @Test
     fun linkOpensItsScreen() {

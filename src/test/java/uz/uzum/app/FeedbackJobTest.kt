@@ -47,19 +47,15 @@ class FeedbackJobTest {
     @After
     fun stop() = AppStart.stop()
 
-    private fun cabinet() = Profile.tab(main).filterIsInstance<CabinetFragment>().single()
-
-    private fun account() = BackendStub.shop().account(KoinPlatform.getKoin().get<SessionStorage>().getAccessToken()!!)
-
     /** An order of one item, placed by this customer. */
     private fun order(): Shop.Order {
-        BackendStub.shop().setCartAmount(account(), 1001, 1)
-        return BackendStub.shop().checkout(account(), null, null, true, null)
+        BackendStub.shop().setCartAmount(Profile.account(), 1001, 1)
+        return BackendStub.shop().checkout(Profile.account(), null, null, true, null)
     }
 
     /** The orders screen's list of one tab (0 current, 1 all). */
     private fun orders(page: Int): RecyclerView {
-        cabinet().binding.ordersTextView.performClick()
+        Profile.cabinet(main).binding.ordersTextView.performClick()
         Profile.work()
         return Profile.shown(main).filterIsInstance<OrdersFragment>().single { it.requireArguments().getInt("page") == page }
             .requireView().findViewById(R.id.order_recycler)
@@ -95,12 +91,12 @@ class FeedbackJobTest {
         review.findViewById<View>(R.id.publish_button).performClick()
         Profile.work(1)
         assertEquals(review.getString(R.string.required_to_fullfill_feedback), ShadowToast.getTextOfLatestToast())
-        assertTrue(BackendStub.shop().reviews(101, false, null, 0, 10).none { it["user"] == account() })
+        assertTrue(BackendStub.shop().reviews(101, false, null, 0, 10).none { it["user"] == Profile.account() })
 
         review.findViewById<EditText>(R.id.feedback_text).setText("Runs warm")
         review.findViewById<View>(R.id.publish_button).performClick()
         Profile.work()
-        val left = BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == account() }
+        val left = BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == Profile.account() }
         assertEquals(listOf(3L, "Runs warm"), listOf(left["rating"], left["content"]))
     }
 
@@ -108,9 +104,9 @@ class FeedbackJobTest {
     fun seesAndEditsTheReviewsLeft() {
         val order = order()
         BackendStub.shop().setCompletedByTest(order.id)
-        val item = BackendStub.shop().itemsWithoutReview(account()).single()
-        BackendStub.shop().addReview(account(), (item["orderItemId"] as Number).toLong(), 4.0, "Good", false, listOf())
-        cabinet().binding.feedbacksTextView.performClick()
+        val item = BackendStub.shop().itemsWithoutReview(Profile.account()).single()
+        BackendStub.shop().addReview(Profile.account(), (item["orderItemId"] as Number).toLong(), 4.0, "Good", false, listOf())
+        Profile.cabinet(main).binding.feedbacksTextView.performClick()
         Profile.work()
 
         val reviews = Profile.shown(main).filterIsInstance<FeedbackFragment>().single()
@@ -126,13 +122,13 @@ class FeedbackJobTest {
         edit.findViewById<EditText>(R.id.feedback_text).setText("Good, lasts long")
         edit.findViewById<View>(R.id.publish_button).performClick()
         Profile.work()
-        val left = BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == account() }
+        val left = BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == Profile.account() }
         assertEquals(listOf(4L, "Good, lasts long"), listOf(left["rating"], left["content"]))
     }
 
     @Test
     fun seesTheChats() {
-        cabinet().binding.chatsTextView.performClick()
+        Profile.cabinet(main).binding.chatsTextView.performClick()
         Profile.work()
 
         // the chats came (the progress bar went); the support chat is off (no remote flag): its row is hidden and

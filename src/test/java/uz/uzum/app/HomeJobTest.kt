@@ -28,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import product.card.ProductCardView
+import uz.uzum.app.AppStart.shown
+import uz.uzum.app.AppStart.texts
+import uz.uzum.app.AppStart.waitFor
 
 /** J03 the home feed, on the home tab that the started app shows first; J04 its themed sections. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,24 +47,7 @@ class HomeJobTest {
     @After
     fun stop() = AppStart.stop()
 
-    private fun shown(manager: FragmentManager): List<Fragment> =
-        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Lets the app work until [done] holds, for at most 10 seconds. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
-    }
-
     private fun home() = shown(main.supportFragmentManager).filterIsInstance<MainPageFragment>().single()
 
     @Test

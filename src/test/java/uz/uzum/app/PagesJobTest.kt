@@ -30,6 +30,9 @@ import pepsi.PepsiLandingFragment
 import signin.SignInFragment
 import signin2.SignInAction
 import velvino.LanronexScreen
+import uz.uzum.app.AppStart.idle
+import uz.uzum.app.AppStart.shown
+import uz.uzum.app.AppStart.waitFor
 
 /**
  * Pages the started app opens over its tabs: J36 the seller's shop from a link that names it, J37 a web page (the sign-in
@@ -49,21 +52,6 @@ class PagesJobTest {
 
     @After
     fun stop() = AppStart.stop()
-
-    private fun idle(times: Int = 20) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
-    }
-
-    private fun shown(manager: FragmentManager = main.supportFragmentManager): List<Fragment> =
-        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
-
-    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
-        repeat(seconds * 10) {
-            if (done()) return
-            idle(2)
-        }
-    }
 
     private fun webView(view: View): WebView? = when (view) {
         is WebView -> view
@@ -90,7 +78,7 @@ class PagesJobTest {
     @Test
     fun shopNameLinkOpensTheShop() {
         openLink("https://shop.example/gadget-corner")
-        val shop = shown().filterIsInstance<ShopFragment>().single()
+        val shop = shown(main).filterIsInstance<ShopFragment>().single()
         waitFor { shop.binding.shopTitle.text.isNotEmpty() }
         assertEquals("Gadget Corner", shop.binding.shopTitle.text.toString())
         // Asking the seller needs sign-in: a guest is sent to it first.
@@ -103,7 +91,7 @@ class PagesJobTest {
         openLink("https://shop.example/no-such-shop")
         idle()
         assertEquals(main.getString(R.string.cant_open_this_shop), ShadowToast.getTextOfLatestToast())
-        assertTrue(shown().none { it is ShopFragment })
+        assertTrue(shown(main).none { it is ShopFragment })
     }
 
     @Test
@@ -111,16 +99,16 @@ class PagesJobTest {
         Profile.tab(main).first { it.javaClass.simpleName == "AuthFragment" }
             .requireView().findViewById<View>(R.id.sign_in_button).performClick()
         Profile.work(1)
-        shown().filterIsInstance<SignInFragment>().single().viewModel.onAction(SignInAction.OnCloseClick)
+        shown(main).filterIsInstance<SignInFragment>().single().viewModel.onAction(SignInAction.OnCloseClick)
         idle()
-        val page = shown().filterIsInstance<WebViewFragment>().single()
+        val page = shown(main).filterIsInstance<WebViewFragment>().single()
         assertEquals("https://legal.marketplace.example/user-agreement-ru.html", shadowOf(page.binding.webView).lastLoadedUrl)
     }
 
     @Test
     fun liveLinkOpensTheStreamsPage() {
         openLink("https://live.shop.example/stream/7")
-        val streams = shown().filterIsInstance<LanronexScreen>().single()
+        val streams = shown(main).filterIsInstance<LanronexScreen>().single()
         waitFor { webView(streams.requireView()) != null }
         assertEquals("https://live.shop.example/stream/7", shadowOf(webView(streams.requireView())).lastLoadedUrl)
     }
@@ -128,7 +116,7 @@ class PagesJobTest {
     @Test
     fun partnerLinkOpensItsLanding() {
         openLink("shopapp://pepsi")
-        val landing = shown().filterIsInstance<PepsiLandingFragment>().single()
+        val landing = shown(main).filterIsInstance<PepsiLandingFragment>().single()
         waitFor { webView(landing.requireView()) != null }
         assertEquals(System.getProperty(BackendStub.URL_PROPERTY) + "promo/partner/", shadowOf(webView(landing.requireView())).lastLoadedUrl)
     }

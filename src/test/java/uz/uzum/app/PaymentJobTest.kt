@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import uz.uzum.app.AppStart.shown
 
 /** Delivery address on the map (J18), the placed order's payment result (J19) and the installment limit (J20), signed in by phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,13 +66,8 @@ class PaymentJobTest {
     @After
     fun stop() = AppStart.stop()
 
-    private fun account() = BackendStub.shop().account(KoinPlatform.getKoin().get<SessionStorage>().getAccessToken()!!)
-
-    private fun shown(manager: FragmentManager): List<Fragment> =
-        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
-
     private fun checkout(skuId: Int): CheckoutFragment {
-        BackendStub.shop().setCartAmount(account(), skuId, 1)
+        BackendStub.shop().setCartAmount(Profile.account(), skuId, 1)
         AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_cart).performClick()
         Profile.work()
         Profile.shown(main).filterIsInstance<app.cart.CartFragment>().single().requireView().findViewById<View>(R.id.buy_button).performClick()
@@ -124,7 +120,7 @@ class PaymentJobTest {
         Profile.work()
 
         // the shop keeps the order unpaid, and the result sheet says so
-        val order = BackendStub.shop().orders(account(), "all").single()
+        val order = BackendStub.shop().orders(Profile.account(), "all").single()
         val result = shown(checkout.childFragmentManager).filterIsInstance<PaymentResultBottomSheet>().single()
         assertEquals("Order ${order.id} waits for payment", result.requireView().findViewById<TextView>(R.id.order_info).text.toString())
     }
@@ -132,8 +128,8 @@ class PaymentJobTest {
     @Test
     fun paymentReturnLinkShowsTheOrdersResult() {
         val shop = BackendStub.shop()
-        shop.setCartAmount(account(), 1004, 1)
-        val order = shop.checkout(account(), null, null, true, null)
+        shop.setCartAmount(Profile.account(), 1004, 1)
+        val order = shop.checkout(Profile.account(), null, null, true, null)
         KoinPlatform.getKoin().get<PrefsHolder>().preferences.edit().putBoolean("onboarding_completed", true).commit()
         // the payment page sends the browser back to the app's order link, which the system hands to the app
         val context = RuntimeEnvironment.getApplication()
@@ -152,8 +148,8 @@ class PaymentJobTest {
     @Test
     fun paysAnUnpaidOrderFromTheOrdersList() {
         val shop = BackendStub.shop()
-        shop.setCartAmount(account(), 1004, 1)
-        val order = shop.checkout(account(), null, null, true, null)
+        shop.setCartAmount(Profile.account(), 1004, 1)
+        val order = shop.checkout(Profile.account(), null, null, true, null)
         // the remote config turns on the order payment's method choice
         loadKoinModules(module {
             single { RemoteConfigSource(mapOf("checkout_payment_methods" to """{"experiment_id":"checkout_payment_methods","group_id":"a","enabled":true}""")) }
@@ -177,7 +173,7 @@ class PaymentJobTest {
 
     @Test
     fun installmentLimitRowOpensTheShopsPage() {
-        BackendStub.shop().setInstallmentLimitByTest(account(), "RECEIVED")
+        BackendStub.shop().setInstallmentLimitByTest(Profile.account(), "RECEIVED")
         val cabinet = Profile.tab(main).filterIsInstance<CabinetFragment>().single()
         Profile.work()
         assertEquals(View.VISIBLE, cabinet.binding.cydatoLimitTextView.visibility)

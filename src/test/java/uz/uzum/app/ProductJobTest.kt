@@ -35,6 +35,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import quick.cart.GetAddToCartAction
 import ru.mivevik.ui.subscription.ProductSubscriptionActivity
+import uz.uzum.app.AppStart.idle
+import uz.uzum.app.AppStart.shown
+import uz.uzum.app.AppStart.texts
+import uz.uzum.app.AppStart.waitFor
 
 /**
  * The product card and what opens from it, in the started app: J08 the card (opened through the app's product
@@ -55,31 +59,10 @@ class ProductJobTest {
     @After
     fun stop() = AppStart.stop()
 
-    private fun idle(times: Int = 20) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
-    }
-
-    private fun shown(manager: FragmentManager): List<Fragment> =
-        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> shownFragment(): T? =
         shown((main as FragmentActivity).supportFragmentManager).filterIsInstance<T>().lastOrNull()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Lets the app work until [done] holds, for at most [seconds]. */
-    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
-        repeat(seconds * 10) {
-            if (done()) return
-            idle(2)
-        }
-    }
-
     /** Opens product 101 (the stand-in's "Smartphone A5") as a product tile does and waits for the card. */
     private fun openCard(): ProductCardFragment {
         GlobalContext.get().get<ProductNavigator>().openProduct(main, 101)

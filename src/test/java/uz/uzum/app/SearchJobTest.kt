@@ -37,6 +37,7 @@ import productlist.ProductListFragment
 import productlist.state.ProductListState
 import ui.search.SearchFragment
 import uz.uzum.app.R
+import uz.uzum.app.AppStart.shown
 
 /** J06 search with suggestions, J07 the product list with sort and filters, from the search tab of the started app. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,23 +78,20 @@ class SearchJobTest {
         node.children.forEach { texts(it, out) }
     }
 
-    private fun shown(manager: FragmentManager = (main as FragmentActivity).supportFragmentManager): List<Fragment> =
-        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> tapOn(fragment: Fragment, viewId: Int): T {
         fragment.requireView().findViewById<View>(viewId).performClick()
         idle()
-        return shown().filterIsInstance<T>().single()
+        return shown(main as FragmentActivity).filterIsInstance<T>().single()
     }
 
     private fun searchTab(): SearchFragment {
         AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_search).performClick()
         idle()
-        return shown().filterIsInstance<SearchFragment>().single()
+        return shown(main as FragmentActivity).filterIsInstance<SearchFragment>().single()
     }
 
     private fun listed(): List<String?> {
-        val list = shown().filterIsInstance<ProductListFragment>().single()
+        val list = shown(main as FragmentActivity).filterIsInstance<ProductListFragment>().single()
         return (list.viewModel.contentState.value as ProductListState.ContentState).products.map { it.title }
     }
 

@@ -3,7 +3,6 @@ package uz.uzum.app
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.callbacks.BooleanCallback
 import app.verifycode.VerifyCodeFragment
 import app.verifycode.VerifyCodeViewModel
@@ -59,10 +58,13 @@ object Profile {
         Thread.sleep(250)
     }
 
-    fun shown(main: MainActivity): List<Fragment> = shown(main.supportFragmentManager)
+    fun shown(main: MainActivity): List<Fragment> = AppStart.shown(main)
 
-    private fun shown(fm: FragmentManager): List<Fragment> =
-        fm.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+    /** The signed-in profile tab's page. */
+    fun cabinet(main: MainActivity) = tab(main).filterIsInstance<app.cabinet.CabinetFragment>().single()
+
+    /** The back end's account of the signed-in customer. */
+    fun account() = BackendStub.shop().account(KoinPlatform.getKoin().get<SessionStorage>().getAccessToken()!!)
 
     inline fun <reified T> viewModelOf(fragment: Fragment): T =
         fragment.viewModelStore.keys().map { fragment.viewModelStore[it] }.filterIsInstance<T>().single()

@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ui.search.SearchFragment
 import uz.uzum.app.R
+import uz.uzum.app.AppStart.shown
 
 /** The main screen's tabs, each tapped on its bottom bar as the user does: J05/J06 search, J15 cart, J28 favourites (J22, the profile tab: ProfileJobTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +44,6 @@ class TabsJobTest {
         }
         return shown((main as FragmentActivity).supportFragmentManager)
     }
-
-    private fun shown(manager: FragmentManager): List<Fragment> =
-        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 
     @Test
     fun searchTabOpensTheSearch() {
