@@ -2,6 +2,8 @@ package app.analytics8
 
 import analytics5.AnalyticsEvent
 import android.app.Application
+import app.analytics.FcmTokenEvent
+import com.google.firebase.messaging.FirebaseMessaging
 import events.EventTarget
 import events.sendWithBuilder
 
@@ -21,6 +23,16 @@ class AnalyticsInitializer(
     fun sendBuffered(events: List<(AnalyticsEvent.Builder) -> Unit>) {
         for (event in events) {
             tracker.sendWithBuilder(event)
+        }
+    }
+
+    /**
+     * Registers the device for pushes with analytics: once the push token is had, it is sent as
+     * FirebaseAppCallback sends it.
+     */
+    fun register(application: Application) {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener {
+            sendBuffered(listOf(FcmTokenEvent(it.result)))
         }
     }
 }

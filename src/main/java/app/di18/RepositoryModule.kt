@@ -16,6 +16,8 @@ import mapkit.MapKitInitializer
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.analytics8.ReferrerSettings
+import app.analytics8.Attribution
+import app.launch.FirstLaunchCallback
 import session2.SessionStarter
 import app.startup.AppStartupCallback
 import trackers.TrackersInitializer
@@ -115,6 +117,15 @@ val repositoryModule = module {
     factory {
         TimberInitializer()
     }.bind<AppInitializer>()
+    // The install id, attribution ids and analytics worker at start (app.startup2.AppInitializer).
+    factory(definition = SessionManagerFactory).bind<AppInitializer>()
+    factory {
+        Attribution(
+            sink = get(),
+        )
+    }
+    // What the first launch does besides the new install id is named nowhere in the tree.
+    factory { FirstLaunchCallback {} }
     // This is the only single in the module, so one NordeVexAppCallback is shared by every
     // lookup, including the AppInitializer list.
     single {

@@ -3,7 +3,7 @@ package app.startup2
 import android.app.Application
 import android.content.SharedPreferences
 import android.content.res.Configuration
-import app.analytics.AnonymousIdProvider
+import com.facebook.appevents.AppEventsLogger
 import app.analytics.work.enqueueWork
 import app.analytics8.AnalyticsInitializer
 import app.analytics8.Attribution
@@ -11,8 +11,8 @@ import app.analytics8.ReferrerSettings
 import app.launch.FirstLaunchCallback
 import app.logging3.EnabledChecker
 import app.logging3.StringSink
-import app.process.MainProcessChecker
-import app.startup.AppDelegate
+import app.process.isMainProcess
+import startup2.AppInitializer as AppDelegate
 import com.telsatro.keanalytics.KEAnalytics
 import java.util.UUID
 
@@ -28,7 +28,7 @@ internal class AppInitializer(
 
     override fun onAppCreate(application: Application) {
         // Other processes return here, so none of the setup below runs there.
-        if (!MainProcessChecker.isMainProcess(application)) {
+        if (!isMainProcess(application)) {
             return
         }
 
@@ -42,7 +42,7 @@ internal class AppInitializer(
             onFirstLaunch.invoke()
         }
 
-        val idFa = AnonymousIdProvider.getAnonymousId(application)
+        val idFa = AppEventsLogger.getAnonymousAppDeviceGUID(application)
         KEAnalytics.updateFacebookAnonId(idFa)
         attribution.sink.write(idFa)
 
