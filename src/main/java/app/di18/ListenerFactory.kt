@@ -3,13 +3,14 @@ package app.di18
 import app.logging3.WarningReporter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.logging3.TextSink
+import app.device.PreferenceDeviceInfo
+import di.modules.DevicePropertiesNameProvider
 
 class ListenerFactory : Function2<Scope, ParametersHolder, WarningReporter> {
     override fun invoke(scope: Scope, params: ParametersHolder): WarningReporter {
-        // The scope's TextSink is passed as appConfig; no call-site parameters are read.
-        return WarningReporter(
-            appConfig = scope.get<TextSink>(),
+        // The device properties' preferences are passed; no call-site parameters are read.
+        return PreferenceDeviceInfo(
+            preferences = scope.get(parameters = DevicePropertiesNameProvider),
         )
     }
 }
