@@ -96,8 +96,8 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
     internal var pagerAdapter: VerticalOffersAdapter? = null
 
     /**
-     * This runs on every resume, not just once: it reselects the FEED tab and refreshes the
-     * navigator.
+     * This runs on every resume, not just once: it reselects the FEED tab and shows the tab
+     * bar again.
      */
     override fun onResume() {
         super.onResume()

@@ -36,7 +36,7 @@ class CydatoLoaderScreen: BaseScreenFragment() {
     }
 
     /**
-     * Back stack is cleared only when the host activity is a TabNavigator; otherwise nothing
+     * The tab bar is hidden only when the host activity is a TabNavigator; otherwise nothing
      * happens.
      */
     override fun onDestroyView() {

@@ -662,14 +662,14 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     // The activity holds no scrolling view of its own; each screen keeps its own scroll position.
     override fun scrollToTop() {}
 
-    // Hands the navigator to the holder again, as on resume.
+    // Shows the tab bar again (the home screen on resume, a full-screen page once it stops).
     override fun refresh() {
-        navigatorHolder.attach(navigator)
+        showBottomNavigation()
     }
 
-    // Drops every screen above the current tab's root.
+    // Hides the tab bar while a full-screen page is shown (its callers: "while the nav bar is hidden").
     override fun clearBackStack() {
-        requireNavigator().backToRoot()
+        hideBottomNavigation()
     }
 
     override fun openSearch() {

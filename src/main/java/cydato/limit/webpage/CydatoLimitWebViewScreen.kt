@@ -134,7 +134,7 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
     }
 
     override fun onResume() {
-        // Clears the tab back stack on every resume; does nothing if the activity is not a
+        // Hides the tab bar on every resume; does nothing if the activity is not a
         // TabNavigator.
         super.onResume()
         (requireActivity() as? TabNavigator)?.clearBackStack()

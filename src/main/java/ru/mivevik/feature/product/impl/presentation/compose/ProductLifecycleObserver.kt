@@ -22,8 +22,8 @@ class ProductLifecycleObserver(
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            // With resumeEnabled the refresh moves to ON_STOP. Either way the presenter refreshes
-            // once per resume/stop cycle.
+            // With resumeEnabled the tab bar is hidden here and shown again (refresh) at ON_STOP;
+            // otherwise it is shown here.
             if (resumeEnabled) {
                 presenter.clearBackStack()
             } else {

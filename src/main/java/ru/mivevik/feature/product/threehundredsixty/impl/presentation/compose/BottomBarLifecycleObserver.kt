@@ -9,7 +9,7 @@ import app.navigation2.TabNavigator
 import statusbar.SystemBarsController
 
 /**
- * On every ON_RESUME, including returns from other screens, clears the bottom bar back stack and
+ * On every ON_RESUME, including returns from other screens, hides the bottom bar and
  * reapplies the black status bar.
  */
 internal class BottomBarLifecycleObserver(

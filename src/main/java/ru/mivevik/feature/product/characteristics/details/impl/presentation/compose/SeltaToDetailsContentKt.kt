@@ -52,7 +52,7 @@ internal fun LifecycleDisposableEffect(refreshOnResume: Boolean) {
                         color = Color.White,
                         darkIcons = true
                     )
-                    // Resuming clears the tab back stack only while the nav bar is hidden.
+                    // Resuming hides the tab bar only while the nav bar is to be hidden.
                     if (refreshOnResume) tabNavigator.clearBackStack()
                 }
                 else -> Unit

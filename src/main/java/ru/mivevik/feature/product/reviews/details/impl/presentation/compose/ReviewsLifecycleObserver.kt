@@ -16,8 +16,8 @@ internal class ReviewsLifecycleObserver(
 ) : LifecycleEventObserver {
 
     /**
-     * Only ON_RESUME acts. Each resume runs the callback, then the analytics call, then clears the
-     * back stack if reportOnResume is set.
+     * Only ON_RESUME acts. Each resume runs the callback, then the analytics call, then hides the
+     * tab bar if reportOnResume is set.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
