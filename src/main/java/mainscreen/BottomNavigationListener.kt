@@ -1,14 +1,17 @@
 package mainscreen
 
 import android.view.MenuItem
+import androidx.lifecycle.lifecycleScope
 import app.fragments.Screens
 import app.fragments.SearchResultsScreen
 import app.navigation3.BackToRoot
 import app.navigation3.Replace
 import app.navigation4.f_2
+import app.viewmodels.onDratanexOpenClicked
 import com.caltetix.android.MainActivity
 import com.google.android.material.navigation.NavigationBarView
 import favorites.FavoritesFragment
+import kotlinx.coroutines.launch
 import uz.uzum.app.R
 
 /**
@@ -27,6 +30,10 @@ class BottomNavigationListener(private val activity: MainActivity) : NavigationB
             R.id.navigation_favorite ->
                 activity.requireNavigator().navigate(f_2("favorites") { FavoritesFragment.newInstance(null) }, true)
             R.id.navigation_profile -> activity.openProfileScreen()
+            // The server's tab carries the mini-app's link (BottomNavItemsImpl's extra).
+            R.id.navigation_dratanex -> activity.lifecycleScope.launch {
+                activity.viewModel.onDratanexOpenClicked(item.intent?.getStringExtra("dratanexUrl").orEmpty())
+            }
             else -> return false
         }
         return true

@@ -1,6 +1,8 @@
 package app.viewmodels
 
+import android.net.Uri
+
 suspend fun MainViewModel.onDratanexOpenClicked(dratanexLink: String) {
-        // Passes the link unchanged to subscribers; emit may suspend.
-        sharedEvents.emit(dratanexLink)
+        // Hands the link to the activity's deep-link handler; emit may suspend.
+        deeplinks.emit(Uri.parse(dratanexLink))
     }
