@@ -449,6 +449,21 @@ public final class BackendStub {
                  "POST main/mobile-actions/merge", "POST modal-block/disable", "POST dratanex/entry-point/interaction":
                 synchronized (shop) { shop.events.add(Map.of("path", path, "user", user, "body", GSON.fromJson(json, Object.class))); }
                 return new Reply(200, Map.of());
+            case "GET dratanex/entry-point/nav-bar": {
+                // the mini-app's tab (seed "miniApp"); its marker stays until this account has opened the mini-app
+                JsonObject app = shop.seed.getAsJsonObject("miniApp");
+                boolean opened;
+                synchronized (shop) {
+                    opened = shop.events.stream().anyMatch(e -> e instanceof Map<?, ?> ev
+                            && "dratanex/entry-point/interaction".equals(ev.get("path")) && Long.valueOf(user).equals(ev.get("user")));
+                }
+                return new Reply(200, payload(Map.of("navigationBarEntry", Map.of("title", Shop.str(app, "title"),
+                        "iconLink", base + "img/" + Shop.str(app, "icon") + ".png", "deepLink", Shop.str(app, "deepLink"), "hasMarker", !opened))));
+            }
+            case "GET dratanex/entry-point/banner": {
+                JsonObject app = shop.seed.getAsJsonObject("miniApp");
+                return new Reply(200, payload(Map.of("bannerEntry", Map.of("image", base + "img/" + Shop.str(app, "banner") + ".png", "deepLink", Shop.str(app, "deepLink")))));
+            }
             case "POST product/discount-wanted": {
                 synchronized (shop) { shop.discountWanted.add(Map.of("user", user, "productId", body.get("productId").getAsInt())); }
                 return new Reply(200, Map.of());
