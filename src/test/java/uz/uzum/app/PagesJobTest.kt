@@ -21,12 +21,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import pepsi.PepsiLandingFragment
+import remoteconfig.RemoteConfigSource
 import signin.SignInFragment
 import signin2.SignInAction
 import velvino.LanronexScreen
@@ -65,11 +68,7 @@ class PagesJobTest {
         }
     }
 
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun webView(view: View): WebView? = Companion.webView(view)
 
     /** Opens a link as the system hands one to the app, once onboarding is done (MainActivity ignores links before). */
     private fun openLink(link: String) {
@@ -137,5 +136,58 @@ class PagesJobTest {
     fun activePopupShowsAtStart() {
         val popup = main.supportFragmentManager.findFragmentByTag("popup") as PopupBottomSheet
         assertEquals("welcome", popup.popupModel!!.id)
+    }
+
+    companion object {
+        fun webView(view: View): WebView? = when (view) {
+            is WebView -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+            else -> null
+        }
+    }
+}
+
+/**
+ * J38: with the remote config's entry-point experiment on, the started app puts the stand-in's mini-app tab where the
+ * favourites tab was; the tab opens the mini-app page full screen (no tab bar) on the page the service config names.
+ * The tab hands its link to the deep-link handler, so this is also J42's DRATANEX root. Only this test opens the page:
+ * its composable reads Koin through koin-compose, whose default scope is kept once a sandbox (the first test's Koin).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MiniAppJobTest {
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        // The remote config as the console would deliver it to this device.
+        loadKoinModules(module {
+            single { RemoteConfigSource(mapOf("dratanex_entry_point" to """{"state":{"banner":true,"navbar":true},"experiment_id":"dratanex","group_id":"a","enabled":true}""")) }
+        })
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    private fun shown(manager: FragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isResumed }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    @Test
+    fun miniAppTabOpensItsPage() {
+        val main = AppStart.launch() as MainActivity
+        val bar = AppStart.bottomBar(main.window.decorView)!!
+        assertEquals("Mini-apps", bar.menu.findItem(R.id.navigation_dratanex).title)
+        bar.selectedItemId = R.id.navigation_dratanex
+        var page: WebView? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            page = shown(main.supportFragmentManager).firstOrNull { it.javaClass.simpleName == "DratanexWebViewFragment" }
+                ?.view?.let { PagesJobTest.webView(it) }
+            if (page?.let { shadowOf(it).lastLoadedUrl } != null) break
+            Thread.sleep(100)
+        }
+        val url = shadowOf(page!!).lastLoadedUrl
+        assertTrue(url, url.startsWith(System.getProperty(BackendStub.URL_PROPERTY) + "api/") && "is-webview=true" in url)
+        assertEquals(null, AppStart.bottomBar(main.window.decorView))
     }
 }
