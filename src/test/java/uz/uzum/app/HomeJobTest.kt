@@ -15,6 +15,7 @@ import ru.mivevik.data.local.db.LocalDatabase
 import app.home.blocks.BannerBlock
 import app.home.blocks.CarouselOffer
 import com.caltetix.android.MainActivity
+import favorites.FavoritesFragment
 import mainpage.MainPageFragment
 import mainpage.MainPageViewModel
 import org.junit.After
@@ -29,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import product.card.ProductCardView
 
-/** J03 the home feed, on the home tab that the started app shows first; J04 its themed sections. */
+/** J03 the home feed, on the home tab that the started app shows first; J04 its themed sections; J28 their cards' hearts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobTest {
@@ -116,5 +117,30 @@ class HomeJobTest {
         section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }.favoriteIcon.performClick()
         waitFor { favourites().isEmpty() }
         assertEquals(emptyList<Int>(), favourites())
+    }
+
+    /** J21/J28 a guest's favourite goes to the back end at sign-in; signed in, a heart marks one there and the favourites tab lists the back end's. */
+    @Test
+    fun favouritesMergeAtSignInAndThenLiveOnTheBackEnd() {
+        fun card(title: String): ProductCardView {
+            waitFor { shown(main.supportFragmentManager).any { it is MainPageFragment } }
+            val home = home()
+            home.binding.verticalOffersTabs.getTabAt(1)!!.select()
+            waitFor { title in texts(home.binding.verticalOffersPager) }
+            val section = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().last()
+            return section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == title }
+        }
+        card("Earbuds Mini").favoriteIcon.performClick()
+        waitFor { card("Earbuds Mini").product.isFavorite }
+        Profile.signIn(main, "901114455")
+        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_home).performClick()
+        card("Wireless Headphones Pro").favoriteIcon.performClick()
+        waitFor { card("Wireless Headphones Pro").product.isFavorite }
+        // Signed in, the tab reads the favourites from the back end: the guest's, sent at sign-in, and the new one.
+        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_favorite).performClick()
+        waitFor { shown(main.supportFragmentManager).filterIsInstance<FavoritesFragment>().singleOrNull()?.favoriteItems?.size == 2 }
+        val tab = { shown(main.supportFragmentManager).filterIsInstance<FavoritesFragment>().single() }
+        assertEquals(setOf("Earbuds Mini", "Wireless Headphones Pro"), tab().favoriteItems.map { it.title }.toSet())
+        assertTrue(texts(tab().requireView()).containsAll(listOf("Earbuds Mini", "Wireless Headphones Pro")))
     }
 }
