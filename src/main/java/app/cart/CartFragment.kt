@@ -169,6 +169,7 @@ class CartFragment : BaseFragment() {
         viewModel.eventChannel.observe(viewLifecycleOwner) { event ->
             showToast(event)
         }
+        viewModel.popularOfferLiveData.observe(viewLifecycleOwner) { showToast(it) }
         // The cart's items, selection, totals and the checkout it starts, each followed by its collector.
         viewLifecycleOwner.lifecycleScope.launch { CartStateCollector2(this@CartFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch { CartSetObserver(this@CartFragment).observe() }
@@ -177,6 +178,7 @@ class CartFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { ObserveDiscountCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { CartStateCollector(this@CartFragment).collectStates() }
         viewLifecycleOwner.lifecycleScope.launch { PromoObserver(this@CartFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { collectMoveToFavorites() }
         binding.cartWith.buyButton.setOnClickListener(IssueDetailsClickListener(binding.cartWith, this, 0))
 
         setFragmentResultListener("key_cart_authorization") { _, _ ->
@@ -284,22 +286,22 @@ class CartFragment : BaseFragment() {
         ItemQuantityChangeHandler(this, item)(quantity)
     }
 
-    private fun showSnackbarWithUndo(
-        message: String,
-        undo: () -> Unit,
-        dismiss: () -> Unit
+    internal fun showSnackbarWithUndo(
+        resMessage: String,
+        onActionClick: () -> Unit,
+        onDismissed: () -> Unit
     ) {
         val make = Snackbar.make(
-            binding.snackbarContainer, message,
+            binding.snackbarContainer, resMessage,
             Snackbar.LENGTH_SHORT
         )
         val string = getString(R.string.cancel_caps_lock)
-        make.setAction(string) { undo() }
+        make.setAction(string) { onActionClick() }
         make.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
-            // This fires for every dismissal, including after the action was tapped, so dismiss()
-            // also runs after undo().
+            // This fires for every dismissal, including after the action was tapped, so onDismissed()
+            // also runs after onActionClick().
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                dismiss()
+                onDismissed()
             }
         })
         make.setActionTextColor(Color.parseColor("#ffffff"))

@@ -300,6 +300,10 @@ class CartViewModel(
 
     val popularOfferContextualFilter = MutableLiveData<String>()
 
+    /** The error an undo in the cart shows, in the words of [cartRepository]. */
+    internal val popularOfferLiveData = MutableLiveData<String>()
+    internal val cartRepository: ResourceStrings get() = resources
+
     val viewedWithOffer = flow<EmptyViewWithOffers.OffersState> {
         val products = viewedProductsRepository.getViewedProducts()
         val offers = ProductList(products, null)

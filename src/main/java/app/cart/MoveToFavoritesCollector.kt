@@ -1,6 +1,6 @@
 package app.cart
 
-import app.coroutines.launchJob
+import viewmodel.launchInViewModelScope
 import kotlinx.coroutines.flow.collect
 import uz.uzum.app.R
 
@@ -10,7 +10,7 @@ internal suspend fun CartFragment.collectMoveToFavorites() {
         showSnackbarWithUndo(
             resMessage = getString(R.string.item_moved_to_favorites),
             onActionClick = {
-                viewModel.launchJob(UndoMoveItemToFavoriteAction(viewModel, cartItem))
+                viewModel.launchInViewModelScope { UndoMoveItemToFavoriteAction(viewModel, cartItem).run() }
             },
             onDismissed = {}
         )

@@ -15,7 +15,7 @@ internal class UndoMoveItemToFavoriteAction(
                 // The item is re-added to the cart first; if that throws, the local removal below
                 // is skipped.
                 addToCartUseCase.addItem(item, null)
-                cartLocalRepository.removeItem(item.itemId)
+                cartLocalRepository.removeFavorite(item.id)
             }
         } catch (e: Exception) {
             LogUtils.error("Произошла ошибка при добавлении товара", e, Logger.DEFAULT_TAG)

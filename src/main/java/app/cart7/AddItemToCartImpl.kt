@@ -8,9 +8,9 @@ class AddItemToCartImpl(
     private val amountUpdater: ItemAmountUpdater,
 ) : AddItemToCart {
 
-    override suspend fun addItem(item: CartItem, source: String) {
+    override suspend fun addItem(item: CartItem, source: String?) {
         val newAmount = minOf(cartRepository.getItemAmount(item.skuId) + 1, item.amountAvailable)
-        amountUpdater.setAmount(item, newAmount, source)
+        amountUpdater.setAmount(item, newAmount, source.orEmpty())
     }
 
 }
