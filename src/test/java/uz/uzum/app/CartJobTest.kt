@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cart.CartFragment
 import app.cart.ItemQuantityChangeHandler
+import app.cart.MoveItemToFavoritesReference
 import app.cart.RemoveItemFromCartReference
 import auth.session.CredentialsStore
 import backend.stub.BackendStub
@@ -17,6 +18,8 @@ import data.payment.PaymentMethod
 import delivery.method.DeliveryType
 import app.fragments.Screens
 import app.orders.OrdersFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +30,9 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import ru.mivevik.data.local.db.LocalDatabase
 
-/** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart, J16 its promotion, J17 check out, J26 the orders list. */
+/** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart (a line moved to favourites, J28), J16 its promotion, J17 check out, J26 the orders list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CartJobTest {
@@ -88,6 +92,26 @@ class CartJobTest {
         RemoveItemFromCartReference(cart.viewModel)(cart.adapter.items.single { it.skuId == 1003 })
         work()
         assertEquals(setOf(1006), shop.cart(account).keys)
+    }
+
+    /** J15/J28 a cart line moved to favourites leaves the cart for the favourites; the snackbar's undo puts it back. */
+    @Test
+    fun movedToFavouritesAndUndone() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 1)
+        val cart = openCart()
+        val earbuds = cart.adapter.items.single { it.skuId == 1006 }
+        val favourites = { runBlocking(Dispatchers.IO) { KoinPlatform.getKoin().get<LocalDatabase>().idsDao().getAll().map { it.productId } } }
+        MoveItemToFavoritesReference(cart.viewModel)(earbuds)
+        work()
+        assertTrue(shop.cart(account).isEmpty())
+        assertEquals(listOf(earbuds.id), favourites())
+        val snackbar = cart.binding.snackbarContainer
+        assertTrue(texts(snackbar).contains("Item moved to favorites"))
+        snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        work()
+        assertEquals(setOf(1006), shop.cart(account).keys)
+        assertEquals(emptyList<Int>(), favourites())
     }
 
     @Test
