@@ -552,6 +552,12 @@ public final class Shop {
         return "";
     }
 
+    /** A notification setting's frequency as the account last saved it. */
+    public synchronized String notificationFrequency(long userId, int settingId) {
+        for (Map<String, Object> s : user(userId).notificationSettings) if (((JsonElement) s.get("id")).getAsInt() == settingId) return ((JsonElement) s.get("frequency")).getAsString();
+        throw new NoSuchElementException("no setting " + settingId);
+    }
+
     /** Sets a notification setting's frequency to one of the options it offers. */
     public synchronized void setNotificationFrequency(long userId, int settingId, String frequency) {
         for (Map<String, Object> s : user(userId).notificationSettings) {

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseStatusBarFragment
+import app.navigation2.NavigatorProvider
+import app.navigation4.FragmentScreen
+import notification.settings.NotificationSettingsFragment
 import ru.mivevik.feature.settings.allsettings.databinding.FragmentAllSettingsBinding
 import uz.uzum.app.R
 
@@ -32,6 +35,9 @@ class AllSettingsFragment : BaseStatusBarFragment() {
         }
 
         binding.notificationsSettingsTextView.setOnClickListener {
+            (activity as NavigatorProvider?)?.router?.navigate(
+                FragmentScreen("notification_settings") { NotificationSettingsFragment() }, true
+            )
         }
 
         return binding.root

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseStatusBarFragment
-import app.cabinet.ui.addDivider
+import app.cabinet.ui.setDivider
 import app.notifications.settings.NotificationSetting
 import app.notifications.settings.SettingsDivider
 import app.ui.components2.ErrorViewState
@@ -61,7 +61,7 @@ class NotificationSettingsFragment : BaseStatusBarFragment() {
             )
             notificationSettingsRecycler.adapter = adapter
             notificationSettingsRecycler.layoutManager = LinearLayoutManager(this@NotificationSettingsFragment.requireContext())
-            notificationSettingsRecycler.addDivider(this@NotificationSettingsFragment.requireContext())
+            setDivider(notificationSettingsRecycler, this@NotificationSettingsFragment.requireContext())
 
         }
 
@@ -82,17 +82,17 @@ class NotificationSettingsFragment : BaseStatusBarFragment() {
                 when (error) {
                     is SearchResult.Idle -> {
                         binding.eventView.apply {
-                            showError(
-                                type = ErrorViewState.NoInternetState(),
-                                onButtonClick = viewModel::fetchNotificationSettings
+                            setError(
+                                ErrorViewState.NoInternetState(),
+                                viewModel::fetchNotificationSettings
                             )
                         }
                     }
                     is SearchResult.Failed -> {
                         binding.eventView.apply {
-                            showError(
-                                type = ErrorViewState.ServerErrorState(),
-                                onButtonClick = viewModel::fetchNotificationSettings
+                            setError(
+                                ErrorViewState.ServerErrorState(),
+                                viewModel::fetchNotificationSettings
                             )
                         }
                     }

@@ -56,6 +56,8 @@ import app.navigation3.Navigator
 import app.navigation3.Attachable
 import navigationhost.BottomNavigationHost
 import notification.settings.SettingListener
+import settings.AllSettingsFragment
+import app.cabinet.Callback
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -89,7 +91,7 @@ import java.lang.ref.WeakReference
 import java.util.LinkedList
 
 class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigationHost, SettingListener, TabNavigator,
-    ResultSheetListener {
+    ResultSheetListener, Callback {
 
     private val analyticsTracker: ApplicationHolder by inject()
     private val navigatorHolder: Attachable by lazy {
@@ -612,6 +614,11 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
             true -> handleIntentExtras(intent)
             else -> deeplinkHandler.handleIntent(intent)
         }
+    }
+
+    /** The cabinet's settings row: opens the settings list. */
+    override fun execute() {
+        requireNavigator().navigate(FragmentScreen("settings") { AllSettingsFragment() }, true)
     }
 
     override fun onSettingSelected(notificationSetting: NotificationSetting) {

@@ -9,6 +9,7 @@ import app.chat.details.AddPromocodeFragment
 import app.faq.presentation.FaqFragment
 import app.faq.presentation.FaqSectionsViewModel
 import app.faq.presentation.LoadState
+import app.notification.settings2.NotificationSettingOptionsFragment
 import app.orders.OrdersFragment
 import app.promo.PromoCodesFragment
 import app.sheet.ContactsSheet
@@ -27,8 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import settings.AllSettingsFragment
 
-/** The signed-in profile tab's rows: J33 notifications, J32 promo codes, J35 help, J26 orders. */
+/** The signed-in profile tab's rows: J33 notifications, J34 notification settings, J32 promo codes, J35 help, J26 orders. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CabinetJobTest {
@@ -62,6 +64,25 @@ class CabinetJobTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Profile.work()
         assertEquals(0L, BackendStub.shop().shownNotifications(account()))
+    }
+
+    @Test
+    fun turnsANotificationSettingOff() {
+        cabinet().binding.profileSettingsTextView.performClick()
+        Profile.work(1)
+        Profile.shown(main).filterIsInstance<AllSettingsFragment>().single()
+            .requireView().findViewById<View>(R.id.notifications_settings_text_view).performClick()
+        Profile.work()
+        // the stand-in's two settings, in two blocks: a divider between them
+        val settings = main.findViewById<RecyclerView>(R.id.notification_settings_recycler)
+        assertEquals(3, settings.adapter!!.itemCount)
+        settings.getChildAt(0).performClick()
+        Profile.work(1)
+        val options = Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single()
+        options.requireView().findViewById<RecyclerView>(R.id.notification_switch_recycler).getChildAt(0).performClick()
+        Profile.work()
+
+        assertEquals("NEVER", BackendStub.shop().notificationFrequency(account(), 1))
     }
 
     @Test
