@@ -5,7 +5,6 @@
  */
 package chatui
 
-import java.util.Date
 
 /** A message's delivery state as the chat screen marks it. */
 enum class MessageStatus { PROCESSING, SENT, READ, ERROR, HIDDEN }
@@ -13,14 +12,6 @@ enum class MessageStatus { PROCESSING, SENT, READ, ERROR, HIDDEN }
 interface ChatUser {
     fun getId(): String
     fun getAvatar(): String?
-}
-
-interface MessageItem {
-    fun getId(): String
-    fun getText(): String?
-    fun getCreatedAt(): Date
-    fun getUser(): ChatUser
-    fun getDeliveryStatus(): MessageStatus
 }
 
 /** A message that shows an image. */

@@ -26,7 +26,7 @@ class SendPreparedMessageCoroutine(
             fragment.onStatusChanged(
                 StatusChangedMessage(
                     fragment.chatId,
-                    hq.v_2.k1(response.data.ids),
+                    hq.v_2.k1(response.data.msgIds),
                     response.data.identifier,
                     MessageStatus.SENT
                 )
