@@ -83,7 +83,6 @@ class ChatDetailsFragment : ChatFragmentBase() {
         fun copyMessageWithContent(message: ChatMessage, content: MessageContent): ChatMessage =
             message.copy(content = listOf(content))
 
-
         /** The private chat with a shop's seller (as ProductChatScreen opens it); chatId is null until the chat exists. */
         fun newInstance(sellerAccountId: Long, shopId: Long, chatId: String?): ChatDetailsFragment =
             ChatDetailsFragment().apply {
