@@ -142,6 +142,9 @@ final class GraphQl {
                     vars.has("filters") && vars.get("filters").toString().contains("PHOTOS"), strOr(vars, "sortType", "DATE_DESC"),
                     intOr(vars, "page", 0), intOr(vars, "pageSize", 20)));
             case "GetProductBlocksQuery" -> data.put("productPage", productPage(vars.get("productId").getAsInt(), user, false, "DATE_DESC", 0, 20));
+            case "OrderItemsWithoutReview" -> data.put("orderItemsWithoutReview", itemsWithoutReview(user));
+            case "CartItems" -> data.put("cart", cartItems(user));
+            case "DrabeTiaBlock" -> data.put("reviews", Map.of("items", reviewBlocks(user)));
             default -> { return Map.of("errors", List.of(Map.of("message", "unknown operation " + op))); }
         }
         if (document == null || document.isBlank()) return Map.of("data", data);
@@ -472,6 +475,73 @@ final class GraphQl {
         m.put("related", List.of(Map.of("title", Shop.str(shop.categories.get(p.get("categoryId").getAsInt()), "title"), "subtitle", "", "link", "shop://category/" + p.get("categoryId").getAsInt())));
         m.put("recommendations", Map.of("blocks", List.of(Map.of("name", "Similar", "cards", cards(related, "ProductCard", user)))));
         return m;
+    }
+
+    /** The customer's cart lines: each line's amount and SKU, with its values (and their characteristic's), photos and product. */
+    List<Object> cartItems(long user) {
+        List<Object> out = new ArrayList<>();
+        shop.cart(user).forEach((skuId, amount) -> {
+            JsonObject s = shop.skus.get(skuId), p = shop.products.get(s.get("productId").getAsInt());
+            List<Object> values = new ArrayList<>();
+            for (int v : Shop.ints(s.getAsJsonArray("values"))) {
+                int cid = shop.charValues.get(v).get("characteristicId").getAsInt();
+                for (JsonElement c : shop.seed.getAsJsonArray("characteristics")) {
+                    if (Shop.id(c) != cid) continue;
+                    List<Object> all = new ArrayList<>();
+                    for (JsonElement cv : c.getAsJsonObject().getAsJsonArray("values")) all.add(Map.of("title", Shop.str(cv, "title")));
+                    values.add(Map.of("title", Shop.str(shop.charValues.get(v), "title"), "characteristic", Map.of("title", Shop.str(c, "title"), "values", all)));
+                }
+            }
+            Map<String, Object> product = card(p, "Product", user);
+            Map<String, Object> seller = shopInfo(p.get("shopId").getAsInt());
+            seller.put("official", false);
+            product.put("shop", seller);
+            product.put("shortDescription", Shop.str(p, "description"));
+            List<Object> photos = new ArrayList<>();
+            for (int k = 0; k < 2; k++) photos.add(Map.of("key", "p" + p.get("id").getAsInt() + "-" + k, "original", photo("p" + p.get("id").getAsInt() + "-" + k)));
+            Map<String, Object> sku = new LinkedHashMap<>();
+            sku.put("id", skuId);
+            sku.put("availableAmount", shop.stock.getOrDefault(skuId, 0));
+            sku.put("characteristicValues", values);
+            sku.put("fullPrice", (int) Shop.num(s, "fullPrice"));
+            sku.put("photos", photos);
+            sku.put("product", product);
+            sku.put("sellPrice", (int) Shop.num(s, "sellPrice"));
+            out.add(Map.of("__typename", "CartItem", "amount", amount, "sku", sku));
+        });
+        return out;
+    }
+
+    /** The home page's "rate your purchases" block: one block of the received items that have no review of the customer's yet, none when there are none. */
+    List<Object> reviewBlocks(long user) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> l : shop.itemsWithoutReview(user)) {
+            if (!List.of("COMPLETED", "RECEIVED").contains(l.get("status"))) continue;
+            int skuId = ((Number) l.get("skuId")).intValue(), productId = ((Number) l.get("id")).intValue();
+            List<Object> values = new ArrayList<>();
+            for (int v : Shop.ints(shop.skus.get(skuId).getAsJsonArray("values"))) values.add(value(v));
+            items.add(Map.of("id", l.get("orderItemId"), "dateBought", l.get("dateBought"), "sku", Map.of("id", skuId,
+                    "product", Map.of("id", productId, "title", l.get("title")), "characteristicValues", values, "photo", Map.of("original", photo("p" + productId + "-0")))));
+        }
+        return items.isEmpty() ? List.of() : List.of(Map.of("block", Map.of("items", items)));
+    }
+
+    /** The customer's bought items that have no review of theirs yet, each with its sku's values, photo, date and status. */
+    List<Object> itemsWithoutReview(long user) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> l : shop.itemsWithoutReview(user)) {
+            int skuId = ((Number) l.get("skuId")).intValue();
+            List<Object> values = new ArrayList<>();
+            for (int v : Shop.ints(shop.skus.get(skuId).getAsJsonArray("values"))) values.add(value(v));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", l.get("orderItemId"));
+            m.put("sku", Map.of("id", skuId, "characteristicValues", values, "product", Map.of("title", l.get("title"))));
+            m.put("image", Map.of("link", photo("p" + l.get("id") + "-0")));
+            m.put("dateBought", l.get("dateBought"));
+            m.put("status", l.get("status"));
+            out.add(m);
+        }
+        return out;
     }
 
     Map<String, Object> feedback(Map<String, Object> r, JsonObject p) {

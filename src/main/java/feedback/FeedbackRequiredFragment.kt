@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.account.section.AccountSection
-import app.auth.bridge.AppRouter
-import app.auth.bridge.ReviewServiceContract
+import app.auth.bridge.DeepLinkOpener
+import app.auth.bridge.ProductFilterNavigator
 import app.contact.ContactTopBar
 import app.emptystate.EmptyState
 import app.emptystate.EmptyScreen
@@ -24,10 +24,11 @@ import app.ui.indicator.f_2
 import events.sendWithSetup
 import kotlinx.coroutines.launch
 import logging.Logger
+import product.model.OrderItemWithoutReview
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import tracking.ItemClickEvent
+import tracking.ReviewItemClickEvent as ItemClickEvent
 import tracking.ScreenViewEvent
 import uz.uzum.app.R
 
@@ -38,7 +39,7 @@ import uz.uzum.app.R
 internal class FeedbackRequiredFragment : Fragment() {
 
     private val reviewService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<ReviewServiceContract> { parametersOf(scopeId) }
+        getKoinScope().get<ProductFilterNavigator> { parametersOf(scopeId) }
     }
 
     /**
@@ -56,7 +57,7 @@ internal class FeedbackRequiredFragment : Fragment() {
         getViewModel<FeedbackRequiredViewModel> { parametersOf(reviewingOrderId, scopeId) }
     }
 
-    private val router: AppRouter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val router: DeepLinkOpener by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get()
     }
 
@@ -66,7 +67,7 @@ internal class FeedbackRequiredFragment : Fragment() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         // Sent on every view creation, so a recreated view logs the screen view again.
-        viewModel.tracker.analytics.sendWithSetup(ScreenViewEvent(1))
+        viewModel.feedbackViewModel.sendWithSetup(ScreenViewEvent(1))
         setContent {
             renderState(
                 viewModel.uiStateFlow.collectAsState().value
@@ -104,25 +105,25 @@ internal class FeedbackRequiredFragment : Fragment() {
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                 items = state.items
             ) { item ->
-                viewModel.tracker.analytics.sendWithSetup(ItemClickEvent)
+                viewModel.feedbackViewModel.sendWithSetup(ItemClickEvent)
                 // Only the order fields come from the item. The other arguments are passed as
                 // null, false, an empty string or zero.
-                reviewService.openResolutionCenter(
+                reviewService.openFilter(
                     null,
                     false,
                     null,
                     "",
                     0.0,
-                    orderId = item.id,
-                    orderTitle = item.title,
+                    order_id = item.id,
+                    item_name = item.title,
                     "",
-                    boughtDateInMillis = item.boughtDateInMillis,
-                    orderImageUrl = item.imageUrl,
+                    item_bought = item.boughtDateInMillis,
+                    photo_2 = item.imageUrl,
                     0,
-                    skuId = item.skuId,
-                    orderItems = arrayOf(),
-                    categoryId = null,
-                    section = AccountSection.MY_REVIEWS
+                    itemSkuId = item.skuId,
+                    photos = arrayOf(),
+                    resetStateAction = null,
+                    openFrom = AccountSection.MY_REVIEWS
                 )
             }
         }
@@ -131,9 +132,9 @@ internal class FeedbackRequiredFragment : Fragment() {
     @Composable
     fun renderAwaitingFeedback() {
         EmptyScreen(
-            state = EmptyState.AWAITING_FEEDBACK
+            emptyScreen = EmptyState.AWAITING_FEEDBACK
         ) {
-            router.openContactDeeplink(requireContext(), null)
+            router.open(requireContext(), null)
         }
     }
 
@@ -147,7 +148,8 @@ internal class FeedbackRequiredFragment : Fragment() {
                     -1L -> emptyList()
                     else -> viewModel.getReviewingOrderItems()
                 }
-                val items = viewModel.orderRepository.getOrderItems()
+                @Suppress("UNCHECKED_CAST")
+                val items = viewModel.itemsWithoutReviewGateway.load() as List<OrderItemWithoutReview>
                 // Only items with status RECEIVED or COMPLETED are shown.
                 f_2.F(
                     items.filter { item -> item.status == "RECEIVED" || item.status == "COMPLETED" }.map(viewModel::toOrderUiModel)

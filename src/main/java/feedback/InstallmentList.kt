@@ -13,11 +13,11 @@ fun InstallmentList(
     onItemClick: (OrderWithoutReviewUiItem) -> Unit,
 ) {
     LazyColumn {
-        // Keys come from itemId, so ids must be unique; LazyColumn throws on duplicate keys and
+        // Keys come from id, so ids must be unique; LazyColumn throws on duplicate keys and
         // keys item state by them.
         items(
             count = items.size,
-            key = { index -> items[index].itemId },
+            key = { index -> items[index].id },
             contentType = { null },
         ) { index ->
             val item = items[index]

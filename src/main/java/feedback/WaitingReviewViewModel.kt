@@ -18,8 +18,8 @@ import java.util.Date
 import java.util.Locale
 
 internal class FeedbackRequiredViewModel(
-    private val itemsWithoutReviewGateway: ItemsWithoutReviewGateway,
-    private val feedbackViewModel: FeedbackViewModel,
+    internal val itemsWithoutReviewGateway: ItemsWithoutReviewGateway,
+    internal val feedbackViewModel: FeedbackViewModel,
     private val ordersApi: OrdersApi,
     internal val orderId: Long,
     private val navigator : ProductFilterNavigator
@@ -48,7 +48,7 @@ internal class FeedbackRequiredViewModel(
     /**
      * Only the first 25 orders are searched; an order outside that page yields an empty list.
      */
-    private suspend fun getReviewingOrderItems(): List<OrderItem> {
+    internal suspend fun getReviewingOrderItems(): List<OrderItem> {
         return ordersApi.getOrders("all", 25, 0).firstOrNull {
             it.id == orderId
         }?.items ?: listOf()
@@ -64,20 +64,20 @@ internal class FeedbackRequiredViewModel(
         // Items are matched by skuId; with no match nothing opens and the flag stays false.
         items.firstOrNull { item -> item.skuId == orderItems.first().skuId }?.let { rateItem ->
             navigator.openFilter(
-                addressId = null,
-                isReview = false,
-                spellingData = null,
-                title = "",
+                skuId = null,
+                isEditFeedback = false,
+                feedbackId = null,
+                feedback_text = "",
                 rating = 0.0,
-                itemId = rateItem.itemId,
-                description = rateItem.title,
-                characteristics = "",
-                boughtDateInMillis = rateItem.boughtDateInMillis,
-                image = rateItem.imageUrl,
-                type = 0,
-                skuId = rateItem.skuId,
-                productFilters = emptyArray(),
-                isRefund = null,
+                order_id = rateItem.id,
+                item_name = rateItem.title,
+                item_seller = "",
+                item_bought = rateItem.boughtDateInMillis,
+                photo_2 = rateItem.imageUrl,
+                orderItemId = 0,
+                itemSkuId = rateItem.skuId,
+                photos = emptyArray(),
+                resetStateAction = null,
                 AccountSection.MY_REVIEWS,
             )
             isSubmitting.value = true
@@ -89,13 +89,13 @@ internal class FeedbackRequiredViewModel(
      */
     internal fun toOrderUiModel(order: OrderItemWithoutReview): OrderWithoutReviewUiItem {
         return OrderWithoutReviewUiItem(
-            itemId = order.itemId,
+            id = order.id.toLong(),
             title = order.sku.product.title,
             boughtDate = dateFormatter.format(Date(order.dateBought)),
             boughtDateInMillis = order.dateBought,
-            imageUrl = order.image.photo.url,
-            characteristics = order.sku.characteristics.joinToString {
-                "${it.title}: ${it.value.title}"
+            imageUrl = order.image.link.low,
+            characteristicsText = order.sku.characteristics.joinToString {
+                "${it.characteristic.title}: ${it.title}"
             },
             skuId = order.sku.id,
         )

@@ -163,6 +163,11 @@ val appModule = module {
     // Declares no members yet: the click tracking its callers ask of it stays out of the build with them.
     factory<KeyValueStorage> { object : KeyValueStorage {} }
     factory<ItemsLoader> { DrabeTiaBlockGateway(get()) }
+    // The reviews screen's page of items awaiting a review: FeedbackRequiredFragment hands the order under review and its scope id.
+    factory<app.feedback.gateway.ItemsWithoutReviewGateway> { app.feedback.gateway.ItemsWithoutReviewGatewayImpl(get()) }
+    viewModel { (reviewingOrderId: Long, scopeId: String) ->
+        feedback.FeedbackRequiredViewModel(get(), get(), get(), reviewingOrderId, get { parametersOf(scopeId) })
+    }
     // The home page's "review your purchases" sheet: FeedService opens it on the home's scope.
     factory<FeedService> { (scopeId: String) -> FeedServiceImpl(scopeId) }
     factory { (dependencies: CompositionViewModel.Dependencies, args: DrabeTiaScreen.Args) ->

@@ -2,7 +2,7 @@ package app.fragments
 
 import androidx.fragment.app.y_2
 import app.deeplink2.LinkNode
-import feedback.FeedbackFragment
+import reviews.ReviewsFragment
 import app.navigation4.e_2
 
 data class OrderReviewScreen(
@@ -12,7 +12,7 @@ data class OrderReviewScreen(
     override fun h(host: y_2): Any {
         // toLong throws NumberFormatException when order_id is present but not a number.
         val orderId = deeplinkNode?.getMetaData("order_id")?.toLong()
-        return FeedbackFragment().also {
+        return ReviewsFragment().also {
             it.scopeId = scopeId
             // -1 when the link carries no order
             it.orderId = orderId ?: -1L

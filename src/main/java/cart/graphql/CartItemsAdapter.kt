@@ -1,6 +1,6 @@
 package cart.graphql
 
-import cart.model.Cart
+import app.graphql.cart.CartItemsQuery
 import q9.a_2
 import q9.c_2
 import q9.m_2
@@ -8,11 +8,11 @@ import q9.x_2
 import u9.e_2
 import u9.f_2
 
-object CartItemsAdapter : a_2<Cart.Items> {
+object CartItemsAdapter : a_2<CartItemsQuery.Data> {
     private val cartField = listOf("cart")
 
-    override fun a(reader: e_2, customScalarAdapters: m_2): Cart.Items {
-        var cart: List<Cart.Typename>? = null
+    override fun a(reader: e_2, customScalarAdapters: m_2): CartItemsQuery.Data {
+        var cart: List<CartItemsQuery.CartItem>? = null
         while (true) {
             when (reader.U0(cartField)) {
                 0 -> {
@@ -20,7 +20,7 @@ object CartItemsAdapter : a_2<Cart.Items> {
                     // empty array gives an empty list.
                     val itemAdapter = x_2(CartTypenameAdapter, true)
                     reader.q()
-                    val items = ArrayList<Cart.Typename>()
+                    val items = ArrayList<CartItemsQuery.CartItem>()
                     while (reader.hasNext()) {
                         items.add(itemAdapter.a(reader, customScalarAdapters))
                     }
@@ -32,13 +32,13 @@ object CartItemsAdapter : a_2<Cart.Items> {
         }
         // A response without the cart field fails at the non-null assertion rather than giving an
         // empty cart.
-        return Cart.Items(
-            cart = cart!!
+        return CartItemsQuery.Data(
+            cartItems = cart!!
         )
     }
 
-    override fun b(writer: f_2, customScalarAdapters: m_2, value: Cart.Items) {
+    override fun b(writer: f_2, customScalarAdapters: m_2, value: CartItemsQuery.Data) {
         writer.i1("cart")
-        c_2.a(c_2.c(CartTypenameAdapter, true)).b(writer, customScalarAdapters, value.cart)
+        c_2.a(c_2.c(CartTypenameAdapter, true)).b(writer, customScalarAdapters, value.cartItems)
     }
 }

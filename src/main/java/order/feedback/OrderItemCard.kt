@@ -27,7 +27,7 @@ import typography.AppFonts
 import uz.uzum.app.R
 
 @Composable
-fun renderOrderItem(
+fun OrderItemCard(
     orderItem: OrderWithoutReviewUiItem,
     modifier: Modifier,
     onLeaveFeedbackClicked: () -> Unit,
@@ -67,7 +67,7 @@ fun renderOrderItem(
                 // Characteristics are lowercased, end with a space and are cut to one line with an
                 // ellipsis.
                 Text(
-                    text = "${orderItem.characteristicsText.lowercase()} ",
+                    text = "${orderItem.characteristicsText.orEmpty().lowercase()} ",
                     color = colorResource(id = R.color.text_secondary_on_white),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -77,7 +77,7 @@ fun renderOrderItem(
                 )
                 // boughtDate is inserted as the argument of the date_bought string.
                 Text(
-                    text = stringResource(R.string.date_bought, orderItem.boughtDate),
+                    text = stringResource(R.string.date_bought, orderItem.boughtDate.orEmpty()),
                     color = colorResource(id = R.color.text_secondary_on_white),
                     style = TextStyles.BodyStyleSet.regular,
                 )

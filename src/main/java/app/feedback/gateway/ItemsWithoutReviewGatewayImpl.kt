@@ -9,8 +9,8 @@ import product.model.CharacteristicValue
 import product.model.Link
 import product.model.OrderItemWithoutReview
 import product.model.Photo
-import product.model.Product2
-import product.model.Sku2
+import product.model.Product
+import product.model.Sku
 import product.model.Value
 import java.io.Serializable
 
@@ -18,10 +18,10 @@ class ItemsWithoutReviewGatewayImpl(
     private val client: PreferenceStore,
 ) : ItemsWithoutReviewGateway {
     override suspend fun load(): Serializable {
-        val call = QueryCall(client, OrderItemsWithoutReviewQuery(OrderItemFilter(null)))
+        val call = QueryCall(client, OrderItemsWithoutReviewQuery(OrderItemFilter()))
 
         // Produces one OrderItemWithoutReview per returned item, in the same order.
-        return call.execute().data.orderItemsWithoutReview.map { item ->
+        return call.execute().data.orderItemsWithoutReview.mapTo(ArrayList()) { item ->
 
             val characteristicValues = item.sku.characteristicValues.map { characteristicValue ->
                 val characteristicValueTitle = characteristicValue.title
@@ -42,10 +42,10 @@ class ItemsWithoutReviewGatewayImpl(
                     CharacteristicValue(characteristicValueTitle, characteristicValue.value, characteristic)
                 chrVal
             }
-            val sku = Sku2(
+            val sku = Sku(
                 item.sku.id,
                 characteristicValues,
-                product = Product2(item.sku.product.title)
+                product = Product(item.sku.product.title)
             )
             // Only the low-resolution image link is kept, and status is null when the item has
             // none.

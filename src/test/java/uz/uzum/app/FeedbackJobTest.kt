@@ -15,7 +15,15 @@ import bi0.OrderChecksFragment
 import bi0.OrderChecksViewModel
 import com.caltetix.android.MainActivity
 import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
+import androidx.viewpager2.widget.ViewPager2
 import feedback.FeedbackFragment
+import feedback.FeedbackRequiredFragment
+import feedback.FeedbackRequiredViewModel
+import feedback.ReviewState
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import remoteconfig.RemoteConfigSource
+import reviews.ReviewsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +39,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the reviews left (and J30's edit of one), J29 the chats. */
+/** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the items awaiting a review and the reviews left (and J30's edit of one), J29 the chats. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedbackJobTest {
@@ -41,6 +49,10 @@ class FeedbackJobTest {
     fun start() {
         AppStart.startBackend()
         main = AppStart.launch() as MainActivity
+        // the remote config turns on the reviews screen with its two pages (awaiting a review, left)
+        loadKoinModules(module {
+            single { RemoteConfigSource(mapOf("new_my_reviews" to """{"experiment_id":"new_my_reviews","group_id":"a","enabled":true}""")) }
+        })
         Profile.signIn(main, "901112233")
     }
 
@@ -105,14 +117,25 @@ class FeedbackJobTest {
     }
 
     @Test
-    fun seesAndEditsTheReviewsLeft() {
-        val order = order()
-        BackendStub.shop().setCompletedByTest(order.id)
-        val item = BackendStub.shop().itemsWithoutReview(account()).single()
-        BackendStub.shop().addReview(account(), (item["orderItemId"] as Number).toLong(), 4.0, "Good", false, listOf())
+    fun seesTheItemsAwaitingAReviewAndEditsTheReviewsLeft() {
+        val shop = BackendStub.shop()
+        shop.setCompletedByTest(order().id)
+        val item = shop.itemsWithoutReview(account()).single()
+        shop.addReview(account(), (item["orderItemId"] as Number).toLong(), 4.0, "Good", false, listOf())
+        shop.setCompletedByTest(order().id)
+        val received = shop.itemsWithoutReview(account()).single()
+        order()
         cabinet().binding.feedbacksTextView.performClick()
         Profile.work()
 
+        // the first page: the received item not yet reviewed awaits its review; the one not yet received doesn't
+        val awaiting = Profile.shown(main).filterIsInstance<FeedbackRequiredFragment>().single()
+        val state = Profile.viewModelOf<FeedbackRequiredViewModel>(awaiting).uiStateFlow.value as ReviewState.Success
+        assertEquals(listOf(received["orderItemId"]), state.items.map { it.id })
+        assertEquals(listOf("Smartphone A5", "Colour: Black, Memory: 128 GB"), state.items.single().let { listOf(it.title, it.characteristicsText) })
+
+        Profile.shown(main).filterIsInstance<ReviewsFragment>().single().requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        Profile.work(1)
         val reviews = Profile.shown(main).filterIsInstance<FeedbackFragment>().single()
         val list = reviews.requireView().findViewById<RecyclerView>(R.id.feedback_recycler)
         assertEquals(1, list.adapter!!.itemCount)
