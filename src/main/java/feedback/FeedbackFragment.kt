@@ -104,9 +104,6 @@ class FeedbackFragment : BaseStatusBarFragment() {
 
     internal var showActionBar = false
 
-    /** The order a review link names, or -1 when it names none. */
-    internal var orderId = -1L
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

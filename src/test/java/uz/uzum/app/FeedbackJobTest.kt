@@ -16,6 +16,7 @@ import bi0.OrderChecksViewModel
 import com.caltetix.android.MainActivity
 import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
 import androidx.viewpager2.widget.ViewPager2
+import drabetia.DrabeTiaScreen
 import feedback.FeedbackFragment
 import feedback.FeedbackRequiredFragment
 import feedback.FeedbackRequiredViewModel
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the items awaiting a review and the reviews left (and J30's edit of one), J29 the chats. */
+/** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the items awaiting a review (on the
+ * reviews screen and the home page) and the reviews left (and J30's edit of one), J29 the chats. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedbackJobTest {
@@ -48,11 +50,12 @@ class FeedbackJobTest {
     @Before
     fun start() {
         AppStart.startBackend()
-        main = AppStart.launch() as MainActivity
-        // the remote config turns on the reviews screen with its two pages (awaiting a review, left)
+        // the remote config turns on the reviews screen with its two pages (awaiting a review, left) and the home
+        // page's "rate your purchases" block
         loadKoinModules(module {
-            single { RemoteConfigSource(mapOf("new_my_reviews" to """{"experiment_id":"new_my_reviews","group_id":"a","enabled":true}""")) }
+            single { RemoteConfigSource(listOf("new_my_reviews", "main_page_reviews_block").associateWith { """{"experiment_id":"$it","group_id":"a","enabled":true}""" }) }
         })
+        main = AppStart.launch() as MainActivity
         Profile.signIn(main, "901112233")
     }
 
@@ -151,6 +154,18 @@ class FeedbackJobTest {
         Profile.work()
         val left = BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == account() }
         assertEquals(listOf(4L, "Good, lasts long"), listOf(left["rating"], left["content"]))
+    }
+
+    @Test
+    fun theHomePageAsksToReviewAReceivedItem() {
+        BackendStub.shop().setCompletedByTest(order().id)
+        val item = BackendStub.shop().itemsWithoutReview(account()).single()
+        // the home page, made again for the signed-in customer, loads its "rate your purchases" block: its sheet opens
+        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_home).performClick()
+        Profile.work()
+        val sheet = Profile.shown(main).filterIsInstance<DrabeTiaScreen>().single()
+        val products = sheet.requireArguments().getParcelable<DrabeTiaScreen.Args>("ARGS")!!.products
+        assertEquals(listOf((item["orderItemId"] as Number).toLong()), products.map { it.id.toLong() })
     }
 
     @Test
