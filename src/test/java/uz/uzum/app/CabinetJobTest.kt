@@ -64,7 +64,7 @@ class CabinetJobTest {
 
     @Test
     fun turnsANotificationSettingOff() {
-        cabinet().binding.profileSettingsTextView.performClick()
+        Profile.cabinet(main).binding.profileSettingsTextView.performClick()
         Profile.work(1)
         Profile.shown(main).filterIsInstance<AllSettingsFragment>().single()
             .requireView().findViewById<View>(R.id.notifications_settings_text_view).performClick()
@@ -78,7 +78,7 @@ class CabinetJobTest {
         options.requireView().findViewById<RecyclerView>(R.id.notification_switch_recycler).getChildAt(0).performClick()
         Profile.work()
 
-        assertEquals("NEVER", BackendStub.shop().notificationFrequency(account(), 1))
+        assertEquals("NEVER", BackendStub.shop().notificationFrequency(Profile.account(), 1))
     }
 
     @Test

@@ -15,7 +15,16 @@ import bi0.OrderChecksFragment
 import bi0.OrderChecksViewModel
 import com.caltetix.android.MainActivity
 import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
+import androidx.viewpager2.widget.ViewPager2
+import drabetia.DrabeTiaScreen
 import feedback.FeedbackFragment
+import feedback.FeedbackRequiredFragment
+import feedback.FeedbackRequiredViewModel
+import feedback.ReviewState
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import remoteconfig.RemoteConfigSource
+import reviews.ReviewsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +40,8 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the reviews left (and J30's edit of one), J29 the chats. */
+/** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the items awaiting a review (on the
+ * reviews screen and the home page) and the reviews left (and J30's edit of one), J29 the chats. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedbackJobTest {
@@ -40,6 +50,11 @@ class FeedbackJobTest {
     @Before
     fun start() {
         AppStart.startBackend()
+        // the remote config turns on the reviews screen with its two pages (awaiting a review, left) and the home
+        // page's "rate your purchases" block
+        loadKoinModules(module {
+            single { RemoteConfigSource(listOf("new_my_reviews", "main_page_reviews_block").associateWith { """{"experiment_id":"$it","group_id":"a","enabled":true}""" }) }
+        })
         main = AppStart.launch() as MainActivity
         Profile.signIn(main, "901112233")
     }
@@ -101,14 +116,25 @@ class FeedbackJobTest {
     }
 
     @Test
-    fun seesAndEditsTheReviewsLeft() {
-        val order = order()
-        BackendStub.shop().setCompletedByTest(order.id)
-        val item = BackendStub.shop().itemsWithoutReview(Profile.account()).single()
-        BackendStub.shop().addReview(Profile.account(), (item["orderItemId"] as Number).toLong(), 4.0, "Good", false, listOf())
+    fun seesTheItemsAwaitingAReviewAndEditsTheReviewsLeft() {
+        val shop = BackendStub.shop()
+        shop.setCompletedByTest(order().id)
+        val item = shop.itemsWithoutReview(Profile.account()).single()
+        shop.addReview(Profile.account(), (item["orderItemId"] as Number).toLong(), 4.0, "Good", false, listOf())
+        shop.setCompletedByTest(order().id)
+        val received = shop.itemsWithoutReview(Profile.account()).single()
+        order()
         Profile.cabinet(main).binding.feedbacksTextView.performClick()
         Profile.work()
 
+        // the first page: the received item not yet reviewed awaits its review; the one not yet received doesn't
+        val awaiting = Profile.shown(main).filterIsInstance<FeedbackRequiredFragment>().single()
+        val state = Profile.viewModelOf<FeedbackRequiredViewModel>(awaiting).uiStateFlow.value as ReviewState.Success
+        assertEquals(listOf(received["orderItemId"]), state.items.map { it.id })
+        assertEquals(listOf("Smartphone A5", "Colour: Black, Memory: 128 GB"), state.items.single().let { listOf(it.title, it.characteristicsText) })
+
+        Profile.shown(main).filterIsInstance<ReviewsFragment>().single().requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        Profile.work(1)
         val reviews = Profile.shown(main).filterIsInstance<FeedbackFragment>().single()
         val list = reviews.requireView().findViewById<RecyclerView>(R.id.feedback_recycler)
         assertEquals(1, list.adapter!!.itemCount)
@@ -124,6 +150,18 @@ class FeedbackJobTest {
         Profile.work()
         val left = BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == Profile.account() }
         assertEquals(listOf(4L, "Good, lasts long"), listOf(left["rating"], left["content"]))
+    }
+
+    @Test
+    fun theHomePageAsksToReviewAReceivedItem() {
+        BackendStub.shop().setCompletedByTest(order().id)
+        val item = BackendStub.shop().itemsWithoutReview(Profile.account()).single()
+        // the home page, made again for the signed-in customer, loads its "rate your purchases" block: its sheet opens
+        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_home).performClick()
+        Profile.work()
+        val sheet = Profile.shown(main).filterIsInstance<DrabeTiaScreen>().single()
+        val products = sheet.requireArguments().getParcelable<DrabeTiaScreen.Args>("ARGS")!!.products
+        assertEquals(listOf((item["orderItemId"] as Number).toLong()), products.map { it.id.toLong() })
     }
 
     @Test
