@@ -210,6 +210,11 @@ abstract class SubtitleTextStyles : StyleGroup() {
         }
     }
 
+    /** The group's own defaults: the subtitle set's styles. */
+    companion object {
+        val emphasis: a0_2 get() = SubtitleStyleSet.emphasis
+    }
+
     /** The subtitle set in the medium font. */
     object Medium {
         val style: a0_2 get() = SubtitleStyleSet.regular.copy(fontFamily = AppFonts.interMedium)

@@ -15,19 +15,19 @@ class CydatoLoadAction(
         // sheet, this screen is added to the back stack.
         navigator.forward(
             screen = FragmentScreen(
-                key = "cydatoLoader",
+                screenName = "cydatoLoader",
                 fragmentFactory = {
                     CydatoLoaderScreen().apply {
-                        // argument is passed as the orderId under the "ARGS" key.
+                        // argument is passed as the scopeId under the "ARGS" key.
                         arguments = bundleOf(
-                            "ARGS" to CydatoLoaderScreen.ScreenArgs(
-                                orderId = argument
+                            "ARGS" to CydatoLoaderScreen.Args(
+                                scopeId = argument
                             ),
                         )
                     }
                 },
             ),
-            addToBackStack = true,
+            clearContainer = true,
         )
     }
 }

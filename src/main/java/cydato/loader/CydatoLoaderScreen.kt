@@ -19,19 +19,19 @@ class CydatoLoaderScreen: BaseScreenFragment() {
             val args = requireArguments().getParcelable<Parcelable>("ARGS")
                 ?: throw IllegalStateException("No screen arguments")
             CoreUtils.formatArgs(
-                this.getParams,
+                presenter,
                 (args as Args).scopeId,
             )
         }
     }
 
-    override val getSuggestShopData: ScreenType = ScreenType.EmptyScreen
+    override fun getSuggestShopData(): ScreenType = ScreenType.EmptyScreen
 
     @Composable
     override fun renderContent() {
         CydatoLoaderContent(
-            screenState = viewModel.state.value,
-            handleEvent = viewModel::onEvent,
+            viewState = viewModel.viewState.value,
+            onEvent = viewModel::onEvent,
         )
     }
 

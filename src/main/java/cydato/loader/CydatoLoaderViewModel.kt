@@ -8,14 +8,14 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import links.LinkOpener
-import lookup.LookupSource
-import cydato.limit.UserStatus
+import webopener.WebOpener as LinkOpener
+import cydato.limit.CydatoLimitLookup
+import installment.model.UserStatus
 
 internal class CydatoLoaderViewModel(
     dependencies: CompositionViewModel.Dependencies,
     private val onClose: VoidAction,
-    private val cydatoApi: LookupSource,
+    private val cydatoApi: CydatoLimitLookup,
     private val linkOpener: LinkOpener,
 ) : CompositionViewModel<CydatoLoaderState, CydatoEvent>(dependencies) {
 

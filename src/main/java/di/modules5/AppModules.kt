@@ -5,6 +5,10 @@ import app.screen.viewmodel.CompositionViewModel
 import app.api.CydatoLimitApi as LimitApi
 import app.cydato.limit.data.ContentRepositoryWrapper
 import app.cydato.limit.domain.ContentLookup
+import app.rennora.CydatoLoadAction
+import app.rennora.LoadAction
+import cydato.limit.CydatoLimitLookup
+import cydato.loader.CydatoLoaderViewModel
 import cydato.limit.webpage.CydatoLimitWebViewViewModel
 import app.navigation3.AppRouter
 import config.ServiceTag
@@ -31,6 +35,17 @@ val appModule = module {
             get<ContentRepository>()
         )
     }
+    factory<CydatoLimitLookup> {   get<Retrofit>( named(  ServiceTag.ApiTag.value ) ).create( CydatoLimitLookup::class.java ) }
+    // The loader is resolved as the limit web page is: parametersOf(dependencies, scopeId).
+    factory { ( dependencies: CompositionViewModel.Dependencies, scopeId: String ) ->
+        CydatoLoaderViewModel(
+            dependencies,
+            get<VoidAction>{ parametersOf( scopeId ) },
+            get<CydatoLimitLookup>(),
+            get<UrlOpener>{ parametersOf( scopeId ) }
+        )
+    }
+    factory<LoadAction> { ( scopeId: String ) -> CydatoLoadAction( getScope( scopeId ).get<AppRouter>(), scopeId ) }
     factory<UrlOpener> { ( url: String ) ->
         // the router lives in the scope whose id is the url
         val router = getScope( url ).get<AppRouter>()

@@ -17,7 +17,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -55,11 +55,11 @@ fun CydatoLoaderContent(
     }
     // Runs once when Success first enters composition. Because the key is Unit, a different url
     // arriving while the state stays Success does not fire it again. If the state leaves Success
-    // and returns, the effect re-enters composition and OpenLimit is sent again.
+    // and returns, the effect re-enters composition and OpenCydatoLimit is sent again.
     if (viewState.requestState is CydatoLoaderState.RequestState.Success) {
         LaunchedEffect(Unit) {
             // The cast repeats the check above inside the effect's lambda.
-            onEvent(CydatoEvent.OpenLimit((viewState.requestState as CydatoLoaderState.RequestState.Success).url))
+            onEvent(CydatoEvent.OpenCydatoLimit((viewState.requestState as CydatoLoaderState.RequestState.Success).url))
         }
     }
     Column(
@@ -93,7 +93,7 @@ fun LoaderCloseButton(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(8.dp)
-                .clickable(remember { MutableInteractionSource() }, rememberRipple(bounded = false, radius = 22.dp)) {
+                .clickable(remember { MutableInteractionSource() }, ripple(bounded = false, radius = 22.dp)) {
                     onClose(CydatoEvent.Close)
                 },
         )
@@ -103,7 +103,7 @@ fun LoaderCloseButton(
 @Composable
 fun LoaderStatusText(requestState: CydatoLoaderState.RequestState) {
     // Any state other than Failure or Banned, Success included, falls to the loading texts with a
-    // null icon. That keeps the looping animation on screen while OpenLimit is handled.
+    // null icon. That keeps the looping animation on screen while OpenCydatoLimit is handled.
     val (title, message, iconRes) = when (requestState) {
         is CydatoLoaderState.RequestState.Failure -> Triple(
             stringResource(R.string.cydato_loader_failure_title),

@@ -93,6 +93,8 @@ class DeepLinkJobTest(private val link: String, private val shows: String) {
             arrayOf("shopapp://about", "AboutFragment"),
             arrayOf("shopapp://user/orders", "SignInFragment"),
             arrayOf("shopapp://promo/sale", "WebViewFragment"),
+            // the installment loader looks the limit up and opens the limit page in its place
+            arrayOf("shopapp://cydato", "CydatoLimitWebViewScreen"),
             arrayOf("shopapp://product/abc", "error_opening_product"),
             arrayOf("shopapp://category/abc", "error_opening_deeplink"),
         )

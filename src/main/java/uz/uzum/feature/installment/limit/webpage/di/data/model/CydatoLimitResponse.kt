@@ -2,7 +2,7 @@ package uz.uzum.feature.installment.limit.webpage.di.data.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import installment.AccessStatus
+import installment.model.UserStatus as AccessStatus
 
 /**
  * Only availableLimits and webviewCabinetMarketUrl may be null or absent. The other three keys are
@@ -20,4 +20,8 @@ data class CydatoLimitResponse(
     val userStatus: AccessStatus,
     @Json(name = "limitStatus")
     val limitStatus: String,
-)
+) {
+    /** One of the account's available limits has been received. */
+    val hasAvailableLimit: Boolean
+        get() = availableLimits.orEmpty().values.any { it.limitStatus == "RECEIVED" }
+}

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import installment.AccessStatus
+import installment.model.UserStatus as AccessStatus
 
 class CydatoLimitResponseJsonAdapter(
     moshi: Moshi,
