@@ -179,6 +179,7 @@ class CartFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { CartStateCollector(this@CartFragment).collectStates() }
         viewLifecycleOwner.lifecycleScope.launch { PromoObserver(this@CartFragment)() }
         viewLifecycleOwner.lifecycleScope.launch { collectMoveToFavorites() }
+        viewLifecycleOwner.lifecycleScope.launch { collectCartItemDeletes() }
         binding.cartWith.buyButton.setOnClickListener(IssueDetailsClickListener(binding.cartWith, this, 0))
 
         setFragmentResultListener("key_cart_authorization") { _, _ ->

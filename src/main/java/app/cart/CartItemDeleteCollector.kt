@@ -1,6 +1,6 @@
 package app.cart
 
-import app.coroutines.launchJob
+import viewmodel.launchInViewModelScope
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
@@ -16,7 +16,7 @@ internal suspend fun CartFragment.collectCartItemDeletes() {
         showSnackbarWithUndo(
             resMessage = getString(R.string.item_deleted),
             onActionClick = {
-                viewModel.launchJob(UndoItemDeletionTask(viewModel, cartItem))
+                viewModel.launchInViewModelScope { UndoItemDeletionTask(viewModel, cartItem).run() }
             },
             onDismissed = {
                 KEAnalytics.reportEvents(
@@ -25,11 +25,11 @@ internal suspend fun CartFragment.collectCartItemDeletes() {
                             EventTypes.REMOVE_FROM_CART,
                             eventProperties = RemoveFromCartProperties(
                                 pageType = PageType.CART.toString(),
-                                productId = cartItem.itemId,
+                                productId = cartItem.id,
                                 skuId = cartItem.skuId,
-                                productPrice = (cartItem.purchasePrice * 100).toInt(),
-                                productOldPrice = (cartItem.fullPrice * 100).toInt(),
-                                productQuantity = 1
+                                sellPrice = (cartItem.purchasePrice * 100).toInt(),
+                                fullPrice = (cartItem.fullPrice * 100).toInt(),
+                                quantity = 1
                             )
                         )
                     )

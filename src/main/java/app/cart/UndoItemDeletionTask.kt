@@ -7,11 +7,10 @@ import logging.Logger
 // Adds a removed item back to the cart; on failure logs and reports an error message.
 class UndoItemDeletionTask(
     private val viewModel: CartViewModel,
-    private val removedItem: CartItem?
+    private val removedItem: CartItem
 ) {
     suspend fun run() {
         try {
-            // removedItem may be null and is passed on as is.
             viewModel.addToCartUseCase.addItem(removedItem, null)
         } catch (e: Exception) {
             LogUtils.error("Произошла ошибка при добавлении товара", e, Logger.DEFAULT)

@@ -35,7 +35,7 @@ import uz.uzum.app.AppStart.idle
 import uz.uzum.app.AppStart.shown
 import uz.uzum.app.AppStart.texts
 
-/** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart (a line moved to favourites, J28), J16 its promotion, J17 check out, J26 the orders list. */
+/** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart (a line deleted and moved to favourites, J28), J16 its promotion, J17 check out, J26 the orders list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CartJobTest {
@@ -103,6 +103,22 @@ class CartJobTest {
         idle(10, 100)
         assertEquals(setOf(1006), shop.cart(account).keys)
         assertEquals(emptyList<Int>(), favourites())
+    }
+
+    /** J15 a deleted cart line offers its undo snackbar; the undo puts the line back in the shop's cart. */
+    @Test
+    fun deletedAndUndone() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 1)
+        val cart = openCart()
+        RemoveItemFromCartReference(cart.viewModel)(cart.adapter.items.single { it.skuId == 1006 })
+        idle(10, 100)
+        assertTrue(shop.cart(account).isEmpty())
+        val snackbar = cart.binding.snackbarContainer
+        assertTrue(texts(snackbar).contains("Item deleted"))
+        snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        idle(10, 100)
+        assertEquals(setOf(1006), shop.cart(account).keys)
     }
 
     @Test
