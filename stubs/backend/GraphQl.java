@@ -515,6 +515,11 @@ final class GraphQl {
     /** The home page's "rate your purchases" block: one block of the received items that have no review of the customer's yet, none when there are none. */
     List<Object> reviewBlocks(long user) {
         List<Object> items = new ArrayList<>();
+        // the sheet closed by this account (POST modal-block/disable) is served no more
+        synchronized (shop) {
+            if (shop.events.stream().anyMatch(e -> e instanceof Map<?, ?> ev
+                    && "modal-block/disable".equals(ev.get("path")) && Long.valueOf(user).equals(ev.get("user")))) return items;
+        }
         for (Map<String, Object> l : shop.itemsWithoutReview(user)) {
             if (!List.of("COMPLETED", "RECEIVED").contains(l.get("status"))) continue;
             int skuId = ((Number) l.get("skuId")).intValue(), productId = ((Number) l.get("id")).intValue();
