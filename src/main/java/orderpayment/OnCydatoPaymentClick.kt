@@ -15,8 +15,8 @@ class OnCydatoPaymentClick(
         val installmentPlanId = selectedOption.installmentPlanId
             ?: return
         // The web view continues with the payment id and URL that confirmation returned.
-        val confirmCydato = viewModel.cydatoUseCase.repository.confirmCydato(viewModel.orderId, installmentPlanId)
-        viewModel.paymentState.value = OrderPaymentViewModel.PaymentState.WebViewContinuationState(
+        val confirmCydato = viewModel.cydatoOptionsUseCase.repository.confirmCydatoPayment(viewModel.orderId, installmentPlanId)
+        viewModel.paymentState.value = OrderPaymentViewModel.PaymentState.ToBeContinuedWithWebView(
             PaymentIdUrlAction(confirmCydato.paymentId, confirmCydato.url)
         )
     }

@@ -146,6 +146,15 @@ class OrderPaymentViewModel(
             ?.firstOrNull()
     }
 
+    /**
+     * The method sheet reports each method and installment period it shows, as the checkout does.
+     */
+    fun onShownPaymentMethod(method: PaymentMethod) =
+        analyticsTracker.reportPaymentMethodAvailable(method, PageType.ORDERS)
+
+    fun onShowCydatoOption(option: PeriodOption) =
+        analyticsTracker.reportPeriodOptionAvailable(option, PageType.ORDERS)
+
     fun onSelectCydatoOption(option: PeriodOption?) {
         viewModelScope.launch {
             selectedOptionState.value = option

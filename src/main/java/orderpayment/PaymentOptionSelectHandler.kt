@@ -3,6 +3,7 @@ package orderpayment
 import androidx.lifecycle.viewModelScope
 import com.telsatro.keanalytics.data_classes.PageType
 import kotlinx.coroutines.launch
+import payment.analytics.PaymentAnalytics
 import payment.options.PaymentMethod
 
 internal class PaymentOptionSelectHandler(
@@ -10,7 +11,7 @@ internal class PaymentOptionSelectHandler(
 ) : (PaymentMethod) -> Unit {
     override fun invoke(it: PaymentMethod) {
         // Analytics is reported on the click itself, before the type change is launched.
-        fragment.analytics.reportPaymentMethodClick(
+        PaymentAnalytics.reportPaymentMethodClick(
             it.type,
             PageType.ORDERS
         )

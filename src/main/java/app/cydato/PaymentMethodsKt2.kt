@@ -25,7 +25,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -50,7 +50,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 import orderpayment.OrderPaymentViewModel
 import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
-import ru.mivevik.feature.payment.methods.domain.model.PaymentMethod
+import payment.options.PaymentMethod
 import uz.uzum.app.R
 
 @Composable
@@ -120,7 +120,7 @@ fun BoxScope.CloseButton(dismiss: () -> Unit) {
             .align(Alignment.TopEnd)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true, radius = 12.dp),
+                indication = ripple(bounded = true, radius = 12.dp),
                 onClick = remember(dismiss) {
                     { dismiss() }
                 }
@@ -151,7 +151,7 @@ fun RowScope.CardButton(
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = remember(onPayment) {
                     { onPayment(PaymentType.CARD, null) }
                 }
@@ -185,7 +185,7 @@ fun RowScope.UzumCheckoutButton(
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = remember(onPayment) {
                     { onPayment(PaymentType.UZUMCHECKOUT, null) }
                 }
@@ -220,7 +220,7 @@ fun RowScope.DolyameButton(
             .alignByBaseline()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = remember(onPayment) {
                     { onPayment(PaymentType.DOLYAME, null) }
                 }
@@ -274,7 +274,7 @@ fun RowScope.GpayButton(
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = remember(onPayment) {
                     { onPayment(PaymentType.CARD, null) }
                 }
@@ -321,7 +321,7 @@ fun RowScope.CydatoButton(
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = enable,
                 onClick = remember(onPayment, description) {
                     { onPayment(PaymentType.UZUM_CYDATO, description) }
@@ -358,7 +358,7 @@ fun RowScope.UzcardButton(
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = remember(onPayment) {
                     { onPayment(PaymentType.UZCARD, null) }
                 }
@@ -394,7 +394,7 @@ fun RowScope.PostPaidButton(
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = remember(onPayment) {
                     { onPayment(PaymentType.POST_PAID, null) }
                 }
@@ -491,7 +491,7 @@ internal fun ColumnScope.PaymentMethodsList(
     viewModel: OrderPaymentViewModel,
     onPaymentTypeChange: (PaymentMethod) -> Unit,
     onDescriptionClicked: (PaymentMethod) -> Unit,
-    clickAction: (ClickAction) -> Unit,
+    clickAction: (PaymentAction) -> Unit,
     paymentMethods: List<PaymentMethod>,
     selectedPaymentMethod: PaymentType?,
     option: PeriodOption?,
@@ -515,9 +515,9 @@ internal fun ColumnScope.PaymentMethodsList(
                     onDescriptionClicked,
                     option,
                     { clickAction(it) },
-                    onShownPaymentMethod = viewModel::onShownPaymentMethod,
-                    onShowCydatoOption = viewModel::onShowCydatoOption,
-                    onShowDetailedWarning = {
+                    onShown = viewModel::onShownPaymentMethod,
+                    onShownCydatoOption = viewModel::onShowCydatoOption,
+                    onDisabledClick = {
                         showDetailedWarningBottomSheet(method)
                     }
                 )
@@ -545,15 +545,14 @@ fun PaymentMethodsContent(
     onDescriptionClicked: (PaymentMethod) -> Unit,
     onPayment: (method: PaymentType, description: String?) -> Unit,
     close: () -> Unit,
-    clickAction: (ClickAction) -> Unit,
+    clickAction: (PaymentAction) -> Unit,
     showDetailedWarningBottomSheet: (PaymentMethod) -> Unit,
 ) {
     val paymentMethods by viewModel.orderResponseFlow.collectAsState()
-    // Despite its name, this state holds the selected PaymentType and drives both the highlighted
-    // item and the action buttons.
-    val selectedPayment by viewModel.orderResponseState.collectAsState()
+    // The selected PaymentType drives both the highlighted item and the action buttons.
+    val selectedPayment by viewModel.periodOptionFlow.collectAsState()
     val selectedOption by viewModel.selectedOptionState.collectAsState()
-    viewModel.statusFlow.collectAsState(initial = null)
+    viewModel.paymentState.collectAsState(initial = null)
     val price by viewModel.priceFlow.collectAsState(initial = null)
     Column(
         modifier = Modifier
