@@ -10,7 +10,7 @@ class EdgeSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
      * Only position 0 gets left set, to 0; top, right and bottom always get spacing.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == 0) {
             outRect.left = 0
         }

@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDese
 // Callable reference to MemberDeserializer.loadFunction
 object LoadFunctionReference : FunctionReference(2), (MemberDeserializer, ProtoBuf.Function) -> Any? {
     override fun getOwner(): KDeclarationContainer = MemberDeserializer::class
-    override fun getName(): String = "loadFunction"
+    override val name: String get() = "loadFunction"
     /**
      * JVM descriptor: takes ProtoBuf.Function and returns SimpleFunctionDescriptor. It must match
      * the real loadFunction.

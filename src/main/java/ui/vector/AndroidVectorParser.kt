@@ -59,7 +59,7 @@ internal data class AndroidVectorParser(
         theme: Theme?,
         attrName: String,
         index: Int
-    ) = TypedArrayUtils.getNamedComplexColor(array, xmlParser, theme, attrName, index)
+    ) = TypedArrayUtils.getNamedComplexColor(array, xmlParser, theme, attrName, index, 0)
         .also { addConfig(array.changingConfigurations) }
 
     /**

@@ -11,7 +11,6 @@ private class DeliveryTextLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The argument order differs from the field order: modifier first, then label.
-        CartItemScreens.productImage(modifier, label)
+        productImage(label, modifier)
     }
 }

@@ -11,8 +11,7 @@ private class FreeDeliveryBlockLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Passes the captured item and both callbacks to CartItemScreens.cartItemContent
-        // unchanged.
-        CartItemScreens.cartItemContent(item, onIncrease, onDecrease)
+        // Passes the captured item and both callbacks to cartItemContent unchanged.
+        cartItemContent(item, onIncrease, onDecrease)
     }
 }

@@ -7,7 +7,7 @@ private class ProductBannerLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Calls CartItemScreens.deleteAction with no arguments; changedFlags is not used here.
-        CartItemScreens.deleteAction()
+        // Calls deleteAction with no arguments; changedFlags is not used here.
+        deleteAction()
     }
 }

@@ -10,6 +10,6 @@ import app.cart.presentation.CartNewViewState
 class SoldOutsHeaderItem(private val content: CartNewViewState) {
     @Composable
     fun LazyItemScope.invoke() {
-        DeliveryStatusBar(content = content.headerState)
+        DeliveryStatusBar(status = content.headerState)
     }
 }

@@ -15,6 +15,6 @@ class LinkSpan(private val fragment: ReturnProductPopupFragment) : ClickableSpan
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
         // Runs after super, so the default link styling stays and only the color is replaced.
-        ds.color = j3.a_2.d_2.a(fragment.A0(), R.color.link_rest)
+        ds.color = j3.a_2.d_2.a(fragment.requireContext(), R.color.link_rest)
     }
 }

@@ -31,10 +31,10 @@ class ReturnProductPopupFragment : c_2() {
     override fun u0(view: View, savedInstanceState: Bundle?) {
         val details: TextView = view.findViewById(R.id.details)
         val close: ImageView = view.findViewById(R.id.return_product_popup_close)
-        val string = U(R.string.return_product_popup_description_underlined)
+        val string = getString(R.string.return_product_popup_description_underlined)
 
         val span = LinkSpan(this)
-        val descriptionSpan = SpannableStringBuilder(U(R.string.return_product_popup_description)).apply {
+        val descriptionSpan = SpannableStringBuilder(getString(R.string.return_product_popup_description)).apply {
             // Start index of the underlined phrase inside the description text.
             val start = r_2.p0(this, string, 0, false, 6)
             // The span covers exactly that phrase. Exclusive bounds stop text added at either edge

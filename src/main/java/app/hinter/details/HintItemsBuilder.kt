@@ -15,12 +15,12 @@ internal class HintItemsBuilder(
     operator fun LazyItemScope.invoke(index: Int) {
         // index must be inside items, or this throws IndexOutOfBoundsException.
         val hintText = items[index]
-        // The item whose index equals d_2.M(state.variants) is always disabled. A click selects it
-        // by its list index.
+        // Every item but the last (index d_2.M(state.variants)) draws its divider. A click selects
+        // it by its list index.
         VariantItem(
             text = hintText,
-            enabled = index != d_2.M(state.variants),
-            selected = state.selectedVariantIndex == index,
+            showDivider = index != d_2.M(state.variants),
+            checked = state.selectedVariantIndex == index,
             onClick = { onSelect(HinterDetailsEvent.VariantSelected(index)) }
         )
     }

@@ -13,6 +13,6 @@ class LifecycleDisposable(
     private val observer: LifecycleEventObserver,
 ) : DisposableEffectResult {
     override fun dispose() {
-        lifecycleOwner.lifecycle.c(observer)
+        lifecycleOwner.lifecycle.removeObserver(observer)
     }
 }

@@ -9,6 +9,6 @@ class ErrorViewBinder(
 ) : (ErrorView) -> Unit {
     override fun invoke(errorView: ErrorView) {
         // Each call runs showError again with the same error and onRetry.
-        errorView.showError(error = error, onRetry = onRetry)
+        errorView.showError(error = error, repeatRequestAction = onRetry)
     }
 }
