@@ -22,7 +22,7 @@ import textstyles.TextStyles.BodyStyleSet
 import uz.uzum.app.R
 
 /**
- * Tapping the row emits ProductReturnEvent.ClickEvent; the caller's modifier applies only to the
+ * Tapping the row emits ProductReturnEvent.ReturnClicked; the caller's modifier applies only to the
  * outer column.
  */
 @Composable
@@ -42,7 +42,7 @@ fun ReturnCard(
                 .fillMaxWidth()
                 .background(Color.White)
                 .padding(16.dp)
-                .clickable { onEvent.invoke(ProductReturnEvent.ClickEvent) },
+                .clickable { onEvent.invoke(ProductReturnEvent.ReturnClicked) },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {

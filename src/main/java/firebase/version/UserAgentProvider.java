@@ -1,9 +1,11 @@
 package firebase.version;
 
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import java.util.Iterator;
 import java.util.Set;
 
-public final class UserAgentProvider implements HeartBeatInfo {
+public final class UserAgentProvider implements UserAgentPublisher {
     public final VersionRegistry registry;
     public final String versionString;
 
@@ -31,7 +33,7 @@ public final class UserAgentProvider implements HeartBeatInfo {
         return sb.toString();
     }
 
-    @Override // firebase.version.HeartBeatInfo
+    @Override // com.google.firebase.platforminfo.UserAgentPublisher
     public final String getUserAgent() {
         // The constructor's part never changes, but registry entries are read on every call. The
         // separating space is added only when the registry has entries.

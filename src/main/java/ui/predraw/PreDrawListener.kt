@@ -3,7 +3,7 @@ package ui.predraw
 import android.view.ViewTreeObserver
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import size.Size
+import coil.size.Size
 
 class PreDrawListener(
     val target: ViewSizeResolver<*>,

@@ -3,9 +3,9 @@ package ui.predraw
 import android.view.View
 import android.widget.ImageView
 import kotlinx.coroutines.suspendCancellableCoroutine
-import size.Dimension
-import size.Size
-import size.SizeResolver
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.SizeResolver
 
 class ViewSizeResolver<out T : View>(
     view: ImageView,

@@ -23,14 +23,14 @@ class PlaceholderHighlight internal constructor(
     val animationSpec: InfiniteRepeatableSpec<Float>,
     val progressForMaxAlpha: Float,
 ) {
-    companion object {
-        fun shimmer(
-            highlightColor: Color,
-            animationSpec: InfiniteRepeatableSpec<Float> = PlaceholderDefaults.shimmerAnimationSpec,
-            progressForMaxAlpha: Float = 0.6f,
-        ) = PlaceholderHighlight(highlightColor, animationSpec, progressForMaxAlpha)
-    }
+    companion object
 }
+
+fun PlaceholderHighlight.Companion.shimmer(
+    highlightColor: Color,
+    animationSpec: InfiniteRepeatableSpec<Float> = PlaceholderDefaults.shimmerAnimationSpec,
+    progressForMaxAlpha: Float = 0.6f,
+) = PlaceholderHighlight(highlightColor, animationSpec, progressForMaxAlpha)
 
 object PlaceholderDefaults {
     val shimmerAnimationSpec: InfiniteRepeatableSpec<Float> =
