@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
-import popup.PopupAction
-import popup.PopupItem
+import app.popup.PopupComposables.PopupLayout
+import popup.PopupEvent as PopupAction
+import popup.PopupModel as PopupItem
 
 class OnboardingPagerPage(
     private val items: List<PopupItem>,

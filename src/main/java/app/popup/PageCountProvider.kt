@@ -1,6 +1,6 @@
 package app.popup
 
-import popup.PopupItem
+import popup.PopupModel as PopupItem
 
 /**
  * The page count equals items.size; an empty list gives zero pages.

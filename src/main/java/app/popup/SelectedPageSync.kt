@@ -3,7 +3,7 @@ package app.popup
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.foundation.pager.PagerState
-import popup.PopupItem
+import popup.PopupModel as PopupItem
 
 // Keeps selectedItem in step with the pager's current page.
 class SelectedPageSync(
