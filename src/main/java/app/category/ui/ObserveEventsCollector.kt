@@ -29,7 +29,7 @@ internal class ObserveEventsCollector(
             private val fragment: CategoryTitledFragment
         ) {
             operator fun invoke(title: String?) {
-                fragment.binding.title.text = title
+                fragment.binding.titleView.text = title
             }
         }
     }
