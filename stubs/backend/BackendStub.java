@@ -240,6 +240,11 @@ public final class BackendStub {
             case "GET min-price-promotions/active": {
                 return new Reply(200, payload(shop.activePromotions(Double.parseDouble(q.getOrDefault("price", "0")))));
             }
+            case "GET product/option": {
+                List<Integer> optionIds = new ArrayList<>();
+                for (String id : q.getOrDefault("optionIds", "").split(",")) if (!id.isBlank()) optionIds.add(Integer.parseInt(id.trim()));
+                return new Reply(200, payload(shop.installmentPlans(optionIds, Integer.parseInt(q.getOrDefault("skuId", "0")))));
+            }
             case "GET v2/product/bought-with": {
                 List<Integer> ids = new ArrayList<>();
                 for (String id : q.getOrDefault("productIds", "").split(",")) if (!id.isBlank()) ids.add(Integer.parseInt(id.trim()));
@@ -731,7 +736,7 @@ public final class BackendStub {
             s.put("availableAmount", stock);
             s.put("fullPrice", Shop.num(sku, "fullPrice"));
             s.put("purchasePrice", Shop.num(sku, "sellPrice"));
-            s.put("productOptionDtos", List.of());
+            s.put("productOptionDtos", shop.installmentOptions(Shop.id(sku)));
             s.put("oversized", false);
             skus.add(s);
         }

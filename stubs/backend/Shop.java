@@ -418,6 +418,51 @@ public final class Shop {
     /** Gives an account its installment limit's status, as the installment service would once it decided. */
     public synchronized void setInstallmentLimitByTest(long userId, String status) { user(userId).installmentLimit = status; }
 
+    /** The installment plans a SKU can be bought on, by their option id: the number of monthly payments. */
+    static final int[] INSTALLMENT_MONTHS = {6, 12};
+
+    /** A SKU's installment options as its card lists them (ProductOptionDto): each plan's monthly payment of its price. */
+    public synchronized List<Object> installmentOptions(int skuId) {
+        double price = num(skus.get(skuId), "sellPrice");
+        List<Object> out = new ArrayList<>();
+        for (int months : INSTALLMENT_MONTHS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("active", true);
+            m.put("optionId", months);
+            m.put("paymentInfo", months + " months");
+            m.put("paymentPerMonth", (int) Math.ceil(price / months));
+            m.put("text", "x " + months);
+            m.put("type", "UZUM_INSTALLMENT");
+            out.add(m);
+        }
+        return out;
+    }
+
+    /**
+     * The installment plans asked for (product/option's optionIds) for a SKU, as the installment popup reads them
+     * (ProductOptionTemplateDto): the monthly payment and total of the SKU's price, and the page where one applies.
+     */
+    public synchronized List<Object> installmentPlans(List<Integer> optionIds, int skuId) {
+        if (!skus.containsKey(skuId)) throw new NoSuchElementException("no sku " + skuId);
+        double price = num(skus.get(skuId), "sellPrice");
+        List<Object> out = new ArrayList<>();
+        for (int months : INSTALLMENT_MONTHS) {
+            if (!optionIds.contains(months)) continue;
+            int perMonth = (int) Math.ceil(price / months);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("active", true);
+            m.put("descriptions", List.of(Map.of("active", false, "description", "Total " + (long) perMonth * months)));
+            m.put("link", baseUrl + "installment/apply/" + skuId + "/" + months);
+            m.put("optionId", months);
+            m.put("subTitle", months + " months");
+            m.put("tabName", months + " months");
+            m.put("title", perMonth + " per month");
+            m.put("stepDefinitions", List.of(Map.of("step", 1, "title", "First payment", "description", String.valueOf(perMonth))));
+            out.add(m);
+        }
+        return out;
+    }
+
     /** How many of an account's notifications are not hidden. */
     public synchronized long shownNotifications(long userId) { return user(userId).notifications.stream().filter(n -> !user(userId).hiddenNotifications.contains(n.get("id"))).count(); }
 

@@ -11,7 +11,7 @@ class IncreaseAmountCoroutine(
         // The flag is cleared in finally, so a failed change or reload never leaves loading set.
         viewModel.isCartLoading.value = true
         try {
-            viewModel.skuRepository.changeItemAmount(PageType.PRODUCT.value, amount, 1)
+            viewModel.skuService(PageType.PRODUCT.value, amount, 1)
             viewModel.loadCartSkus()
         } catch (e: Exception) {
             a_2.a.d("Failed tp increase amount", e)

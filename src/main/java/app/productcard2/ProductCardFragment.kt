@@ -5,7 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import app.navigation4.AppScreen
+import app.navigation4.FragmentScreen
+import options.ProductOptionType
+import ru.mivevik.domain.product.DiscountBadge
+import ru.mivevik.domain.product.Offer
+import ru.mivevik.domain.product.ProductSku
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.core.view.isVisible
 import app.auth.bridge.WebLinkOpener
@@ -65,7 +77,37 @@ class ProductCardFragment : BaseFragment() {
     }
 
     /** The card's views (fragment_product_card_new), made in onCreateView. */
-    internal lateinit var binding: FragmentProductCardNewBinding
+    lateinit var binding: FragmentProductCardNewBinding
+
+    /** The card's cart layer (the price buttons and the quantities in the cart), made with the view. */
+    @JvmField
+    internal var cartController: ProductCardUiBridge? = null
+
+    /** The SKU the buttons act on, as last read from the SKU choice. */
+    @JvmField
+    var selectedSku: ProductSku? = null
+
+    /** Each SKU's stock, from the loaded product. */
+    @JvmField
+    val skuStockCounts: LinkedHashMap<Int, Int> = LinkedHashMap()
+
+    /** Whether one of the product's SKUs is in the cart. */
+    @JvmField
+    var isPromoOnly = false
+
+    /** Whether an add to cart runs (the buy buttons refuse meanwhile). */
+    @JvmField
+    var isAddingToCart = false
+
+    /** Whether one more of the selected SKU may be added (the plus-one button). */
+    @JvmField
+    var isBuyNowVisible = false
+
+    /** The badges over the photos. */
+    internal val topBadges: ArrayList<DiscountBadge> = ArrayList()
+
+    /** Draws [topBadges] in the badges row over the photos. */
+    internal val topBadgeView = lazy { TopBadgeView(binding.badgesTop) }
 
     /** Whether the photo pager fills the screen. */
     @JvmField
@@ -91,6 +133,9 @@ class ProductCardFragment : BaseFragment() {
         binding.showReviewsButton.setOnClickListener(ProductReviewClickListener(this, 0))
         binding.productReviewLayout.setOnClickListener(ProductReviewClickListener(this, 0))
         binding.requestButton.setOnClickListener(ProductSubscriptionClickListener(this, 2))
+        binding.productShareButton.setOnClickListener(ProductShareClickListener(this, 1))
+        binding.productFavoriteButton.setOnClickListener(ProductFavoriteClickListener(binding, this))
+        cartController = ProductCardUiBridge(this)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventChannel.receiveAsFlow().collect { event ->
                 when (event) {
@@ -123,6 +168,67 @@ class ProductCardFragment : BaseFragment() {
         binding.fullPrice.text = fullPrice?.let { formatPrice(resources, it) }.orEmpty()
         binding.shopTitle.text = data.seller?.title.orEmpty()
         binding.categoryTitle.text = data.category?.title.orEmpty()
+        data.skuList?.forEach { skuStockCounts[it.id] = it.availableAmount }
+        selectedSku = viewModel.skuHandler.getSelectedSku() ?: data.skuList?.firstOrNull()
+        selectedSku?.let { showPromoInstallmentButton(it) }
+    }
+
+    /**
+     * Shows the SKU's installment offer (its installment option's monthly payment) on the installment button; a
+     * SKU without one hides the button.
+     */
+    fun showPromoInstallmentButton(sku: ProductSku) {
+        val option = sku.productOptionDtos.getOrNull(viewModel.getInstallmentOptionIndex(sku.productOptionDtos))
+            ?.takeIf { it.type == ProductOptionType.UZUM_INSTALLMENT }
+        binding.promoInstallmentButton.isVisible = option != null
+        option?.let { binding.promoInstallmentButton.setContent { OptionPriceComposable(it, this).invoke() } }
+    }
+
+    /**
+     * Whether one more of the selected SKU may go into the cart: its stock (or the product's, when none is
+     * selected) is above what the cart holds. The plus-one button follows it.
+     */
+    internal fun isCurrentProductAvailable(
+        currentFullQuantityInCart: Int,
+        stock: Int?,
+        selectedStock: Int?,
+        cartCurrentSelectedItemsCount: Int,
+        isInCart: Boolean,
+        isBuyButtonEnabled: Boolean,
+    ): Boolean {
+        val available = if (selectedStock != null) selectedStock > cartCurrentSelectedItemsCount
+        else (stock ?: 0) > currentFullQuantityInCart
+        cartController?.setPlusOneEnabled(available && isInCart && isBuyButtonEnabled)
+        return available
+    }
+
+    /** Whether the selected SKU is in stock. */
+    internal fun isBuyButtonEnabled(): Boolean = (selectedSku?.availableAmount ?: 0) > 0
+
+    /** Shows the buy-now button beside the price. */
+    internal fun showBuyNowButton() {
+        binding.customPriceButtonsLayout.binding.leftSideLayout.isVisible = true
+        binding.customPriceButtonsLayout.setBuyNowButtonVisibility(true)
+    }
+
+    /** Shows the buy-now layout: the button without the price titles. */
+    internal fun showBuyNowLayout() {
+        showBuyNowButton()
+        binding.customPriceButtonsLayout.setPriceTitleVisibility(false)
+        binding.customPriceButtonsLayout.setProductTitleVisibility(false)
+    }
+
+    /** Puts the discount badge over the photos. */
+    internal fun applyBadges(badge: DiscountBadge, offer: Offer) {
+        topBadges.clear()
+        topBadges.add(badge)
+    }
+
+    /** The selected SKU's price and full price in the price texts. */
+    internal fun updatePriceTexts() {
+        val sku = viewModel.skuHandler.getSelectedSku() ?: return
+        binding.sellPrice.text = formatPrice(resources, sku.purchasePrice)
+        binding.fullPrice.text = sku.fullPrice?.let { formatPrice(resources, it) }.orEmpty()
     }
 
     /** Sets the photo layout's height (pixels, or -1/-2 for match/wrap parent) and the fullscreen state. */
@@ -178,7 +284,39 @@ class ProductCardFragment : BaseFragment() {
         PromotionsBottomSheet(actions, this).show(childFragmentManager, "promotions")
     }
 
-    companion object
+    companion object {
+        /** The card of another product, with what its tile already shows. */
+        fun newInstance(
+            productId: Int,
+            image: String?,
+            title: String?,
+            sellPrice: Double,
+            fullPrice: Double,
+            hasVerticalPhoto: Boolean,
+        ): AppScreen = FragmentScreen(
+            screenName = "product_card",
+            fragmentFactory = ProductDetailsFragmentFactory(
+                productId, image, title.orEmpty(), sellPrice, fullPrice, hasVerticalPhoto, arrayListOf(), null,
+            ),
+        )
+    }
+
+    /** The badges row over the photos. */
+    internal class TopBadgeView(private val view: ComposeView) {
+        fun bind(badges: List<DiscountBadge>) = view.setContent {
+            Row {
+                badges.forEach { badge ->
+                    Text(
+                        text = badge.text,
+                        color = badge.textColor?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.White,
+                        modifier = Modifier.background(
+                            badge.backgroundColor?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.Red,
+                        ),
+                    )
+                }
+            }
+        }
+    }
 
     object TrueProvider : () -> Any? {
         override fun invoke(): Any? {

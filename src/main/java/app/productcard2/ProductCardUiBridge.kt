@@ -88,7 +88,7 @@ internal class ProductCardUiBridge(
             product.fullPrice,
             product.hasVerticalPhoto
         )
-        fragment.navigationActivity.router.forward(productCardFragment, true)
+        fragment.getNavigationActivity().router.forward(productCardFragment, true)
     }
 
     override fun showSkeleton() = with(fragment) {
@@ -112,7 +112,7 @@ internal class ProductCardUiBridge(
         }
     }
 
-    override fun showEmptyState() {
+    override fun showProgress() {
         with(fragment) {
             // Any failure is logged and swallowed. Fields assigned before the failure keep their
             // new values.
@@ -243,7 +243,7 @@ internal class ProductCardUiBridge(
      * in any case yields true.
      */
     fun addViewedProduct(viewedProduct: LookedData) =
-        fragment.navigationActivity.router.forward(
+        fragment.getNavigationActivity().router.forward(
             ProductCardFragment.newInstance(
                 viewedProduct.productId,
                 viewedProduct.image,

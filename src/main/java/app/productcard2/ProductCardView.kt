@@ -11,7 +11,7 @@ interface ProductCardView {
     /**
      * Takes a LinkedHashMap, so characteristics keep their insertion order.
      */
-    fun showCharacteristics(charDescMap: LinkedHashMap<String, String>)
+    fun showCharacteristics(charDescMap: LinkedHashMap<String, Any>)
     fun showQuantity(quantity: Int)
     fun clearCart()
     /**

@@ -88,9 +88,9 @@ class ProductCardViewModel(
     private val userRepository: UserInfoFetcher,
     internal val viewedProductsReader: ViewedProductsReader,
     private val sessionManager: SessionStorage,
-    private val cartRepository: CartRepository,
+    internal val cartRepository: CartRepository,
     private val cartService: AddItemToCart,
-    private val skuService: ChangeItemAmountInCart,
+    internal val skuService: ChangeItemAmountInCart,
     private val getCartAmountForSku: GetCartAmountForSku,
     experimentFlagBase: ExperimentFlagBase,
     private val eventSink: EventSink,
@@ -155,7 +155,7 @@ class ProductCardViewModel(
     val isUzumBankCashbackEnabled: Boolean = appEnv.isEnabled(BankCashbackFlag())
 
     @JvmField
-    public var cartSkusCount: LinkedHashMap<Int, Int> = LinkedHashMap(emptyMap())
+    public var cartSkuCounts: LinkedHashMap<Int, Int> = LinkedHashMap(emptyMap())
 
     private val impressionEvents: ArrayList<Event> = ArrayList()
     private val impressedProductIds: LinkedHashSet<Int> = LinkedHashSet()
@@ -196,7 +196,7 @@ class ProductCardViewModel(
     /**
      * A null structure, a disabled experiment or any variant other than "B" or "C" all give A.
      */
-    val buyNowVariant: PdpExperimentVariant =
+    val deliveryVariant: PdpExperimentVariant =
         (appEnv.getStructure(BuyNowExperiment(), BuyNowExperiment.Structure::class.java) as BuyNowExperiment.Structure?)?.let { structure ->
             if (!structure.isEnabled) {
                 PdpExperimentVariant.A
@@ -276,13 +276,13 @@ class ProductCardViewModel(
 
     // Stores the cart amount of every SKU of the loaded product
     internal suspend fun loadCartSkus() {
-        // A null productData or skuList leaves cartSkusCount unchanged, and so does a failed
+        // A null productData or skuList leaves cartSkuCounts unchanged, and so does a failed
         // lookup.
         val data = productData ?: return
         try {
             val skus = data.skuList ?: return
             // Order follows skuList, and for a duplicate SKU id the last amount wins.
-            cartSkusCount = LinkedHashMap(skus.map { it.id }.associateWith { getCartAmountForSku(it) })
+            cartSkuCounts = LinkedHashMap(skus.map { it.id }.associateWith { getCartAmountForSku(it) })
         } catch (e: Exception) {
             logError("Failed to getCartSkus", e, Logger)
         }
@@ -369,18 +369,24 @@ class ProductCardViewModel(
     }
 
     /**
-     * An SKU id that is absent from cartSkusCount gives null != 0, which is true. Only a stored 0
+     * An SKU id that is absent from cartSkuCounts gives null != 0, which is true. Only a stored 0
      * or no selection returns false.
      */
     fun isSelectedSkuAvailable(): Boolean {
         val selectedSkuId = skuHandler.getSelectedSku()?.id
         if (selectedSkuId != null) {
-            return cartSkusCount[selectedSkuId] != 0
+            return cartSkuCounts[selectedSkuId] != 0
         }
         return false
     }
 
     fun isAuthorized(): Boolean = authorizationCallback()
+
+    /** Whether the cart holds some of the selected SKU. */
+    fun hasCartQuantity(): Boolean = (cartSkuCounts[skuHandler.getSelectedSkuId()] ?: 0) > 0
+
+    /** Whether a change of the cart's amounts runs. */
+    val isCartLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * Adds a promotion's code to the signed-in user's promo codes (the promotions sheet's code

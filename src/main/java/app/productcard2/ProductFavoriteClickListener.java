@@ -69,10 +69,10 @@ public final class ProductFavoriteClickListener implements View.OnClickListener 
                 animatorSet.play(objectAnimatorScaleXEnlarge).with(objectAnimatorScaleYEnlarge).before(objectAnimatorScaleXReset).before(objectAnimatorScaleYReset);
                 animatorSet.start();
                 ProductCardViewModel viewModel = fragment.getViewModel();
-                ProductCardPayloadData productCardPayloadData = viewModel.cardData;
+                ProductCardPayloadData productCardPayloadData = viewModel.productData;
                 // Without card data only the buttons change, and nothing is saved.
                 if (productCardPayloadData != null) {
-                    ViewFinder.launch(viewModel, new AddToFavoritesCoroutine(productCardPayloadData, viewModel, null));
+                    ViewFinder.launch(viewModel, (scope, continuation) -> new AddToFavoritesCoroutine(productCardPayloadData, viewModel).invoke(continuation));
                     gq.m_2 unit = gq.m_2.a;
                 }
                 break;
@@ -80,7 +80,7 @@ public final class ProductFavoriteClickListener implements View.OnClickListener 
                 ProductCardFragment.Companion companion2 = ProductCardFragment.Companion;
                 uq.j_2.i(fragment, "this$0");
                 uq.j_2.i(binding, "$this_with");
-                fragment.showPromotionBanner(null, binding.promoBanner);
+                fragment.showPromotionBanner(null, binding.promoImage);
                 break;
         }
     }

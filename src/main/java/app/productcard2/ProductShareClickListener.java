@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import app.cart.ui2.CartAnimationListener;
-import app.logging.Logger;
+import logging.Logger;
 import ru.mivevik.domain.product.ProductCardPayloadData;
 import ru.mivevik.domain.product.ProductSku;
 import util3.ViewFinder;
@@ -48,14 +48,14 @@ public final class ProductShareClickListener implements View.OnClickListener {
                     fragment.selectedSku = selectedSku;
                     uq.j_2.f(selectedSku);
                     ProductCardViewModel viewModel = fragment.getViewModel();
-                    int selectedSkuId = selectedSku.id;
+                    int selectedSkuId = selectedSku.getId();
                     viewModel.getClass();
                     // The increase runs asynchronously, but the local count below is bumped right
                     // away without waiting for it.
-                    ViewFinder.launch(viewModel, new IncreaseAmountCoroutine(viewModel, selectedSkuId, null));
+                    ViewFinder.launch(viewModel, (scope, continuation) -> new IncreaseAmountCoroutine(viewModel, selectedSkuId).invoke(continuation));
                     ProductSku productSku = fragment.selectedSku;
                     uq.j_2.f(productSku);
-                    int skuId = productSku.id;
+                    int skuId = productSku.getId();
                     // The sku must already have an entry in cartSkuCounts and in skuStockCounts,
                     // since both values are used as numbers here.
                     Object currentCount = fragment.getViewModel().cartSkuCounts.get(Integer.valueOf(skuId));
@@ -82,7 +82,7 @@ public final class ProductShareClickListener implements View.OnClickListener {
                     uq.j_2.f(newCount);
                     int count = ((Number) newCount).intValue();
                     float[] priceValues = new float[2];
-                    double purchasePrice = productSku2.purchasePrice;
+                    double purchasePrice = productSku2.getPurchasePrice();
                     // The price animates from the old total to the new one. For example, with
                     // price 100 and count 3 it goes from 200 to 300 over 350 ms.
                     priceValues[0] = (float) ((count - 1) * purchasePrice);
@@ -92,24 +92,24 @@ public final class ProductShareClickListener implements View.OnClickListener {
                     valueAnimatorOfFloat.addUpdateListener(new CartAnimationListener(1, fragment));
                     valueAnimatorOfFloat.start();
                     CustomPriceButtonLayouts customPriceButtonLayouts = fragment.getBinding().customPriceButtonsLayout;
-                    String priceTitle = fragment.V(R.string.cart_has_n_items, count);
+                    String priceTitle = fragment.getString(R.string.cart_has_n_items, count);
                     uq.j_2.h(priceTitle, "getString(\n             \u2026 skuCM,\n                )");
                     customPriceButtonLayouts.setPriceTitleText(priceTitle);
                     break;
                 } else if (!isBuyNowVisible) {
                     // When buy-now is hidden, the user is told the maximum amount is already
                     // chosen and no count changes.
-                    Snackbar.h(fragment.getBinding().coordinatorLayout, fragment.U(R.string.you_have_chosen_maximum_available_amount), 0).i();
+                    Snackbar.make(fragment.getBinding().coordinatorLayout, fragment.getString(R.string.you_have_chosen_maximum_available_amount), 0).show();
                     break;
                 }
                 break;
             default:
                 ProductCardFragment.Companion companion2 = ProductCardFragment.Companion;
                 uq.j_2.i(fragment, "this$0");
-                ProductCardPayloadData productCardPayloadData = fragment.getViewModel().cardData;
+                ProductCardPayloadData productCardPayloadData = fragment.getViewModel().productData;
                 // A missing title is treated as an empty string, so the slug can be empty while
                 // the product id still identifies the link.
-                String str = productCardPayloadData != null ? productCardPayloadData.title : null;
+                String str = productCardPayloadData != null ? productCardPayloadData.getTitle() : null;
                 if (str == null) {
                     str = "";
                 }
@@ -127,7 +127,7 @@ public final class ProductShareClickListener implements View.OnClickListener {
                     int size = str.length() > 50 ? 3 : 6;
                     str = hq.v_2.s1((Iterable) hq.v_2.K1((Iterable) words, size), "-", null, null, null, 62);
                 } catch (Exception e) {
-                    Logger.instance.e(e);
+                    Logger.INSTANCE.e(e);
                     // If building the slug fails, the error is logged and the slug becomes empty,
                     // so the path segment is just "-" followed by the id.
                     str = "";
@@ -244,7 +244,7 @@ public final class ProductShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", long_url);
-                fragment.H0(Intent.createChooser(intent, fragment.U(R.string.share_with)));
+                fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.share_with)));
                 break;
         }
     }

@@ -2,14 +2,14 @@ package app.cart.ui2
 
 import android.animation.ValueAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.product.ProductFragment
+import app.productcard2.ProductCardFragment
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import uz.uzum.app.R
 
 /**
- * kind 0 expects a CheckableCartItemView and Int values. Any other kind expects a ProductFragment
+ * kind 0 expects a CheckableCartItemView and Int values. Any other kind expects a ProductCardFragment
  * and Float values. A mismatched pair throws ClassCastException.
  */
 class CartAnimationListener(private val kind: Int, private val target: Any) :
@@ -31,9 +31,9 @@ class CartAnimationListener(private val kind: Int, private val target: Any) :
 
             }
             else -> {
-                val target = target as ProductFragment
+                val target = target as ProductCardFragment
                 val price = animation.animatedValue as Float
-                val priceButton = target.binding17.priceButton
+                val priceButton = target.binding.customPriceButtonsLayout
                 // Shows at most two decimals with no trailing zeros. For example, 12345.5f gives
                 // "12 345,5".
                 val formattedPrice = DecimalFormat("###,###.##", DecimalFormatSymbols(Locale.ENGLISH).apply {

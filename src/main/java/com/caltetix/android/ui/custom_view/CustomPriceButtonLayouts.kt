@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.caltetix.android.databinding.CustomPriceButtonsLayoutBinding
 
 class CustomPriceButtonLayouts(context: Context, attributeSet: AttributeSet?): ConstraintLayout(context, attributeSet, 0) {
-    private val binding by viewBinding(CustomPriceButtonsLayoutBinding::class.java, CreateMethod.INFLATE)
+    val binding by viewBinding(CustomPriceButtonsLayoutBinding::class.java, CreateMethod.INFLATE)
 
     init {
         binding.apply {
