@@ -169,7 +169,8 @@ class ProductCardFragment : BaseFragment() {
         binding.shopTitle.text = data.seller?.title.orEmpty()
         binding.categoryTitle.text = data.category?.title.orEmpty()
         data.skuList?.forEach { skuStockCounts[it.id] = it.availableAmount }
-        selectedSku = viewModel.skuHandler.getSelectedSku() ?: data.skuList?.firstOrNull()
+        // The installment offer is the selected SKU's: it shows once one is selected (a product of one SKU has it).
+        selectedSku = viewModel.skuHandler.getSelectedSku()
         selectedSku?.let { showPromoInstallmentButton(it) }
     }
 

@@ -50,16 +50,16 @@ internal class PromoInstallmentPopupViewModel(
     )
 
     /**
-     * The lambda defers the getter call until each retry.
+     * The lambda defers the getter call until each retry; each load sets the trigger back to IDLE as it starts.
      */
-    private val retryFlatMapLatestCollector = RetryFlatMapLatestCollector { paymentOptionFlow }
+    private val retryFlatMapLatestCollector =
+        RetryFlatMapLatestCollector { paymentOptionFlow.onStart { RetryIdleReset(retryController)() } }
 
     // Every RETRYING state starts a fresh load, dropping the previous one
     private val stateFlow = RetryingFlow(retryController.retryState)
         .transformLatest(retryFlatMapLatestCollector::transform)
 
-    // The trigger is set back to IDLE when collection starts
-    val state = stateFlow.onStart { RetryIdleReset(retryController)() }
+    val state = stateFlow
 
     suspend fun loadAppLanguage() {
         val language = languageRepository.getChosenLanguage()

@@ -1,6 +1,9 @@
 package uz.uzum.app
 
+import android.content.ComponentName
 import android.content.Intent
+import android.app.PendingIntent
+import ru.mivevik.feature.product.hinter.details.impl.receiver.SelectedShareAppPackageReceiver
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +11,16 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.parameter.parametersOf
+import product.hinter.details.HinterDetailsFragment
+import productsku.callback.SkuSelectionListener
+import ru.mivevik.data.local.db.LocalDatabase
 import app.auth.bridge.ProductNavigator
 import app.chat.details.ProductDescriptionFragment
 import app.ixterel.IxteRelFragment
@@ -39,7 +52,8 @@ import ru.mivevik.ui.subscription.ProductSubscriptionActivity
 /**
  * The product card and what opens from it, in the started app: J08 the card (opened through the app's product
  * navigator, as a product tile does), J09 its photos zoomed and its video, J10 its description, J11 its reviews,
- * J12 the back-in-stock subscription, J14 the quick-add sheet with its SKU picker.
+ * J12 the back-in-stock subscription, J14 the quick-add sheet with its SKU picker, J13 sharing and the gift hint, the
+ * card's heart (J28) and its installment offer (J20).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,9 +94,29 @@ class ProductJobTest {
         }
     }
 
-    /** Opens product 101 (the stand-in's "Smartphone A5") as a product tile does and waits for the card. */
-    private fun openCard(): ProductCardFragment {
-        GlobalContext.get().get<ProductNavigator>().openProduct(main, 101)
+    /** The Compose nodes under [view] (merged as a tap reads them). */
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return when (view) {
+            is RootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    private fun composeTexts(view: View): List<String> =
+        nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose element under [view] that shows [text], as a finger does (its own click action). */
+    private fun tap(view: View, text: String) {
+        nodes(view).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && SemanticsActions.OnClick in node.config }
+            .config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    /** Opens product [id] (101: the stand-in's "Smartphone A5") as a product tile does and waits for the card. */
+    private fun openCard(id: Int = 101): ProductCardFragment {
+        GlobalContext.get().get<ProductNavigator>().openProduct(main, id)
         idle(40)
         return shownFragment<ProductCardFragment>()!!
     }
@@ -167,5 +201,69 @@ class ProductJobTest {
         waitFor { subscription.isFinishing }
         assertTrue(subscription.isFinishing)
         assertEquals(listOf(1001, 1002), BackendStub.shop().subscriptions().map { it["skuId"] })
+    }
+
+    /** J13 the card's share button hands the system's share sheet the product's link with its sharing tags. */
+    @Test
+    fun shareButtonSharesTheProductsLink() {
+        val card = openCard()
+        waitFor { "Smartphone A5" in texts(card.requireView()) }
+        card.binding.productShareButton.performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(
+            "Smartphone-A5\nhttps://shop.example/product/Smartphone-A5-101?utm_source=sharing&utm_medium=product_page_android&utm_campaign=native",
+            shared.getStringExtra(Intent.EXTRA_TEXT),
+        )
+    }
+
+    /**
+     * J13 a gift hint: the hint sheet (opened as the card's hint button does) shares the chosen variant with the
+     * product's link; the app picked in the share sheet is reported back and closes the hint.
+     */
+    @Test
+    fun giftHintSharesTheChosenVariantAndClosesOnTheChosenApp() {
+        GlobalContext.get().get<SkuSelectionListener> { parametersOf(main) }
+            .onSelect(101, "", "Smartphone A5", listOf("128 GB"), listOf("For my birthday", "Own variant"))
+        idle()
+        val hint = shownFragment<HinterDetailsFragment>()!!
+        tap(hint.requireView(), "For my birthday")
+        tap(hint.requireView(), main.getString(R.string.hinter_confirm))
+        val chooser = shadowOf(main).nextStartedActivity
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.startsWith("Smartphone A5, 128 GB:\n\nFor my birthday\n\nhttps://shop.example/product/101?utm_source=gift_sent"))
+        // The share sheet tells the app which app was picked, through the pending intent the share was given.
+        val picked = Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("org.telegram.messenger", "Share"))
+        PendingIntent.getBroadcast(main, 1234, Intent(main, SelectedShareAppPackageReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)!!
+            .send(main, 0, picked)
+        waitFor { shownFragment<HinterDetailsFragment>() == null }
+        assertTrue(shownFragment<HinterDetailsFragment>() == null)
+    }
+
+    /** J28 the card's heart marks the product a favourite (a guest's favourites are kept on the device). */
+    @Test
+    fun heartMarksTheProductAFavourite() {
+        val card = openCard()
+        waitFor { "Smartphone A5" in texts(card.requireView()) }
+        card.binding.productFavoriteButton.performClick()
+        val favourites = { runBlocking(Dispatchers.IO) { GlobalContext.get().get<LocalDatabase>().idsDao().getAll().map { it.productId } } }
+        waitFor { 101 in favourites() }
+        assertEquals(listOf(101), favourites())
+        assertEquals(View.VISIBLE, card.binding.productUnfavoriteButton.visibility)
+    }
+
+    /**
+     * J20 the card's installment offer: the SKU's monthly payment (product 102's one SKU, 1 500 000 over 12 months),
+     * and its tap opens the plan as the installment service describes it (its months, payment and total).
+     */
+    @Test
+    fun installmentOfferOpensItsPlan() {
+        val card = openCard(102)
+        waitFor { "125 000" in composeTexts(card.binding.promoInstallmentButton).joinToString() }
+        tap(card.binding.promoInstallmentButton, "125 000")
+        val popup = card.childFragmentManager.fragments.single { it.javaClass.simpleName == "PromoInstallmentPopupFragment" }
+        waitFor { "Total 1500000" in composeTexts(popup.requireView()) }
+        assertTrue(composeTexts(popup.requireView()).toString(), composeTexts(popup.requireView()).containsAll(listOf("12 months", "125000", "Total 1500000")))
     }
 }
