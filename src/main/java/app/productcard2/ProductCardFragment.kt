@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -302,11 +303,19 @@ class ProductCardFragment : BaseFragment() {
         )
     }
 
-    /** The badges row over the photos. */
+    /** The badges row over the photos: [bind] shows the given badges in its view, [invoke] draws them. */
     internal class TopBadgeView(private val view: ComposeView) {
-        fun bind(badges: List<DiscountBadge>) = view.setContent {
-            Row {
-                badges.forEach { badge ->
+        private val badges = mutableStateOf<List<DiscountBadge>>(emptyList())
+
+        fun bind(badges: List<DiscountBadge>) {
+            this.badges.value = badges.toList()
+            view.setContent { invoke(Modifier) }
+        }
+
+        @Composable
+        operator fun invoke(modifier: Modifier) {
+            Row(modifier) {
+                badges.value.forEach { badge ->
                     Text(
                         text = badge.text,
                         color = badge.textColor?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.White,
