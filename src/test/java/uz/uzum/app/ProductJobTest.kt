@@ -203,17 +203,24 @@ class ProductJobTest {
         assertEquals(listOf(1001, 1002), BackendStub.shop().subscriptions().map { it["skuId"] })
     }
 
-    /** J13 the card's share button hands the system's share sheet the product's link with its sharing tags. */
+    /**
+     * J13 the card's share button hands the system's share sheet the product's link with its sharing tags; the link's
+     * name is the title's first words in Latin letters (three of a title over 50 characters).
+     */
     @Test
     fun shareButtonSharesTheProductsLink() {
-        val card = openCard()
-        waitFor { "Smartphone A5" in texts(card.requireView()) }
+        val title = "Смартфон Лайт с большим экраном и двумя камерами для всей семьи"
+        @Suppress("UNCHECKED_CAST")
+        val products = Shop::class.java.getDeclaredField("products").apply { isAccessible = true }.get(BackendStub.shop()) as Map<Int, com.google.gson.JsonObject>
+        products.getValue(102).addProperty("title", title)
+        val card = openCard(102)
+        waitFor { title in texts(card.requireView()) }
         card.binding.productShareButton.performClick()
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(
-            "Smartphone-A5\nhttps://shop.example/product/Smartphone-A5-101?utm_source=sharing&utm_medium=product_page_android&utm_campaign=native",
+            "Smartfon-Lajt-s\nhttps://shop.example/product/Smartfon-Lajt-s-102?utm_source=sharing&utm_medium=product_page_android&utm_campaign=native",
             shared.getStringExtra(Intent.EXTRA_TEXT),
         )
     }
