@@ -1,15 +1,15 @@
 package addressdetails
 
-import java.time.LocalDate
-import java.time.LocalTime
+import app.shimmer2.UiText
+import ru.mivevik.feature.delivery.data.response.CourierDeliveryOption
 
 class UpdateSelectedTimeReference(private val viewModel: AddressDetailViewModel) :
-    (Pair<LocalDate, LocalTime>) -> Unit {
+    (Pair<CourierDeliveryOption, UiText>) -> Unit {
 
     /**
      * copy keeps every other field, and only selectedTime is replaced.
      */
-    override fun invoke(selectedTime: Pair<LocalDate, LocalTime>) {
+    override fun invoke(selectedTime: Pair<CourierDeliveryOption, UiText>) {
         viewModel.uiState = viewModel.uiState.copy(selectedTime = selectedTime)
     }
 }

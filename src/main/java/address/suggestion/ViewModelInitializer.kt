@@ -14,13 +14,13 @@ class ViewModelInitializer(
         // The view model lives in the provided fragment's store; the Koin scope and creation
         // extras come from this fragment.
         return ViewModelCreator.create(
-            clazz = AddressSuggestionViewModel::class,
-            store = storeProvider().viewModelStore,
+            vmClass = AddressSuggestionViewModel::class,
+            viewModelStore = storeProvider().viewModelStore,
             extras = fragment.defaultViewModelCreationExtras,
             qualifier = null,
             scope = CoreUtils.getKoinScope(fragment),
-            parameters = parametersProvider
-        )
+            callback = parametersProvider
+        ) as AddressSuggestionViewModel
     }
 
 

@@ -12,7 +12,7 @@ class DeliveryAddressInputAction(
      */
     override fun invoke() {
         fragment.checkoutLogger.logger.logCheckoutEvent(
-            eventName = EventTypes.INPUT_ACTIVATED,
+            eventType = EventTypes.INPUT_ACTIVATED,
             widgetName = CheckoutWidgetName.DELIVERY_ADDRESS_APPARTMENT,
         )
     }

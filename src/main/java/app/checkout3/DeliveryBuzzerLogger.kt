@@ -11,7 +11,7 @@ internal class DeliveryBuzzerLogger(
      */
     override fun invoke() {
         fragment.checkoutLogger.logger.logCheckoutEvent(
-            eventName = EventTypes.INPUT_ACTIVATED,
+            eventType = EventTypes.INPUT_ACTIVATED,
             widgetName = CheckoutWidgetName.DELIVERY_ADDRESS_BUZZER,
         )
     }

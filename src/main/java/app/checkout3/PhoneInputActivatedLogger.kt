@@ -9,7 +9,7 @@ import com.telsatro.keanalytics.data_classes.EventTypes
 class PhoneInputActivatedLogger(private val fragment: CheckoutFragment) : () -> Unit {
 
     override fun invoke() {
-        with(fragment.checkoutAnalytics.checkoutLogger) {
+        with(fragment.checkoutAnalytics.logger) {
             logCheckoutEvent(EventTypes.INPUT_ACTIVATED, CheckoutWidgetName.ORDER_RECIPIENT_PHONE)
         }
     }

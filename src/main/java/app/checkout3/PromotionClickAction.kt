@@ -1,5 +1,6 @@
 package app.checkout3
 
+import app.raffle.RaffleAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
 import ru.mivevik.feature.payment.methods.data.model.response.Promotion
@@ -14,8 +15,7 @@ internal class PromotionClickAction(
         promotion.link?.let { link ->
             viewModel.webLinkOpener
                 .open(viewModel.requireContext(), link)
-            viewModel.raffleAnalytics
-                .reportRaffleEvent(EventTypes.RAFFLE_PROMO_CLICK, "WHAT_IS_BIG_RAFFLE", PageType.CHECKOUT)
+            RaffleAnalytics.reportRaffleEvent(EventTypes.RAFFLE_PROMO_CLICK, "WHAT_IS_BIG_RAFFLE", PageType.CHECKOUT)
         }
     }
 }

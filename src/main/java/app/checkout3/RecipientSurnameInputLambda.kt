@@ -10,7 +10,7 @@ class RecipientSurnameInputLambda(private val fragment: CheckoutFragment) : () -
     override fun invoke() {
         fragment.checkoutLogger.logger.logCheckoutEvent(
             eventType = EventTypes.INPUT_ACTIVATED,
-            widgetNameDesignIdentifier = (CheckoutWidgetName.ORDER_RECIPIENT_SURNAME)
+            widgetName = CheckoutWidgetName.ORDER_RECIPIENT_SURNAME
         )
     }
 }

@@ -12,6 +12,6 @@ fun ColoredLabelContentWrapper(
     modifier: Modifier,
     callback: ((StatusAction) -> Unit)?
 ) {
-    // Forwards all arguments unchanged to ActionChip. The callback may be null.
-    ActionChip(uiState, item, modifier, callback)
+    // Forwards all arguments to ActionChip. With a null callback a click does nothing.
+    ActionChip(uiState, item, modifier) { callback?.invoke(it) }
 }
