@@ -7,10 +7,8 @@ import analytics5.AnalyticsEvent
  */
 private object PromoCodeActivatedEvent : Function1<AnalyticsEvent.Builder, Unit> {
     override fun invoke(sendEvent: AnalyticsEvent.Builder) {
-        sendEvent.sendEvent(
-            eventType = "INPUT_ACTIVATED",
-            Pair("page_type", "CHECKOUT"),
-            Pair("widget_name", "PROMOCODE")
-        )
+        sendEvent.setName("INPUT_ACTIVATED")
+        sendEvent.putString("page_type", "CHECKOUT")
+        sendEvent.putString("widget_name", "PROMOCODE")
     }
 }

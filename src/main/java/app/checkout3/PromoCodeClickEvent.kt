@@ -7,10 +7,8 @@ import analytics5.AnalyticsEvent
  */
 private object PromoCodeClickEvent : Function1<AnalyticsEvent.Builder, Unit> {
     override fun invoke(sendEvent: AnalyticsEvent.Builder) {
-        sendEvent.sendEvent(
-            eventType = "BUTTON_CLICKED",
-            Pair("page_type", "CHECKOUT"),
-            Pair("widget_name", "PROMOCODE")
-        )
+        sendEvent.setName("BUTTON_CLICKED")
+        sendEvent.putString("page_type", "CHECKOUT")
+        sendEvent.putString("widget_name", "PROMOCODE")
     }
 }
