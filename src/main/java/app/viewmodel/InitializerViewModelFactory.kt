@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class InitializerViewModelFactory(
     vararg val initializers: ViewModelInitializer<*>

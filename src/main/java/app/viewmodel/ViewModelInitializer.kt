@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Pairs a ViewModel class with its factory lambda, matched by class equality.

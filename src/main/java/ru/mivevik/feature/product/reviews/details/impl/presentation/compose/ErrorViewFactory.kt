@@ -7,5 +7,5 @@ import ru.mivevik.ui.components.ErrorView
  * One shared factory. Every call builds a new ErrorView for the given context.
  */
 object ErrorViewFactory : (Context) -> ErrorView by { context ->
-    ErrorView(context, null, 6)
+    ErrorView(context)
 }
