@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.cabinet.CabinetFragment
 import app.chat.details.AddPromocodeFragment
 import app.faq.presentation.FaqFragment
 import app.faq.presentation.FaqSectionsViewModel
@@ -13,7 +12,6 @@ import app.notification.settings2.NotificationSettingOptionsFragment
 import app.orders.OrdersFragment
 import app.promo.PromoCodesFragment
 import app.sheet.ContactsSheet
-import auth.session.SessionStorage
 import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
 import com.caltetix.android.ui.notifications.NotificationsActivity
@@ -23,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode

@@ -1,8 +1,6 @@
 package uz.uzum.app
 
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cart.CartFragment
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.mivevik.data.local.db.LocalDatabase
 import uz.uzum.app.AppStart.idle

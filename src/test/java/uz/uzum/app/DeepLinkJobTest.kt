@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.prefs.PrefsHolder
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
-import app.cabinet.CabinetFragment
 import app.chat.details.ChatListFragment
 import app.orders.OrdersFragment
 import app.sheet.ContactsSheet
-import auth.session.SessionStorage
 import backend.stub.BackendStub
 import backend.stub.Shop
 import bi0.OrderChecksFragment
@@ -31,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode

@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.popup2.PopupBottomSheet
 import app.prefs.PrefsHolder
 import app.shop.ui.ShopFragment

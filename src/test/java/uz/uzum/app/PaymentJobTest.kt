@@ -7,8 +7,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import addressdetails.HandleOnSaveClickReference
 import addressdetails.SelectAddressBottomSheet
 import address.picker.AddressFieldState
@@ -17,7 +15,6 @@ import app.cabinet.CabinetFragment
 import app.checkout3.CreateOrderAction
 import app.ui.webview.WebViewFragment
 import app.prefs.PrefsHolder
-import auth.session.SessionStorage
 import backend.stub.BackendStub
 import checkout.CheckoutFragment
 import courieraddress.CourierAddressState

@@ -4,13 +4,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.app.PendingIntent
 import ru.mivevik.feature.product.hinter.details.impl.receiver.SelectedShareAppPackageReceiver
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode

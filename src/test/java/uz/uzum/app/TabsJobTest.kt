@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.cart.CartFragment
 import com.caltetix.android.MainActivity
 import favorites.FavoritesFragment
