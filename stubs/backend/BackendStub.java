@@ -457,11 +457,7 @@ public final class BackendStub {
             case "GET dratanex/entry-point/nav-bar": {
                 // the mini-app's tab (seed "miniApp"); its marker stays until this account has opened the mini-app
                 JsonObject app = shop.seed.getAsJsonObject("miniApp");
-                boolean opened;
-                synchronized (shop) {
-                    opened = shop.events.stream().anyMatch(e -> e instanceof Map<?, ?> ev
-                            && "dratanex/entry-point/interaction".equals(ev.get("path")) && Long.valueOf(user).equals(ev.get("user")));
-                }
+                boolean opened = shop.posted(user, "dratanex/entry-point/interaction");
                 return new Reply(200, payload(Map.of("navigationBarEntry", Map.of("title", Shop.str(app, "title"),
                         "iconLink", base + "img/" + Shop.str(app, "icon") + ".png", "deepLink", Shop.str(app, "deepLink"), "hasMarker", !opened))));
             }

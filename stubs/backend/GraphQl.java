@@ -516,10 +516,7 @@ final class GraphQl {
     List<Object> reviewBlocks(long user) {
         List<Object> items = new ArrayList<>();
         // the sheet closed by this account (POST modal-block/disable) is served no more
-        synchronized (shop) {
-            if (shop.events.stream().anyMatch(e -> e instanceof Map<?, ?> ev
-                    && "modal-block/disable".equals(ev.get("path")) && Long.valueOf(user).equals(ev.get("user")))) return items;
-        }
+        if (shop.posted(user, "modal-block/disable")) return items;
         for (Map<String, Object> l : shop.itemsWithoutReview(user)) {
             if (!List.of("COMPLETED", "RECEIVED").contains(l.get("status"))) continue;
             int skuId = ((Number) l.get("skuId")).intValue(), productId = ((Number) l.get("id")).intValue();

@@ -289,6 +289,11 @@ public final class Shop {
 
     public synchronized void removeFromCart(long userId, int skuId) { user(userId).cart.remove(skuId); }
 
+    /** Whether this account has posted to [path] (the requests kept in events). */
+    public synchronized boolean posted(long userId, String path) {
+        return events.stream().anyMatch(e -> e instanceof Map<?, ?> ev && path.equals(ev.get("path")) && Long.valueOf(userId).equals(ev.get("user")));
+    }
+
     public synchronized Map<Integer, Integer> cart(long userId) { return new LinkedHashMap<>(user(userId).cart); }
 
     /**
