@@ -4,11 +4,9 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import app.analytics8.AnalyticsInitializer
-import app.analytics.FcmTokenEvent
 import app.analytics8.ReferrerSettings
 import app.process.isMainProcess
 import startup2.AppInitializer
-import com.google.firebase.messaging.FirebaseMessaging
 import com.telsatro.keanalytics.interactors.install.SendInstallEvent
 import firebase.core.FirebaseApps
 import firebase.init.SetFirebaseInitialized
@@ -47,13 +45,7 @@ class FirebaseAppCallback(
         (FirebaseApps.getInstance().get(Settings::class.java) as SettingsBuilder).fetch(true)
             .addOnCompleteListener(FetchConfigListener(this, application))
         // The token is sent through the buffered analytics path once the token task completes.
-        FirebaseMessaging.getInstance().token.addOnCompleteListener {
-            settings.sendBuffered(
-                listOf(
-                    FcmTokenEvent(it.result)
-                )
-            )
-        }
+        settings.register(application)
     }
 
     override fun applyConfiguration(newConfig: Configuration): Configuration {

@@ -27,8 +27,8 @@ class AnalyticsInitializer(
     }
 
     /**
-     * Registers the device for pushes with analytics: once the push token is had, it is sent as
-     * FirebaseAppCallback sends it.
+     * Registers the device for pushes with analytics: once the push token is had, it is sent
+     * through the buffered path.
      */
     fun register(application: Application) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
