@@ -54,8 +54,6 @@ class PagesJobTest {
     @After
     fun stop() = AppStart.stop()
 
-    private fun webView(view: View): WebView? = Companion.webView(view)
-
     /** Opens a link as the system hands one to the app, once onboarding is done (MainActivity ignores links before). */
     private fun openLink(link: String) {
         GlobalContext.get().get<PrefsHolder>().preferences.edit().putBoolean("onboarding_completed", true).commit()
