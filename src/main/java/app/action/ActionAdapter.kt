@@ -9,6 +9,6 @@ class ActionAdapter(
     val delegate:FiltersSharedRepository
 ): Action {
     override fun invoke() {
-        delegate.selectedFiltersStore.getSelectedFilters()
+        delegate.getSelectedFilters()
     }
 }

@@ -50,8 +50,8 @@ object CategoryTreeBuilder {
         return CategoryTreeNode(
             id = rootId,
             title = rootTitle,
-            icon = rootIcon,
-            fullPath = fullPath,
+            iconPath = rootIcon,
+            path = fullPath,
             children = children
         )
     }

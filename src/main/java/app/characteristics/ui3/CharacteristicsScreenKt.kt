@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import characteristics.CharacteristicsEvent
 import characteristics.CharacteristicsEvent.LoadCharacteristics
 import characteristics.CharacteristicsViewState
-import characteristicsitems.TitledTextSection
+import app.ui.section.TitledTextSection
 import textstyles.SubtitleTextStyles
 import uz.uzum.app.R
 
@@ -43,7 +43,7 @@ fun allCharacteristicsButton(onClick: () -> Unit) =
     )
 
 @Composable
-fun characteristicsContent(
+internal fun characteristicsContent(
     viewState: CharacteristicsViewState,
     onEvent: (CharacteristicsEvent) -> Unit,
     modifier: Modifier,
