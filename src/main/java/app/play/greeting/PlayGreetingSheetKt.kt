@@ -23,7 +23,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -121,7 +121,7 @@ fun BoxScope.showCloseButton(close: () -> Unit) {
             .align(Alignment.TopEnd)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true, radius = 12.dp),
+                indication = ripple(bounded = true, radius = 12.dp),
                 onClick = { close() }
             ),
         contentScale = ContentScale.Inside
