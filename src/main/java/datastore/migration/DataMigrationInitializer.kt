@@ -1,5 +1,7 @@
 package datastore.migration
 
+import androidx.datastore.core.DataMigration
+
 class DataMigrationInitializer<T> {
     companion object {
         suspend fun <T> runMigrations(
@@ -12,13 +14,13 @@ class DataMigrationInitializer<T> {
 
             migrationScope.runBlock { startingData ->
                 migrations.fold(startingData) { data, migration ->
-                    if (migration.shouldMigrate()) {
+                    if (migration.shouldMigrate(data)) {
                         // A cleanup is registered only for migrations that chose to migrate.
                         // Cleanups run in the same order as the migrations.
                         cleanUps.add {
                             migration.cleanUp()
                         }
-                        migration.migrate()
+                        migration.migrate(data)
                     } else {
                         data
                     }

@@ -1,5 +1,7 @@
 package datastore.migration
 
+import androidx.datastore.core.DataMigration
+
 /**
  * Runs the given migrations within the scope it is invoked with.
  */

@@ -1,0 +1,8 @@
+// A colour space's opto-electronic transfer function: the platform's DoubleUnaryOperator, as ColorSpace.Rgb takes it,
+// under the name the graphics helper takes.
+package app.events2;
+
+import java.util.function.DoubleUnaryOperator;
+
+public interface OetfFunction extends DoubleUnaryOperator {
+}
