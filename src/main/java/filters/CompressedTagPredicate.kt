@@ -1,7 +1,10 @@
 package filters
 
+import at.T0
+import at.u
 import at.w1_2
 import kr.v0_2
+import kr.f_5
 import kr.w0_2
 
 val CompressedTagPredicate: (w1_2) -> Boolean = object : (w1_2) -> Boolean {

@@ -1,5 +1,7 @@
 package filters
 
+import at.T0
+import at.u
 import at.w1_2
 import kr.v0_2
 import kr.w0_2
