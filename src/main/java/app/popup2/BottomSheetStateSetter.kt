@@ -10,6 +10,6 @@ class BottomSheetStateSetter(private val popup: PopupBottomSheet) : Function1<In
      * Throws if the popup's dialog is null or is not a BottomSheetDialog.
      */
     override fun invoke(value: Int) {
-        (popup.dialog as BottomSheetDialog).behavior.C(value)
+        (popup.dialog as BottomSheetDialog).behavior.peekHeight = value
     }
 }

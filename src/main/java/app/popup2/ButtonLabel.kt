@@ -13,7 +13,7 @@ internal fun ButtonLabel(button: PopupDataButtonModel, color: Int) {
     // Color(Int) reads the caller's value as packed ARGB. The label is centred at 15 sp on
     // ButtonText.
     Text(
-        text = button.c,
+        text = button.text,
         textAlign = TextAlign.Center,
         style = ButtonText.style.copy(
             color = Color(color),

@@ -9,6 +9,7 @@ import android.widget.Toast
 import com.telsatro.keanalytics.data_classes.EventTypes
 import org.koin.android.ext.android.get
 import ru.mivevik.data.models.popup.data.button.PopupDataButtonModel
+import app.ui.model2.ShareAction
 import uz.uzum.app.R
 import di.navigation.DeepLinkHandler
 import logging.Logger
@@ -23,9 +24,9 @@ class PopupButtonClickHandler(
         // Every type is reported as engaged, including types that fall into the empty else.
         popup.sendEvent(EventTypes.POPUP_ENGAGED, button)
         when (button.type) {
-            PopupDataButtonModel.Type.CLOSE -> popup.dismissPopup()
+            ShareAction.CLOSE -> popup.dismissPopup()
 
-            PopupDataButtonModel.Type.PROMOCODE -> {
+            ShareAction.COPY -> {
                 val promocode = button.value
                 // A null or empty value logs and shows an error instead of copying.
                 if (promocode.isNullOrEmpty()) {
@@ -44,7 +45,7 @@ class PopupButtonClickHandler(
                 }
             }
 
-            PopupDataButtonModel.Type.SHARE -> {
+            ShareAction.SHARE -> {
                 val message = button.value
                 if (message.isNullOrEmpty()) {
                     Logger.e(IllegalStateException("Share content is null or empty"))
@@ -64,7 +65,7 @@ class PopupButtonClickHandler(
                 }
             }
 
-            PopupDataButtonModel.Type.DEEPLINK -> {
+            ShareAction.DEEP_LINK -> {
                 val deeplink = button.value
                 // Uri.parse does not validate, so only a null value reaches the error branch. An
                 // empty string still yields a Uri.
@@ -80,7 +81,7 @@ class PopupButtonClickHandler(
                 }
             }
 
-            PopupDataButtonModel.Type.PUSH_PERMISSION -> {
+            ShareAction.ENABLE_PUSH -> {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 val context: Context = popup.requireContext()

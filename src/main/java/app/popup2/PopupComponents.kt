@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import image.compose.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter
 
 import uz.uzum.app.R
 
@@ -37,7 +37,7 @@ internal fun BoxScope.CloseButton(close: () -> Unit) {
             .align(Alignment.TopEnd)
             .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(bounded = true, radius = 12.dp),
+                    indication = ripple(bounded = true, radius = 12.dp),
                 ) { close.invoke() },
         contentScale = ContentScale.Inside,
     )
@@ -47,7 +47,7 @@ internal fun BoxScope.CloseButton(close: () -> Unit) {
 internal fun PopupText(url: String) {
     // FillBounds stretches the image to full width by 180dp, ignoring its aspect ratio.
     Image(
-        rememberImagePainter(url),
+        rememberAsyncImagePainter(url),
         null,
         modifier = Modifier
             .fillMaxWidth()

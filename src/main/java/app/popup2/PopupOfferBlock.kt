@@ -57,7 +57,7 @@ fun PopupOfferCard(
                 )
             }
 
-            val theme = themeModel.background
+            val theme = themeModel.totalCount
             Box(
                 Modifier
                     .weight(1f, true)

@@ -60,7 +60,7 @@ fun PopupContent(
     Surface(
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
         shape = RoundedCornerShape(16.dp),
-        color = Color(theme.d ?: R.color.white)
+        color = Color(theme.background ?: R.color.white)
     ) {
         Column(
             modifier = Modifier
@@ -83,7 +83,7 @@ fun CodeBlock(
     model: PopupDataInnerActionModel,
     themeInner: PopupThemeInnerActionModel
 ) {
-    val codeBlock = model.a
+    val codeBlock = model.codeBlock
     if (codeBlock != null) {
         Column(
             modifier = Modifier
@@ -94,20 +94,20 @@ fun CodeBlock(
             // a is drawn at 11 sp above b at 24 sp, and each falls back to colorTextBlack when no
             // theme colour is given.
             Text(
-                text = codeBlock.a,
+                text = codeBlock.label,
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 textAlign = TextAlign.Center,
                 style = CaptionText.style.copy(
-                    color = Color(themeInner.a?.a ?: R.color.colorTextBlack),
+                    color = Color(themeInner.codeBlock?.label ?: R.color.colorTextBlack),
                     fontSize = 11.sp
                 )
             )
             Text(
-                text = codeBlock.b,
+                text = codeBlock.promocode,
                 modifier = Modifier.padding(top = 4.dp).fillMaxWidth().wrapContentHeight(),
                 textAlign = TextAlign.Center,
                 style = HeadlineText.style.copy(
-                    color = Color(themeInner.a?.b ?: R.color.colorTextBlack),
+                    color = Color(themeInner.codeBlock?.promocode ?: R.color.colorTextBlack),
                     fontSize = 24.sp
                 )
             )
@@ -120,7 +120,7 @@ fun Message(
     model: PopupDataInnerActionModel,
     themeInner: PopupThemeInnerActionModel
 ) {
-    val message = model.c
+    val message = model.contextualPlainText
     if (message != null) {
         Text(
             text = message,
@@ -130,7 +130,7 @@ fun Message(
                 .wrapContentHeight(),
             textAlign = TextAlign.Center,
             style = BodyText.style.copy(
-                color = Color(themeInner.c ?: R.color.colorTextBlack),
+                color = Color(themeInner.contextualPlainText ?: R.color.colorTextBlack),
                 fontSize = 13.sp
             )
         )
@@ -143,19 +143,19 @@ fun Button(
     themeButton: PopupThemeButtonModel?,
     onButtonClick: (PopupDataButtonModel) -> Unit
 ) {
-    val button = model.d
+    val button = model.contextualAction
     if (button != null) {
-        // Both colours come from the button's d and the optional button theme. When a lookup
+        // Both colours come from the button's style and the optional button theme. When a lookup
         // returns null, it falls back to colorTextBlack.
         val buttonColor =
             getButtonColor(
-                button.d,
+                button.style,
                 themeButton
             )
                 ?: R.color.colorTextBlack
         val textColor =
             getButtonTextColor(
-                button.d,
+                button.style,
                 themeButton
             ) ?: R.color.colorTextBlack
         // This is qualified because the unqualified name resolves to this file's own Button, which
@@ -180,18 +180,18 @@ fun Timer(
     model: PopupDataInnerActionModel,
     themeInner: PopupThemeInnerActionModel
 ) {
-    val timer = model.b
+    val timer = model.timerBlock
     if (timer != null) {
         // The icon tint and the countdown digits share this colour, while the caption above uses
         // themeInner.b?.a.
-        val timerColor: Int = themeInner.b?.b ?: R.color.colorTextBlack
+        val timerColor: Int = themeInner.timerBlock?.timer ?: R.color.colorTextBlack
         Column(modifier = Modifier.padding(top = 16.dp)) {
             Text(
-                text = timer.a,
+                text = timer.remainLabel,
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 textAlign = TextAlign.Center,
                 style = CaptionText.style.copy(
-                    color = Color(themeInner.b?.a ?: R.color.colorTextBlack),
+                    color = Color(themeInner.timerBlock?.remainLabel ?: R.color.colorTextBlack),
                     fontSize = 11.sp
                 )
             )
@@ -211,9 +211,9 @@ fun Timer(
                 // secondsRemaining actually holds milliseconds: each tick subtracts 1000, and
                 // timeFormat reads the value as a millisecond count. remember has no keys, so
                 // recomposition keeps the running value and a new timer.b does not restart it.
-                var secondsRemaining by remember { mutableStateOf(timer.b) }
+                var secondsRemaining by remember { mutableStateOf(timer.timerInMs) }
                 // Counts the remaining time down once per second
-                produceState(initialValue = timer.b) {
+                produceState(initialValue = timer.timerInMs) {
                     while (secondsRemaining > 0) {
                         delay(1000)
                         secondsRemaining -= 1000

@@ -78,24 +78,24 @@ fun PopupContent(
             ) {
                 // The cover is optional and adds nothing to the layout when null.
                 popupData.coverImage?.let { cover ->
-                    PopupText(text = cover)
+                    PopupText(url = cover)
                 }
 
                 TextBlock(
                     data = popupData.textBlock,
-                    theme = themeModel.textBlock
+                    theme = themeModel.textBlockModel
                 )
 
                 PopupInnerAction(popupModel, onButtonClick)
 
-                OfferBlock(
-                    offerData = popupData.offer,
-                    offerTheme = themeModel.offer
+                PopupOfferCard(
+                    model = popupData.offer,
+                    themeModel = themeModel.offer
                 )
 
                 PopupButtons(
                     buttons = popupData.buttons,
-                    theme = themeModel.buttons,
+                    model = themeModel.buttons,
                     onButtonClick = onButtonClick
                 )
             }
@@ -118,7 +118,7 @@ fun PopupInnerAction(
     // nothing is shown.
     popupModel.popup.innerAction?.let { data ->
         popupModel.theme.innerAction?.let { theme ->
-            popupContent(data, theme, popupModel.theme.buttons, onButtonClick)
+            PopupContent(data, theme, popupModel.theme.buttons, onButtonClick)
         }
     }
 }
