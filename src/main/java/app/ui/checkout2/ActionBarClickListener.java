@@ -2,7 +2,7 @@ package app.ui.checkout2;
 
 import android.view.View;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model3.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
