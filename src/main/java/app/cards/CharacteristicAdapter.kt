@@ -23,8 +23,8 @@ import com.caltetix.android.data_classes.CharacteristicTuple
 import app.checkout.CharacteristicSelector
 import app.productcard2.ProductCardUiBridge
 import app.productcard2.ProductCardView
-import app.attrs.AnalyticsParams
-import app.model3.PerformanceTracer
+import analytics.AnalyticsParams
+import performance.PerformanceTracer
 import app.ui.recycler.context
 
 import ru.mivevik.domain.product.DiscountBadge
@@ -67,7 +67,7 @@ internal class CharacteristicAdapter(
         val blurredLayout: ImageView? = itemView.findViewById<ImageView>(R.id.blurred_layout)
     }
 
-    private val details: ProductCardView = productCard
+    private val details: ProductCardUiBridge = productCard
 
     private lateinit var mRecyclerView: RecyclerView
 
@@ -90,7 +90,7 @@ internal class CharacteristicAdapter(
  * hides the SKU price.
  */
 init {
-    if (selectionState.isFullySelected() && selectionState.availableAmount() != 0) {
+    if (selectionState.isFullySelected() && selectionState.getMatchingStock() != 0) {
         productCard.showSkuPrice()
     } else {
         productCard.hideSkuPrice()
@@ -114,8 +114,8 @@ fun toggleSelection(holder: ViewHolder, position: Int, isRed: Boolean) {
     // Tapping the already selected value deselects it. Any other position goes through
     // selectCharacteristic and a full list refresh.
     if (selectedIndex == position) {
-        d.setAddToCartVisible(true)
-        d.setOutOfStockVisible(false)
+        d.setFavorite(true)
+        d.setAddToCartEnabled(false)
             val y = holder.blurredLayout
             val d1 = selectionState.selectedIndices
             val c = selectionState.selectedFlags
@@ -128,7 +128,7 @@ fun toggleSelection(holder: ViewHolder, position: Int, isRed: Boolean) {
                 // Deselecting resets the image pager to index 0.
                 map["id"] = 0
                 map["param"] = true
-                d.selectImage(map)
+                d.showCharacteristics(map)
             }
             // The flag and index for this characteristic are cleared before availableAmount is
             // read, so the stock shown reflects the remaining selections.
@@ -136,28 +136,28 @@ fun toggleSelection(holder: ViewHolder, position: Int, isRed: Boolean) {
                 c.set(h, false)
                 d1.set(h, selectedIndex)
 
-            val amountInStock = selectionState.availableAmount()
+            val amountInStock = selectionState.getMatchingStock()
             // Only the next call depends on this condition. The amount text below is set on every
             // pass and replaced when showStockText is on.
             if (!fullySelected && amountInStock == 0 && selectionState.isFullySelected())
-                d.onOutOfStockSelected()
-                d.setStockText(amountInStockText(amountInStock, holder))
+                d.clearCart()
+                d.showPrice(amountInStockText(amountInStock, holder))
             if (amountInStock == 0) {
-                d.setStockTextColor("#7000FF")
+                d.showTitle("#7000FF")
                 if (l) {
-                        d.setStockText(outOfStockText(holder))
+                        d.showPrice(outOfStockText(holder))
                 }
             } else {
-                d.setStockTextColor("#00C853")
+                d.showTitle("#00C853")
                 if (l) {
-                        d.setStockText(inStockText(holder))
+                        d.showPrice(inStockText(holder))
                 }
             }
                 val x = holder.cardLayout
                 x!!.setBackgroundResource(R.drawable.characteristic_color_border_white)
         } else {
                 y?.setImageResource(R.drawable.diagonal_line_new_text)
-            var amountInStock = selectionState.availableAmount()
+            var amountInStock = selectionState.getMatchingStock()
                 val w = holder.textView
             if (amountInStock == 0) {
                 w?.setBackgroundResource(R.drawable.characteristic_disabled_oval)
@@ -169,24 +169,24 @@ fun toggleSelection(holder: ViewHolder, position: Int, isRed: Boolean) {
             selectedIndex = -1
                 c.set(h, false)
                 d1.set(h, selectedIndex)
-                amountInStock = selectionState.availableAmount()
+                amountInStock = selectionState.getMatchingStock()
             if (!fullySelected && amountInStock == 0 && selectionState.isFullySelected())
-                d.onOutOfStockSelected()
-                d.setStockText(amountInStockText(amountInStock, holder))
+                d.clearCart()
+                d.showPrice(amountInStockText(amountInStock, holder))
             if (amountInStock == 0) {
-                d.setStockTextColor("#7000FF")
+                d.showTitle("#7000FF")
                 if (l) {
-                        d.setStockText(outOfStockText(holder))
+                        d.showPrice(outOfStockText(holder))
                 }
             } else {
-                d.setStockTextColor("#00C853")
+                d.showTitle("#00C853")
                 if (l) {
-                        d.setStockText(inStockText(holder))
+                        d.showPrice(inStockText(holder))
                 }
             }
         }
-            d.onCharacteristicChanged(h)
-        d.showBadges(null, null)
+            d.showRating(h)
+        d.showDiscount(null, null)
     } else {
             selectCharacteristic(holder, position, fullySelected, isRed)
         // Handler() binds to the calling thread's looper. Callers here are click listeners on the
@@ -211,11 +211,11 @@ fun toggleSelection(holder: ViewHolder, position: Int, isRed: Boolean) {
  */
 fun updatePrice(context: Context) {
         val i = selectionState
-        val inStock = i.isFullySelected() && i.availableAmount() > 0
+        val inStock = i.isFullySelected() && i.getMatchingStock() > 0
         val m = showPrice
         val d = details
     if (!inStock) {
-        if (m && i.availableAmount() != 0) {
+        if (m && i.getMatchingStock() != 0) {
                 d.showPriceRange()
         } else {
                 d.hideSkuPrice()
@@ -223,7 +223,7 @@ fun updatePrice(context: Context) {
                 d.setOldPriceVisible(false)
                 d.setBadgeVisible(false)
         }
-    } else if (!m || i.availableAmount() == 0) {
+    } else if (!m || i.getMatchingStock() == 0) {
                 d.hideSkuPrice()
                 d.setChooseHintVisible(false)
                 d.setOldPriceVisible(false)
@@ -231,14 +231,14 @@ fun updatePrice(context: Context) {
     }
     // A SKU price shows only for a full selection with stock above zero. Anything else shows the
     // default price.
-    if (i.isFullySelected() && i.availableAmount() > 0) {
+    if (i.isFullySelected() && i.getMatchingStock() > 0) {
             d.showSkuPrice()
     } else {
             val string = context.resources.getString(R.string.price_text)
             d.setPriceText(string)
             d.showDefaultPrice()
     }
-        i.updateCharacteristic(characteristicIndex)
+        i.updateViewStates(characteristicIndex)
 }
 
 fun selectCharacteristic(
@@ -264,32 +264,32 @@ fun selectCharacteristic(
                 val map = LinkedHashMap<String, Any>()
                 map["id"] = indexOf
                 map["param"] = true
-                d.selectImage(map)
+                d.showCharacteristics(map)
         }
         selectedIndex = position
             i.selectedFlags.set(h, true)
             i.selectedIndices.set(h, position)
-            val amountInStock = i.availableAmount()
+            val amountInStock = i.getMatchingStock()
             y!!.setImageResource(R.drawable.diagonal_line_new_red)
         if (i.isFullySelected() && amountInStock == 0) {
-                d.setOutOfStockVisible(true)
-                d.setAddToCartVisible(false)
+                d.setAddToCartEnabled(true)
+                d.setFavorite(false)
         } else {
-                d.setOutOfStockVisible(false)
-                d.setAddToCartVisible(true)
+                d.setAddToCartEnabled(false)
+                d.setFavorite(true)
         }
         if (!wasFullySelected && amountInStock == 0 && i.isFullySelected())
-            d.onOutOfStockSelected()
-            d.setStockText(amountInStockText(amountInStock, holder))
+            d.clearCart()
+            d.showPrice(amountInStockText(amountInStock, holder))
         if (amountInStock == 0) {
-            d.setStockTextColor("#7000FF")
+            d.showTitle("#7000FF")
             if (l) {
-                    d.setStockText(outOfStockText(holder))
+                    d.showPrice(outOfStockText(holder))
             }
         } else {
-            d.setStockTextColor("#00C853")
+            d.showTitle("#00C853")
             if (l) {
-                    d.setStockText(inStockText(holder))
+                    d.showPrice(inStockText(holder))
             }
         }
             val x = holder.cardLayout
@@ -298,26 +298,26 @@ fun selectCharacteristic(
         selectedIndex = position
             i.selectedFlags.set(h, true)
             i.selectedIndices.set(h, position)
-            val amountInStock = i.availableAmount()
+            val amountInStock = i.getMatchingStock()
             y!!.setImageResource(R.drawable.diagonal_line_new_red_text)
         if (i.isFullySelected() && amountInStock == 0) {
-                d.setOutOfStockVisible(true)
-                d.setAddToCartVisible(false)
+                d.setAddToCartEnabled(true)
+                d.setFavorite(false)
         } else {
-                d.setOutOfStockVisible(false)
-                d.setAddToCartVisible(true)
+                d.setAddToCartEnabled(false)
+                d.setFavorite(true)
         }
         if (!wasFullySelected && amountInStock == 0 && i.isFullySelected())
-            d.onOutOfStockSelected()
-            d.setStockText(amountInStockText(amountInStock, holder))
+            d.clearCart()
+            d.showPrice(amountInStockText(amountInStock, holder))
         if (amountInStock == 0) {
             if (l) {
-                    d.setStockText(outOfStockText(holder))
+                    d.showPrice(outOfStockText(holder))
             }
         } else {
-            d.setStockTextColor("#00C853")
+            d.showTitle("#00C853")
             if (l) {
-                    d.setStockText(inStockText(holder))
+                    d.showPrice(inStockText(holder))
             }
         }
             val w = holder.textView
@@ -329,12 +329,12 @@ fun selectCharacteristic(
             w?.setTextColor(Color.parseColor("#7000FF"))
         }
     }
-        d.onCharacteristicChanged(h)
+        d.showRating(h)
         // The badge and offer come from the selected SKU. A null SKU passes a null badge.
-        val sku: ProductSku? = i.selectedSku()
+        val sku: ProductSku? = i.getSelectedSku()
         val badge: DiscountBadge? = sku?.discountBadge
-        val sku1: ProductSku? = i.selectedSku()
-        d.showBadges(badge, sku1?.offer ?: offer)
+        val sku1: ProductSku? = i.getSelectedSku()
+        d.showDiscount(badge, sku1?.offer ?: offer)
 }
 
 override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -348,9 +348,9 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     if (colorMode) {
             // This row's views are registered for this characteristic before updateCharacteristic
             // and amountFor run for this position.
-            i3.tuples.get(h)[position] = CharacteristicTuple(y!!, true, v!!)
-            i3.updateCharacteristic(h)
-            val b = i3.amountFor(h, position)
+            i3.viewsByCharacteristic.get(h)[position] = CharacteristicTuple(y!!, true, v!!)
+            i3.updateViewStates(h)
+            val b = i3.getStockIfSelected(h, position)
             val o1 = selectedIndex
             val x = holder.cardLayout
             val s1: String
@@ -400,7 +400,7 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
                 val h2 = RequestOptions()
                 h2.transform(na.k_2())
                 o.apply(h2)
-                        .listener(TraceImageListener(trace))
+                        .listener(ImageLoadTraceStopListener(trace))
                         .into(v)
         } else if (s1.startsWith("#")) {
                 v.setBackgroundColor(Color.parseColor(s1))
@@ -432,9 +432,9 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // rebinds it.
             v.setOnClickListener { toggleSelection(holder, position, true) }
     } else {
-            i3.tuples.get(h)[position] = CharacteristicTuple(w!!, false, y!!)
-            i3.updateCharacteristic(h)
-            val b = i3.amountFor(h, position)
+            i3.viewsByCharacteristic.get(h)[position] = CharacteristicTuple(w!!, false, y!!)
+            i3.updateViewStates(h)
+            val b = i3.getStockIfSelected(h, position)
         if (selectedIndex != position) {
             if (b == 0) {
                     y.visibility = View.VISIBLE
@@ -483,7 +483,7 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             for (j in positions.indices) {
                 if (positions.get(j) != -1) {
                     for (k in i.characteristics) {
-                        if (k.characteristicIndex == j && k.valueIndex != positions.get(j)) {
+                        if (k.charIndex == j && k.valueIndex != positions.get(j)) {
                             isValid = false
                         }
                     }
@@ -503,7 +503,7 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             for (j in positions.indices) {
                 if (positions.get(j) != -1) {
                     for (k in i.characteristics) {
-                        if (k.characteristicIndex == j && k.valueIndex != positions.get(j)) {
+                        if (k.charIndex == j && k.valueIndex != positions.get(j)) {
                             isValid = false
                         }
                     }
@@ -536,7 +536,7 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     if (skuCount == 0) {
             val d = details
             d.setChooseHintVisible(false)
-            d.setOutOfStockVisible(true)
+            d.setAddToCartEnabled(true)
     }
 }
 

@@ -3,11 +3,10 @@ package app.productcard2;
 import android.view.View;
 
 import app.base2.BaseActivity;
-import app.base2.BaseActivityExtensions;
 import app.cart.model2.CartItem;
 import app.fragments.Screens;
-import app.logging.Logger;
-import app.mapping.ProductCardMapper;
+import logging.Logger;
+import app.mapping.ProductCardMapperKt;
 import app.navigation3.AppRouter;
 import ru.mivevik.api.model.seller.Seller;
 import ru.mivevik.domain.product.ProductCardPayloadData;
@@ -45,7 +44,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                     fragment.showUnavailableSnackbar();
                 } else {
                     try {
-                        ProductCardPayloadData productCardPayloadData = fragment.getViewModel().cardData;
+                        ProductCardPayloadData productCardPayloadData = fragment.getViewModel().productData;
                         // With no card data loaded, the click does nothing beyond recolouring the
                         // characteristics.
                         if (productCardPayloadData != null) {
@@ -53,32 +52,34 @@ public final class ProductActionClickListener implements View.OnClickListener {
                             fragment.selectedSku = fragment.getViewModel().getSkuHandler().getSelectedSku();
                             ProductSku productSku = fragment.selectedSku;
                             uq.j_2.f(productSku);
-                            int skuId = productSku.id;
+                            int skuId = productSku.getId();
                             ProductSku productSku2 = fragment.selectedSku;
                             if (productSku2 != null) {
                                 // This overwrites the local count with 1 rather than adding to it,
                                 // so later increments start from 1.
-                                fragment.getViewModel().cartSkuCounts.put(Integer.valueOf(productSku2.id), 1);
+                                fragment.getViewModel().cartSkuCounts.put(Integer.valueOf(productSku2.getId()), 1);
                             }
                             ProductCardUiBridge productCardUiBridge = fragment.cartController;
                             if (productCardUiBridge != null) {
-                                String cartText = fragment.V(R.string.cart_has_n_items, 1);
+                                String cartText = fragment.getString(R.string.cart_has_n_items, 1);
                                 uq.j_2.h(cartText, "getString(R.string.cart_has_n_items, 1)");
                                 productCardUiBridge.showBrand(cartText);
                             }
                             ProductCardViewModel viewModel = fragment.getViewModel();
                             // The cart item is built from the card data with a quantity of 1,
                             // matching the local count set above.
-                            CartItem skuFromCard = ProductCardMapper.toSkuFromCard(productCardPayloadData, skuId, 1);
+                            CartItem skuFromCard = ProductCardMapperKt.toSkuFromCard(productCardPayloadData, skuId, 1);
                             viewModel.getClass();
-                            ViewFinder.launch(viewModel, new AddToCartCoroutine(viewModel, skuFromCard, null));
+                            ViewFinder.launch(viewModel, (scope, continuation) -> new AddToCartCoroutine(viewModel, skuFromCard).invoke(continuation));
                             // Which of the two sku updates runs depends on whether the collapsed
                             // go-to-cart button is showing.
-                            if (fragment.getBinding().customPriceButtonsLayout.getGoToCartScreenCollapsedButtonVisibility()) {
-                                fragment.syncSelectedSku();
+                            if (productCardUiBridge == null) {
+                                break;
+                            } else if (fragment.getBinding().customPriceButtonsLayout.getGoToCartScreenCollapsedButtonVisibility()) {
+                                productCardUiBridge.showProgress();
                                 break;
                             } else {
-                                fragment.refreshSelectedSku();
+                                productCardUiBridge.showSkeleton();
                                 break;
                             }
                         }
@@ -86,31 +87,30 @@ public final class ProductActionClickListener implements View.OnClickListener {
                         // Any failure is logged with the local count map and the selected sku id,
                         // then a generic error message is shown.
                         ProductSku failedSku = fragment.selectedSku;
-                        Logger.instance.e(new Exception("reason map ->" + fragment.getViewModel().cartSkuCounts + " and id -> " + (failedSku != null ? Integer.valueOf(failedSku.id) : null), e));
+                        Logger.INSTANCE.e(new Exception("reason map ->" + fragment.getViewModel().cartSkuCounts + " and id -> " + (failedSku != null ? Integer.valueOf(failedSku.getId()) : null), e));
                         BaseActivity navigationActivity = fragment.getNavigationActivity();
-                        String message = fragment.U(R.string.something_went_wrong);
+                        String message = fragment.getString(R.string.something_went_wrong);
                         uq.j_2.h(message, "getString(R.string.something_went_wrong)");
-                        BaseActivityExtensions.showMessage(navigationActivity, message);
+                        BaseActivity.showMessage(navigationActivity, message);
                     }
                 }
                 break;
             case 1:
                 ProductCardFragment.Companion companion2 = ProductCardFragment.Companion;
                 uq.j_2.i(fragment, "this$0");
-                ProductCardPayloadData productCardPayloadData2 = fragment.getViewModel().cardData;
+                ProductCardPayloadData productCardPayloadData2 = fragment.getViewModel().productData;
                 String shopLink = null;
                 if (productCardPayloadData2 != null) {
-                    Seller seller = productCardPayloadData2.seller;
+                    Seller seller = productCardPayloadData2.getSeller();
                     if (seller != null) {
-                        shopLink = seller.link;
+                        shopLink = seller.getLink();
                     }
                 }
                 // The shop screen opens only when the card has a seller with a link. Otherwise the
                 // click is ignored.
                 if (shopLink != null) {
                     AppRouter router = fragment.getNavigationActivity().getRouter();
-                    gq.c_2 holder = Screens.holder;
-                    router.forward(Screens.shopScreen(shopLink), true);
+                    router.forward(Screens.INSTANCE.shopScreen(shopLink), true);
                     break;
                 }
                 break;

@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cards.CharacteristicAdapter
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
@@ -136,6 +140,8 @@ class ProductCardFragment : BaseFragment() {
         binding.requestButton.setOnClickListener(ProductSubscriptionClickListener(this, 2))
         binding.productShareButton.setOnClickListener(ProductShareClickListener(this, 1))
         binding.productFavoriteButton.setOnClickListener(ProductFavoriteClickListener(binding, this))
+        binding.customPriceButtonsLayout.binding.addToCartButton.setOnClickListener(ProductActionClickListener(this, 0))
+        binding.shopLayout.setOnClickListener(ProductActionClickListener(this, 1))
         cartController = ProductCardUiBridge(this)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventChannel.receiveAsFlow().collect { event ->
@@ -170,9 +176,50 @@ class ProductCardFragment : BaseFragment() {
         binding.shopTitle.text = data.seller?.title.orEmpty()
         binding.categoryTitle.text = data.category?.title.orEmpty()
         data.skuList?.forEach { skuStockCounts[it.id] = it.availableAmount }
+        showSkuChoice(data, ArrayList(high))
         // The installment offer is the selected SKU's: it shows once one is selected (a product of one SKU has it).
         selectedSku = viewModel.skuHandler.getSelectedSku()
         selectedSku?.let { showPromoInstallmentButton(it) }
+    }
+
+    /**
+     * The SKU choice: a row a characteristic (its title and its values), each value a choice written into the view
+     * model's SKU handler. Values that are colours show as swatches (the colour's photos where the product asks for
+     * them), the others as texts.
+     */
+    private fun showSkuChoice(data: ProductCardPayloadData, images: ArrayList<String>) {
+        val bridge = cartController ?: return
+        val container = binding.characteristicContainer
+        container.removeAllViews()
+        val squareImages = data.colorPhotoPreview == true
+        data.characteristics.orEmpty().forEachIndexed { index, characteristic ->
+            val row = layoutInflater.inflate(R.layout.product_card_characteristic, container, false)
+            row.findViewById<TextView>(R.id.product_characteristic_title).text = characteristic.title
+            val colorMode = characteristic.values.all { it.value.startsWith("#") || it.value.startsWith("rgba") }
+            val imageUrls = ArrayList(characteristic.values.map { value ->
+                data.photos.find { it.color == value.value }?.photo?.links?.high.orEmpty()
+            })
+            val values = ArrayList(characteristic.values.mapIndexed { i, value ->
+                if (!colorMode) value.title else if (squareImages && imageUrls[i].isNotEmpty()) imageUrls[i] else value.value
+            })
+            val recycler = row.findViewById<RecyclerView>(R.id.characteristic_recycler)
+            recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            recycler.adapter = CharacteristicAdapter(
+                bridge, values, colorMode, squareImages, index, viewModel.skuHandler, imageUrls,
+                viewModel.sellPrice.toDouble(), images, false, false, false, -1,
+            )
+            container.addView(row)
+        }
+    }
+
+    /** Marks each characteristic value that would leave no stock with the current selection. */
+    fun updateCharacteristicColors() {
+        viewModel.skuHandler.updateViewStates(-1)
+    }
+
+    /** Tells that the chosen product can't be had now (an add to cart already runs). */
+    fun showUnavailableSnackbar() {
+        cartController?.clearCart()
     }
 
     /**
@@ -221,9 +268,9 @@ class ProductCardFragment : BaseFragment() {
     }
 
     /** Puts the discount badge over the photos. */
-    internal fun applyBadges(badge: DiscountBadge, offer: Offer) {
+    internal fun applyBadges(badge: DiscountBadge?, offer: Offer?) {
         topBadges.clear()
-        topBadges.add(badge)
+        badge?.let { topBadges.add(it) }
     }
 
     /** The selected SKU's price and full price in the price texts. */

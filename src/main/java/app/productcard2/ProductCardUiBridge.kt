@@ -11,6 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import ru.mivevik.api.model.ItemCardSmall
 import ru.mivevik.domain.product.DiscountBadge
 import ru.mivevik.domain.product.Offer
+import price.formatPrice
 import uz.uzum.app.R
 
 /**
@@ -214,7 +215,7 @@ internal class ProductCardUiBridge(
         ).show()
     }
 
-    override fun showDiscount(badge: DiscountBadge, offer: Offer) = with(fragment) {
+    override fun showDiscount(badge: DiscountBadge?, offer: Offer?) = with(fragment) {
         applyBadges(badge, offer)
         topBadgeView.value.bind(topBadges)
     }
@@ -253,6 +254,70 @@ internal class ProductCardUiBridge(
                 viewedProduct.hasVerticalPhoto.toBoolean()
             ), true
         )
+
+    /** What the SKU choice has hidden of the card's price. */
+    class State {
+        /** Whether the price shows no SKU's price (the selection is incomplete or out of stock). */
+        var priceHidden: Boolean = false
+    }
+
+    val state = State()
+
+    /** The selected SKU's price and full price. */
+    fun showSkuPrice() = with(fragment.binding) {
+        state.priceHidden = false
+        sellPrice.isVisible = true
+        fullPrice.isVisible = true
+        hideProgress()
+    }
+
+    /** No SKU's price: the product's lowest price without a full price. */
+    fun hideSkuPrice() = with(fragment) {
+        binding.sellPrice.text = formatPrice(resources, viewModel.sellPrice.toDouble())
+        binding.fullPrice.isVisible = false
+    }
+
+    /** The lowest to the highest price of the SKUs the selection still allows. */
+    fun showPriceRange() = with(fragment) {
+        val handler = viewModel.skuHandler
+        val prices = handler.skus.filter { sku ->
+            handler.selectedIndices.withIndex().all { (index, selected) ->
+                selected == -1 || sku.characteristics.none { it.charIndex == index && it.valueIndex != selected }
+            }
+        }.map { it.purchasePrice }
+        if (prices.isEmpty()) return@with
+        val low = formatPrice(resources, prices.min())
+        val high = formatPrice(resources, prices.max())
+        binding.sellPrice.text = if (low == high) low else "$low - $high"
+        binding.sellPrice.isVisible = true
+    }
+
+    /** The product's lowest price. */
+    fun showDefaultPrice() = with(fragment) {
+        binding.sellPrice.text = formatPrice(resources, viewModel.sellPrice.toDouble())
+        binding.sellPrice.isVisible = true
+    }
+
+    /** The price title's text. */
+    fun setPriceText(text: String) {
+        priceTitle().text = text
+    }
+
+    /** The hint to choose a SKU (the price title). */
+    fun setChooseHintVisible(isVisible: Boolean) {
+        priceTitle().isVisible = isVisible
+    }
+
+    /** The price title (product_price_title, a view the card's binding doesn't name). */
+    private fun priceTitle(): android.widget.TextView = fragment.requireView().findViewById(R.id.product_price_title)
+
+    fun setOldPriceVisible(isVisible: Boolean) {
+        fragment.binding.fullPrice.isVisible = isVisible
+    }
+
+    fun setBadgeVisible(isVisible: Boolean) {
+        fragment.binding.badgesTop.isVisible = isVisible
+    }
 
     /**
      * One flag sets both isBuyNowVisible and the plus-one button's enabled state.

@@ -17,7 +17,7 @@ interface ProductCardView {
     /**
      * The badge and the offer are passed together.
      */
-    fun showDiscount(activeDiscount: ru.mivevik.domain.product.DiscountBadge, offer: ru.mivevik.domain.product.Offer)
+    fun showDiscount(activeDiscount: ru.mivevik.domain.product.DiscountBadge?, offer: ru.mivevik.domain.product.Offer?)
     fun showSkeleton()
     fun hideContent()
     fun setButtonEnabled(enabled: Boolean)

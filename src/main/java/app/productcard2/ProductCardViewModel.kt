@@ -89,7 +89,7 @@ class ProductCardViewModel(
     internal val viewedProductsReader: ViewedProductsReader,
     private val sessionManager: SessionStorage,
     internal val cartRepository: CartRepository,
-    private val cartService: AddItemToCart,
+    internal val cartService: AddItemToCart,
     internal val skuService: ChangeItemAmountInCart,
     private val getCartAmountForSku: GetCartAmountForSku,
     experimentFlagBase: ExperimentFlagBase,

@@ -227,6 +227,51 @@ class ProductJobTest {
         assertTrue(shownFragment<HinterDetailsFragment>() == null)
     }
 
+    /** The view of value [position] in the card's characteristic row [row] (its SKU choice), as the list lays it out. */
+    private fun characteristicValue(card: ProductCardFragment, row: Int, position: Int, id: Int): View {
+        val recycler = card.binding.characteristicContainer.getChildAt(row).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.characteristic_recycler)
+        // Lays the list out as a frame would.
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    /**
+     * J08 the card's SKU choice and its add-to-cart button: product 101's colour and memory (two SKUs); the chosen
+     * pair's SKU shows its stock and price, and the button puts it into the cart.
+     */
+    @Test
+    fun chosenSkuGoesIntoTheCartFromTheCard() {
+        val card = openCard()
+        waitFor { card.binding.characteristicContainer.childCount == 2 }
+        characteristicValue(card, 0, 1, R.id.characteristic_image_view).performClick()
+        idle()
+        characteristicValue(card, 1, 1, R.id.characteristic_text_view).performClick()
+        idle()
+        assertEquals(1002, card.viewModel.skuHandler.getSelectedSku()!!.id)
+        assertEquals(main.getString(R.string.amount_in_stock_title, 3), card.binding.amountTextView.text.toString())
+        assertTrue(card.binding.sellPrice.text.toString(), "2 700 000" in card.binding.sellPrice.text)
+        card.binding.customPriceButtonsLayout.binding.addToCartButton.performClick()
+        val cart = GlobalContext.get().get<LocalCartGateway>()
+        waitFor { runBlocking { cart.getItemAmount(1002) } > 0 }
+        assertEquals(1, runBlocking { cart.getItemAmount(1002) })
+        assertEquals(0, runBlocking { cart.getItemAmount(1001) })
+    }
+
+    /** J08 a pair of values that no SKU has is out of stock: the card offers the back-in-stock request, not the cart. */
+    @Test
+    fun pairWithoutSkuShowsOutOfStock() {
+        val card = openCard()
+        waitFor { card.binding.characteristicContainer.childCount == 2 }
+        characteristicValue(card, 0, 0, R.id.characteristic_image_view).performClick()
+        idle()
+        characteristicValue(card, 1, 1, R.id.characteristic_text_view).performClick()
+        idle()
+        assertEquals(null, card.viewModel.skuHandler.getSelectedSku())
+        assertEquals(View.VISIBLE, card.binding.requestButton.visibility)
+        assertEquals(View.GONE, card.binding.customPriceButtonsLayout.visibility)
+    }
+
     /** J28 the card's heart marks the product a favourite (a guest's favourites are kept on the device). */
     @Test
     fun heartMarksTheProductAFavourite() {
