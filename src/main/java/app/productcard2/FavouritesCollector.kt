@@ -12,14 +12,13 @@ object FavouritesCollector {
      * thread.
      */
     suspend fun collect(vm: ProductCardViewModel) = withContext(Dispatchers.IO) {
-        if (vm.isFeatureEnabled()) {
-            vm.sessionTracker.reset()
+        if (vm.isAuthorized()) {
             try {
-                val cards = vm.featureFlags.getItemCards()
+                val cards = vm.cartRepository.getItemCards().filterNotNull()
                 // This only adds ids and nothing here removes any, so entries from earlier calls
                 // stay in the set.
-                cards.forEach { vm.favoriteIds.add(it.productId) }
-                vm.loadingLiveData.value = vm.favoriteIds.contains(vm.productId)
+                cards.forEach { vm.favoriteProductIds.add(it.productId) }
+                vm.loadingLiveData.value = vm.favoriteProductIds.contains(vm.productId)
             } catch (e: Exception) {
                 // A failed fetch reports not-favourite, while the local branch below only logs and
                 // leaves the value unchanged.
@@ -27,11 +26,11 @@ object FavouritesCollector {
             }
         } else {
             try {
-                val favorites = vm.localDatabase.favouriteDao().getAll()
-                favorites.forEach { vm.favoriteIds.add(it.productId) }
-                vm.loadingLiveData.value = vm.favoriteIds.contains(vm.productId)
+                val favorites = vm.database.idsDao().getAll()
+                favorites.forEach { vm.favoriteProductIds.add(it.productId) }
+                vm.loadingLiveData.value = vm.favoriteProductIds.contains(vm.productId)
             } catch (e: Exception) {
-                LogUtils.logError(message = "Failed to get favorites ids", throwable = e, logger = Logger)
+                LogUtils.logError(message = "Failed to get favorites ids", error = e, target = Logger)
             }
         }
     }

@@ -40,6 +40,7 @@ import com.caltetix.android.activities.ZoomedImageActivity
 import com.caltetix.android.databinding.FragmentProductCardNewBinding
 import coroutines.DispatcherProvider
 import installment.popup.PromoInstallmentPopupFragment
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import price.formatPrice
@@ -143,6 +144,10 @@ class ProductCardFragment : BaseFragment() {
         binding.customPriceButtonsLayout.binding.addToCartButton.setOnClickListener(ProductActionClickListener(this, 0))
         binding.shopLayout.setOnClickListener(ProductActionClickListener(this, 1))
         cartController = ProductCardUiBridge(this)
+        viewLifecycleOwner.lifecycleScope.launch { FavouritesCollector.collect(viewModel) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.loadingLiveData.filterNotNull().collect { ProductCardBooleanObserver(this@ProductCardFragment)(it) }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventChannel.receiveAsFlow().collect { event ->
                 when (event) {
@@ -249,6 +254,12 @@ class ProductCardFragment : BaseFragment() {
         else (stock ?: 0) > currentFullQuantityInCart
         cartController?.setPlusOneEnabled(available && isInCart && isBuyButtonEnabled)
         return available
+    }
+
+    /** Shows the heart that marks the product a favourite, or (not visible) the one that unmarks it. */
+    fun setWishlistVisible(visible: Boolean) {
+        binding.productFavoriteButton.isVisible = visible
+        binding.productUnfavoriteButton.isVisible = !visible
     }
 
     /** Whether the selected SKU is in stock. */

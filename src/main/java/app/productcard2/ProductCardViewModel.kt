@@ -160,7 +160,10 @@ class ProductCardViewModel(
     private val impressionEvents: ArrayList<Event> = ArrayList()
     private val impressedProductIds: LinkedHashSet<Int> = LinkedHashSet()
 
-    private val favoriteProductIds: ArrayList<Int> = ArrayList()
+    internal val favoriteProductIds: ArrayList<Int> = ArrayList()
+
+    /** Whether the product is one of the favourites, as FavouritesCollector reads them (null until read). */
+    internal val loadingLiveData: MutableStateFlow<Boolean?> = MutableStateFlow(null)
 
     @JvmField
     public var hasChanges: Boolean? = false

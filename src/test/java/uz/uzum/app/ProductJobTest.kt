@@ -272,7 +272,7 @@ class ProductJobTest {
         assertEquals(View.GONE, card.binding.customPriceButtonsLayout.visibility)
     }
 
-    /** J28 the card's heart marks the product a favourite (a guest's favourites are kept on the device). */
+    /** J28 the card's heart marks the product a favourite (a guest's favourites are kept on the device), and the card shows it on load. */
     @Test
     fun heartMarksTheProductAFavourite() {
         val card = openCard()
@@ -282,6 +282,12 @@ class ProductJobTest {
         waitFor { 101 in favourites() }
         assertEquals(listOf(101), favourites())
         assertEquals(View.VISIBLE, card.binding.productUnfavoriteButton.visibility)
+        // Opened again, the card shows the product a favourite from the start.
+        val again = openCard()
+        waitFor { again.binding.productFavoriteButton.visibility == View.GONE }
+        assertTrue(again !== card)
+        assertEquals(View.GONE, again.binding.productFavoriteButton.visibility)
+        assertEquals(View.VISIBLE, again.binding.productUnfavoriteButton.visibility)
     }
 
     /**
