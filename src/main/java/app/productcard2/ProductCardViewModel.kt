@@ -89,7 +89,7 @@ class ProductCardViewModel(
     internal val viewedProductsReader: ViewedProductsReader,
     private val sessionManager: SessionStorage,
     internal val cartRepository: CartRepository,
-    private val cartService: AddItemToCart,
+    internal val cartService: AddItemToCart,
     internal val skuService: ChangeItemAmountInCart,
     private val getCartAmountForSku: GetCartAmountForSku,
     experimentFlagBase: ExperimentFlagBase,
@@ -160,7 +160,10 @@ class ProductCardViewModel(
     private val impressionEvents: ArrayList<Event> = ArrayList()
     private val impressedProductIds: LinkedHashSet<Int> = LinkedHashSet()
 
-    private val favoriteProductIds: ArrayList<Int> = ArrayList()
+    internal val favoriteProductIds: ArrayList<Int> = ArrayList()
+
+    /** Whether the product is one of the favourites, as FavouritesCollector reads them (null until read). */
+    internal val loadingLiveData: MutableStateFlow<Boolean?> = MutableStateFlow(null)
 
     @JvmField
     public var hasChanges: Boolean? = false
