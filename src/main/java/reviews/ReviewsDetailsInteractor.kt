@@ -19,14 +19,14 @@ public class ReviewsDetailsInteractor(
         // Selected ids are read once, before fetching, so later changes are not reflected.
         val selectedIds = selectedIdsProvider.invoke()
         // Page size is fixed at 20.
-        val details = reviewsDetailsRepository.getReviews(productId, page, 20, filter, withPhotos)
+        val details = reviewsDetailsRepository.load(productId, page, 20, filter, withPhotos)
         // Flag each review whose id is in the selected set
         val reviews = details.reviews.map { review ->
-            review.isSelected = selectedIds.contains(review.id)
+            review.isHidden = selectedIds.contains(review.id)
             // This sets the flag on the review objects themselves, so details.reviews carries the
             // same flags.
             review
         }
-        return ProductReviewsDetails(details.total, reviews)
+        return ProductReviewsDetails(details.amount, reviews)
     }
 }

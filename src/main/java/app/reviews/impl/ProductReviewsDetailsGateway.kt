@@ -29,10 +29,10 @@ internal class ProductReviewsDetailsGateway(
         val details = a_2(
             apolloClient,
             GetProductReviewsDetailsQuery(
-                id = productId,
+                productId = productId,
                 page = page,
                 pageSize = pageSize,
-                sort = when (sortType) {
+                sortType = when (sortType) {
                     ReviewSort.RELEVANCE -> FeedbackSortType.RELEVANCE
                     // DATE asks the server for newest first.
                     ReviewSort.DATE -> FeedbackSortType.DATE_DESC
@@ -45,21 +45,19 @@ internal class ProductReviewsDetailsGateway(
 
         // Missing feedbacks, photos or replies become empty lists, never null.
         return ProductReviewsDetails(
-            total = details.product.amount,
+            amount = details.product.feedbackQuantity,
             reviews = details.feedbacks?.map { feedback ->
                 ProductReview(
                     id = feedback.id,
                     isHidden = false,
                     isEdited = feedback.datePublished != feedback.dateCreated,
                     isAnonymous = feedback.anonymous,
-                    customerName = feedback.customerName,
+                    customer = feedback.customerName,
                     date = ReviewDates.dateFormat.format(Date(feedback.datePublished ?: feedback.dateCreated)),
                     rating = feedback.rating,
                     skuId = feedback.sku.id,
-                    skuCharacteristics = feedback.sku.characteristicValues.joinToString(" • ") {
-                        // Null values become empty strings, so separators can sit side by side,
-                        // e.g. "Red •  • XL".
-                        it?.valueRu?.capitalizeFirstLetter() ?: ""
+                    sku = feedback.sku.characteristicValues.joinToString(" • ") {
+                        it.title.capitalizeFirstLetter()
                     },
                     content = feedback.content ?: "",
                     photos = feedback.photos?.map {
@@ -71,8 +69,8 @@ internal class ProductReviewsDetailsGateway(
                     }.orEmpty(),
                     replies = feedback.reply?.map {
                         ProductReviewReply(
-                            shopIcon = it.shop?.avatar?.high,
-                            shopName = it.shop?.title ?: "",
+                            avatar = it.shop?.avatar?.high,
+                            name = it.shop?.title ?: "",
                             date = ReviewDates.dateFormat.format(Date(it.dateCreated ?: 0)),
                             content = it.content ?: "",
                             isShop = true,
