@@ -558,7 +558,7 @@ final class GraphQl {
         List<Object> photos = new ArrayList<>();
         for (int k = 0; k < ((Number) r.get("photos")).intValue(); k++) photos.add(Map.of("link", photo("r" + r.get("id") + "-" + k)));
         m.put("photos", photos);
-        m.put("reply", r.get("reply") == null ? null : Map.of("content", r.get("reply"), "dateCreated", r.get("date"), "shop", shopInfo(p.get("shopId").getAsInt())));
+        m.put("reply", r.get("reply") == null ? null : List.of(Map.of("content", r.get("reply"), "dateCreated", r.get("date"), "shop", shopInfo(p.get("shopId").getAsInt()))));
         int skuId = ((Number) r.get("skuId")).intValue();
         List<Object> values = new ArrayList<>();
         for (int v : Shop.ints(shop.skus.get(skuId).getAsJsonArray("values"))) values.add(value(v));

@@ -19,10 +19,15 @@ import feedback.FeedbackFragment
 import feedback.FeedbackRequiredFragment
 import feedback.FeedbackRequiredViewModel
 import feedback.ReviewState
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import remoteconfig.RemoteConfigSource
+import product.review.ReviewSort
+import repositories.ReviewIdsRepository
 import reviews.ReviewsFragment
+import zenbetec.GetProductReviewsDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -174,5 +179,21 @@ class FeedbackJobTest {
         chats.findViewById<View>(R.id.banner_contact_us).performClick()
         Profile.work(1)
         assertTrue(Profile.shown(main).any { it is ContactsSheet })
+    }
+
+    /** J11's reviews pages as the reviews module binds them for the details page: a product's reviews from the stand-in,
+     * newest first, with their photos and the shop's reply; those with photos only; one hidden on this device flagged. */
+    @Test
+    fun readsAProductsReviewsWithTheirPhotos() {
+        val reviews = GlobalContext.get().get<GetProductReviewsDetails>()
+        val all = runBlocking { reviews(101, 0, ReviewSort.DATE, false) }
+        assertEquals(2, all.amount)
+        assertEquals(listOf(2 to 0, 1 to 1), all.reviews.map { it.id to it.photos.size })
+        val replied = runBlocking { reviews(103, 0, ReviewSort.DATE, false) }.reviews.single()
+        assertEquals(listOf("Thank you for the review!"), replied.replies.map { it.content })
+
+        GlobalContext.get().get<ReviewIdsRepository>().hideReview(1)
+        val withPhotos = runBlocking { reviews(101, 0, ReviewSort.DATE, true) }
+        assertEquals(listOf(1 to true), withPhotos.reviews.map { it.id to it.isHidden })
     }
 }
