@@ -6,9 +6,9 @@ import reviews.data.ReviewIdsRepository
 public class ReviewsDetailsPrefetcher(private val repository: ReviewIdsRepository) :
     ReviewsPrefetchTarget {
     /**
-     * Only forwards the product id; all prefetch logic lives in the repository.
+     * Only forwards the id; the repository keeps it among the hidden reviews.
      */
     override fun prefetchReviews(productId: Int) {
-        repository.prefetch(productId)
+        repository.hideReview(productId)
     }
 }

@@ -16,6 +16,7 @@ import app.navigation2.TabNavigator
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import product.review.ReviewSort
+import ru.mivevik.feature.product.reviews.details.impl.presentation.compose.LifecycleObserverDisposable
 import ru.mivevik.feature.product.reviews.details.impl.presentation.compose.ReviewsDetailsContent
 import app.screen.BaseScreenFragment
 import app.screen.ScreenType
@@ -28,7 +29,7 @@ internal class ProductReviewsDetailsScreen : BaseScreenFragment() {
      */
     private val viewModel: ProductReviewsDetailsViewModel by inject {
         parametersOf(
-            viewModelParameter(),
+            presenter,
             requireArguments().getParcelable<Parcelable>("ARGS")
                 ?: throw IllegalStateException("No screen arguments"),
         )
@@ -37,7 +38,7 @@ internal class ProductReviewsDetailsScreen : BaseScreenFragment() {
     override fun getSuggestShopData(): ScreenType = ScreenType.EmptyScreen
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
 
         ReviewsDetailsContent(
             content = viewModel.viewState.value,

@@ -15,7 +15,7 @@ import app.reviews.impl.ReviewImpressionEvent
 import app.reviews.impl.ReviewsApiHolder
 import app.reviews.impl.ReviewsPrefetchTarget
 import app.reviews.impl.ReviewVoter
-import app.reviews.impl.SortingLauncher
+import sorting.api.SortingLauncher
 import app.screen.viewmodel.CompositionViewModel
 import app.ui.components2.ErrorViewState
 import com.apollographql.apollo3.exception.ApolloNetworkException
@@ -28,12 +28,12 @@ import product.review.ProductReview
 import product.review.ProductReviewPhoto
 import product.review.ProductReviewsDetails
 import product.review.ReviewSort
-import zenbetec.SkuLoader
+import zenbetec.GetProductReviewsDetails
 import uz.uzum.app.R
 
 internal class ProductReviewsDetailsViewModel(
     private val onClose: VoidAction,
-    private val reviewsRepository: SkuLoader,
+    private val reviewsRepository: GetProductReviewsDetails,
     private val analytics: ReviewsPrefetchTarget,
     private val linkOpener: ShopAction,
     private val photoViewer: ProductPhotoNavigator,
@@ -75,16 +75,16 @@ internal class ProductReviewsDetailsViewModel(
                         clickedPosition = -1
 
                     ReviewsDetailsEvent.Expand ->
-                        reviewEditor.openSorting(
+                        reviewEditor.showSortingDialog(
                             productId = args.productId,
-                            sort = sortOrder,
-                            withPhotos = onlyWithPhotos,
-                            hasPhotos = photosStore.photos().isNotEmpty(),
+                            sortType = sortOrder,
+                            withPhotosOnly = onlyWithPhotos,
+                            withPhotosOnlyAvailable = photosStore.photos.isNotEmpty(),
                         )
 
                     ReviewsDetailsEvent.Collapse ->
-                        reviewEvents.tracker.sendWithBuilder(
-                            event = ProductReviewsPageViewEvent(args.productId),
+                        reviewEvents.client.sendWithBuilder(
+                            setup = ProductReviewsPageViewEvent(args.productId),
                         )
 
                     ReviewsDetailsEvent.Share ->
@@ -103,13 +103,13 @@ internal class ProductReviewsDetailsViewModel(
                         // Id 0 marks the placeholder from createEmptyReview. Impressions are not
                         // sent for placeholders.
                         if (event.review.id != 0)
-                            reviewEvents.tracker.sendWithSetup(
-                                event = ReviewImpressionEvent(args.productId, event.review)
+                            reviewEvents.client.sendWithSetup(
+                                setup = ReviewImpressionEvent(args.productId, event.review)
                             )
                     }
 
                     is ReviewsDetailsEvent.Hide ->
-                        hideReview(event.reviewId)
+                        hideReview(event.id)
 
                     is ReviewsDetailsEvent.OpenShop ->
                         event.url?.run(linkOpener::openShop)
@@ -123,17 +123,17 @@ internal class ProductReviewsDetailsViewModel(
                                 productId = args.productId,
                                 selectedPhoto = event.position,
                                 reviews = ProductReviewsDetails(
-                                    totalCount = totalReviews,
+                                    amount = totalReviews,
                                     reviews = listOf(review),
                                 ),
                                 reviewsLoadNextPage = true,
                             )
                         else
                             photoViewer.openPhotos(
-                                photos = review.photos.map(ProductReviewPhoto::high),
-                                selectedPhoto = event.position,
-                                entryPoint = "PRODUCT_REVIEWS",
-                                analyticItemType = "REVIEW",
+                                images = review.photos.map(ProductReviewPhoto::high),
+                                selectedIndex = event.position,
+                                pageType = "PRODUCT_REVIEWS",
+                                sourceType = "REVIEW",
                                 productId = args.productId,
                                 skuId = review.skuId,
                                 reviewId = review.id,
@@ -148,12 +148,12 @@ internal class ProductReviewsDetailsViewModel(
                             .getOrNull(event.position)
                             ?.low
                             ?.let {
-                                photosStore.markShown(event.review, it)
+                                photosStore.onPhotoViewedOutside(event.review, it)
                             }
                     }
 
                     is ReviewsDetailsEvent.ApplySorting -> {
-                        sortOrder = event.sortType
+                        sortOrder = event.type
                         onlyWithPhotos = event.withPhotosOnly
                         // Clearing the list makes the next load start at page 0 with the new sort.
                         // With 20 reviews left in the list it would ask for page 1 instead.
@@ -202,22 +202,24 @@ internal class ProductReviewsDetailsViewModel(
     private fun createEmptyReview() = ProductReview(
         id = 0,
         isHidden = false,
-        isKazanOriginals = false,
-        isUnbreakable = false,
-        totalCount = placeholderText(count = 10),
-        averageRating = placeholderText(count = 15),
-        shopId = 0,
+        isAnonymous = false,
+        isEdited = false,
+        customer = placeholderText(count = 10),
+        date = placeholderText(count = 15),
+        rating = 0,
         skuId = 0,
-        name = "",
-        price = placeholderText(count = 100),
+        sku = "",
+        content = placeholderText(count = 100),
         replies = listOf(),
         photos = listOf(),
     )
 
+    @JvmName("setLoadingState")
     private fun setLoading(value: Boolean) {
         isLoading = value
     }
 
+    @JvmName("setLoadingMoreState")
     private fun setLoadingMore(value: Boolean) {
         isLoadingMore = value
     }
@@ -260,10 +262,10 @@ internal class ProductReviewsDetailsViewModel(
                     setLoadingMore(true)
                 }
 
-                val loaded = reviewsRepository.loadSku(
-                    skuId = args.productId,
-                    offset = page,
-                    sort = sortOrder,
+                val loaded = reviewsRepository(
+                    productId = args.productId,
+                    page = page,
+                    filter = sortOrder,
                     withPhotos = onlyWithPhotos,
                 )
 
@@ -275,7 +277,7 @@ internal class ProductReviewsDetailsViewModel(
                         computeReviewPositions(loaded.reviews)
                 }
 
-                totalReviews = loaded.totalCount
+                totalReviews = loaded.amount
                 setReviews(loaded.reviews + reviews)
             } catch (e: Exception) {
                 // A failed first page shows a full-screen error. A failed later page keeps the
@@ -294,6 +296,7 @@ internal class ProductReviewsDetailsViewModel(
         }
     }
 
+    @JvmName("setReviewsState")
     private fun setReviews(value: List<ProductReview>) {
         reviews = value
     }
@@ -301,15 +304,15 @@ internal class ProductReviewsDetailsViewModel(
     private fun hideReview(reviewId: Int) {
         scope.launch {
             delay(300)
-            analytics.onReviewHidden(reviewId)
+            analytics.prefetchReviews(reviewId)
             val reviewsList = reviews
                 .map {
                     // Hidden reviews stay in the list, so its size and the page math in
                     // loadReviews do not change. Reviews hidden earlier stay hidden.
-                    it.copyWithHidden(isHidden = it.id == reviewId || it.isHidden)
+                    it.copy(isHidden = it.id == reviewId || it.isHidden)
                 }
             setReviews(reviewsList)
-            photosStore.clear()
+            photosStore.onBack()
             messageId = R.string.review_hidden
         }
     }
