@@ -15,7 +15,7 @@ import product.review.ReviewSort
 import reviews.photos.list.PhotoList
 import app.tracking.MediaViewTracker
 import app.screen.viewmodel.CompositionViewModel
-import zenbetec.SkuLoader
+import zenbetec.GetProductReviewsDetails
 import zenbetec.SelectedSkuIdsProvider
 
 /**
@@ -24,7 +24,7 @@ import zenbetec.SelectedSkuIdsProvider
 private const val ITEMS_PAGE_SIZE = 20
 
 class ProductReviewsPhotosViewModel(
-    private val reviewsRepository: SkuLoader,
+    private val reviewsRepository: GetProductReviewsDetails,
     private val selectedIdsProvider: SelectedSkuIdsProvider,
     private val analytics: PhotosAnalytics,
     private val router: MediaViewTracker,
@@ -57,11 +57,11 @@ class ProductReviewsPhotosViewModel(
                                 try {
                                     // The first page loads without the loading indicator.
                                     if (page > 0) setLoading(true)
-                                    val nextPageResult = reviewsRepository.loadSku(
-                                        skuId = args.skuId,
+                                    val nextPageResult = reviewsRepository(
+                                        productId = args.productId,
                                         page = page,
-                                        sort = ReviewSort.RELEVANCE,
-                                        withPhoto = true
+                                        filter = ReviewSort.RELEVANCE,
+                                        withPhotos = true
                                     )
                                     reviewCount = nextPageResult.amount
                                     photos = photos.plus(nextPageResult.reviews)
@@ -81,7 +81,7 @@ class ProductReviewsPhotosViewModel(
 
                         // Hidden can only be turned on here; a review that is already hidden stays
                         // hidden.
-                        photos = photos.map { it.copyWithHidden(comparedIds.contains(it.id) || it.isHidden) }
+                        photos = photos.map { it.copy(isHidden = comparedIds.contains(it.id) || it.isHidden) }
                     }
 
                     is PhotosEvent.OpenPhoto -> {
@@ -94,7 +94,7 @@ class ProductReviewsPhotosViewModel(
                             val isFromProduct = args.mediaViewType == MediaViewType.DETAILS
 
                             analytics.trackOpenPhoto(
-                                skuId = args.skuId,
+                                skuId = args.productId,
                                 selectedIndex = intent.position,
                                 details = details,
                                 isFromProduct = isFromProduct
@@ -114,7 +114,7 @@ class ProductReviewsPhotosViewModel(
                     is PhotosEvent.PhotoViewed -> openReviewAt(intent.position)
                     is PhotosEvent.PhotoViewedOutside -> router.trackMediaView(
                         mediaViewType = args.mediaViewType,
-                        mediaSkuId = args.skuId,
+                        mediaSkuId = args.productId,
                         photoSkuId = intent.review.skuId,
                         photoUrl = intent.url
                     )
@@ -155,9 +155,9 @@ class ProductReviewsPhotosViewModel(
 
         router.trackMediaView(
             mediaViewType = args.mediaViewType,
-            mediaSkuId = args.skuId,
+            mediaSkuId = args.productId,
             photoSkuId = photoReview.skuId,
-            photoUrl = review.url
+            photoUrl = review.low
         )
     }
 }

@@ -1,0 +1,17 @@
+package reviews.photos.presentation
+
+import product.review.ProductReview
+import product.review.ProductReviewPhoto
+import reviews.photos.model.MediaViewType
+
+/**
+ * The review photos strip's state ([ProductReviewsPhotosViewModel]): where it is shown, the visible reviews' photos
+ * in review order, the selected one and its review (null past the end), whether a next page is loading.
+ */
+data class ViewState(
+    val mediaViewType: MediaViewType,
+    val photos: List<ProductReviewPhoto>,
+    val selectedIndex: Int,
+    val selectedReview: ProductReview?,
+    val isLoading: Boolean,
+)
