@@ -9,5 +9,5 @@ class ReviewPositionAction(
     /**
      * Passes the review's id, not its list position, to onSelect.
      */
-    override fun invoke() = onSelect(review.id)
+    override fun invoke() = onSelect(review.feedbackId)
 }
