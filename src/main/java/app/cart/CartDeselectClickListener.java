@@ -3,7 +3,7 @@ package app.cart;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.Logger;
+import logging.Logger;
 import util3.ViewFinder;
 
 /**
@@ -28,7 +28,7 @@ public final class CartDeselectClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 CartViewModel viewModel = cartFragment.getViewModel();
                 viewModel.getClass();
-                ViewFinder.launch(viewModel, new HideChangedItemsCoroutine(viewModel, null));
+                ViewFinder.launch(viewModel, (scope, continuation) -> new HideChangedItemsCoroutine(viewModel).run(continuation));
                 return;
             default:
                 companion = CartFragment.Companion;
@@ -38,7 +38,7 @@ public final class CartDeselectClickListener implements View.OnClickListener {
                 // The event is logged before the coroutine starts, so it is recorded however the
                 // deselection turns out.
                 Logger.INSTANCE.log("DeselectAllItems");
-                ViewFinder.launch(viewModel2, new DeselectAllCoroutine(viewModel2, null));
+                ViewFinder.launch(viewModel2, (scope, continuation) -> new DeselectAllCoroutine(viewModel2).invoke(continuation));
         }
     }
 }

@@ -56,7 +56,7 @@ class CartFragment : BaseFragment() {
 
     internal val analyticsViewModel: UpSaleViewModel by viewModel()
 
-    private var itemTouchHelper: ItemTouchHelper? = null
+    internal var itemTouchHelper: ItemTouchHelper? = null
 
     internal lateinit var adapter: CartAdapter
 
@@ -73,7 +73,7 @@ class CartFragment : BaseFragment() {
     }
 
     // The router is the activity's (scoped to it), like the product navigator above.
-    internal val cartRouter: CartRouter by lazy { getKoin().getScope(rootBaseActivity.scopeId).get<CartRouter>() }
+    val cartRouter: CartRouter by lazy { getKoin().getScope(rootBaseActivity.scopeId).get<CartRouter>() }
 
     private val experiments: ExperimentsProvider by inject()
 
@@ -173,6 +173,7 @@ class CartFragment : BaseFragment() {
         // The cart's items, selection, totals and the checkout it starts, each followed by its collector.
         viewLifecycleOwner.lifecycleScope.launch { CartStateCollector2(this@CartFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch { CartSetObserver(this@CartFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { CartSelectionObserver(this@CartFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveTotalSumCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveTotalAmountCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveDiscountCoroutine(this@CartFragment).run() }
@@ -198,7 +199,7 @@ class CartFragment : BaseFragment() {
         )
     }
 
-    internal fun showToast(message: String) {
+    fun showToast(message: String) {
         val toast = Toast.makeText(rootBaseActivity, message, Toast.LENGTH_LONG)
         // Offset is 350 px up from the bottom edge.
         toast.setGravity(Gravity.BOTTOM, 0, 350)

@@ -6,7 +6,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import app.fragments.Screens;
 import app.navigation3.AppRouter;
-import app.logging.Logger;
+import logging.Logger;
 import util3.ViewFinder;
 
 import uz.uzum.app.R;
@@ -41,11 +41,11 @@ public final class CartSelectionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 // Both flags are written before navigating. apply() writes to disk later, but the
                 // in-memory preferences hold the new values at once.
-                SharedPreferences.Editor edit = cartFragment.getPreferences().edit();
+                SharedPreferences.Editor edit = cartFragment.getSharedPreferences().edit();
                 edit.putBoolean("order_notifications_present", false);
                 edit.putBoolean("from_cart_to_orders", true);
                 edit.apply();
-                ((AppRouter) cartFragment.fragmentResultManager.getValue()).forward(Screens.ordersListScreen(false, 3), true);
+                cartFragment.getCartRouter().forward(Screens.INSTANCE.ordersListScreen(false), true);
                 return;
             default:
                 companion = CartFragment.Companion;
@@ -55,7 +55,7 @@ public final class CartSelectionClickListener implements View.OnClickListener {
                 // The event is logged before the coroutine starts, so it is recorded however the
                 // selection turns out.
                 Logger.INSTANCE.log("SelectAllItems");
-                ViewFinder.launch(viewModel, new SelectAllItemsCoroutine(viewModel, null));
+                ViewFinder.launch(viewModel, (scope, continuation) -> new SelectAllItemsCoroutine(viewModel).run(continuation));
         }
     }
 }

@@ -18,7 +18,7 @@ class CartSelectionObserver(private val fragment: CartFragment) {
             ::Pair
         )
         selectionFlow.collectFlow { value ->
-            val binding = fragment.binding2.cartLayout
+            val binding = fragment.binding.cartWith
             if (!value.component1()) {
                 // Swipe handling is attached only outside selection mode. This branch requires
                 // itemTouchHelper to be non-null.
@@ -40,12 +40,12 @@ class CartSelectionObserver(private val fragment: CartFragment) {
                         binding.button.text = fragment.getString(uz.uzum.app.R.string.choose_all)
                     }
                     is OfferBadgeStyle.ResourceBadgeStyle -> {
-                        binding.mainTitle.text = fragment.getString(uz.uzum.app.R.string.chosen_count, style.resId)
+                        binding.mainTitle.text = fragment.getString(uz.uzum.app.R.string.chosen_count, style.value)
                         binding.button.setOnClickListener(CartDeselectClickListener(fragment, 1))
                         binding.button.text = fragment.getString(uz.uzum.app.R.string.unchoose_all)
                     }
                     is OfferBadgeStyle.ColorBadgeStyle -> {
-                        binding.mainTitle.text = fragment.getString(uz.uzum.app.R.string.chosen_count, style.colorResId)
+                        binding.mainTitle.text = fragment.getString(uz.uzum.app.R.string.chosen_count, style.value)
                         binding.button.setOnClickListener(CartSelectionClickListener(fragment, 2))
                         binding.button.text = fragment.getString(uz.uzum.app.R.string.choose_all)
                     }
@@ -54,7 +54,7 @@ class CartSelectionObserver(private val fragment: CartFragment) {
             val adapter = fragment.adapter
             // Amounts are editable only in selection mode. A full rebind makes every visible row
             // pick up the flag.
-            adapter.setAmountEditable(value.component1())
+            adapter.amountEditable = value.component1()
             adapter.notifyDataSetChanged()
         }
     }

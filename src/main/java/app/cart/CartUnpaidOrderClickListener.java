@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.Logger;
+import logging.Logger;
 import util3.ViewFinder;
 
 /**
@@ -30,12 +30,12 @@ public final class CartUnpaidOrderClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 // The preference is cleared before the coroutine is launched, so the dismissal is
                 // stored even if the view model update does not finish.
-                SharedPreferences.Editor edit = cartFragment.getPreferences().edit();
+                SharedPreferences.Editor edit = cartFragment.getSharedPreferences().edit();
                 edit.putBoolean("is_unpaid_order_visible", false);
                 edit.apply();
                 CartViewModel viewModel = cartFragment.getViewModel();
                 viewModel.getClass();
-                ViewFinder.launch(viewModel, new HideUnpaidOrdersCoroutine(viewModel, null));
+                ViewFinder.launch(viewModel, (scope, continuation) -> new HideUnpaidOrdersCoroutine(viewModel).run(continuation));
                 return;
             default:
                 CartFragment.Companion companion2 = CartFragment.Companion;
@@ -43,7 +43,7 @@ public final class CartUnpaidOrderClickListener implements View.OnClickListener 
                 CartViewModel viewModel2 = cartFragment.getViewModel();
                 viewModel2.getClass();
                 Logger.INSTANCE.log("SelectAllItems");
-                ViewFinder.launch(viewModel2, new SelectAllItemsCoroutine(viewModel2, null));
+                ViewFinder.launch(viewModel2, (scope, continuation) -> new SelectAllItemsCoroutine(viewModel2).run(continuation));
         }
     }
 }

@@ -169,12 +169,12 @@ class CartViewModel(
             selectedIdsFlow.distinctUntilChanged { old, new -> old == new }
         ) { cartItemsList, isSelectionMode, selectedIds ->
             var selected = cartItemsList
-            // In selection mode only items whose id is in the selected set are priced as selected
+            // In selection mode only items whose SKU id is in the selected set are priced as selected
             // and the rest go as unselected; for items 1, 2, 3 with {2} selected this gives [2]
             // and [1, 3]. Outside selection mode every item is selected and the unselected list is
             // empty.
             val unselected = if (isSelectionMode) {
-                val chosen = cartItemsList.filter { selectedIds.contains(it.id) }
+                val chosen = cartItemsList.filter { selectedIds.contains(it.skuId) }
                 val rest = cartItemsList - chosen.toSet()
                 selected = chosen
                 rest
@@ -204,7 +204,7 @@ class CartViewModel(
             }
         }
         itemsToBuy = combine(items, _isSelectionMode, selectedIdsFlow) { list, isSelectionMode, selectedIds ->
-            if (isSelectionMode) list.filter { selectedIds.contains(it.id) } else list
+            if (isSelectionMode) list.filter { selectedIds.contains(it.skuId) } else list
         }
         val hasItemsToBuy = itemsToBuy.map { it.isNotEmpty() }
         itemsToBuyCount = itemsToBuy.map { it.size }
@@ -270,6 +270,15 @@ class CartViewModel(
      * Without replay, values emitted while nothing collects are lost.
      */
     val updateRaffle = MutableSharedFlow<Unit>()
+
+    /** Whether the screen is in selection mode, as [setSelectionMode] sets it. */
+    val selectionModeFlow: Flow<Boolean> get() = _isSelectionMode
+
+    /** The selection's badge: none of the items to buy selected, all of them, or some ([CartItemSelectionCombiner]). */
+    val unpaidOrdersFlow: Flow<OfferBadgeStyle> = combine(
+        combine(items, selectedIdsFlow) { list, selectedIds -> list.filter { selectedIds.contains(it.skuId) }.toSet() },
+        items,
+    ) { selected, available -> CartItemSelectionCombiner()(selected, available) }
     val updatePromo = MutableSharedFlow<Unit>()
     val checkoutEvents = MutableSharedFlow<CheckoutEvents>()
 

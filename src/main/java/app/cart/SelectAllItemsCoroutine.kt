@@ -6,7 +6,7 @@ internal class SelectAllItemsCoroutine(private val viewModel: CartViewModel) {
     suspend fun run() {
         viewModel.run {
             val items =
-                itemsFlow.firstOrNull() ?: throw Exception("availableToBuyItems is empty")
+                items.firstOrNull() ?: throw Exception("availableToBuyItems is empty")
 
             // The set drops duplicate skuIds and replaces any previous selection.
             val allIds = items.map { it.skuId }.toSet()

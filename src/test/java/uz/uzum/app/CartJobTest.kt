@@ -118,6 +118,24 @@ class CartJobTest {
         assertEquals(setOf(1006), shop.cart(account).keys)
     }
 
+    /** J15 selection: the header's choose button, then choose all selects every line and prices them all. */
+    @Test
+    fun chooseAllSelectsEveryLine() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 1)
+        shop.setCartAmount(account, 1003, 1)
+        val cart = openCart()
+        val header = cart.binding.cartWith
+        header.button.performClick()
+        idle(10, 100)
+        assertEquals("Choose all", header.button.text.toString())
+        header.button.performClick()
+        idle(10, 100)
+        assertEquals(setOf(1003, 1006), cart.adapter.selectedIds)
+        assertEquals("Chosen count: 2" to "Unchoose all", header.mainTitle.text.toString() to header.button.text.toString())
+        assertEquals("1 699 000", header.totalValue.text.toString())
+    }
+
     @Test
     fun cartShowsTheSavingAndTheFreeDeliveryPromotion() {
         BackendStub.shop().setCartAmount(account, 1006, 1)
