@@ -13,7 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -85,7 +84,7 @@ class CartFragment : BaseFragment() {
             ?: UpsaleGroup.UNDEFINED
     }
 
-    private var timer: CountDownTimer? = null
+    internal var timer: CountDownTimer? = null
 
     /**
      * LinkedHashMap keeps the order in which the state views are registered.
@@ -174,6 +173,7 @@ class CartFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { CartStateCollector2(this@CartFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch { CartSetObserver(this@CartFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { CartSelectionObserver(this@CartFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { UnpaidOrdersCoroutine(this@CartFragment)() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveTotalSumCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveTotalAmountCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveDiscountCoroutine(this@CartFragment).run() }
@@ -183,8 +183,7 @@ class CartFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { collectCartItemDeletes() }
         binding.cartWith.buyButton.setOnClickListener(IssueDetailsClickListener(binding.cartWith, this, 0))
 
-        setFragmentResultListener("key_cart_authorization") { _, _ ->
-        }
+        cartRouter.addResultListener("key_cart_authorization", NavigationRevealListener(this))
     }
 
     fun openProduct(viewedProduct: LookedData) {

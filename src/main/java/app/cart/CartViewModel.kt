@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import offer.badge.OfferBadgeStyle
+import ru.mivevik.feature.order.data.model.OrdersResponse
 import ru.mivevik.api.model.CartPromotion
 import ru.mivevik.data.models.order.DeliveryDto
 import ru.mivevik.feature.order.data.model.Order
@@ -131,8 +132,8 @@ class CartViewModel(
     val isPriceVisible: Flow<Boolean>
     private val minimalDeliveryPrice: Flow<GetMinimalDeliveryPrices.MinimalDeliveryPrice?>
     internal val isUnpaidOrdersVisible: MutableStateFlow<Boolean>
-    private val unpaidOrdersVisibleList: MutableStateFlow<List<Any>>
-    private val unpaidOrdersVisible: Flow<List<Any>>
+    internal val unpaidOrdersVisibleList: MutableStateFlow<List<OrdersResponse>>
+    internal val unpaidOrdersVisible: Flow<List<OrdersResponse>>
     val amountToMinimalDelivery: Flow<Double?>
     val isBottomBarVisible: Flow<Boolean>
 
@@ -334,7 +335,7 @@ class CartViewModel(
      * One replayed value with DROP_OLDEST means emit never suspends and a late subscriber still
      * gets the latest error.
      */
-    private val deliveryErrorMessage: MutableSharedFlow<Int> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val deliveryErrorMessage: MutableSharedFlow<Int> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val deliverError: SharedFlow<Int> = deliveryErrorMessage.asSharedFlow()
 
     /** The delivery error as the text the screen shows in a toast. */

@@ -2,7 +2,7 @@ package app.cart
 
 import android.os.CountDownTimer
 import android.widget.TextView
-import app.coroutines.launchJob
+import util3.ViewFinder
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
@@ -18,11 +18,11 @@ class DeliveryCountdownTimer(
     override fun onFinish() {
         val viewModel = fragment.viewModel
         // Fires when that fixed length runs out, whatever the deadline says by then.
-        viewModel.launchJob(HideUnpaidOrdersCoroutine(viewModel))
+        ViewFinder.launch(viewModel) { HideUnpaidOrdersCoroutine(viewModel).run() }
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.P() == null) {
+        if (fragment.context == null) {
             return
         } else {
             // Recomputed from the wall clock instead of millisUntilFinished and written back to

@@ -4,6 +4,7 @@ import media.listener.LogUtils
 import logging.Logger
 import uz.uzum.app.R
 import kotlinx.coroutines.flow.firstOrNull
+import viewmodel.launchInViewModelScope
 
 internal class RefreshCartCoroutine(
     private val viewModel: CartViewModel,
@@ -14,8 +15,8 @@ internal class RefreshCartCoroutine(
             viewModel.run {
                 cartSummaryUseCase.synchronize()
 
-                if (analyticsTracker.sendOrderCreatedEvent()) {
-                    unpaidOrdersStateFlow.emit(promoUseCase.getCreatedOrders())
+                if (analyticsTracker()) {
+                    unpaidOrdersVisibleList.emit(promoUseCase.getCreatedOrders())
 
                 }
 
@@ -27,23 +28,23 @@ internal class RefreshCartCoroutine(
                 }
 
                 if(!isAuthorized) {
-                    launch(CartCheckoutStartCoroutine(viewModel))
+                    launchInViewModelScope { CartCheckoutStartCoroutine(viewModel).run() }
                     return@run
 
                 }
 
                 // A null snapshot never equals the stored count, so it takes the notice path.
-                val availableToBuyItems = cartStateSnapshotFlow.firstOrNull()
+                val availableToBuyItems = itemsToBuyCount.firstOrNull()
 
                 // If the count is unchanged, checkout starts. If it changed, the user is notified
                 // and the new count is saved.
                 if (availableToBuyItems == previousItemsAmount) {
-                    launch(CartCheckoutStartCoroutine(viewModel))
+                    launchInViewModelScope { CartCheckoutStartCoroutine(viewModel).run() }
                     return@run
                 }
 
-                minimalDeliveryErrorChannel.emit(R.string.list_of_products_in_cart_is_updated)
-                launch(SavePreviousAmountCoroutine(viewModel))
+                deliveryErrorMessage.emit(R.string.list_of_products_in_cart_is_updated)
+                launchInViewModelScope { SavePreviousAmountCoroutine(viewModel).run() }
             }
         } catch (e: Exception) {
             // Failures are only logged, and checkout is not started.

@@ -16,7 +16,7 @@ class UnpaidOrdersCoroutine(private val fragment: CartFragment) {
 
     @Throws(Throwable::class)
     suspend operator fun invoke() {
-        fragment.viewModel.unpaidOrdersVisibleFlow.collectFlow(UnpaidOrdersUpdateCoroutine()::invoke)
+        fragment.viewModel.unpaidOrdersVisible.collectFlow(UnpaidOrdersUpdateCoroutine()::invoke)
     }
     
     inner class UnpaidOrdersUpdateCoroutine(
@@ -53,13 +53,13 @@ class UnpaidOrdersCoroutine(private val fragment: CartFragment) {
                     // shorter than 11 characters.
                     spaceText.setSpan(carriageColor, 11, spaceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                    fragment.binding.cartWith.unpaidHeader.selectionButton.setOnClickListener(CartSelectionClickListener(fragment, 1))
-                    fragment.binding.cartWith.unpaidHeader.unpaidOrderButton.setOnClickListener(CartUnpaidOrderClickListener(fragment, 0))
+                    fragment.binding.cartWith.unpaidHeader.closeOrders.setOnClickListener(CartSelectionClickListener(fragment, 1))
+                    fragment.binding.cartWith.unpaidHeader.closeOrdersButton.setOnClickListener(CartUnpaidOrderClickListener(fragment, 0))
                 }
                 // The stored flag defaults to true, so the header shows until it is explicitly
                 // turned off.
                 fragment.binding.cartWith.unpaidHeader.root.visibility =
-                    if (fragment.preferences.getBoolean("is_unpaid_order_visible", true)) View.VISIBLE else View.GONE
+                    if (fragment.getSharedPreferences().getBoolean("is_unpaid_order_visible", true)) View.VISIBLE else View.GONE
             } else {
                 fragment.binding.cartWith.unpaidHeader.root.visibility = View.GONE
             }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import ru.mivevik.data.local.db.LocalDatabase
 import uz.uzum.app.AppStart.idle
 import uz.uzum.app.AppStart.shown
@@ -134,6 +135,24 @@ class CartJobTest {
         assertEquals(setOf(1003, 1006), cart.adapter.selectedIds)
         assertEquals("Chosen count: 2" to "Unchoose all", header.mainTitle.text.toString() to header.button.text.toString())
         assertEquals("1 699 000", header.totalValue.text.toString())
+    }
+
+    /** J15 after sign-in from the cart (the verify screen's `key_cart_authorization` result): the cart refreshes, shows the account's unpaid order with its time to pay, and says the list changed. */
+    @Test
+    fun signInFromTheCartRefreshesItAndShowsTheUnpaidOrder() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1004, 1)
+        shop.checkout(account, null, null, true, null)
+        shop.setCartAmount(account, 1006, 1)
+        val cart = openCart()
+        val unpaid = cart.binding.cartWith.unpaidHeader
+        assertEquals(View.GONE, unpaid.root.visibility)
+        cart.cartRouter.deliverResult(Unit, "key_cart_authorization")
+        idle(20, 100)
+        assertEquals(View.VISIBLE, unpaid.root.visibility)
+        assertTrue(unpaid.ordersText.text.toString(), unpaid.ordersText.text.startsWith("Time left to pay 29 min"))
+        assertEquals("List of products in cart is updated", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, cart.getSharedPreferences().getInt("previous_cart_products_amount", 0))
     }
 
     @Test
