@@ -174,6 +174,8 @@ class CartFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { CartSetObserver(this@CartFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { CartSelectionObserver(this@CartFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { UnpaidOrdersCoroutine(this@CartFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { CartPopularOffersSubscription(this@CartFragment).subscribe() }
+        viewLifecycleOwner.lifecycleScope.launch { CartViewedOffersSubscription(this@CartFragment).subscribe() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveTotalSumCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveTotalAmountCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveDiscountCoroutine(this@CartFragment).run() }

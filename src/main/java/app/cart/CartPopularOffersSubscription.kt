@@ -6,10 +6,10 @@ import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers
 class CartPopularOffersSubscription(private val fragment: CartFragment) {
     suspend fun subscribe() {
         // Only Shown carries offers; every other state just hides the popular-products block.
-        fragment.viewModel.popularOfferStateFlow.collect { offersState ->
-            if (offersState is EmptyViewWithOffers.OfferState.Shown) {
+        fragment.viewModel.popularOfferShown.collect { offersState ->
+            if (offersState is EmptyViewWithOffers.OffersState.Shown) {
                 with(fragment) {
-                    binding.emptyView.run {
+                    binding.emptyCartView.run {
                         showPopularProducts(
                             offersState.offer,
                             ProductClickHandler(fragment),
@@ -19,7 +19,7 @@ class CartPopularOffersSubscription(private val fragment: CartFragment) {
                 }
             } else {
                 // Only this block is hidden; the rest of the empty view is left alone.
-                with(fragment) { binding.emptyView.binding.popularProductsOffer.isVisible = false }
+                with(fragment) { binding.emptyCartView.binding.popularProductsOffer.isVisible = false }
             }
         }
     }

@@ -392,6 +392,11 @@ class CartViewModel(
         )
     }
 
+    /** Logs the impression of the popular offer's product at [position] ([LogPopularOfferImpressionCoroutine]). */
+    fun logPopularOfferImpressionIfNew(position: Int) {
+        ViewFinder.launch(this) { LogPopularOfferImpressionCoroutine(this@CartViewModel, position).run() }
+    }
+
     /** Moves [item] to favourites ([MoveToFavoritesJob]). */
     suspend fun moveToFavorites(item: CartItem) = MoveToFavoritesJob(this, item).run()
 

@@ -7,21 +7,21 @@ class CartViewedOffersSubscription(private val fragment: CartFragment) {
     suspend fun subscribe() {
         // Every emitted state is handled; only Shown carries offers, so the product list is
         // rebuilt on each Shown emission.
-        fragment.viewModel.viewedProductsOfferStateFlow.collect { offersState ->
-            if (offersState is EmptyViewWithOffers.OfferState.Shown) {
+        fragment.viewModel.viewedWithOffer.collect { offersState ->
+            if (offersState is EmptyViewWithOffers.OffersState.Shown) {
                 with(fragment) {
-                    binding.emptyView.run {
+                    binding.emptyCartView.run {
                         showViewedProducts(
-                            offers = offersState.offer,
-                            onItemClick = ProductTapHandler(fragment = fragment),
-                            updateImpression = LogViewedOfferImpressionRef(viewModel = viewModel),
+                            viewedProducts = offersState.offer,
+                            onProductClick = ProductTapHandler(fragment = fragment),
+                            onProductImpression = LogViewedOfferImpressionRef(viewModel = viewModel),
                         )
                     }
                 }
             } else {
                 // Any other state hides only the viewed-products block and leaves the rest of the
                 // empty view as it is.
-                with(fragment) { binding.emptyView.binding.viewedProductsOffer.isVisible = false }
+                with(fragment) { binding.emptyCartView.binding.viewedProductsOffer.isVisible = false }
             }
         }
     }

@@ -8,13 +8,13 @@ class LogPopularOfferImpressionCoroutine(private val viewModel: CartViewModel, p
     suspend fun run() {
         // Takes one snapshot of the offers state. Nothing is logged unless it is Shown and yields
         // a product.
-        viewModel.popularOfferStateFlow.first().let { state ->
+        viewModel.popularOfferShown.first().let { state ->
             when(state) {
                 is EmptyViewWithOffers.OffersState.Shown -> state.getProduct(position)
                 else -> null // do nothing otherwise
             }
         }?.apply {
-            viewModel.analyticsEvents.throttler.logShown(this, position, PageType.CART)
+            viewModel.analyticsEvents.throttler?.trackRecommendationImpression(this, position, PageType.CART)
         }
     }
 }

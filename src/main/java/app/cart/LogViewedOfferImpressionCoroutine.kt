@@ -8,13 +8,13 @@ class LogViewedOfferImpressionCoroutine(private val viewModel: CartViewModel, pr
     suspend fun run() {
         // Takes one snapshot of the viewed-products state. Nothing is logged unless it is Shown
         // and yields a product.
-        viewModel.viewedProductsOfferStateFlow.first().let { state ->
+        viewModel.viewedWithOffer.first().let { state ->
             when(state) {
                 is EmptyViewWithOffers.OffersState.Shown -> state.getProduct(position)
                 else -> null // do nothing otherwise
             }
         }?.apply {
-            viewModel.analyticsEvents.throttler.logViewed(this, position, PageType.CART)
+            viewModel.analyticsEvents.throttler?.trackViewedImpression(this, position, PageType.CART)
         }
     }
 }

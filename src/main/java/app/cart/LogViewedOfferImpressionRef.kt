@@ -1,10 +1,10 @@
 package app.cart
 
-import app.util3.launch
+import util3.ViewFinder
 
 class LogViewedOfferImpressionRef(private val viewModel: CartViewModel) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         // Returns at once, and the logging runs in a coroutine started on viewModel.
-        viewModel.launch { LogViewedOfferImpressionCoroutine(viewModel, p1).invoke() }
+        ViewFinder.launch(viewModel) { LogViewedOfferImpressionCoroutine(viewModel, p1).run() }
     }
 }

@@ -16,6 +16,7 @@ import data.payment.PaymentMethod
 import delivery.method.DeliveryType
 import app.fragments.Screens
 import app.orders.OrdersFragment
+import app.productcard2.ProductCardFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -153,6 +154,18 @@ class CartJobTest {
         assertTrue(unpaid.ordersText.text.toString(), unpaid.ordersText.text.startsWith("Time left to pay 29 min"))
         assertEquals("List of products in cart is updated", ShadowToast.getTextOfLatestToast())
         assertEquals(1, cart.getSharedPreferences().getInt("previous_cart_products_amount", 0))
+    }
+
+    /** J15 an empty cart offers the shop's popular products; a tap opens the product's card. */
+    @Test
+    fun emptyCartOffersPopularProducts() {
+        val empty = openCart().binding.emptyCartView
+        assertEquals(View.VISIBLE, empty.binding.popularProductsOffer.visibility)
+        val popular = empty.popularProductsAdapter.products
+        assertTrue(popular.isNotEmpty())
+        empty.popularProductsAdapter.onProductClick!!(popular[0], 0)
+        idle(30, 100)
+        assertEquals(popular[0].productId, shown(main.supportFragmentManager).filterIsInstance<ProductCardFragment>().single().requireArguments().getInt("productId"))
     }
 
     @Test
