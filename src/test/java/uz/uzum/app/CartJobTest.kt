@@ -138,7 +138,7 @@ class CartJobTest {
         assertEquals("1 699 000", header.totalValue.text.toString())
     }
 
-    /** J15 after sign-in from the cart (the verify screen's `key_cart_authorization` result): the cart refreshes, shows the account's unpaid order with its time to pay, and says the list changed. */
+    /** J15 after sign-in from the cart (the verify screen's `key_cart_authorization` result on the activity's router): the cart refreshes, shows the account's unpaid order with its time to pay, and says the list changed. */
     @Test
     fun signInFromTheCartRefreshesItAndShowsTheUnpaidOrder() {
         val shop = BackendStub.shop()
@@ -148,7 +148,7 @@ class CartJobTest {
         val cart = openCart()
         val unpaid = cart.binding.cartWith.unpaidHeader
         assertEquals(View.GONE, unpaid.root.visibility)
-        cart.cartRouter.deliverResult(Unit, "key_cart_authorization")
+        main.router.deliverResult(Unit, "key_cart_authorization")
         idle(20, 100)
         assertEquals(View.VISIBLE, unpaid.root.visibility)
         assertTrue(unpaid.ordersText.text.toString(), unpaid.ordersText.text.startsWith("Time left to pay 29 min"))
