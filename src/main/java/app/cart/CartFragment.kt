@@ -13,7 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -56,7 +55,7 @@ class CartFragment : BaseFragment() {
 
     internal val analyticsViewModel: UpSaleViewModel by viewModel()
 
-    private var itemTouchHelper: ItemTouchHelper? = null
+    internal var itemTouchHelper: ItemTouchHelper? = null
 
     internal lateinit var adapter: CartAdapter
 
@@ -73,7 +72,7 @@ class CartFragment : BaseFragment() {
     }
 
     // The router is the activity's (scoped to it), like the product navigator above.
-    internal val cartRouter: CartRouter by lazy { getKoin().getScope(rootBaseActivity.scopeId).get<CartRouter>() }
+    val cartRouter: CartRouter by lazy { getKoin().getScope(rootBaseActivity.scopeId).get<CartRouter>() }
 
     private val experiments: ExperimentsProvider by inject()
 
@@ -85,7 +84,7 @@ class CartFragment : BaseFragment() {
             ?: UpsaleGroup.UNDEFINED
     }
 
-    private var timer: CountDownTimer? = null
+    internal var timer: CountDownTimer? = null
 
     /**
      * LinkedHashMap keeps the order in which the state views are registered.
@@ -173,6 +172,10 @@ class CartFragment : BaseFragment() {
         // The cart's items, selection, totals and the checkout it starts, each followed by its collector.
         viewLifecycleOwner.lifecycleScope.launch { CartStateCollector2(this@CartFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch { CartSetObserver(this@CartFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { CartSelectionObserver(this@CartFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { UnpaidOrdersCoroutine(this@CartFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { CartPopularOffersSubscription(this@CartFragment).subscribe() }
+        viewLifecycleOwner.lifecycleScope.launch { CartViewedOffersSubscription(this@CartFragment).subscribe() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveTotalSumCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveTotalAmountCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveDiscountCoroutine(this@CartFragment).run() }
@@ -182,8 +185,7 @@ class CartFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { collectCartItemDeletes() }
         binding.cartWith.buyButton.setOnClickListener(IssueDetailsClickListener(binding.cartWith, this, 0))
 
-        setFragmentResultListener("key_cart_authorization") { _, _ ->
-        }
+        cartRouter.addResultListener("key_cart_authorization", NavigationRevealListener(this))
     }
 
     fun openProduct(viewedProduct: LookedData) {
@@ -198,7 +200,7 @@ class CartFragment : BaseFragment() {
         )
     }
 
-    internal fun showToast(message: String) {
+    fun showToast(message: String) {
         val toast = Toast.makeText(rootBaseActivity, message, Toast.LENGTH_LONG)
         // Offset is 350 px up from the bottom edge.
         toast.setGravity(Gravity.BOTTOM, 0, 350)

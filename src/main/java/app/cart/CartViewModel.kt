@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import offer.badge.OfferBadgeStyle
+import ru.mivevik.feature.order.data.model.OrdersResponse
 import ru.mivevik.api.model.CartPromotion
 import ru.mivevik.data.models.order.DeliveryDto
 import ru.mivevik.feature.order.data.model.Order
@@ -131,8 +132,8 @@ class CartViewModel(
     val isPriceVisible: Flow<Boolean>
     private val minimalDeliveryPrice: Flow<GetMinimalDeliveryPrices.MinimalDeliveryPrice?>
     internal val isUnpaidOrdersVisible: MutableStateFlow<Boolean>
-    private val unpaidOrdersVisibleList: MutableStateFlow<List<Any>>
-    private val unpaidOrdersVisible: Flow<List<Any>>
+    internal val unpaidOrdersVisibleList: MutableStateFlow<List<OrdersResponse>>
+    internal val unpaidOrdersVisible: Flow<List<OrdersResponse>>
     val amountToMinimalDelivery: Flow<Double?>
     val isBottomBarVisible: Flow<Boolean>
 
@@ -169,12 +170,12 @@ class CartViewModel(
             selectedIdsFlow.distinctUntilChanged { old, new -> old == new }
         ) { cartItemsList, isSelectionMode, selectedIds ->
             var selected = cartItemsList
-            // In selection mode only items whose id is in the selected set are priced as selected
+            // In selection mode only items whose SKU id is in the selected set are priced as selected
             // and the rest go as unselected; for items 1, 2, 3 with {2} selected this gives [2]
             // and [1, 3]. Outside selection mode every item is selected and the unselected list is
             // empty.
             val unselected = if (isSelectionMode) {
-                val chosen = cartItemsList.filter { selectedIds.contains(it.id) }
+                val chosen = cartItemsList.filter { selectedIds.contains(it.skuId) }
                 val rest = cartItemsList - chosen.toSet()
                 selected = chosen
                 rest
@@ -204,7 +205,7 @@ class CartViewModel(
             }
         }
         itemsToBuy = combine(items, _isSelectionMode, selectedIdsFlow) { list, isSelectionMode, selectedIds ->
-            if (isSelectionMode) list.filter { selectedIds.contains(it.id) } else list
+            if (isSelectionMode) list.filter { selectedIds.contains(it.skuId) } else list
         }
         val hasItemsToBuy = itemsToBuy.map { it.isNotEmpty() }
         itemsToBuyCount = itemsToBuy.map { it.size }
@@ -270,6 +271,15 @@ class CartViewModel(
      * Without replay, values emitted while nothing collects are lost.
      */
     val updateRaffle = MutableSharedFlow<Unit>()
+
+    /** Whether the screen is in selection mode, as [setSelectionMode] sets it. */
+    val selectionModeFlow: Flow<Boolean> get() = _isSelectionMode
+
+    /** The selection's badge: none of the items to buy selected, all of them, or some ([CartItemSelectionCombiner]). */
+    val unpaidOrdersFlow: Flow<OfferBadgeStyle> = combine(
+        combine(items, selectedIdsFlow) { list, selectedIds -> list.filter { selectedIds.contains(it.skuId) }.toSet() },
+        items,
+    ) { selected, available -> CartItemSelectionCombiner()(selected, available) }
     val updatePromo = MutableSharedFlow<Unit>()
     val checkoutEvents = MutableSharedFlow<CheckoutEvents>()
 
@@ -325,7 +335,7 @@ class CartViewModel(
      * One replayed value with DROP_OLDEST means emit never suspends and a late subscriber still
      * gets the latest error.
      */
-    private val deliveryErrorMessage: MutableSharedFlow<Int> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val deliveryErrorMessage: MutableSharedFlow<Int> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val deliverError: SharedFlow<Int> = deliveryErrorMessage.asSharedFlow()
 
     /** The delivery error as the text the screen shows in a toast. */
@@ -380,6 +390,11 @@ class CartViewModel(
             id = productId,
             productInfo = productData
         )
+    }
+
+    /** Logs the impression of the popular offer's product at [position] ([LogPopularOfferImpressionCoroutine]). */
+    fun logPopularOfferImpressionIfNew(position: Int) {
+        ViewFinder.launch(this) { LogPopularOfferImpressionCoroutine(this@CartViewModel, position).run() }
     }
 
     /** Moves [item] to favourites ([MoveToFavoritesJob]). */

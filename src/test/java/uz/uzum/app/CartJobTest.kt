@@ -16,6 +16,7 @@ import data.payment.PaymentMethod
 import delivery.method.DeliveryType
 import app.fragments.Screens
 import app.orders.OrdersFragment
+import app.productcard2.ProductCardFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import ru.mivevik.data.local.db.LocalDatabase
 import uz.uzum.app.AppStart.idle
 import uz.uzum.app.AppStart.shown
@@ -116,6 +118,54 @@ class CartJobTest {
         snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         idle(10, 100)
         assertEquals(setOf(1006), shop.cart(account).keys)
+    }
+
+    /** J15 selection: the header's choose button, then choose all selects every line and prices them all. */
+    @Test
+    fun chooseAllSelectsEveryLine() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 1)
+        shop.setCartAmount(account, 1003, 1)
+        val cart = openCart()
+        val header = cart.binding.cartWith
+        header.button.performClick()
+        idle(10, 100)
+        assertEquals("Choose all", header.button.text.toString())
+        header.button.performClick()
+        idle(10, 100)
+        assertEquals(setOf(1003, 1006), cart.adapter.selectedIds)
+        assertEquals("Chosen count: 2" to "Unchoose all", header.mainTitle.text.toString() to header.button.text.toString())
+        assertEquals("1 699 000", header.totalValue.text.toString())
+    }
+
+    /** J15 after sign-in from the cart (the verify screen's `key_cart_authorization` result on the activity's router): the cart refreshes, shows the account's unpaid order with its time to pay, and says the list changed. */
+    @Test
+    fun signInFromTheCartRefreshesItAndShowsTheUnpaidOrder() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1004, 1)
+        shop.checkout(account, null, null, true, null)
+        shop.setCartAmount(account, 1006, 1)
+        val cart = openCart()
+        val unpaid = cart.binding.cartWith.unpaidHeader
+        assertEquals(View.GONE, unpaid.root.visibility)
+        main.router.deliverResult(Unit, "key_cart_authorization")
+        idle(20, 100)
+        assertEquals(View.VISIBLE, unpaid.root.visibility)
+        assertTrue(unpaid.ordersText.text.toString(), unpaid.ordersText.text.startsWith("Time left to pay 29 min"))
+        assertEquals("List of products in cart is updated", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, cart.getSharedPreferences().getInt("previous_cart_products_amount", 0))
+    }
+
+    /** J15 an empty cart offers the shop's popular products; a tap opens the product's card. */
+    @Test
+    fun emptyCartOffersPopularProducts() {
+        val empty = openCart().binding.emptyCartView
+        assertEquals(View.VISIBLE, empty.binding.popularProductsOffer.visibility)
+        val popular = empty.popularProductsAdapter.products
+        assertTrue(popular.isNotEmpty())
+        empty.popularProductsAdapter.onProductClick!!(popular[0], 0)
+        idle(30, 100)
+        assertEquals(popular[0].productId, shown(main.supportFragmentManager).filterIsInstance<ProductCardFragment>().single().requireArguments().getInt("productId"))
     }
 
     @Test
