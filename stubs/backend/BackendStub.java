@@ -3,6 +3,7 @@
  * services/config.json with every service pointing at itself, the app's REST paths (by method and path) and its
  * GraphQL operations (POST /graphql, by operationName and variables), and placeholder PNGs for every image URL
  * it hands out. Data and rules live in Shop, seeded from stubs/backend/seed.json (or -Dbackend.seed=FILE).
+ * The chat's web socket (ChatSocket) listens on a port of its own, which services/config.json names.
  * In process: BackendStub.start(port) returns the base URL (port 0 = a free one) and sets the system property
  * backend.url to it; BackendStub.stop() ends it. Beside the app: java backend.stub.BackendStub [port].
  */
@@ -38,6 +39,9 @@ public final class BackendStub {
 
     private static HttpServer server;
     private static Shop shop;
+    private static ChatSocket chatSocket;
+    /** The chat socket's port: later starts keep the first one's, as the app keeps the config it fetched. */
+    private static int chatPort;
 
     private BackendStub() {}
 
@@ -46,6 +50,8 @@ public final class BackendStub {
         stop();
         shop = Shop.fromFile(Path.of(System.getProperty("backend.seed", "stubs/backend/seed.json")));
         HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        chatSocket = new ChatSocket(shop, chatPort, BackendStub::chat);
+        chatPort = chatSocket.port();
         GraphQl graphQl = new GraphQl(shop);
         s.createContext("/", ex -> handle(ex, graphQl));
         s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend-stub"); t.setDaemon(true); return t; }));
@@ -60,10 +66,19 @@ public final class BackendStub {
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+        if (chatSocket != null) chatSocket.stop();
+        chatSocket = null;
     }
 
     /** The running server's data, for tests (for example Shop.setPaidByTest). */
     public static synchronized Shop shop() { return shop; }
+
+    /** Support answers in the customer's support chat, kept and pushed over the chat socket (only a test's call: no one answers here otherwise). */
+    public static synchronized void answerByTest(long customer, String text) {
+        Map<String, Object> m = shop.addMessage(customer, "support-" + customer, List.of(Map.of("type", "TEXT", "data", text)),
+                Map.of("accountId", -1L, "name", "Support", "role", "CUSTOMER"));
+        chatSocket.published(customer, -1L, m);
+    }
 
     public static void main(String[] args) throws IOException {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
@@ -142,7 +157,7 @@ public final class BackendStub {
             case "GET services/config.json": {
                 Map<String, Object> services = new LinkedHashMap<>();
                 services.put("chat", base + "api/chat/v1/");
-                services.put("chatWs", base.replace("http:", "ws:") + "api/chat/ws");
+                services.put("chatWs", "ws://127.0.0.1:" + chatSocket.port() + "/api/chat/ws");
                 services.put("notifications", base + "api/");
                 services.put("louis", base + "api/");
                 services.put("analytics", base + "api/analytics/");
@@ -605,7 +620,8 @@ public final class BackendStub {
         if (seg.length == 4 && path.matches("chat/v1/[^/]+/messages") && method.equals("GET")) {
             int page = Integer.parseInt(q.getOrDefault("page", "0")), size = Integer.parseInt(q.getOrDefault("size", "50"));
             List<Map<String, Object>> all = new ArrayList<>();
-            for (Map<String, Object> m : shop.user(user).messages) if (seg[2].equals(m.get("chatId"))) all.add(m);
+            for (Map<String, Object> m : shop.user(user).messages) if (seg[2].equals(m.get("chatId"))) all.add(0, m);
+            // newest first: page 0 holds the newest messages
             return new Reply(200, Map.of("status", "OK", "data", all.subList(Math.min(all.size(), page * size), Math.min(all.size(), page * size + size))));
         }
         if (seg.length == 4 && path.matches("chat/v1/[^/]+/amount")) {

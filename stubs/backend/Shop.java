@@ -726,18 +726,36 @@ public final class Shop {
     // ---- chat ----
 
     public synchronized Map<String, Object> addMessage(long userId, String chatId, Object content) {
+        return addMessage(userId, chatId, content, Map.of("accountId", userId, "name", "You", "role", "CUSTOMER"));
+    }
+
+    /** A message in a customer's chat from [sender] (the customer, or support answering); times in seconds, as the app reads them. */
+    synchronized Map<String, Object> addMessage(long userId, String chatId, Object content, Map<String, Object> sender) {
         Map<String, Object> m = new LinkedHashMap<>();
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000;
         m.put("chatId", chatId);
         m.put("msgId", UUID.randomUUID().toString());
         m.put("createdAt", now);
-        m.put("sender", Map.of("accountId", userId, "name", "You", "role", "CUSTOMER"));
+        m.put("sender", sender);
         m.put("read", false);
         m.put("content", content);
         m.put("sendAt", now);
         m.put("type", "SEND_MESSAGE");
         user(userId).messages.add(m);
         return m;
+    }
+
+    /** The messages kept in one of the customer's chats, oldest first. */
+    public synchronized List<Map<String, Object>> messages(long userId, String chatId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : user(userId).messages) if (chatId.equals(m.get("chatId"))) out.add(new LinkedHashMap<>(m));
+        return out;
+    }
+
+    /** The customer has read the chat's messages up to (and with) [msgId]. */
+    synchronized void markRead(long userId, String chatId, String msgId) {
+        List<Map<String, Object>> chat = user(userId).messages.stream().filter(m -> chatId.equals(m.get("chatId"))).toList();
+        for (int i = 0; i < chat.size(); i++) if (msgId.equals(chat.get(i).get("msgId"))) for (int k = 0; k <= i; k++) chat.get(k).put("read", true);
     }
 
     /** Only to keep Gson's tree types out of callers. */

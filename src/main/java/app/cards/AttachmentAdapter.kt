@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.RemoveImageFunction
-import app.ui.recycler.getContext
+import app.ui.recycler.context
 import na.k_2
 import performance.PerformanceTracer
 import uz.uzum.app.R
@@ -44,7 +44,7 @@ class AttachmentAdapter(images: ArrayList<String>, onImageClick: RemoveImageFunc
         // Matching is case-sensitive; "loading" entries show a spinner instead of an image.
         if (images[position].startsWith("loading", false)) {
             val image = holder.image
-            val context = holder.getContext()
+            val context = holder.context
             image.setImageDrawable(j3.a_2.c_2.b(context, R.drawable.spinner_ring))
         } else if (images[position].startsWith("product", false)) {
             // Product entries are split on spaces and the third token is loaded, e.g. "product a
@@ -92,7 +92,7 @@ class AttachmentAdapter(images: ArrayList<String>, onImageClick: RemoveImageFunc
         }
         // The listener keeps the position from bind time, which is stale if items shift without a
         // rebind.
-        holder.removeButton.setOnClickListener(RemoveAttachmentClickListener(this, position))
+        holder.removeButton.setOnClickListener(ItemClickListener(this, position))
 
 
     }

@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AttachmentAdapter this$0 = this.adapter;
-        Object image = this$0.images.get(this.position);
-        this$0.onImageClick.invoke(image);
+        String image = this$0.getImages().get(this.position);
+        this$0.getOnImageClick().invoke(image);
     }
 }

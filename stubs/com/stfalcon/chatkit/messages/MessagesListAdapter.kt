@@ -1,7 +1,8 @@
 /*
  * Stand-in for the chat UI kit's MessagesListAdapter (com.stfalcon.chatkit, not served): the shown messages,
  * newest first, each day's messages followed by a header with their date (the kit's Wrapper items, which the app
- * edits in place); a plain text row each. Only the members the app calls: D is the kit's addToStart.
+ * edits in place); a plain text row each. Only the members the app calls: D is the kit's addToStart, C finds a
+ * shown message by its id.
  */
 package com.stfalcon.chatkit.messages
 
@@ -28,6 +29,10 @@ class MessagesListAdapter<MESSAGE : MessageItem> : RecyclerView.Adapter<Messages
         items.add(0, Wrapper(message))
         notifyItemRangeInserted(0, if (newDay) 2 else 1)
     }
+
+    /** The shown message with that id, null when none is. */
+    @Suppress("UNCHECKED_CAST")
+    fun C(id: String): MESSAGE? = items.map { it.item }.firstOrNull { it is MessageItem && it.getId() == id } as MESSAGE?
 
     override fun getItemCount(): Int = items.size
 

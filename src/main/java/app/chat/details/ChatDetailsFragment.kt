@@ -1,25 +1,52 @@
 package app.chat.details
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.base2.NavigationActivity
+import app.cards.AttachmentAdapter
+import app.ui.listeners.ActionClickListener
+import app.ui.listeners.ClickDispatcher
+import app.upload.UploadImageInteractor
+import app.util2.CoreUtils
+import app.viewmodels.MessageViewModel
 import chat.ChatType
+import chat.ContentType
 import chatmodels.IMessage
+import com.caltetix.android.chat.ChatService
 import com.caltetix.android.chat.dto.StatusChangedMessage
+import com.caltetix.android.chat.dto.out.OutTypingDto
+import com.caltetix.android.chat.dto.out.TypingBody
 import com.caltetix.android.chat.model.Message
+import com.caltetix.android.data_classes.FavoriteItem
+import com.caltetix.android.databinding.FragmentChatDetailsBinding
+import com.squareup.moshi.Moshi
 import com.stfalcon.chatkit.messages.MessagesListAdapter
 import experiments.ExperimentFlagBase
 import feature.chat.api.ChatApi
+import identifier.IdentifierGenerator
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import ru.mivevik.feature.chat.data.model.request.OutChat
+import ru.mivevik.feature.chat.data.model.request.OutChatMessage
+import ru.mivevik.feature.chat.data.model.request.OutSendMessage
 import ru.mivevik.feature.chat.domain.model.Chat
 import ru.mivevik.feature.chat.domain.model.ChatMessage
 import ru.mivevik.feature.chat.domain.model.MessageContent
+import ui.ClickHandler
+import uz.uzum.app.R
 
 /**
  * One chat (with a shop, about a product, or with support), opened with the "chat_type", "chat_id"
- * and "shop_id" arguments its screens set.
+ * and "shop_id" arguments its screens set. Without a chat id it opens the account's chat of its
+ * type; its messages come page by page through MessageViewModel, and what is typed is sent
+ * through the chat service.
  */
 class ChatDetailsFragment : ChatFragmentBase() {
 
@@ -44,6 +71,105 @@ class ChatDetailsFragment : ChatFragmentBase() {
 
     /** The shown messages, newest first. */
     val adapter = MessagesListAdapter<IMessage>()
+
+    lateinit var binding: FragmentChatDetailsBinding
+
+    /** The messages' pages */
+    private val messagesViewModel: MessageViewModel by inject()
+
+    /** Uploads a picked image */
+    val chatDetailsViewModel: Lazy<UploadImageInteractor> = inject()
+
+    private val moshi: Moshi by inject()
+
+    /** True until the first page of messages has come. */
+    var isActive = true
+
+    /** While the customer types. */
+    var isTyping = false
+
+    /** What the next message carries besides its text: image URLs, "product <id> <image>", "loading <n>" while an image uploads. */
+    val pendingAttachments = ArrayList<String>()
+
+    lateinit var attachmentAdapter: AttachmentAdapter
+
+    /** The products among [pendingAttachments] */
+    val favoriteItems = ArrayList<FavoriteItem>()
+
+    /** The account this chat is opened for (the chat's actor), once the chat is known. */
+    private var accountId = 0L
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_chat_details, container, false)
+
+    override fun onViewCreated(view: View, saved: Bundle?) {
+        super.onViewCreated(view, saved)
+        binding = FragmentChatDetailsBinding.bind(view)
+        binding.backButton.setOnClickListener(ActionClickListener(1, this))
+        binding.chatMoreButton.setOnClickListener(ClickHandler(3, this))
+        binding.supportChatLink.setOnClickListener(ClickDispatcher(3, this))
+        binding.messagesList.adapter = adapter
+        attachmentAdapter = AttachmentAdapter(pendingAttachments, RemoveImageFunction(this))
+        binding.attachmentsList.adapter = attachmentAdapter
+        binding.input.setTypingListener(ChatInputListener(this))
+        binding.input.setInputListener { text -> send(text.toString()) }
+        CoreUtils.setFragmentResultListener(this, "key_chosen_product_from_favorites_to_chat", FavoriteItemResultHandler(this))
+        ShowLoadingAction(this).invoke()
+        lifecycleScope.launch { open() }
+    }
+
+    /** Finds the chat (the account's chat of this type when no id was given), then loads its first page. */
+    private suspend fun open() {
+        val type = arguments?.getString("chat_type")?.let { ChatType.valueOf(it) }
+        val chat = runCatching { messageAmountUseCase.value.getChat(0, 10).data.orEmpty() }.getOrDefault(emptyList())
+            .firstOrNull { if (chatId.isNotEmpty()) it.id == chatId else it.type == type }
+        val id = chat?.id ?: chatId
+        if (id.isEmpty()) {
+            binding.loadingView.isVisible = false
+            binding.errorMessage.setText(R.string.error_fetching_data)
+            return
+        }
+        chat?.let { accountId = it.actorId; binding.header.text = it.name }
+        arguments?.putString("chat_id", id)
+        messagesViewModel.chatId = id
+        messagesViewModel.messages.observe(viewLifecycleOwner, LiveDataObserverAdapter(MessagesLoadHandler(this)))
+        messagesViewModel.messages.observe(viewLifecycleOwner) {
+            binding.loadingView.isVisible = false
+            binding.contentView.isVisible = true
+        }
+    }
+
+    /** Sends the typed text with the pending attachments; shown at once, its status follows the answer. */
+    private fun send(text: String): Boolean {
+        if (chatId.isEmpty() || (text.isBlank() && pendingAttachments.none { !it.startsWith("loading") })) return false
+        val content = ArrayList<MessageContent>()
+        if (text.isNotBlank()) content += MessageContent(ContentType.TEXT, text.trim())
+        favoriteItems.forEach { content += MessageContent(ContentType.PRODUCT, moshi.adapter(FavoriteItem::class.java).toJson(it)) }
+        pendingAttachments.filter { !it.startsWith("loading") && !it.startsWith("product") }
+            .forEach { content += MessageContent(ContentType.IMAGE, it) }
+        val identifier = IdentifierGenerator().generate()
+        val message = Message(text.trim(), accountId, chatId, identifier)
+        adapter.D(message)
+        pendingAttachments.clear()
+        favoriteItems.clear()
+        attachmentAdapter.notifyDataSetChanged()
+        binding.attachmentsList.isVisible = false
+        binding.appBarLayout.isVisible = false
+        sendPrepared(this, OutSendMessage(chat = OutChat(chatId, listOf(OutChatMessage(content))), identifier = identifier))
+        return true
+    }
+
+    /** Tells the chat's other side that the customer types. */
+    fun sendTypingIndicator() {
+        if (chatId.isEmpty()) return
+        ChatService.outgoing.onNext(OutTypingDto(IdentifierGenerator().generate(), TypingBody(chatId, accountId)))
+    }
+
+    /** The send button takes a message once there is text or an attachment that is not still uploading. */
+    fun checkSubmitButtonStatus() {
+        binding.input.button.isEnabled = binding.input.inputEditText.text.isNotBlank() ||
+            (pendingAttachments.isNotEmpty() && pendingAttachments.none { it.startsWith("loading") })
+    }
 
     /** Shows the messages that came after the newest one shown. */
     fun fetchChatMessages() {
@@ -79,6 +205,18 @@ class ChatDetailsFragment : ChatFragmentBase() {
     override fun onUpdateRequested() = fetchChatMessages()
 
     companion object Factory {
+        private fun sendPrepared(fragment: ChatDetailsFragment, message: OutSendMessage) {
+            fragment.lifecycleScope.launch { with(SendPreparedMessageCoroutine(fragment, message)) { invoke() } }
+        }
+
+        /** Sends a shown message again (a text message: another kind fails the cast). */
+        fun sendOutgoingMessages(fragment: ChatDetailsFragment, message: IMessage?) {
+            val shown = message as Message
+            shown.status = chatmodels.MessageStatus.PROCESSING
+            fragment.adapter.notifyDataSetChanged()
+            sendPrepared(fragment, OutSendMessage(chat = OutChat(fragment.chatId, listOf(OutChatMessage(shown.message.content))), identifier = shown.id))
+        }
+
         /** The message with only the one content item (a message's image or product shown on its own). */
         fun copyMessageWithContent(message: ChatMessage, content: MessageContent): ChatMessage =
             message.copy(content = listOf(content))

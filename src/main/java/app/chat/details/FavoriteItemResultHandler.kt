@@ -8,14 +8,14 @@ internal class FavoriteItemResultHandler(private val chatDetails: ChatDetailsFra
     override fun invoke(key: String, bundle: Bundle) {
         // If the bundle has no item under this key, the result changes nothing.
         bundle.getParcelable<FavoriteItem>("arg_chosen_product_from_favorites_to_chat")?.let {
-            chatDetails.rawBinding.scrollView2.visibility = View.GONE
-            chatDetails.rawBinding.appBarLayout.visibility = View.VISIBLE
+            chatDetails.binding.scrollView2.visibility = View.GONE
+            chatDetails.binding.appBarLayout.visibility = View.VISIBLE
             // RemoveImageFunction relies on this format: "product <productId> <image>", split on
             // spaces.
             chatDetails.pendingAttachments.add("product " + it.productId + " " + it.image)
             chatDetails.attachmentAdapter.notifyDataSetChanged()
             chatDetails.favoriteItems += it
-            chatDetails.updateSendButton()
+            chatDetails.checkSubmitButtonStatus()
         }
     }
 }

@@ -20,7 +20,7 @@ class MessageMenuListener(
 ) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.report) {
-            fragment.lifecycleScope.launch(block = ReportMessageCoroutine(fragment, message))
+            fragment.lifecycleScope.launch { with(ReportMessageCoroutine(fragment, message)) { invoke() } }
             return true
         }
         if (item.itemId == R.id.copy) {

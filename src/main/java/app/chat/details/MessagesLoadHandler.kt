@@ -10,7 +10,7 @@ import com.caltetix.android.chat.model.Message
 import com.caltetix.android.chat.model.NotificationMessage
 import com.caltetix.android.chat.model.ProductMessage
 import com.stfalcon.chatkit.messages.MessagesListAdapter
-import dateutils.DateFormatter
+import com.stfalcon.chatkit.utils.DateFormatter
 import ru.mivevik.feature.chat.domain.model.ChatMessage
 import uz.uzum.app.R
 import java.util.Date

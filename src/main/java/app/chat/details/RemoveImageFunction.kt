@@ -2,13 +2,13 @@ package app.chat.details
 
 import android.view.View
 
-internal class RemoveImageFunction(private val chatDetails: ChatDetailsFragment) : Function1<String, Unit> {
+class RemoveImageFunction(private val chatDetails: ChatDetailsFragment) : Function1<String, Unit> {
     override fun invoke(attachment: String) {
         chatDetails.pendingAttachments.remove(attachment)
         chatDetails.attachmentAdapter.notifyDataSetChanged()
         // The attachment bar is hidden once the last attachment is removed.
         if (chatDetails.pendingAttachments.isEmpty()) {
-            chatDetails.rawBinding.appBarLayout.visibility = View.GONE
+            chatDetails.binding.appBarLayout.visibility = View.GONE
         }
         if (attachment.startsWith("product")) {
             // For example, "product 42 a.jpg" gives 42; a non-numeric second token throws.
@@ -20,6 +20,6 @@ internal class RemoveImageFunction(private val chatDetails: ChatDetailsFragment)
                 }?.let { favoriteItems.remove(it) }
             }
         }
-        chatDetails.updateSendButton()
+        chatDetails.checkSubmitButtonStatus()
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class SubmitButtonStatusFunction(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, ChatDetailsFragment::class.java, "checkSubmitButtonStatus", "checkSubmitButtonStatus()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as ChatDetailsFragment).checkSubmitButtonStatus()
     }

@@ -21,13 +21,13 @@ class UploadImageSuspend(
         // The same key string is rebuilt below to remove this placeholder, so every use must match
         // exactly.
         fragment.pendingAttachments.add("loading $loadingId")
-        fragment.mAttachmentAdapter.notifyDataSetChanged()
+        fragment.attachmentAdapter.notifyDataSetChanged()
         val contentResolver = fragment.requireContext().contentResolver
         val cacheDir = fragment.requireContext().cacheDir
         contentResolver.takePersistableUriPermission(imageUri, 0)
         // Only the copy into a cache file runs on the IO dispatcher; the rest stays on the
         // caller's context.
-        val file = withContext(Dispatchers.IO, CopyUriToFile(contentResolver, imageUri, cacheDir))
+        val file = withContext(Dispatchers.IO) { CopyUriToFile(contentResolver, imageUri, cacheDir).copy() }
         try {
             val result = fragment.chatDetailsViewModel.value.uploadImage(file!!, "chat")
             val originalUrl = result.getOrNull()?.originalUrl
@@ -41,9 +41,9 @@ class UploadImageSuspend(
             // Replace the placeholder only if it is still pending
             if (fragment.pendingAttachments.remove("loading $loadingId")) {
                 fragment.pendingAttachments.add(originalUrl)
-                fragment.mAttachmentAdapter.notifyDataSetChanged()
+                fragment.attachmentAdapter.notifyDataSetChanged()
                 fragment.binding.attachmentsList.setVisibility(0)
-                fragment.updateSendButton()
+                fragment.checkSubmitButtonStatus()
             }
         } catch (e: Exception) {
             // Any exception, including a null file from the copy, drops the placeholder but leaves

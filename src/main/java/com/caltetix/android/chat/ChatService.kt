@@ -1,22 +1,34 @@
 package com.caltetix.android.chat
 
 import com.caltetix.android.chat.dto.OnlineChangeNotification
+import com.caltetix.android.chat.dto.SocketMessage
 import com.caltetix.android.chat.dto.StatusChangedMessage
 import com.caltetix.android.chat.dto.TypingNotification
 import com.caltetix.android.chat.dto.out.ChangeReadStatusBody
 import com.caltetix.android.chat.dto.out.ChangeReadStatusMessage
 import com.caltetix.android.chat.model.Message
+import android.os.Handler
+import com.squareup.moshi.Moshi
+import feature.chat.api.ChatApi
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import okhttp3.OkHttpClient
+import org.koin.mp.KoinPlatform
+import ru.mivevik.feature.chat.data.model.request.OutSendMessage
+import socket.ConnectionEvent
+import socket.StompClient
+import splash.ServicesResolver
 import ru.mivevik.feature.chat.domain.model.Chat
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The chat socket service: the streams the chat screens subscribe to and what they send. The
- * socket connection itself (a STOMP client, not in the tree) is not written yet: connect keeps the
- * token and hands out the chat stream the socket's handlers feed, and what the screens send waits
- * in [outgoing] for it.
+ * The chat socket service: the streams the chat screens subscribe to and what they send. connect
+ * opens the STOMP connection to the config's chat socket (socket.StompClient), subscribes to the
+ * account's queue once the server has accepted the token (its frames go to MessageReceivedHandler,
+ * the connection's events to ConnectionEventHandler) and sends what waits in [outgoing].
  */
 object ChatService {
 
@@ -59,6 +71,22 @@ object ChatService {
     /** Messages for the socket to send, in order. */
     val outgoing: PublishSubject<Any> = PublishSubject.create()
 
+    /** Reconnects since the connection last opened. */
+    @Volatile
+    var mRetries: Int = 0
+
+    /** Messages sent but not yet acknowledged, by their identifier (a resend reads them). */
+    val unsentMessages: MutableMap<String, OutSendMessage> = ConcurrentHashMap()
+
+    /** The chat's REST service. */
+    val chatGateway: ChatApi by lazy { KoinPlatform.getKoin().get<ChatApi>() }
+
+    private val moshi: Moshi by lazy { KoinPlatform.getKoin().get<Moshi>() }
+    private val messageHandler: Handler by lazy(MessageHandlerFactory)
+    private val reconnectHandler: Handler by lazy(ReconnectHandlerFactory)
+    private var client: StompClient? = null
+    private var subscriptions = CompositeDisposable()
+
     fun removeToken() {
         token = null
     }
@@ -67,14 +95,59 @@ object ChatService {
     fun connect(token: String): Observable<Chat> {
         this.token = token
         shouldDisconnect.set(false)
+        // the handlers are made here, on the main thread, so socket frames are handled there
+        messageHandler
+        reconnectHandler
+        if (client == null) open(token)
         return outputMessages
+    }
+
+    private fun open(token: String) {
+        val url = KoinPlatform.getKoin().get<ServicesResolver>().getServices().chatWebSocket.toString()
+        val stomp = StompClient(url, OkHttpClient())
+        client = stomp
+        subscriptions = CompositeDisposable(
+            stomp.lifecycle().subscribe({ event -> messageHandler.post { ConnectionEventHandler(event) } }, ConnectErrorHandler),
+            stomp.lifecycle().filter { it.type == ConnectionEvent.Type.OPENED }.subscribe {
+                subscriptions.add(stomp.topic(QUEUE).subscribe({ message -> messageHandler.post { MessageReceivedHandler(message) } }, ChatErrorLogger))
+            },
+            outgoing.subscribe { message ->
+                val json = moshi.adapter(message.javaClass).toJson(message)
+                subscriptions.add(stomp.send(DESTINATION, json).subscribe({}, SendMessageErrorLogger))
+            },
+        )
+        stomp.connect(mapOf("Authorization" to "Bearer $token"))
     }
 
     /** Asks to close the connection; a chat screen still shown keeps it open. */
     fun disconnect() {
         if (shouldReconnect > 0) return
         shouldDisconnect.set(true)
+        close()
     }
+
+    private fun close() {
+        subscriptions.dispose()
+        client?.disconnect()
+        client = null
+    }
+
+    /** Opens the connection again after it failed, a second later for each retry, while it is wanted. */
+    fun reconnect() {
+        val token = token ?: return
+        close()
+        if (shouldDisconnect.get() || mRetries >= MAX_RETRIES) return
+        mRetries += 1
+        reconnectHandler.postDelayed({ if (client == null && !shouldDisconnect.get()) open(token) }, 1000L * mRetries)
+    }
+
+    /** The chat a socket message carries (a new message in it); null for the socket's other messages. */
+    fun deserializeMessage(payload: String): Chat? =
+        runCatching { moshi.adapter(SocketMessage::class.java).fromJson(payload)?.chat }.getOrNull()
+
+    private const val QUEUE = "/user/queue/chat"
+    private const val DESTINATION = "/app/chat"
+    private const val MAX_RETRIES = 5
 
     /** Marks a message of a chat as read. */
     fun changeReadStatus(messageId: String, chatId: String) {

@@ -30,9 +30,9 @@ internal suspend fun resendMessage(
         .onSuccess {
             ChatService.statusMessages.onNext(StatusChangedMessage(
                 chatId = message.chat.id,
-                productId = it.data.messageIds.firstOrNull(),
+                messageId = it.data.msgIds.firstOrNull().orEmpty(),
                 identifier = identifier,
-                status = MessageStatus.SENT
+                newStatus = MessageStatus.SENT
             ))
             // Both callbacks run on the main thread.
             withContext(Dispatchers.Main) { onSuccess() }
@@ -40,9 +40,9 @@ internal suspend fun resendMessage(
         .onFailure { exception ->
             ChatService.statusMessages.onNext(StatusChangedMessage(
                 chatId = message.chat.id,
-                productId = "",
+                messageId = "",
                 identifier = identifier,
-                status = MessageStatus.ERROR
+                newStatus = MessageStatus.ERROR
             ))
             // After removal, a later resend for this identifier returns early.
             ChatService.unsentMessages.remove(identifier)

@@ -3,10 +3,12 @@ package com.caltetix.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -25,7 +27,7 @@ import uz.uzum.app.R;
 import util3.ViewFinder;
 
 /**
- * Binds the chat details screen. All fourteen views below are required, and bind also requires the
+ * Binds the chat details screen. All twenty views below are required, and bind also requires the
  * chat_details_header container and input_separator without storing them.
  */
 public final class FragmentChatDetailsBinding implements ViewBinding {
@@ -57,6 +59,18 @@ public final class FragmentChatDetailsBinding implements ViewBinding {
 
   public final LinearLayout typingLayout;
 
+  public final TextView placeholder;
+
+  public final ProgressBar loadingView;
+
+  public final FrameLayout contentView;
+
+  public final RecyclerView attachmentsList;
+
+  public final ScrollView scrollView2;
+
+  public final LinearLayout appBarLayout;
+
   public FragmentChatDetailsBinding(
       ConstraintLayout attachmentLayout,
       ImageButton backButton,
@@ -71,7 +85,13 @@ public final class FragmentChatDetailsBinding implements ViewBinding {
       CircleImageView profileImage,
       CardView supportChatLink,
       TextView supportLink,
-      LinearLayout typingLayout) {
+      LinearLayout typingLayout,
+      TextView placeholder,
+      ProgressBar loadingView,
+      FrameLayout contentView,
+      RecyclerView attachmentsList,
+      ScrollView scrollView2,
+      LinearLayout appBarLayout) {
     this.attachmentLayout = attachmentLayout;
     this.backButton = backButton;
     this.chatMoreButton = chatMoreButton;
@@ -86,6 +106,12 @@ public final class FragmentChatDetailsBinding implements ViewBinding {
     this.supportChatLink = supportChatLink;
     this.supportLink = supportLink;
     this.typingLayout = typingLayout;
+    this.placeholder = placeholder;
+    this.loadingView = loadingView;
+    this.contentView = contentView;
+    this.attachmentsList = attachmentsList;
+    this.scrollView2 = scrollView2;
+    this.appBarLayout = appBarLayout;
   }
 
   /**
@@ -195,8 +221,45 @@ public final class FragmentChatDetailsBinding implements ViewBinding {
       break missingId;
     }
 
+    id = R.id.placeholder;
+    var placeholder = (TextView) ViewFinder.findChild(view, R.id.placeholder);
+    if (placeholder == null) {
+      break missingId;
+    }
+
+    id = R.id.loadingView;
+    var loadingView = (ProgressBar) ViewFinder.findChild(view, R.id.loadingView);
+    if (loadingView == null) {
+      break missingId;
+    }
+
+    id = R.id.contentView;
+    var contentView = (FrameLayout) ViewFinder.findChild(view, R.id.contentView);
+    if (contentView == null) {
+      break missingId;
+    }
+
+    id = R.id.attachmentsList;
+    var attachmentsList = (RecyclerView) ViewFinder.findChild(view, R.id.attachmentsList);
+    if (attachmentsList == null) {
+      break missingId;
+    }
+
+    id = R.id.scrollView2;
+    var scrollView2 = (ScrollView) ViewFinder.findChild(view, R.id.scrollView2);
+    if (scrollView2 == null) {
+      break missingId;
+    }
+
+    id = R.id.appBarLayout;
+    var appBarLayout = (LinearLayout) ViewFinder.findChild(view, R.id.appBarLayout);
+    if (appBarLayout == null) {
+      break missingId;
+    }
+
     // Every argument is non-null at this point, because each one passed its own null check.
-    return new FragmentChatDetailsBinding(attachmentLayout, backButton, chatMoreButton, chatProgress, errorMessage, header, imageRecycler, input, messagesList, onlineView, profileImage, supportChatLink, supportLink, typingLayout);
+    return new FragmentChatDetailsBinding(attachmentLayout, backButton, chatMoreButton, chatProgress, errorMessage, header, imageRecycler, input, messagesList, onlineView, profileImage, supportChatLink, supportLink, typingLayout,
+        placeholder, loadingView, contentView, attachmentsList, scrollView2, appBarLayout);
     }
     // id always holds a resource from this class, so getResourceName can resolve it for the
     // message.

@@ -24,27 +24,27 @@ class TypingBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TypingBody>() {
     override fun fromJson(reader: JsonReader): TypingBody {
         var chatId: String? = null
         var accountId: Long? = null
-        reader.e()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.b0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
                     chatId =
-                            stringAdapter.fromJson(reader) ?: throw Util.n("chatId", "chatId", reader)
+                            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chatId", "chatId", reader)
                 }
                 1 -> {
                     accountId =
-                            longAdapter.fromJson(reader) ?: throw Util.n("accountId", "accountId", reader)
+                            longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountId", "accountId", reader)
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         return TypingBody(
-                chatId = chatId ?: throw Util.h("chatId", "chatId", reader),
-                accountId = accountId ?: throw Util.h("accountId", "accountId", reader)
+                chatId = chatId ?: throw Util.missingProperty("chatId", "chatId", reader),
+                accountId = accountId ?: throw Util.missingProperty("accountId", "accountId", reader)
                 )
     }
 
@@ -52,11 +52,11 @@ class TypingBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TypingBody>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.V("chatId")
+        writer.beginObject()
+        writer.name("chatId")
         stringAdapter.toJson(writer, value_.chatId)
-        writer.V("accountId")
+        writer.name("accountId")
         longAdapter.toJson(writer, value_.accountId)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,0 +1,89 @@
+package uz.uzum.app
+
+import android.app.NotificationManager
+import android.app.RemoteInput
+import android.content.Context
+import android.os.Bundle
+import app.chat.details.ChatDetailsFragment
+import backend.stub.BackendStub
+import chatmodels.MessageStatus
+import com.caltetix.android.MainActivity
+import com.caltetix.android.broadcast_receivers.MessageReplyReceiver
+import com.caltetix.android.chat.model.Message
+import com.caltetix.android.pushservice.FirebaseMessagingMasterService
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** J29 the chat with support, reached from J43's chat push: its inline reply, then the chat screen it opens. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChatJobTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        main = AppStart.launch() as MainActivity
+        Profile.signIn(main, "901234567")
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    private fun texts(chat: ChatDetailsFragment) = chat.adapter.items.mapNotNull { (it.item as? Message)?.text }
+
+    @Test
+    fun repliesToAChatPushThenChatsOnTheChatScreen() {
+        val account = Profile.account()
+        val chatId = "support-$account"
+        val service = Robolectric.buildService(FirebaseMessagingMasterService::class.java).create().get()
+        FirebaseMessagingService.deliver(service, RemoteMessage(Bundle().apply {
+            putString("from", "backend"); putString("notificationId", "5"); putString("chatId", chatId)
+            putString("title", "Support"); putString("body", "How can we help?")
+        }))
+        Profile.work(1)
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val push = notifications.getNotification(5)
+
+        // the push's inline reply goes to the chat; once it is sent the push goes away
+        val reply = push.actions.single()
+        val sent = shadowOf(reply.actionIntent).savedIntent
+        RemoteInput.addResultsToIntent(reply.remoteInputs, sent, Bundle().apply { putCharSequence("key_text_reply", "Where is my order?") })
+        MessageReplyReceiver().onReceive(context, sent)
+        AppStart.waitFor { notifications.getNotification(5) == null }
+        assertEquals(listOf("Where is my order?"), BackendStub.shop().messages(account, chatId).map { (it["content"] as List<*>).map { c -> (c as Map<*, *>)["data"] }.single() })
+
+        // a tap on the push opens the chat: its earlier message shows, and the chat socket marks it read
+        val opened = AppStart.start(shadowOf(push.contentIntent).savedIntent) as MainActivity
+        Profile.work()
+        val chat = AppStart.shown(opened).filterIsInstance<ChatDetailsFragment>().single()
+        assertEquals(listOf("Where is my order?"), texts(chat))
+        AppStart.waitFor { BackendStub.shop().messages(account, chatId).single()["read"] == true }
+        assertEquals(true, BackendStub.shop().messages(account, chatId).single()["read"])
+
+        // support answers: the socket brings it into the open chat
+        BackendStub.answerByTest(account, "It is on its way")
+        AppStart.waitFor { texts(chat).firstOrNull() == "It is on its way" }
+        assertEquals(listOf("It is on its way", "Where is my order?"), texts(chat))
+
+        // the customer sends one: it shows at once and is marked sent when the back end has kept it
+        chat.binding.input.inputEditText.setText("Thank you")
+        chat.binding.input.button.performClick()
+        AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
+        assertEquals(listOf("Thank you", "It is on its way", "Where is my order?"), texts(chat))
+        assertEquals(MessageStatus.SENT, (chat.adapter.items.first().item as Message).status)
+        assertTrue(BackendStub.shop().messages(account, chatId).any { (it["content"] as List<*>).any { c -> (c as Map<*, *>)["data"] == "Thank you" } })
+    }
+}
