@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.fragments.ChatScreen
+import app.fragments.SupportChatScreen
+import app.navigation4.FragmentScreen
 import app.viewmodels.ChatListViewModel
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -264,7 +265,7 @@ class ChatListFragment :
 
         binding.actionBar.setText(getString(R.string.my_chats))
         binding.actionBar.setOnBackClick {
-            findNavController().navigateUp()
+            getNavigationActivity().router.exit()
         }
         applyWhiteStatusBar()
 
@@ -312,10 +313,9 @@ class ChatListFragment :
         })
         dialogsListAdapter.setOnDialogClickListener { dialog ->
             lastOpenedChatId = dialog.id
-            findNavController().navigate(
-                R.id.action_chatListFragment_to_chatFragment,
-                bundleOf("chatId" to dialog.id)
-            )
+            // the support row (its id is "support") opens the support chat, another row its own chat
+            val screen = if (dialog.id == "support") SupportChatScreen.instance else ChatScreen(dialog.id, 0L)
+            getNavigationActivity().router.navigateTo(FragmentScreen("chat", screen), true)
         }
     }
 
