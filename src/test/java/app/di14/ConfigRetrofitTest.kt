@@ -19,6 +19,7 @@ import okhttp3.Request
 import network.ClientInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -85,7 +86,8 @@ class ConfigRetrofitTest {
         val config = koin.koin.get<ApiConfigService>().getConfig()
         assertEquals(base + "api/", config.services.api.toString())
         assertEquals(base + "graphql", config.services.graphQl.toString())
-        assertEquals(base.replace("http:", "ws:") + "api/chat/ws", config.services.chatWebSocket.toString())
+        // the chat's web socket listens on a port of its own
+        assertTrue(Regex("ws://127\\.0\\.0\\.1:\\d+/api/chat/ws").matches(config.services.chatWebSocket.toString()))
     }
 
     @Test
