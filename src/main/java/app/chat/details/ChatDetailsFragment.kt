@@ -121,8 +121,13 @@ class ChatDetailsFragment : ChatFragmentBase() {
     /** Finds the chat (the account's chat of this type when no id was given), then loads its first page. */
     private suspend fun open() {
         val type = arguments?.getString("chat_type")?.let { ChatType.valueOf(it) }
+        val shopId = arguments?.getLong("shop_id")
+        // a seller's chat is the one with that shop among its members
         val chat = runCatching { messageAmountUseCase.value.getChat(0, 10).data.orEmpty() }.getOrDefault(emptyList())
-            .firstOrNull { if (chatId.isNotEmpty()) it.id == chatId else it.type == type }
+            .firstOrNull {
+                if (chatId.isNotEmpty()) it.id == chatId
+                else it.type == type && (type != ChatType.PRIVATE || it.members.any { member -> member.shopId == shopId })
+            }
         val id = chat?.id ?: chatId
         if (id.isEmpty()) {
             binding.loadingView.isVisible = false
