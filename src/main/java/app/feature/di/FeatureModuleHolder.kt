@@ -27,7 +27,7 @@ import suggests.SuggestsLimits
 internal object FeatureModuleHolder {
 
     internal val module: Module = module {
-        factory { ExperimentFlagBase(null, get()) }
+        factory { ExperimentFlagBase(get(), get()) }
         factory {
             // The cast registers this definition under SuggestsGateway, so lookups by that
             // interface type find it.

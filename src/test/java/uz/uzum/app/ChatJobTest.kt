@@ -4,7 +4,9 @@ import android.app.NotificationManager
 import android.app.RemoteInput
 import android.content.Context
 import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.ChatDetailsFragment
+import app.chat.details.ChatListFragment
 import backend.stub.BackendStub
 import chatmodels.MessageStatus
 import com.caltetix.android.MainActivity
@@ -19,6 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import remoteconfig.RemoteConfigSource
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +40,10 @@ class ChatJobTest {
     @Before
     fun start() {
         AppStart.startBackend()
+        // the remote config offers the support chat in the chat list
+        loadKoinModules(module {
+            single { RemoteConfigSource(mapOf("support_chat_enabled" to "true")) }
+        })
         main = AppStart.launch() as MainActivity
         Profile.signIn(main, "901234567")
     }
@@ -85,5 +94,27 @@ class ChatJobTest {
         assertEquals(listOf("Thank you", "It is on its way", "Where is my order?"), texts(chat))
         assertEquals(MessageStatus.SENT, (chat.adapter.items.first().item as Message).status)
         assertTrue(BackendStub.shop().messages(account, chatId).any { (it["content"] as List<*>).any { c -> (c as Map<*, *>)["data"] == "Thank you" } })
+    }
+
+    @Test
+    fun opensTheSupportChatFromTheChatList() {
+        Profile.cabinet(main).binding.chatsTextView.performClick()
+        Profile.work()
+        val chats = Profile.shown(main).filterIsInstance<ChatListFragment>().single().requireView().findViewById<RecyclerView>(R.id.dialogsList)
+        val rows = chats.adapter!!
+        AppStart.waitFor { rows.itemCount == 1 }
+        assertEquals(1, rows.itemCount)
+        // the row as the list binds it
+        val row = rows.createViewHolder(chats, rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }
+        row.itemView.performClick()
+        Profile.work()
+
+        // the support row opens the account's support chat, found by its type; what is sent there is kept in it
+        val chat = Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single()
+        assertEquals("support-${Profile.account()}", chat.chatId)
+        chat.binding.input.inputEditText.setText("Hello")
+        chat.binding.input.button.performClick()
+        AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
+        assertEquals(1, BackendStub.shop().messages(Profile.account(), chat.chatId).size)
     }
 }
