@@ -352,6 +352,12 @@ public final class BackendStub {
                 if (o == null) throw new NoSuchElementException("no order " + body.get("orderId"));
                 return shop.cancel(o) ? new Reply(200, payload(order(o))) : new Reply(400, Map.of("error", "order can't be cancelled"));
             }
+            case "POST payment/postpaid/confirm": {
+                // paying an order later is confirmed only where it is offered: the shop offers card and the card checkout page
+                Shop.Order o = shop.order(user, body.get("orderId").getAsLong());
+                if (o == null) throw new NoSuchElementException("no order " + body.get("orderId"));
+                return new Reply(400, Map.of("error", "post-paid payment is not offered for order " + o.id));
+            }
             case "POST payment/checkout": {
                 // the card checkout page for an order: its page while unpaid, the billing stand-in's state otherwise
                 Shop.Order o = shop.order(user, body.get("orderId").getAsLong());

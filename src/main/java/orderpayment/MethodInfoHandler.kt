@@ -1,13 +1,13 @@
 package orderpayment
 
-import app.postpaid.warning.PostpaidWarningSheet
+import app.postpaid.warning.PostPaidDisabledWarningSheet
 import payment.options.PaymentMethod
 
 class MethodInfoHandler(private val fragment: OrderPaymentFragment) : (PaymentMethod) -> Unit {
 
     override fun invoke(method: PaymentMethod) {
-        val url = method.stateDetails.url
+        val message = method.stateDetails.longDescription
         // Uses childFragmentManager, so the sheet belongs to this fragment rather than its parent.
-        PostpaidWarningSheet.show(fragment.childFragmentManager, url)
+        PostPaidDisabledWarningSheet.show(fragment.childFragmentManager, message)
     }
 }

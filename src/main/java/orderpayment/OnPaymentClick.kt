@@ -2,16 +2,18 @@ package orderpayment
 
 import analytics5.AnalyticsProvider
 import com.telsatro.keanalytics.data_classes.PageType
-import common.launchWith
+import androidx.lifecycle.viewModelScope
 import data.payment.PaymentMethod
 import events.sendEvent
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
 import payment.analytics.BeginPaymentEvent
+import payment.analytics.PaymentAnalytics
 
 class OnPaymentClick(
     val method: PaymentMethod,
     val viewModel: OrderPaymentViewModel,
-    val loanId: String
+    val loanId: String?
 ) {
     suspend operator fun invoke() {
         // Analytics reports UZUM_CYDATO as "PAYMART". Every other method is reported by its enum
@@ -33,15 +35,14 @@ class OnPaymentClick(
 
         // The begin-payment event is sent before the payment action starts, so it is recorded even
         // if that action later fails.
-        sendEvent(
-            paymentAnalytics.analytics,
-            arrayOf(AnalyticsProvider.Adjust, AnalyticsProvider.MiveVik),
-            BeginPaymentEvent(
+        paymentAnalytics.analyticsSource.sendEvent(
+            AnalyticsProvider.Adjust, AnalyticsProvider.MiveVik,
+            setup = BeginPaymentEvent(
                 orderId = orderId,
-                price = price.toInt(),
-                paymentMethod = paymentType,
-                loanId = loanId,
-                checkOrderId = checkOrderId
+                totalPaymentAmount = price.toInt(),
+                paymentType = paymentType,
+                buttonText = loanId,
+                predictionMatchOrderId = checkOrderId
             )
         )
 
@@ -49,28 +50,28 @@ class OnPaymentClick(
         // not listed only send analytics.
         when (method) {
             PaymentMethod.POST_PAID -> {
-                launchWith(viewModel, viewModel.postPaidClickContext) {
+                viewModel.viewModelScope.launch(viewModel.postPaidPaymentExceptionHandler) {
                     OnPostPaidPaymentClick(viewModel).invoke()
                 }
             }
             PaymentMethod.UZUM_CYDATO -> {
                 // Cydato also reports a separate Paymart click for the orders page.
-                viewModel.analyticsTracker.reportPaymartClick(
-                    screen = PageType.ORDERS,
-                    pageParams = null,
+                PaymentAnalytics.reportPaymartClick(
+                    pageType = PageType.ORDERS,
+                    originId = null,
                 )
-                launchWith(viewModel, viewModel.cydatoClickContext) {
+                viewModel.viewModelScope.launch(viewModel.cydatoPaymentExceptionHandler) {
                     OnCydatoPaymentClick(viewModel).invoke()
                 }
             }
             PaymentMethod.UZUMCHECKOUT -> {
-                launchWith(viewModel, viewModel.checkoutClickContext) {
+                viewModel.viewModelScope.launch(viewModel.checkoutPaymentExceptionHandler) {
                     OnCheckoutPaymentClick(viewModel).invoke()
                 }
             }
             PaymentMethod.UZCARD -> {
-                launchWith(viewModel, viewModel.uzcardClickContext) {
-                    OnUzcardPaymentClick(viewModel).invoke()
+                viewModel.viewModelScope.launch(viewModel.uzcardPaymentExceptionHandler) {
+                    uzcardPaymentClickCoroutine(viewModel)
                 }
             }
             else -> Unit

@@ -3,7 +3,7 @@ package orderpayment
 import app.cydato.PaymentAction
 import app.payment.webview.InfoBottomSheet
 import app.payment.webview.CydatoLimitWebViewFragment
-import app.payment.webview.CydatoLimitWebViewFragment.Companion.Mode
+import app.payment.webview.CydatoLimitWebViewFragment.Launcher.PageType2 as Mode
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.CheckoutEventProperties
 import com.telsatro.keanalytics.data_classes.EventTypes
@@ -29,25 +29,27 @@ class OrderPaymentActionHandler(private val fragment: OrderPaymentFragment) : (P
                 )
             )
             // Any form result refreshes the payment methods; closing the form does nothing.
-            CydatoLimitWebViewFragment.show(
+            CydatoLimitWebViewFragment.show2(
                 fragment.parentFragmentManager, url, Mode.FillForm,
-                onResult = PayClickHandler(fragment),
-                onDismiss = EmptyAction
+                onFinished = PayClickHandler(fragment),
+                onClosed = EmptyAction
             )
         } else if (action is PaymentAction.PeriodConfirmed) {
-            fragment.viewModel.selectCydatoOption(action.option)
+            fragment.viewModel.onSelectCydatoOption(action.option)
         }
 
         else if (action is PaymentAction.LinkClicked) {
             // Info pages only display content, so their result string is discarded.
-            CydatoLimitWebViewFragment.show(
+            CydatoLimitWebViewFragment.show2(
                 fragment.parentFragmentManager, action.link, Mode.Info,
-                onResult = IgnoreStringHandler,
-                onDismiss = NoOpAction
+                onFinished = IgnoreStringHandler,
+                onClosed = NoOpAction
             )
         } else if (action is PaymentAction.InfoClicked) {
-            InfoBottomSheet.InfoDialogLauncher.show(
-                fragment.parentFragmentManager, action.info.title, action.info.text)
+            // A click without info shows nothing.
+            action.info?.let { info ->
+                InfoBottomSheet.InfoDialogLauncher.show(fragment.parentFragmentManager, info.title, info.text)
+            }
         }
     }
 }

@@ -1,14 +1,20 @@
 package orderpayment
 
+import android.app.Dialog
 import android.os.Binder
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.payment.checkout.PaymentWebViewFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import common.missingArgument
 import arguments.createArguments
 import org.koin.android.ext.android.inject
@@ -26,7 +32,7 @@ import kotlin.reflect.KProperty
 /**
  * Orderda to'lov usulini tanlash uchun komponent
  */
-class OrderPaymentFragment : Fragment() {
+class OrderPaymentFragment : BottomSheetDialogFragment() {
 
     /**
      * orderId is read through ArgumentDelegate, so the fragment needs its arguments before this is
@@ -62,6 +68,17 @@ class OrderPaymentFragment : Fragment() {
             }
         }
     }
+
+    /** Opens the sheet fully once it is shown. */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply { setOnShowListener(DialogOnShowListener(this, 0)) }
+
+    /** The payment method sheet. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply { setContent { PaymentContentComposable(this@OrderPaymentFragment)() } }
+
+    /** The sheet's close button. */
+    internal fun retry() = dismiss()
 
     companion object {
         private const val TAG = "order_payment"

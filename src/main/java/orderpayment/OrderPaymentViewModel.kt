@@ -27,7 +27,7 @@ class OrderPaymentViewModel(
     internal val checkoutUseCase: CheckoutUseCase,
     private val priceUseCase: PriceUseCase,
     internal val analyticsTracker: PaymentAnalytics,
-    private val orderPaymentUseCase: OrderPaymentUseCase,
+    internal val orderPaymentUseCase: OrderPaymentUseCase,
 ) : ViewModel() {
 
     internal val orderResponseState = MutableStateFlow<List<PaymentMethod>>(emptyList())
@@ -80,21 +80,21 @@ class OrderPaymentViewModel(
         data class ToBeContinuedWithWebView(val paymentWithWebView: PaymentAction) : PaymentState()
     }
 
-    private val uzcardPaymentExceptionHandler = CoroutineExceptionHandler { _, exception ->
+    internal val uzcardPaymentExceptionHandler = CoroutineExceptionHandler { _, exception ->
         viewModelScope.launch {
             Logger.e(Exception("Failed to pay with uzcard", exception))
             handlePaymentFailure(exception)
         }
     }
 
-    private val checkoutPaymentExceptionHandler = CoroutineExceptionHandler { _, exception ->
+    internal val checkoutPaymentExceptionHandler = CoroutineExceptionHandler { _, exception ->
         viewModelScope.launch {
             Logger.e(Exception("Failed to pay with uzum card", exception))
             handlePaymentFailure(exception)
         }
     }
 
-    private val postPaidPaymentExceptionHandler =
+    internal val postPaidPaymentExceptionHandler =
         CoroutineExceptionHandler { _, exception ->
             viewModelScope.launch {
                 Logger.e(Exception("Failed to pay with postpaiment", exception))
@@ -116,7 +116,7 @@ class OrderPaymentViewModel(
     /**
      * Cydato failures are not split by request body and always end in ErrorState.
      */
-    private val cydatoPaymentExceptionHandler = CoroutineExceptionHandler { _, exception ->
+    internal val cydatoPaymentExceptionHandler = CoroutineExceptionHandler { _, exception ->
         viewModelScope.launch {
             Logger.e(Exception("Failed to pay with cydato", exception))
             paymentState.value = PaymentState.ErrorState

@@ -1,7 +1,7 @@
 package orderpayment
 
 import androidx.compose.runtime.Composable
-import app.cydato.paymentMethodsContent
+import app.cydato.PaymentMethodsContent
 
 class PaymentContentComposable(private val fragment: OrderPaymentFragment) {
 
@@ -9,7 +9,7 @@ class PaymentContentComposable(private val fragment: OrderPaymentFragment) {
     operator fun invoke() {
         // Every recomposition builds new handler instances; each one keeps only the fragment
         // reference.
-        paymentMethodsContent(
+        PaymentMethodsContent(
             fragment.viewModel, PaymentOptionSelectHandler(fragment),
             OpenUrlHandler(fragment), PaymentTypeSelectHandler(fragment),
             RetryClickHandler(fragment), OrderPaymentActionHandler(fragment),

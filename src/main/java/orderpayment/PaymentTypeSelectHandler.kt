@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 
 internal class PaymentTypeSelectHandler(
     private val fragment: OrderPaymentFragment
-) : (PaymentType, String) -> Unit {
+) : (PaymentType, String?) -> Unit {
     override fun invoke(
         type: PaymentType,
-        description: String
+        description: String?
     ) {
         val viewModel = fragment.viewModel
         // This runs in viewModelScope, so it continues for as long as the view model lives, not

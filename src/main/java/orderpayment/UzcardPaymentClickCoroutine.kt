@@ -3,9 +3,9 @@ package orderpayment
 import payment.options.ExternalUrlAction
 
 internal suspend fun uzcardPaymentClickCoroutine(
-    viewModel: PaymentMethodsViewModel
+    viewModel: OrderPaymentViewModel
 ) {
-    // Failures from getUzcardPayment are not caught here and reach the caller.
-    val action: ExternalUrlAction = viewModel.uzcardPaymentUseCase.repository.getUzcardPayment(viewModel.orderId)
-    viewModel.paymentState.emit(PaymentMethodsViewModel.Event.Payment(action))
+    // Failures of the uzcard payment (getOrderStatus) are not caught here and reach the caller.
+    val action: ExternalUrlAction = viewModel.orderPaymentUseCase.repository.getOrderStatus(viewModel.orderId)
+    viewModel.paymentState.value = OrderPaymentViewModel.PaymentState.ToBeContinuedWithWebView(action)
 }

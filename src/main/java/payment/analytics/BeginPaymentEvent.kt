@@ -7,8 +7,8 @@ internal class BeginPaymentEvent(
     private val orderId: Long,
     private val totalPaymentAmount: Int,
     private val paymentType: String,
-    private val buttonText: String,
-    private val predictionMatchOrderId: String,
+    private val buttonText: String?,
+    private val predictionMatchOrderId: String?,
 ) : (AnalyticsEvent.Builder) -> Unit {
     override fun invoke(builder: AnalyticsEvent.Builder) {
         with(builder) {

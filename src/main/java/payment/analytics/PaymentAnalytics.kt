@@ -10,7 +10,7 @@ import payment.options.PaymentMethod
 import data.payment.PaymentMethod as PaymentType
 import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
 
-class PaymentAnalytics(private val analyticsSource: EventSink) {
+class PaymentAnalytics(internal val analyticsSource: EventSink) {
 
     private val sentMethods = mutableSetOf<PaymentType>()
     private val reportedOptions = mutableSetOf<String>()

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentManager
 import app.payment.webview.compose.InfoBottomSheetContent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import util2.name
+import util2.classNameOf
 
 class InfoBottomSheet : BottomSheetDialogFragment() {
 
@@ -44,7 +44,7 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
                     putString("title", title)
                     putString("message", message)
                 }
-            }.show(fm, InfoBottomSheet::class.name)
+            }.show(fm, InfoBottomSheet::class.classNameOf())
         }
     }
 }

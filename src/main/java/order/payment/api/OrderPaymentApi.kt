@@ -41,6 +41,11 @@ interface OrderPaymentApi {
     suspend fun getOrderStatus(orderId: Long): ExternalUrlAction
 
     /**
+     * Confirms that the order is paid by the post-paid method; fails when that is refused.
+     */
+    suspend fun confirm(orderId: Long)
+
+    /**
      * The only call that needs the full Order instead of its id.
      */
     suspend fun getPaymentInfo(order: Order): PaymentOptions

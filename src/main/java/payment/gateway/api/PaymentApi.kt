@@ -1,6 +1,7 @@
 package payment.gateway.api
 
 import app.retrofit.coroutines.ApiResponse
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -52,6 +53,9 @@ interface PaymentApi {
     @EnvelopedPayload
     @POST("payment/paymart/status")
     suspend fun checkCydatoPaymentStatus(@Body request: CheckCydatoPaymentRequestBody): CydatoPaymentStatusResponse
+
+    @POST("payment/postpaid/confirm")
+    suspend fun confirmPostPaid(@Body request: OrderIdRequest): Response<Unit>
 
     @POST("payment/cancel")
     suspend fun cancelOrder(@Body request: OrderIdRequest): ApiResponse<Unit>

@@ -4,6 +4,7 @@ import app.retrofit.coroutines.ApiResponse
 import java.io.Serializable
 import order.payment.api.OrderPaymentApi
 import payment.PaymentStatus
+import retrofit2.HttpException
 import payment.gateway.api.PaymentApi
 import payment.options.ExternalUrlAction
 import payment.options.PaymentOptions
@@ -81,6 +82,11 @@ class PaymentMethodGatewayImpl(
             url = response.url,
             isPaid = response.status == PaymentStatus.PAID
         )
+    }
+
+    override suspend fun confirm(orderId: Long) {
+        val response = api.confirmPostPaid(OrderIdRequest(orderId = orderId))
+        if (!response.isSuccessful) throw HttpException(response)
     }
 
     override suspend fun getPaymentInfo(
