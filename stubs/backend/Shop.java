@@ -574,7 +574,7 @@ public final class Shop {
     /** The ways an order can still be paid: card and the card checkout page while it is unpaid and not cancelled, none after. */
     public synchronized List<Map<String, Object>> paymentMethods(Order o) {
         if (o.paid || o.status.equals("CANCELED")) return List.of();
-        return List.of(Map.of("title", "Card", "value", "card"), Map.of("title", "Card checkout page", "value", "uzum-checkout"));
+        return List.of(Map.of("title", "Card", "value", "card", "state", "Active"), Map.of("title", "Card checkout page", "value", "uzum-checkout", "state", "Active"));
     }
 
     /** A payment page for an order as the payment service answers it: its status from the billing stand-in, and the page to open. */

@@ -6,6 +6,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import addressdetails.HandleOnSaveClickReference
 import addressdetails.SelectAddressBottomSheet
@@ -27,8 +33,6 @@ import paymentresult.PaymentResultBottomSheet
 import androidx.recyclerview.widget.RecyclerView
 import app.orders.OrdersFragment
 import app.payment.checkout.PaymentWebViewFragment
-import kotlinx.coroutines.runBlocking
-import orderpayment.OnCheckoutPaymentClick
 import orderpayment.OrderPaymentFragment
 import org.junit.Assert.assertFalse
 import org.koin.core.context.loadKoinModules
@@ -157,10 +161,18 @@ class PaymentJobTest {
         list.getChildAt(0).findViewById<View>(R.id.pay_button).performClick()
         Profile.work()
 
-        // the shop offers the unpaid order its card and card checkout page; the checkout page opens in the web view
+        // the shop offers the unpaid order its card and card checkout page in the method sheet; picked and paid there,
+        // the checkout page opens in the web view
         val payment = shown(main.supportFragmentManager).filterIsInstance<OrderPaymentFragment>().single()
         assertEquals(listOf(PaymentMethod.CARD, PaymentMethod.UZUMCHECKOUT), payment.viewModel.orderResponseFlow.value.map { it.type })
-        runBlocking { OnCheckoutPaymentClick(payment.viewModel)() }
+        val sheet = (payment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        fun tap(text: String) = sheet.semanticsOwner.getAllSemanticsNodes(true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in node.config
+        }.config[SemanticsActions.OnClick].action!!()
+        tap("Card checkout page")
+        Profile.work(1)
+        assertEquals(PaymentMethod.UZUMCHECKOUT, payment.viewModel.periodOptionFlow.value)
+        tap(main.getString(R.string.pay_with_uzcard))
         Profile.work(1)
         val page = shown(payment.childFragmentManager).filterIsInstance<PaymentWebViewFragment>().single()
         val arguments = page.requireArguments()
