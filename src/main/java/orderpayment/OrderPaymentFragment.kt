@@ -13,7 +13,9 @@ import androidx.core.app.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import app.payment.checkout.CheckoutPaymentListener
 import app.payment.checkout.PaymentWebViewFragment
+import app.payment.webview.CydatoLimitWebViewFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import common.missingArgument
 import arguments.createArguments
@@ -25,6 +27,8 @@ import payment.domain.NasiyaStatusChecker
 import java.io.Serializable
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
+import payment.options.ExternalUrlAction
+import payment.options.PaymentIdUrlAction
 import payment.options.UrlAction
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -32,7 +36,7 @@ import kotlin.reflect.KProperty
 /**
  * Orderda to'lov usulini tanlash uchun komponent
  */
-class OrderPaymentFragment : BottomSheetDialogFragment() {
+class OrderPaymentFragment : BottomSheetDialogFragment(), CheckoutPaymentListener {
 
     /**
      * orderId is read through ArgumentDelegate, so the fragment needs its arguments before this is
@@ -40,7 +44,7 @@ class OrderPaymentFragment : BottomSheetDialogFragment() {
      */
     private var orderId: Long by ArgumentDelegate()
     internal val analytics by inject<PaymentAnalytics>()
-    private val cydatoStatusChecker by inject<NasiyaStatusChecker>()
+    internal val cydatoStatusChecker = inject<NasiyaStatusChecker>()
     /**
      * The view model gets orderId as its Koin parameter, so the first access to viewModel also
      * reads the argument.
@@ -56,14 +60,24 @@ class OrderPaymentFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.updatePaymentMethods(refreshFlag)
+        // A failed load of the order or its methods shows an error alert.
+        lifecycleScope.launch { observeErrorCoroutine(this@OrderPaymentFragment) }
         // A payment that continues on the web opens its page; a page the back end says is already
-        // paid opens nothing.
+        // paid opens nothing. The installment's confirmation page checks its status when it finishes or closes.
         lifecycleScope.launch {
             viewModel.paymentState.filterIsInstance<OrderPaymentViewModel.PaymentState.ToBeContinuedWithWebView>().collect { state ->
                 val action = state.paymentWithWebView
                 if (action is UrlAction && !action.isPaid) {
                     PaymentWebViewFragment.newInstance(action.url, "uzum_checkout")
                         .show(childFragmentManager, null)
+                } else if (action is ExternalUrlAction && !action.isPaid) {
+                    PaymentWebViewFragment.newInstance(action.url, "uzcard").show(childFragmentManager, null)
+                } else if (action is PaymentIdUrlAction) {
+                    CydatoLimitWebViewFragment.show2(
+                        childFragmentManager, action.url, CydatoLimitWebViewFragment.Launcher.PageType2.Confirmation,
+                        onFinished = CydatoCheckHandler(this@OrderPaymentFragment, action),
+                        onClosed = CydatoCheckAction(this@OrderPaymentFragment, action)
+                    )
                 }
             }
         }
@@ -79,6 +93,15 @@ class OrderPaymentFragment : BottomSheetDialogFragment() {
 
     /** The sheet's close button. */
     internal fun retry() = dismiss()
+
+    /** The order is paid: the sheet closes. */
+    override fun onPaymentSuccess() = dismiss()
+
+    /** The payment page failed or was closed: the order's methods are loaded again. */
+    override fun onPaymentFailed() = reopenPayment()
+
+    /** Offers the order's payment methods again. */
+    internal fun reopenPayment() = viewModel.updatePaymentMethods(refreshFlag)
 
     companion object {
         private const val TAG = "order_payment"
