@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -178,6 +179,13 @@ class PaymentJobTest {
         val arguments = page.requireArguments()
         assertTrue(arguments.keySet().any { arguments.get(it).toString().endsWith("pay/checkout/${order.id}") })
         assertFalse(shop.isPaid(order.id))
+
+        // once the order is paid (only the test sets that), the page reports it through its bridge and the sheet closes
+        shop.setPaidByTest(order.id)
+        val bridge = shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).getJavascriptInterface("amazing_event")
+        (bridge as PaymentWebViewFragment.JsBridge).postMessage("""{"status":"SUCCESS"}""")
+        Profile.work(1)
+        assertTrue(shown(main.supportFragmentManager).none { it is OrderPaymentFragment })
     }
 
     @Test
