@@ -7,6 +7,12 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -96,5 +102,23 @@ object AppStart {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The Compose nodes under [view], merged as a tap reads them. */
+    fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts that the Compose elements under [view] show. */
+    fun composeTexts(view: View): List<String> =
+        composeNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose element under [view] that shows [text], as a finger does (its own click action). */
+    fun tap(view: View, text: String) {
+        composeNodes(view).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && SemanticsActions.OnClick in node.config }
+            .config[SemanticsActions.OnClick].action!!()
+        idle()
     }
 }

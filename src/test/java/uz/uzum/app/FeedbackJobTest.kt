@@ -78,6 +78,14 @@ class FeedbackJobTest {
             .requireView().findViewById(R.id.order_recycler)
     }
 
+    /** Writes [text] on the review screen, publishes it and reads the account's review of product 101 back from the back end. */
+    private fun publish(screen: LeaveFeedbackActivity, text: String): Map<String, Any> {
+        screen.findViewById<EditText>(R.id.feedback_text).setText(text)
+        screen.findViewById<View>(R.id.publish_button).performClick()
+        Profile.work()
+        return BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == Profile.account() }
+    }
+
     @Test
     fun seesAPaidOrdersReceipt() {
         val order = order()
@@ -110,10 +118,7 @@ class FeedbackJobTest {
         assertEquals(review.getString(R.string.required_to_fullfill_feedback), ShadowToast.getTextOfLatestToast())
         assertTrue(BackendStub.shop().reviews(101, false, null, 0, 10).none { it["user"] == Profile.account() })
 
-        review.findViewById<EditText>(R.id.feedback_text).setText("Runs warm")
-        review.findViewById<View>(R.id.publish_button).performClick()
-        Profile.work()
-        val left = BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == Profile.account() }
+        val left = publish(review, "Runs warm")
         assertEquals(listOf(3L, "Runs warm"), listOf(left["rating"], left["content"]))
     }
 
@@ -147,10 +152,7 @@ class FeedbackJobTest {
         Profile.work(1)
         val edit = AppStart.start(shadowOf(main).nextStartedActivity) as LeaveFeedbackActivity
         assertEquals("Good", edit.findViewById<EditText>(R.id.feedback_text).text.toString())
-        edit.findViewById<EditText>(R.id.feedback_text).setText("Good, lasts long")
-        edit.findViewById<View>(R.id.publish_button).performClick()
-        Profile.work()
-        val left = BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == Profile.account() }
+        val left = publish(edit, "Good, lasts long")
         assertEquals(listOf(4L, "Good, lasts long"), listOf(left["rating"], left["content"]))
     }
 

@@ -7,11 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.popup2.PopupBottomSheet
 import app.prefs.PrefsHolder
 import app.shop.ui.ShopFragment
@@ -39,6 +34,7 @@ import signin2.SignInAction
 import velvino.LanronexScreen
 import uz.uzum.app.AppStart.idle
 import uz.uzum.app.AppStart.shown
+import uz.uzum.app.AppStart.tap
 import uz.uzum.app.AppStart.waitFor
 
 /**
@@ -127,12 +123,7 @@ class PagesJobTest {
         val popup = main.supportFragmentManager.findFragmentByTag("popup") as PopupBottomSheet
         assertEquals("welcome", popup.popupModel!!.id)
         // The popup's copy button puts its promo code on the clipboard.
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        val root = (popup.requireView() as ViewGroup).getChildAt(0) as RootForTest
-        all(root.semanticsOwner.rootSemanticsNode)
-            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> "WELCOME10" in text.text } }
-            .config[SemanticsActions.OnClick].action!!()
-        idle()
+        tap(popup.requireView(), "WELCOME10")
         assertEquals("WELCOME10", main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
     }
 

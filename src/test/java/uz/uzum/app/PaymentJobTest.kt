@@ -6,13 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import addressdetails.HandleOnSaveClickReference
 import addressdetails.SelectAddressBottomSheet
@@ -51,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import uz.uzum.app.AppStart.shown
+import uz.uzum.app.AppStart.tap
 
 /** Delivery address on the map (J18), the placed order's payment result (J19) and the installment limit (J20), signed in by phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,14 +161,10 @@ class PaymentJobTest {
         // the checkout page opens in the web view
         val payment = shown(main.supportFragmentManager).filterIsInstance<OrderPaymentFragment>().single()
         assertEquals(listOf(PaymentMethod.CARD, PaymentMethod.UZUMCHECKOUT), payment.viewModel.orderResponseFlow.value.map { it.type })
-        val sheet = (payment.requireView() as ViewGroup).getChildAt(0) as RootForTest
-        fun tap(text: String) = sheet.semanticsOwner.getAllSemanticsNodes(true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in node.config
-        }.config[SemanticsActions.OnClick].action!!()
-        tap("Card checkout page")
+        tap(payment.requireView(), "Card checkout page")
         Profile.work(1)
         assertEquals(PaymentMethod.UZUMCHECKOUT, payment.viewModel.periodOptionFlow.value)
-        tap(main.getString(R.string.pay_with_uzcard))
+        tap(payment.requireView(), main.getString(R.string.pay_with_uzcard))
         Profile.work(1)
         val page = shown(payment.childFragmentManager).filterIsInstance<PaymentWebViewFragment>().single()
         val arguments = page.requireArguments()

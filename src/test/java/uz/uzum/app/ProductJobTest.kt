@@ -5,14 +5,8 @@ import android.content.Intent
 import android.app.PendingIntent
 import ru.mivevik.feature.product.hinter.details.impl.receiver.SelectedShareAppPackageReceiver
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.parameter.parametersOf
 import product.hinter.details.HinterDetailsFragment
@@ -45,8 +39,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import quick.cart.GetAddToCartAction
 import ru.mivevik.ui.subscription.ProductSubscriptionActivity
+import uz.uzum.app.AppStart.composeTexts
 import uz.uzum.app.AppStart.idle
 import uz.uzum.app.AppStart.shown
+import uz.uzum.app.AppStart.tap
 import uz.uzum.app.AppStart.texts
 import uz.uzum.app.AppStart.waitFor
 
@@ -72,26 +68,6 @@ class ProductJobTest {
 
     private inline fun <reified T : Fragment> shownFragment(): T? =
         shown((main as FragmentActivity).supportFragmentManager).filterIsInstance<T>().lastOrNull()
-
-    /** The Compose nodes under [view] (merged as a tap reads them). */
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return when (view) {
-            is RootForTest -> all(view.semanticsOwner.rootSemanticsNode)
-            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-    }
-
-    private fun composeTexts(view: View): List<String> =
-        nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    /** Taps the Compose element under [view] that shows [text], as a finger does (its own click action). */
-    private fun tap(view: View, text: String) {
-        nodes(view).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && SemanticsActions.OnClick in node.config }
-            .config[SemanticsActions.OnClick].action!!()
-        idle()
-    }
 
     /** Opens product [id] (101: the stand-in's "Smartphone A5") as a product tile does and waits for the card. */
     private fun openCard(id: Int = 101): ProductCardFragment {

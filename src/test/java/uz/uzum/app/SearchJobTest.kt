@@ -36,6 +36,7 @@ import productlist.ProductListFragment
 import productlist.state.ProductListState
 import ui.search.SearchFragment
 import uz.uzum.app.R
+import uz.uzum.app.AppStart.composeTexts
 import uz.uzum.app.AppStart.shown
 
 /** J06 search with suggestions, J07 the product list with sort and filters, from the search tab of the started app. */
@@ -62,19 +63,6 @@ class SearchJobTest {
         val window = main.window.decorView
         if (window.width > 0) window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
         Thread.sleep(50)
-    }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is RootForTest) texts(view.semanticsOwner.rootSemanticsNode, out)
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
-    private fun texts(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-        node.children.forEach { texts(it, out) }
     }
 
     private inline fun <reified T : Fragment> tapOn(fragment: Fragment, viewId: Int): T {
@@ -108,7 +96,7 @@ class SearchJobTest {
     fun typingShowsSuggestionsAndSubmittingShowsTheResults() {
         val suggests = tapOn<SearchSuggestsFragment>(searchTab(), R.id.search_field)
         type(suggests.requireView(), "Smartphone")
-        assertTrue(texts(suggests.requireView()).containsAll(listOf("smartphone a5", "smartphone lite")))
+        assertTrue((AppStart.texts(suggests.requireView()) + composeTexts(suggests.requireView())).containsAll(listOf("smartphone a5", "smartphone lite")))
 
         // The keyboard's action key submits the query.
         suggests.viewModel.performSearchFromSearchBar("smartphone")
