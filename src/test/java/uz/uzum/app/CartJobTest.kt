@@ -84,6 +84,14 @@ class CartJobTest {
         assertEquals(setOf(1006), shop.cart(account).keys)
     }
 
+    /** Taps the undo of the cart's snackbar, which shows [message]. */
+    private fun undo(cart: CartFragment, message: String) {
+        val snackbar = cart.binding.snackbarContainer
+        assertTrue(texts(snackbar).contains(message))
+        snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        idle(10, 100)
+    }
+
     /** J15/J28 a cart line moved to favourites leaves the cart for the favourites; the snackbar's undo puts it back. */
     @Test
     fun movedToFavouritesAndUndone() {
@@ -96,10 +104,7 @@ class CartJobTest {
         idle(10, 100)
         assertTrue(shop.cart(account).isEmpty())
         assertEquals(listOf(earbuds.id), favourites())
-        val snackbar = cart.binding.snackbarContainer
-        assertTrue(texts(snackbar).contains("Item moved to favorites"))
-        snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
-        idle(10, 100)
+        undo(cart, "Item moved to favorites")
         assertEquals(setOf(1006), shop.cart(account).keys)
         assertEquals(emptyList<Int>(), favourites())
     }
@@ -113,10 +118,7 @@ class CartJobTest {
         RemoveItemFromCartReference(cart.viewModel)(cart.adapter.items.single { it.skuId == 1006 })
         idle(10, 100)
         assertTrue(shop.cart(account).isEmpty())
-        val snackbar = cart.binding.snackbarContainer
-        assertTrue(texts(snackbar).contains("Item deleted"))
-        snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
-        idle(10, 100)
+        undo(cart, "Item deleted")
         assertEquals(setOf(1006), shop.cart(account).keys)
     }
 

@@ -212,18 +212,24 @@ class ProductJobTest {
         return recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
+    /** Opens product 101 and chooses value [colour] of its colour row and [memory] of its memory row, as taps do. */
+    private fun cardWithChosen(colour: Int, memory: Int): ProductCardFragment {
+        val card = openCard()
+        waitFor { card.binding.characteristicContainer.childCount == 2 }
+        characteristicValue(card, 0, colour, R.id.characteristic_image_view).performClick()
+        idle()
+        characteristicValue(card, 1, memory, R.id.characteristic_text_view).performClick()
+        idle()
+        return card
+    }
+
     /**
      * J08 the card's SKU choice and its add-to-cart button: product 101's colour and memory (two SKUs); the chosen
      * pair's SKU shows its stock and price, and the button puts it into the cart.
      */
     @Test
     fun chosenSkuGoesIntoTheCartFromTheCard() {
-        val card = openCard()
-        waitFor { card.binding.characteristicContainer.childCount == 2 }
-        characteristicValue(card, 0, 1, R.id.characteristic_image_view).performClick()
-        idle()
-        characteristicValue(card, 1, 1, R.id.characteristic_text_view).performClick()
-        idle()
+        val card = cardWithChosen(colour = 1, memory = 1)
         assertEquals(1002, card.viewModel.skuHandler.getSelectedSku()!!.id)
         assertEquals(main.getString(R.string.amount_in_stock_title, 3), card.binding.amountTextView.text.toString())
         assertTrue(card.binding.sellPrice.text.toString(), "2 700 000" in card.binding.sellPrice.text)
@@ -237,12 +243,7 @@ class ProductJobTest {
     /** J08 a pair of values that no SKU has is out of stock: the card offers the back-in-stock request, not the cart. */
     @Test
     fun pairWithoutSkuShowsOutOfStock() {
-        val card = openCard()
-        waitFor { card.binding.characteristicContainer.childCount == 2 }
-        characteristicValue(card, 0, 0, R.id.characteristic_image_view).performClick()
-        idle()
-        characteristicValue(card, 1, 1, R.id.characteristic_text_view).performClick()
-        idle()
+        val card = cardWithChosen(colour = 0, memory = 1)
         assertEquals(null, card.viewModel.skuHandler.getSelectedSku())
         assertEquals(View.VISIBLE, card.binding.requestButton.visibility)
         assertEquals(View.GONE, card.binding.customPriceButtonsLayout.visibility)
