@@ -6,10 +6,10 @@ public class ProductClickEvent(private val productId: Int) : Function1<Analytics
     override fun invoke(builder: AnalyticsEvent.Builder) {
         with (builder) {
             name = AnalyticsDependencies.EventName.ButtonClicked.value
-            string("page_type", AnalyticsDependencies.PageType2.Product.value)
-            string("widget_name", AnalyticsDependencies.WidgetName.Hinter.value)
-            // int takes the value before the key, the reverse of string above.
-            int(productId, "product_id")
+            putString("page_type", AnalyticsDependencies.PageType2.Product.value)
+            putString("widget_name", AnalyticsDependencies.WidgetName.Hinter.value)
+            // putInt takes the value before the key, the reverse of putString above.
+            putInt(productId, "product_id")
         }
     }
 }
