@@ -46,11 +46,11 @@ internal class CategoryTreeViewModel internal constructor(
      */
     init {
         launchInViewModel(this) {
-            updateSelection(selectedCategory)
+            renderBySelectedCategory(selectedCategory)
         }
     }
 
-    private suspend fun updateSelection(selected: CategoryTreeNode) {
+    suspend fun renderBySelectedCategory(selected: CategoryTreeNode) {
         // The shared filter category takes priority over the cache; with neither, this throws.
         val category = selectionStore.secondaryProvider.currentCategory() ?: categoryCache.currentCategory()
         ?: error("data should be cached")

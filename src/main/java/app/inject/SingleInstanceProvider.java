@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps a provider so that its value is created once and then reused (double-checked locking).

@@ -1,6 +1,6 @@
 package app.address.ui
 
-import address.search.AddressSuggestion
+import ru.mivevik.feature.checkout.suggestions.address.domain.models.AddressSuggestion
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import textstyles.ButtonTextStyles
 import textstyles.HeadlineTextStyles
 import uz.uzum.app.R
 
@@ -44,7 +45,7 @@ class AddressItemContent(
             // A null subtitle is shown as empty text rather than the line being left out.
             Text(
                 text = item.subtitle.orEmpty(),
-                style = HeadlineTextStyles.ButtonMediumStyleSet.regular.copy(
+                style = ButtonTextStyles.ButtonMediumStyleSet.regular.copy(
                     color = colorResource(R.color.light_text_tertiary),
                 ),
             )

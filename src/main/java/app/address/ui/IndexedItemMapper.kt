@@ -1,6 +1,6 @@
 package app.address.ui
 
-import address.search.AddressSuggestion
+import ru.mivevik.feature.checkout.suggestions.address.domain.models.AddressSuggestion
 
 /**
  * Maps a list position to transform(items[index]); an index outside items throws.
@@ -8,7 +8,7 @@ import address.search.AddressSuggestion
 class IndexedItemMapper(
     val items: List<AddressSuggestion>,
     val transform: (item: AddressSuggestion) -> Any,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(index: Int): Any {
         return transform(items[index])
     }

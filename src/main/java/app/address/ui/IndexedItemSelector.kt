@@ -1,6 +1,6 @@
 package app.address.ui
 
-import address.search.AddressSuggestion
+import ru.mivevik.feature.checkout.suggestions.address.domain.models.AddressSuggestion
 
 /**
  * Looks up items[index] but always returns null; the index must still be in range or it throws.
@@ -8,7 +8,7 @@ import address.search.AddressSuggestion
 class IndexedItemSelector(
     val items: List<AddressSuggestion>,
     val transform: ReturnNullFunction,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         return transform(items[index])
     }

@@ -1,6 +1,6 @@
 package app.address.ui
 
-import address.search.AddressSuggestion
+import ru.mivevik.feature.checkout.suggestions.address.domain.models.AddressSuggestion
 
 /**
  * Zero-argument click callback that hands its bound suggestion to onSelect, so each row passes its

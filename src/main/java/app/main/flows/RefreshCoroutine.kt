@@ -13,10 +13,10 @@ class RefreshCoroutine(private val activity: MainActivity) {
             val currentFragment = activity.supportFragmentManager.findFragmentById(R.id.container)
             if (currentFragment is MainPageFragment) {
                 val viewModel = currentFragment.viewModel
-                // Set before refresh() so the refreshing state is already on when the refresh
+                // Set before loadData() so the loading state is already on when the load
                 // starts.
-                viewModel.isRefreshing.value = true
-                viewModel.refresh()
+                viewModel.isLoading.value = true
+                viewModel.loadData()
             }
         }
     }
