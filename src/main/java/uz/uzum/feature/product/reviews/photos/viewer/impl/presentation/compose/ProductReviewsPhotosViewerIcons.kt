@@ -15,7 +15,7 @@ internal val NavigateUpIconLambda: @Composable () -> Unit = {
             id = R.drawable.ic_reviews_photos_navigate_up
         ),
         contentDescription = null,
-        tint = Color.i
+        tint = Color.Unspecified
     )
 }
 
@@ -28,6 +28,6 @@ internal val CloseIconLambda: @Composable () -> Unit = {
             id = R.drawable.ic_review_close
         ),
         contentDescription = null,
-        tint = Color.i
+        tint = Color.Unspecified
     )
 }
