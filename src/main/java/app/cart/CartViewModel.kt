@@ -305,7 +305,7 @@ class CartViewModel(
 
     internal val analyticsEvents = CartAnalytics()
 
-    val savedCartItems = cartLocalRepository.observeIds()
+    val productIdsFlow = cartLocalRepository.observeIds()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     val popularOfferContextualFilter = MutableLiveData<String>()

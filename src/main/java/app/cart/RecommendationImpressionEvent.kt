@@ -23,7 +23,7 @@ class RecommendationImpressionEvent(
                 highlighted,
                 position,
                 1L,
-                isInWishlist = isInWishlist
+                isFavourite = isInWishlist
             )
             // There is no check against shownItems, so every call logs an impression, even for a
             // repeated product.

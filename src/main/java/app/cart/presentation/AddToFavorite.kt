@@ -20,7 +20,7 @@ class AddToFavorite(
 
         // Reached only after the use case succeeds, so a failure leaves the favorite flag
         // unchanged.
-        viewModel.mapList(viewModel.seenItemsState) { i ->
+        CartNewViewModel.updateItems(viewModel.seenItemsState) { i ->
             if (i == item) {
                 i.copy(favorite = true)
             } else i

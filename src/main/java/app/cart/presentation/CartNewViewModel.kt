@@ -7,7 +7,9 @@ import app.auth.bridge.ProductNavigator
 import app.cart.model.CartItem
 import app.cart.model.CartSeenItem
 import app.coroutines.SuspendRequestHandler
+import app.coroutines.IndexedSuspendAction
 import app.coroutines.SuspendResponseHandler
+import cart.data.CartCountGateway
 import app.screen.viewmodel.CompositionViewModel
 import data.local.products.ViewedProductsReader
 import kotlinx.collections.immutable.toImmutableList
@@ -47,6 +49,9 @@ class CartNewViewModel(
     internal var lastRemovedItem: CartItem? = null
     internal var selectedIndex = -1
     private var dismissJob: Job? = null
+
+    /** Removes a favourite by its product id. */
+    internal val indexedSuspendAction: IndexedSuspendAction = CartCountGateway(favorites)
 
     init {
         scope.launch {
@@ -248,6 +253,11 @@ class CartNewViewModel(
             sum >= threshold -> DeliveryState.Reached
             else -> DeliveryState.NoFreeDelivery(sum, threshold)
         }
+    }
+
+    /** Replaces the list held by [state] with a copy changed by [change]. */
+    internal fun <T> mutateList(state: MutableState<List<T>>, change: MutableList<T>.() -> Unit) {
+        state.value = state.value.toMutableList().apply(change)
     }
 
     companion object {

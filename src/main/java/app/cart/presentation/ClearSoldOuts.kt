@@ -14,7 +14,7 @@ class ClearSoldOuts(
             viewModel.soldOutItemsState.value.map {
                 // Removals run concurrently in scope, and awaitAll rethrows the first failure.
                 scope.async {
-                    viewModel.removeItemHandler.handleRequest(item = it)
+                    viewModel.removeItemHandler.handleRequest(it)
                 }
             }.awaitAll()
         } catch (e: CancellationException) {

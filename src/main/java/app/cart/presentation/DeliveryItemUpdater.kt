@@ -14,11 +14,11 @@ private class DeliveryItemUpdater(
         if (item.productId == id) {
             if (selected) {
                 viewModel.scope.launch {
-                    app.cart.presentation.AddToFavorite(item)
+                    app.cart.presentation.AddToFavorite(viewModel, item).run()
                 }
             } else {
                 viewModel.scope.launch {
-                    app.cart.presentation.RemoveFromFavoritesSecondAction(item)
+                    with(app.cart.presentation.RemoveFromFavoritesSecondAction(viewModel, item)) { invoke() }
                 }
             }
             return item.copy(favorite = selected)

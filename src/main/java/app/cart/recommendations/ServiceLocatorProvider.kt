@@ -1,6 +1,6 @@
 package app.cart.recommendations
 
-import dependency.DependencyContainer
+import app.experiment.base.DependencyContainer
 
 class ServiceLocatorProvider(
     val registry: av.a_2,
