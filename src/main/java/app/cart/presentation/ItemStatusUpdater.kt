@@ -14,11 +14,11 @@ private class ItemStatusUpdater(
         if (item.productId == id) {
             if (selected) {
                 viewModel.scope.launch {
-                    app.cart.presentation.AddToFavoriteCoroutine(item)
+                    app.cart.presentation.AddToFavoriteCoroutine(viewModel, item).run()
                 }
             } else {
                 viewModel.scope.launch {
-                    app.cart.presentation.RemoveFromFavoritesAction(item)
+                    with(app.cart.presentation.RemoveFromFavoritesAction(viewModel, item)) { invoke() }
                 }
             }
 
