@@ -30,7 +30,7 @@ abstract class RandomHolder {
       if (qq.a_2.a_3.a != null && qq.a_2.a_3.a!! < 34) {
         ThreadLocalRandomImpl()
       } else {
-        zq.a_2()
+        app.random2.RandomProvider()
       }
   }
 }

@@ -9,6 +9,5 @@ class RandomProvider : RandomBase() {
     /**
      * Looked up on every read because each thread gets its own instance; don't cache it.
      */
-    override val random: Random
-        get() = ThreadLocalRandom.current()
+    override fun getRandom(): Random = ThreadLocalRandom.current()
 }
