@@ -1,0 +1,8 @@
+package state
+
+/**
+ * Something that holds a count.
+ */
+interface Countable {
+    fun count(): Int
+}

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * A counter's value.
+ */
+data class CounterState(val count: Int)
