@@ -10,7 +10,7 @@ import function.Function1;
 
 /**
  * The invoke argument must be the Continuation. Invoke delegates to
- * CartDao.DefaultImpls.rewriteAll with the stored list.
+ * CartDao.DefaultImpls.replaceAll with the stored list.
  */
 public final class CartInsertListTransaction implements Function1 {
     public final CartDao2 dao;
@@ -26,6 +26,6 @@ public final class CartInsertListTransaction implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        return CartDao.DefaultImpls.rewriteAll(this.dao, this.list, (Continuation<? super Unit>)o);
+        return CartDao.DefaultImpls.replaceAll(this.dao, this.list, (Continuation<? super Unit>)o);
     }
 }
