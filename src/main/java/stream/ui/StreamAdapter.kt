@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import coil.imageLoader
 import coil.request.ImageRequest
-import model.StreamItem
+import app.streams.model.StreamItem
 import ru.mivevik.feature.mainpage.databinding.ItemStreamBinding
 import util.layoutInflater
 import uz.uzum.app.R
@@ -26,11 +26,11 @@ class StreamAdapter(
         holder.item = item
 
         with(holder.binding) {
-            liveTextView.isVisible = item.live
+            liveTextView.isVisible = item.isLive
             // Resource 0 clears the background, so a recycled non-live row does not keep the live
             // background.
             viewedLayout.setBackgroundResource(
-                if (item.live) {
+                if (item.isLive) {
                     R.drawable.bg_viewed_status
                 } else {
                     0
