@@ -13,12 +13,12 @@ class ProductVideoNavigator(private val navigator: AppRouter, private val videoU
         // the rest from this report call.
         val lambda = { _: FragmentFactory ->
             ProductVideoScreen().apply {
-                val args = ProductVideoScreen.ProductVideoArgs(videoUrl, productId, sessionId, url)
+                val args = ProductVideoScreen.Args(videoUrl, productId, sessionId, url)
 
                 // The screen must read its arguments back under this same "ARGS" key.
                 arguments = bundleOf("ARGS" to args)
             }
         }
-        navigator.forward(FragmentScreen(screenKey = "ProductVideo", fragmentCreator = lambda), true)
+        navigator.forward(FragmentScreen(screenName = "ProductVideo", fragmentFactory = lambda), true)
     }
 }

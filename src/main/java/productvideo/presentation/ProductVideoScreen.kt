@@ -7,7 +7,7 @@ import app.screen.ScreenType
 import kotlinx.parcelize.Parcelize
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.parametersOf
-import ru.mivevik.feature.product.video.impl.presentation.compose.ProductContent
+import ru.mivevik.feature.product.video.impl.presentation.compose.ProductVideoContent
 
 class ProductVideoScreen : BaseScreenFragment() {
 
@@ -18,7 +18,7 @@ class ProductVideoScreen : BaseScreenFragment() {
     private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get<ProductVideoViewModel> {
             parametersOf(
-                viewModelDependencies(),
+                presenter,
                 requireArguments().getParcelable<Args>("ARGS")
                     ?: throw IllegalStateException("No screen arguments")
             )
@@ -41,6 +41,6 @@ class ProductVideoScreen : BaseScreenFragment() {
 
     @Composable
     override fun renderContent() {
-        ProductContent(viewModel.viewState.value, viewModel::onEvent)
+        ProductVideoContent(viewModel.viewState.value, viewModel::onEvent)
     }
 }

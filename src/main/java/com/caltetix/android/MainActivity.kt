@@ -91,7 +91,7 @@ import java.lang.ref.WeakReference
 import java.util.LinkedList
 
 class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigationHost, SettingListener, TabNavigator,
-    ResultSheetListener, Callback {
+    ResultSheetListener, Callback, host.ActivityHost {
 
     private val analyticsTracker: ApplicationHolder by inject()
     private val navigatorHolder: Attachable by lazy {

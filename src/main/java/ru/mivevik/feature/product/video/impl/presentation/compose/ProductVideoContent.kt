@@ -94,7 +94,7 @@ fun ProductVideoContent(
     }
 
     val listener = remember {
-        VideoPlayerListener(
+        ProductVideoPlayerListener(
             { onEvent(ProductVideoEvent.UpdateDuration(player.duration)) },
             { isLoading -> onEvent(ProductVideoEvent.UpdateLoading(isLoading)) }
         ).also {
