@@ -1,6 +1,6 @@
 package reviews.presentation
 
-import app.photos.PhotoList
+import reviews.photos.list.PhotoList
 import reviews.model.Review
 
 /**
