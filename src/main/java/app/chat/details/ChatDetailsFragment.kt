@@ -236,5 +236,16 @@ class ChatDetailsFragment : ChatFragmentBase() {
                     "chat_id" to chatId,
                 )
             }
+
+        /** The private chat with a shop's seller about a product (FavoriteChatScreen), under ProductChatScreen's keys. */
+        fun newInstance(shopId: Long, accountId: Long, from: FavoriteItem): ChatDetailsFragment =
+            ChatDetailsFragment().apply {
+                arguments = bundleOf(
+                    "chat_type" to ChatType.PRIVATE.name,
+                    "account_id" to accountId,
+                    "shop_id" to shopId,
+                    "from_product" to from,
+                )
+            }
     }
 }
