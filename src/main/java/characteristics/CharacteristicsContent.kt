@@ -7,7 +7,7 @@ import app.pelvoza.ScopedContent
 import belvifen.SeltaToData
 
 internal class CharacteristicsContent(private val viewModel: CharacteristicsViewModel) :
-    ScopedContent<SeltaToData> {
+    ScopedContent {
 
     @Composable
     override fun renderContent(modifier: Modifier) {

@@ -11,5 +11,5 @@ class ShowIndexedSheetAction(
     /**
      * Sends CardViewed with the position stored at creation, not the position at call time.
      */
-    override fun invoke() = sheetBuilder.invoke(ProductListEvent.CardViewed(index, card))
+    override fun invoke() = sheetBuilder.invoke(ProductListEvent.CardViewed(card, index))
 }

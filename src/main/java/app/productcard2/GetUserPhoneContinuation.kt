@@ -7,7 +7,7 @@ class GetUserPhoneContinuation(private var viewModel: ProductCardViewModel) {
     suspend fun getUserPhone() {
         try {
             // The cast throws if another type comes back. The catch below handles that.
-            val userInfoResponse = viewModel.productRepository.fetchUserInfo() as UserInfoResponsePayload?
+            val userInfoResponse = viewModel.userRepository.fetch() as UserInfoResponsePayload?
 
             if (userInfoResponse?.phone != null) {
                 // the phone is not handled any further

@@ -85,7 +85,7 @@ class ProductCardViewModel(
     @JvmField internal val productId: Int,
     private val skuGroupId: Long,
     internal val database: LocalDatabase,
-    private val userRepository: UserInfoFetcher,
+    internal val userRepository: UserInfoFetcher,
     internal val viewedProductsReader: ViewedProductsReader,
     private val sessionManager: SessionStorage,
     internal val cartRepository: CartRepository,

@@ -1,14 +1,14 @@
 package characteristics.grouping
 
 import app.product.characteristics.CharacteristicValue
-import productsku.ProductSku2
+import productsku.ProductSku
 
 /**
  * Checks each candidate value against the given SKUs. With no SKU in stock, every value is
  * reported unavailable.
  */
 class SkuAvailabilityFilter(
-    private val groups: List<ProductSku2>,
+    private val groups: List<ProductSku>,
     private val selectedValues: Set<CharacteristicValue>,
 ) : (CharacteristicValue) -> Boolean {
     override fun invoke(characteristicValue: CharacteristicValue): Boolean {

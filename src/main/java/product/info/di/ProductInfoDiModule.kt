@@ -6,20 +6,20 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import productinfo.ProductInfoApi
 import characteristics.CharacteristicsViewModel
-import product.info.di.ProductSourceFactory
+import characteristics.CharacteristicsContent
 
 val productInfoModule =
     module {
         // Destructured parameters are dependencies then args, so callers must pass them in that
         // order.
-        factory { (dependencies: CompositionViewModel.Dependencies, args: ScopedContent.ScopeArgs) ->
+        factory { (dependencies: CompositionViewModel.Dependencies, args: ScopedContent.Args) ->
             CharacteristicsViewModel(
                 repository = get<ProductInfoApi> { parametersOf(args.productId) },
                 dependencies = dependencies,
             )
         }
-        factory<ScopedContent> { (args: ScopedContent.ScopeArgs, dependencies: CompositionViewModel.Dependencies) ->
+        factory<ScopedContent> { (args: ScopedContent.Args, dependencies: CompositionViewModel.Dependencies) ->
             val characteristicsViewModel: CharacteristicsViewModel = get { parametersOf(dependencies, args) }
-            ProductSourceFactory(productInfo = characteristicsViewModel)
+            CharacteristicsContent(viewModel = characteristicsViewModel)
         }
     }
