@@ -26,11 +26,11 @@ public final class ProductCategoryClickListener implements View.OnClickListener 
         Fragment fragment = this.fragment;
         uq.j_2.i(fragment, "this$0");
         int defaultCode = MainActivity.DEFAULT_CODE;
-        Context context = fragment.A0();
+        Context context = fragment.requireContext();
         // The main screen switches to the category only when "to_category" is true and
         // "category_id" holds the long id.
         Intent intent = new Intent(context, (Class<?>) MainActivity.class).putExtra("category_id", this.categoryId).putExtra("to_category", true);
         uq.j_2.h(intent, "Intent(context, MainActi…NT_TO_CATEGORY_KEY, true)");
-        fragment.H0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -710,6 +710,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     }
 
     companion object IntentFactory {
+        const val DEFAULT_CODE = 0
         private const val EXTRA_PRODUCT_ID = "product_id"
         private const val EXTRA_TO_PRODUCT = "to_product"
         private const val EXTRA_CATEGORY_ID = "category_id"
