@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.image.ProductImage
-import productcontent.ProductContentKt
+import products.preview.ProductsPreviewData
 import testing.withTestTag
 import textstyles.ButtonTextStyles
 import uz.uzum.app.R
@@ -33,7 +33,7 @@ import uz.uzum.app.R
 // ProductPreview is a composable function that displays a horizontally scrollable preview of products.
 @Composable
 fun ProductPreview(
-    viewState: ProductContentKt,
+    viewState: ProductsPreviewData,
     modifier: Modifier
 ) {
     val products = viewState.items
