@@ -8,7 +8,7 @@ class ProductCardEventsCollector(
      * Suspends for as long as the flow keeps emitting. Values are consumed and ignored.
      */
     suspend fun collect() {
-        viewModel.skuUpdatesFlow.collect {
+        viewModel.skuChangesFlow.collect {
             // Updates are received but not acted upon.
         }
     }

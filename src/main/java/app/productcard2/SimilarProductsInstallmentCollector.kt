@@ -12,7 +12,7 @@ class SimilarProductsInstallmentCollector(
         fragment.viewModel.isCartLoading
             .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.CREATED)
             .collectLatest { isLoading ->
-                fragment.binding.addToCartPanel.binding.addToCartButton.isEnabled = !isLoading
+                fragment.binding.customPriceButtonsLayout.binding.addToCartButton.isEnabled = !isLoading
             }
     }
 }
