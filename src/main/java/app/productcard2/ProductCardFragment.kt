@@ -69,7 +69,7 @@ class ProductCardFragment : BaseFragment() {
 
     private val secondaryUserInfoFetcher: UserInfoFetcher by inject()
 
-    private val dispatcherProvider: DispatcherProvider by inject()
+    internal val dispatcherProvider: DispatcherProvider by inject()
 
     private val webLinkOpener: WebLinkOpener by inject()
 
