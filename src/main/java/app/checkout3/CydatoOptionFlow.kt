@@ -2,7 +2,7 @@ package app.checkout3
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import payment.PaymentMethod
+import payment.options.PaymentMethod
 import data.payment.PaymentMethod as PaymentMethodType
 
 /** Берёт из списка способов оплаты первый способ UZUM_CYDATO. */

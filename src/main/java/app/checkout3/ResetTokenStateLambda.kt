@@ -6,9 +6,9 @@ class ResetTokenStateLambda(
 
     override fun invoke(previous: CheckoutState): CheckoutState {
         with(viewModel) {
-            // Starts from viewModel.state, not the argument; selectedId becomes -1L.
+            // Starts from viewModel.state, not the argument; deliveryPointId becomes -1L.
             val newState = state.copy(
-                selectedId = -1L
+                deliveryPointId = -1L
             )
             return newState
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.util2.CoreUtils
 
 class SendClosedEventJob(
-    private val fragment: CydatoWebViewFragment,
+    private val fragment: CydatoLimitWebViewFragment,
 ) {
     suspend fun run() {
         // Reports closing under "onClose" with an empty bundle.
