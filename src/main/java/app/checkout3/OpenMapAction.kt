@@ -4,8 +4,7 @@ class OpenMapAction(
                 private val fragment: CheckoutFragment,
             ) : () -> Unit {
                 override fun invoke() {
-                    // Used as a callback. The view model's checkoutSection does the actual
-                    // opening.
-                    fragment.viewModel.checkoutSection(true, CheckoutSection.OPEN_MAP)
+                    // Used as a callback: marks the open-map section as shown in the view model.
+                    fragment.viewModel.onChangeViewIsShown(true, CheckoutSection.OPEN_MAP)
                 }
             }

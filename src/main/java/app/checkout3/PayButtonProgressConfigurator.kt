@@ -2,6 +2,9 @@ package app.checkout3
 
 import androidx.core.content.ContextCompat
 import com.github.razir.progressbutton.ProgressParams
+import com.github.razir.progressbutton.a
+import com.github.razir.progressbutton.b
+import com.github.razir.progressbutton.f
 import uz.uzum.app.R
 
 /** Конфигуратор параметров прогресса кнопки оплаты картой. */

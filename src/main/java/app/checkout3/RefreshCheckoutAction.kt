@@ -8,6 +8,6 @@ class RefreshCheckoutAction(
      * Invoking this only navigates to login; nothing is reloaded here.
      */
     override fun invoke() {
-        fragment.goToLogin()
+        fragment.openLogin()
     }
 }

@@ -7,9 +7,9 @@ class SaveChosenCityAction(
     private val address: City2,
 ) {
     /**
-     * Suspends for as long as the emit to savedCity does.
+     * Suspends for as long as the emit to cityFlow does.
      */
     suspend fun save() {
-        viewModel.savedCity.emit(address)
+        viewModel.cityFlow.emit(address)
     }
 }

@@ -9,6 +9,6 @@ class SetDistrictCoroutine(
 
     suspend fun run() {
         // Replaces any previously selected district with this one.
-        viewModel.selectedDistrict.value = district
+        viewModel.selectDistrict(district)
     }
 }
