@@ -40,7 +40,7 @@ import uz.uzum.app.R
 internal class CharacteristicAdapter(
     productCard: ProductCardUiBridge,
     private val values: ArrayList<String>,
-    private val colorMode: Boolean,
+    val colorMode: Boolean,
     private val squareImages: Boolean,
     private val characteristicIndex: Int,
     private val selectionState: CharacteristicSelector,

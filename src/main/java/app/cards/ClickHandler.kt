@@ -29,7 +29,7 @@ class ClickHandler(
             0 -> {
                 val adapter = owner as CharacteristicAdapter
                 val holder = target as CharacteristicAdapter.ViewHolder
-                adapter.toggleSelection(holder, position, adapter.selection)
+                adapter.toggleSelection(holder, position, adapter.colorMode)
             }
 
             1 -> {
