@@ -183,7 +183,13 @@ class CydatoLimitWebViewFragment : BottomSheetDialogFragment() {
             loadUrl(urlString)
         }
 
-        binding.closeButton.setOnClickListener { dismiss() }
+        // The close button reports "onClose" to the page's listener, then dismisses.
+        binding.closeButton.setOnClickListener {
+            lifecycleScope.launchWhenStarted {
+                SendClosedEventJob(this@CydatoLimitWebViewFragment).run()
+                dismiss()
+            }
+        }
 
         // Back press or outside touch also navigates up.
         dialog?.setOnCancelListener {
