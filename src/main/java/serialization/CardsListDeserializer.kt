@@ -1,6 +1,6 @@
 package serialization
 
-import app.links.CardInfo
+import app.links.Card
 import app.payment.response.ErrorListResponse
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
@@ -24,9 +24,9 @@ class CardsListDeserializer : JsonDeserializer<ErrorListResponse> {
             // again for the same type.
             gson.fromJson(json, ErrorListResponse::class.java)
         } else {
-            val cards: Array<CardInfo> = context.deserialize(json, Array<CardInfo>::class.java)
+            val cards: Array<Card> = context.deserialize(json, Array<Card>::class.java)
             ErrorListResponse(
-                cards = cards
+                errors = cards
             )
         }
     }

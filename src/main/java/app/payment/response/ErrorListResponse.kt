@@ -1,6 +1,6 @@
 package app.payment.response
 
-import app.links.CardInfo
+import app.links.Card
 import kotlin.jvm.Transient
 
 /**
@@ -8,5 +8,5 @@ import kotlin.jvm.Transient
  */
 class ErrorListResponse(
     @Transient
-    val errors: Array<CardInfo>
+    val errors: Array<Card>
 ) : BaseResponse(errorCode = "0", success = true)
