@@ -1,5 +1,6 @@
 // Stand-in for the card-payment SDK's saved-card status (the SDK is not served here), under the name the
-// card model and its JSON adapter read it by: one letter a status on the wire.
+// card model and its JSON adapter read it by: one letter a status on the wire (the three statuses and their letters
+// are the SDK's published card statuses; no file of the tree names them).
 package app.cabinet.media
 
 enum class CardStatus(private val code: Char) {

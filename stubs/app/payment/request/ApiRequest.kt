@@ -8,13 +8,9 @@ import java.security.PublicKey
 import ru.tinkoff.acquiring.sdk.exceptions.AcquiringSdkException
 
 abstract class ApiRequest<R : BaseResponse>(val methodName: String) {
-    var terminalKey: String? = null
-
     lateinit var publicKey: PublicKey
 
-    open fun buildParams(): MutableMap<String, Any> = mutableMapOf<String, Any>().apply {
-        putParam("TerminalKey", terminalKey)
-    }
+    open fun buildParams(): MutableMap<String, Any> = mutableMapOf()
 
     abstract fun validate()
 

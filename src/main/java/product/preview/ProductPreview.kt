@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 
 import app.image.ProductImage
 import products.preview.ProductsPreviewData
-import testing.withTestTag
+import app.testing.testId as withTestTag
 import textstyles.ButtonTextStyles
 import uz.uzum.app.R
 

@@ -7,7 +7,8 @@ import app.analytics4.AnalyticsEventTracker.PageType2
 import app.analytics4.AnalyticsEventTracker.ProductMediaType
 
 /**
- * Fills a media-view event for a product's video, as the product header fills one for a photo.
+ * Fills a media-view event for a product's video, as the product header fills one for a photo. No caller shows the
+ * event's fields: they copy the photo event's (without its full-screen flag), an assumption.
  */
 class VideoViewSetup(
     val productId: Int,
