@@ -21,6 +21,9 @@ class CategoryFragment : BaseFragment() {
     /** The text of the catalog's search field, handed to the search suggestions. */
     var query: String = ""
 
+    /** The scope id of the screen that opened it (ScopedScreen sets it). */
+    var scopeId: String = ""
+
     /** The bad-internet dialog last shown (ShowBadInternetDialog stores it before show()). */
     var badInternetDialog: AlertDialog? = null
 

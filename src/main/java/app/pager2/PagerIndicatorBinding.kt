@@ -1,6 +1,6 @@
 package app.pager2
 
-import adapters.PagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import ru.tinkoff.acquiring.sdk.ui.customview.scrollingindicator.ScrollingPagerIndicator
 
@@ -18,7 +18,7 @@ class PagerIndicatorBinding {
     fun detach() {
         // Every lateinit field must be set first, or this throws; a null listener list on the
         // pager is skipped.
-        attachedAdapter.observable.unregisterObserver(dataSetObserver)
-        pager.S?.remove(onPageChangeListener)
+        attachedAdapter.unregisterDataSetObserver(dataSetObserver)
+        pager.removeOnPageChangeListener(onPageChangeListener)
     }
 }

@@ -6,10 +6,10 @@ import ru.tinkoff.acquiring.sdk.ui.customview.scrollingindicator.ScrollingPagerI
 class PagerIndicatorPageListener(
     val holder: PagerIndicatorBinding,
     val indicator: ScrollingPagerIndicator
-) : ViewPager.i_2 {
+) : ViewPager.OnPageChangeListener {
     var ready = true
 
-    override fun c(position: Int, positionOffset: Float) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Clamped to 0..1 before reaching the indicator: -0.2 becomes 0 and 1.3 becomes 1.
         var offset = positionOffset
         if (offset < 0) {
@@ -20,7 +20,7 @@ class PagerIndicatorPageListener(
         indicator.d(position, offset)
     }
 
-    override fun b(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Dot count and position are refreshed from the adapter and pager only while ready is
         // true.
         if (ready) {
@@ -31,7 +31,7 @@ class PagerIndicatorPageListener(
         }
     }
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // Once scrolling is idle, ready is set again and the callback receives the settled page.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             ready = true

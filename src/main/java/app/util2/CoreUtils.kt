@@ -48,6 +48,10 @@ object CoreUtils {
     fun copyStream(input: java.io.InputStream, output: java.io.OutputStream, bufferSize: Int): Long =
         input.copyTo(output, bufferSize)
 
+    /** Two floats in one Long, the first in the high half (Compose ui-util's packFloats). */
+    @JvmStatic
+    fun packTwoFloats(first: Float, second: Float): Long = androidx.compose.ui.util.packFloats(first, second)
+
     /** Truncates toward zero: 3 dp at density 1.5 is 4. */
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density).toInt()

@@ -37,7 +37,7 @@ class EmojiStateHolder {
         val host: EmojiStateHolder
     ) : EmojiCompat.InitCallback() {
 
-        override fun a() {
+        override fun onFailed(throwable: Throwable?) {
             host.state = LoadFailedState
         }
 

@@ -2,7 +2,7 @@ package ui.hinter
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import app.di.DependencyContainer
+import app.experiment.base.DependencyContainer
 import app.hints.GenderHintFlag
 import app.screen.viewmodel.CompositionViewModel
 import analytics.AnalyticsDependencies
@@ -28,7 +28,7 @@ internal class ProductHinterViewModel(
     /**
      * Resolved once at construction, so this instance keeps the flag value it started with.
      */
-    private val isAvailable = ctx.resolve(GenderHintFlag())
+    private val isAvailable = ctx.isEnabled(GenderHintFlag())
 
     init {
         scope.launch {
@@ -40,9 +40,9 @@ internal class ProductHinterViewModel(
                         // routed.
                         getProductState()?.let { data ->
                             analytics.tracker.sendWithSetup(
-                                event = ProductClickEvent(args.productId)
+                                setup = ProductClickEvent(args.productId)
                             )
-                            analytics.logger.log()
+                            analytics.logger.logGiftHintOpen()
                             // Runs after both analytics calls; a missing photo or title is passed
                             // as an empty string.
                             router.onSelect(

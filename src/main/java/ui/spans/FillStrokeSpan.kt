@@ -5,6 +5,7 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import app.graphics.NativePathEffect
+import app.graphics.value
 import ui.style.DrawStyle
 import ui.style.Fill
 import ui.style.Stroke

@@ -2,14 +2,14 @@ package app.ui.clickable
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import d2.a_2
+import androidx.compose.ui.semantics.Role
 
 /**
  * Semantics block that writes the constructor's role into the receiver.
  */
-internal class RoleSemanticsSetter(private val role: a_2) : (SemanticsPropertyReceiver) -> Unit {
+internal class RoleSemanticsSetter(private val role: Role) : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver[SemanticsProperties.z] = role
+        receiver[SemanticsProperties.Role] = role
     }
 }

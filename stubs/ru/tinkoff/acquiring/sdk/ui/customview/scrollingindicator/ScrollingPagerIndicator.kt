@@ -1,6 +1,6 @@
 // Stand-in for the acquiring (card payment) SDK's page indicator, which no registry here serves: a row of
 // dots with the current one highlighted. The short member names are the decompiled callers' names
-// (e = reattach to the adapter's count, d = page scrolled with offset, b_2 = the pager attacher).
+// (e = reattach to the adapter's count, d = page scrolled with offset, b_2 = the pager attacher, told the settled page as a).
 package ru.tinkoff.acquiring.sdk.ui.customview.scrollingindicator
 
 import android.content.Context
@@ -35,5 +35,7 @@ class ScrollingPagerIndicator @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-    interface b_2
+    interface b_2 {
+        fun a(page: Int)
+    }
 }
