@@ -4,29 +4,29 @@ import analytics.checkout.WidgetName
 import android.view.View
 import com.telsatro.keanalytics.data_classes.PageType
 import com.caltetix.android.MainActivity
-import emptyscreen.EmptyScreenType
+import app.emptystate.EmptyState
 import app.fragments.Screens
 
 class EmptyScreenTypeCoroutine(private val fragment: FavoritesFragment) {
-    suspend fun run() = with(fragment) {
+    suspend fun run(): Nothing = with(fragment) {
         viewModel.favorites.collect { emptyState ->
             binding.emptyFavoritesView.setEmptyScreen(emptyState) {
                 // Only the authorized state leads to the home screen. Every other state opens the
                 // sign-in screen. The page view is recorded before navigating.
                 when (emptyState) {
-                    EmptyScreenType.FAVORITES_AUTHORIZED -> {
-                        viewModel.impressionChecker.throttler.recordPageView(
+                    EmptyState.FAVORITES_AUTHORIZED -> {
+                        viewModel.impressionChecker.throttler.trackButtonClick(
                             PageType.FAVORITES,
                             WidgetName.REDIRECT_TO_MAIN
                         )
                         (activity as? MainActivity)?.openHomeScreen()
                     }
                     else -> {
-                        viewModel.impressionChecker.throttler.recordPageView(
+                        viewModel.impressionChecker.throttler.trackButtonClick(
                             PageType.FAVORITES,
                             WidgetName.REDIRECT_TO_AUTH
                         )
-                        (activity as? MainActivity)?.router?.newScreen(
+                        (activity as? MainActivity)?.router?.navigateTo(
                             Screens.notSignedScreen(),
                             true
                         )

@@ -50,7 +50,7 @@ class FavoritesFragment : BaseFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding: FragmentFavoritesBinding
+    internal val binding: FragmentFavoritesBinding
         get() = _binding ?: throw IllegalArgumentException("Required value was null.")
 
     internal val viewModel: FavoritesViewModel by viewModel()

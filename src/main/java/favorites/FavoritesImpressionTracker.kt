@@ -30,7 +30,7 @@ class FavoritesImpressionTracker {
     )
     val impressions: SharedFlow<Unit> = impressionsChannel.asSharedFlow()
 
-    private val throttler = ShopAnalyticsTracker(8){type: EventTypes, data: Any -> events.add(KEAnalytics.createEvent(type, data)) }
+    internal val throttler = ShopAnalyticsTracker(8){type: EventTypes, data: Any -> events.add(KEAnalytics.createEvent(type, data)) }
 
     fun trackFavorite(favorite: FavoriteData, position: Int) {
         val productId = favorite.productId

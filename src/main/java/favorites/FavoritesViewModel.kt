@@ -59,7 +59,7 @@ class FavoritesViewModel(
     /**
      * Without replay or buffer, a trigger sent while nothing collects is dropped.
      */
-    private val checkImpressionsTrigger = MutableSharedFlow<Unit>()
+    internal val checkImpressionsTrigger = MutableSharedFlow<Unit>()
 
     /**
      * No replay and no buffer: emit suspends until every current collector takes the list, and a
@@ -82,13 +82,13 @@ class FavoritesViewModel(
      * Same policy as favoritesChannel: a re-subscribing collector gets the last viewed-products
      * state right away.
      */
-    private val viewedProductsChannel = MutableSharedFlow<OffersState>(
+    internal val viewedProductsChannel = MutableSharedFlow<OffersState>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     val viewedProducts: SharedFlow<OffersState> = viewedProductsChannel.asSharedFlow()
 
-    private val popularProductsChannel = MutableSharedFlow<OffersState>(
+    internal val popularProductsChannel = MutableSharedFlow<OffersState>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )

@@ -11,7 +11,7 @@ class ImpressionLogFunction(private val viewModel: FavoritesViewModel) : Functio
     override fun invoke(index: Int) {
         (viewModel.viewedProductsChannel.replayCache.getOrNull(0) as? EmptyViewWithOffers.OffersState.Shown)
             ?.getProduct(index)?.let {
-                viewModel.impressionChecker.handler.trackImpression(
+                viewModel.impressionChecker.throttler.trackViewedImpression(
                     it,
                     index,
                     PageType.FAVORITES

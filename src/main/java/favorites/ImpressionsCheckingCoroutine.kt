@@ -2,7 +2,7 @@ package favorites
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import impression.dispatchImpressions
+import app.impression.dispatchImpressions
 import kotlinx.coroutines.flow.collectLatest
 
 class ImpressionsCheckingCoroutine(private val fragment: FavoritesFragment) {
@@ -11,7 +11,7 @@ class ImpressionsCheckingCoroutine(private val fragment: FavoritesFragment) {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collectLatest {
                 // Only rows at least 30% visible count. Indices outside favoriteItems are skipped.
-                binding.recycler.dispatchImpressions(minVisiblePartPercent = 30) { _, index ->
+                binding.recycler.dispatchImpressions(impressionVisibilityThresholdPercent = 30) { _, index ->
                     favoriteItems.getOrNull(index)?.let { favorite ->
                         viewModel.impressionChecker.trackFavorite(favorite, index)
                     }

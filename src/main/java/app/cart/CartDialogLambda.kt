@@ -8,8 +8,8 @@ internal class CartDialogLambda(private val fragment: CartFragment) :
         with(fragment) {
             // The stack is cleared back to the root first, so the not-signed screen is opened on
             // top of the root.
-            requireMainActivity().fragmentResultManager.backToRoot()
-            router.forward(Screens.notSignedScreen(null, true), false)
+            getNavigationActivity().router.backToRoot()
+            cartRouter.forward(Screens.notSignedScreen(null, true), false)
         }
     }
 }

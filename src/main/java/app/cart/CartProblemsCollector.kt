@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.collectLatest
 class CartProblemsCollector(private val fragment: CartFragment) {
     suspend fun collectProblems() {
         // collectLatest drops an unfinished rebuild when a newer cart list arrives.
-        fragment.viewModel.calculatedCartFlow.collectLatest(CartProblemsHeaderReference(fragment)::invoke)
+        fragment.viewModel.changedItems.collectLatest(CartProblemsHeaderReference(fragment)::invoke)
     }
 
     class CartProblemsHeaderReference(private val fragment: CartFragment) {
         operator fun invoke(it: List<CartItem>) {
-            val cartLayout = fragment.binding.cartLayout
+            val cartLayout = fragment.binding.cartWith
             cartLayout.cartError.run {
-                val mapped = it.map { it.toSkuDto() }
+                val mapped = it.mapTo(ArrayList()) { it.toSkuDto() }
                 // A new adapter is built on every emission instead of updating the old one.
                 val adapter = CartErrorAdapter(mapped)
                 changedItemsList.setHasFixedSize(true)

@@ -13,10 +13,10 @@ class RecommendationToggleLambda(private val fragment: CartFragment) : (ItemCard
                     // The skuId argument is passed as the impression position.
                     RecommendationImpressionEvent(
                         viewModel = this@with,
-                        product = it,
-                        selected = isSelected,
+                        item = it,
+                        highlighted = isSelected,
                         position = skuId
-                    ).run()
+                    ).log()
                 }
             }
         }

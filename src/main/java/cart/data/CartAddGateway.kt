@@ -11,21 +11,21 @@ class CartAddGateway(
 ) : SuspendRequestHandler {
 
     override suspend fun handleRequest(input: CartItem) {
-        // Maps the cart item to FavoriteData; purchasingAmount is stored as ordersQuantity, tag is
-        // empty, and rateCount and shortProperties stay null.
+        // Maps the cart item to FavoriteData; purchasingAmount is stored as ordersQuantity,
+        // hasVerticalPhoto is empty, and charityCommission and addedTimestamp stay null.
         val newItem = FavoriteData(
             productId = input.productId,
             title = input.title,
-            sellPrice = input.sellPrice,
-            fullPrice = input.fullPrice,
+            sellPrice = input.sellPrice.toDouble(),
+            fullPrice = input.fullPrice.toDouble(),
             image = input.imageUrl,
             rating = input.rating,
             ordersQuantity = input.purchasingAmount,
-            tag = "",
-            rateCount = null,
-            shortProperties = null
+            hasVerticalPhoto = "",
+            charityCommission = null,
+            addedTimestamp = null
         )
-        api.addItem(newItem)
+        api.addFavorite(newItem)
     }
 
     override suspend fun handleResponse(output: CartSeenItem) {
@@ -39,10 +39,10 @@ class CartAddGateway(
             image = output.image,
             rating = 0.0,
             ordersQuantity = 0,
-            tag = "",
-            rateCount = null,
-            shortProperties = null
+            hasVerticalPhoto = "",
+            charityCommission = null,
+            addedTimestamp = null
         )
-        api.addItem(newItem)
+        api.addFavorite(newItem)
     }
 }

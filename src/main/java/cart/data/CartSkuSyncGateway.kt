@@ -21,7 +21,7 @@ class CartSkuSyncGateway(
         if (skuCartFlag()) {
             // Each characteristic becomes a title and value pair, keeping the item's order.
             val characteristics = item.characteristicValues.map {
-                SeltaToValues(it.title, it.characteristic.value)
+                SeltaToValues(it.characteristic.title, it.title)
             }
 
             val skuCartMocRequest = SkuCartRequest(

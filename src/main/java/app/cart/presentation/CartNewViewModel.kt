@@ -39,6 +39,10 @@ class CartNewViewModel(
     internal val availableItemsState: MutableState<List<CartItem>> = mutableStateOf(emptyList())
     internal val soldOutItemsState: MutableState<List<CartItem>> = mutableStateOf(emptyList())
     internal val seenItemsState: MutableState<List<CartSeenItem>> = mutableStateOf(emptyList())
+
+    /** The seen items the cart was last prepared with; null until then. */
+    internal var previouslyViewedItems: List<CartSeenItem>? = null
+
     internal val headerState: MutableState<DeliveryState?> = mutableStateOf(null)
     internal val closestDeliveryDateTimeState: MutableState<Pair<String, String>?> = mutableStateOf(null)
 

@@ -21,14 +21,14 @@ class LoadSeenProducts(private val viewModel: CartNewViewModel) {
             CartSeenItem(
                 productId = it.productId,
                 title = it.title,
-                price = it.sellPrice,
-                oldPrice = it.fullPrice,
-                photo = it.image,
+                sellPrice = it.sellPrice,
+                fullPrice = it.fullPrice,
+                image = it.image,
                 favorite = viewModel.previouslyViewedItems?.any { seen -> seen.productId == it.productId } == true,
                 rating = it.rating,
-                feedbacks = it.feedbackQuantity,
+                feedbackQuantity = it.feedbackQuantity,
                 orders = it.orders,
-                payMonth = it.paymentPerMonth
+                installmentPerMonth = it.paymentPerMonth
             )
         }.toStateList()
     }

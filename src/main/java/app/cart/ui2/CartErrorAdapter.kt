@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.CartData
-import app.ui.recycler.getResources2
+import app.ui.recycler.resources
 import uz.uzum.app.R
 
 /**
@@ -35,10 +35,10 @@ class CartErrorAdapter(val items : ArrayList<CartData>)
     override fun onBindViewHolder(holder: CartErrorViewHolder, position: Int) {
         val item = items[position]
         holder.titleText.text = item.title
-        // availableAmount fills both format arguments. The start-value line uses the original
+        // amountAvailable fills both format arguments. The start-value line uses the original
         // amount.
-        holder.changedValueText.text = holder.getResources2().getString(R.string.available_amount_decreased, item.availableAmount, item.availableAmount)
+        holder.changedValueText.text = holder.resources.getString(R.string.available_amount_decreased, item.amountAvailable, item.amountAvailable)
         holder.startValueText.text =
-            holder.getResources2().getString(R.string.cart_had_n_items, item.amount)
+            holder.resources.getString(R.string.cart_had_n_items, item.amount)
     }
 }
