@@ -8,9 +8,10 @@ import app.cart7.CartItemsFlowProvider
 import app.product.analytics.ProductAnalytics
 import app.product.characteristics.CharacteristicValue
 import app.screen.viewmodel.CompositionViewModel
-import characteristics.grouping.CharacteristicGroup
-import characteristics.grouping.SelectedValuesPredicate
-import characteristics.grouping.SkuGroupPredicate
+import app.cart6.CartCallbacks.Args as ProductArgs
+import characteristicitems.CharacteristicGroup
+import characteristics.grouping.SelectedValueFilter
+import characteristics.grouping.SkuAvailabilityFilter
 import characteristics.grouping.groupCharacteristics
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -78,14 +79,14 @@ class SolroZaViewModel(
             val selectedValues = selectedCharacteristics
             val skuList = selectedSkuInfo.skuList
 
-            selectedSkuInfo.characteristics
-                .groupCharacteristics(
+            groupCharacteristics(
+                    selectedSkuInfo.characteristics,
                     onlyAvailable,
-                    SkuGroupPredicate(
+                    SelectedValueFilter(selectedCharacteristics),
+                    SkuAvailabilityFilter(
                         skuList,
                         selectedCharacteristics,
                     ),
-                    SelectedValuesPredicate(selectedCharacteristics),
                 )
                 .let { characteristics.value = it }
 
@@ -158,7 +159,7 @@ class SolroZaViewModel(
                         // The built event is checked against those already sent, so an identical
                         // SKU view is tracked only once.
                         if (!analytics.sentEvents.contains(it)) {
-                            analytics.tracker.track(builder)
+                            analytics.tracker.onSelected(builder)
                             analytics.sentEvents.add(it)
                         }
                     }
@@ -201,15 +202,14 @@ class SolroZaViewModel(
                     // carries it. A value counts as selected only when the loaded selected SKU
                     // holds it.
                     viewModel.selectedSkuInfo?.let { state ->
-                        state
-                            .characteristics
-                            .groupCharacteristics(
+                        groupCharacteristics(
+                                state.characteristics,
                                 false,
+                                SelectedCharacteristicPredicate(state),
                                 AvailableCharacteristicPredicate(
                                     viewModel,
                                     state,
                                 ),
-                                SelectedCharacteristicPredicate(state),
                             ).let {
                                 viewModel.characteristics.value = it
                             }
@@ -271,7 +271,7 @@ class SolroZaViewModel(
                 ?.let {
                     (value + it.toSet())
                         .find { cartItem ->
-                            cartItem.itemId == viewModel.args.productId
+                            cartItem.id == viewModel.args.productId
                         }
                 }?.let { item ->
                     viewModel

@@ -1,6 +1,6 @@
 package solroza
 
-import characteristics.grouping.CharacteristicGroup
+import characteristicitems.CharacteristicGroup
 import productsku.SelectedSku
 
 /**
