@@ -40,7 +40,7 @@ import reviews.photos.model.MediaViewType.DETAILS
 import reviews.photos.model.MediaViewType.PREVIEW
 import reviews.photos.model.MediaViewType.VIEWER
 import reviews.photos.presentation.PhotosEvent
-import reviews.photos.presentation.PhotosViewState
+import reviews.photos.presentation.ViewState as PhotosViewState
 import textstyles.HeadlineTextStyles
 import uz.uzum.app.R
 
@@ -55,19 +55,19 @@ fun ProductReviewsPhotosContent(
     }
     Column(modifier = modifier) {
         // Only the details layout gets a title above the row.
-        if (viewState.viewType == DETAILS) {
+        if (viewState.mediaViewType == DETAILS) {
             ReviewsPhotosHeader(
                 modifier = Modifier.padding(start = 16.dp, bottom = 12.dp)
             )
         }
         ProductReviewsPhotosList(
-            viewType = viewState.viewType,
+            viewType = viewState.mediaViewType,
             photos = viewState.photos,
-            count = viewState.count,
-            hasMore = viewState.hasMore,
-            onLoadMore = { onEvent(PhotosEvent.LoadMore) },
+            count = viewState.selectedIndex,
+            hasMore = viewState.isLoading,
+            onLoadMore = { onEvent(PhotosEvent.Opened) },
             onPhotoViewed = { onEvent(PhotosEvent.PhotoViewed(it)) },
-            onOpenPhoto = { onEvent(PhotosEvent.OpenPhoto(index = it)) },
+            onOpenPhoto = { onEvent(PhotosEvent.OpenPhoto(position = it)) },
         )
     }
 }

@@ -33,7 +33,7 @@ class DorraNoViewModel(
     analyticsTracker: KeyValueStorage,
     productImpressionTracker: ProductImpressionTracker,
     dependencyContainer: ConfigHolder,
-    private val uzumPlayRepository: GetStreams,
+    uzumPlayRepository: GetStreams,
 ) : ViewModel() {
 
     /** The section's category id. */
@@ -43,6 +43,7 @@ class DorraNoViewModel(
     val productAnalytics = analyticsTracker
     val impressionTracker = productImpressionTracker
     val streamsAnalytics = dependencyContainer
+    val uzumPlayInteractor = uzumPlayRepository
 
     val eventChannel = MutableSharedFlow<AddToCartResult>()
 
@@ -79,7 +80,7 @@ class DorraNoViewModel(
     suspend fun fetchUzumPlayItems() {
         // A thrown fetch and a list under five items both end in ERROR instead of propagating.
         val items = runCatching {
-            withContext(Dispatchers.IO) { uzumPlayRepository() }
+            withContext(Dispatchers.IO) { uzumPlayInteractor() }
         }.getOrNull()
             // The block is shown only when at least five items are available
             ?.takeIf { it.size >= 5 }
