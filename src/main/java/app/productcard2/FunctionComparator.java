@@ -7,16 +7,16 @@ import java.util.Comparator;
  * int value is the result.
  */
 public final class FunctionComparator implements Comparator {
-    public final tq.p_2 function;
+    public final kotlin.jvm.functions.Function2 function;
 
-    public FunctionComparator(ComparisonFunction comparisonFunction) {
+    public FunctionComparator(SkuCharacteristicComparator comparisonFunction) {
         this.function = comparisonFunction;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         ProductCardFragment.Companion companion = ProductCardFragment.Companion;
-        tq.p_2 function = this.function;
+        kotlin.jvm.functions.Function2 function = this.function;
         uq.j_2.i(function, "$tmp0");
         return ((Number) function.invoke(first, second)).intValue();
     }

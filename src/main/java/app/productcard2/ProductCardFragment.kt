@@ -61,7 +61,7 @@ import java.util.Locale
  */
 class ProductCardFragment : BaseFragment() {
 
-    private val service2: RaffleAnalytics by inject()
+    internal val analytics: RaffleAnalytics by inject()
 
     private val service3: CheckoutEvents by inject()
 

@@ -15,7 +15,7 @@ class ProductOptionsList(private val items: List<RafflePanelModel>?, private val
             // A null list renders an empty Column. Each card gets 16dp horizontal and 8dp vertical
             // padding.
             items?.forEach { item ->
-                RaffleCard(item, Modifier.padding(16.dp, 8.dp), RaffleClickListener(fragment), RaffleActionClickListener(fragment))
+                RaffleCard(item, Modifier.padding(16.dp, 8.dp), RaffleTicketClickListener(fragment), RaffleImpressionTracker(fragment))
             }
         }
     }

@@ -9,6 +9,8 @@ class RaffleAnalytics {
 
     var tracked = false
 
+    fun reportRaffleEvent(eventType: EventTypes, raffleAdId: String, pageType: PageType) = Companion.reportRaffleEvent(eventType, raffleAdId, pageType)
+
     companion object {
         /**
          * Sends a one-event list. pageType is sent as its enum constant name, so renaming a

@@ -83,14 +83,14 @@ fun RaffleCard(
                     modifier = Modifier.fillMaxWidth(),
                     style = AppTypography.Paragraph.regular.copy(
                         color = Color.White,
-                        fontFamily = AppFonts.primary.fontFamily,
+                        fontFamily = AppFonts.interRegular,
                     ),
                 )
             }
         }
 
         AsyncImage(
-            model = model.imageUrl,
+            model = model.image,
             contentDescription = null,
             modifier = Modifier
                 .constrainAs(picture) {

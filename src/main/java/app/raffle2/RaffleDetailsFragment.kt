@@ -49,8 +49,8 @@ class RaffleDetailsFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setContent {
-            SheetHeader(onClose = { Q0() }, onOpen = {
-                Q0()
+            SheetHeader(onCloseClick = { dismissAllowingStateLoss() }, onMoreClicked = {
+                dismissAllowingStateLoss()
                 val url = requireArguments().getString("url", "")
                 url.toHttpUrl()
                     .newBuilder()

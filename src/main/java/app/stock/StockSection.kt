@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.roundedShimmer
 import app.core.shimmer
-import app.util.TextStyles
+import typography.TextStyles
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import product.motivation.ProductMotivationViewState

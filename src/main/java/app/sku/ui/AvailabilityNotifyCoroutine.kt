@@ -1,6 +1,7 @@
 package app.sku.ui
 
-import app.ixterel.ProductSkuItem
+import skuitem.ProductSkuItem
+import d0.f
 import d0.k0_2
 
 internal suspend fun availabilityNotifyCoroutine(
