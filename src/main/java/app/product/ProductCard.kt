@@ -41,7 +41,7 @@ import ru.mivevik.api.model.Product
 import uz.uzum.app.R
 import app.color.ColorParser
 import app.ui.blur.RenderScriptBlurTransformation
-import app.util.formatPrice
+import price.formatPrice
 import offer.badge.OfferBadgeType
 
 @Composable
@@ -116,7 +116,7 @@ fun productImage(
     Box(modifier = modifier) {
         // Size.ORIGINAL requests the image at its full resolution, not scaled to the view.
         val builder = ImageRequest.Builder(LocalContext.current)
-            .data(product.imageUrl)
+            .data(product.image)
             .size(Size.ORIGINAL)
             .crossfade(true)
         val context = LocalContext.current
@@ -135,7 +135,7 @@ fun productImage(
             loading = {
                 // While the main image loads, the preview image is shown (blurred as well for adult products)
                 val b = ImageRequest.Builder(LocalContext.current)
-                    .data(product.previewImageUrl)
+                    .data(product.compressedImage)
                     .size(Size.ORIGINAL)
                     .crossfade(true)
                 val cx = LocalContext.current
@@ -316,7 +316,7 @@ fun productCard(
                 .fillMaxWidth()
                 .aspectRatio(0.75f),
             product = product,
-            adult = product.isAdult && !adult,
+            adult = product.isAdultCategory && !adult,
             onClick = onClick
         )
         productRating(
