@@ -17,18 +17,18 @@ internal class ProductHeaderScreen(
     @Composable
     override fun Content(lazyGridState: LazyGridState) {
         ReviewsContent(
-            state = viewModel.viewState.value,
+            viewState = viewModel.viewState.value,
             onEvent = viewModel::onEvent,
-            lazyListState = lazyGridState,
+            lazyGridState = lazyGridState,
         )
     }
 
     @Composable
     override fun ContentPlaceholder(lazyGridState: LazyGridState) {
         ProductGridScreen(
-            state = viewModel.viewState.value,
+            viewState = viewModel.viewState.value,
             onEvent = viewModel::onEvent,
-            lazyListState = lazyGridState,
+            lazyGridState = lazyGridState,
         )
     }
 
