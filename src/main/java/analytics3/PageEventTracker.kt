@@ -2,8 +2,8 @@ package analytics3
 
 import com.telsatro.keanalytics.data_classes.PageType
 import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
-import payment.PaymentMethod
-import paymentoption.PaymentOptionDto
+import payment.options.PaymentMethod
+import ru.mivevik.domain.product.ProductOptionDto as PaymentOptionDto
 
 /**
  * Analytics hooks for payment screens; every event takes the PageType it is reported from.

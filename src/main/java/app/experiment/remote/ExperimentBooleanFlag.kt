@@ -1,6 +1,6 @@
 package app.experiment.remote
 
-import app.experiment.base.ExperimentFlagBase
+import experiments.ExperimentFlagBase
 
 import kotlin.reflect.KClass
 
@@ -9,10 +9,10 @@ class ExperimentBooleanFlag protected constructor() : ExperimentFlagBase(null) {
     /**
      * Returns false when the strategy yields null.
      */
-    override fun getValue(name: String): Boolean {
+    fun getValue(name: String): Boolean {
         val className: KClass<*> = Boolean::class
         // className is always Boolean::class, so this resolves through isFlagEnabled.
-        val result = strategy
+        val result = nordeVexConfig
             .run {
                 when(className) {
                     String::class -> getStringFlag(name)
