@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 import uz.uzum.app.R
-import vg.p0
 
 object DetailsComposables {
 
@@ -21,14 +21,14 @@ object DetailsComposables {
     val navigateUpIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_reviews_navigate_up),
-            contentDescription = p0(R.string.navigate_up),
+            contentDescription = stringResource(R.string.navigate_up),
         )
     }
 
     val sortIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_reviews_sorting),
-            contentDescription = p0(R.string.sort),
+            contentDescription = stringResource(R.string.sort),
         )
     }
 

@@ -55,7 +55,7 @@ internal fun ReviewsDetailsContent(
             if (!review.isHidden) {
                 item { ReviewRow(review, onEvent) }
                 review.replies.forEach { reply ->
-                    item { ReplyRow(reply) { onEvent(ReviewsDetailsEvent.OpenShop(reply.shopUrl)) } }
+                    item { ShopInfoItem(reply = reply) { onEvent(ReviewsDetailsEvent.OpenShop(reply.shopUrl)) } }
                 }
                 if (content.isNewReviews && index != content.reviews.lastIndex) item { Divider(Modifier.padding(horizontal = 16.dp)) }
             }
@@ -92,9 +92,9 @@ private fun ReviewRow(review: ProductReview, onEvent: (ReviewsDetailsEvent) -> U
 }
 
 @Composable
-private fun ReplyRow(reply: ProductReviewReply, onShopClick: () -> Unit) {
-    Column(Modifier.padding(start = 32.dp, end = 16.dp, bottom = 16.dp)) {
-        Text(reply.name, Modifier.clickable(onClick = onShopClick))
+internal fun ShopInfoItem(modifier: Modifier = Modifier, reply: ProductReviewReply, onBusinessShopClick: () -> Unit) {
+    Column(modifier.padding(start = 32.dp, end = 16.dp, bottom = 16.dp)) {
+        Text(reply.name, Modifier.clickable(onClick = onBusinessShopClick))
         Text(reply.date)
         Spacer(Modifier.height(4.dp))
         Text(reply.content)

@@ -2,13 +2,13 @@ package uz.uzum.feature.product.reviews.photos.viewer.impl.presentation.compose
 
 import androidx.compose.runtime.MutableState
 import coil.compose.AsyncImagePainter
-import viewer.ReviewPhotosViewer
+import net.engawapg.lib.zoomable.ZoomState
 
 /**
  * Callback for image load state: it shows the viewer content only on success and passes the loaded
  * image's size to the viewer.
  */
-internal class GalleryStateUpdater(private val viewer: ReviewPhotosViewer, private val visibleState: MutableState<Boolean>) : Function1<AsyncImagePainter.State, Unit> {
+internal class GalleryStateUpdater(private val viewer: ZoomState, private val visibleState: MutableState<Boolean>) : Function1<AsyncImagePainter.State, Unit> {
     override fun invoke(state: AsyncImagePainter.State) {
         // Only Success makes the content visible; Loading, Error and Empty states all hide it.
         visibleState.value = state is AsyncImagePainter.State.Success
@@ -16,8 +16,7 @@ internal class GalleryStateUpdater(private val viewer: ReviewPhotosViewer, priva
         // The cast below always holds, because the flag was just set from the Success check.
         if (visibleState.value) {
             // The loaded image's own size becomes the viewer's content size
-            viewer.photoId = (state as AsyncImagePainter.State.Success).painter.intrinsicSize
-            viewer.load()
+            viewer.setContentSize((state as AsyncImagePainter.State.Success).painter.intrinsicSize)
         }
     }
 

@@ -1,10 +1,10 @@
 package uz.uzum.feature.product.reviews.photos.viewer.impl.presentation.compose
 
-import viewer.ReviewPhotosViewer
+import net.engawapg.lib.zoomable.ZoomState
 
-suspend fun preloadPhoto(isVisible: Boolean, viewer: ReviewPhotosViewer) {
-    // Preload runs only while the photo is not yet shown.
+suspend fun preloadPhoto(isVisible: Boolean, viewer: ZoomState) {
+    // Runs only while the photo is not shown: its zoom is reset.
     if (!isVisible) {
-        viewer.preload()
+        viewer.reset()
     }
 }
