@@ -1,7 +1,7 @@
 package uz.uzum.feature.product.reviews.photos.viewer.impl.presentation.compose
 
 import androidx.compose.material3.SheetState
-import gallery.PhotoList
+import reviews.photos.list.PhotoList
 import kotlinx.coroutines.CoroutineScope
 import product.review.ProductReview
 
@@ -21,7 +21,7 @@ internal class PhotoClickHandler(
     override fun invoke(index: Int) {
         sheetState.observeSheetState(
             onHidden = {
-                val photos = photoItemsProvider.items()
+                val photos = photoItemsProvider.photos
                 val photo = review.photos.getOrNull(index)
                 onItemSelected(photos.indexOf(photo))
                 onDismiss()
