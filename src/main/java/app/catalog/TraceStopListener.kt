@@ -1,19 +1,19 @@
 package app.catalog
 
 import android.graphics.drawable.Drawable
-import app.image.ImageLoadListener
 import com.bumptech.glide.load.engine.GlideException
 import com.google.firebase.perf.metrics.Trace
+import va.g_2
 
 /**
  * Stops the trace on both success and failure, so every load ends it.
  */
-class TraceStopListener(private val trace: Trace) : ImageLoadListener<Drawable> {
-    override fun onReady(resource: Drawable) {
+class TraceStopListener(private val trace: Trace) : g_2<Drawable> {
+    override fun b(resource: Drawable) {
         trace.stop()
     }
 
-    override fun onFailed(e: GlideException) {
+    override fun c(e: GlideException) {
         trace.stop()
     }
 }

@@ -1,7 +1,6 @@
 package app.di5;
 
-import app.inject.Provider;
-import performance.ProviderFactory;
+import javax.inject.Provider;
 
 /**
  * The scoped provider calls the wrapped provider once and caches its result.
@@ -18,7 +17,7 @@ public final class ScopedProvider<T> implements Provider<T> {
     public volatile Object instance = UNINITIALIZED;
     public static final Object UNINITIALIZED = new Object();
 
-    public ScopedProvider(ProviderFactory provider) {
+    public ScopedProvider(Provider<T> provider) {
         this.provider = provider;
     }
 

@@ -1,14 +1,15 @@
 package app.catalog.ui
 
 import androidx.compose.material.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.events2.x_2
 import uz.uzum.app.R
 
-class FavoriteIconContent(  val isFavorite: Boolean,  val isOutlined: Boolean) : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
+class FavoriteIconContent(  val isFavorite: Boolean,  val isOutlined: Boolean) : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
     // isFavorite chooses the remove icon over the add icon; isOutlined then picks the outlined
     // drawing of either.
     Icon(

@@ -2,7 +2,7 @@ package app.catalog.ui
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -12,8 +12,9 @@ import uz.uzum.app.R
 
 class NavigateUpIconContent(
   val isOutlined: Boolean
-) : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
     // Drawn at a fixed 28 dp; isOutlined picks the outlined navigate-up drawable, and the tint is
     // the same in both states.
     Icon(

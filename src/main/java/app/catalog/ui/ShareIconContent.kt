@@ -1,7 +1,7 @@
 package app.catalog.ui
 
 import androidx.compose.material.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.events2.x_2
@@ -9,8 +9,9 @@ import uz.uzum.app.R
 
 class ShareIconContent(
   val isOutlined: Boolean
-) : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
     // isOutlined picks the outlined share drawable; no size is set, so Icon's default size
     // applies.
     Icon(
