@@ -1,10 +1,10 @@
 package app.auth.dialog
 
-import verifycode.AuthAction
+import app.verifycode2.VerifyCodeAction
 
-internal class EventEmitter(private val onEvent: (AuthAction) -> Unit) : () -> Unit {
+internal class EventEmitter(private val onEvent: (VerifyCodeAction) -> Unit) : () -> Unit {
     override fun invoke() {
-        // Every call sends AuthAction.Dismiss, whatever control triggered it.
-        onEvent(AuthAction.Dismiss)
+        // Every call sends VerifyCodeAction.Dismiss, whatever control triggered it.
+        onEvent(VerifyCodeAction.Dismiss)
     }
 }

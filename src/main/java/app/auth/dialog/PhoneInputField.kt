@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import phonemask.PhoneNumberVisualTransformation
+import phone.mask.MaskedPhoneTransformation
 import typography.CaptionStyles
 
 internal class PhoneInputField(
@@ -53,7 +53,7 @@ internal class PhoneInputField(
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 keyboardActions = KeyboardActions(onDone = ClearFieldHandler(focusManager)),
                 singleLine = true,
-                visualTransformation = PhoneNumberVisualTransformation(),
+                visualTransformation = MaskedPhoneTransformation(),
             )
         }
     }
