@@ -178,6 +178,9 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
 
     private val appRouter: AppRouter by inject()
 
+    // The router of the activity that shows the checkout, as its screen changes go through it.
+    internal val router: AppRouter get() = getNavigationActivity().router
+
     private val screenNavigator: ScreenNavigator by inject()
 
     private val errorHandler: ErrorHandler by inject()

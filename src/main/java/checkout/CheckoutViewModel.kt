@@ -95,6 +95,7 @@ data class CheckoutState(
     val phone: String? = null,
     val orderId: Long? = null,
     val appliedAmount: Double = 0.0,
+    val paymentId: Long? = null,
 )
 
 /**
@@ -225,17 +226,25 @@ class CheckoutViewModel(
             }
         }
         viewModelScope.launch {
-            // A failed request leaves the city list empty and the cities state in Error.
-            checkoutResult.value = CitiesState.Empty
-            cities.value = try {
-                serializableProvider.toSerializable().also {
-                    checkoutResult.value = CitiesState.Done(it)
-                    autoFillCity(it)
-                }
-            } catch (e: Exception) {
-                checkoutResult.value = CitiesState.Error(e.message.orEmpty())
-                emptyList()
+            fetchCities(force = false)
+        }
+    }
+
+    /**
+     * Loads the city list; the terminal-data dialog's repeat asks again with force (the list is
+     * asked from the service either way).
+     */
+    suspend fun fetchCities(force: Boolean) {
+        // A failed request leaves the city list empty and the cities state in Error.
+        checkoutResult.value = CitiesState.Empty
+        cities.value = try {
+            serializableProvider.toSerializable().also {
+                checkoutResult.value = CitiesState.Done(it)
+                autoFillCity(it)
             }
+        } catch (e: Exception) {
+            checkoutResult.value = CitiesState.Error(e.message.orEmpty())
+            emptyList()
         }
     }
 

@@ -5,8 +5,8 @@ import events.sendWithSetup
 class ClearDeliverySelectionLambda(private val fragment: CheckoutFragment) : () -> Unit {
     override fun invoke() {
         // Sends the back-click event first, then navigates back.
-        fragment.checkoutLogger.eventSender
+        fragment.checkoutLogger.stateHolder
             .sendWithSetup(GoBackClickLogger)
-        fragment.router.navigateBack()
+        fragment.router.exit()
     }
 }

@@ -6,16 +6,15 @@ import kotlinx.coroutines.withContext
 internal class ManualDeliveryInfoLoader(private val viewModel: CheckoutViewModel, private val id: Int) {
     suspend fun load() {
         // При ошибке загрузки отдаём пустой список
-        viewModel.manualDeliveryInfo.j(
+        viewModel.cityDeliveryInfo.value =
             try {
                 // The catch sits outside withContext, so any Exception thrown on the IO thread
                 // also yields the empty list.
                 withContext(Dispatchers.IO) {
-                    viewModel.deliveryInteractor.repository.getManualDeliveryInfo(id)
+                    viewModel.deliveryInteractor.gateway.getManualDeliveries(id)
                 }
             } catch (e: Exception) {
                 emptyList()
             }
-        )
     }
 }

@@ -5,6 +5,6 @@ package app.checkout3
  */
 internal class ReloadCheckoutAction(private val fragment: CheckoutFragment) : () -> Unit {
     override fun invoke() {
-        fragment.router.goBack()
+        fragment.router.exit()
     }
 }

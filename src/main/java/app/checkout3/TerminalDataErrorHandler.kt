@@ -8,7 +8,7 @@ private class TerminalDataErrorHandler(private val checkoutFragment: CheckoutFra
     override fun invoke(error: String) {
         checkoutFragment.run {
             // The pay button stays disabled while the dialog is shown.
-            updatePayButtonState(false)
+            setPaymentButtonsActive(false)
             val context = requireContext()
             val onPositiveButtonClick = UpdateCitiesFunction(viewModel)
             val onNegativeButtonClick = ReloadCheckoutAction(this)

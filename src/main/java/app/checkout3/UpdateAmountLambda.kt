@@ -6,6 +6,6 @@ package app.checkout3
 class UpdateAmountLambda(private val fragment: CheckoutFragment, private val key: String) :
     (Double) -> Unit {
     override fun invoke(amount: Double) {
-        fragment.updateAmount(amount, key)
+        fragment.onPromocodeApplied(amount, key)
     }
 }

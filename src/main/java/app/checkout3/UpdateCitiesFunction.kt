@@ -7,7 +7,7 @@ internal class UpdateCitiesFunction(private val viewModel: CheckoutViewModel) : 
     override fun invoke() {
         // Skips the request when cities are already Done. Otherwise it reloads them in the view
         // model scope.
-        if (viewModel.cityState.value !is CitiesState.Done) {
+        if (viewModel.checkoutResult.value !is CitiesState.Done) {
             viewModel.viewModelScope.launch {
                 UpdateCitiesCoroutine(viewModel).invoke()
             }

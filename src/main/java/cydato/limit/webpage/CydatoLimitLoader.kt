@@ -8,7 +8,7 @@ class CydatoLimitLoader(
      */
     suspend fun load() {
         viewModel.isLoading.value = true
-        viewModel.limitState.value = viewModel.interactor.loadLimit("example://")
+        viewModel.limitState.value = viewModel.interactor.fetch("example://")
         viewModel.isLoading.value = false
     }
 }

@@ -21,8 +21,8 @@ class CydatoLimitWebViewViewModel(
     internal val interactor: ContentRepository
 ) : CompositionViewModel<CydatoLimitWebViewState, WebPageEvent>(dependencies) {
 
-    private val currentLimit: MutableState<CydatoLimit?> = mutableStateOf(null)
-    private val currentLoader: MutableState<Boolean> = mutableStateOf(false)
+    internal val limitState: MutableState<CydatoLimit?> = mutableStateOf(null)
+    internal val isLoading: MutableState<Boolean> = mutableStateOf(false)
     private val currentError: MutableState<Boolean> = mutableStateOf(false)
 
     internal val actionEvents = eventsFlow.filterIsInstance<WebPageEvent.ChooserEvent>()
@@ -42,9 +42,9 @@ class CydatoLimitWebViewViewModel(
         // Reading each MutableState here makes the composition refresh when a load starts, ends or
         // fails.
         return CydatoLimitWebViewState(
-            isLoading = currentLoader.value,
+            isLoading = isLoading.value,
             isLoadingError = currentError.value,
-            cydatoLimit = currentLimit.value
+            cydatoLimit = limitState.value
         )
     }
 
@@ -55,9 +55,9 @@ class CydatoLimitWebViewViewModel(
                 // If fetch throws, the line that clears the loader never runs. The attached
                 // handler then clears it and raises the error flag instead.
                 WebPageEvent.LoadedEvent -> scope.launch(exceptionHandler) {
-                    currentLoader.value = true
-                    currentLimit.value = interactor.fetch("https://shop.example/")
-                    currentLoader.value = false
+                    isLoading.value = true
+                    limitState.value = interactor.fetch("https://shop.example/")
+                    isLoading.value = false
                 }
                 // This only hides the error; nothing reloads the limit here.
                 WebPageEvent.ErrorClosedEvent -> currentError.value = false
@@ -74,7 +74,7 @@ class CydatoLimitWebViewViewModel(
             // The state is reset from a new coroutine in scope, because the failed one has already
             // ended.
             scope.launch {
-                currentLoader.value = false
+                isLoading.value = false
                 currentError.value = true
             }
         }
