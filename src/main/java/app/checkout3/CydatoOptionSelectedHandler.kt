@@ -1,6 +1,7 @@
 package app.checkout3
 
 import com.telsatro.keanalytics.data_classes.PageType
+import payment.analytics.PaymentAnalytics
 import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
 
 /**
@@ -9,6 +10,6 @@ import ru.mivevik.feature.payment.methods.data.model.response.PeriodOption
  */
 class CydatoOptionSelectedHandler(private val viewModel: CheckoutViewModel) : Function1<PeriodOption, Unit> {
     public override fun invoke(option: PeriodOption) {
-        viewModel.analytics.trackCydatoOption(option, PageType.CHECKOUT)
+        PaymentAnalytics.reportCydatoClick(option, PageType.CHECKOUT)
     }
 }
