@@ -12,7 +12,7 @@ class EmptyScreenTypeCoroutine(private val fragment: FavoritesFragment) {
         viewModel.favorites.collect { emptyState ->
             binding.emptyFavoritesView.setEmptyScreen(emptyState) {
                 // Only the authorized state leads to the home screen. Every other state opens the
-                // sign-in screen. The page view is recorded before navigating.
+                // sign-in screen. The button click is logged before navigating.
                 when (emptyState) {
                     EmptyState.FAVORITES_AUTHORIZED -> {
                         viewModel.impressionChecker.throttler.trackButtonClick(

@@ -2,5 +2,5 @@ package app.product
 
 import ru.mivevik.api.model.Badge
 
-/** The badges one row of the card draws, in order. */
+/** The badges a card's badge block draws, in order. */
 class BadgeList(val items: List<Badge>)

@@ -4,7 +4,6 @@ import androidx.emoji2.text.EmojiCompat
 import compose.state.ComposeState
 import compose.state.MutableState
 import compose.state.mutableStateOf
-import emoji.LoadFailedState
 
 /**
  * state stays null when EmojiCompat was not configured at construction.
@@ -38,7 +37,7 @@ class EmojiStateHolder {
     ) : EmojiCompat.InitCallback() {
 
         override fun onFailed(throwable: Throwable?) {
-            host.state = LoadFailedState
+            host.state = BooleanState(false)
         }
 
         override fun onInitialized() {

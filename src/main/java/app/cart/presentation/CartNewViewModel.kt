@@ -40,7 +40,7 @@ class CartNewViewModel(
     internal val soldOutItemsState: MutableState<List<CartItem>> = mutableStateOf(emptyList())
     internal val seenItemsState: MutableState<List<CartSeenItem>> = mutableStateOf(emptyList())
 
-    /** The seen items the cart was last prepared with; null until then. */
+    /** The seen items `LoadSeenProducts` reads; null until something sets them. */
     internal var previouslyViewedItems: List<CartSeenItem>? = null
 
     internal val headerState: MutableState<DeliveryState?> = mutableStateOf(null)

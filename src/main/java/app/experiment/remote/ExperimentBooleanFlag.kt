@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 class ExperimentBooleanFlag protected constructor() : ExperimentFlagBase(null) {
 
     /**
-     * Returns false when the strategy yields null.
+     * Returns false when `nordeVexConfig` yields null.
      */
     fun getValue(name: String): Boolean {
         val className: KClass<*> = Boolean::class
