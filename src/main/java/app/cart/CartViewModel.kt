@@ -24,6 +24,7 @@ import app.cart.Maybe
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import app.checkout.events.CheckoutEvents.CheckoutParams
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -131,6 +132,8 @@ class CartViewModel(
     val isCheckoutAvailable: Flow<Boolean>
     val isPriceVisible: Flow<Boolean>
     private val minimalDeliveryPrice: Flow<GetMinimalDeliveryPrices.MinimalDeliveryPrice?>
+    /** The fetched minimal prices, for the header's delivery progress ([DeliveryPriceCoroutine]); a failed fetch emits nothing. */
+    internal val deliveryPriceFlow: Flow<GetMinimalDeliveryPrices.MinimalDeliveryPrice> get() = minimalDeliveryPrice.filterNotNull()
     internal val isUnpaidOrdersVisible: MutableStateFlow<Boolean>
     internal val unpaidOrdersVisibleList: MutableStateFlow<List<OrdersResponse>>
     internal val unpaidOrdersVisible: Flow<List<OrdersResponse>>

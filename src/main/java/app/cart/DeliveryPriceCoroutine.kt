@@ -18,13 +18,13 @@ class DeliveryPriceCoroutine(private val fragment: CartFragment) {
         private val fragment: CartFragment = this@DeliveryPriceCoroutine.fragment
     ) {
         
-        suspend operator fun invoke(result: GetMinimalDeliveryPrices.Result) = doInBackground(result)
+        suspend operator fun invoke(result: GetMinimalDeliveryPrices.MinimalDeliveryPrice) = doInBackground(result)
 
         @Throws(Throwable::class)
-        private fun doInBackground(result: GetMinimalDeliveryPrices.Result) {
+        private fun doInBackground(result: GetMinimalDeliveryPrices.MinimalDeliveryPrice) {
             // Both prices are set from one result, so they always come from the same emission.
-            fragment.binding.cartWith.deliveryPriceView.minimalPickPointDeliveryPrice = result.pickPointPrice
-            fragment.binding.cartWith.deliveryPriceView.minimalCourierDeliveryPrice = result.courierPrice
+            fragment.binding.cartWith.headerPrice.minimalPickPointDeliveryPrice = result.pickPoint
+            fragment.binding.cartWith.headerPrice.minimalCourierDeliveryPrice = result.courier
         }
     }
 
