@@ -7,6 +7,6 @@ class DisableButtonsLambda(
     override fun invoke() = with(fragment) {
         // Validity is recomputed first, then the buttons are disabled regardless of the result.
         buttonController.updateValidity()
-        disableButtons(true)
+        setPaymentButtonsActive(false)
     }
 }

@@ -6,6 +6,12 @@ import android.graphics.Color;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.EnumMap;
 
 /**
@@ -15,7 +21,8 @@ import java.util.EnumMap;
 public final class QrBitmapEncoder {
 
     @Nullable
-    public static Bitmap encode(@Nullable String contents, @NonNull tk.a_2 format, int width, int height) {
+    public static Bitmap encode(@Nullable String contents, @NonNull BarcodeFormat format, int width, int height)
+            throws WriterException {
         if (contents == null) return null;
 
         String encoding = null;
@@ -28,28 +35,28 @@ public final class QrBitmapEncoder {
             }
         }
 
-        EnumMap<tk.c_2, Object> hints = null;
+        EnumMap<EncodeHintType, Object> hints = null;
         if (encoding != null) {
-            hints = new EnumMap<>(tk.c_2.class);
-            hints.put(tk.c_2.CHARACTER_SET, encoding);
+            hints = new EnumMap<>(EncodeHintType.class);
+            hints.put(EncodeHintType.CHARACTER_SET, encoding);
         }
 
-        tk.d_2 writer = new tk.d_2();
-        vk.b_2 matrix;
+        MultiFormatWriter writer = new MultiFormatWriter();
+        BitMatrix matrix;
         try {
-            matrix = writer.J(contents, format, width, height, hints);
+            matrix = writer.encode(contents, format, width, height, hints);
         } catch (IllegalArgumentException iae) {
             return null;
         }
 
-        int imageWidth = matrix.a;
-        int imageHeight = matrix.b;
+        int imageWidth = matrix.getWidth();
+        int imageHeight = matrix.getHeight();
         // The bitmap size comes from the matrix, not from the requested width and height.
         int[] pixels = new int[imageWidth * imageHeight];
         for (int y = 0; y < imageHeight; y++) {
             int offset = y * imageWidth;
             for (int x = 0; x < imageWidth; x++) {
-                pixels[offset + x] = matrix.a(x, y) ? Color.BLACK : Color.WHITE;
+                pixels[offset + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
 
