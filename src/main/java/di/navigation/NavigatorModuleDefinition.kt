@@ -1,11 +1,11 @@
 package di.navigation
 
-import com.caltetix.android.MainActivity
+import deeplinkclick.DeeplinkClickListener
 import kotlin.jvm.internal.Lambda
 
-class NavigatorModuleDefinition(navigator: MainActivity.DeepLinkCallback) : Lambda<Unit>(1), Function1<fv.a_2, Unit> {
+class NavigatorModuleDefinition(navigator: DeeplinkClickListener) : Lambda<Unit>(1), Function1<fv.a_2, Unit> {
     /**
-     * This compiles only because DeepLinkCallback implements DeepLinkHandler.
+     * This compiles only because DeeplinkClickListener implements DeepLinkHandler.
      */
     val navigator: DeepLinkHandler = navigator
 
@@ -13,7 +13,7 @@ class NavigatorModuleDefinition(navigator: MainActivity.DeepLinkCallback) : Lamb
         val factory = NavigatorFactory(navigator)
         val qualifier = iv.b_2.e
         // Although registered as Factory, every request returns the same captured
-        // MainActivity.DeepLinkCallback instance.
+        // DeeplinkClickListener instance (MainActivity's).
         val kind = cv.c_2.Factory
         am.a_2.f(cv.a_2(qualifier, DeepLinkHandler::class,
             null, factory, kind),
