@@ -53,7 +53,7 @@ internal fun ReviewsDetailsContent(
         if (content.isNewReviews) item { Spacer(Modifier.height(16.dp)) }
         content.reviews.forEachIndexed { index, review ->
             if (!review.isHidden) {
-                item { ReviewRow(review, onEvent) }
+                item { ReviewsSheetContent(content, review, onEvent)(this) }
                 review.replies.forEach { reply ->
                     item { ShopInfoItem(reply = reply) { onEvent(ReviewsDetailsEvent.OpenShop(reply.shopUrl)) } }
                 }
@@ -67,10 +67,25 @@ internal fun ReviewsDetailsContent(
     }
 }
 
+/**
+ * One review's row, as ReviewsSheetContent binds it (the parameter types follow its restart block,
+ * ReviewDetailsContentLambda). Nothing here draws the hide, retry or spacing parameters yet.
+ */
 @Composable
-private fun ReviewRow(review: ProductReview, onEvent: (ReviewsDetailsEvent) -> Unit) {
-    LaunchedEffect(review.id) { onEvent(ReviewsDetailsEvent.ReviewTextViewed(review)) }
-    Column(Modifier.padding(16.dp)) {
+internal fun ReviewItem(
+    state: ProductReview,
+    hideCommentAllowed: Boolean,
+    onTextViewed: (() -> Unit)?,
+    onRetry: (() -> Unit)?,
+    onHideComment: (() -> Unit)?,
+    onShowPhoto: (Int) -> Unit,
+    modifier: Modifier = Modifier,
+    onImageShown: (Int) -> Unit,
+    hasSpacing: Boolean,
+) {
+    val review = state
+    LaunchedEffect(review.id) { onTextViewed?.invoke() }
+    Column(modifier.padding(16.dp)) {
         Text(review.customer)
         Text(review.date)
         Text("★".repeat(review.rating))
@@ -79,11 +94,11 @@ private fun ReviewRow(review: ProductReview, onEvent: (ReviewsDetailsEvent) -> U
         if (review.photos.isNotEmpty()) {
             Row(Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 review.photos.forEachIndexed { position, photo ->
-                    LaunchedEffect(photo.low) { onEvent(ReviewsDetailsEvent.PhotoShown(review, position)) }
+                    LaunchedEffect(photo.low) { onImageShown(position) }
                     AsyncImage(
                         model = photo.low,
                         contentDescription = null,
-                        modifier = Modifier.size(64.dp).clickable { onEvent(ReviewsDetailsEvent.OpenPhoto(review, position)) },
+                        modifier = Modifier.size(64.dp).clickable { onShowPhoto(position) },
                     )
                 }
             }

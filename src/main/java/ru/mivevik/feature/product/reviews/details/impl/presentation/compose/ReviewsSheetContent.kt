@@ -22,8 +22,8 @@ internal class ReviewsSheetContent(
             onTextViewed = { onEvent(ReviewsDetailsEvent.ReviewTextViewed(state)) },
             onRetry = { onEvent(ReviewsDetailsEvent.Retry) },
             onHideComment = { onEvent(ReviewsDetailsEvent.Hide(state.id)) },
-            onShowPhoto = { onEvent(ReviewsDetailsEvent.OpenPhoto(it, state)) },
-            onImageShown = { onEvent(ReviewsDetailsEvent.PhotoShown(it, state)) },
+            onShowPhoto = { onEvent(ReviewsDetailsEvent.OpenPhoto(state, it)) },
+            onImageShown = { onEvent(ReviewsDetailsEvent.PhotoShown(state, it)) },
             hasSpacing = uiState.isNewReviews,
         )
     }
