@@ -278,6 +278,13 @@ abstract class ButtonTextStyles : StyleGroup() {
     object Body {
         val regular: a0_2 get() = HeadlineTextStyles.BodyStyleSet.regular
         val medium: a0_2 get() = regular.copy(fontFamily = AppFonts.interMedium)
+        val secondary: a0_2 get() = regular
+    }
+
+    /** Labels take the caption size, as CompactTypography's do; as in TitleStyleSet, primary names the
+     * emphasised style and secondary the regular one. */
+    object Label {
+        val secondary: a0_2 get() = CaptionTextStyles.CaptionStyleSet.regular
     }
 
     /** The cart screen's names: titles, headline, caption and subtitle beside its buttons. */
@@ -291,6 +298,7 @@ abstract class ButtonTextStyles : StyleGroup() {
 
     object Headline {
         val bold: a0_2 get() = HeadlineTextStyles.HeadlineStyleSet.bold
+        val primary: a0_2 get() = HeadlineTextStyles.HeadlineStyleSet.emphasis
     }
 
     object Caption {

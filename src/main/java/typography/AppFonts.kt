@@ -52,4 +52,13 @@ internal object AppFonts {
         regularResId = R.font.uzum_regular,
         semiBoldResId = R.font.uzum_semi_bold,
     )
+
+    /** The raffle popup's title font, bold as the popup draws it. */
+    object RightGrotesk {
+        val fontFamily: r_2 = r_2(
+            m_2.Z(
+                arrayOf<k_2>(d_2.d(R.font.right_grotesk, z_2.h, 0, 12)),
+            ),
+        )
+    }
 }

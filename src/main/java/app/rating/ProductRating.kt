@@ -23,8 +23,8 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
 import model.RatingEvent
 import model.RatingViewState
-import modifiers.highlight
-import modifiers.roundedHighlight
+import app.core.shimmer as highlight
+import app.core.roundedShimmer as roundedHighlight
 import typography.BodyTextStyles
 import textstyles.ButtonTextStyles
 import uz.uzum.app.R
