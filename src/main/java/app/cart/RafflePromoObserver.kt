@@ -18,7 +18,7 @@ class RafflePromoObserver(
 ) {
     suspend fun observe() {
         // Only birthday-event promos reach the view; other raffle types are filtered out upstream.
-        kotlinx.coroutines.flow.t0_2(BirthdayPromoFlow(fragment.viewModel.cartRafflePromoFlow))
+        kotlinx.coroutines.flow.t0_2(BirthdayPromoFlow(fragment.viewModel.rafflePromoMsg))
             .collectFlow(RafflePromoCollector(fragment)::emit)
     }
 
