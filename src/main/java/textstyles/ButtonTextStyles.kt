@@ -281,8 +281,7 @@ abstract class ButtonTextStyles : StyleGroup() {
         val secondary: a0_2 get() = regular
     }
 
-    /** Labels take the caption size, as CompactTypography's do; as in TitleStyleSet, primary names the
-     * emphasised style and secondary the regular one. */
+    /** Labels take the caption size, as CompactTypography's do. */
     object Label {
         val secondary: a0_2 get() = CaptionTextStyles.CaptionStyleSet.regular
     }

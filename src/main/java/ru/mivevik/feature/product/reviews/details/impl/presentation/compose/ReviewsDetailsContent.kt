@@ -69,7 +69,7 @@ internal fun ReviewsDetailsContent(
 
 /**
  * One review's row, as ReviewsSheetContent binds it (the parameter types follow its restart block,
- * ReviewDetailsContentLambda). Nothing here draws the hide, retry or spacing parameters yet.
+ * ReviewDetailsContentLambda). The hide, retry and spacing parameters are taken and not drawn.
  */
 @Composable
 internal fun ReviewItem(
