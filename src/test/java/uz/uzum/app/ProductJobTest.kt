@@ -123,6 +123,8 @@ class ProductJobTest {
         waitFor { runBlocking { cart.getItemAmount(1002) } > 0 }
         assertEquals(1, runBlocking { cart.getItemAmount(1002) })
         assertEquals(0, runBlocking { cart.getItemAmount(1001) })
+        // The sheet closes on the main looper after the cart write.
+        waitFor { shownFragment<IxteRelFragment>() == null }
         assertTrue(shownFragment<IxteRelFragment>() == null)
     }
 
