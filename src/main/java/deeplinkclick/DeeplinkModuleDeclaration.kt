@@ -1,6 +1,5 @@
 package deeplinkclick
 
-import android.net.Uri
 import di.navigation.DeepLinkHandler
 import org.koin.core.module.Module
 
@@ -8,6 +7,6 @@ import org.koin.core.module.Module
 class DeeplinkModuleDeclaration(private val listener: DeeplinkClickListener) : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.factory<DeeplinkClickListener> { listener }
-        module.factory<DeepLinkHandler> { object : DeepLinkHandler { override fun openUri(uri: Uri) = listener.onDeeplinkClick(uri) } }
+        module.factory<DeepLinkHandler> { listener }
     }
 }
