@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /**
- * Bundles SliderTrack's arguments so the track can be drawn by invoking this object. The same
+ * Bundles SliderTrack's arguments so its value correction runs by invoking this object. The same
  * MutableState instance is handed to SliderTrack.
  */
 class SliderTrackLambda(
