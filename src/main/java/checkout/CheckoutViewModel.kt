@@ -196,6 +196,7 @@ class CheckoutViewModel(
     val districtVisible: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.DISTRICT)
     val commentVisibleState: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.ADDRESS_COMMENT)
     val widgetVisible: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.PHONE)
+    val payByPostPaidState: Flow<Boolean> get() = sectionShown.getValue(CheckoutSection.POST_PAID)
 
     fun onChangeViewIsShown(isShown: Boolean, section: CheckoutSection) {
         sectionShown.getValue(section).value = isShown

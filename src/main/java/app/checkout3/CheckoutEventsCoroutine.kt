@@ -3,7 +3,7 @@ package app.checkout3
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.filter
-import util.observeSafely
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Logs a post-paid widget view for each true value while the lifecycle is at least CREATED.
@@ -12,7 +12,7 @@ private suspend fun CheckoutFragment.observeCheckoutEvents() {
     viewModel
         .payByPostPaidState
         .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
-        .observeSafely()
+        .distinctUntilChanged()
         .filter { it }
         .collect(PayByPostPaidViewCollector(this))
 }
