@@ -1,5 +1,11 @@
 package app.imageloader
 
+import coil.decode.Decoder
+import coil.fetch.Fetcher
+import coil.intercept.Interceptor
+import coil.key.Keyer
+import coil.map.Mapper
+
 /**
  * Each component is paired with the Class it handles. The defaults give an empty registry.
  */
