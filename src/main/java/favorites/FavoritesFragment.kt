@@ -60,7 +60,7 @@ class FavoritesFragment : BaseFragment() {
     /** The hosting activity's router, which shows and closes its screens. */
     internal val router: AppRouter get() = getNavigationActivity().router
 
-    private val adapter = DelegatingAdapter()
+    internal val adapter = DelegatingAdapter()
 
     /**
      * Local copy of the favorites shown in the list. The Success result replaces it, and taps edit
@@ -68,7 +68,7 @@ class FavoritesFragment : BaseFragment() {
      */
     internal val favoriteItems = ArrayList<FavoriteData>()
 
-    private var dialog: AlertDialog? = null
+    internal var alertDialog: AlertDialog? = null
 
     private val productIndexListener = object : ProductIndexListener {
         // Null title and image become empty strings, so the card arguments never hold null text.
@@ -244,7 +244,7 @@ class FavoritesFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        dialog?.dismiss()
+        alertDialog?.dismiss()
         super.onPause()
     }
 
@@ -423,7 +423,7 @@ class FavoritesFragment : BaseFragment() {
             arguments = if (hasBackButton == null) Bundle() else bundleOf("has_back_button" to hasBackButton)
         }
 
-        private fun FavoriteData.toProduct(): Product {
+        internal fun FavoriteData.toProduct(): Product {
             // The flag is stored as text. toBoolean gives true only for "true", ignoring case; any
             // other text gives false.
             val hasVerticalPhoto = this.hasVerticalPhoto.toBoolean()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import favorites.FavoritesFragment.Companion.toProduct
 import logging.Logger
 import uz.uzum.app.R
 
@@ -24,7 +25,7 @@ class FavoritesProcessingCoroutine(private val fragment: FavoritesFragment) {
                                 .setMessage(R.string.dialog_bad_internet_message)
                                 .setCancelable(false)
                                 .setPositiveButton(R.string.alert_dialog_repeat_action_text) { _, _ ->
-                                    viewModel.loadFavorites()
+                                    viewModel.getFavorites()
                                 }
                                 .setNegativeButton(R.string.alert_dialog_cancel_action_text) { dialog, _ ->
                                     dialog.dismiss()
@@ -41,13 +42,13 @@ class FavoritesProcessingCoroutine(private val fragment: FavoritesFragment) {
                     favoriteItems.addAll(it)
 
                     val favoritesList = it.map { favorite -> favorite.toProduct() }
-                    productsAdapter.differ.submitList(favoritesList)
+                    adapter.productListDiffer.submitList(favoritesList)
 
                     binding.emptyFavoritesView.visibility = View.GONE
                     // Posted to the recycler's queue so the check runs after this step returns,
                     // not before the new list can be laid out.
                     binding.recycler.post {
-                        impressionChecker.checkImpressions()
+                        viewModel.triggerCheckingImpressions()
                     }
                 }
             }

@@ -41,6 +41,7 @@ import app.cart.model2.CartItem
 import app.model2.LookedData
 import app.auth.bridge.ProductNavigator
 import app.navigation2.TabNavigator
+import app.raffle.RaffleAnalytics
 import app.cart.interactor.CartPreferences as CartSettings
 import authorization.AuthorizationEventType as UpsaleGroup
 import viewmodel.UpSaleViewModel
@@ -62,6 +63,9 @@ class CartFragment : BaseFragment() {
     internal val binding: FragmentCartBinding by viewBinding(CreateMethod.INFLATE)
 
     private val cartSettings: CartSettings by inject()
+
+    // The raffle promo's impression analytics (RaffleImpressionLambda).
+    internal val preferences = inject<RaffleAnalytics>()
 
     /**
      * Resolved lazily from the activity's Koin scope, so first use must come after the fragment is

@@ -1,8 +1,10 @@
 package app.coroutines
 
+import app.cart.model.CartItem
+
 interface AsyncCombiner {
     /**
-     * Suspends until the seen list and the update are merged into one result.
+     * Suspends until the selected and deselected cart items are priced into one result.
      */
-    suspend fun combine(seenList: ArrayList<Any?>, update: ArrayList<Any?>): Any
+    suspend fun combine(selectedItems: ArrayList<CartItem>, deselectedItems: ArrayList<CartItem>): Any
 }

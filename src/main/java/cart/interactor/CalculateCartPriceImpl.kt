@@ -6,7 +6,7 @@ import app.cart.model.CalculatedCart
 import app.cart.model.CartItem
 import app.coroutines.AsyncCombiner
 import com.google.firebase.perf.metrics.Trace
-import performance.startTrace
+import performance.PerformanceTracer.startTrace
 import ru.mivevik.api.model.request.CalculateCartRequest
 
 class CalculateCartPriceImpl(
