@@ -1,7 +1,7 @@
 package app.productcard2
 
 import app.model2.LookedData
-import productoption.OptionType
+import options.ProductOptionType as OptionType
 
 class InsertLookedDataCoroutine(
     private val viewModel: ProductCardViewModel,
@@ -9,7 +9,7 @@ class InsertLookedDataCoroutine(
     suspend operator fun invoke() {
         // Without loaded card data nothing is written or deleted.
         val cardData =
-            viewModel.cardData
+            viewModel.productData
                 ?: return
         val skus = cardData.skuList
         // The installment payment comes from the cheapest SKU that has options; a SKU with no full
@@ -23,21 +23,21 @@ class InsertLookedDataCoroutine(
                 ?.paymentPerMonth
         // Missing numbers are stored as 0 or 0.0, a missing installment as -1, and the
         // vertical-photo flag as text.
-        viewModel.localDatabase
+        viewModel.database
             .deliveryDao()
             .update(
                 LookedData(
                     id = 0L,
                     productId = viewModel.productId,
                     title = cardData.title ?: "",
-                    sellPrice = viewModel.sellPrice,
+                    sellPrice = viewModel.sellPrice.toDouble(),
                     fullPrice = skus?.firstOrNull()?.fullPrice ?: 0.0,
                     image = cardData.photos.firstOrNull()?.photo?.links?.high ?: "",
                     rating = cardData.rating ?: 0.0,
                     feedbackQuantity = cardData.reviewsAmount ?: 0,
                     orders = cardData.ordersAmount ?: 0,
                     paymentPerMonth = minSkuPaymentPerMonth ?: -1,
-                    badges =
+                    hasVerticalPhoto =
                         if (cardData.hasVerticalPhoto) {
                             "true"
                         } else {
@@ -46,7 +46,7 @@ class InsertLookedDataCoroutine(
                 ),
             )
 
-        viewModel.localDatabase
+        viewModel.database
             .deliveryDao()
             .deleteAll()
     }
