@@ -15,13 +15,13 @@ class RemoveFavoritesCoroutine(
         withContext(Dispatchers.IO) {
             try {
                 // Without loaded card data nothing is removed and no event is sent.
-                val productId = viewModel.cardData?.productId ?: return@withContext
-                viewModel.featureFlags.removeItem(productId)
+                val productId = viewModel.productData?.id ?: return@withContext
+                viewModel.cartRepository.removeFavorite(productId)
                 SendFavoriteEvent.fromProductCard(
                     productId = viewModel.productId,
-                    purchasePrice = viewModel.skuHandler.selectedSku()?.purchasePrice ?: 0.0,
-                    fullPrice = viewModel.skuHandler.selectedSku()?.fullPrice ?: 0.0,
-                    status = true,
+                    sellPrice = viewModel.skuHandler.getSelectedSku()?.purchasePrice ?: 0.0,
+                    fullPrice = viewModel.skuHandler.getSelectedSku()?.fullPrice ?: 0.0,
+                    isRemove = true,
                 )
             } catch (e: Exception) {
                 LogUtils.logError("Failed to remove favorites", e, a_2.a)
