@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
- * Logs a post-paid widget view for each true value while the lifecycle is at least CREATED.
+ * Logs a post-paid widget view each time the post-paid section's shown state turns true, while the lifecycle is at least CREATED.
  */
 private suspend fun CheckoutFragment.observeCheckoutEvents() {
     viewModel

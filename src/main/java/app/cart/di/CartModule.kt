@@ -18,6 +18,8 @@ import gv.asDefinitionParameters
 import ixterel.IxteRelLauncher
 import quick.cart.GetAddToCartAction
 import app.cart.presentation.CartNewDiscountsViewModel
+import app.coroutines.AsyncCombiner
+import cart.interactor.CalculateCartPriceImpl
 import app.cart.presentation.CartNewViewModel
 import app.cart.presentation.DiscountsScreen
 import app.cart.presentation.DrabeTiaScreen
@@ -93,6 +95,7 @@ object CartModule {
         factory { (args: DrabeTiaScreen.Args, dependencies: CompositionViewModel.Dependencies) ->
             CartNewViewModel(args, dependencies, get(), get(), get(), get(), get())
         }
+        factory<AsyncCombiner> { CalculateCartPriceImpl(get()) }
         factory { (args: DiscountsScreen.Args, dependencies: CompositionViewModel.Dependencies) ->
             CartNewDiscountsViewModel(dependencies, args.cartItems, get())
         }

@@ -1,6 +1,5 @@
 package ru.mivevik.feature.product.impl.presentation.compose
 
-import am.setSystemBarsColor
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
@@ -9,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.events2.x_2
 import app.navigation2.TabNavigator
 import statusbar.SystemBarsController
+import systembars.setSystemBarsVisibility
 
 class ProductLifecycleObserver(
     private val resumeEnabled: Boolean,
@@ -30,7 +30,7 @@ class ProductLifecycleObserver(
                 presenter.refresh()
             }
             presenter.resetTabs()
-            setSystemBarsColor(tracker, x_2.h, true)
+            tracker.setSystemBarsVisibility(x_2.h, true)
             WindowCompat.setDecorFitsSystemWindows(activity.window, false)
         }
         if (event == Lifecycle.Event.ON_STOP) {
