@@ -4,14 +4,14 @@ import android.os.CountDownTimer
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import signin2.SignInAction
-import verifycode.AuthAction
+import app.verifycode2.VerifyCodeAction
 
 internal class AuthBodyContent(
     private val state: AuthState,
     private val onSignInAction: (SignInAction) -> Unit,
     private val onResend: () -> Unit,
     private val timer: CountDownTimer,
-    private val onEvent: (AuthAction) -> Unit,
+    private val onEvent: (VerifyCodeAction) -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
@@ -21,8 +21,7 @@ internal class AuthBodyContent(
             is AuthState.EnterPhoneNumber -> {
                 // Here onResend fills PolicyBlock's fourth slot; the timer is used only by the OTP
                 // branch.
-                PolicyBlock(
-                    scope,
+                scope.PolicyBlock(
                     current,
                     onSignInAction,
                     onResend,
@@ -30,7 +29,7 @@ internal class AuthBodyContent(
             }
 
             is AuthState.EnterOtpCode -> {
-                VerifyCodeContent(
+                AuthForm(
                     current,
                     timer,
                     onEvent,

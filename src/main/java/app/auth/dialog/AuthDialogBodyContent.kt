@@ -13,6 +13,6 @@ internal class AuthDialogBodyContent(
     @Composable
     operator fun invoke() {
         // Typed to EnterPhoneNumber, so PolicyBlock gets that state without a when check.
-        PolicyBlock(scope, state, onEvent, onBack)
+        scope.PolicyBlock(state, onEvent, onBack)
     }
 }

@@ -59,7 +59,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import kotlinx.coroutines.flow.Flow
 import signin2.SignInAction
-import snackbar.AppSnackbarHost
+import app.auth.signin.SnackbarHostScreen
 import textstyles.DigitText
 import typography.BodyText
 import typography.TitleText
@@ -85,9 +85,9 @@ fun AuthForm(
         CodeInputField(
             value = state.code,
             maxLength = state.codeLength,
-            isError = state.isError,
-            onFocused = { onEvent(VerifyCodeAction.CodeFieldFocused) },
-            onValueChange = { onEvent(VerifyCodeAction.CodeChanged(it)) },
+            isError = state.isWrongCodeErrorVisible,
+            onFocused = { onEvent(VerifyCodeAction.Retry) },
+            onValueChange = { onEvent(VerifyCodeAction.UpdateCode(it)) },
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .align(Alignment.CenterHorizontally),
@@ -98,7 +98,7 @@ fun AuthForm(
         // The resend link replaces the countdown only when exactly zero seconds are left.
         if (state.resendCodeTimeLeft == 0) {
             TextLinkButton(
-                onClick = { onEvent(VerifyCodeAction.RequestOtpCode) },
+                onClick = { onEvent(VerifyCodeAction.Close) },
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             )
         } else {
@@ -174,12 +174,12 @@ fun PhoneInputField(
     ) {
         // Only digits are passed up, so mask characters never reach state. maxLength is 9, the
         // count of '#' in "## ###-##-##".
-        PhoneTextField(
+        PhoneInputField(
             value = value,
             onValueChange = { str -> onValueChange(str.filter { it.isDigit() }) },
             maxLength = maxLength,
-            onFocused = onFocused,
-        )
+            onDone = onFocused,
+        )()
     }
 }
 
@@ -262,7 +262,7 @@ fun SubmitButton(
     isLoading: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    // Disabled while isLoading is true, so repeated taps send no extra SendOtpCode.
+    // Disabled while isLoading is true, so repeated taps send no extra OnContinueClick.
     Button(
         onClick = onClick,
         modifier = modifier
@@ -276,7 +276,7 @@ fun SubmitButton(
             contentColor = colorResource(R.color.white),
         ),
     ) {
-        ButtonLabel(loading = isLoading)
+        ButtonLabel(loading = isLoading)(this)
     }
 }
 
@@ -324,17 +324,17 @@ fun AuthDialog(
                     val text = stringResource(
                         R.string.auth_dialog_sent_code_description,
                         state.codeLength,
-                        state.phoneNumber,
+                        state.login,
                     )
                     append(text)
                     // The phone number is bolded only if the formatted text contains it verbatim.
                     // Otherwise indexOf returns -1 and the text stays plain.
-                    val start = text.indexOf(state.phoneNumber)
+                    val start = text.indexOf(state.login)
                     if (start >= 0) {
                         addStyle(
                             SpanStyle(fontWeight = FontWeight.SemiBold),
                             start,
-                            start + state.phoneNumber.length,
+                            start + state.login.length,
                         )
                     }
                 }
@@ -356,7 +356,7 @@ fun AuthDialog(
                 }
             }
 
-            AppSnackbarHost(snackbarHostState)
+            SnackbarHostScreen(snackbarHostState)
         }
     }
 
@@ -391,10 +391,10 @@ fun ColumnScope.PolicyBlock(
     onPolicyClick: () -> Unit,
 ) {
     PhoneInputField(
-        value = state.phoneNumber,
-        isError = state.isError,
-        onFocused = { onSignInAction(SignInAction.PhoneFieldFocused) },
-        onValueChange = { onSignInAction(SignInAction.PhoneNumberChanged(it)) },
+        value = state.phone,
+        isError = state.isPhoneErrorVisible,
+        onFocused = { onSignInAction(SignInAction.OnCheckboxClick) },
+        onValueChange = { onSignInAction(SignInAction.UpdatePhone(it)) },
         modifier = Modifier
             .padding(top = 32.dp)
             .fillMaxWidth(),
@@ -402,7 +402,7 @@ fun ColumnScope.PolicyBlock(
 
     // The format hint shows only while isError is set, the same flag that turns the field border
     // red.
-    if (state.isError) {
+    if (state.isPhoneErrorVisible) {
         Text(
             text = stringResource(R.string.wrong_phone_format),
             modifier = Modifier.padding(top = 8.dp),
@@ -412,8 +412,8 @@ fun ColumnScope.PolicyBlock(
     }
 
     SubmitButton(
-        onClick = { onSignInAction(SignInAction.SendOtpCode) },
-        isLoading = state.isLoading,
+        onClick = { onSignInAction(SignInAction.OnContinueClick) },
+        isLoading = state.isPending,
         modifier = Modifier
             .padding(top = 24.dp)
             .fillMaxWidth(),
