@@ -19,7 +19,7 @@ internal class AuthBodyContent(
         // empty.
         when (val current = state) {
             is AuthState.EnterPhoneNumber -> {
-                // Here onResend fills PolicyBlock's fourth slot; the timer is used only by the OTP
+                // Here onResend is PolicyBlock's onPolicyClick; the timer is used only by the OTP
                 // branch.
                 scope.PolicyBlock(
                     current,

@@ -400,7 +400,7 @@ fun ColumnScope.PolicyBlock(
             .fillMaxWidth(),
     )
 
-    // The format hint shows only while isError is set, the same flag that turns the field border
+    // The format hint shows only while isPhoneErrorVisible is set, the same flag that turns the field border
     // red.
     if (state.isPhoneErrorVisible) {
         Text(

@@ -33,6 +33,7 @@ import ru.mivevik.data.local.db.LocalDatabase
 import uz.uzum.app.AppStart.idle
 import uz.uzum.app.AppStart.shown
 import uz.uzum.app.AppStart.texts
+import uz.uzum.app.AppStart.waitFor
 
 /** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart (a line deleted and moved to favourites, J28), J16 its promotion, J17 check out, J26 the orders list. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +88,8 @@ class CartJobTest {
     /** Taps the undo of the cart's snackbar, which shows [message]. */
     private fun undo(cart: CartFragment, message: String) {
         val snackbar = cart.binding.snackbarContainer
+        // The snackbar is posted on the main looper after the cart write; wait for it.
+        waitFor { texts(snackbar).contains(message) }
         assertTrue(texts(snackbar).contains(message))
         snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         idle(10, 100)
