@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 
 /**
- * After each composition, moves the thumb's offset [state] to [value] as [transform] places it
- * ([SliderValueUpdater], which takes the same arguments).
+ * After each composition, sets [state] to [transform] of [value] when that moves it by more than a
+ * thousandth of [range] and [state] lies in [allowedRange] ([SliderValueUpdater]).
  */
 @Composable
 internal fun SliderTrack(
