@@ -6,22 +6,23 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import kr.b_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
-import ms.l_2;
+import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy;
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil;
 
-import ws.r_2;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
 /**
- * Adds member descriptors to the given set. When fakeOverridesOnly is true, Q0 ignores every
+ * Adds member descriptors to the given set. When fakeOverridesOnly is true, setOverriddenDescriptors ignores every
  * descriptor whose kind is not FAKE_OVERRIDE.
  */
-public final class OverrideCollector extends l_2 {
-    public final r_2 listener;
+public final class OverrideCollector extends NonReportingOverrideStrategy {
+    public final ErrorReporter listener;
     public final Set collected;
     public final boolean fakeOverridesOnly;
 
-    public OverrideCollector(r_2 listener, LinkedHashSet collected, boolean fakeOverridesOnly) {
+    public OverrideCollector(ErrorReporter listener, LinkedHashSet collected, boolean fakeOverridesOnly) {
         this.listener = listener;
         this.collected = collected;
         this.fakeOverridesOnly = fakeOverridesOnly;
@@ -57,7 +58,7 @@ public final class OverrideCollector extends l_2 {
     }
 
     @Override
-    public final void U0(b_2 memberDescriptor, b_2 memberDescriptor2) {
+    public final void conflict(CallableMemberDescriptor memberDescriptor, CallableMemberDescriptor memberDescriptor2) {
         if (memberDescriptor == null) {
             $$$reportNull$$$0(1);
             // Never reached, because the call above always throws. It only lets the branch end in
@@ -71,29 +72,29 @@ public final class OverrideCollector extends l_2 {
     }
 
     @Override
-    public final void Q0(b_2 memberDescriptor, Collection<? extends b_2> collection) {
+    public final void setOverriddenDescriptors(CallableMemberDescriptor memberDescriptor, Collection<? extends CallableMemberDescriptor> collection) {
         if (memberDescriptor == null) {
             $$$reportNull$$$0(3);
             throw null;
         }
         // When fakeOverridesOnly is false, every descriptor passes. The collection argument is not
         // null-checked here.
-        if (this.fakeOverridesOnly && memberDescriptor.i() != b_2.a_2.FAKE_OVERRIDE) {
+        if (this.fakeOverridesOnly && memberDescriptor.getKind() != CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
             return;
         }
-        memberDescriptor.B0(collection);
+        memberDescriptor.setOverriddenDescriptors(collection);
     }
 
     @Override
-    public final void Z(b_2 memberDescriptor) {
+    public final void addFakeOverride(CallableMemberDescriptor memberDescriptor) {
         if (memberDescriptor == null) {
             $$$reportNull$$$0(0);
             throw null;
         }
-        ms.m_2.r(memberDescriptor, new tq.l_2() {
+        OverridingUtil.resolveUnknownVisibilityForMember(memberDescriptor, new kotlin.jvm.functions.Function1() {
             @Override
             public final Object invoke(Object obj) {
-                b_2 memberDescriptor2 = (b_2) obj;
+                CallableMemberDescriptor memberDescriptor2 = (CallableMemberDescriptor) obj;
                 // A null descriptor throws before the listener sees it.
                 if (memberDescriptor2 == null) {
                     String message = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null",
@@ -102,7 +103,7 @@ public final class OverrideCollector extends l_2 {
                             "invoke");
                     throw new IllegalArgumentException(message);
                 }
-                OverrideCollector.this.listener.b(memberDescriptor2);
+                OverrideCollector.this.listener.reportCannotInferVisibility(memberDescriptor2);
                 return m_2.a;
             }
         });

@@ -1,5 +1,6 @@
 package app.ui.indicator
 
+import androidx.compose.ui.graphics.Outline
 import app.events2.l0_2
 import app.events2.z0_2
 import s2.c_2
@@ -18,7 +19,7 @@ class FractionShape(
         val calculatedWidth = kotlin.math.min(width, i1.f_2.e(size) - 1f)
         val calculatedHeight = kotlin.math.max(height, 1f)
 
-        return l0_2.b_2(
+        return Outline.Rectangle(
             i1.d_2(
                 calculatedWidth,
                 0f,
