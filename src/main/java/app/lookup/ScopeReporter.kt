@@ -1,29 +1,29 @@
 package app.lookup
 
-import naming.Name
-import owners.ClassScopeOwner
-import owners.ScopeOwner
-import tracking.Located
-import tracking.ReportLevel
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
 
-fun ReportLevel.reportNonDefaultVisibility(
-    from: Located,
-    scopeOwner: ScopeOwner,
+fun LookupTracker.reportNonDefaultVisibility(
+    from: LookupLocation,
+    scopeOwner: ClassDescriptor,
     name: Name
 ) {
-    // With IGNORE nothing further runs, so the location of from is never queried.
-    if (this == ReportLevel.IGNORE) return
-    from.getLocation()
+    // With DO_NOTHING nothing further runs, so the location of from is never queried.
+    if (this == LookupTracker.DO_NOTHING.INSTANCE) return
+    from.location
 }
 
-fun ReportLevel.reportWithOwnerLocation(
-    from: Located,
-    scopeOwner: ClassScopeOwner,
+fun LookupTracker.reportWithOwnerLocation(
+    from: LookupLocation,
+    scopeOwner: PackageFragmentDescriptor,
     name: Name
 ) {
     // The owner and the name are rendered before the level is checked.
-    scopeOwner.ownerName().asString()
+    scopeOwner.fqName.asString()
     name.asString()
-    if (this == ReportLevel.IGNORE) return
-    from.getLocation()
+    if (this == LookupTracker.DO_NOTHING.INSTANCE) return
+    from.location
 }

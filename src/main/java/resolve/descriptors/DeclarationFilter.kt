@@ -1,24 +1,24 @@
 package resolve.descriptors
 
-import resolve.descriptors.c_2
-import resolve.descriptors.k_2
-import kr.b_2
-import kr.e_2
-import ms.h_2
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 
 /**
- * Accepts only members whose kind is DECLARATION and whose owner is listed in c_2.j.
+ * Accepts only members whose kind is DECLARATION and whose owner JavaToKotlinClassMap lists as mutable.
  */
-class DeclarationFilter(context: k_2) : (b_2) -> Boolean {
+class DeclarationFilter(context: JvmBuiltInsCustomizer) : (CallableMemberDescriptor) -> Boolean {
 
     private val context = context
 
-    override fun invoke(member: b_2): Boolean {
-        val isDeclaration = member.i() == b_2.a_2.DECLARATION
+    override fun invoke(member: CallableMemberDescriptor): Boolean {
+        val isDeclaration = member.kind == CallableMemberDescriptor.Kind.DECLARATION
         if (!isDeclaration) return false
-        // The cast throws if the owner is not an e_2.
-        val owner = member.f_5() as e_2
-        return c_2.j.containsKey(h_2.g(owner))
+        // The cast throws if the owner is not a ClassDescriptor.
+        val owner = member.containingDeclaration as ClassDescriptor
+        return JavaToKotlinClassMap.INSTANCE.isMutable(DescriptorUtils.getFqName(owner))
     }
 
 }

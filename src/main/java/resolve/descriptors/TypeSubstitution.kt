@@ -1,18 +1,17 @@
 package resolve.descriptors
 
-import at.g1_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
 
-import kr.e_2
-import nr.b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
-internal fun buildTypeSubstitution(from: e_2, to: b_2): g1_2 {
+internal fun buildTypeSubstitution(from: ClassDescriptor, to: ClassDescriptor): TypeConstructorSubstitution {
     // Parameters are paired by position; zip drops any unmatched trailing entries.
-    assert(from.B().size == ui.view.B().size)
+    assert(from.declaredTypeParameters.size == to.declaredTypeParameters.size)
 
-    return g1_2(
-        from.B().map { it.l() }
-            .zip(ui.view.B().map { cc.d_2.e(it.x()) })
-            .toMap(),
-        false
+    // The one-argument form passes approximateCapturedTypes as false.
+    return TypeConstructorSubstitution.createByConstructorsMap(
+        from.declaredTypeParameters.map { it.typeConstructor }
+            .zip(to.declaredTypeParameters.map { cc.d_2.e(it.defaultType) })
+            .toMap()
     )
 }
