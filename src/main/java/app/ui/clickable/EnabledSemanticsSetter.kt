@@ -4,11 +4,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Semantics block given to clickable, carrying the enabled flag.
+ * Semantics block given to clickable, carrying the selected flag.
  */
 internal class EnabledSemanticsSetter(private val isEnabled: Boolean) : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver[SemanticsProperties.y] = isEnabled
+        receiver[SemanticsProperties.Selected] = isEnabled
     }
 }
