@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewImpressionKt")
+
 package app.impression
 
 import android.view.View
