@@ -256,10 +256,10 @@ class CartFragment : BaseFragment() {
         )
         binding.cartWith.cartRecycler.apply {
 
-            observeImpressions { _, _ -> }
+            observeImpressions(CartItemTapListener(this@CartFragment))
         }
         binding.cartWith.appBar.addOnOffsetChangedListener(
-            AppBarLayout.OnOffsetChangedListener { _, _ -> }
+            CartAppBarOffsetListener(binding.cartWith, this)
         )
     }
 

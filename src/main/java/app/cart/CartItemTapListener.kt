@@ -2,16 +2,16 @@ package app.cart
 
 import android.view.View
 import app.cart.model2.CartItem
-import app.mapping.SkuDtoMapper
+import app.mapping.toSkuDto
 
-// Handles a tap on the cart item at the given adapter position, if it exists.
+// Logs the impression of the cart item at the given adapter position, if it exists.
 class CartItemTapListener(private val fragment: CartFragment) : (View, Int) -> Unit {
     override fun invoke(view: View, position: Int) {
         // getOrNull makes an out-of-range position a no-op. An element that is not a CartItem
         // fails the cast.
         val cartItem = fragment.adapter.items.getOrNull(position) as CartItem?
         if (cartItem != null) {
-            changeItemQuantity(fragment, SkuDtoMapper.toSkuDto(cartItem), position)
+            ProductImpressionEvent(fragment.viewModel, cartItem.toSkuDto(), position).log()
         }
     }
 }

@@ -7,7 +7,7 @@ class ItemClickHandler(private val fragment: CartFragment) : (View, Int) -> Unit
     override fun invoke(view: View, position: Int) {
         // Positions outside the adapter's current list are ignored.
         fragment.adapter.items.getOrNull(position)?.let { item ->
-            fragment.changeItemQuantity(sku = toSkuDto(item), position = position)
+            ProductImpressionEvent(fragment.viewModel, item.toSkuDto(), position).log()
         }
     }
 }
