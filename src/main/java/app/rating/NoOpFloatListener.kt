@@ -1,8 +1,8 @@
 package app.rating
 
 /**
- * Ignores every Float value. Private, so it is visible only within this file.
+ * Ignores every Float value.
  */
-private object NoOpFloatListener : (Float) -> Unit {
+internal object NoOpFloatListener : (Float) -> Unit {
     override fun invoke(p1: Float) {}
 }

@@ -9,9 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import textstyles.HeadlineTextStyles
-import app.ui.indicator.Indicator
-import app.ui.indicator.IndicatorShape
-import app.ui.indicator.IndicatorSpec
+import com.gowtham.ratingbar.RatingBar
+import com.gowtham.ratingbar.RatingBarConfig
 import uz.uzum.app.R
 
 @Composable
@@ -32,24 +31,22 @@ fun RatingBadge(
         }
         // A rating of zero or below draws the indicator in gray on both colors instead of orange.
         val active = rating > 0.0
-        Indicator(
+        RatingBar(
             rating.toFloat(),
             Modifier
                 .align(Alignment.CenterVertically)
                 .padding(vertical = 3.dp),
-            IndicatorSpec().apply {
-                this.shape = IndicatorShape.Default
-                this.size = 14
-                this.strokeWidth = 1.5f
-                this.secondaryColor = colorResource(R.color.gray_90_2)
-                this.primaryColor = colorResource(
+            RatingBarConfig()
+                .size(14.dp)
+                .padding(1.5.dp)
+                .inactiveColor(colorResource(R.color.gray_90_2))
+                .activeColor(colorResource(
                     if (active) R.color.orange_65 else R.color.gray_90_2
-                )
-                this.style = j1.x_2.h
-                this.enabled = true
-            },
-            ActiveIndicatorContent,
-            InactiveIndicatorContent,
+                ))
+                .inactiveBorderColor(j1.x_2.h)
+                .isIndicator(true),
+            NoOpFloatCallback,
+            NoOpFloatListener,
         )
     }
 }
