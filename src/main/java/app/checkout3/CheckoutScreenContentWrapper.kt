@@ -1,7 +1,7 @@
 package app.checkout3
 
 import androidx.compose.runtime.Composable
-import bottomsheet.BottomSheetHost
+import sheet.BottomSheetHost
 import payment.options.PaymentOptions
 
 class CheckoutScreenContentWrapper(

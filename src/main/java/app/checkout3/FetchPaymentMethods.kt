@@ -2,8 +2,8 @@ package app.checkout3
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import paymentmethods.PaymentMethod
-import paymentmethods.PaymentMethod.PaymentState
+import payment.options.PaymentMethod
+import payment.options.PaymentMethod.PaymentState
 import data.payment.PaymentMethod as PaymentType
 import ru.mivevik.feature.order.data.model.Order
 import ru.mivevik.feature.payment.methods.data.model.response.PaymentParams
@@ -55,7 +55,7 @@ class FetchPaymentMethods(
             val selectedPeriod: PeriodOption? = viewModel.selectedPeriodOption.value
             if (selectedPeriod != null) {
                 val cydatoMethod = methods.firstOrNull { it.type == PaymentType.UZUM_CYDATO }
-                val params: PaymentParams? = cydatoMethod?.paymentParams
+                val params: PaymentParams? = cydatoMethod?.params
                 // This becomes null when the list has no UZUM_CYDATO method or the period id is
                 // gone, which clears the selection.
                 viewModel.selectedPeriodOption.value =

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import paymentmethods.PaymentMethod
+import payment.options.PaymentMethod
 
 class PaymentMethodSelectedHandler(
                 private val fragment: CheckoutFragment,
