@@ -15,7 +15,7 @@ internal suspend fun ProductPhotosGalleryEffect(
             val currentPage: Int = page
             // Uses the same index mapping as ProductPhotosPager, so the reported item matches the
             // page shown.
-            val currentItem: String? = items.getOrNull(index = currentPage.floorMod500(items.size))
+            val currentItem: String? = items.getOrNull(index = realPageIndex(currentPage, items.size))
             when {
                 // A null item, from an empty list or an out-of-range index, is skipped without a
                 // callback.

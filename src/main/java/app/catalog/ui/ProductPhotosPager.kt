@@ -15,7 +15,7 @@ internal class ProductPhotosPager(
         unusedScope: PagerScope,
         index: Int,
     ) {
-        val normalizedIndex = index.floorMod500(items.size)
+        val normalizedIndex = realPageIndex(index, items.size)
         // getOrNull gives null for an empty list or an out-of-range index, so text may be null.
         val item = items.getOrNull(index = normalizedIndex)
 
