@@ -11,6 +11,7 @@ import auth.session.CredentialsStore
 import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
 import checkout.CheckoutFragment
+import com.google.android.material.appbar.AppBarLayout
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CheckoutEditText
 import data.payment.PaymentMethod
 import delivery.method.DeliveryType
@@ -83,6 +84,18 @@ class CartJobTest {
         RemoveItemFromCartReference(cart.viewModel)(cart.adapter.items.single { it.skuId == 1003 })
         idle(10, 100)
         assertEquals(setOf(1006), shop.cart(account).keys)
+    }
+
+    /** J15 the visible cart lines are logged as product impressions when the app bar moves (its offset listener). */
+    @Test
+    fun visibleLinesAreLoggedAsImpressions() {
+        BackendStub.shop().setCartAmount(account, 1006, 1)
+        val cart = openCart()
+        // This layout's app bar sits outside a CoordinatorLayout, which alone moves it: its listeners hear the move directly.
+        val appBar = cart.binding.cartWith.appBar
+        val listeners = AppBarLayout::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(appBar) as List<*>
+        listeners.forEach { (it as AppBarLayout.OnOffsetChangedListener).onOffsetChanged(appBar, -10) }
+        assertEquals(setOf<Any?>(1006), cart.viewModel.analyticsEvents.viewedItems)
     }
 
     /** Taps the undo of the cart's snackbar, which shows [message]. */
