@@ -5,7 +5,7 @@ import c2.y_2
 import gq.m_2
 
 // Sets the content description and the role on the image's semantics
-class ContentDescriptionSemantics(val contentDescription: String) : uq.l_2(1), tq.l_2<c0_2, m_2> {
+class ContentDescriptionSemantics(val contentDescription: String) : tq.l_2<c0_2, m_2> {
 
     override fun invoke(receiver: c0_2): m_2 {
         y_2.d(receiver, contentDescription)
