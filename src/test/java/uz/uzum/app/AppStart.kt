@@ -50,6 +50,10 @@ object AppStart {
     fun stop() {
         stopKoin()
         BackendStub.stop()
+        // Material keeps its snackbar queue in a static that outlives the test's activity: a snackbar still shown
+        // when a test ends would hold back the next test's snackbar, waiting for a dismissal that never comes.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Starts the launcher activity and follows the activities it starts; returns the one shown last. */
