@@ -1,15 +1,15 @@
-// AndroidX RecyclerView's ListAdapter under its obfuscated name. Subclasses either override the served
-// callbacks or the obfuscated ones, which this class maps: s = onCreateViewHolder, q = onBindViewHolder;
-// D = getItem.
+// AndroidX Paging's PagingDataAdapter under its obfuscated name (its package holds w6.b2_2 = PagingData; its users
+// call submitData and addLoadStateListener). Subclasses either override the served callbacks or the obfuscated ones,
+// which this class maps: s = onCreateViewHolder, q = onBindViewHolder; D = getItem (null for a placeholder).
 package w6
 
 import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class f2_2<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) :
-    ListAdapter<T, VH>(diffCallback) {
+abstract class f2_2<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) :
+    PagingDataAdapter<T, VH>(diffCallback) {
 
     open fun s(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
         throw UnsupportedOperationException("onCreateViewHolder not overridden")
@@ -22,6 +22,6 @@ abstract class f2_2<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.Item
 
     override fun onBindViewHolder(holder: VH, position: Int) = q(holder, position)
 
-    /** ListAdapter.getItem(position) */
-    fun D(position: Int): T = getItem(position)
+    /** PagingDataAdapter.getItem(position) */
+    fun D(position: Int): T? = getItem(position)
 }
