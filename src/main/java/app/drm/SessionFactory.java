@@ -1,7 +1,7 @@
 package app.drm;
 
-import androidx.media3.common.k_2;
+import androidx.media3.common.MediaItem;
 
 public interface SessionFactory {
-    androidx.media3.exoplayer.drm.c_2 createSession(k_2 format);
+    androidx.media3.exoplayer.drm.DrmSessionManager createSession(MediaItem format);
 }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.geo.util
 
 import androidx.datastore.preferences.protobuf.i1_2
-import geometry.Point
+import androidx.compose.ui.geometry.Offset as Point
 import kotlin.math.abs
-import nodes.NodeProperties
-import nodes.ScreenNode
-import nodes.getOrNull
+import androidx.compose.ui.semantics.SemanticsNode as ScreenNode
+import androidx.compose.ui.semantics.SemanticsProperties as NodeProperties
+import androidx.compose.ui.semantics.getOrNull
 
 // true when the summed distances between neighbouring node centers are larger along x than along y
 fun ArrayList<ScreenNode>.isRouteValid() : Boolean {
@@ -21,8 +23,8 @@ fun ArrayList<ScreenNode>.isRouteValid() : Boolean {
         // Walks neighbouring pairs; first always trails one node behind last.
         for (i in 0 until lastIndex) {
             val last = get(i + 1)
-            val xDiff = abs(first.bounds.center.x - last.bounds.center.x)
-            val yDiff = abs(first.bounds.center.y - last.bounds.center.y)
+            val xDiff = abs(first.boundsInRoot.center.x - last.boundsInRoot.center.x)
+            val yDiff = abs(first.boundsInRoot.center.y - last.boundsInRoot.center.y)
             result.add(Point(i1_2.b(xDiff, yDiff)))
             first = last
         }
@@ -46,9 +48,9 @@ fun ArrayList<ScreenNode>.isRouteValid() : Boolean {
 }
 
 /**
- * True when either live jams layer property is present in the node config.
+ * True when the node config holds a collection info or a selectable group.
  */
 fun ScreenNode.hasMapLayer(): Boolean {
-    return config.getOrNull(NodeProperties.trafficJamsLayerLive) != null ||
-        config.getOrNull(NodeProperties.spaceJamsLayerLive) != null
+    return config.getOrNull(NodeProperties.CollectionInfo) != null ||
+        config.getOrNull(NodeProperties.SelectableGroup) != null
 }
