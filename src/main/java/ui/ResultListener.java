@@ -8,21 +8,20 @@ import androidx.fragment.app.Fragment;
 
 import com.facebook.FacebookException;
 
-import ui.i_2;
-import ui.k0_2;
+import com.facebook.internal.FacebookDialogFragment;
+import com.facebook.internal.WebDialog;
 
-public final class ResultListener implements k0_2.c_2 {
-  public final i_2 fragment;
-  public ResultListener(i_2 fragment) {
+public final class ResultListener implements WebDialog.OnCompleteListener {
+  public final FacebookDialogFragment fragment;
+  public ResultListener(FacebookDialogFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
-  public final void a(Bundle bundle, FacebookException facebookException) {
-    int ignored = i_2.R0;
+  public final void onComplete(Bundle bundle, FacebookException facebookException) {
     Fragment this$0 = fragment;
     uq.j_2.i(this$0, "this$0");
-    Activity activity = this$0.N();
+    Activity activity = this$0.getActivity();
     // Without an activity the result is dropped silently.
     if (activity != null) {
       Intent intent = new Intent();
