@@ -43,16 +43,16 @@ internal class ProductCardUiBridge(
                 btn.binding.leftSideLayout.isVisible = true
             }
         }
-        // Enabling hides the cart, add-to-cart and buy-now buttons. Disabling leaves them as they
-        // were.
+        // hideContent and setExpanded read this visibility, so it must be set here first.
+        binding.requestButton.isVisible = isEnabled
+        // Enabling hides the cart, add-to-cart and buy-now buttons. Disabling shows add-to-cart and
+        // buy-now again (hideContent).
         if (isEnabled) {
             cartController?.setPlusOneEnabled(true)
             btn.setGoToCartScreenCollapsedButtonVisibility(View.GONE)
             btn.setAddToCartButtonVisibility(View.GONE)
             btn.setBuyNowButtonVisibility(false)
-        }
-        // hideContent and setExpanded read this visibility, so it must be set here first.
-        binding.requestButton.isVisible = isEnabled
+        } else hideContent()
     }
 
     override fun hideContent() = with(fragment) {
