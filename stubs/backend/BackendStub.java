@@ -696,7 +696,9 @@ public final class BackendStub {
         }
         m.put("photos", photos);
         m.put("rating", ((Number) r.get("rating")).doubleValue());
-        m.put("reply", null);
+        // the shop's reply the seed holds, under the shop's title
+        JsonObject s = r.get("reply") == null ? null : shop.shops.get(shop.products.get(((Number) r.get("productId")).intValue()).get("shopId").getAsInt());
+        m.put("reply", s == null ? null : Map.of("id", r.get("id"), "date", r.get("date"), "edited", false, "content", r.get("reply"), "shop", Shop.str(s, "title"), "photos", List.of()));
         m.put("status", "PUBLISHED");
         return m;
     }

@@ -108,6 +108,18 @@ class ProductJobTest {
         assertEquals(listOf("Good, battery could be better.", "Fast and bright screen."), contents)
     }
 
+    /** J11 a review's reply from its shop shows under it on the reviews page (the stand-in's product 103). */
+    @Test
+    fun reviewsPageShowsTheShopsReply() {
+        openCard(103).binding.showReviewsButton.performClick()
+        val reviews = AppStart.start(shadowOf(main).nextStartedActivity) as ProductReviewActivity
+        waitFor { reviews.reviewAdapter.itemCount > 0 }
+        // Lays the list out as a frame would.
+        reviews.recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        reviews.recycler.layout(0, 0, 1080, reviews.recycler.measuredHeight)
+        assertTrue(texts(reviews.recycler).toString(), "Thank you for the review!" in texts(reviews.recycler))
+    }
+
     @Test
     fun quickAddPutsTheChosenSkuIntoTheCart() {
         // A tile's cart button: the product has two SKUs, so the quick cart opens with its SKU picker.
@@ -242,13 +254,24 @@ class ProductJobTest {
         assertEquals(0, runBlocking { cart.getItemAmount(1001) })
     }
 
-    /** J08 a pair of values that no SKU has is out of stock: the card offers the back-in-stock request, not the cart. */
+    /**
+     * J08 a pair of values that no SKU has is out of stock: the card offers the back-in-stock request, not the cart;
+     * an in-stock pair chosen then brings the cart buttons back, and add to cart puts its SKU into the cart.
+     */
     @Test
     fun pairWithoutSkuShowsOutOfStock() {
         val card = cardWithChosen(colour = 0, memory = 1)
         assertEquals(null, card.viewModel.skuHandler.getSelectedSku())
         assertEquals(View.VISIBLE, card.binding.requestButton.visibility)
         assertEquals(View.GONE, card.binding.customPriceButtonsLayout.visibility)
+        characteristicValue(card, 1, 0, R.id.characteristic_text_view).performClick()
+        idle()
+        val buttons = card.binding.customPriceButtonsLayout.binding
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE), listOf(card.binding.requestButton, buttons.addToCartButton, buttons.buyNowButton).map { it.visibility })
+        buttons.addToCartButton.performClick()
+        val cart = GlobalContext.get().get<LocalCartGateway>()
+        waitFor { runBlocking { cart.getItemAmount(1001) } > 0 }
+        assertEquals(1, runBlocking { cart.getItemAmount(1001) })
     }
 
     /** J28 the card's heart marks the product a favourite (a guest's favourites are kept on the device), and the card shows it on load. */
