@@ -29,7 +29,8 @@ class OrderChecksGatewayImpl(
                 // time.
                 val cal = Calendar.getInstance()
                 cal[Calendar.YEAR] = data.creationDate[0]
-                cal[Calendar.MONTH] = data.creationDate[1]
+                // creationDate counts months from 1, Calendar.MONTH from 0
+                cal[Calendar.MONTH] = data.creationDate[1] - 1
                 cal[Calendar.DAY_OF_MONTH] = data.creationDate[2]
                 cal[Calendar.HOUR_OF_DAY] = data.creationDate[3]
                 cal[Calendar.MINUTE] = data.creationDate[4]

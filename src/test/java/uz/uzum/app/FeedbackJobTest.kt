@@ -3,6 +3,7 @@ package uz.uzum.app
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.ChatListFragment
 import app.orders.OrdersFragment
@@ -90,12 +91,14 @@ class FeedbackJobTest {
     fun seesAPaidOrdersReceipt() {
         val order = order()
         BackendStub.shop().setPaidByTest(order.id)
-        orders(0).getChildAt(0).findViewById<View>(R.id.checks_button).performClick()
+        val row = orders(0).getChildAt(0)
+        row.findViewById<View>(R.id.checks_button).performClick()
         Profile.work()
 
+        // the receipt bears the order's date, as its row shows it
         val checks = Profile.shown(main).filterIsInstance<OrderChecksFragment>().single()
         val state = Profile.viewModelOf<OrderChecksViewModel>(checks).checksState.value as OrderChecksViewModel.ChecksState.Loaded
-        assertEquals(listOf("Sale receipt"), state.checks.map { it.title })
+        assertEquals(listOf("Sale receipt" to row.findViewById<TextView>(R.id.date_time).text.toString()), state.checks.map { it.title to it.creationDate })
     }
 
     @Test
