@@ -1,8 +1,9 @@
 // Stand-in for Firebase Remote Config (not served here): the values the console would deliver are held in
-// memory; a key with no value reads as "", as remote config's default string does.
+// memory; a key with no value reads as "", as remote config's default string does. The console delivers the order
+// payment's method choice on: without it the orders page's payment sheet keeps only the card, which it doesn't pay.
 package remoteconfig
 
-open class RemoteConfigSource(private val values: Map<String, String> = emptyMap()) {
+open class RemoteConfigSource(private val values: Map<String, String> = DELIVERED) {
     fun getString(key: String): String = values[key] ?: ""
 
     // Remote config's defaults for a missing or unparsable value: false, 0, 0.0.
@@ -16,4 +17,8 @@ open class RemoteConfigSource(private val values: Map<String, String> = emptyMap
 
     // The fetched values are the active config; no defaults are set.
     val cache = configcache.RemoteConfigCache(configcache.ConfigContainer(org.json.JSONObject(values)), null)
+
+    companion object {
+        val DELIVERED = mapOf("checkout_payment_methods" to """{"experiment_id":"checkout_payment_methods","group_id":"a","enabled":true}""")
+    }
 }

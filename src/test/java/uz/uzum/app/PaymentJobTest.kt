@@ -30,9 +30,6 @@ import app.orders.OrdersFragment
 import app.payment.checkout.PaymentWebViewFragment
 import orderpayment.OrderPaymentFragment
 import org.junit.Assert.assertFalse
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
-import remoteconfig.RemoteConfigSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -147,10 +144,6 @@ class PaymentJobTest {
         val shop = BackendStub.shop()
         shop.setCartAmount(Profile.account(), 1004, 1)
         val order = shop.checkout(Profile.account(), null, null, true, null)
-        // the remote config turns on the order payment's method choice
-        loadKoinModules(module {
-            single { RemoteConfigSource(mapOf("checkout_payment_methods" to """{"experiment_id":"checkout_payment_methods","group_id":"a","enabled":true}""")) }
-        })
         Profile.tab(main).filterIsInstance<CabinetFragment>().single().binding.ordersTextView.performClick()
         Profile.work()
         val list = Profile.shown(main).filterIsInstance<OrdersFragment>().first().requireView().findViewById<RecyclerView>(R.id.order_recycler)
