@@ -115,6 +115,7 @@ class CabinetJobTest {
     fun seesTheOrders() {
         val shop = BackendStub.shop()
         shop.setCartAmount(Profile.account(), 1001, 1)
+        shop.setCartAmount(Profile.account(), 1004, 2)
         val order = shop.checkout(Profile.account(), null, null, true, null)
         Profile.cabinet(main).binding.ordersTextView.performClick()
         Profile.work()
@@ -123,6 +124,12 @@ class CabinetJobTest {
         assertTrue(orders.isNotEmpty())
         val list = orders.first().requireView().findViewById<RecyclerView>(R.id.order_recycler)
         assertEquals(1, list.adapter!!.itemCount)
+        // "Show" lists the order's two lines
+        list.getChildAt(0).findViewById<View>(R.id.show_button).performClick()
+        Profile.work(1)
+        val lines = list.getChildAt(0).findViewById<RecyclerView>(R.id.item_recycler)
+        assertEquals(2, lines.adapter!!.itemCount)
+        assertEquals(2, lines.childCount)
 
         list.getChildAt(0).findViewById<View>(R.id.cancel_button).performClick()
         Profile.work()
