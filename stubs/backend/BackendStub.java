@@ -143,6 +143,18 @@ public final class BackendStub {
         return m;
     }
 
+    /** The categories under parent, each with its own; productAmount counts the products in it and under it. */
+    private static List<Object> categoryTree(int parent, String base) {
+        List<Object> out = new ArrayList<>();
+        for (JsonObject c : shop.categories.values()) {
+            if (c.get("parent").getAsInt() != parent) continue;
+            int id = Shop.id(c);
+            out.add(Map.of("id", id, "title", Shop.str(c, "title"), "icon", base + "img/c" + id + ".png",
+                    "productAmount", shop.search(null, id, null, List.of(), null).size(), "children", categoryTree(id, base)));
+        }
+        return out;
+    }
+
     private static Map<Integer, Integer> lines(JsonArray items) {
         Map<Integer, Integer> m = new LinkedHashMap<>();
         if (items != null) for (JsonElement e : items) m.merge(e.getAsJsonObject().get("skuId").getAsInt(), e.getAsJsonObject().get("amount").getAsInt(), Integer::sum);
@@ -315,6 +327,12 @@ public final class BackendStub {
                 }
                 Map<String, Object> m = payload(out);
                 m.put("error", null);
+                return new Reply(200, m);
+            }
+            case "GET main/root-categories": {
+                // The catalog's tree: the roots, each with the categories under it.
+                Map<String, Object> m = payload(categoryTree(0, base));
+                m.put("error", "");
                 return new Reply(200, m);
             }
             case "GET cart/actions": return new Reply(200, List.of());

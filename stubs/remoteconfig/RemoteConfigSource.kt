@@ -5,10 +5,12 @@ package remoteconfig
 open class RemoteConfigSource(private val values: Map<String, String> = emptyMap()) {
     fun getString(key: String): String = values[key] ?: ""
 
-    // Remote config's defaults for a missing or unparsable value: false, 0, 0.0.
+    // Remote config's defaults for a missing or unparsable value: false, 0.0.
     fun getBoolean(key: String): Boolean = values[key]?.toBooleanStrictOrNull() ?: false
 
-    fun getLong(key: String): Long = values[key]?.toLongOrNull() ?: 0L
+    // No value for a missing or unparsable number: its callers read it as Long? and fall back to their own
+    // defaults (the suggests' debounce 100 ms, the search history's 50 entries).
+    fun getLong(key: String): Long? = values[key]?.toLongOrNull()
 
     fun getDouble(key: String): Double = values[key]?.toDoubleOrNull() ?: 0.0
 

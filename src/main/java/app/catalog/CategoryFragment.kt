@@ -5,24 +5,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.base2.BaseFragment
 import app.base2.NavigationActivity
+import app.fragments.Screens
 import app.tree.TreeNode
+import app.ui.listeners.ClickDispatcher
+import com.caltetix.android.databinding.FragmentCatalogBinding
+import com.caltetix.android.ui.catalog.data.CategoryItem
+import kotlinx.coroutines.launch
+import uz.uzum.app.R
 
 /**
- * The catalog: the category tree as a scrolling list of rows, one level under the other. Only what
- * its click handlers use is written here.
+ * The catalog: the category tree as a scrolling list of rows, one level at a time: an opened
+ * category's title (a tap goes up a level), then its children. A category with children opens them,
+ * a leaf its product list; the search field opens the search suggestions.
  */
 class CategoryFragment : BaseFragment() {
 
-    /** The text of the catalog's search field, handed to the search suggestions. */
-    var query: String = ""
-
     /** The scope id of the screen that opened it (ScopedScreen sets it). */
     var scopeId: String = ""
+
+    /** The scope id under the name the search field's click hands to the search suggestions as theirs. */
+    val query: String get() = scopeId
 
     /** The bad-internet dialog last shown (ShowBadInternetDialog stores it before show()). */
     var badInternetDialog: AlertDialog? = null
@@ -39,20 +48,71 @@ class CategoryFragment : BaseFragment() {
 
     val ciceroneActivity: NavigationActivity get() = getNavigationActivity()
 
+    val viewModel: CatalogViewModel by lazy(ViewModelResolver(this, FragmentProvider(this)))
+
+    /** The loaded tree under a root of id 0. */
+    private var tree: TreeNode? = null
+
     /** Fragment.requireActivity under its obfuscated name */
     fun y0(): FragmentActivity = requireActivity()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        val scroll = NestedScrollView(context).apply { addView(rows) }
-        binding = Binding(scroll, rows)
-        return scroll
+        val view = inflater.inflate(R.layout.fragment_catalog, container, false)
+        val catalog = FragmentCatalogBinding.bind(view)
+        binding = Binding(catalog.scrollView, catalog.layout)
+        catalog.searchBar.setOnClickListener(ClickDispatcher(6, this))
+        return view
     }
 
-    /** Selects the category whose rows are shown (0: the top level). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(ShowBadInternetDialog(this)))
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.categoriesFlow.collect { categories ->
+                view.findViewById<View>(R.id.progressBar1).visibility = View.GONE
+                tree = TreeNode(0L, "root", null).also { addChildren(it, categories) }
+                applyUpdate(selectedNodeId)
+            }
+        }
+    }
+
+    /**
+     * Adds [items] under [node]; a category with children gets first an entry for all of its own
+     * items (its id, a leaf).
+     */
+    private fun addChildren(node: TreeNode, items: List<CategoryItem>) {
+        if (items.isNotEmpty() && node.id != 0L) {
+            node.children += TreeNode(node.id, getString(R.string.all_category_items) + ", " + node.title, node)
+        }
+        for (item in items) {
+            node.children += TreeNode(item.id.toLong(), item.title, node).also { addChildren(it, item.children) }
+        }
+    }
+
+    /** Selects the category whose rows are shown (0: the top level) and shows them. */
     fun applyUpdate(nodeId: Long) {
         selectedNodeId = nodeId
+        val root = tree ?: return
+        val node = flatten(root).firstOrNull { it.id == nodeId } ?: root
+        val rows = binding.categoriesLayout
+        rows.removeAllViews()
+        node.parent?.let { parent -> addRow(rows, node.title) { UpdateParentSuspend(this, parent).run() } }
+        for (child in node.children) {
+            addRow(rows, child.title) {
+                if (child.children.isEmpty()) {
+                    ciceroneActivity.router.navigateTo(Screens.categorySearchScreen(child.id, scopeId), true)
+                } else {
+                    UpdateNodeSuspend(this, child).run()
+                }
+            }
+        }
+    }
+
+    private fun addRow(rows: LinearLayout, title: String, onClick: suspend () -> Unit) {
+        val row = layoutInflater.inflate(R.layout.category_item, rows, false)
+        row.findViewById<TextView>(R.id.category_title).text = title
+        row.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { onClick() } }
+        rows.addView(row)
     }
 
     /** The row index of the group titled [title] among [node]'s children; 0 when none has that title. */

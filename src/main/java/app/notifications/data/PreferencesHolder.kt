@@ -5,4 +5,4 @@ import android.content.SharedPreferences
 /**
  * Wraps shared preferences so they can be injected as one type.
  */
-class PreferencesHolder(val sharedPreferences: SharedPreferences)
+class PreferencesHolder(val sharedPreferences: SharedPreferences) : app.session.SessionHolder

@@ -15,9 +15,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.catalog.CategoryFragment
 import app.filter2.MultipleChoiceFilter
 import app.sort.SortType
 import app.sort.ui.SortFragment
+import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
 import feature.search.suggests.SearchSuggestsFragment
 import filters.ui.FiltersFragment
@@ -39,7 +41,7 @@ import uz.uzum.app.R
 import uz.uzum.app.AppStart.composeTexts
 import uz.uzum.app.AppStart.shown
 
-/** J06 search with suggestions, J07 the product list with sort and filters, from the search tab of the started app. */
+/** J05 the catalog, J06 search with suggestions and history, J07 the product list with sort and filters, from the search tab of the started app. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchJobTest {
@@ -71,8 +73,25 @@ class SearchJobTest {
         return shown(main as FragmentActivity).filterIsInstance<T>().single()
     }
 
-    private fun searchTab(): SearchFragment {
+    private fun searchTab(): CategoryFragment {
         AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_search).performClick()
+        idle()
+        return shown(main as FragmentActivity).filterIsInstance<CategoryFragment>().single()
+    }
+
+    /** The catalog's rows as shown. */
+    private fun rows(catalog: CategoryFragment) = AppStart.texts(catalog.binding.categoriesLayout)
+
+    private fun tapRow(catalog: CategoryFragment, title: String) {
+        val rows = catalog.binding.categoriesLayout
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { AppStart.texts(it) == listOf(title) }.performClick()
+        idle()
+    }
+
+    /** Searches for [query] from the catalog's search field, as the keyboard's action key does. */
+    private fun search(query: String): SearchFragment {
+        val suggests = tapOn<SearchSuggestsFragment>(searchTab(), R.id.search_bar)
+        suggests.viewModel.performSearchFromSearchBar(query)
         idle()
         return shown(main as FragmentActivity).filterIsInstance<SearchFragment>().single()
     }
@@ -93,8 +112,35 @@ class SearchJobTest {
     }
 
     @Test
+    fun theSearchTabShowsTheCatalogWhoseCategoriesOpenTheirChildrenAndProducts() {
+        val catalog = searchTab()
+        assertEquals(listOf("Electronics", "Home"), rows(catalog))
+        tapRow(catalog, "Electronics")
+        assertEquals(listOf("Electronics", "All category items, Electronics", "Smartphones", "Headphones"), rows(catalog))
+        tapRow(catalog, "Smartphones")
+        assertEquals(listOf("Smartphone A5", "Smartphone Lite"), listed())
+    }
+
+    @Test
+    fun aFailedCatalogLoadShowsTheBadInternetDialog() {
+        BackendStub.stop()
+        assertTrue(searchTab().badInternetDialog!!.isShowing)
+    }
+
+    @Test
+    fun aSearchedWordIsListedInTheHistoryAndSearchesAgain() {
+        search("Lite")
+        val suggests = tapOn<SearchSuggestsFragment>(searchTab(), R.id.search_bar)
+        assertTrue(composeTexts(suggests.requireView()).contains("Lite"))
+
+        AppStart.tap(suggests.requireView(), "Lite")
+        idle()
+        assertEquals(listOf("Smartphone Lite"), listed())
+    }
+
+    @Test
     fun typingShowsSuggestionsAndSubmittingShowsTheResults() {
-        val suggests = tapOn<SearchSuggestsFragment>(searchTab(), R.id.search_field)
+        val suggests = tapOn<SearchSuggestsFragment>(searchTab(), R.id.search_bar)
         type(suggests.requireView(), "Smartphone")
         assertTrue((AppStart.texts(suggests.requireView()) + composeTexts(suggests.requireView())).containsAll(listOf("smartphone a5", "smartphone lite")))
 
@@ -106,7 +152,7 @@ class SearchJobTest {
 
     @Test
     fun filterAndSortChangeTheList() {
-        val search = searchTab()
+        val search = search("")
         assertEquals(7, listed().size)
         val filters = tapOn<FiltersFragment>(search, R.id.filter)
         val colour = (filters.viewModel.state.value as FiltersScreenState.Shown).filters

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.cart.CartFragment
+import app.catalog.CategoryFragment
 import com.caltetix.android.MainActivity
 import favorites.FavoritesFragment
 import org.junit.After
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import ui.search.SearchFragment
 import uz.uzum.app.R
 import uz.uzum.app.AppStart.shown
 
@@ -45,8 +45,8 @@ class TabsJobTest {
     }
 
     @Test
-    fun searchTabOpensTheSearch() {
-        assertTrue(tap(R.id.navigation_search).any { it is SearchFragment })
+    fun searchTabOpensTheCatalog() {
+        assertTrue(tap(R.id.navigation_search).any { it is CategoryFragment })
     }
 
     @Test
