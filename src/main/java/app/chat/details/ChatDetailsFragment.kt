@@ -155,6 +155,7 @@ class ChatDetailsFragment : ChatFragmentBase() {
         val identifier = IdentifierGenerator().generate()
         val message = Message(text.trim(), accountId, chatId, identifier)
         adapter.D(message)
+        latestMessage = message.message
         pendingAttachments.clear()
         favoriteItems.clear()
         attachmentAdapter.notifyDataSetChanged()

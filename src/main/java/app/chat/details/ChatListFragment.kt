@@ -100,6 +100,8 @@ class ChatListFragment :
         // Works on a copy, so removing or adding the support chat below leaves the caller's list
         // untouched.
         list?.toMutableList()?.let { temp ->
+            // A support chat with no message yet shows as the placeholder row below.
+            temp.removeAll { it.type == ChatType.SUPPORT && it.messages.isEmpty() }
             val supportChat = temp.find { it.type == ChatType.SUPPORT }
             if (supportChatEnabled && supportChat != null) {
                 // The real support chat takes the fixed id "support", so it replaces the

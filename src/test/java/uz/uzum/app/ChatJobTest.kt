@@ -11,6 +11,7 @@ import backend.stub.BackendStub
 import chatmodels.MessageStatus
 import com.caltetix.android.MainActivity
 import com.caltetix.android.broadcast_receivers.MessageReplyReceiver
+import com.caltetix.android.chat.ChatService
 import com.caltetix.android.chat.model.Message
 import com.caltetix.android.pushservice.FirebaseMessagingMasterService
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -49,7 +50,12 @@ class ChatJobTest {
     }
 
     @After
-    fun stop() = AppStart.stop()
+    fun stop() {
+        // the chat socket is the process's: it closes with the test's app, as the next test's app opens its own
+        ChatService.shouldReconnect = 0
+        ChatService.disconnect()
+        AppStart.stop()
+    }
 
     private fun texts(chat: ChatDetailsFragment) = chat.adapter.items.mapNotNull { (it.item as? Message)?.text }
 
@@ -104,8 +110,9 @@ class ChatJobTest {
         val rows = chats.adapter!!
         AppStart.waitFor { rows.itemCount == 1 }
         assertEquals(1, rows.itemCount)
-        // the row as the list binds it
+        // the row as the list binds it: with no message yet, the support chat's welcome and no date
         val row = rows.createViewHolder(chats, rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }
+        assertEquals(listOf(main.getString(R.string.happy_to_help_you), ""), AppStart.texts(row.itemView).subList(1, 3))
         row.itemView.performClick()
         Profile.work()
 
@@ -116,5 +123,11 @@ class ChatJobTest {
         chat.binding.input.button.performClick()
         AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
         assertEquals(1, BackendStub.shop().messages(Profile.account(), chat.chatId).size)
+
+        // support answers a second later (the back end counts newer messages by the second): it shows in the open chat
+        Thread.sleep(1000)
+        BackendStub.answerByTest(Profile.account(), "How can we help?")
+        AppStart.waitFor { texts(chat).firstOrNull() == "How can we help?" }
+        assertEquals(listOf("How can we help?", "Hello"), texts(chat))
     }
 }
