@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import mainpage.MainPageFragment
 import pepsi.PepsiLandingFragment
 import remoteconfig.RemoteConfigSource
 import signin.SignInFragment
@@ -173,5 +174,11 @@ class MiniAppJobTest {
         val url = shadowOf(page!!).lastLoadedUrl
         assertTrue(url, url.startsWith(System.getProperty(BackendStub.URL_PROPERTY) + "api/") && "is-webview=true" in url)
         assertEquals(null, AppStart.bottomBar(main.window.decorView))
+
+        // Back leaves the tab for the home tab, with its bar
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(shown(main).map { it.javaClass.simpleName }.toString(), shown(main).any { it is MainPageFragment })
+        assertEquals(R.id.navigation_home, AppStart.bottomBar(main.window.decorView)!!.selectedItemId)
     }
 }

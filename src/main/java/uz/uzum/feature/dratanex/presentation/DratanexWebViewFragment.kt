@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import app.auth.bridge.WebLinkOpener
@@ -49,6 +50,11 @@ internal class DratanexWebViewFragment : BaseStatusBarFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Back leaves the tab's page through the router, as its close request does: the base's backToRoot
+        // would also pop the screen beneath it, leaving the container empty and the tab bar hidden.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            (requireActivity() as NavigatorProvider).router.exit()
+        }
         lifecycleScope.launch {
             // Emitted for WebViewAction.RequestCloseAction and leaves the screen through the router. The cast
             // throws if the host is not a NavigatorProvider.
