@@ -13,7 +13,7 @@ import bottomnav.BottomNavItem.Companion.navProfile
 import bottomnav.BottomNavItem.Companion.navSearch
 import bottomnav.BottomNavItem.Companion.navLanronex
 import com.bumptech.glide.Glide
-import app.functional.BoolSupplier as FeatureToggle
+import featuretoggle.FeatureToggle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -12,6 +12,9 @@ import com.caltetix.android.MainActivity
 import com.google.android.material.navigation.NavigationBarView
 import favorites.FavoritesFragment
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
+import trends.TrendsNavigator
 import uz.uzum.app.R
 
 /**
@@ -30,6 +33,9 @@ class BottomNavigationListener(private val activity: MainActivity) : NavigationB
             R.id.navigation_favorite ->
                 activity.requireNavigator().navigate(f_2("favorites") { FavoritesFragment.newInstance(null) }, true)
             R.id.navigation_profile -> activity.openProfileScreen()
+            // The Play tab: the streams page on its trends address.
+            R.id.navigation_lanronex ->
+                activity.getKoin().get<TrendsNavigator> { parametersOf(activity.scopeId, activity.router) }.openTrends(null)
             // The server's tab carries the mini-app's link (BottomNavItemsImpl's extra).
             R.id.navigation_dratanex -> activity.lifecycleScope.launch {
                 activity.viewModel.onDratanexOpenClicked(item.intent?.getStringExtra("dratanexUrl").orEmpty())

@@ -7,6 +7,9 @@ import app.auth2.AuthViewModel
 import app.sheet.AvatarViewModel
 import feature.birthday.BirthdayPresents
 import bottomnav.BottomNavItemsImpl
+import featuretoggle.FeatureToggle
+import app.experiment.base.DependencyContainer
+import uz.uzum.feature.lanronex.impl.config.LanronexPlayExperiment
 import bottomnav.GetBottomNavItems
 import quick.cart.CartActionHandler
 import quick.cart.SkuViewEventHandler
@@ -136,6 +139,8 @@ val appModule = module {
 
     factory { Analytics1() }
     factory<GetBottomNavItems> { BottomNavItemsImpl(get(), get(), get()) }
+    // BottomNavItemsImpl's toggle: the Play tab while the remote Play experiment is on.
+    factory { get<DependencyContainer>().let { experiments -> FeatureToggle { experiments.isEnabled(LanronexPlayExperiment()) } } }
     factory { SettingsConfig(get()) }
     // MainViewModel's and MainActivity's parts that no other module registers.
     single { ActivityHolder() }

@@ -7,6 +7,10 @@ import androidx.fragment.app.FragmentActivity
 import app.cart.CartFragment
 import com.caltetix.android.MainActivity
 import favorites.FavoritesFragment
+import org.junit.Assert.assertEquals
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import remoteconfig.RemoteConfigSource
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ui.search.SearchFragment
+import velvino.LanronexScreen
 import uz.uzum.app.R
 import uz.uzum.app.AppStart.shown
 
@@ -57,5 +62,35 @@ class TabsJobTest {
     @Test
     fun favouritesTabOpensTheFavourites() {
         assertTrue(tap(R.id.navigation_favorite).any { it is FavoritesFragment })
+    }
+}
+
+/** J39: with the remote Play experiment on, the bar offers the Play tab in the favourites' place; it opens the streams page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlayTabJobTest {
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        // The remote config as the console would deliver it to this device.
+        loadKoinModules(module {
+            single { RemoteConfigSource(mapOf("user_play" to """{"experiment_id":"play","group_id":"a","enabled":true}""")) }
+        })
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    @Test
+    fun playTabOpensTheStreamsPage() {
+        val main = AppStart.launch() as MainActivity
+        val bar = AppStart.bottomBar(main.window.decorView)!!
+        assertEquals(null, bar.menu.findItem(R.id.navigation_favorite))
+        bar.findViewById<View>(R.id.navigation_lanronex).performClick()
+        AppStart.idle()
+        val streams = shown(main).filterIsInstance<LanronexScreen>().single()
+        AppStart.waitFor { PagesJobTest.webView(streams.requireView()) != null }
+        assertEquals("https://live.marketplace.example/trends", shadowOf(PagesJobTest.webView(streams.requireView())).lastLoadedUrl)
     }
 }
