@@ -388,11 +388,11 @@ class DeeplinkHandler(
                     )
                 }
                 DeeplinkHandlerHelpers.PRODUCT -> {
-                    // When the value is not numeric, only the text after the first "-" is tried.
-                    // "shoes-123" gives 123, but "red-shoes-123" gives null.
+                    // When the value is not numeric, the text after the last "-" is tried:
+                    // "shoes-123" and "red-shoes-123" give 123.
                     val pid = node.getMetaData("product_id")?.toLongOrNull()
                         ?: node.getMetaData("product_id")
-                            ?.substringAfter("-")
+                            ?.substringAfterLast("-")
                             ?.toLongOrNull()
                     // toBoolean is true only for "true", ignoring case. Anything else, or a
                     // missing parameter, is false.
@@ -418,9 +418,11 @@ class DeeplinkHandler(
             }
         } else {
             // Links with no known root are offered to other apps. resolveActivity returns null
-            // when nothing can handle ACTION_VIEW for the URI.
+            // when nothing can handle ACTION_VIEW for the URI, and this app when only it takes the
+            // link (its own hosts take every path): handed back, the link would come round again.
             val deeplinkIntent = Intent(Intent.ACTION_VIEW, deeplinkUri)
-            if (deeplinkIntent.resolveActivity(activity.packageManager) != null) {
+            val target = deeplinkIntent.resolveActivity(activity.packageManager)
+            if (target != null && target.packageName != activity.packageName) {
                 activity.startActivity(deeplinkIntent)
             } else {
                 Logger.d("Couldn't parse deeplink $deeplinkUri")

@@ -62,6 +62,8 @@ class DeepLinkJobTest(private val link: String, private val shows: String) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity
             if (next?.component != null) activity = AppStart.start(next)
+            // a link offered to other apps that the system would hand back to this one
+            else if (next != null) assertEquals(null, context.packageManager.resolveActivity(next.setPackage(context.packageName), 0))
             Thread.sleep(100)
         }
         return if (activity is FragmentActivity) shown(activity.supportFragmentManager) else emptyList()
@@ -88,6 +90,7 @@ class DeepLinkJobTest(private val link: String, private val shows: String) {
             arrayOf("https://shop.example/ru/search?query=phone", "SearchFragment"),
             arrayOf("https://shop.example/uz/category/phones-12", "SearchFragment"),
             arrayOf("uzum://uz/product/shoes-123", "ProductCardFragment"),
+            arrayOf("https://shop.example/uz/product/watering-can-205", "ProductCardFragment"),
             arrayOf("shopapp://faq", "FaqFragment"),
             arrayOf("shopapp://about", "AboutFragment"),
             arrayOf("shopapp://user/orders", "SignInFragment"),
@@ -96,6 +99,9 @@ class DeepLinkJobTest(private val link: String, private val shows: String) {
             arrayOf("shopapp://cydato", "CydatoLimitWebViewScreen"),
             arrayOf("shopapp://product/abc", "error_opening_product"),
             arrayOf("shopapp://category/abc", "error_opening_deeplink"),
+            // a link with no known root stays on the home screen, not handed back to the app
+            arrayOf("shopapp://giftcards/9", "MainPageFragment"),
+            arrayOf("https://shop.example/uz/giftcards/9", "MainPageFragment"),
         )
     }
 }
