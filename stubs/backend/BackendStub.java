@@ -373,6 +373,9 @@ public final class BackendStub {
                 if (o == null) throw new NoSuchElementException("no order " + body.get("orderId"));
                 return new Reply(400, Map.of("error", "post-paid payment is not offered for order " + o.id));
             }
+            case "POST payment/options":
+                // the ways the order the checkout is about to place can be paid: those the shop offers an unpaid order
+                return new Reply(200, payload(Map.of("options", shop.paymentMethods(new Shop.Order(0, user)))));
             case "POST payment/checkout": {
                 // the card checkout page for an order: its page while unpaid, the billing stand-in's state otherwise
                 Shop.Order o = shop.order(user, body.get("orderId").getAsLong());
@@ -719,7 +722,7 @@ public final class BackendStub {
             m.put("title", Shop.str(p, "title"));
             m.put("seller", Map.of("id", Shop.id(s), "title", Shop.str(s, "title"), "link", Shop.str(s, "url"), "rating", Shop.num(s, "rating"), "official", false));
             m.put("fullPrice", Shop.num(sku, "fullPrice"));
-            m.put("purchasePrice", Shop.num(sku, "sellPrice"));
+            m.put("purchasePrice", shop.unitPrice(sku, amount));
             m.put("amountAvailable", shop.stock.getOrDefault(skuId, 0));
             m.put("photo", photo(p.get("id").getAsInt()));
             List<Object> chars = new ArrayList<>();

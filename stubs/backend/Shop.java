@@ -297,8 +297,8 @@ public final class Shop {
     public synchronized Map<Integer, Integer> cart(long userId) { return new LinkedHashMap<>(user(userId).cart); }
 
     /**
-     * Prices the selected lines: sell price times amount, less the volume discount whose SKU and minimum amount
-     * a line meets; deselected lines are priced but not counted. failed = a line is unknown or over stock.
+     * Prices the selected lines: each line's unit price (the sell price less the volume discount whose SKU and
+     * minimum amount the line meets) times amount; deselected lines are priced but not counted. failed = a line is unknown or over stock.
      */
     public synchronized Map<String, Object> calculate(Map<Integer, Integer> selected, Map<Integer, Integer> deselected) {
         double full = 0, total = 0;
@@ -335,24 +335,34 @@ public final class Shop {
     }
 
     private Map<String, Object> priceLine(JsonObject sku, int amount) {
-        double sell = num(sku, "sellPrice"), full = num(sku, "fullPrice");
+        double sell = num(sku, "sellPrice"), full = num(sku, "fullPrice"), unit = unitPrice(sku, amount);
         List<Object> applied = new ArrayList<>();
-        double off = 0;
         for (JsonElement v : seed.getAsJsonArray("volumeDiscounts")) {
             if (v.getAsJsonObject().get("skuId").getAsInt() == id(sku) && amount >= num(v, "minAmount")) {
-                off = Math.round(sell * amount * num(v, "percent") / 100);
-                applied.add(new LinkedHashMap<>(Map.of("appliedDiscount", String.valueOf(id(v)), "discountAmount", off, "discountText", str(v, "text"))));
+                applied.add(new LinkedHashMap<>(Map.of("appliedDiscount", String.valueOf(id(v)), "discountAmount", (sell - unit) * amount, "discountText", str(v, "text"))));
             }
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("amount", amount);
         m.put("appliedDiscounts", applied);
         m.put("itemFullPrice", full);
-        m.put("itemSellPrice", sell);
+        m.put("itemSellPrice", unit);
         m.put("skuId", (long) id(sku));
         m.put("totalFullPrice", full * amount);
-        m.put("totalSellPrice", sell * amount - off);
+        m.put("totalSellPrice", unit * amount);
         return m;
+    }
+
+    /**
+     * What one of a SKU costs when [amount] of it are bought: its sell price less the volume discount that the
+     * amount meets. The cart hands it out as the line's price, as the app sums a cart: price times amount.
+     */
+    double unitPrice(JsonObject sku, int amount) {
+        double sell = num(sku, "sellPrice"), unit = sell;
+        for (JsonElement v : seed.getAsJsonArray("volumeDiscounts")) {
+            if (v.getAsJsonObject().get("skuId").getAsInt() == id(sku) && amount >= num(v, "minAmount")) unit = sell - Math.round(sell * num(v, "percent") / 100);
+        }
+        return unit;
     }
 
     /** Promotions running now whose threshold the price has not reached yet, nearest first. */

@@ -45,6 +45,7 @@ import ru.mivevik.feature.order.data.model.OrderItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import model.city.City
+import splash.UserCityStorage
 import order.domain.OrderRepository
 import order.payment.api.OrderPaymentApi
 import payment.analytics.PaymentAnalytics
@@ -252,11 +253,11 @@ class CheckoutViewModel(
     fun isAuthorized(): Boolean = callback()
 
     /**
-     * The saved delivery's city is chosen for the user when no city is chosen yet and the list
-     * holds it.
+     * The saved delivery's city, else the user's stored city, is chosen for the user when no city
+     * is chosen yet and the list holds it.
      */
     private fun autoFillCity(cities: List<City>) {
-        val cityId = currentState.deliveryDto?.cityId ?: return
+        val cityId = currentState.deliveryDto?.cityId ?: preference.getInt(UserCityStorage.CITY_ID, -1)
         if (currentState.selectedCity != null) return
         val city = cities.firstOrNull { it.id == cityId } ?: return
         cityFlow.tryEmit(city)

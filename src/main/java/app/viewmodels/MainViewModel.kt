@@ -160,6 +160,8 @@ class MainViewModel(
 
     init {
         viewModelScope.launch { chatStore.synchronize() }
+        // The user's city, as the back end keeps it, is stored for the screens that read it (the checkout's city).
+        viewModelScope.launch { locationRepository.flow().collect {} }
         // The account id is fetched only when none is stored and an access token exists, so
         // logged-out users make no request.
         val accountId = preferences.getString("account_id", null)

@@ -1,6 +1,8 @@
 package uz.uzum.app
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cart.CartFragment
@@ -22,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -196,31 +199,100 @@ class CartJobTest {
         assertEquals(500000 to 199000, promo.promoProgress.max to promo.promoProgress.progress)
     }
 
+    /** The cart's Buy button: the checkout screen of the cart's lines. */
+    private fun openCheckout(): CheckoutFragment {
+        openCart().requireView().findViewById<View>(R.id.buy_button).performClick()
+        idle(30, 100)
+        return shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
+    }
+
+    /** The recipient's fields as the user types them. */
+    private fun recipient(checkout: CheckoutFragment, surname: String, name: String) {
+        val view = checkout.requireView()
+        view.findViewById<CheckoutEditText>(R.id.surname_custom_et).editText.setText(surname)
+        view.findViewById<CheckoutEditText>(R.id.name_custom_et).editText.setText(name)
+        view.findViewById<CheckoutEditText>(R.id.phone_custom_et).editText.setText("+998 90 1234567")
+    }
+
     @Test
     fun checkoutPlacesAnOrderTheShopRecords() {
         val shop = BackendStub.shop()
         shop.setCartAmount(account, 1006, 2)
-        openCart().requireView().findViewById<View>(R.id.buy_button).performClick()
-        idle(30, 100)
-        val checkout = shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
+        val checkout = openCheckout()
         assertEquals(listOf(1006), checkout.viewModel.currentState.items!!.map { it.skuId })
 
-        // pickup at a point of the city, the recipient, card payment; then pay
+        // pickup at a point of the city, the recipient without a name (refused, no order), card payment; then pay
         checkout.onDeliveryPointTypeClick()
         checkout.selectDeliveryPoint(1, "Chilonzor 9, 12", DeliveryType.DELIVERY_POINT, null, true)
-        val view = checkout.requireView()
-        view.findViewById<CheckoutEditText>(R.id.surname_custom_et).editText.setText("Karimov")
-        view.findViewById<CheckoutEditText>(R.id.name_custom_et).editText.setText("Aziz")
-        view.findViewById<CheckoutEditText>(R.id.phone_custom_et).editText.setText("+998 90 1234567")
+        recipient(checkout, "Karimov", "")
         checkout.viewModel.choosePaymentType(PaymentMethod.CARD)
         idle(10, 100)
         checkout.onPayClick(PaymentMethod.CARD)
+        idle(10, 100)
+        assertEquals("Checkout user info standard error message", ShadowToast.getTextOfLatestToast())
+        assertTrue(shop.orders(account, "all").isEmpty())
+        recipient(checkout, "Karimov", "Aziz")
+        checkout.onPayClick(PaymentMethod.CARD)
         idle(30, 100)
 
-        // 2 x 199 000 less the volume discount (10 % from 2), no delivery price at a pickup point
+        // 2 x 199 000 less the volume discount (10 % from 2), no delivery price at a pickup point; no error after it
         val order = shop.orders(account, "all").single()
         assertEquals(358200.0, order.total, 0.0)
         assertTrue(shop.cart(account).isEmpty())
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.unexpected_error)))
+    }
+
+    /** J17 the pickup row lists the points of the user's city (the city the shop keeps for the user); a tap chooses one. */
+    @Test
+    fun pickupRowListsTheCitysPoints() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 1)
+        shop.setCartAmount(account, 1003, 1)
+        val checkout = openCheckout()
+        assertTrue(texts(checkout.binding.citySpinner).contains("Tashkent"))
+        checkout.binding.manualDeliveryType.binding.layout.performClick()
+        idle(10, 100)
+        val points = checkout.binding.deliveryPointContainer
+        assertEquals(listOf("Chilonzor 9, 12", "Yunusobod 4, 7"), (0 until points.childCount).map { points.getChildAt(it).findViewById<TextView>(R.id.delivery_point_name).text.toString() })
+        points.getChildAt(1).findViewById<View>(R.id.layout).performClick()
+        assertEquals(2L to "Yunusobod 4, 7", checkout.viewModel.currentState.let { it.deliveryPointId to it.deliveryPointName })
+    }
+
+    /** J17 the payment block names the ways the shop offers to pay; a tap on one chooses it. */
+    @Test
+    fun paymentMethodsShowTheirNames() {
+        BackendStub.shop().setCartAmount(account, 1006, 1)
+        val payment = openCheckout().requireView().findViewById<View>(R.id.payment_method)
+        assertTrue(AppStart.composeTexts(payment).containsAll(listOf("Card", "Card checkout page")))
+        AppStart.tap(payment, "Card checkout page")
+        assertEquals(PaymentMethod.UZUMCHECKOUT, shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single().viewModel.selectedPaymentType.value)
+    }
+
+    /**
+     * J16/J17 what the cart and the checkout show is what the shop charges: two earbuds with their volume discount
+     * (10 % from 2) and a phone; an unknown promo code is refused and changes nothing, WELCOME10 takes 10 % off.
+     */
+    @Test
+    fun shownTotalsAreWhatTheShopCharges() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 2)
+        shop.setCartAmount(account, 1003, 1)
+        assertTrue(texts(openCart().requireView()).contains("1 858 200 sum"))
+        val checkout = openCheckout()
+        checkout.onDeliveryPointTypeClick()
+        checkout.selectDeliveryPoint(1, "Chilonzor 9, 12", DeliveryType.DELIVERY_POINT, null, true)
+        val promo = checkout.binding.promoTextInputLayout
+        for ((code, total) in listOf("NOSUCHCODE" to "1 858 200 sum", "WELCOME10" to "1 672 380 sum")) {
+            promo.getEditText().setText(code)
+            promo.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE)
+            idle(20, 100)
+            assertEquals(code, total, checkout.binding.paymentTotal.text.toString())
+        }
+        recipient(checkout, "Karimov", "Aziz")
+        checkout.viewModel.choosePaymentType(PaymentMethod.CARD)
+        checkout.onPayClick(PaymentMethod.CARD)
+        idle(30, 100)
+        assertEquals(1672380.0, shop.orders(account, "all").single().total, 0.0)
     }
 
     @Test
