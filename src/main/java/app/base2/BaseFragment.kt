@@ -1,10 +1,16 @@
 package app.base2
 
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.view.View
+import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.telsatro.keanalytics.ext.analyticsScreenResolution
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.core.Koin
 import org.koin.core.annotation.KoinInternalApi
@@ -13,8 +19,17 @@ import storage.LoggerSource
 import uz.uzum.app.R
 import org.koin.android.ext.android.getKoinScope as koinScopeOf
 
-/** The app's fragments, hosted by a [BaseActivity]. */
-abstract class BaseFragment : Fragment() {
+/**
+ * The app's fragments, hosted by a [BaseActivity]. A screen that names its [layoutId] gets that view and
+ * [onScreenStart] once it is created. titleId, analyticsScreenName and hasNotificationPermission are taken as the
+ * category tree screen passes them (none, none, true); nothing in the app reads them.
+ */
+abstract class BaseFragment(
+    @LayoutRes layoutId: Int = 0,
+    titleId: Int = 0,
+    analyticsScreenName: String? = null,
+    hasNotificationPermission: Boolean = false,
+) : Fragment(layoutId) {
     /** The hosting activity; it throws when the fragment is not attached to a [BaseActivity]. */
     val rootBaseActivity: BaseActivity get() = requireActivity() as BaseActivity
 
@@ -38,6 +53,17 @@ abstract class BaseFragment : Fragment() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.whiteStatusBar)
     }
+
+    /** Called when the screen's view is created, to bind it. */
+    open fun onScreenStart() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onScreenStart()
+    }
+
+    /** Runs [block] while the screen's view lives, with no handler for its failures. */
+    fun launchUnsafe(block: suspend CoroutineScope.() -> Unit): Job = viewLifecycleOwner.lifecycleScope.launch(block = block)
 
     /** Goes back as the system back button would. */
     fun userBack() {

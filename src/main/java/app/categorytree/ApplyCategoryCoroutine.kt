@@ -1,6 +1,8 @@
 package app.categorytree
 
+import category.CategoryAndSelection
 import category.CategoryTreeNode
+import category.SelectedCategory
 
 internal class ApplyCategoryCoroutine(
     private val viewModel: CategoryTreeViewModel,
@@ -8,9 +10,11 @@ internal class ApplyCategoryCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        // The cache is updated before the emit, so it already holds the category when the emission
-        // happens.
-        viewModel.filterState.categoryCache.select(category)
-        viewModel.filterState.selectionStore.emit(category)
+        // The pending category is updated before the emit, so it already holds the category when
+        // the emission happens; it is chosen in the tree the screen showed (pending, else applied).
+        val filterState = viewModel.filterState
+        val tree = (filterState.secondaryProvider.currentCategory() ?: filterState.primaryProvider.currentCategory())!!
+        filterState.secondaryProvider.setTree(CategoryAndSelection(tree, SelectedCategory(category.id, category.title, category.path)))
+        filterState.filterEvents.emit(category)
     }
 }

@@ -19,7 +19,7 @@ private const val BUFFER_CAPACITY = 0
 internal class CategoryTreeViewModel internal constructor(
     selectedCategory: CategoryTreeNode,
     private val categoryCache: CategorySelector,
-    private val selectionStore: FiltersSharedRepository
+    internal val filterState: FiltersSharedRepository
 ) : ViewModel() {
 
     /**
@@ -52,7 +52,7 @@ internal class CategoryTreeViewModel internal constructor(
 
     suspend fun renderBySelectedCategory(selected: CategoryTreeNode) {
         // The shared filter category takes priority over the cache; with neither, this throws.
-        val category = selectionStore.secondaryProvider.currentCategory() ?: categoryCache.currentCategory()
+        val category = filterState.secondaryProvider.currentCategory() ?: categoryCache.currentCategory()
         ?: error("data should be cached")
         val pathToNode = collectSelectedPath(
             category,

@@ -31,6 +31,7 @@ import app.util2.CoreUtils.setFragmentResult as sendFragmentResult
 import app.base2.NavigationActivity as CiceroneActivity
 import app.navigation4.FragmentScreen
 import ui.search.SearchFragment
+import scope.fragment.ScopeFragmentFactory
 import app.sheet.CabinetChangeAvatarDialog
 import androidx.core.view.doOnAttach as doOnAttached
 
@@ -114,8 +115,16 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                 (target as HelpFragment).router.exit()
             }
             10 -> {
-                // Clears the pending selection; the applied filters stay until apply is pressed.
-                (target as FiltersFragment).viewModel.reset()
+                (target as FiltersFragment).apply {
+                    val repository = viewModel.filtersInteractor
+                    // The pending category wins over the applied one; if both are null the click
+                    // does nothing.
+                    val currentCategory = repository.secondaryProvider.getSelectedCategory()
+                        ?: repository.getSelectedFilters()
+                        ?: return
+
+                    router.navigateTo(FragmentScreen(fragmentFactory = ScopeFragmentFactory(this, currentCategory)), false)
+                }
             }
             11 -> {
                 (target as MainPageFragment).apply {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.CategoryFragment
+import app.categorytree.CategoryTreeFragment
 import app.filter2.MultipleChoiceFilter
 import app.sort.SortType
 import app.sort.ui.SortFragment
@@ -167,5 +168,23 @@ class SearchJobTest {
         idle()
         tapOn<SearchFragment>(tapOn<FiltersFragment>(sort, R.id.apply), R.id.apply)
         assertEquals(listOf("Frying Pan 28 cm", "Wireless Headphones Pro", "Smartphone A5"), listed())
+    }
+
+    @Test
+    fun theFiltersCategoryRowChoosesTheListsCategory() {
+        val catalog = searchTab()
+        tapRow(catalog, "Electronics")
+        tapRow(catalog, "All category items, Electronics")
+        assertEquals(4, listed().size)
+        val filters = tapOn<FiltersFragment>(shown(main as FragmentActivity).filterIsInstance<SearchFragment>().single(), R.id.filter)
+
+        val tree = tapOn<CategoryTreeFragment>(filters, R.id.category)
+        val rows = tree.requireView().findViewById<RecyclerView>(R.id.list)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text.trim() == "Headphones" }.performClick()
+        idle()
+        val chosen = tapOn<FiltersFragment>(tree, R.id.apply_button)
+        assertEquals(2, (chosen.viewModel.state.value as FiltersScreenState.Shown).totalProductsCount)
+        tapOn<SearchFragment>(chosen, R.id.apply)
+        assertEquals(setOf("Wireless Headphones Pro", "Earbuds Mini"), listed().toSet())
     }
 }

@@ -45,7 +45,7 @@ class FiltersFragment : Fragment() {
     private lateinit var binding: FragmentFiltersBinding
 
     /** The screen scope the filters belong to, from the arguments the route (FiltersParams) writes. */
-    private val scopeId: String
+    val scopeId: String
         get() = Strings.concat(FiltersFragment::class.java.name, "scopeId")
             .let { key -> requireArguments().getString(key) ?: missingArgument(key) }
 
@@ -103,7 +103,8 @@ class FiltersFragment : Fragment() {
         binding.filtersContainer.adapter = filtersAdapter
         binding.apply.setOnClickListener(ActionClickListener(10, this))
         binding.sort.setOnClickListener(ClickDispatcher(12, this))
-        binding.countActionView.setOnClickListener(SecondaryActionClickListener(10, this))
+        binding.category.setOnClickListener(SecondaryActionClickListener(10, this))
+        binding.countActionView.setOnClickListener { FiltersResetReference(viewModel)() }
         // Each stream gets its own coroutine, stopped with the view.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.state.collect { ScreenStateHandler(this@FiltersFragment)(it) } }
         viewLifecycleOwner.lifecycleScope.launch {
