@@ -658,7 +658,7 @@ public final class BackendStub {
         m.put("promoCode", Shop.str(p, "code"));
         m.put("text", p.get("percent").getAsInt() + "% off" + (p.get("minPrice").getAsLong() > 0 ? " from " + p.get("minPrice").getAsLong() : ""));
         m.put("used", false);
-        m.put("expirationTime", 0L);
+        m.put("expirationTime", p.get("expirationTime").getAsLong());
         m.put("status", "ACTIVE");
         return m;
     }

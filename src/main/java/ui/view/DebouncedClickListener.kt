@@ -17,6 +17,6 @@ class DebouncedClickListener(
         val now = SystemClock.elapsedRealtime()
         if (lastClickTime != 0L && now - lastClickTime < intervalMs) return
         lastClickTime = now
-        onClick(v)
+        onClick.invoke(v)
     }
 }

@@ -1,10 +1,14 @@
 package uz.uzum.app
 
 import android.content.DialogInterface
+import android.content.pm.ActivityInfo
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.chat.details.AddPromocodeFragment
+import app.chat.details.ChatDetailsFragment
 import app.faq.presentation.FaqFragment
 import app.faq.presentation.FaqSectionsViewModel
 import app.faq.presentation.LoadState
@@ -92,7 +96,10 @@ class CabinetJobTest {
 
         assertEquals(listOf("WELCOME10"), BackendStub.shop().promoCodes(Profile.account()))
         val promo = Profile.shown(main).filterIsInstance<PromoCodesFragment>().single()
-        assertEquals(1, promo.requireView().findViewById<RecyclerView>(R.id.promo_recycler).adapter!!.itemCount)
+        val list = promo.requireView().findViewById<RecyclerView>(R.id.promo_recycler)
+        assertEquals(1, list.adapter!!.itemCount)
+        // the code's end date, as the back end keeps it
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.promo_date).text.contains("June 2030"))
     }
 
     @Test
@@ -108,7 +115,17 @@ class CabinetJobTest {
         Profile.work(1)
         Profile.cabinet(main).binding.contactUsOptionTextView.performClick()
         Profile.work(1)
-        assertTrue(Profile.shown(main).filterIsInstance<ContactsSheet>().single().showChat)
+        val sheet = Profile.shown(main).filterIsInstance<ContactsSheet>().single()
+        assertTrue(sheet.showChat)
+        // its online chat: Android hands the intent to the MainActivity on top when that is single-top, else starts one
+        AppStart.tap(sheet.requireView(), "Online chat")
+        val intent = shadowOf(main).nextStartedActivity
+        val singleTop = main.packageManager.getActivityInfo(main.componentName, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+        val opened = if (singleTop) main.also { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, intent) } else AppStart.start(intent) as MainActivity
+        Profile.work()
+        val chat = AppStart.shown(opened).filterIsInstance<ChatDetailsFragment>().single()
+        AppStart.waitFor { chat.chatId == "support-${Profile.account()}" }
+        assertEquals("support-${Profile.account()}", chat.chatId)
     }
 
     @Test

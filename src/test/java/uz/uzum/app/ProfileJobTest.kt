@@ -1,18 +1,28 @@
 package uz.uzum.app
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.cabinet.CabinetFragment
 import app.callbacks.IdTitleHolder
 import app.changelanguage.OnContinueClickJob
 import app.changelanguage.OnOptionSelectedJob
 import app.cities.CitiesFragment
 import app.profile.ProfileFragment
+import app.sheet.CabinetChangeAvatarDialog
+import app.sheet.CheckoutMenuSheet
 import auth.session.SessionStorage
 import auth2.AuthFragment
 import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +37,7 @@ import ru.mivevik.feature.change.language.data.model.AppLanguage
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The profile tab: J22 guest and signed-in profile, sign-out; J23 personal data; J24 the city; J25 the app language. */
+/** The profile tab: J22 guest and signed-in profile, sign-out; J23 personal data and avatar; J24 the city, as a guest and signed in; J25 the app language. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileJobTest {
@@ -100,11 +110,60 @@ class ProfileJobTest {
         val form = Profile.shown(main).filterIsInstance<ProfileFragment>().single()
         form.binding.nameInputLayout.editText!!.setText("Aziza")
         form.binding.surnameInputLayout.editText!!.setText("Karimova")
+        // the gender field's menu: the row that shows "Female" takes the tap
+        form.binding.genderSpinner.editText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        Profile.work(1)
+        val rows = Profile.shown(main).filterIsInstance<CheckoutMenuSheet>().single().requireView().findViewById<ViewGroup>(R.id.parent_layout)
+        val female: View = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.item_name) }.single { it.text == "Female" }
+        generateSequence(female) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        Profile.work(1)
         form.binding.submitButton.performClick()
         Profile.work()
 
         // back on the profile, whose name is read again from the back end
         val cabinet = Profile.shown(main).filterIsInstance<CabinetFragment>().single()
         assertEquals("Aziza K.", cabinet.binding.userName.text.toString())
+        cabinet.binding.profileTextView.performClick()
+        Profile.work()
+        assertEquals("Female", Profile.shown(main).filterIsInstance<ProfileFragment>().single().binding.genderSpinner.editText.text.toString())
+    }
+
+    @Test
+    fun changesTheAvatar() {
+        Profile.signIn(main, "901112233")
+        val cabinet = Profile.cabinet(main)
+        cabinet.binding.changeCabinetAvatar.performClick()
+        Profile.work(1)
+        val sheet = Profile.shown(main).filterIsInstance<CabinetChangeAvatarDialog>().single().requireView()
+        val avatars = sheet.findViewById<RecyclerView>(R.id.avatars_recycler)
+        val set = sheet.findViewById<View>(R.id.set_avatar_btn)
+        // a second tap on the picked avatar takes the pick back: nothing to set
+        repeat(2) { avatars.getChildAt(2).findViewById<View>(R.id.avatar).performClick() }
+        Profile.work(1)
+        assertFalse(set.isEnabled)
+        avatars.getChildAt(1).findViewById<View>(R.id.avatar).performClick()
+        Profile.work(1)
+        set.performClick()
+        Profile.work(1)
+
+        // shown on the profile page, and kept for the next start
+        assertEquals(R.drawable.ic_user_female, shadowOf(cabinet.binding.avatarImageView.drawable).createdFromResId)
+        val restarted = AppStart.start(Intent(main, MainActivity::class.java)) as MainActivity
+        Profile.work(1)
+        assertEquals(R.drawable.ic_user_female, shadowOf(Profile.cabinet(restarted).binding.avatarImageView.drawable).createdFromResId)
+    }
+
+    @Test
+    fun choosesTheCitySignedIn() {
+        Profile.signIn(main, "901112233")
+        Profile.cabinet(main).binding.choosingCityOptionTextView.performClick()
+        Profile.work()
+        // the list as a drawn frame lays it out, then a tap on a row
+        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        Profile.work(1)
+        AppStart.tap(Profile.shown(main).filterIsInstance<CitiesFragment>().single().requireView(), "Samarkand")
+        Profile.work()
+
+        assertEquals("Samarkand", Profile.shown(main).filterIsInstance<CabinetFragment>().single().binding.cityHintTextView.text.toString())
     }
 }
