@@ -126,9 +126,10 @@ class CartViewModelTest {
 
     @Test
     fun totalsCountEachItemsQuantityWhenTheAppPricesTheCart() {
-        // Without the back end's pricing the app sums the per-unit prices: 2 x 199 000 + 749 000
+        // Without the back end's pricing the app sums the per-unit prices, each less the volume discount its amount
+        // reaches: 2 x 179 100 + 749 000
         val viewModel = cartViewModel(pricesOnBackend = false)
         await { viewModel.items.first { it.isNotEmpty() } }
-        assertEquals(2 * 199_000.0 + 749_000.0, await { viewModel.priceToPay.first() }, 0.001)
+        assertEquals(2 * 179_100.0 + 749_000.0, await { viewModel.priceToPay.first() }, 0.001)
     }
 }
