@@ -57,6 +57,11 @@ class TabsJobTest {
     @Test
     fun cartTabOpensTheCart() {
         assertTrue(tap(R.id.navigation_cart).any { it is CartFragment })
+        // another tab, then Back: the cart's views get their saved state again
+        tap(R.id.navigation_profile)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertTrue(shown((main as FragmentActivity).supportFragmentManager).any { it is CartFragment })
     }
 
     @Test
