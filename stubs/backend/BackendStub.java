@@ -689,7 +689,8 @@ public final class BackendStub {
         c.put("id", "support-" + user);
         c.put("members", List.of(Map.of("accountId", user, "name", "You", "role", "CUSTOMER")));
         List<Map<String, Object>> msgs = new ArrayList<>();
-        for (Map<String, Object> m : shop.user(user).messages) if (c.get("id").equals(m.get("chatId"))) msgs.add(m);
+        // newest first, as the message pages: the list's row shows messages[0]
+        for (Map<String, Object> m : shop.user(user).messages) if (c.get("id").equals(m.get("chatId"))) msgs.add(0, m);
         c.put("messages", msgs);
         c.put("type", "SUPPORT");
         c.put("name", "Support");

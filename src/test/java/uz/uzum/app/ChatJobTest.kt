@@ -129,5 +129,15 @@ class ChatJobTest {
         BackendStub.answerByTest(Profile.account(), "How can we help?")
         AppStart.waitFor { texts(chat).firstOrNull() == "How can we help?" }
         assertEquals(listOf("How can we help?", "Hello"), texts(chat))
+
+        // the chats opened again later: the chat's row shows the answer, its newest message
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed(); Profile.work() }
+        Profile.cabinet(main).binding.chatsTextView.performClick()
+        Profile.work()
+        val list = Profile.shown(main).filterIsInstance<ChatListFragment>().single().requireView().findViewById<RecyclerView>(R.id.dialogsList)
+        val adapter = list.adapter!!
+        val row2 = { AppStart.texts(adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView) }
+        AppStart.waitFor { adapter.itemCount == 1 && "How can we help?" in row2() }
+        assertEquals("How can we help?", row2()[1])
     }
 }
