@@ -4,7 +4,7 @@ import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
 import app.fragments.Screens
 import app.fragments.ScopedScreen
-import app.navigation3.BackToRoot
+import app.navigation3.BackTo
 import app.navigation3.Replace
 import app.navigation4.f_2
 import app.viewmodels.onDratanexOpenClicked
@@ -26,9 +26,9 @@ class BottomNavigationListener(private val activity: MainActivity) : NavigationB
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.navigation_home -> activity.openHomeScreen()
-            // The catalog is the tab's root: back and the filters' way back (backToRoot) return to it.
+            // The catalog is the tab's root (BackTo clears the stack under it): back returns to it.
             R.id.navigation_search ->
-                activity.requireNavigator().navigate(BackToRoot(), Replace(f_2("catalog", ScopedScreen(activity.scopeId))))
+                activity.requireNavigator().navigate(BackTo(), Replace(f_2("catalog", ScopedScreen(activity.scopeId))))
             R.id.navigation_cart -> activity.requireNavigator().navigate(Screens.cartScreen(activity.scopeId), true)
             R.id.navigation_favorite ->
                 activity.requireNavigator().navigate(f_2("favorites") { FavoritesFragment.newInstance(null) }, true)

@@ -35,7 +35,7 @@ abstract class BaseStatusBarFragment : Fragment() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Bound to this fragment's lifecycle; while active, back press returns to the root.
+        // Bound to this fragment's lifecycle; while active, back press returns to the screen beneath.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 (activity as NavigatorProvider?)?.router?.backToRoot()

@@ -1,6 +1,7 @@
 package app.navigation3
 
 /**
- * Back to the root screen: a BackTo without a screen, which the navigator applies by clearing its stack.
+ * Back one screen: the navigator pops the top back-stack entry, one for each command (a root shown without an entry
+ * stays).
  */
-typealias BackToRoot = BackTo
+class BackToRoot : NavCommand

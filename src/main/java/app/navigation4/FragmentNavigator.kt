@@ -12,6 +12,7 @@ import app.fragments.BackStackCommandHandler
 import app.navigation4.ScreenKey.TransitionType
 import com.github.terrakok.cicerone.Back
 import app.navigation3.BackTo
+import app.navigation3.BackToRoot
 import com.github.terrakok.cicerone.Command
 import app.navigation3.Forward
 import app.navigation3.NavCommand
@@ -77,6 +78,10 @@ open class FragmentNavigator(val activity: FragmentActivity) : Navigator {
                         }
                     }
                 }
+            }
+            is BackToRoot -> if (screenStack.isNotEmpty()) {
+                fragmentManager.popBackStack()
+                screenStack.removeAt(screenStack.lastIndex)
             }
             is BackTo -> {
                 command.screen?.let { backToScreen ->

@@ -65,7 +65,7 @@ class FaqFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 BottomSheetHost {
-                    // Back returns to the router's root; a question opens its description screen,
+                    // Back returns to the screen beneath; a question opens its description screen,
                     // which gets the same scope id.
                     FaqScreen(
                         viewModel = viewModel,

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseStatusBarFragment
 import app.cabinet.ui.setDivider
@@ -34,7 +33,7 @@ class NotificationSettingOptionsFragment : BaseStatusBarFragment() {
         val chosenSetting = arguments?.getParcelable<NotificationSetting>("chosen_setting")!!
         binding.toolbar.setTitle(chosenSetting.title)
         binding.toolbar.setOnBackButtonClickListener {
-            findNavController().popBackStack()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         // Runs on each view creation, re-seeding the view model from the arguments and resetting
         // lastSelection to their options.

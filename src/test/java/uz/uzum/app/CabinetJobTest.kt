@@ -5,8 +5,10 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import app.cabinet.CabinetFragment
 import app.chat.details.AddPromocodeFragment
 import app.chat.details.ChatDetailsFragment
 import app.faq.presentation.FaqFragment
@@ -19,6 +21,7 @@ import app.sheet.ContactsSheet
 import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
 import com.caltetix.android.ui.notifications.NotificationsActivity
+import notification.settings.NotificationSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +83,27 @@ class CabinetJobTest {
         Profile.work()
 
         assertEquals("NEVER", BackendStub.shop().notificationFrequency(Profile.account(), 1))
+    }
+
+    /** J34 the way back: "Sales and promotions"' arrow, then Back, each to the page it was opened from, the bar shown. */
+    @Test
+    fun goesBackFromTheSettingsPageByPage() {
+        Profile.cabinet(main).binding.profileSettingsTextView.performClick()
+        Profile.work(1)
+        Profile.shown(main).filterIsInstance<AllSettingsFragment>().single()
+            .requireView().findViewById<View>(R.id.notifications_settings_text_view).performClick()
+        Profile.work()
+        main.findViewById<RecyclerView>(R.id.notification_settings_recycler).children.single { "Sales and promotions" in AppStart.texts(it) }.performClick()
+        Profile.work(1)
+        Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single().requireView().findViewById<View>(R.id.back_button).performClick()
+        Profile.work(1)
+        assertTrue(Profile.shown(main).any { it is NotificationSettingsFragment })
+        main.onBackPressedDispatcher.onBackPressed()
+        Profile.work(1)
+        assertTrue(Profile.shown(main).any { it is AllSettingsFragment })
+        main.onBackPressedDispatcher.onBackPressed()
+        Profile.work(1)
+        assertTrue(Profile.shown(main).any { it is CabinetFragment } && AppStart.bottomBar(main.window.decorView) != null)
     }
 
     @Test

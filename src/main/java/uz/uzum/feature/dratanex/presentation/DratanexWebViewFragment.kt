@@ -51,7 +51,7 @@ internal class DratanexWebViewFragment : BaseStatusBarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Back leaves the tab's page through the router, as its close request does: the base's backToRoot
-        // would also pop the screen beneath it, leaving the container empty and the tab bar hidden.
+        // would pop its entry but leave the tab bar hidden.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             (requireActivity() as NavigatorProvider).router.exit()
         }
