@@ -74,8 +74,8 @@ class SearchSuggestsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // The picks (search, category, shop, product) open their screens.
-        lifecycleScope.launchWhenCreated { OpeningScreenSubscription(this@SearchSuggestsFragment).run() }
+        // The picks (search, category, shop, product) open their screens, collected by this view only.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { OpeningScreenSubscription(this@SearchSuggestsFragment).run() }
 
         val historyCallbacks = with(viewModel) {
             ViewFinder(
