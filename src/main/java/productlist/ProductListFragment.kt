@@ -13,6 +13,7 @@ import app.callback.ProductCallbacks
 import productlist.adapter.DelegatingAdapter.Companion.setupDelegates
 import promo.impression.PromoImpressionTracker
 import app.filter2.Filter
+import app.filter.filterModule
 import app.sort.SortType
 import app.util.putEnum
 import app.auth.bridge.ScreenRegistry
@@ -125,6 +126,16 @@ class ProductListFragment : Fragment(R.layout.fragment_product_list), FilterClic
         val permanentSearchParams: PermanentSearchParams,
         val productListType: ProductListType,
     )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The filters' state (filterModule's singles) is shared by every list: a new list starts it
+        // anew, so its filters open on its own category with nothing from the list before.
+        if (savedInstanceState == null) {
+            unloadKoinModules(filterModule)
+            loadKoinModules(filterModule)
+        }
+    }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
 
