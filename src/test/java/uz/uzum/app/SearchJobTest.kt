@@ -187,4 +187,33 @@ class SearchJobTest {
         tapOn<SearchFragment>(chosen, R.id.apply)
         assertEquals(setOf("Wireless Headphones Pro", "Earbuds Mini"), listed().toSet())
     }
+
+    @Test
+    fun eachSearchFromTheSuggestionsOpensOneResultScreen() {
+        val suggests = tapOn<SearchSuggestsFragment>(searchTab(), R.id.search_bar)
+        val entries = main.supportFragmentManager.backStackEntryCount
+        for (query in listOf("Lite", "Pro", "Mug")) {
+            suggests.viewModel.performSearchFromSearchBar(query)
+            idle()
+            assertEquals(entries + 1, main.supportFragmentManager.backStackEntryCount)
+            main.onBackPressedDispatcher.onBackPressed()
+            idle()
+        }
+    }
+
+    @Test
+    fun aCategoryListOpensItsFiltersOnItsOwnCategory() {
+        val catalog = searchTab()
+        tapRow(catalog, "Electronics")
+        tapRow(catalog, "Smartphones")
+        tapOn<SearchFragment>(tapOn<FiltersFragment>(shown(main as FragmentActivity).filterIsInstance<SearchFragment>().single(), R.id.filter), R.id.apply)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        tapRow(catalog, "Electronics")
+        tapRow(catalog, "Home")
+        tapRow(catalog, "Kitchen")
+        val filters = tapOn<FiltersFragment>(shown(main as FragmentActivity).filterIsInstance<SearchFragment>().single(), R.id.filter)
+        val state = filters.viewModel.state.value as FiltersScreenState.Shown
+        assertEquals("Kitchen" to 3, state.categoryTitle to state.totalProductsCount)
+    }
 }
