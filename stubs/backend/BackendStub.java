@@ -126,7 +126,7 @@ public final class BackendStub {
                 r = new Reply(400, Map.of("error", String.valueOf(e.getMessage())));
             }
             if (r == null) r = new Reply(404, Map.of("error", "no such path: " + ex.getRequestMethod() + " " + path));
-            send(ex, r.status(), "application/json; charset=utf-8", GSON.toJson(r.body()).getBytes(StandardCharsets.UTF_8), r.headers());
+            send(ex, r.status(), "application/json; charset=utf-8", r.body() == null ? new byte[0] : GSON.toJson(r.body()).getBytes(StandardCharsets.UTF_8), r.headers());
         }
     }
 
@@ -423,8 +423,16 @@ public final class BackendStub {
                 }
                 return new Reply(200, payload(out));
             }
-            // server popups: the first seed popup is the active one; showing it is recorded
-            case "GET popup/active": return new Reply(200, Map.of("popupId", Shop.str(shop.seed.getAsJsonArray("popups").get(0), "id")));
+            // server popups: the first seed popup is active to an install until that install has reported it shown, then none: an empty
+            // answer, which the app's popup view model takes as no popup; showing it is recorded
+            case "GET popup/active": {
+                String id = Shop.str(shop.seed.getAsJsonArray("popups").get(0), "id");
+                Map<String, String> shown = Map.of("installId", q.getOrDefault("installId", ""), "popupId", id);
+                synchronized (shop) {
+                    if (shop.events.stream().anyMatch(e -> e instanceof Map<?, ?> ev && "popup/show".equals(ev.get("path")) && shown.equals(ev.get("body")))) return new Reply(200, null);
+                }
+                return new Reply(200, Map.of("popupId", id));
+            }
             case "POST popup/show": {
                 for (JsonElement p : shop.seed.getAsJsonArray("popups")) if (Shop.str(p, "id").equals(q.get("popupId"))) {
                     synchronized (shop) { shop.events.add(Map.of("path", path, "user", user, "body", Map.of("installId", q.getOrDefault("installId", ""), "popupId", q.get("popupId")))); }

@@ -128,6 +128,13 @@ class PagesJobTest {
         assertEquals("WELCOME10", main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
     }
 
+    @Test
+    fun popupIsNotShownAgainAtTheNextStart() {
+        assertTrue(main.supportFragmentManager.findFragmentByTag("popup") is PopupBottomSheet)
+        main = AppStart.launch() as MainActivity
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("popup"))
+    }
+
     companion object {
         fun webView(view: View): WebView? = when (view) {
             is WebView -> view
