@@ -386,13 +386,13 @@ public final class BackendStub {
                 return shop.cancel(o) ? new Reply(200, payload(order(o))) : new Reply(400, Map.of("error", "order can't be cancelled"));
             }
             case "POST payment/postpaid/confirm": {
-                // paying an order later is confirmed only where it is offered: the shop offers card and the card checkout page
+                // paying an order later is confirmed only where it is offered: the shop offers a placed order the card checkout page
                 Shop.Order o = shop.order(user, body.get("orderId").getAsLong());
                 if (o == null) throw new NoSuchElementException("no order " + body.get("orderId"));
                 return new Reply(400, Map.of("error", "post-paid payment is not offered for order " + o.id));
             }
             case "POST payment/options":
-                // the ways the order the checkout is about to place can be paid: those the shop offers an unpaid order
+                // the ways the order the checkout is about to place can be paid: those the shop offers a new order
                 return new Reply(200, payload(Map.of("options", shop.paymentMethods(new Shop.Order(0, user)))));
             case "POST payment/checkout": {
                 // the card checkout page for an order: its page while unpaid, the billing stand-in's state otherwise

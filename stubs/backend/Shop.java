@@ -581,10 +581,14 @@ public final class Shop {
         return false;
     }
 
-    /** The ways an order can still be paid: card and the card checkout page while it is unpaid and not cancelled, none after. */
+    /**
+     * The ways an order can still be paid while it is unpaid and not cancelled, none after: the checkout's new order (id 0) by card or the
+     * card checkout page; an order already placed, paid from the orders page, by the card checkout page (that page has no card payment).
+     */
     public synchronized List<Map<String, Object>> paymentMethods(Order o) {
         if (o.paid || o.status.equals("CANCELED")) return List.of();
-        return List.of(Map.of("title", "Card", "value", "card", "state", "Active"), Map.of("title", "Card checkout page", "value", "uzum-checkout", "state", "Active"));
+        Map<String, Object> checkoutPage = Map.of("title", "Card checkout page", "value", "uzum-checkout", "state", "Active");
+        return o.id == 0 ? List.of(Map.of("title", "Card", "value", "card", "state", "Active"), checkoutPage) : List.of(checkoutPage);
     }
 
     /** A payment page for an order as the payment service answers it: its status from the billing stand-in, and the page to open. */
