@@ -126,7 +126,7 @@ public final class BackendStub {
                 r = new Reply(400, Map.of("error", String.valueOf(e.getMessage())));
             }
             if (r == null) r = new Reply(404, Map.of("error", "no such path: " + ex.getRequestMethod() + " " + path));
-            send(ex, r.status(), "application/json; charset=utf-8", GSON.toJson(r.body()).getBytes(StandardCharsets.UTF_8), r.headers());
+            send(ex, r.status(), "application/json; charset=utf-8", r.body() == null ? new byte[0] : GSON.toJson(r.body()).getBytes(StandardCharsets.UTF_8), r.headers());
         }
     }
 
@@ -386,13 +386,13 @@ public final class BackendStub {
                 return shop.cancel(o) ? new Reply(200, payload(order(o))) : new Reply(400, Map.of("error", "order can't be cancelled"));
             }
             case "POST payment/postpaid/confirm": {
-                // paying an order later is confirmed only where it is offered: the shop offers card and the card checkout page
+                // paying an order later is confirmed only where it is offered: the shop offers a placed order the card checkout page
                 Shop.Order o = shop.order(user, body.get("orderId").getAsLong());
                 if (o == null) throw new NoSuchElementException("no order " + body.get("orderId"));
                 return new Reply(400, Map.of("error", "post-paid payment is not offered for order " + o.id));
             }
             case "POST payment/options":
-                // the ways the order the checkout is about to place can be paid: those the shop offers an unpaid order
+                // the ways the order the checkout is about to place can be paid: those the shop offers a new order
                 return new Reply(200, payload(Map.of("options", shop.paymentMethods(new Shop.Order(0, user)))));
             case "POST payment/checkout": {
                 // the card checkout page for an order: its page while unpaid, the billing stand-in's state otherwise
@@ -423,8 +423,16 @@ public final class BackendStub {
                 }
                 return new Reply(200, payload(out));
             }
-            // server popups: the first seed popup is the active one; showing it is recorded
-            case "GET popup/active": return new Reply(200, Map.of("popupId", Shop.str(shop.seed.getAsJsonArray("popups").get(0), "id")));
+            // server popups: the first seed popup is active to an install until that install has reported it shown, then none: an empty
+            // answer, which the app's popup view model takes as no popup; showing it is recorded
+            case "GET popup/active": {
+                String id = Shop.str(shop.seed.getAsJsonArray("popups").get(0), "id");
+                Map<String, String> shown = Map.of("installId", q.getOrDefault("installId", ""), "popupId", id);
+                synchronized (shop) {
+                    if (shop.events.stream().anyMatch(e -> e instanceof Map<?, ?> ev && "popup/show".equals(ev.get("path")) && shown.equals(ev.get("body")))) return new Reply(200, null);
+                }
+                return new Reply(200, Map.of("popupId", id));
+            }
             case "POST popup/show": {
                 for (JsonElement p : shop.seed.getAsJsonArray("popups")) if (Shop.str(p, "id").equals(q.get("popupId"))) {
                     synchronized (shop) { shop.events.add(Map.of("path", path, "user", user, "body", Map.of("installId", q.getOrDefault("installId", ""), "popupId", q.get("popupId")))); }
