@@ -150,12 +150,10 @@ class PaymentJobTest {
         list.getChildAt(0).findViewById<View>(R.id.pay_button).performClick()
         Profile.work()
 
-        // the shop offers the unpaid order its card checkout page in the method sheet; picked and paid there, the page
-        // opens in the web view
+        // the shop offers the unpaid order its card checkout page in the method sheet, chosen first; paid there, the
+        // page opens in the web view
         val payment = shown(main.supportFragmentManager).filterIsInstance<OrderPaymentFragment>().single()
         assertEquals(listOf(PaymentMethod.UZUMCHECKOUT), payment.viewModel.orderResponseFlow.value.map { it.type })
-        tap(payment.requireView(), "Card checkout page")
-        Profile.work(1)
         assertEquals(PaymentMethod.UZUMCHECKOUT, payment.viewModel.periodOptionFlow.value)
         tap(payment.requireView(), main.getString(R.string.pay_with_uzcard))
         Profile.work(1)
@@ -170,24 +168,6 @@ class PaymentJobTest {
         (bridge as PaymentWebViewFragment.JsBridge).postMessage("""{"status":"SUCCESS"}""")
         Profile.work(1)
         assertTrue(shown(main.supportFragmentManager).none { it is OrderPaymentFragment })
-    }
-
-    @Test
-    fun paysAnOrderFromTheOrdersListWithTheMethodChosenFirst() {
-        val shop = BackendStub.shop()
-        shop.setCartAmount(Profile.account(), 1004, 1)
-        val order = shop.checkout(Profile.account(), null, null, true, null)
-        Profile.tab(main).filterIsInstance<CabinetFragment>().single().binding.ordersTextView.performClick()
-        Profile.work()
-        Profile.shown(main).filterIsInstance<OrdersFragment>().first().requireView().findViewById<RecyclerView>(R.id.order_recycler)
-            .getChildAt(0).findViewById<View>(R.id.pay_button).performClick()
-        Profile.work()
-        // the pay button of the method the sheet chose first (card's or the card checkout page's)
-        val payment = shown(main.supportFragmentManager).filterIsInstance<OrderPaymentFragment>().single()
-        tap(payment.requireView(), listOf(R.string.payment_popup_pay_by_card, R.string.pay_with_uzcard).map(main::getString).first { it in AppStart.composeTexts(payment.requireView()) })
-        Profile.work(1)
-        val arguments = shown(payment.childFragmentManager).filterIsInstance<PaymentWebViewFragment>().single().requireArguments()
-        assertTrue(arguments.keySet().any { arguments.get(it).toString().endsWith("pay/checkout/${order.id}") })
     }
 
     @Test
