@@ -32,12 +32,16 @@ class CatalogViewModel(
     val errorEvent = SingleLiveEvent<Void?>()
 
     init {
+        load()
+    }
+
+    /** Loads the catalog: at construction, and again on the bad-internet dialog's repeat. */
+    fun load() {
         val handler = CoroutineExceptionHandler { _, throwable ->
             Logger.e(Exception("Failed to load categories", throwable))
             // Any load failure is logged, then fires errorEvent with a null payload.
             errorEvent.setValue(null)
         }
-        // Loading starts once per ViewModel instance, at construction.
         viewModelScope.launch(handler) { GetCategoriesCoroutine(this@CatalogViewModel).run() }
     }
 

@@ -23,6 +23,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.base2.NavigationActivity
+import app.catalog.CategoryFragment
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.gms.analytics.GoogleAnalytics
@@ -91,7 +92,7 @@ import java.lang.ref.WeakReference
 import java.util.LinkedList
 
 class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigationHost, SettingListener, TabNavigator,
-    ResultSheetListener, Callback, host.ActivityHost {
+    ResultSheetListener, Callback, host.ActivityHost, CategoryFragment.Callbacks {
 
     private val analyticsTracker: ApplicationHolder by inject()
     private val navigatorHolder: Attachable by lazy {
@@ -652,6 +653,11 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         // Shown if either order or chat notifications are flagged; both default to false.
         badge.setVisible(isOrderNotificationPresent || isChatNotificationPresent)
         badge.backgroundColor = getColor(R.color.colorPrimary)
+    }
+
+    // The catalog's bad-internet dialog: repeat loads the catalog again.
+    override fun onDialogConfirmed() {
+        supportFragmentManager.fragments.filterIsInstance<CategoryFragment>().forEach { it.viewModel.load() }
     }
 
     override fun onRetry() {

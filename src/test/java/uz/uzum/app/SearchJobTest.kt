@@ -1,5 +1,6 @@
 package uz.uzum.app
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -126,6 +127,16 @@ class SearchJobTest {
     fun aFailedCatalogLoadShowsTheBadInternetDialog() {
         BackendStub.stop()
         assertTrue(searchTab().badInternetDialog!!.isShowing)
+    }
+
+    @Test
+    fun repeatInTheBadInternetDialogLoadsTheCatalog() {
+        BackendStub.stop()
+        val catalog = searchTab()
+        AppStart.startBackend()
+        catalog.badInternetDialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf("Electronics", "Home"), rows(catalog))
     }
 
     @Test
