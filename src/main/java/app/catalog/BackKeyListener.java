@@ -1,18 +1,13 @@
 package app.catalog;
 
-import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.model3.Intrinsics;
+import app.tree.TreeNode;
 
-import com.caltetix.android.ui.catalog.data.CategoryItem;
-
-import tree.TreeNode;
-
-import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Listener for back key up events in the category tree. */
 public final class BackKeyListener implements View.OnKeyListener {
@@ -24,67 +19,38 @@ public final class BackKeyListener implements View.OnKeyListener {
 
   @Override
   public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
-      CategoryFragment.Companion companion = CategoryFragment.COMPANION;
+      CategoryFragment.Companion companion = CategoryFragment.Companion;
       // Only the release of the back key is handled. Other keys and the key press return false, so
       // the default handling still runs.
       if (keyCode == KeyEvent.KEYCODE_BACK) {
           int action = keyEvent.getAction();
           if (action == KeyEvent.ACTION_UP) {
-              // -1 is stored when no category is selected. getInt never returns null, so the boxed
-              // value is always set.
-              Integer item = fragment.getPreferences().getInt("current_selected_category_id", -1);
-
-
-              TreeNode node = fragment.nodes.get(item != null ? Long.valueOf(item.intValue()) : null);
-              if ((node != null ? node.parent : null) != null) {
-                  Long parentId = node.parent.id;
-                  // Step up to the parent unless its id is 0. The parent id is kept in the int
-                  // preference, so it has to fit in an int.
-                  if (parentId == null || parentId.longValue() != 0L) {
-                      SharedPreferences.Editor editor = fragment.getPreferences().edit();
-                      if (editor != null) {
-                          SharedPreferences.Editor putInt2 = editor.putInt("current_selected_category_id", (int) node.parent.id.longValue());
-                          if (putInt2 != null) {
-                              putInt2.apply();
-                          }
-                      }
-                      // The category list is redrawn from the state holder so that it shows the
-                      // newly stored selection.
-                      List<CategoryItem> list2 = fragment.getStateHolder().categories;
-
-                      if (list2 != null) {
-                          fragment.renderCategories(list2);
-                      }
+              // 0 is selected at the top level, whose node is the tree's root.
+              TreeNode node = fragment.findNode(fragment.getSelectedNodeId());
+              if ((node != null ? node.getParent() : null) != null) {
+                  long parentId = node.getParent().getId();
+                  // Step up to the parent unless its id is 0; applyUpdate shows the parent's rows.
+                  if (parentId != 0L) {
+                      fragment.applyUpdate(parentId);
                       return true;
                   }
               }
 
               String str = null;
               if (node != null) {
-                  TreeNode parent = node.parent;
+                  TreeNode parent = node.getParent();
                   if (parent != null) {
-                      str = parent.name;
+                      str = parent.getTitle();
                   }
               }
-              // When the parent is named "root", the selection is cleared to -1 and the list is
-              // redrawn.
+              // When the parent is named "root", the top level is shown.
               if (Intrinsics.areEqual(str, "root")) {
-                  SharedPreferences.Editor editor3 = fragment.getPreferences().edit();
-                  if (editor3 != null) {
-                      SharedPreferences.Editor putInt = editor3.putInt("current_selected_category_id", -1);
-                      if (putInt != null) {
-                          putInt.apply();
-                      }
-                  }
-                  List<CategoryItem> list3 = fragment.getStateHolder().categories;
-                  if (list3 != null) {
-                      fragment.renderCategories(list3);
-                  }
+                  fragment.applyUpdate(0L);
                   return true;
               }
               // When there is no parent to step to, the back press goes to the activity. The event
               // is consumed either way.
-              ComponentActivity activity = fragment.N();
+              ComponentActivity activity = fragment.getActivity();
 
               if (activity != null) {
                   activity.onBackPressed();

@@ -66,6 +66,10 @@ class CategoryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The system Back key reaches the focused view's key listener: it steps up a level.
+        view.isFocusableInTouchMode = true
+        view.requestFocus()
+        view.setOnKeyListener(BackKeyListener(this))
         viewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(ShowBadInternetDialog(this)))
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categoriesFlow.collect { categories ->
@@ -93,7 +97,7 @@ class CategoryFragment : BaseFragment() {
     fun applyUpdate(nodeId: Long) {
         selectedNodeId = nodeId
         val root = tree ?: return
-        val node = flatten(root).firstOrNull { it.id == nodeId } ?: root
+        val node = findNode(nodeId) ?: root
         val rows = binding.categoriesLayout
         rows.removeAllViews()
         node.parent?.let { parent -> addRow(rows, node.title) { UpdateParentSuspend(this, parent).run() } }
@@ -107,6 +111,9 @@ class CategoryFragment : BaseFragment() {
             }
         }
     }
+
+    /** The category of id [nodeId] (before its all-items entry of the same id); null when none has it. */
+    fun findNode(nodeId: Long): TreeNode? = tree?.let { root -> flatten(root).firstOrNull { it.id == nodeId } }
 
     private fun addRow(rows: LinearLayout, title: String, onClick: suspend () -> Unit) {
         val row = layoutInflater.inflate(R.layout.category_item, rows, false)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import uz.uzum.app.R;
 
@@ -20,17 +20,17 @@ public final class CategoryTabKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
-        CategoryFragment.Companion companion = CategoryFragment.COMPANION;
+        CategoryFragment.Companion companion = CategoryFragment.Companion;
 
         boolean z = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
 
-                // At level 0 the back press goes to the activity. Deeper levels go back by
-                // clicking a row in the list instead.
-                if (fragment.level == 0) {
+                // At the top level (0 selected) the back press goes to the activity. Deeper levels
+                // go back by clicking a row in the list instead.
+                if (fragment.getSelectedNodeId() == 0L) {
 
-                    ComponentActivity activity = fragment.N();
+                    ComponentActivity activity = fragment.getActivity();
 
 
                     if (activity != null) {
@@ -38,17 +38,17 @@ public final class CategoryTabKeyListener implements View.OnKeyListener {
                     }
                 } else {
 
-                    int count = fragment.getBinding().ll.getChildCount();
+                    int count = fragment.getBinding().getCategoriesLayout().getChildCount();
                     for (int i2 = 0; i2 < count; i2++) {
-                        View childAt = fragment.getBinding().ll.getChildAt(i2);
+                        View childAt = fragment.getBinding().getCategoriesLayout().getChildAt(i2);
 
                         CharSequence text = ((TextView) childAt.findViewById(R.id.category_title)).getText();
                         String string = fragment.getString(R.string.all_category_items);
-                        if (StringSplitter.containsText(text, string)) {
+                        if (StringsKt.contains(text, string, false)) {
 
                             // This clicks the row two positions before any row whose title
                             // contains the all-items string.
-                            View childAt2 = fragment.getBinding().ll.getChildAt(i2 - 2);
+                            View childAt2 = fragment.getBinding().getCategoriesLayout().getChildAt(i2 - 2);
                             childAt2.performClick();
                         }
                     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -90,6 +91,13 @@ class SearchJobTest {
         idle()
     }
 
+    /** The system Back key, pressed and released. */
+    private fun back() {
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idle()
+    }
+
     /** Searches for [query] from the catalog's search field, as the keyboard's action key does. */
     private fun search(query: String): SearchFragment {
         val suggests = tapOn<SearchSuggestsFragment>(searchTab(), R.id.search_bar)
@@ -127,6 +135,17 @@ class SearchJobTest {
     fun aFailedCatalogLoadShowsTheBadInternetDialog() {
         BackendStub.stop()
         assertTrue(searchTab().badInternetDialog!!.isShowing)
+    }
+
+    @Test
+    fun backInTheCatalogGoesUpALevelAndAtTheTopLeavesIt() {
+        val catalog = searchTab()
+        tapRow(catalog, "Electronics")
+        back()
+        assertEquals(listOf("Electronics", "Home"), rows(catalog))
+        // at the top level Back goes to the activity: the screen before the tab, or out of the app
+        back()
+        assertTrue(main.isFinishing || shown(main as FragmentActivity).none { it is CategoryFragment })
     }
 
     @Test
