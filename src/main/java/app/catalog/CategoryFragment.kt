@@ -1,5 +1,6 @@
 package app.catalog
 
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,9 +40,22 @@ class CategoryFragment : BaseFragment() {
     /** elapsedRealtime of the last accepted row tap. */
     var lastClickTime: Long = 0L
 
-    /** The id of the category whose rows are shown; 0 for the top level. */
-    var selectedNodeId: Long = 0L
-        private set
+    /** The app's preferences, which keep the catalog's selection. */
+    val preferences: SharedPreferences get() = viewModel.prefs
+
+    /** The id of the category whose rows are shown; -1 (or the root's 0) for the top level. */
+    val selectedNodeId: Long get() = preferences.getInt(SELECTED_CATEGORY_KEY, -1).toLong()
+
+    /** The depth of the category whose rows are shown; 0 for the top level. */
+    @JvmField
+    var level: Int = 0
+
+    /** The loaded tree's nodes by id, a category before its all-items entry of the same id. */
+    @JvmField
+    var nodes: Map<Long, TreeNode> = emptyMap()
+
+    /** The loaded categories, from which the rows are drawn again. */
+    val stateHolder = StateHolder()
 
     lateinit var binding: Binding
         private set
@@ -55,6 +69,12 @@ class CategoryFragment : BaseFragment() {
 
     /** Fragment.requireActivity under its obfuscated name */
     fun y0(): FragmentActivity = requireActivity()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The selection outlives the screen in the preferences: the catalog opens at its top level.
+        preferences.edit().putInt(SELECTED_CATEGORY_KEY, -1).apply()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_catalog, container, false)
@@ -74,8 +94,8 @@ class CategoryFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categoriesFlow.collect { categories ->
                 view.findViewById<View>(R.id.progressBar1).visibility = View.GONE
-                tree = TreeNode(0L, "root", null).also { addChildren(it, categories) }
-                applyUpdate(selectedNodeId)
+                stateHolder.categories = categories
+                renderCategories(categories)
             }
         }
     }
@@ -93,11 +113,20 @@ class CategoryFragment : BaseFragment() {
         }
     }
 
-    /** Selects the category whose rows are shown (0: the top level) and shows them. */
+    /** Builds the tree of [categories] and shows the selected category's rows. */
+    fun renderCategories(categories: List<CategoryItem>) {
+        val root = TreeNode(0L, "root", null).also { addChildren(it, categories) }
+        tree = root
+        nodes = flatten(root).distinctBy { it.id }.associateBy { it.id }
+        applyUpdate(selectedNodeId)
+    }
+
+    /** Selects the category whose rows are shown (-1 or 0: the top level) and shows them. */
     fun applyUpdate(nodeId: Long) {
-        selectedNodeId = nodeId
+        preferences.edit().putInt(SELECTED_CATEGORY_KEY, nodeId.toInt()).apply()
         val root = tree ?: return
-        val node = findNode(nodeId) ?: root
+        val node = nodes[nodeId] ?: root
+        level = generateSequence(node.parent) { it.parent }.count()
         val rows = binding.categoriesLayout
         rows.removeAllViews()
         node.parent?.let { parent -> addRow(rows, node.title) { UpdateParentSuspend(this, parent).run() } }
@@ -112,9 +141,6 @@ class CategoryFragment : BaseFragment() {
         }
     }
 
-    /** The category of id [nodeId] (before its all-items entry of the same id); null when none has it. */
-    fun findNode(nodeId: Long): TreeNode? = tree?.let { root -> flatten(root).firstOrNull { it.id == nodeId } }
-
     private fun addRow(rows: LinearLayout, title: String, onClick: suspend () -> Unit) {
         val row = layoutInflater.inflate(R.layout.category_item, rows, false)
         row.findViewById<TextView>(R.id.category_title).text = title
@@ -128,12 +154,18 @@ class CategoryFragment : BaseFragment() {
 
     class Binding(val scrollView: NestedScrollView, val categoriesLayout: LinearLayout)
 
+    /** The catalog's loaded categories. */
+    class StateHolder(@JvmField var categories: List<CategoryItem>? = null)
+
     /** A host activity that wants the bad-internet dialog's repeat confirmation implements this. */
     interface Callbacks {
         fun onDialogConfirmed()
     }
 
     companion object {
+        /** The preference of the selected category's id. */
+        const val SELECTED_CATEGORY_KEY = "current_selected_category_id"
+
         /** The node and every node under it, each before its children. */
         fun flatten(node: TreeNode): List<TreeNode> =
             listOf(node) + node.children.flatMap { flatten(it) }

@@ -26,9 +26,9 @@ public final class CategoryTabKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
 
-                // At the top level (0 selected) the back press goes to the activity. Deeper levels
-                // go back by clicking a row in the list instead.
-                if (fragment.getSelectedNodeId() == 0L) {
+                // At level 0 the back press goes to the activity. Deeper levels go back by
+                // clicking a row in the list instead.
+                if (fragment.level == 0) {
 
                     ComponentActivity activity = fragment.getActivity();
 
