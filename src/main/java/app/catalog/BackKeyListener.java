@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.model3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.caltetix.android.ui.catalog.data.CategoryItem;
 
-import tree.TreeNode;
+import app.tree.TreeNode;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class BackKeyListener implements View.OnKeyListener {
 
   @Override
   public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
-      CategoryFragment.Companion companion = CategoryFragment.COMPANION;
+      CategoryFragment.Companion companion = CategoryFragment.Companion;
       // Only the release of the back key is handled. Other keys and the key press return false, so
       // the default handling still runs.
       if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -36,14 +36,14 @@ public final class BackKeyListener implements View.OnKeyListener {
 
 
               TreeNode node = fragment.nodes.get(item != null ? Long.valueOf(item.intValue()) : null);
-              if ((node != null ? node.parent : null) != null) {
-                  Long parentId = node.parent.id;
+              if ((node != null ? node.getParent() : null) != null) {
+                  Long parentId = node.getParent().getId();
                   // Step up to the parent unless its id is 0. The parent id is kept in the int
                   // preference, so it has to fit in an int.
                   if (parentId == null || parentId.longValue() != 0L) {
                       SharedPreferences.Editor editor = fragment.getPreferences().edit();
                       if (editor != null) {
-                          SharedPreferences.Editor putInt2 = editor.putInt("current_selected_category_id", (int) node.parent.id.longValue());
+                          SharedPreferences.Editor putInt2 = editor.putInt("current_selected_category_id", (int) node.getParent().getId());
                           if (putInt2 != null) {
                               putInt2.apply();
                           }
@@ -61,9 +61,9 @@ public final class BackKeyListener implements View.OnKeyListener {
 
               String str = null;
               if (node != null) {
-                  TreeNode parent = node.parent;
+                  TreeNode parent = node.getParent();
                   if (parent != null) {
-                      str = parent.name;
+                      str = parent.getTitle();
                   }
               }
               // When the parent is named "root", the selection is cleared to -1 and the list is
@@ -84,7 +84,7 @@ public final class BackKeyListener implements View.OnKeyListener {
               }
               // When there is no parent to step to, the back press goes to the activity. The event
               // is consumed either way.
-              ComponentActivity activity = fragment.N();
+              ComponentActivity activity = fragment.getActivity();
 
               if (activity != null) {
                   activity.onBackPressed();
