@@ -1,6 +1,8 @@
 // Stand-in for Firebase Remote Config (not served here): the values the console would deliver are held in
 // memory; a key with no value reads as "", as remote config's default string does. The console delivers the order
 // payment's method choice on: without it the orders page's payment sheet keeps only the card, which it doesn't pay.
+// It delivers the onboarding experiment on to a new install: the first start runs the onboarding and marks it done
+// (MainActivity opens links only after that).
 package remoteconfig
 
 open class RemoteConfigSource(private val values: Map<String, String> = DELIVERED) {
@@ -21,6 +23,9 @@ open class RemoteConfigSource(private val values: Map<String, String> = DELIVERE
     val cache = configcache.RemoteConfigCache(configcache.ConfigContainer(org.json.JSONObject(values)), null)
 
     companion object {
-        val DELIVERED = mapOf("checkout_payment_methods" to """{"experiment_id":"checkout_payment_methods","group_id":"a","enabled":true}""")
+        val DELIVERED = mapOf(
+            "checkout_payment_methods" to """{"experiment_id":"checkout_payment_methods","group_id":"a","enabled":true}""",
+            "onboarding" to """{"experiment_id":"onboarding","group_id":"a","enabled":true}""",
+        )
     }
 }

@@ -22,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import uz.uzum.feature.onboarding.presentation.OnboardingActivity
 
 /**
  * What each job test begins with: the app as the launcher starts it (UzumApp from the manifest, then its launcher
@@ -56,18 +57,39 @@ object AppStart {
             .apply { isAccessible = true }.set(null, null)
     }
 
-    /** Starts the launcher activity and follows the activities it starts; returns the one shown last. */
-    fun launch(seconds: Int = 5): Activity {
+    /**
+     * Starts the launcher activity and follows the activities it starts; returns the one shown last. The first start's
+     * onboarding is gone through as a user does, each step skipped by its own button, unless [throughOnboarding] is
+     * false (then the onboarding is shown last).
+     */
+    fun launch(seconds: Int = 5, throughOnboarding: Boolean = true): Activity {
         val context = RuntimeEnvironment.getApplication()
         var activity = start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        repeat(seconds * 4) {
+        var steps = seconds * 4
+        // The onboarding comes once the remote config is active, which can be seconds after the main screen shows: the
+        // start waits as long again for it, goes through it, and gives the main screen at least a second after it.
+        var waitSteps = if (throughOnboarding) seconds * 4 else 0
+        var onboardingSteps = seconds * 4
+        while (steps > 0 || waitSteps > 0) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (throughOnboarding && activity is OnboardingActivity && onboardingSteps-- > 0) {
+                skipOnboardingStep(activity)
+                waitSteps = 0
+                steps = maxOf(steps, 4)
+            } else if (steps > 0) steps-- else waitSteps--
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity
             if (next?.component != null) activity = start(next)
             Thread.sleep(250)
         }
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /** Taps the skip button of the onboarding step that [activity] shows, if it is the onboarding. */
+    fun skipOnboardingStep(activity: Activity) {
+        if (activity !is OnboardingActivity) return
+        val skip = activity.getString(R.string.onboarding_skip).uppercase()
+        if (skip in composeTexts(activity.window.decorView)) tap(activity.window.decorView, skip)
     }
 
     @Suppress("UNCHECKED_CAST")

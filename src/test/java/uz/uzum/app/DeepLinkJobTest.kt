@@ -31,11 +31,12 @@ import uz.uzum.feature.onboarding.presentation.OnBoardingViewModel
 import uz.uzum.feature.onboarding.presentation.OnboardingActivity
 import uz.uzum.feature.onboarding.presentation.OnboardingEventHandler
 import uz.uzum.app.AppStart.shown
+import uz.uzum.app.AppStart.texts
 
 /**
- * J42: a link handed to DeepLinkActivity (as the system hands one) opens its screen in the started app, for a user who
- * has finished onboarding (MainActivity ignores links before that): the roots of the link tree, the site's links with
- * a language segment, and a bad id's error.
+ * J42: a link handed to DeepLinkActivity (as the system hands one) opens its screen in the started app, whose first
+ * start went through the onboarding (MainActivity ignores links before that): the roots of the link tree, the site's
+ * links with a language segment, a product's card, and a bad id's error.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +46,6 @@ class DeepLinkJobTest(private val link: String, private val shows: String) {
     fun start() {
         AppStart.startBackend()
         AppStart.launch()
-        GlobalContext.get().get<PrefsHolder>().preferences.edit().putBoolean("onboarding_completed", true).commit()
     }
 
     @After
@@ -71,7 +71,8 @@ class DeepLinkJobTest(private val link: String, private val shows: String) {
 
     @Test
     fun linkOpensItsScreen() {
-        val shown = open(link).map { it.javaClass.simpleName }
+        val fragments = open(link)
+        val shown = fragments.map { it.javaClass.simpleName } + fragments.flatMap { fragment -> fragment.view?.let { texts(it) }.orEmpty() }
         if (shows.startsWith("error")) {
             val context = RuntimeEnvironment.getApplication()
             val res = context.resources.getIdentifier(shows, "string", context.packageName)
@@ -91,6 +92,8 @@ class DeepLinkJobTest(private val link: String, private val shows: String) {
             arrayOf("https://shop.example/uz/category/phones-12", "SearchFragment"),
             arrayOf("uzum://uz/product/shoes-123", "ProductCardFragment"),
             arrayOf("https://shop.example/uz/product/watering-can-205", "ProductCardFragment"),
+            // the card shows the stand-in's product 105
+            arrayOf("shopapp://product/105", "Electric Kettle"),
             arrayOf("shopapp://faq", "FaqFragment"),
             arrayOf("shopapp://about", "AboutFragment"),
             arrayOf("shopapp://user/orders", "SignInFragment"),
@@ -129,7 +132,7 @@ class OnboardingJobTest {
 
     @Test
     fun firstRunOnboardingEndsWithThePermissionRequest() {
-        val onboarding = AppStart.launch(8) as OnboardingActivity
+        val onboarding = AppStart.launch(8, throughOnboarding = false) as OnboardingActivity
         assertTrue(GlobalContext.get().get<PrefsHolder>().preferences.getBoolean("onboarding_completed", false))
 
         val handler = OnboardingEventHandler(onboarding.getViewModel<OnBoardingViewModel>())

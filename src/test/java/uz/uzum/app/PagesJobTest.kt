@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.popup2.PopupBottomSheet
-import app.prefs.PrefsHolder
 import app.shop.ui.ShopFragment
 import app.ui.webview.WebViewFragment
 import backend.stub.BackendStub
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -57,9 +55,8 @@ class PagesJobTest {
     @After
     fun stop() = AppStart.stop()
 
-    /** Opens a link as the system hands one to the app, once onboarding is done (MainActivity ignores links before). */
+    /** Opens a link as the system hands one to the app. */
     private fun openLink(link: String) {
-        GlobalContext.get().get<PrefsHolder>().preferences.edit().putBoolean("onboarding_completed", true).commit()
         val context = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
         val target = context.packageManager.resolveActivity(intent, 0)!!.activityInfo

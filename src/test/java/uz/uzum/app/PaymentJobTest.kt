@@ -15,7 +15,6 @@ import app.address.ui.SelectAddressFragment
 import app.cabinet.CabinetFragment
 import app.checkout3.CreateOrderAction
 import app.ui.webview.WebViewFragment
-import app.prefs.PrefsHolder
 import backend.stub.BackendStub
 import checkout.CheckoutFragment
 import courieraddress.CourierAddressState
@@ -36,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -124,7 +122,6 @@ class PaymentJobTest {
         val shop = BackendStub.shop()
         shop.setCartAmount(Profile.account(), 1004, 1)
         val order = shop.checkout(Profile.account(), null, null, true, null)
-        KoinPlatform.getKoin().get<PrefsHolder>().preferences.edit().putBoolean("onboarding_completed", true).commit()
         // the payment page sends the browser back to the app's order link, which the system hands to the app
         val context = RuntimeEnvironment.getApplication()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://order/${order.id}/success")).setPackage(context.packageName)

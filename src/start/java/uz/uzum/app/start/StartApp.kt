@@ -27,9 +27,10 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The README's start command (`mvn -Pstart test`): runs the app in Robolectric, its host here. The app is made
  * from the manifest (its Application, then its launcher activity); each activity that the shown one starts is
- * started in turn; then what the screen shows is written to target/start: screen.png and screen.txt (the
- * visible texts). `-Dstart.seconds=N` sets how long the app may work before the screen is read. The back-end
- * stand-in is started first, so `backend.url` points the app at it. `-Dstart.tabs=true` then taps each item of
+ * started in turn (the first start's onboarding is gone through, each step skipped by its own button); then what
+ * the screen shows is written to target/start: screen.png and screen.txt (the visible texts). `-Dstart.seconds=N`
+ * sets how long the app may work before the screen is read. The back-end stand-in is started first, so
+ * `backend.url` points the app at it. `-Dstart.tabs=true` then taps each item of
  * the shown screen's bottom bar in turn and writes one screen per tab (screen-tab-N.png and .txt).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,12 +73,16 @@ class StartApp {
         }
     }
 
-    /** Lets the app work for [seconds], starting each activity that the shown one (or the app) starts. */
+    /**
+     * Lets the app work for [seconds], starting each activity that the shown one (or the app) starts; the first start's
+     * onboarding is gone through as a user does, each step skipped.
+     */
     private fun followStarts(context: android.app.Application, first: Activity, seconds: Long): Activity {
         var activity = first
         val deadline = System.currentTimeMillis() + 1000L * seconds
         while (System.currentTimeMillis() < deadline) {
             settle()
+            AppStart.skipOnboardingStep(activity)
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity
             if (next != null && next.component != null) {
                 activity = startActivity(next)
