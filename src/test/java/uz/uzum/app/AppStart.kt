@@ -64,6 +64,7 @@ object AppStart {
      */
     fun launch(seconds: Int = 5, throughOnboarding: Boolean = true): Activity {
         val context = RuntimeEnvironment.getApplication()
+        started.clear()
         var activity = start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         var steps = seconds * 4
         // The onboarding comes once the remote config is active, which can be seconds after the main screen shows: the
@@ -92,9 +93,13 @@ object AppStart {
         if (skip in composeTexts(activity.window.decorView)) tap(activity.window.decorView, skip)
     }
 
+    /** The activities that the last [launch] started, in order (the first start's main screen lies under the onboarding). */
+    val started = mutableListOf<Activity>()
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            .also { started += it }
 
     /** The shown bottom bar under [view], if any. */
     fun bottomBar(view: View): NavigationBarView? {

@@ -116,9 +116,12 @@ class PagesJobTest {
         assertEquals(System.getProperty(BackendStub.URL_PROPERTY) + "promo/partner/", shadowOf(webView(landing.requireView())).lastLoadedUrl)
     }
 
+    /** The first start's main screen, which the onboarding then covers. */
+    private fun firstMain() = AppStart.started.filterIsInstance<MainActivity>().first()
+
     @Test
     fun activePopupShowsAtStart() {
-        val popup = main.supportFragmentManager.findFragmentByTag("popup") as PopupBottomSheet
+        val popup = firstMain().supportFragmentManager.findFragmentByTag("popup") as PopupBottomSheet
         assertEquals("welcome", popup.popupModel!!.id)
         // The popup's copy button puts its promo code on the clipboard.
         tap(popup.requireView(), "WELCOME10")
@@ -127,8 +130,9 @@ class PagesJobTest {
 
     @Test
     fun popupIsNotShownAgainAtTheNextStart() {
-        assertTrue(main.supportFragmentManager.findFragmentByTag("popup") is PopupBottomSheet)
-        main = AppStart.launch() as MainActivity
+        // shown at the first start; the main screen that the onboarding's end starts again has none
+        assertTrue(firstMain().supportFragmentManager.findFragmentByTag("popup") is PopupBottomSheet)
+        assertTrue(firstMain() !== main)
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("popup"))
     }
 
