@@ -66,13 +66,18 @@ class CabinetJobTest {
         assertEquals(0L, BackendStub.shop().shownNotifications(Profile.account()))
     }
 
-    @Test
-    fun turnsANotificationSettingOff() {
+    /** Profile -> settings -> notification settings. */
+    private fun openNotificationSettings() {
         Profile.cabinet(main).binding.profileSettingsTextView.performClick()
         Profile.work(1)
         Profile.shown(main).filterIsInstance<AllSettingsFragment>().single()
             .requireView().findViewById<View>(R.id.notifications_settings_text_view).performClick()
         Profile.work()
+    }
+
+    @Test
+    fun turnsANotificationSettingOff() {
+        openNotificationSettings()
         // the stand-in's two settings, in two blocks: a divider between them
         val settings = main.findViewById<RecyclerView>(R.id.notification_settings_recycler)
         assertEquals(3, settings.adapter!!.itemCount)
@@ -88,11 +93,7 @@ class CabinetJobTest {
     /** J34 the way back: "Sales and promotions"' arrow, then Back, each to the page it was opened from, the bar shown. */
     @Test
     fun goesBackFromTheSettingsPageByPage() {
-        Profile.cabinet(main).binding.profileSettingsTextView.performClick()
-        Profile.work(1)
-        Profile.shown(main).filterIsInstance<AllSettingsFragment>().single()
-            .requireView().findViewById<View>(R.id.notifications_settings_text_view).performClick()
-        Profile.work()
+        openNotificationSettings()
         main.findViewById<RecyclerView>(R.id.notification_settings_recycler).children.single { "Sales and promotions" in AppStart.texts(it) }.performClick()
         Profile.work(1)
         Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single().requireView().findViewById<View>(R.id.back_button).performClick()

@@ -118,16 +118,7 @@ class ProductJobTest {
         reviews.recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         reviews.recycler.layout(0, 0, 1080, reviews.recycler.measuredHeight)
         assertTrue(texts(reviews.recycler).toString(), "Thank you for the review!" in texts(reviews.recycler))
-    }
-
-    /** J11 the shop's reply stands under the review it answers, its rows in the reply block that the adapter shows. */
-    @Test
-    fun shopsReplyStandsUnderTheReview() {
-        openCard(103).binding.showReviewsButton.performClick()
-        val reviews = AppStart.start(shadowOf(main).nextStartedActivity) as ProductReviewActivity
-        waitFor { reviews.reviewAdapter.itemCount > 0 }
-        reviews.recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        reviews.recycler.layout(0, 0, 1080, reviews.recycler.measuredHeight)
+        // the reply stands under the review it answers, its rows in the reply block that the adapter shows
         val item = reviews.recycler.getChildAt(0)
         val reply = item.findViewById<View>(R.id.reply_layout)
         assertTrue(item.findViewById<View>(R.id.review_content).bottom <= reply.top)
