@@ -2,6 +2,9 @@ package uz.uzum.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -21,8 +24,10 @@ import com.google.android.material.navigation.NavigationBarView
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import uz.uzum.feature.onboarding.presentation.OnboardingActivity
+import java.io.File
 
 /**
  * What each job test begins with: the app as the launcher starts it (UzumApp from the manifest, then its launcher
@@ -151,5 +156,55 @@ object AppStart {
         composeNodes(view).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!()
         idle()
+    }
+
+    /**
+     * Taps [view] as a finger does, once it is where a finger reaches it: shown, of a non-empty size, inside its window
+     * after its scrolling parents have scrolled to it, and not covered at its centre by another view. A row that lies
+     * under another view or is not drawn fails the job that taps it.
+     */
+    fun tapView(view: View) {
+        assertReachable(view)
+        view.performClick()
+        idle()
+    }
+
+    fun assertReachable(view: View) {
+        assertTrue("$view is not shown", view.isShown)
+        assertTrue("$view has no size", view.width > 0 && view.height > 0)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle(2)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2
+        val y = at[1] + view.height / 2
+        val root = view.rootView
+        assertTrue("$view's centre ($x, $y) is outside its window", x in 0 until root.width && y in 0 until root.height)
+        val top = topViewAt(root, x, y, view)
+        assertTrue("$view is covered at its centre by $top", top == null || top === view || isUnder(top, view))
+    }
+
+    private fun isUnder(child: View, parent: View): Boolean =
+        generateSequence(child.parent) { it.parent }.any { it === parent }
+
+    /** The view drawn on top at window point ([x], [y]) under [view]: one that draws or takes taps there. */
+    private fun topViewAt(view: View, x: Int, y: Int, target: View): View? {
+        if (view.visibility != View.VISIBLE || view.alpha == 0f) return null
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        if (x !in at[0] until at[0] + view.width || y !in at[1] until at[1] + view.height) return null
+        if (view === target) return view
+        if (view is ViewGroup) {
+            val children = (0 until view.childCount).map { view.getChildAt(it) }.sortedBy { it.z }
+            for (child in children.asReversed()) topViewAt(child, x, y, target)?.let { return it }
+            return if (view.isClickable || view.background != null && view.background.alpha != 0) view else null
+        }
+        return view
+    }
+
+    /** Writes what [activity]'s window draws to target/screens/[name].png, to look at a screen. */
+    fun screenshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
