@@ -52,26 +52,26 @@ class CabinetJobTest {
 
     @Test
     fun readsTheNotifications() {
-        Profile.cabinet(main).binding.notificationsTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.notificationsTextView)
         val notifications = AppStart.start(shadowOf(main).nextStartedActivity) as NotificationsActivity
         Profile.work()
 
         val list = notifications.findViewById<RecyclerView>(R.id.notifications_recycler)
         assertEquals(1, list.adapter!!.itemCount)
         // "delete all", confirmed in the dialog it asks
-        notifications.findViewById<View>(R.id.notifications_clear).performClick()
+        AppStart.tapView(notifications.findViewById<View>(R.id.notifications_clear))
         Profile.work(1)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.tapView((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Profile.work()
         assertEquals(0L, BackendStub.shop().shownNotifications(Profile.account()))
     }
 
     /** Profile -> settings -> notification settings. */
     private fun openNotificationSettings() {
-        Profile.cabinet(main).binding.profileSettingsTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.profileSettingsTextView)
         Profile.work(1)
-        Profile.shown(main).filterIsInstance<AllSettingsFragment>().single()
-            .requireView().findViewById<View>(R.id.notifications_settings_text_view).performClick()
+        AppStart.tapView(Profile.shown(main).filterIsInstance<AllSettingsFragment>().single()
+            .requireView().findViewById<View>(R.id.notifications_settings_text_view))
         Profile.work()
     }
 
@@ -81,10 +81,10 @@ class CabinetJobTest {
         // the stand-in's two settings, in two blocks: a divider between them
         val settings = main.findViewById<RecyclerView>(R.id.notification_settings_recycler)
         assertEquals(3, settings.adapter!!.itemCount)
-        settings.getChildAt(0).performClick()
+        AppStart.tapView(settings.getChildAt(0))
         Profile.work(1)
         val options = Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single()
-        options.requireView().findViewById<RecyclerView>(R.id.notification_switch_recycler).getChildAt(0).performClick()
+        AppStart.tapView(options.requireView().findViewById<RecyclerView>(R.id.notification_switch_recycler).getChildAt(0))
         Profile.work()
 
         assertEquals("NEVER", BackendStub.shop().notificationFrequency(Profile.account(), 1))
@@ -94,9 +94,9 @@ class CabinetJobTest {
     @Test
     fun goesBackFromTheSettingsPageByPage() {
         openNotificationSettings()
-        main.findViewById<RecyclerView>(R.id.notification_settings_recycler).children.single { "Sales and promotions" in AppStart.texts(it) }.performClick()
+        AppStart.tapView(main.findViewById<RecyclerView>(R.id.notification_settings_recycler).children.single { "Sales and promotions" in AppStart.texts(it) })
         Profile.work(1)
-        Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single().requireView().findViewById<View>(R.id.back_button).performClick()
+        AppStart.tapView(Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single().requireView().findViewById<View>(R.id.back_button))
         Profile.work(1)
         assertTrue(Profile.shown(main).any { it is NotificationSettingsFragment })
         main.onBackPressedDispatcher.onBackPressed()
@@ -109,14 +109,14 @@ class CabinetJobTest {
 
     @Test
     fun addsAPromoCode() {
-        Profile.cabinet(main).binding.promocodesTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.promocodesTextView)
         Profile.work()
-        Profile.shown(main).filterIsInstance<PromoCodesFragment>().single()
-            .requireView().findViewById<View>(R.id.add_promo_button).performClick()
+        AppStart.tapView(Profile.shown(main).filterIsInstance<PromoCodesFragment>().single()
+            .requireView().findViewById<View>(R.id.add_promo_button))
         Profile.work(1)
         val add = Profile.shown(main).filterIsInstance<AddPromocodeFragment>().single()
         add.binding.promocode.setText(" welcome10 ")
-        add.binding.submitButton.performClick()
+        AppStart.tapView(add.binding.submitButton)
         Profile.work()
 
         assertEquals(listOf("WELCOME10"), BackendStub.shop().promoCodes(Profile.account()))
@@ -129,7 +129,7 @@ class CabinetJobTest {
 
     @Test
     fun opensTheHelpSections() {
-        Profile.cabinet(main).binding.helpOptionTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.helpOptionTextView)
         Profile.work()
         val faq = Profile.shown(main).filterIsInstance<FaqFragment>().single()
         val state = Profile.viewModelOf<FaqSectionsViewModel>(faq).state.value as LoadState.Success
@@ -138,7 +138,7 @@ class CabinetJobTest {
         // back on the profile, the contact-us row: the contacts sheet, with the support chat for a signed-in user
         main.onBackPressedDispatcher.onBackPressed()
         Profile.work(1)
-        Profile.cabinet(main).binding.contactUsOptionTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.contactUsOptionTextView)
         Profile.work(1)
         val sheet = Profile.shown(main).filterIsInstance<ContactsSheet>().single()
         assertTrue(sheet.showChat)
@@ -159,7 +159,7 @@ class CabinetJobTest {
         shop.setCartAmount(Profile.account(), 1001, 1)
         shop.setCartAmount(Profile.account(), 1004, 2)
         val order = shop.checkout(Profile.account(), null, null, true, null)
-        Profile.cabinet(main).binding.ordersTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.ordersTextView)
         Profile.work()
 
         val orders = Profile.shown(main).filterIsInstance<OrdersFragment>()
@@ -167,13 +167,13 @@ class CabinetJobTest {
         val list = orders.first().requireView().findViewById<RecyclerView>(R.id.order_recycler)
         assertEquals(1, list.adapter!!.itemCount)
         // "Show" lists the order's two lines
-        list.getChildAt(0).findViewById<View>(R.id.show_button).performClick()
+        AppStart.tapView(list.getChildAt(0).findViewById<View>(R.id.show_button))
         Profile.work(1)
         val lines = list.getChildAt(0).findViewById<RecyclerView>(R.id.item_recycler)
         assertEquals(2, lines.adapter!!.itemCount)
         assertEquals(2, lines.childCount)
 
-        list.getChildAt(0).findViewById<View>(R.id.cancel_button).performClick()
+        AppStart.tapView(list.getChildAt(0).findViewById<View>(R.id.cancel_button))
         Profile.work()
         assertEquals("CANCELED", order.status)
     }

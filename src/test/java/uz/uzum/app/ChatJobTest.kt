@@ -95,7 +95,7 @@ class ChatJobTest {
 
         // the customer sends one: it shows at once and is marked sent when the back end has kept it
         chat.binding.input.inputEditText.setText("Thank you")
-        chat.binding.input.button.performClick()
+        AppStart.tapView(chat.binding.input.button)
         AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
         assertEquals(listOf("Thank you", "It is on its way", "Where is my order?"), texts(chat))
         assertEquals(MessageStatus.SENT, (chat.adapter.items.first().item as Message).status)
@@ -104,7 +104,7 @@ class ChatJobTest {
 
     @Test
     fun opensTheSupportChatFromTheChatList() {
-        Profile.cabinet(main).binding.chatsTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.chatsTextView)
         Profile.work()
         val chats = Profile.shown(main).filterIsInstance<ChatListFragment>().single().requireView().findViewById<RecyclerView>(R.id.dialogsList)
         val rows = chats.adapter!!
@@ -113,14 +113,14 @@ class ChatJobTest {
         // the row as the list binds it: with no message yet, the support chat's welcome and no date
         val row = rows.createViewHolder(chats, rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }
         assertEquals(listOf(main.getString(R.string.happy_to_help_you), ""), AppStart.texts(row.itemView).subList(1, 3))
-        row.itemView.performClick()
+        AppStart.tapView(chats.getChildAt(0))
         Profile.work()
 
         // the support row opens the account's support chat, found by its type; what is sent there is kept in it
         val chat = Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single()
         assertEquals("support-${Profile.account()}", chat.chatId)
         chat.binding.input.inputEditText.setText("Hello")
-        chat.binding.input.button.performClick()
+        AppStart.tapView(chat.binding.input.button)
         AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
         assertEquals(1, BackendStub.shop().messages(Profile.account(), chat.chatId).size)
 
@@ -132,7 +132,7 @@ class ChatJobTest {
 
         // the chats opened again later: the chat's row shows the answer, its newest message
         repeat(2) { main.onBackPressedDispatcher.onBackPressed(); Profile.work() }
-        Profile.cabinet(main).binding.chatsTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.chatsTextView)
         Profile.work()
         val list = Profile.shown(main).filterIsInstance<ChatListFragment>().single().requireView().findViewById<RecyclerView>(R.id.dialogsList)
         val adapter = list.adapter!!

@@ -60,7 +60,7 @@ class ProfileJobTest {
 
         val cabinet = Profile.tab(main).filterIsInstance<CabinetFragment>().single()
         assertEquals("+998 90 111-22-33", cabinet.binding.userNumber.text.toString())
-        cabinet.binding.signOutButton.performClick()
+        AppStart.tapView(cabinet.binding.signOutButton)
         Profile.work()
 
         assertEquals(0L, BackendStub.shop().account(token))
@@ -70,7 +70,7 @@ class ProfileJobTest {
     @Test
     fun choosesTheCity() {
         val guest = Profile.tab(main).filterIsInstance<AuthFragment>().single()
-        guest.binding.choosingCityOptionTextView.performClick()
+        AppStart.tapView(guest.binding.choosingCityOptionTextView)
         Profile.work()
         val cities = Profile.shown(main).filterIsInstance<CitiesFragment>().single().viewModel.value
         cities.onAction(CitiesAction.SelectCity(cities.state.value.citiesList.first { it.name == "Samarkand" }))
@@ -83,7 +83,7 @@ class ProfileJobTest {
     @Test
     fun changesTheLanguage() {
         val guest = Profile.tab(main).filterIsInstance<AuthFragment>().single()
-        guest.binding.choosingLanguageOptionTextView.performClick()
+        AppStart.tapView(guest.binding.choosingLanguageOptionTextView)
         Profile.work(1)
         val sheet = Profile.shown(main).filterIsInstance<ChangeLanguageBottomSheet>().single()
         // the Russian row, then Continue, each launched as the sheet's list launches them
@@ -105,7 +105,7 @@ class ProfileJobTest {
     @Test
     fun editsThePersonalData() {
         Profile.signIn(main, "901112233")
-        Profile.tab(main).filterIsInstance<CabinetFragment>().single().binding.profileTextView.performClick()
+        AppStart.tapView(Profile.tab(main).filterIsInstance<CabinetFragment>().single().binding.profileTextView)
         Profile.work()
         val form = Profile.shown(main).filterIsInstance<ProfileFragment>().single()
         form.binding.nameInputLayout.editText!!.setText("Aziza")
@@ -115,15 +115,15 @@ class ProfileJobTest {
         Profile.work(1)
         val rows = Profile.shown(main).filterIsInstance<CheckoutMenuSheet>().single().requireView().findViewById<ViewGroup>(R.id.parent_layout)
         val female: View = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.item_name) }.single { it.text == "Female" }
-        generateSequence(female) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppStart.tapView(generateSequence(female) { it.parent as? View }.first { it.hasOnClickListeners() })
         Profile.work(1)
-        form.binding.submitButton.performClick()
+        AppStart.tapView(form.binding.submitButton)
         Profile.work()
 
         // back on the profile, whose name is read again from the back end
         val cabinet = Profile.shown(main).filterIsInstance<CabinetFragment>().single()
         assertEquals("Aziza K.", cabinet.binding.userName.text.toString())
-        cabinet.binding.profileTextView.performClick()
+        AppStart.tapView(cabinet.binding.profileTextView)
         Profile.work()
         assertEquals("Female", Profile.shown(main).filterIsInstance<ProfileFragment>().single().binding.genderSpinner.editText.text.toString())
     }
@@ -132,18 +132,18 @@ class ProfileJobTest {
     fun changesTheAvatar() {
         Profile.signIn(main, "901112233")
         val cabinet = Profile.cabinet(main)
-        cabinet.binding.changeCabinetAvatar.performClick()
+        AppStart.tapView(cabinet.binding.changeCabinetAvatar)
         Profile.work(1)
         val sheet = Profile.shown(main).filterIsInstance<CabinetChangeAvatarDialog>().single().requireView()
         val avatars = sheet.findViewById<RecyclerView>(R.id.avatars_recycler)
         val set = sheet.findViewById<View>(R.id.set_avatar_btn)
         // a second tap on the picked avatar takes the pick back: nothing to set
-        repeat(2) { avatars.getChildAt(2).findViewById<View>(R.id.avatar).performClick() }
+        repeat(2) { AppStart.tapView(avatars.getChildAt(2).findViewById<View>(R.id.avatar)) }
         Profile.work(1)
         assertFalse(set.isEnabled)
-        avatars.getChildAt(1).findViewById<View>(R.id.avatar).performClick()
+        AppStart.tapView(avatars.getChildAt(1).findViewById<View>(R.id.avatar))
         Profile.work(1)
-        set.performClick()
+        AppStart.tapView(set)
         Profile.work(1)
 
         // shown on the profile page, and kept for the next start
@@ -156,7 +156,7 @@ class ProfileJobTest {
     @Test
     fun choosesTheCitySignedIn() {
         Profile.signIn(main, "901112233")
-        Profile.cabinet(main).binding.choosingCityOptionTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.choosingCityOptionTextView)
         Profile.work()
         // the list as a drawn frame lays it out, then a tap on a row
         main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }

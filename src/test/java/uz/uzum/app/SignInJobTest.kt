@@ -70,7 +70,7 @@ object Profile {
         fragment.viewModelStore.keys().map { fragment.viewModelStore[it] }.filterIsInstance<T>().single()
 
     fun tab(main: MainActivity): List<Fragment> {
-        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_profile).performClick()
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_profile))
         work(1)
         return shown(main)
     }
@@ -78,7 +78,7 @@ object Profile {
     /** From the guest's profile tab: sign-in button, terms, phone, continue, then the code the back end sent. */
     fun signIn(main: MainActivity, phone: String) {
         val guest = tab(main).filterIsInstance<AuthFragment>().single()
-        guest.requireView().findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.tapView(guest.requireView().findViewById<View>(R.id.sign_in_button))
         work(1)
         val signIn = shown(main).filterIsInstance<SignInFragment>().single().viewModel
         signIn.onAction(SignInAction.OnAcceptTerms(true))
