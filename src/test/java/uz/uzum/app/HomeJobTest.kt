@@ -1,6 +1,8 @@
 package uz.uzum.app
 
+import android.content.Intent
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.core.view.children
 import app.dorrano.DorraNoFragment
 import kotlinx.coroutines.Dispatchers
@@ -8,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import ru.mivevik.data.local.db.LocalDatabase
 import app.home.blocks.BannerBlock
+import backend.stub.BackendStub
 import app.home.blocks.CarouselOffer
 import com.caltetix.android.MainActivity
 import favorites.FavoritesFragment
@@ -60,6 +63,21 @@ class HomeJobTest {
         assertTrue(drawn.containsAll(listOf("Best sellers", "For the home", "Smartphone A5")))
     }
 
+    /** J03 the home tab opened without a connection shows its error, readable; its Repeat button then loads the feed. */
+    @Test
+    fun homeWithoutConnectionShowsItsErrorAndRepeatLoadsTheFeed() {
+        BackendStub.stop()
+        main = AppStart.start(Intent(main, MainActivity::class.java)) as MainActivity
+        val error = home().binding.error
+        waitFor { error.isVisible }
+        AppStart.assertReachable(error.binding.errorTitleTextView)
+        AppStart.assertReachable(error.binding.errorDescriptionTextView)
+        AppStart.startBackend()
+        AppStart.tapView(error.binding.repeatActionButton)
+        waitFor { "Best sellers" in texts(home().requireView()) }
+        assertTrue(!error.isVisible && "Best sellers" in texts(home().requireView()))
+    }
+
     /** J04 the themed sections under the feed: each tab opens its section's page with the section's products, which go into the cart from there. */
     @Test
     fun themedSectionTabsOpenTheirSections() {
@@ -72,9 +90,11 @@ class HomeJobTest {
         waitFor { "Earbuds Mini" in texts(home.binding.verticalOffersPager) }
         val section = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().last()
         assertTrue(texts(section.requireView()).containsAll(listOf("Wireless Headphones Pro", "Earbuds Mini")))
-        // A product card's cart button adds the product from the section.
-        section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }
-            .addToCart.performClick()
+        // A product card's cart button adds the product from the section; the card's title and price can be read.
+        val card = section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }
+        AppStart.assertReachable(card.findViewById(R.id.title))
+        AppStart.assertReachable(card.findViewById(R.id.sell_price))
+        AppStart.tapView(card.addToCart)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Added to cart", ShadowToast.getTextOfLatestToast())
     }
@@ -88,13 +108,13 @@ class HomeJobTest {
         val section = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().last()
         val card = section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }
         assertTrue(!card.product.isFavorite)
-        card.favoriteIcon.performClick()
+        AppStart.tapView(card.favoriteIcon)
         val favourites = { runBlocking(Dispatchers.IO) { GlobalContext.get().get<LocalDatabase>().idsDao().getAll().map { it.productId } } }
         waitFor { card.product.productId.toInt() in favourites() }
         assertEquals(listOf(card.product.productId.toInt()), favourites())
         // The card shows the product marked; its heart then unmarks it.
         waitFor { section.binding.recyclerView.children.filterIsInstance<ProductCardView>().any { it.product.title == "Earbuds Mini" && it.product.isFavorite } }
-        section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }.favoriteIcon.performClick()
+        AppStart.tapView(section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }.favoriteIcon)
         waitFor { favourites().isEmpty() }
         assertEquals(emptyList<Int>(), favourites())
     }
@@ -110,14 +130,14 @@ class HomeJobTest {
             val section = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().last()
             return section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == title }
         }
-        card("Earbuds Mini").favoriteIcon.performClick()
+        AppStart.tapView(card("Earbuds Mini").favoriteIcon)
         waitFor { card("Earbuds Mini").product.isFavorite }
         Profile.signIn(main, "901114455")
-        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_home).performClick()
-        card("Wireless Headphones Pro").favoriteIcon.performClick()
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_home))
+        AppStart.tapView(card("Wireless Headphones Pro").favoriteIcon)
         waitFor { card("Wireless Headphones Pro").product.isFavorite }
         // Signed in, the tab reads the favourites from the back end: the guest's, sent at sign-in, and the new one.
-        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_favorite).performClick()
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_favorite))
         waitFor { shown(main.supportFragmentManager).filterIsInstance<FavoritesFragment>().singleOrNull()?.favoriteItems?.size == 2 }
         val tab = { shown(main.supportFragmentManager).filterIsInstance<FavoritesFragment>().single() }
         assertEquals(setOf("Earbuds Mini", "Wireless Headphones Pro"), tab().favoriteItems.map { it.title }.toSet())

@@ -76,8 +76,9 @@ class PagesJobTest {
         val shop = shown(main).filterIsInstance<ShopFragment>().single()
         waitFor { shop.binding.shopTitle.text.isNotEmpty() }
         assertEquals("Gadget Corner", shop.binding.shopTitle.text.toString())
+        AppStart.assertReachable(shop.binding.shopTitle)
         // Asking the seller needs sign-in: a guest is sent to it first.
-        shop.binding.chatButton.performClick()
+        AppStart.tapView(shop.binding.chatButton)
         assertTrue(shadowOf(main).nextStartedActivityForResult.intent.getBooleanExtra("need_auth", false))
     }
 
@@ -91,8 +92,8 @@ class PagesJobTest {
 
     @Test
     fun termsLinkOpensItsWebPage() {
-        Profile.tab(main).first { it.javaClass.simpleName == "AuthFragment" }
-            .requireView().findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.tapView(Profile.tab(main).first { it.javaClass.simpleName == "AuthFragment" }
+            .requireView().findViewById(R.id.sign_in_button))
         Profile.work(1)
         shown(main).filterIsInstance<SignInFragment>().single().viewModel.onAction(SignInAction.OnCloseClick)
         idle()

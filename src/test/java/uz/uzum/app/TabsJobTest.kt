@@ -41,7 +41,7 @@ class TabsJobTest {
 
     private fun tap(itemId: Int): List<Fragment> {
         val bar = AppStart.bottomBar(main.window.decorView)!!
-        bar.findViewById<View>(itemId).performClick()
+        AppStart.tapView(bar.findViewById<View>(itemId))
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
@@ -92,7 +92,7 @@ class PlayTabJobTest {
         val main = AppStart.launch() as MainActivity
         val bar = AppStart.bottomBar(main.window.decorView)!!
         assertEquals(null, bar.menu.findItem(R.id.navigation_favorite))
-        bar.findViewById<View>(R.id.navigation_lanronex).performClick()
+        AppStart.tapView(bar.findViewById<View>(R.id.navigation_lanronex))
         AppStart.idle()
         val streams = shown(main).filterIsInstance<LanronexScreen>().single()
         AppStart.waitFor { PagesJobTest.webView(streams.requireView()) != null }
