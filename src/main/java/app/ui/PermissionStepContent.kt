@@ -1,10 +1,9 @@
 package app.ui
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import model.PermissionItem
@@ -17,9 +16,9 @@ import uz.uzum.feature.onboarding.presentation.OnBoardingEvent
  */
 @Composable
 fun PermissionStepContent(item: PermissionItem, onEvent: (OnBoardingEvent) -> Unit, modifier: Modifier) {
-    Box(modifier = modifier) {
-        ItemRow(textRes = item.title, iconRes = item.icon, modifier = Modifier.fillMaxWidth().align(Alignment.Center))
-        Column(modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter)) {
+    Column(modifier = modifier) {
+        ItemRow(textRes = item.title, iconRes = item.icon, modifier = Modifier.fillMaxWidth().weight(1f).wrapContentHeight())
+        Column(modifier = Modifier.fillMaxWidth()) {
             TextButton(
                 text = stringResource(id = item.allowText).uppercase(),
                 textColorRes = R.color.white,

@@ -62,7 +62,7 @@ class CartJobTest {
     fun stop() = AppStart.stop()
 
     private fun openCart(): CartFragment {
-        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_cart).performClick()
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_cart))
         idle(30, 100)
         return shown(main.supportFragmentManager).filterIsInstance<CartFragment>().single()
     }
@@ -107,7 +107,7 @@ class CartJobTest {
         // The snackbar is posted on the main looper after the cart write; wait for it.
         waitFor { texts(snackbar).contains(message) }
         assertTrue(texts(snackbar).contains(message))
-        snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        AppStart.tapView(snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_action))
         idle(10, 100)
     }
 
@@ -149,10 +149,10 @@ class CartJobTest {
         shop.setCartAmount(account, 1003, 1)
         val cart = openCart()
         val header = cart.binding.cartWith
-        header.button.performClick()
+        AppStart.tapView(header.button)
         idle(10, 100)
         assertEquals("Choose all", header.button.text.toString())
-        header.button.performClick()
+        AppStart.tapView(header.button)
         idle(10, 100)
         assertEquals(setOf(1003, 1006), cart.adapter.selectedIds)
         assertEquals("Chosen count: 2" to "Unchoose all", header.mainTitle.text.toString() to header.button.text.toString())
@@ -201,7 +201,7 @@ class CartJobTest {
 
     /** The cart's Buy button: the checkout screen of the cart's lines. */
     private fun openCheckout(): CheckoutFragment {
-        openCart().requireView().findViewById<View>(R.id.buy_button).performClick()
+        AppStart.tapView(openCart().requireView().findViewById<View>(R.id.buy_button))
         idle(30, 100)
         return shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
     }
@@ -250,11 +250,11 @@ class CartJobTest {
         shop.setCartAmount(account, 1003, 1)
         val checkout = openCheckout()
         assertTrue(texts(checkout.binding.citySpinner).contains("Tashkent"))
-        checkout.binding.manualDeliveryType.binding.layout.performClick()
+        AppStart.tapView(checkout.binding.manualDeliveryType.binding.layout)
         idle(10, 100)
         val points = checkout.binding.deliveryPointContainer
         assertEquals(listOf("Chilonzor 9, 12", "Yunusobod 4, 7"), (0 until points.childCount).map { points.getChildAt(it).findViewById<TextView>(R.id.delivery_point_name).text.toString() })
-        points.getChildAt(1).findViewById<View>(R.id.layout).performClick()
+        AppStart.tapView(points.getChildAt(1).findViewById<View>(R.id.layout))
         assertEquals(2L to "Yunusobod 4, 7", checkout.viewModel.currentState.let { it.deliveryPointId to it.deliveryPointName })
     }
 

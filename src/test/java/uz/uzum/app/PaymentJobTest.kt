@@ -60,9 +60,9 @@ class PaymentJobTest {
 
     private fun checkout(skuId: Int): CheckoutFragment {
         BackendStub.shop().setCartAmount(Profile.account(), skuId, 1)
-        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_cart).performClick()
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_cart))
         Profile.work()
-        Profile.shown(main).filterIsInstance<app.cart.CartFragment>().single().requireView().findViewById<View>(R.id.buy_button).performClick()
+        AppStart.tapView(Profile.shown(main).filterIsInstance<app.cart.CartFragment>().single().requireView().findViewById<View>(R.id.buy_button))
         Profile.work()
         return Profile.shown(main).filterIsInstance<CheckoutFragment>().single()
     }
@@ -141,10 +141,10 @@ class PaymentJobTest {
         val shop = BackendStub.shop()
         shop.setCartAmount(Profile.account(), 1004, 1)
         val order = shop.checkout(Profile.account(), null, null, true, null)
-        Profile.tab(main).filterIsInstance<CabinetFragment>().single().binding.ordersTextView.performClick()
+        AppStart.tapView(Profile.tab(main).filterIsInstance<CabinetFragment>().single().binding.ordersTextView)
         Profile.work()
         val list = Profile.shown(main).filterIsInstance<OrdersFragment>().first().requireView().findViewById<RecyclerView>(R.id.order_recycler)
-        list.getChildAt(0).findViewById<View>(R.id.pay_button).performClick()
+        AppStart.tapView(list.getChildAt(0).findViewById<View>(R.id.pay_button))
         Profile.work()
 
         // the shop offers the unpaid order its card checkout page in the method sheet, chosen first; paid there, the
@@ -173,7 +173,7 @@ class PaymentJobTest {
         val cabinet = Profile.tab(main).filterIsInstance<CabinetFragment>().single()
         Profile.work()
         assertEquals(View.VISIBLE, cabinet.binding.cydatoLimitTextView.visibility)
-        cabinet.binding.cydatoLimitTextView.performClick()
+        AppStart.tapView(cabinet.binding.cydatoLimitTextView)
         Profile.work()
         // the shop gave the account a limit: its page is the installment cabinet
         val page = Profile.shown(main).filterIsInstance<WebViewFragment>().single()

@@ -2,10 +2,13 @@ package uz.uzum.app
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.config2.ApiConfigStore
 import com.caltetix.android.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.mivevik.feature.splash.presentation.SplashScreenActivity
+import uz.uzum.feature.onboarding.presentation.OnboardingActivity
 
-/** J01: the launcher's splash fetches the service config from the back end and opens the main screen. */
+/** J01: the launcher's splash fetches the service config from the back end and opens the main screen; J02: the first start's onboarding as drawn. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartJobTest {
@@ -46,5 +50,16 @@ class StartJobTest {
         // The splash hands its intent's data on to the main screen.
         assertEquals("uzum://catalog", next!!.dataString)
         assertEquals(base + "api/", KoinPlatform.getKoin().get<ApiConfigStore>().config.services.api.toString())
+    }
+
+    /** J02 the first start's onboarding opens on its geo step: the title stands above its ALLOW button, inside the window. */
+    @Test
+    fun onboardingGeoStepShowsItsTitleAboveItsButton() {
+        val onboarding = AppStart.launch(8, throughOnboarding = false) as OnboardingActivity
+        val nodes = AppStart.composeNodes(onboarding.window.decorView)
+        fun bounds(text: String) = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow
+        val title = bounds(onboarding.getString(R.string.onboarding_geo_title))
+        val allow = bounds(onboarding.getString(R.string.onboarding_allow).uppercase())
+        assertTrue("$title over $allow", title.bottom <= allow.top && allow.bottom <= onboarding.window.decorView.height)
     }
 }
