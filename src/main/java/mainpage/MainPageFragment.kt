@@ -123,27 +123,27 @@ class MainPageFragment : Fragment(R.layout.fragment_main_screen) {
 
         // Each flow needs its own coroutine because collect suspends for as long as the flow keeps
         // running.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ObserveStateJob(this@MainPageFragment).run()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventsFlow.collect(requireActivity()::startActivity)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.reviewsFlow.collect { activateAnimation(requireActivity(), it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.blocksFlow.collect { animateFavorites(requireContext(), binding, it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isLoading.collect { binding.swipeRefresh.isRefreshing = it }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.topViewsChannel.collect {
                 deepLinkRouter.onNavigation(requireActivity(), it.toString(), null)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.verticalOffersChannel.collect {
                 // Every emission jumps to page 1, whatever page is showing.
                 binding.verticalOffersPager.currentItem = 1

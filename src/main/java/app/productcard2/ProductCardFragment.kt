@@ -130,7 +130,7 @@ class ProductCardFragment : BaseFragment() {
 
     /**
      * Wires the card's buttons to their click hubs and shows the product once the view model has
-     * loaded it; a load error is shown as a message.
+     * loaded it, or at once when it has; a load error is shown as a message.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -144,6 +144,8 @@ class ProductCardFragment : BaseFragment() {
         binding.customPriceButtonsLayout.binding.addToCartButton.setOnClickListener(ProductActionClickListener(this, 0))
         binding.shopLayout.setOnClickListener(ProductActionClickListener(this, 1))
         cartController = ProductCardUiBridge(this)
+        // A view made again (back from a page the card opened) shows the product the view model already holds.
+        if (viewModel.isDataLoaded) viewModel.productData?.let { showProduct(it) }
         viewLifecycleOwner.lifecycleScope.launch { FavouritesCollector.collect(viewModel) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadingLiveData.filterNotNull().collect { ProductCardBooleanObserver(this@ProductCardFragment)(it) }
@@ -211,7 +213,7 @@ class ProductCardFragment : BaseFragment() {
             recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             recycler.adapter = CharacteristicAdapter(
                 bridge, values, colorMode, squareImages, index, viewModel.skuHandler, imageUrls,
-                viewModel.sellPrice.toDouble(), images, false, false, false, -1,
+                viewModel.sellPrice.toDouble(), images, false, false, false, viewModel.skuHandler.selectedIndices[index],
             )
             container.addView(row)
         }

@@ -310,4 +310,22 @@ class ProductJobTest {
         waitFor { "Total 1500000" in composeTexts(popup.requireView()) }
         assertTrue(composeTexts(popup.requireView()).toString(), composeTexts(popup.requireView()).containsAll(listOf("12 months", "125000", "Total 1500000")))
     }
+
+    /**
+     * J08 back from the shop page that the card's seller row opens: the card shows its product again as it was, its
+     * title, photo, and the chosen SKU (product 101's second) with its price.
+     */
+    @Test
+    fun cardShowsItsProductBackFromTheShopPage() {
+        val card = cardWithChosen(colour = 1, memory = 1)
+        AppStart.tapView(card.binding.shopLayout)
+        idle(20)
+        assertTrue(shownFragment<ProductCardFragment>() == null)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(shownFragment<ProductCardFragment>() === card)
+        assertTrue(texts(card.requireView()).toString(), "Smartphone A5" in texts(card.requireView()))
+        assertEquals(1, card.binding.productViewpager.adapter!!.count)
+        assertTrue(card.binding.sellPrice.text.toString(), "2 700 000" in card.binding.sellPrice.text)
+    }
 }

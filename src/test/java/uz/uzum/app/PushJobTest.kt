@@ -3,12 +3,16 @@ package uz.uzum.app
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import app.productcard2.ProductCardFragment
 import com.caltetix.android.MainActivity
 import com.caltetix.android.pushservice.FirebaseMessagingMasterService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import mainpage.MainPageFragment
+import mainpage.MainPageViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +25,11 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** J43: a push from the back end is shown as a notification that opens the app where the push points. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushJobTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val services = mutableListOf<ServiceController<FirebaseMessagingMasterService>>()
@@ -35,6 +41,7 @@ class PushJobTest {
 
     @After
     fun stop() {
+        Thread.currentThread().uncaughtExceptionHandler = null
         services.forEach { it.destroy() }
         AppStart.stop()
     }
@@ -69,5 +76,30 @@ class PushJobTest {
 
         val dismissed = shadowOf(posted(2).deleteIntent).savedIntent
         assertEquals("2", JSONObject(dismissed.getStringExtra("push_data_arg")!!).getString("notificationId"))
+    }
+
+    /**
+     * J43 a product's push opened on a new main screen while its home still loads the feed: the card covers home, nothing
+     * throws on the main thread when the feed comes, and back shows home with its feed.
+     */
+    @Test
+    fun pushOpenedWhileHomeLoadsShowsTheProductThenHomesFeed() {
+        AppStart.launch()
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        receive("notificationId" to "5", "deepLink" to "shopapp://product/105", "title" to "Kettle", "body" to "kettle")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).create().start().resume()
+        val main = controller.get()
+        // The push is opened before the looper runs again: the card replaces home's view before the feed comes.
+        controller.newIntent(shadowOf(posted(5).contentIntent).savedIntent)
+        main.supportFragmentManager.executePendingTransactions()
+        val home = main.supportFragmentManager.findFragmentByTag("home") as MainPageFragment
+        AppStart.waitFor { home.viewModel.state.value is MainPageViewModel.ViewState.Data }
+        AppStart.idle()
+        assertEquals(listOf<Throwable>(), uncaught)
+        assertTrue(AppStart.shown(main).any { it is ProductCardFragment })
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertTrue(home.binding.topViews.childCount > 0)
     }
 }
