@@ -135,12 +135,11 @@ fun OutOfStockLabel() {
 @Composable
 fun PriceInfo(chosenSku: SelectedSku) {
     val sku = chosenSku.sku
-    Row(
+    Column(
         modifier = Modifier
             .padding(top = 8.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
-        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = formatPrice(sku.purchasePrice),

@@ -198,14 +198,16 @@ fun ZenbeTec(
                         listState.animateScrollToItem(highlightedContainer.id)
                     }
                 }
+                Box(modifier = Modifier.fillMaxWidth()) {
+                    SkuDetails(
+                        selectedSku = selectedSku.value,
+                        notifyAboutAvailability = notifyAboutAvailability,
+                        onSkuChanged = onSkuChanged,
+                    )
+                }
             }
             // Drawn after the Column, so the handle sits over the top centre of the Box.
             DragHandle(Modifier.align(Alignment.TopCenter))
-            SkuDetails(
-                selectedSku = selectedSku.value,
-                notifyAboutAvailability = notifyAboutAvailability,
-                onSkuChanged = onSkuChanged,
-            )
         }
     }
 }

@@ -73,7 +73,7 @@ class FeedbackJobTest {
 
     /** The orders screen's list of one tab (0 current, 1 all). */
     private fun orders(page: Int): RecyclerView {
-        Profile.cabinet(main).binding.ordersTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.ordersTextView)
         Profile.work()
         return Profile.shown(main).filterIsInstance<OrdersFragment>().single { it.requireArguments().getInt("page") == page }
             .requireView().findViewById(R.id.order_recycler)
@@ -82,7 +82,7 @@ class FeedbackJobTest {
     /** Writes [text] on the review screen, publishes it and reads the account's review of product 101 back from the back end. */
     private fun publish(screen: LeaveFeedbackActivity, text: String): Map<String, Any> {
         screen.findViewById<EditText>(R.id.feedback_text).setText(text)
-        screen.findViewById<View>(R.id.publish_button).performClick()
+        AppStart.tapView(screen.findViewById<View>(R.id.publish_button))
         Profile.work()
         return BackendStub.shop().reviews(101, false, null, 0, 10).single { it["user"] == Profile.account() }
     }
@@ -92,7 +92,7 @@ class FeedbackJobTest {
         val order = order()
         BackendStub.shop().setPaidByTest(order.id)
         val row = orders(0).getChildAt(0)
-        row.findViewById<View>(R.id.checks_button).performClick()
+        AppStart.tapView(row.findViewById<View>(R.id.checks_button))
         Profile.work()
 
         // the receipt bears the order's date, as its row shows it
@@ -106,17 +106,19 @@ class FeedbackJobTest {
         val order = order()
         BackendStub.shop().setCompletedByTest(order.id)
         val list = orders(1)
-        list.getChildAt(0).findViewById<View>(R.id.show_button).performClick()
+        AppStart.tapView(list.getChildAt(0).findViewById<View>(R.id.show_button))
         Profile.work(1)
         // the item's button ignores taps in the first two seconds of the device's uptime
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
-        list.getChildAt(0).findViewById<RecyclerView>(R.id.item_recycler).getChildAt(0)
-            .findViewById<View>(R.id.leave_feedback_button).performClick()
+        AppStart.tapView(
+            list.getChildAt(0).findViewById<RecyclerView>(R.id.item_recycler).getChildAt(0).findViewById<View>(R.id.leave_feedback_button),
+        )
         val review = AppStart.start(shadowOf(main).nextStartedActivity) as LeaveFeedbackActivity
+        AppStart.screenshot(review, "leave_feedback") // TEMP
 
         // three stars or fewer need a comment: refused with its message, nothing sent
         review.findViewById<RatingBar>(R.id.product_rating).rating = 3f
-        review.findViewById<View>(R.id.publish_button).performClick()
+        AppStart.tapView(review.findViewById<View>(R.id.publish_button))
         Profile.work(1)
         assertEquals(review.getString(R.string.required_to_fullfill_feedback), ShadowToast.getTextOfLatestToast())
         assertTrue(BackendStub.shop().reviews(101, false, null, 0, 10).none { it["user"] == Profile.account() })
@@ -134,7 +136,7 @@ class FeedbackJobTest {
         shop.setCompletedByTest(order().id)
         val received = shop.itemsWithoutReview(Profile.account()).single()
         order()
-        Profile.cabinet(main).binding.feedbacksTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.feedbacksTextView)
         Profile.work()
 
         // the first page: the received item not yet reviewed awaits its review; the one not yet received doesn't
@@ -148,8 +150,9 @@ class FeedbackJobTest {
         val reviews = Profile.shown(main).filterIsInstance<FeedbackFragment>().single()
         val list = reviews.requireView().findViewById<RecyclerView>(R.id.feedback_recycler)
         assertEquals(1, list.adapter!!.itemCount)
+        AppStart.screenshot(main, "feedbacks") // TEMP
         // its menu's "update": the review screen, filled with the review, sends the change
-        list.getChildAt(0).findViewById<View>(R.id.feedback_more).performClick()
+        AppStart.tapView(list.getChildAt(0).findViewById<View>(R.id.feedback_more))
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.update_feedback))
         Profile.work(1)
@@ -164,7 +167,7 @@ class FeedbackJobTest {
         BackendStub.shop().setCompletedByTest(order().id)
         val item = BackendStub.shop().itemsWithoutReview(Profile.account()).single()
         // the home page, made again for the signed-in customer, loads its "rate your purchases" block: its sheet opens
-        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_home).performClick()
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_home))
         Profile.work()
         val sheet = Profile.shown(main).filterIsInstance<DrabeTiaScreen>().single()
         val products = sheet.requireArguments().getParcelable<DrabeTiaScreen.Args>("ARGS")!!.products
@@ -173,7 +176,7 @@ class FeedbackJobTest {
 
     @Test
     fun seesTheChats() {
-        Profile.cabinet(main).binding.chatsTextView.performClick()
+        AppStart.tapView(Profile.cabinet(main).binding.chatsTextView)
         Profile.work()
 
         // the chats came (the progress bar went); the support chat is off (no remote flag): its row is hidden and
@@ -181,7 +184,7 @@ class FeedbackJobTest {
         val chats = Profile.shown(main).filterIsInstance<ChatListFragment>().single().requireView()
         assertEquals(View.GONE, chats.findViewById<View>(R.id.progressBar1).visibility)
         assertEquals(0, chats.findViewById<RecyclerView>(R.id.dialogsList).adapter!!.itemCount)
-        chats.findViewById<View>(R.id.banner_contact_us).performClick()
+        AppStart.tapView(chats.findViewById<View>(R.id.banner_contact_us))
         Profile.work(1)
         assertTrue(Profile.shown(main).any { it is ContactsSheet })
     }

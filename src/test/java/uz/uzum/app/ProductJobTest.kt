@@ -4,7 +4,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.app.PendingIntent
 import ru.mivevik.feature.product.hinter.details.impl.receiver.SelectedShareAppPackageReceiver
+import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +30,7 @@ import com.caltetix.android.ui.video.VideoActivity
 import com.caltetix.android.utils.custom_views.FixedPhotoViewPager
 import ixterel.IxteRelLauncher
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +84,7 @@ class ProductJobTest {
     fun productCardShowsTheProduct() {
         val card = openCard()
         waitFor { "Smartphone A5" in texts(card.requireView()) }
+        AppStart.screenshot(main, "card") // TEMP
         val shownTexts = texts(card.requireView())
         assertTrue(shownTexts.toString(), "Smartphone A5" in shownTexts)
         // The lowest SKU price of the two (2 350 000 and 2 700 000) and the shop's one photo.
@@ -90,7 +95,7 @@ class ProductJobTest {
     @Test
     fun descriptionOpensFromTheCard() {
         val card = openCard()
-        card.binding.showDescriptionButton.performClick()
+        AppStart.tapView(card.binding.showDescriptionButton)
         idle()
         val description = shownFragment<ProductDescriptionFragment>()!!
         assertEquals("6.5 inch screen, two cameras.", description.requireArguments().getString("content"))
@@ -99,24 +104,25 @@ class ProductJobTest {
     @Test
     fun reviewsOpenFromTheCard() {
         val card = openCard()
-        card.binding.showReviewsButton.performClick()
+        AppStart.tapView(card.binding.showReviewsButton)
         val intent: Intent = shadowOf(main).nextStartedActivity
         assertEquals(ProductReviewActivity::class.java.name, intent.component!!.className)
         val reviews = AppStart.start(intent) as ProductReviewActivity
         waitFor { reviews.reviewAdapter.itemCount > 0 }
         val contents = reviews.reviewAdapter.snapshot().items.map { it.content }
         assertEquals(listOf("Good, battery could be better.", "Fast and bright screen."), contents)
+        // the list draws its reviews as the page opens
+        waitFor { reviews.recycler.childCount > 0 }
+        AppStart.screenshot(reviews, "reviews") // TEMP
+        AppStart.assertReachable(reviews.recycler.getChildAt(0))
     }
 
     /** J11 a review's reply from its shop shows under it on the reviews page (the stand-in's product 103). */
     @Test
     fun reviewsPageShowsTheShopsReply() {
-        openCard(103).binding.showReviewsButton.performClick()
+        AppStart.tapView(openCard(103).binding.showReviewsButton)
         val reviews = AppStart.start(shadowOf(main).nextStartedActivity) as ProductReviewActivity
-        waitFor { reviews.reviewAdapter.itemCount > 0 }
-        // Lays the list out as a frame would.
-        reviews.recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        reviews.recycler.layout(0, 0, 1080, reviews.recycler.measuredHeight)
+        waitFor { reviews.recycler.childCount > 0 }
         assertTrue(texts(reviews.recycler).toString(), "Thank you for the review!" in texts(reviews.recycler))
         // the reply stands under the review it answers, its rows in the reply block that the adapter shows
         val item = reviews.recycler.getChildAt(0)
@@ -133,6 +139,11 @@ class ProductJobTest {
         IxteRelLauncher.openIxteRel(main.supportFragmentManager, product, "FAVORITES")
         idle()
         val sheet = shownFragment<IxteRelFragment>()!!
+        run { val root = sheet.dialog!!.window!!.decorView; val b = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888); root.draw(android.graphics.Canvas(b)); java.io.File("target/screens").apply { mkdirs() }.resolve("sheet.png").outputStream().use { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        // the sheet's add-to-cart button stands clear of the memory values above it
+        val nodes = AppStart.composeNodes(sheet.requireView())
+        val boundsOf = { text: String -> nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }.boundsInWindow }
+        assertTrue(boundsOf("128 GB").toString(), !boundsOf("128 GB").overlaps(boundsOf(main.getString(R.string.add_to_cart))))
         val sku = product.skuList!!.single { it.id == 1002 }
         sheet.viewModel.addToCart(sku, product, sheet.pageType)
         // A guest's cart is the device's own (it goes to the back end at sign-in): one of the chosen SKU, the sheet closed.
@@ -149,11 +160,12 @@ class ProductJobTest {
     fun photosZoomAndVideoOpenFromTheCard() {
         val card = openCard()
         waitFor { card.binding.productViewpager.childCount > 0 }
-        card.binding.productViewpager.getChildAt(0).performClick()
+        AppStart.tapView(card.binding.productViewpager.getChildAt(0))
         val zoomed = AppStart.start(shadowOf(main).nextStartedActivity) as ZoomedImageActivity
+        AppStart.screenshot(zoomed, "zoomed") // TEMP
         assertEquals(1, zoomed.findViewById<FixedPhotoViewPager>(R.id.zoomed_viewpager).adapter!!.count)
         // The stand-in's product 101 has a video: its button opens the player on it (the player needn't play here).
-        card.binding.videoButton.performClick()
+        AppStart.tapView(card.binding.videoButton)
         val intent = shadowOf(main).nextStartedActivity
         val video = AppStart.start(intent) as VideoActivity
         assertTrue(intent.getStringExtra("url")!!.endsWith("video/p101.mp4"))
@@ -168,10 +180,11 @@ class ProductJobTest {
         stock[1002] = 0
         val card = openCard()
         waitFor { "Smartphone A5" in texts(card.requireView()) }
-        card.binding.requestButton.performClick()
+        AppStart.tapView(card.binding.requestButton)
         val subscription = AppStart.start(shadowOf(main).nextStartedActivity) as ProductSubscriptionActivity
+        idle()
         subscription.binding.emailField.setText("buyer@example.com")
-        subscription.binding.submitButton.performClick()
+        AppStart.tapView(subscription.binding.submitButton)
         waitFor { subscription.isFinishing }
         assertTrue(subscription.isFinishing)
         assertEquals(listOf(1001, 1002), BackendStub.shop().subscriptions().map { it["skuId"] })
@@ -189,7 +202,7 @@ class ProductJobTest {
         products.getValue(102).addProperty("title", title)
         val card = openCard(102)
         waitFor { title in texts(card.requireView()) }
-        card.binding.productShareButton.performClick()
+        AppStart.tapView(card.binding.productShareButton)
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -225,9 +238,6 @@ class ProductJobTest {
     /** The view of value [position] in the card's characteristic row [row] (its SKU choice), as the list lays it out. */
     private fun characteristicValue(card: ProductCardFragment, row: Int, position: Int, id: Int): View {
         val recycler = card.binding.characteristicContainer.getChildAt(row).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.characteristic_recycler)
-        // Lays the list out as a frame would.
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        recycler.layout(0, 0, 1080, recycler.measuredHeight)
         return recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
@@ -235,9 +245,9 @@ class ProductJobTest {
     private fun cardWithChosen(colour: Int, memory: Int): ProductCardFragment {
         val card = openCard()
         waitFor { card.binding.characteristicContainer.childCount == 2 }
-        characteristicValue(card, 0, colour, R.id.characteristic_image_view).performClick()
+        AppStart.tapView(characteristicValue(card, 0, colour, R.id.characteristic_image_view))
         idle()
-        characteristicValue(card, 1, memory, R.id.characteristic_text_view).performClick()
+        AppStart.tapView(characteristicValue(card, 1, memory, R.id.characteristic_text_view))
         idle()
         return card
     }
@@ -252,7 +262,9 @@ class ProductJobTest {
         assertEquals(1002, card.viewModel.skuHandler.getSelectedSku()!!.id)
         assertEquals(main.getString(R.string.amount_in_stock_title, 3), card.binding.amountTextView.text.toString())
         assertTrue(card.binding.sellPrice.text.toString(), "2 700 000" in card.binding.sellPrice.text)
-        card.binding.customPriceButtonsLayout.binding.addToCartButton.performClick()
+        AppStart.screenshot(main, "card_cart") // TEMP
+        AppStart.tapView(card.binding.customPriceButtonsLayout.binding.addToCartButton)
+        AppStart.screenshot(main, "card_cart2") // TEMP
         val cart = GlobalContext.get().get<LocalCartGateway>()
         waitFor { runBlocking { cart.getItemAmount(1002) } > 0 }
         assertEquals(1, runBlocking { cart.getItemAmount(1002) })
@@ -269,11 +281,13 @@ class ProductJobTest {
         assertEquals(null, card.viewModel.skuHandler.getSelectedSku())
         assertEquals(View.VISIBLE, card.binding.requestButton.visibility)
         assertEquals(View.GONE, card.binding.customPriceButtonsLayout.visibility)
-        characteristicValue(card, 1, 0, R.id.characteristic_text_view).performClick()
+        // the pair's "not available" message at the bottom of the screen goes as the user waits
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        AppStart.tapView(characteristicValue(card, 1, 0, R.id.characteristic_text_view))
         idle()
         val buttons = card.binding.customPriceButtonsLayout.binding
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE), listOf(card.binding.requestButton, buttons.addToCartButton, buttons.buyNowButton).map { it.visibility })
-        buttons.addToCartButton.performClick()
+        AppStart.tapView(buttons.addToCartButton)
         val cart = GlobalContext.get().get<LocalCartGateway>()
         waitFor { runBlocking { cart.getItemAmount(1001) } > 0 }
         assertEquals(1, runBlocking { cart.getItemAmount(1001) })
@@ -284,7 +298,7 @@ class ProductJobTest {
     fun heartMarksTheProductAFavourite() {
         val card = openCard()
         waitFor { "Smartphone A5" in texts(card.requireView()) }
-        card.binding.productFavoriteButton.performClick()
+        AppStart.tapView(card.binding.productFavoriteButton)
         val favourites = { runBlocking(Dispatchers.IO) { GlobalContext.get().get<LocalDatabase>().idsDao().getAll().map { it.productId } } }
         waitFor { 101 in favourites() }
         assertEquals(listOf(101), favourites())
