@@ -181,13 +181,15 @@ fun ZenbeTec(
             Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 val listState = rememberLazyListState()
                 ProductSkuSheet(state.product, selectedSku.value, close)
-                CharacteristicsList(
-                    listState,
-                    state = characteristicListCategoriesWithState.value,
-                    onCharacteristicClicked = onCharacteristicSelectedInternal,
-                    setPeekHeight = setPeekHeight,
-                    setCurrentScroll = setCurrentScroll,
-                )
+                Box(modifier = Modifier.weight(1f, fill = false)) {
+                    CharacteristicsList(
+                        listState,
+                        state = characteristicListCategoriesWithState.value,
+                        onCharacteristicClicked = onCharacteristicSelectedInternal,
+                        setPeekHeight = setPeekHeight,
+                        setCurrentScroll = setCurrentScroll,
+                    )
+                }
                 // Scrolls the list to the first highlighted characteristic
                 val highlightedContainer =
                     characteristicListCategoriesWithState.value.firstOrNull { it.isExpanded }

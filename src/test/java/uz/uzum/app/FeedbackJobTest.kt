@@ -114,7 +114,6 @@ class FeedbackJobTest {
             list.getChildAt(0).findViewById<RecyclerView>(R.id.item_recycler).getChildAt(0).findViewById<View>(R.id.leave_feedback_button),
         )
         val review = AppStart.start(shadowOf(main).nextStartedActivity) as LeaveFeedbackActivity
-        AppStart.screenshot(review, "leave_feedback") // TEMP
 
         // three stars or fewer need a comment: refused with its message, nothing sent
         review.findViewById<RatingBar>(R.id.product_rating).rating = 3f
@@ -150,7 +149,6 @@ class FeedbackJobTest {
         val reviews = Profile.shown(main).filterIsInstance<FeedbackFragment>().single()
         val list = reviews.requireView().findViewById<RecyclerView>(R.id.feedback_recycler)
         assertEquals(1, list.adapter!!.itemCount)
-        AppStart.screenshot(main, "feedbacks") // TEMP
         // its menu's "update": the review screen, filled with the review, sends the change
         AppStart.tapView(list.getChildAt(0).findViewById<View>(R.id.feedback_more))
         val menu = ShadowPopupMenu.getLatestPopupMenu()

@@ -84,7 +84,6 @@ class ProductJobTest {
     fun productCardShowsTheProduct() {
         val card = openCard()
         waitFor { "Smartphone A5" in texts(card.requireView()) }
-        AppStart.screenshot(main, "card") // TEMP
         val shownTexts = texts(card.requireView())
         assertTrue(shownTexts.toString(), "Smartphone A5" in shownTexts)
         // The lowest SKU price of the two (2 350 000 and 2 700 000) and the shop's one photo.
@@ -113,7 +112,6 @@ class ProductJobTest {
         assertEquals(listOf("Good, battery could be better.", "Fast and bright screen."), contents)
         // the list draws its reviews as the page opens
         waitFor { reviews.recycler.childCount > 0 }
-        AppStart.screenshot(reviews, "reviews") // TEMP
         AppStart.assertReachable(reviews.recycler.getChildAt(0))
     }
 
@@ -139,7 +137,6 @@ class ProductJobTest {
         IxteRelLauncher.openIxteRel(main.supportFragmentManager, product, "FAVORITES")
         idle()
         val sheet = shownFragment<IxteRelFragment>()!!
-        run { val root = sheet.dialog!!.window!!.decorView; val b = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888); root.draw(android.graphics.Canvas(b)); java.io.File("target/screens").apply { mkdirs() }.resolve("sheet.png").outputStream().use { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
         // the sheet's add-to-cart button stands clear of the memory values above it
         val nodes = AppStart.composeNodes(sheet.requireView())
         val boundsOf = { text: String -> nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }.boundsInWindow }
@@ -162,7 +159,6 @@ class ProductJobTest {
         waitFor { card.binding.productViewpager.childCount > 0 }
         AppStart.tapView(card.binding.productViewpager.getChildAt(0))
         val zoomed = AppStart.start(shadowOf(main).nextStartedActivity) as ZoomedImageActivity
-        AppStart.screenshot(zoomed, "zoomed") // TEMP
         assertEquals(1, zoomed.findViewById<FixedPhotoViewPager>(R.id.zoomed_viewpager).adapter!!.count)
         // The stand-in's product 101 has a video: its button opens the player on it (the player needn't play here).
         AppStart.tapView(card.binding.videoButton)
@@ -262,9 +258,7 @@ class ProductJobTest {
         assertEquals(1002, card.viewModel.skuHandler.getSelectedSku()!!.id)
         assertEquals(main.getString(R.string.amount_in_stock_title, 3), card.binding.amountTextView.text.toString())
         assertTrue(card.binding.sellPrice.text.toString(), "2 700 000" in card.binding.sellPrice.text)
-        AppStart.screenshot(main, "card_cart") // TEMP
         AppStart.tapView(card.binding.customPriceButtonsLayout.binding.addToCartButton)
-        AppStart.screenshot(main, "card_cart2") // TEMP
         val cart = GlobalContext.get().get<LocalCartGateway>()
         waitFor { runBlocking { cart.getItemAmount(1002) } > 0 }
         assertEquals(1, runBlocking { cart.getItemAmount(1002) })
