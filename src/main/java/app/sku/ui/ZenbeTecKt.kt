@@ -181,13 +181,15 @@ fun ZenbeTec(
             Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                 val listState = rememberLazyListState()
                 ProductSkuSheet(state.product, selectedSku.value, close)
-                CharacteristicsList(
-                    listState,
-                    state = characteristicListCategoriesWithState.value,
-                    onCharacteristicClicked = onCharacteristicSelectedInternal,
-                    setPeekHeight = setPeekHeight,
-                    setCurrentScroll = setCurrentScroll,
-                )
+                Box(modifier = Modifier.weight(1f, fill = false)) {
+                    CharacteristicsList(
+                        listState,
+                        state = characteristicListCategoriesWithState.value,
+                        onCharacteristicClicked = onCharacteristicSelectedInternal,
+                        setPeekHeight = setPeekHeight,
+                        setCurrentScroll = setCurrentScroll,
+                    )
+                }
                 // Scrolls the list to the first highlighted characteristic
                 val highlightedContainer =
                     characteristicListCategoriesWithState.value.firstOrNull { it.isExpanded }
@@ -198,14 +200,16 @@ fun ZenbeTec(
                         listState.animateScrollToItem(highlightedContainer.id)
                     }
                 }
+                Box(modifier = Modifier.fillMaxWidth()) {
+                    SkuDetails(
+                        selectedSku = selectedSku.value,
+                        notifyAboutAvailability = notifyAboutAvailability,
+                        onSkuChanged = onSkuChanged,
+                    )
+                }
             }
             // Drawn after the Column, so the handle sits over the top centre of the Box.
             DragHandle(Modifier.align(Alignment.TopCenter))
-            SkuDetails(
-                selectedSku = selectedSku.value,
-                notifyAboutAvailability = notifyAboutAvailability,
-                onSkuChanged = onSkuChanged,
-            )
         }
     }
 }
