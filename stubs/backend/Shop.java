@@ -73,7 +73,7 @@ public final class Shop {
         public String status = "CREATED";
         boolean paid;
         boolean pickup;
-        Object deliveryDto;
+        public Object deliveryDto;
         String promoCode;
         final long issueCode = 100000 + RANDOM.nextInt(900000);
 

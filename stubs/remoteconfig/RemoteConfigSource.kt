@@ -2,7 +2,8 @@
 // memory; a key with no value reads as "", as remote config's default string does. The console delivers the order
 // payment's method choice on: without it the orders page's payment sheet keeps only the card, which it doesn't pay.
 // It delivers the onboarding experiment on to a new install: the first start runs the onboarding and marks it done
-// (MainActivity opens links only after that).
+// (MainActivity opens links only after that). It delivers the courier geocoding experiment on: the courier checkout
+// shows its map row, where a config without it keeps the district/street form.
 package remoteconfig
 
 open class RemoteConfigSource(private val values: Map<String, String> = DELIVERED) {
@@ -26,6 +27,7 @@ open class RemoteConfigSource(private val values: Map<String, String> = DELIVERE
         val DELIVERED = mapOf(
             "checkout_payment_methods" to """{"experiment_id":"checkout_payment_methods","group_id":"a","enabled":true}""",
             "onboarding" to """{"experiment_id":"onboarding","group_id":"a","enabled":true}""",
+            "courier_geocoding" to """{"experiment_id":"courier_geocoding","group_id":"a","enabled":true}""",
         )
     }
 }

@@ -23,8 +23,13 @@ import com.yandex.mapkit.mapview.MapView
 import data.payment.PaymentMethod
 import delivery.method.DeliveryType
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CheckoutEditText
+import com.caltetix.android.ui.custom_view.checkout_custom_views.CourierDeliveryTypeView
 import paymentresult.PaymentResultBottomSheet
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.orders.OrdersFragment
 import app.payment.checkout.PaymentWebViewFragment
 import orderpayment.OrderPaymentFragment
@@ -179,4 +184,51 @@ class PaymentJobTest {
         val page = Profile.shown(main).filterIsInstance<WebViewFragment>().single()
         assertTrue(page.requireArguments().getString("url")!!.contains("installment/cabinet?callback="))
     }
+
+    @Test
+    fun courierOrderCarriesTheAddressPickedOnTheMap() {
+        val checkout = checkout(1006)
+        val view = checkout.requireView()
+        view.findViewById<CourierDeliveryTypeView>(R.id.courier_delivery_type).binding.contentLayout.performClick()
+        Profile.work()
+        // the courier checkout's map row opens the address map in a new screen
+        val row = view.findViewById<View>(R.id.courier_address_details)
+        assertTrue(row.isShown)
+        tap(row, main.getString(R.string.show_address))
+        val opened = shadowOf(main).nextStartedActivityForResult
+        val picker = AppStart.start(opened.intent) as MainActivity
+        Profile.work()
+        val select = shown(picker.supportFragmentManager).filterIsInstance<SelectAddressFragment>().single()
+        val map = select.requireView().findViewById<MapView>(R.id.mapView)
+        val now = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, map.width / 2f, map.height / 2f, 0))
+        Profile.work()
+        AppStart.assertReachable(select.requireView().findViewById(R.id.bottomSheet))
+        tap(select.requireView(), main.getString(R.string.bring_here))
+        Profile.work()
+
+        // the courier form: flat and floor typed, the offered date and time chosen, saved back to the checkout
+        val form = shown(select.childFragmentManager).filterIsInstance<SelectAddressBottomSheet>().single().requireView()
+        type(form, main.getString(R.string.apartment), "12")
+        type(form, main.getString(R.string.floor), "3")
+        AppStart.screenshot(picker, "form")
+        tap(form, main.getString(R.string.save))
+        shadowOf(main).receiveResult(opened.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Profile.work()
+        AppStart.screenshot(main, "checkout")
+        view.findViewById<CheckoutEditText>(R.id.surname_custom_et).editText.setText("Karimov")
+        view.findViewById<CheckoutEditText>(R.id.name_custom_et).editText.setText("Aziz")
+        view.findViewById<CheckoutEditText>(R.id.phone_custom_et).editText.setText("+998 90 1234567")
+        view.findViewById<View>(R.id.pay_by_card).performClick()
+        Profile.work()
+
+        val delivery = BackendStub.shop().orders(Profile.account(), "all").single().deliveryDto as Map<*, *>
+        assertEquals(listOf("12", "3"), listOf(delivery["apartment"], delivery["floor"]))
+        assertTrue(delivery["address"].toString().contains("Tashkent"))
+    }
+
+    /** Types [text] into the Compose text field under [view] that shows [placeholder]. */
+    private fun type(view: View, placeholder: String, text: String) =
+        AppStart.composeNodes(view).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == placeholder } && SemanticsActions.SetText in node.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 }
