@@ -211,15 +211,15 @@ class PaymentJobTest {
         val form = shown(select.childFragmentManager).filterIsInstance<SelectAddressBottomSheet>().single().requireView()
         type(form, main.getString(R.string.apartment), "12")
         type(form, main.getString(R.string.floor), "3")
-        AppStart.screenshot(picker, "form")
         tap(form, main.getString(R.string.save))
         shadowOf(main).receiveResult(opened.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Profile.work()
-        AppStart.screenshot(main, "checkout")
         view.findViewById<CheckoutEditText>(R.id.surname_custom_et).editText.setText("Karimov")
         view.findViewById<CheckoutEditText>(R.id.name_custom_et).editText.setText("Aziz")
         view.findViewById<CheckoutEditText>(R.id.phone_custom_et).editText.setText("+998 90 1234567")
-        view.findViewById<View>(R.id.pay_by_card).performClick()
+        checkout.viewModel.choosePaymentType(PaymentMethod.CARD)
+        Profile.work(1)
+        checkout.onPayClick(PaymentMethod.CARD)
         Profile.work()
 
         val delivery = BackendStub.shop().orders(Profile.account(), "all").single().deliveryDto as Map<*, *>
