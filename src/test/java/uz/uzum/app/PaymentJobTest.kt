@@ -207,7 +207,7 @@ class PaymentJobTest {
         tap(select.requireView(), main.getString(R.string.bring_here))
         Profile.work()
 
-        // the courier form: flat and floor typed, the offered date and time chosen, saved back to the checkout
+        // the courier form: flat and floor typed, the first offered date and time kept, saved back to the checkout
         val form = shown(select.childFragmentManager).filterIsInstance<SelectAddressBottomSheet>().single().requireView()
         type(form, main.getString(R.string.apartment), "12")
         type(form, main.getString(R.string.floor), "3")
