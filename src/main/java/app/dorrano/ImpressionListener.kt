@@ -14,9 +14,9 @@ class ImpressionListener(
 	private val fragment: DorraNoFragment,
 ) : (View, Int) -> Unit {
 	override fun invoke(view: View, position: Int) {
-		// Paging's peek reads without triggering a page load. A null placeholder falls through to
-		// the else branch.
-		val impressedItem = fragment.listAdapter.peek(position)
+		// The list's snapshot reads without triggering a page load. A null placeholder, or the load-state
+		// footer's position after the list, falls through to the else branch.
+		val impressedItem = fragment.listAdapter.snapshot().getOrNull(position)
 		when (impressedItem) {
 			is Product -> {
 				val viewModel = fragment.viewModel
