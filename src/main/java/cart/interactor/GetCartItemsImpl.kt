@@ -67,8 +67,7 @@ class GetCartItemsImpl(
             val rating = product.rating
             val favorite = product.favorite
 
-            // The last four arguments are fixed for every item and are not read from the gateway
-            // response.
+            // The amount is the line's own; the status, the check and the orders are fixed for every item.
             resultList.add(CartItem(skuId,
                 availableAmount,
                 cartCharacteristicValues,
@@ -83,7 +82,7 @@ class GetCartItemsImpl(
                 favorite,
                 AvailabilityStatus.READY_TO_BUY,
                 true,
-                1,
+                cartItem.item.amount,
                 null))
         }
 

@@ -21,6 +21,13 @@ import app.cart.presentation.CartNewDiscountsViewModel
 import app.coroutines.AsyncCombiner
 import cart.interactor.CalculateCartPriceImpl
 import app.cart.presentation.CartNewViewModel
+import app.cart.gateway.CartItemsGateway
+import app.cart.gateway.CartItemsGatewayImpl
+import app.coroutines.SuspendRequestHandler
+import app.coroutines.SuspendResponseHandler
+import cart.data.CartAddGateway
+import cart.data.CartSkuSyncGateway
+import cart.interactor.GetCartItemsImpl
 import app.cart.presentation.DiscountsScreen
 import app.cart.presentation.DrabeTiaScreen
 import app.screen.viewmodel.CompositionViewModel
@@ -92,8 +99,12 @@ object CartModule {
         factory<LocalCartGateway>(null, LocalDaoDefinition)
         factory<CartDao> { DatabaseDaoDefinition(this, it.asDefinitionParameters()) as CartDao }
         // The cart screens pass their Args and the screen's dependencies.
+        // The new cart's removals (sent while signed in), favourites and lines.
+        factory<SuspendResponseHandler> { CartSkuSyncGateway(get(), get()) }
+        factory<SuspendRequestHandler> { CartAddGateway(get()) }
+        factory<CartItemsGateway> { CartItemsGatewayImpl(get()) }
         factory { (args: DrabeTiaScreen.Args, dependencies: CompositionViewModel.Dependencies) ->
-            CartNewViewModel(args, dependencies, get(), get(), get(), get(), get())
+            CartNewViewModel(args, dependencies, get(), get(), get(), get(), get(), GetCartItemsImpl(get()))
         }
         factory<AsyncCombiner> { CalculateCartPriceImpl(get()) }
         factory { (args: DiscountsScreen.Args, dependencies: CompositionViewModel.Dependencies) ->

@@ -8,6 +8,7 @@ import app.cart.model.CartItem
 import app.cart.model.CartSeenItem
 import app.coroutines.SuspendRequestHandler
 import app.coroutines.IndexedSuspendAction
+import app.coroutines.SerializableSupplier
 import app.coroutines.SuspendResponseHandler
 import cart.data.CartCountGateway
 import app.screen.viewmodel.CompositionViewModel
@@ -34,6 +35,7 @@ class CartNewViewModel(
     internal val addToFavoriteUseCase: SuspendRequestHandler,
     private val favorites: CartRepository,
     private val productNavigator: ProductNavigator,
+    private val cartProvider: SerializableSupplier,
 ) : CompositionViewModel<CartNewViewState, CartNewAction>(dependencies) {
 
     internal val availableItemsState: MutableState<List<CartItem>> = mutableStateOf(emptyList())
@@ -62,6 +64,7 @@ class CartNewViewModel(
             eventsFlow.collect { handle(it) }
         }
         scope.launch { loadSeenProducts() }
+        scope.launch { loadCart() }
     }
 
     @Composable
@@ -211,6 +214,23 @@ class CartNewViewModel(
             return
         }
         updateItems(seenItemsState) { if (it.productId == item.productId) it.copy(favorite = favorite) else it }
+    }
+
+    // The cart's lines: those in stock can be bought, the others are sold out. On failure the lines stay as they were.
+    private suspend fun loadCart() {
+        val items = try {
+            @Suppress("UNCHECKED_CAST")
+            cartProvider.provideValue() as List<CartItem>
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.e(e)
+            return
+        }
+        val (available, soldOut) = items.partition { it.availableAmount > 0 }
+        availableItemsState.value = available
+        soldOutItemsState.value = soldOut
+        updateHeaderState()
     }
 
     // On failure the seen items stay as they were.

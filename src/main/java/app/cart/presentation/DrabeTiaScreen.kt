@@ -3,6 +3,8 @@ package app.cart.presentation
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import app.cart.ui.CartContent
+import app.checkout.events.CheckoutEvents
+import app.mapping.toCartData
 import app.navigation3.AppRouter
 import app.navigation4.FragmentScreen
 import app.screen.BaseScreenFragment
@@ -56,6 +58,20 @@ class DrabeTiaScreen: BaseScreenFragment() {
                     .get<AppRouter>()
                     .forward(FragmentScreen("drabeTiaBlock",
                         CartNewFragmentCreator(args.scopeId, this)), false)
+            },
+            onCheckout = {
+                // The chosen lines, with their amounts, go to the checkout on the activity scope's router.
+                val args = requireArguments().getParcelable<Args>("ARGS") ?: error("No screen arguments")
+                val items = viewModelLazy.value.availableItemsState.value.filter { it.checked }
+                CheckoutEvents.sendCheckoutParams(
+                    getKoin().getOrCreateScope(args.scopeId, TypeQualifier(MainActivity::class)).get<AppRouter>(),
+                    CheckoutEvents.CheckoutParams(
+                        items.sumOf { it.sellPrice * it.purchasingAmount }.toDouble(),
+                        items.map { it.toCartData() },
+                        viewModelLazy.value.deliveryThreshold.value.toDouble(),
+                        false
+                    )
+                )
             },
             onEvent = viewModelLazy.value::onEvent
         )
