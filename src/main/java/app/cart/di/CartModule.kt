@@ -98,11 +98,11 @@ object CartModule {
         factory<CartItemsCountProvider>(null, ProfileServiceDefinition)
         factory<LocalCartGateway>(null, LocalDaoDefinition)
         factory<CartDao> { DatabaseDaoDefinition(this, it.asDefinitionParameters()) as CartDao }
-        // The cart screens pass their Args and the screen's dependencies.
         // The new cart's removals (sent while signed in), favourites and lines.
         factory<SuspendResponseHandler> { CartSkuSyncGateway(get(), get()) }
         factory<SuspendRequestHandler> { CartAddGateway(get()) }
         factory<CartItemsGateway> { CartItemsGatewayImpl(get()) }
+        // The cart screens pass their Args and the screen's dependencies.
         factory { (args: DrabeTiaScreen.Args, dependencies: CompositionViewModel.Dependencies) ->
             CartNewViewModel(args, dependencies, get(), get(), get(), get(), get(), GetCartItemsImpl(get()))
         }

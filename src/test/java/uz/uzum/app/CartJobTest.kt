@@ -318,8 +318,8 @@ class CartJobTest {
 
     /**
      * J15/J16 with the remote config's new_cart on, the cart tab opens the new cart: its lines and total; an amount
-     * changed and a line removed reach the shop; its discounts page opens and closes back to the cart; Buy opens the
-     * checkout.
+     * changed shows in the total, a line removed leaves the shop's cart; its discounts page opens and closes back to the
+     * cart; Buy opens the checkout of the chosen lines with their amounts.
      */
     @Test
     fun newCartChangesReachTheShopAndBuyOpensTheCheckout() {
@@ -334,7 +334,6 @@ class CartJobTest {
         val screen = shown(main.supportFragmentManager).filterIsInstance<DrabeTiaScreen>().single()
         val cart = screen.requireView()
         waitFor { "Smartphone Lite" in AppStart.composeTexts(cart) }
-        AppStart.screenshot(main, "newcart")
         // the lines, and the total of the chosen ones: 1 500 000 + 199 000
         assertTrue(AppStart.composeTexts(cart).toString(), AppStart.composeTexts(cart).containsAll(listOf("Smartphone Lite", "1 699 000 sum")))
 
@@ -349,7 +348,6 @@ class CartJobTest {
 
         AppStart.tap(cart, "Discount for products")
         idle(20, 100)
-        AppStart.screenshot(main, "newcart-discounts")
         assertTrue(shown(main.supportFragmentManager).any { it is DiscountsScreen })
         main.onBackPressedDispatcher.onBackPressed()
         idle(20, 100)
