@@ -53,6 +53,7 @@ class RangedValueView(context: Context) : ConstraintLayout(context, null, 0) {
     internal val maxEditText = binding.maxValueBox.value
 
     init {
+        binding.minValueBox.valueHint.text = context.getString(R.string.filter_ranged_hint_from)
         binding.maxValueBox.valueHint.text = context.getString(R.string.filter_ranged_hint_to)
         background = ContextCompat.getDrawable(
             context,

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -71,13 +72,13 @@ class SearchJobTest {
     }
 
     private inline fun <reified T : Fragment> tapOn(fragment: Fragment, viewId: Int): T {
-        fragment.requireView().findViewById<View>(viewId).performClick()
+        AppStart.tapView(fragment.requireView().findViewById<View>(viewId))
         idle()
         return shown(main as FragmentActivity).filterIsInstance<T>().single()
     }
 
     private fun searchTab(): CategoryFragment {
-        AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_search).performClick()
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_search))
         idle()
         return shown(main as FragmentActivity).filterIsInstance<CategoryFragment>().single()
     }
@@ -87,7 +88,7 @@ class SearchJobTest {
 
     private fun tapRow(catalog: CategoryFragment, title: String) {
         val rows = catalog.binding.categoriesLayout
-        (0 until rows.childCount).map { rows.getChildAt(it) }.single { AppStart.texts(it) == listOf(title) }.performClick()
+        AppStart.tapView((0 until rows.childCount).map { rows.getChildAt(it) }.single { AppStart.texts(it) == listOf(title) })
         idle()
     }
 
@@ -153,7 +154,7 @@ class SearchJobTest {
         BackendStub.stop()
         val catalog = searchTab()
         AppStart.startBackend()
-        catalog.badInternetDialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.tapView(catalog.badInternetDialog!!.getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
         assertEquals(listOf("Electronics", "Home"), rows(catalog))
     }
@@ -186,6 +187,13 @@ class SearchJobTest {
         val search = search("")
         assertEquals(7, listed().size)
         val filters = tapOn<FiltersFragment>(search, R.id.filter)
+        // The page reads in its order: the chosen count and the apply button's count apart, a price's "from" before its "to".
+        val page = filters.requireView()
+        AppStart.assertReachable(page.findViewById<View>(R.id.count_action_view).findViewById(R.id.count))
+        AppStart.assertReachable(page.findViewById<View>(R.id.apply).findViewById(R.id.subtitle))
+        val price = page.findViewById<RecyclerView>(R.id.filters_container).children.single { "Price, sum" in AppStart.texts(it) }
+        val bounds = listOf(R.string.filter_ranged_hint_from, R.string.filter_ranged_hint_to).map(filters::getString)
+        assertEquals(listOf("Price, sum") + bounds, AppStart.texts(price).filter { it.isNotEmpty() })
         val colour = (filters.viewModel.state.value as FiltersScreenState.Shown).filters
             .filterIsInstance<MultipleChoiceFilter>().single { it.title == "Colour" }
         filters.viewModel.clickOnFilterValue(colour.values.single { it.name == "Black" })
@@ -193,8 +201,8 @@ class SearchJobTest {
 
         val sort = tapOn<SortFragment>(filters, R.id.sort)
         val rows = sort.requireView().findViewById<RecyclerView>(R.id.list_options)
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }
-            .single { it.text == sort.getString(SortType.CHEAP_FIRST.title) }.performClick()
+        AppStart.tapView((0 until rows.childCount).map { rows.getChildAt(it) as TextView }
+            .single { it.text == sort.getString(SortType.CHEAP_FIRST.title) })
         idle()
         tapOn<SearchFragment>(tapOn<FiltersFragment>(sort, R.id.apply), R.id.apply)
         assertEquals(listOf("Frying Pan 28 cm", "Wireless Headphones Pro", "Smartphone A5"), listed())
@@ -210,7 +218,7 @@ class SearchJobTest {
 
         val tree = tapOn<CategoryTreeFragment>(filters, R.id.category)
         val rows = tree.requireView().findViewById<RecyclerView>(R.id.list)
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text.trim() == "Headphones" }.performClick()
+        AppStart.tapView((0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text.trim() == "Headphones" })
         idle()
         val chosen = tapOn<FiltersFragment>(tree, R.id.apply_button)
         assertEquals(2, (chosen.viewModel.state.value as FiltersScreenState.Shown).totalProductsCount)
