@@ -189,11 +189,11 @@ class PaymentJobTest {
     fun courierOrderCarriesTheAddressPickedOnTheMap() {
         val checkout = checkout(1006)
         val view = checkout.requireView()
-        view.findViewById<CourierDeliveryTypeView>(R.id.courier_delivery_type).binding.contentLayout.performClick()
+        AppStart.tapView(view.findViewById<CourierDeliveryTypeView>(R.id.courier_delivery_type).binding.contentLayout)
         Profile.work()
         // the courier checkout's map row opens the address map in a new screen
         val row = view.findViewById<View>(R.id.courier_address_details)
-        assertTrue(row.isShown)
+        AppStart.assertReachable(row)
         tap(row, main.getString(R.string.show_address))
         val opened = shadowOf(main).nextStartedActivityForResult
         val picker = AppStart.start(opened.intent) as MainActivity
