@@ -180,6 +180,7 @@ class ProductJobTest {
         val subscription = AppStart.start(shadowOf(main).nextStartedActivity) as ProductSubscriptionActivity
         idle()
         subscription.binding.emailField.setText("buyer@example.com")
+        idle()
         AppStart.tapView(subscription.binding.submitButton)
         waitFor { subscription.isFinishing }
         assertTrue(subscription.isFinishing)
