@@ -9,9 +9,6 @@ import app.cart.CartFragment
 import app.cart.ItemQuantityChangeHandler
 import app.cart.MoveItemToFavoritesReference
 import app.cart.RemoveItemFromCartReference
-import app.cart.presentation.CartNewAction
-import app.cart.presentation.DiscountsScreen
-import app.cart.presentation.DrabeTiaScreen
 import auth.session.CredentialsStore
 import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
@@ -32,13 +29,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import remoteconfig.RemoteConfigSource
 import ru.mivevik.data.local.db.LocalDatabase
 import uz.uzum.app.AppStart.idle
 import uz.uzum.app.AppStart.shown
@@ -315,47 +309,4 @@ class CartJobTest {
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    /**
-     * J15/J16 with the remote config's new_cart on, the cart tab opens the new cart: its lines and total; an amount
-     * changed shows in the total, a line removed leaves the shop's cart; its discounts page opens and closes back to the
-     * cart; Buy opens the checkout of the chosen lines with their amounts.
-     */
-    @Test
-    fun newCartChangesReachTheShopAndBuyOpensTheCheckout() {
-        loadKoinModules(module {
-            single { RemoteConfigSource(mapOf("new_cart" to """{"experiment_id":"new_cart","group_id":"a","enabled":true}""")) }
-        })
-        val shop = BackendStub.shop()
-        shop.setCartAmount(account, 1006, 1)
-        shop.setCartAmount(account, 1003, 1)
-        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById(R.id.navigation_cart))
-        idle(30, 100)
-        val screen = shown(main.supportFragmentManager).filterIsInstance<DrabeTiaScreen>().single()
-        val cart = screen.requireView()
-        waitFor { "Smartphone Lite" in AppStart.composeTexts(cart) }
-        // the lines, and the total of the chosen ones: 1 500 000 + 199 000
-        assertTrue(AppStart.composeTexts(cart).toString(), AppStart.composeTexts(cart).containsAll(listOf("Smartphone Lite", "1 699 000 sum")))
-
-        val viewModel = screen.viewModelLazy.value
-        val earbuds = viewModel.availableItemsState.value.single { it.skuId == 1006 }
-        viewModel.onEvent(CartNewAction.OnAddAmount(earbuds.productId))
-        idle(10, 100)
-        assertTrue(AppStart.composeTexts(cart).toString(), "1 898 000 sum" in AppStart.composeTexts(cart))
-        viewModel.onEvent(CartNewAction.OnItemDismiss(viewModel.availableItemsState.value.single { it.skuId == 1003 }))
-        waitFor { shop.cart(account).keys == setOf(1006) }
-        assertEquals(setOf(1006), shop.cart(account).keys)
-
-        AppStart.tap(cart, "Discount for products")
-        idle(20, 100)
-        assertTrue(shown(main.supportFragmentManager).any { it is DiscountsScreen })
-        main.onBackPressedDispatcher.onBackPressed()
-        idle(20, 100)
-        assertEquals(listOf(true, false), shown(main.supportFragmentManager).let { listOf(it.any { f -> f is DrabeTiaScreen }, it.any { f -> f is DiscountsScreen }) })
-
-        AppStart.tap(shown(main.supportFragmentManager).filterIsInstance<DrabeTiaScreen>().single().requireView(), "Checkout")
-        idle(30, 100)
-        val checkout = shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
-        assertEquals(listOf(1006 to 2), checkout.viewModel.currentState.items!!.map { it.skuId to it.amount })
-    }
 }

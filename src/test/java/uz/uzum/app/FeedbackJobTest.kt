@@ -1,5 +1,8 @@
 package uz.uzum.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -9,6 +12,7 @@ import app.chat.details.ChatListFragment
 import app.orders.OrdersFragment
 import app.sheet.ContactsSheet
 import backend.stub.BackendStub
+import com.google.android.material.tabs.TabLayout
 import backend.stub.Shop
 import bi0.OrderChecksFragment
 import bi0.OrderChecksViewModel
@@ -75,6 +79,12 @@ class FeedbackJobTest {
     private fun orders(page: Int): RecyclerView {
         AppStart.tapView(Profile.cabinet(main).binding.ordersTextView)
         Profile.work()
+        // the tab's page slides in as the clock moves on and the window draws its frames
+        AppStart.tapView(main.findViewById<TabLayout>(R.id.sliding_tabs).getTabAt(page)!!.view)
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        }
         return Profile.shown(main).filterIsInstance<OrdersFragment>().single { it.requireArguments().getInt("page") == page }
             .requireView().findViewById(R.id.order_recycler)
     }
