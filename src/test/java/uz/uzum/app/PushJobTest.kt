@@ -99,7 +99,7 @@ class PushJobTest {
         assertEquals(listOf<Throwable>(), uncaught)
         assertTrue(AppStart.shown(main).any { it is ProductCardFragment })
         main.onBackPressedDispatcher.onBackPressed()
-        AppStart.idle()
-        assertTrue(home.binding.topViews.childCount > 0)
+        AppStart.waitFor { AppStart.shown(main).any { it is MainPageFragment && it.binding.topViews.childCount > 0 } }
+        assertTrue(AppStart.shown(main).filterIsInstance<MainPageFragment>().single().binding.topViews.childCount > 0)
     }
 }
