@@ -192,7 +192,11 @@ class FeedbackJobTest {
         val chats = Profile.shown(main).filterIsInstance<ChatListFragment>().single().requireView()
         assertEquals(View.GONE, chats.findViewById<View>(R.id.progressBar1).visibility)
         assertEquals(0, chats.findViewById<RecyclerView>(R.id.dialogsList).adapter!!.itemCount)
-        AppStart.tapView(chats.findViewById<View>(R.id.banner_contact_us))
+        // the banner's word stands in its own place, not under its other texts
+        val banner = chats.findViewById<View>(R.id.banner_contact_us)
+        AppStart.assertReachable(banner.findViewById<TextView>(R.id.tv_contact_us))
+        assertEquals(main.getString(R.string.cabinet_contact_us), banner.findViewById<TextView>(R.id.tv_contact_us).text.toString())
+        AppStart.tapView(banner)
         Profile.work(1)
         assertTrue(Profile.shown(main).any { it is ContactsSheet })
     }
