@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,6 +25,7 @@ import com.google.android.material.navigation.NavigationBarView
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import uz.uzum.feature.onboarding.presentation.OnboardingActivity
@@ -181,6 +183,13 @@ object AppStart {
         assertTrue("$view's centre ($x, $y) is outside its window", x in 0 until root.width && y in 0 until root.height)
         val top = topViewAt(root, x, y, view)
         assertTrue("$view is covered at its centre by $top", top == null || top === view || isUnder(top, view))
+    }
+
+    /** An image that a user taps or reads as a control: reachable, showing its picture, and carrying [word] (its content description). */
+    fun assertShowsPictureAndWord(view: ImageView, word: String) {
+        assertReachable(view)
+        assertTrue("$view shows no picture", view.drawable != null)
+        assertEquals(word, view.contentDescription?.toString())
     }
 
     private fun isUnder(child: View, parent: View): Boolean =

@@ -77,6 +77,8 @@ class PagesJobTest {
         waitFor { shop.binding.shopTitle.text.isNotEmpty() }
         assertEquals("Gadget Corner", shop.binding.shopTitle.text.toString())
         AppStart.assertReachable(shop.binding.shopTitle)
+        AppStart.assertShowsPictureAndWord(shop.binding.shopBackButton, main.getString(R.string.go_back))
+        AppStart.assertShowsPictureAndWord(shop.binding.filterButton, main.getString(R.string.filters))
         // Asking the seller needs sign-in: a guest is sent to it first.
         AppStart.tapView(shop.binding.chatButton)
         assertTrue(shadowOf(main).nextStartedActivityForResult.intent.getBooleanExtra("need_auth", false))

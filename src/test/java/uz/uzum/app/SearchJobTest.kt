@@ -186,7 +186,11 @@ class SearchJobTest {
     fun filterAndSortChangeTheList() {
         val search = search("")
         assertEquals(7, listed().size)
+        // The search bar's image buttons and the filters page's back show their picture and carry their word.
+        AppStart.assertShowsPictureAndWord(search.requireView().findViewById(R.id.back_button), search.getString(R.string.go_back))
+        AppStart.assertShowsPictureAndWord(search.requireView().findViewById(R.id.filter), search.getString(R.string.filters))
         val filters = tapOn<FiltersFragment>(search, R.id.filter)
+        AppStart.assertShowsPictureAndWord(filters.requireView().findViewById(R.id.top_back_button), filters.getString(R.string.go_back))
         // The page reads in its order: the chosen count and the apply button's count apart, a price's "from" before its "to".
         val page = filters.requireView()
         AppStart.assertReachable(page.findViewById<View>(R.id.count_action_view).findViewById(R.id.count))
