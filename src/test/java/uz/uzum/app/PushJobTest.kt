@@ -100,6 +100,7 @@ class PushJobTest {
         assertTrue(AppStart.shown(main).any { it is ProductCardFragment })
         main.onBackPressedDispatcher.onBackPressed()
         AppStart.waitFor { AppStart.shown(main).any { it is MainPageFragment && it.binding.topViews.childCount > 0 } }
-        assertTrue(AppStart.shown(main).filterIsInstance<MainPageFragment>().single().binding.topViews.childCount > 0)
+        val shownHome = AppStart.shown(main).filterIsInstance<MainPageFragment>().single()
+        assertTrue("${shownHome === home} ${shownHome.viewModel.state.value}", shownHome.binding.topViews.childCount > 0)
     }
 }
