@@ -59,14 +59,14 @@ class DrabeTiaScreen: BaseScreenFragment() {
                     .forward(FragmentScreen("drabeTiaBlock",
                         CartNewFragmentCreator(args.scopeId, this)), false)
             },
-            onCheckout = {
-                // The chosen lines, with their amounts, go to the checkout on the activity scope's router.
+            onCheckout = { totalSum ->
+                // The chosen lines, with their amounts and the total the cart shows, go to the checkout on the activity scope's router.
                 val args = requireArguments().getParcelable<Args>("ARGS") ?: error("No screen arguments")
                 val items = viewModelLazy.value.availableItemsState.value.filter { it.checked }
                 CheckoutEvents.sendCheckoutParams(
                     getKoin().getOrCreateScope(args.scopeId, TypeQualifier(MainActivity::class)).get<AppRouter>(),
                     CheckoutEvents.CheckoutParams(
-                        items.sumOf { it.sellPrice * it.purchasingAmount }.toDouble(),
+                        totalSum.toDouble(),
                         items.map { it.toCartData() },
                         viewModelLazy.value.deliveryThreshold.value.toDouble(),
                         false

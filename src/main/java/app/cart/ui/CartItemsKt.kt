@@ -67,7 +67,7 @@ import uz.uzum.app.R
 fun CartContent(
     viewState: CartNewViewState,
     onShowDiscountInfo: () -> Unit,
-    onCheckout: () -> Unit,
+    onCheckout: (Long) -> Unit,
     onEvent: (CartNewAction) -> Unit
 ) {
     // Skipping the half-expanded state makes the sheet move straight between hidden and fully
@@ -121,7 +121,7 @@ fun CartContent(
                 selected = items.filter { it.checked == true }
                     .fold(0) { total, e -> total + e.purchasingAmount },
                 totalPrice = totalSum.toLong(),
-                onCheckout = onCheckout
+                onCheckout = { onCheckout(totalSum.toLong()) }
             )
         }
 

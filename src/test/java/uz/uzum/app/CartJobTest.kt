@@ -1,14 +1,25 @@
 package uz.uzum.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cart.CartFragment
 import app.cart.ItemQuantityChangeHandler
 import app.cart.MoveItemToFavoritesReference
 import app.cart.RemoveItemFromCartReference
+import app.cart.presentation.DiscountsScreen
+import app.cart.presentation.DrabeTiaScreen
 import auth.session.CredentialsStore
 import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
@@ -29,10 +40,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import remoteconfig.RemoteConfigSource
+import java.time.Duration
 import ru.mivevik.data.local.db.LocalDatabase
 import uz.uzum.app.AppStart.idle
 import uz.uzum.app.AppStart.shown
@@ -309,4 +326,73 @@ class CartJobTest {
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Lets the app work [times] x 50 ms of its clock, the window drawn each time as a device draws its frames (Compose lays its lazy lists out when drawn). */
+    private fun frames(times: Int = 20) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        Thread.sleep(20)
+    }
+
+    /** A finger's move over the window from ([fromX], [fromY]) to ([toX], [toY]) in 10 steps, a frame apart. */
+    private fun swipe(fromX: Float, fromY: Float, toX: Float, toY: Float) {
+        val down = SystemClock.uptimeMillis()
+        val window = main.window.decorView
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0))
+        for (step in 1..10) {
+            frames(1)
+            val action = if (step == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10, 0))
+        }
+        frames()
+    }
+
+    /**
+     * J15/J16 with the remote config's new_cart on, the cart tab opens the new cart: its lines and total; a line swiped
+     * away leaves the shop's cart, a line's plus raises the total; its discounts page opens and closes back to the cart;
+     * Buy opens the checkout of the chosen lines with their amounts.
+     */
+    // In a sandbox of its own (an instrumented package sets one apart): Screens is one object per sandbox and keeps
+    // the cart's experiment flag of the first app that opened a cart, and this test hands the app its own remote config.
+    @Test
+    @Config(instrumentedPackages = ["app.fragments"])
+    fun newCartChangesReachTheShopAndBuyOpensTheCheckout() {
+        loadKoinModules(module { single { RemoteConfigSource(RemoteConfigSource.DELIVERED + ("new_cart" to """{"experiment_id":"new_cart","group_id":"a","enabled":true}""")) } })
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 1)
+        shop.setCartAmount(account, 1003, 1)
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_cart))
+        frames()
+        val cart = shown(main.supportFragmentManager).filterIsInstance<DrabeTiaScreen>().single().requireView()
+        // the first line, and the total of the chosen ones: 199 000 + 1 500 000
+        assertTrue(AppStart.composeTexts(cart).toString(), AppStart.composeTexts(cart).containsAll(listOf("Earbuds Mini", "1 699 000")))
+
+        // the earbuds' line swiped to the start: the phone's line moves up; the removal reaches the shop once its undo time is over
+        val shows = { node: SemanticsNode, text: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val earbuds = AppStart.composeNodes(cart).first { shows(it, "Earbuds Mini") }
+        earbuds.boundsInWindow.center.y.let { swipe(cart.width * 0.95f, it, cart.width * 0.05f, it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        frames()
+        assertEquals(setOf(1003), shop.cart(account).keys)
+        // the phone's plus, the control after the line's amount: 2 x 1 500 000
+        val nodes = AppStart.composeNodes(cart)
+        val amount = nodes.drop(nodes.indexOfFirst { shows(it, "Smartphone Lite") }).first { shows(it, "1") }
+        nodes.drop(nodes.indexOf(amount)).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        frames()
+        assertTrue(AppStart.composeTexts(cart).toString(), "3 000 000" in AppStart.composeTexts(cart))
+
+        // the list scrolled up to its summary, whose discount row opens the discounts page
+        repeat(2) { swipe(cart.width / 2f, cart.height * 0.7f, cart.width / 2f, cart.height * 0.2f) }
+        AppStart.tap(cart, "Discount for products")
+        frames()
+        assertTrue(shown(main.supportFragmentManager).any { it is DiscountsScreen })
+        main.onBackPressedDispatcher.onBackPressed()
+        frames()
+        assertEquals(listOf(true, false), shown(main.supportFragmentManager).let { listOf(it.any { f -> f is DrabeTiaScreen }, it.any { f -> f is DiscountsScreen }) })
+
+        AppStart.tap(cart, "Checkout")
+        frames()
+        val checkout = shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
+        assertEquals(listOf(1003 to 2), checkout.viewModel.currentState.items!!.map { it.skuId to it.amount })
+    }
 }
