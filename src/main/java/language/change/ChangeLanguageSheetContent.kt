@@ -3,6 +3,8 @@ package language.change
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +21,7 @@ import uz.uzum.app.R
 internal fun ChangeLanguageSheetContent(
     fragment: ChangeLanguageBottomSheet
 ) {
-    Column {
+    Column(Modifier.verticalScroll(rememberScrollState())) {
         // Decorative drag handle, so contentDescription is null and accessibility services skip
         // it.
         Image(

@@ -7,15 +7,18 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Rect as ComposeRect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.toSize
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -140,22 +143,58 @@ object AppStart {
         else -> emptyList()
     }
 
-    /** The Compose nodes under [view], merged as a tap reads them. */
-    fun composeNodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+    /** The Compose nodes under [view], merged as a tap reads them, each with the view that draws it. */
+    fun composeNodesIn(view: View): List<Pair<View, SemanticsNode>> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).map { view to it }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodesIn(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The Compose nodes under [view], merged as a tap reads them. */
+    fun composeNodes(view: View): List<SemanticsNode> = composeNodesIn(view).map { it.second }
 
     /** The texts that the Compose elements under [view] show. */
     fun composeTexts(view: View): List<String> =
         composeNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Taps the Compose element under [view] that shows [text], as a finger does (its own click action). */
+    /**
+     * Taps the Compose element under [view] that shows [text], as a finger does (its own click action), once it is where
+     * a finger reaches it, by the rules of [tapView]: scrolled to by its scrolling parents, drawn at its centre, its words
+     * no lower than a line of the smallest text.
+     */
     fun tap(view: View, text: String) {
-        composeNodes(view).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && SemanticsActions.OnClick in node.config }
-            .config[SemanticsActions.OnClick].action!!()
+        val shows = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && SemanticsActions.OnClick in node.config }
+        val scrolled = composeNodesIn(view).first { shows(it.second) }.second
+        for (parent in generateSequence(scrolled.parent) { it.parent }.filter { SemanticsActions.ScrollBy in it.config }) {
+            val bounds = ComposeRect(scrolled.positionInWindow, scrolled.size.toSize())
+            val viewport = parent.boundsInWindow
+            parent.config[SemanticsActions.ScrollBy].action!!(scrollInto(bounds.left, bounds.right, viewport.left, viewport.right), scrollInto(bounds.top, bounds.bottom, viewport.top, viewport.bottom))
+            idle(2)
+        }
+        val (host, node) = composeNodesIn(view).first { shows(it.second) }
+        assertTrue("$text has no size", node.size.width > 0 && node.size.height > 0)
+        val centre = ComposeRect(node.positionInWindow, node.size.toSize()).center
+        assertTrue("$text is cut off at its centre $centre", node.boundsInWindow.contains(centre))
+        val unmerged = (host as RootForTest).semanticsOwner.getAllSemanticsNodes(false).single { it.id == node.id }
+        val words = generateSequence(listOf(unmerged)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .filter { word -> word.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }.toList()
+        val line = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10f, host.resources.displayMetrics)
+        assertTrue("$text is drawn in less height than a line of the smallest text (10sp)", words.all { it.size.height >= line })
+        val root = host.rootView
+        val x = centre.x.toInt()
+        val y = centre.y.toInt()
+        assertTrue("$text's centre ($x, $y) is outside its window", x in 0 until root.width && y in 0 until root.height)
+        val top = topViewAt(root, x, y, host)
+        assertTrue("$text is covered at its centre by $top", top == null || top === host || isUnder(top, host))
+        node.config[SemanticsActions.OnClick].action!!()
         idle()
+    }
+
+    /** How far a scrolling parent whose viewport spans [viewStart] to [viewEnd] scrolls to show [start] to [end]. */
+    private fun scrollInto(start: Float, end: Float, viewStart: Float, viewEnd: Float): Float = when {
+        start < viewStart -> start - viewStart
+        end > viewEnd -> minOf(end - viewEnd, start - viewStart)
+        else -> 0f
     }
 
     /**

@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cabinet.CabinetFragment
 import app.callbacks.IdTitleHolder
-import app.changelanguage.OnContinueClickJob
-import app.changelanguage.OnOptionSelectedJob
 import app.cities.CitiesFragment
 import app.profile.ProfileFragment
 import app.sheet.CabinetChangeAvatarDialog
@@ -28,8 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import citysearch.CitiesAction
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import language.change.ChangeLanguageBottomSheet
 import org.koin.mp.KoinPlatform
 import org.robolectric.Shadows.shadowOf
@@ -86,10 +82,10 @@ class ProfileJobTest {
         AppStart.tapView(guest.binding.choosingLanguageOptionTextView)
         Profile.work(1)
         val sheet = Profile.shown(main).filterIsInstance<ChangeLanguageBottomSheet>().single()
-        // the Russian row, then Continue, each launched as the sheet's list launches them
-        sheet.viewModel.viewModelScope.launch { OnOptionSelectedJob(sheet.viewModel, AppLanguage.Russian)() }
+        // the Russian row, then Continue, as a finger taps them
+        AppStart.tap(sheet.requireView(), "Русский")
         Profile.work(1)
-        sheet.viewModel.viewModelScope.launch { OnContinueClickJob(sheet.viewModel, AppLanguage.Russian)() }
+        AppStart.tap(sheet.requireView(), main.getString(R.string.continue_button_text_ru))
         Profile.work(1)
 
         assertEquals("ru", KoinPlatform.getKoin().get<IdTitleHolder>().getName())
