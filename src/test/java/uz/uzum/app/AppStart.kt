@@ -159,7 +159,7 @@ object AppStart {
 
     /**
      * Taps the Compose element under [view] that shows [text], as a finger does (its own click action), once it is where
-     * a finger reaches it, by the rules of [tapView]: scrolled to by its scrolling parents, drawn at its centre, its words
+     * a finger reaches it, by the rules of [tapView]: scrolled to by its scrolling parents (Compose's, then the views'), drawn at its centre, its words
      * no lower than a line of the smallest text.
      */
     fun tap(view: View, text: String) {
@@ -171,6 +171,9 @@ object AppStart {
             parent.config[SemanticsActions.ScrollBy].action!!(scrollInto(bounds.left, bounds.right, viewport.left, viewport.right), scrollInto(bounds.top, bounds.bottom, viewport.top, viewport.bottom))
             idle(2)
         }
+        val (scrolledHost, inHost) = composeNodesIn(view).first { shows(it.second) }.let { (host, node) -> host to ComposeRect(node.positionInRoot, node.size.toSize()) }
+        scrolledHost.requestRectangleOnScreen(Rect(inHost.left.toInt(), inHost.top.toInt(), inHost.right.toInt(), inHost.bottom.toInt()), true)
+        idle(2)
         val (host, node) = composeNodesIn(view).first { shows(it.second) }
         assertTrue("$text has no size", node.size.width > 0 && node.size.height > 0)
         val centre = ComposeRect(node.positionInWindow, node.size.toSize()).center
