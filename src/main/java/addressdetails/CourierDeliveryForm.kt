@@ -134,7 +134,8 @@ fun ShowDeliveryForm(
 
             // The padding sits outside verticalScroll, so the 16dp margin stays fixed and only the
             // inner content scrolls.
-            Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+            // Weighted, so that a form longer than the sheet scrolls above Save instead of pushing it out.
+            Column(modifier = Modifier.weight(1f, fill = false).padding(16.dp).verticalScroll(rememberScrollState())) {
 
                 // The address is display-only here. enabled = false and readOnly together with a
                 // no-op onValueChange block all typing, and the edit icon has no click handler of

@@ -33,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import uz.uzum.feature.onboarding.presentation.OnboardingActivity
 import java.io.File
+import java.time.Duration
 
 /**
  * What each job test begins with: the app as the launcher starts it (UzumApp from the manifest, then its launcher
@@ -249,6 +250,16 @@ object AppStart {
             return if (view.isClickable || view.background != null && view.background.alpha != 0) view else null
         }
         return view
+    }
+
+    /**
+     * Lets the app work [times] frames of [millis]: the main thread's clock moves on, background work runs, and [window]
+     * is drawn as a device draws each frame (Compose lays its lazy lists out when drawn; a pager slides).
+     */
+    fun frames(window: View, times: Int, millis: Long = 50) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        if (window.width > 0) window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+        Thread.sleep(millis)
     }
 
     /** Writes what [activity]'s window draws to target/screens/[name].png, to look at a screen. */

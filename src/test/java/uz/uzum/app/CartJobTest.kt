@@ -1,7 +1,5 @@
 package uz.uzum.app
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -328,11 +326,7 @@ class CartJobTest {
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Lets the app work [times] x 50 ms of its clock, the window drawn each time as a device draws its frames (Compose lays its lazy lists out when drawn). */
-    private fun frames(times: Int = 20) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-        Thread.sleep(20)
-    }
+    private fun frames(times: Int = 20) = AppStart.frames(main.window.decorView, times)
 
     /** A finger's move over the window from ([fromX], [fromY]) to ([toX], [toY]) in 10 steps, a frame apart. */
     private fun swipe(fromX: Float, fromY: Float, toX: Float, toY: Float) {

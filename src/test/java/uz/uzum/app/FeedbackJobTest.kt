@@ -1,8 +1,5 @@
 package uz.uzum.app
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -81,10 +78,7 @@ class FeedbackJobTest {
         Profile.work()
         // the tab's page slides in as the clock moves on and the window draws its frames
         AppStart.tapView(main.findViewById<TabLayout>(R.id.sliding_tabs).getTabAt(page)!!.view)
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-        }
+        AppStart.frames(main.window.decorView, 10, 100)
         return Profile.shown(main).filterIsInstance<OrdersFragment>().single { it.requireArguments().getInt("page") == page }
             .requireView().findViewById(R.id.order_recycler)
     }

@@ -1,8 +1,6 @@
 package uz.uzum.app
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -155,7 +153,7 @@ class ProfileJobTest {
         AppStart.tapView(Profile.cabinet(main).binding.choosingCityOptionTextView)
         Profile.work()
         // the list as a drawn frame lays it out, then a tap on a row
-        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        AppStart.frames(main.window.decorView, 1)
         Profile.work(1)
         AppStart.tap(Profile.shown(main).filterIsInstance<CitiesFragment>().single().requireView(), "Samarkand")
         Profile.work()

@@ -1,9 +1,6 @@
 package uz.uzum.app
 
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +25,6 @@ import com.caltetix.android.MainActivity
 import feature.search.suggests.SearchSuggestsFragment
 import filters.ui.FiltersFragment
 import filters.ui.FiltersScreenState
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +32,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import productlist.ProductListFragment
 import productlist.state.ProductListState
@@ -64,12 +59,7 @@ class SearchJobTest {
      * Lets the app work for a while: the main thread's clock moves on (the suggests' debounce), background work
      * runs, and the window is drawn as a device draws each frame (Compose lays its lazy lists out when drawn).
      */
-    private fun idle(times: Int = 40) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val window = main.window.decorView
-        if (window.width > 0) window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
-        Thread.sleep(50)
-    }
+    private fun idle(times: Int = 40) = AppStart.frames(main.window.decorView, times)
 
     private inline fun <reified T : Fragment> tapOn(fragment: Fragment, viewId: Int): T {
         AppStart.tapView(fragment.requireView().findViewById<View>(viewId))
