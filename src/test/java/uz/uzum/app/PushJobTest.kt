@@ -82,7 +82,8 @@ class PushJobTest {
     /**
      * J43 a product's push opened on a new main screen while its home still loads the feed: the card covers home, nothing
      * throws on the main thread when the feed comes, and back shows home with its feed. In a sandbox of its own: after
-     * some thirty job tests in one sandbox, this home's first feed load failed with a network error (cause not found).
+     * some thirty job tests in one sandbox, this home's feed request went out with no stored access token
+     * (AuthHeaderInterceptor's Unauthorized, shown as no internet); what keeps the token from it there is not found yet.
      */
     @Test
     @Config(instrumentedPackages = ["mainpage"])
