@@ -167,17 +167,19 @@ object AppStart {
      */
     fun tap(view: View, text: String) {
         val shows = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && SemanticsActions.OnClick in node.config }
-        val scrolled = composeNodesIn(view).first { shows(it.second) }.second
+        // Positions change with each scroll, so the node is looked up again after each one.
+        val find = { composeNodesIn(view).first { shows(it.second) } }
+        val scrolled = find().second
         for (parent in generateSequence(scrolled.parent) { it.parent }.filter { SemanticsActions.ScrollBy in it.config }) {
             val bounds = ComposeRect(scrolled.positionInWindow, scrolled.size.toSize())
             val viewport = parent.boundsInWindow
             parent.config[SemanticsActions.ScrollBy].action!!(scrollInto(bounds.left, bounds.right, viewport.left, viewport.right), scrollInto(bounds.top, bounds.bottom, viewport.top, viewport.bottom))
             idle(2)
         }
-        val (scrolledHost, inHost) = composeNodesIn(view).first { shows(it.second) }.let { (host, node) -> host to ComposeRect(node.positionInRoot, node.size.toSize()) }
+        val (scrolledHost, inHost) = find().let { (host, node) -> host to ComposeRect(node.positionInRoot, node.size.toSize()) }
         scrolledHost.requestRectangleOnScreen(Rect(inHost.left.toInt(), inHost.top.toInt(), inHost.right.toInt(), inHost.bottom.toInt()), true)
         idle(2)
-        val (host, node) = composeNodesIn(view).first { shows(it.second) }
+        val (host, node) = find()
         assertTrue("$text has no size", node.size.width > 0 && node.size.height > 0)
         val centre = ComposeRect(node.positionInWindow, node.size.toSize()).center
         assertTrue("$text is cut off at its centre $centre", node.boundsInWindow.contains(centre))
@@ -186,12 +188,7 @@ object AppStart {
             .filter { word -> word.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }.toList()
         val line = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10f, host.resources.displayMetrics)
         assertTrue("$text is drawn in less height than a line of the smallest text (10sp)", words.all { it.size.height >= line })
-        val root = host.rootView
-        val x = centre.x.toInt()
-        val y = centre.y.toInt()
-        assertTrue("$text's centre ($x, $y) is outside its window", x in 0 until root.width && y in 0 until root.height)
-        val top = topViewAt(root, x, y, host)
-        assertTrue("$text is covered at its centre by $top", top == null || top === host || isUnder(top, host))
+        assertUncovered(text, host, centre.x.toInt(), centre.y.toInt())
         node.config[SemanticsActions.OnClick].action!!()
         idle()
     }
@@ -220,12 +217,15 @@ object AppStart {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         idle(2)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2
-        val y = at[1] + view.height / 2
-        val root = view.rootView
-        assertTrue("$view's centre ($x, $y) is outside its window", x in 0 until root.width && y in 0 until root.height)
-        val top = topViewAt(root, x, y, view)
-        assertTrue("$view is covered at its centre by $top", top == null || top === view || isUnder(top, view))
+        assertUncovered(view, view, at[0] + view.width / 2, at[1] + view.height / 2)
+    }
+
+    /** [name]'s centre, at window point ([x], [y]) in [target], lies inside the window and is drawn by [target] or a view inside it. */
+    private fun assertUncovered(name: Any, target: View, x: Int, y: Int) {
+        val root = target.rootView
+        assertTrue("$name's centre ($x, $y) is outside its window", x in 0 until root.width && y in 0 until root.height)
+        val top = topViewAt(root, x, y, target)
+        assertTrue("$name is covered at its centre by $top", top == null || top === target || isUnder(top, target))
     }
 
     /** An image that a user taps or reads as a control: reachable, showing its picture, and carrying [word] (its content description). */
