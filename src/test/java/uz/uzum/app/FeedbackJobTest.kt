@@ -99,10 +99,11 @@ class FeedbackJobTest {
         AppStart.tapView(row.findViewById<View>(R.id.checks_button))
         Profile.work()
 
-        // the receipt bears the order's date, as its row shows it
+        // the receipt bears the order's date, as its row shows it under its title
         val checks = Profile.shown(main).filterIsInstance<OrderChecksFragment>().single()
         val state = Profile.viewModelOf<OrderChecksViewModel>(checks).checksState.value as OrderChecksViewModel.ChecksState.Loaded
         assertEquals(listOf("Sale receipt" to row.findViewById<TextView>(R.id.date_time).text.toString()), state.checks.map { it.title to it.creationDate })
+        assertEquals(main.getString(R.string.order_date), row.findViewById<TextView>(R.id.date_time_title).text.toString())
     }
 
     @Test
