@@ -104,6 +104,9 @@ class ProfileJobTest {
         val form = Profile.shown(main).filterIsInstance<ProfileFragment>().single()
         form.binding.nameInputLayout.editText!!.setText("Aziza")
         form.binding.surnameInputLayout.editText!!.setText("Karimova")
+        // the gender field, drawn with its word where a finger reaches it
+        AppStart.assertReachable(form.binding.genderSpinner.editText)
+        assertEquals(main.getString(R.string.profile_gender), form.binding.genderSpinner.inputLayout.hint?.toString())
         // the gender field's menu: the row that shows "Female" takes the tap
         form.binding.genderSpinner.editText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         Profile.work(1)
