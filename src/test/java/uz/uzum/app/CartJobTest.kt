@@ -235,6 +235,14 @@ class CartJobTest {
         shop.setCartAmount(account, 1006, 2)
         val checkout = openCheckout()
         assertEquals(listOf(1006), checkout.viewModel.currentState.items!!.map { it.skuId })
+        // the recipient's fields carry their words where a finger reaches them
+        for ((field, word) in listOf(R.id.surname_custom_et to R.string.checkout_surname_hint, R.id.name_custom_et to R.string.checkout_name_hint, R.id.phone_custom_et to R.string.checkout_phone_hint)) {
+            val view = checkout.requireView().findViewById<View>(field)
+            AppStart.assertReachable(view)
+            val hint = view.findViewById<TextView>(R.id.hint)
+            assertEquals(checkout.getString(word), hint.text.toString())
+            assertTrue("${hint.text} is cut off", hint.paint.measureText(hint.text.toString()) <= hint.width)
+        }
 
         // pickup at a point of the city, the recipient without a name (refused, no order), card payment; then pay
         checkout.onDeliveryPointTypeClick()

@@ -2,6 +2,7 @@ package uz.uzum.app
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.children
 import app.dorrano.DorraNoFragment
@@ -142,5 +143,7 @@ class HomeJobTest {
         val tab = { shown(main.supportFragmentManager).filterIsInstance<FavoritesFragment>().single() }
         assertEquals(setOf("Earbuds Mini", "Wireless Headphones Pro"), tab().favoriteItems.map { it.title }.toSet())
         assertTrue(texts(tab().requireView()).containsAll(listOf("Earbuds Mini", "Wireless Headphones Pro")))
+        // the list scrolls to a card's price under the offers above it
+        AppStart.assertReachable(tab().requireView().findViewById<ViewGroup>(R.id.recycler).getChildAt(0).findViewById(R.id.sell_price))
     }
 }

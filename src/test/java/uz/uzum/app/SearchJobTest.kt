@@ -188,6 +188,9 @@ class SearchJobTest {
         val price = page.findViewById<RecyclerView>(R.id.filters_container).children.single { "Price, sum" in AppStart.texts(it) }
         val bounds = listOf(R.string.filter_ranged_hint_from, R.string.filter_ranged_hint_to).map(filters::getString)
         assertEquals(listOf("Price, sum") + bounds, AppStart.texts(price).filter { it.isNotEmpty() })
+        // the sort row's title stands above its value, the price's "from" above its box
+        page.findViewById<View>(R.id.sort).let { assertTrue(it.findViewById<View>(R.id.title).bottom <= it.findViewById<View>(R.id.subtitle).top) }
+        price.findViewById<View>(R.id.min_value_box).let { assertTrue(it.findViewById<View>(R.id.value_hint).bottom <= it.findViewById<View>(R.id.value).top) }
         val colour = (filters.viewModel.state.value as FiltersScreenState.Shown).filters
             .filterIsInstance<MultipleChoiceFilter>().single { it.title == "Colour" }
         filters.viewModel.clickOnFilterValue(colour.values.single { it.name == "Black" })
