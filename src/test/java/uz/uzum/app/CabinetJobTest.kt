@@ -3,6 +3,7 @@ package uz.uzum.app
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
@@ -96,7 +97,9 @@ class CabinetJobTest {
         openNotificationSettings()
         AppStart.tapView(main.findViewById<RecyclerView>(R.id.notification_settings_recycler).children.single { "Sales and promotions" in AppStart.texts(it) })
         Profile.work(1)
-        AppStart.tapView(Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single().requireView().findViewById<View>(R.id.back_button))
+        val back = Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single().requireView().findViewById<ImageButton>(R.id.back_button)
+        AppStart.assertShowsPictureAndWord(back, main.getString(R.string.go_back))
+        AppStart.tapView(back)
         Profile.work(1)
         assertTrue(Profile.shown(main).any { it is NotificationSettingsFragment })
         main.onBackPressedDispatcher.onBackPressed()

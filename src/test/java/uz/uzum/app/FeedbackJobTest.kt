@@ -154,6 +154,7 @@ class FeedbackJobTest {
         val list = reviews.requireView().findViewById<RecyclerView>(R.id.feedback_recycler)
         assertEquals(1, list.adapter!!.itemCount)
         // its menu's "update": the review screen, filled with the review, sends the change
+        AppStart.assertShowsPictureAndWord(list.getChildAt(0).findViewById(R.id.feedback_more), main.getString(R.string.more))
         AppStart.tapView(list.getChildAt(0).findViewById<View>(R.id.feedback_more))
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.update_feedback))

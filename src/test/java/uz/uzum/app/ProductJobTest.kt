@@ -199,6 +199,7 @@ class ProductJobTest {
         products.getValue(102).addProperty("title", title)
         val card = openCard(102)
         waitFor { title in texts(card.requireView()) }
+        AppStart.assertShowsPictureAndWord(card.binding.productShareButton, card.getString(R.string.share))
         AppStart.tapView(card.binding.productShareButton)
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
