@@ -25,7 +25,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.stub.BackendStub
 import com.google.android.material.navigation.NavigationBarView
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.instance.SingleInstanceFactory
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
@@ -59,8 +62,14 @@ object AppStart {
         return url
     }
 
+    @OptIn(KoinInternalApi::class)
     fun stop() {
+        // The app's Koin modules are static objects that keep each single's instance: a single that the app's
+        // background work (a received push's coroutine) was still creating when Koin stopped would stay there and
+        // go to the next test's app (the API's OkHttpClient, reading this app's token store). Dropped once made.
+        val singles = GlobalContext.getOrNull()?.instanceRegistry?.instances?.values.orEmpty().filterIsInstance<SingleInstanceFactory<*>>()
         stopKoin()
+        singles.forEach { synchronized(it) { if (it.isCreated(null)) it.dropAll() } }
         BackendStub.stop()
         // Material keeps its snackbar queue in a static that outlives the test's activity: a snackbar still shown
         // when a test ends would hold back the next test's snackbar, waiting for a dismissal that never comes.

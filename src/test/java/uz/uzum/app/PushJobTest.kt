@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** J43: a push from the back end is shown as a notification that opens the app where the push points. */
@@ -81,12 +80,9 @@ class PushJobTest {
 
     /**
      * J43 a product's push opened on a new main screen while its home still loads the feed: the card covers home, nothing
-     * throws on the main thread when the feed comes, and back shows home with its feed. In a sandbox of its own: after
-     * some thirty job tests in one sandbox, this home's feed request went out with no stored access token
-     * (AuthHeaderInterceptor's Unauthorized, shown as no internet); what keeps the token from it there is not found yet.
+     * throws on the main thread when the feed comes, and back shows home with its feed.
      */
     @Test
-    @Config(instrumentedPackages = ["mainpage"])
     fun pushOpenedWhileHomeLoadsShowsTheProductThenHomesFeed() {
         AppStart.launch()
         val uncaught = mutableListOf<Throwable>()
