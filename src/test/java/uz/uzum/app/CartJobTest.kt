@@ -242,7 +242,9 @@ class CartJobTest {
             val hint = view.findViewById<TextView>(R.id.hint)
             assertEquals(checkout.getString(word), hint.text.toString())
             assertTrue("${hint.text} is cut off", hint.paint.measureText(hint.text.toString()) <= hint.width)
+            assertTrue("${hint.text} stands below its field", hint.bottom <= view.findViewById<View>(R.id.edit_text).top)
         }
+        checkout.binding.orderInfoLayout.let { assertTrue("the total's title stands below its sum", it.totalTv.bottom <= it.totalPrice.top) }
 
         // pickup at a point of the city, the recipient without a name (refused, no order), card payment; then pay
         checkout.onDeliveryPointTypeClick()
