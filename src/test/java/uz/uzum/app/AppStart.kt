@@ -237,6 +237,12 @@ object AppStart {
         assertTrue("$name is covered at its centre by $top", top == null || top === target || isUnder(top, target))
     }
 
+    /** [upper] (a title, a word) is drawn wholly above [lower] (its value, its field) in their window. */
+    fun assertAbove(upper: View, lower: View) {
+        val (top, bottom) = listOf(upper, lower).map { view -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        assertTrue("$upper stands below the top of $lower", top + upper.height <= bottom)
+    }
+
     /** An image that a user taps or reads as a control: reachable, showing its picture, and carrying [word] (its content description). */
     fun assertShowsPictureAndWord(view: ImageView, word: String) {
         assertReachable(view)

@@ -2,7 +2,6 @@ package uz.uzum.app
 
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
-import android.graphics.Rect
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -26,7 +25,6 @@ import com.caltetix.android.ui.notifications.NotificationsActivity
 import notification.settings.NotificationSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,8 +87,7 @@ class CabinetJobTest {
         val options = Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single()
         // the first option's row: its title stands apart from its switch
         val row = options.requireView().findViewById<RecyclerView>(R.id.notification_switch_recycler).getChildAt(0)
-        val (title, switch) = listOf(R.id.filter_title, R.id.filter_switch).map { id -> row.findViewById<View>(id).let { view -> IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) } } }
-        assertFalse("$title over $switch", Rect.intersects(title, switch))
+        AppStart.assertAbove(row.findViewById(R.id.filter_title), row.findViewById(R.id.filter_switch))
         AppStart.tapView(row)
         Profile.work()
 

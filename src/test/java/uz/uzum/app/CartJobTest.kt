@@ -236,15 +236,15 @@ class CartJobTest {
         val checkout = openCheckout()
         assertEquals(listOf(1006), checkout.viewModel.currentState.items!!.map { it.skuId })
         // the recipient's fields carry their words where a finger reaches them
-        for ((field, word) in listOf(R.id.surname_custom_et to R.string.checkout_surname_hint, R.id.name_custom_et to R.string.checkout_name_hint, R.id.phone_custom_et to R.string.checkout_phone_hint)) {
+        for ((field, word) in listOf(R.id.surname_custom_et to R.string.surname, R.id.name_custom_et to R.string.name, R.id.phone_custom_et to R.string.phone_number)) {
             val view = checkout.requireView().findViewById<View>(field)
             AppStart.assertReachable(view)
             val hint = view.findViewById<TextView>(R.id.hint)
             assertEquals(checkout.getString(word), hint.text.toString())
             assertTrue("${hint.text} is cut off", hint.paint.measureText(hint.text.toString()) <= hint.width)
-            assertTrue("${hint.text} stands below its field", hint.bottom <= view.findViewById<View>(R.id.edit_text).top)
+            AppStart.assertAbove(hint, view.findViewById(R.id.edit_text))
         }
-        checkout.binding.orderInfoLayout.let { assertTrue("the total's title stands below its sum", it.totalTv.bottom <= it.totalPrice.top) }
+        checkout.binding.orderInfoLayout.let { AppStart.assertAbove(it.totalTv, it.totalPrice) }
 
         // pickup at a point of the city, the recipient without a name (refused, no order), card payment; then pay
         checkout.onDeliveryPointTypeClick()

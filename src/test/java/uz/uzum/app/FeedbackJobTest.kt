@@ -2,6 +2,7 @@ package uz.uzum.app
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -155,8 +156,9 @@ class FeedbackJobTest {
         val list = reviews.requireView().findViewById<RecyclerView>(R.id.feedback_recycler)
         assertEquals(1, list.adapter!!.itemCount)
         // its menu's "update": the review screen, filled with the review, sends the change
-        AppStart.assertShowsPictureAndWord(list.getChildAt(0).findViewById(R.id.feedback_more), main.getString(R.string.more))
-        AppStart.tapView(list.getChildAt(0).findViewById<View>(R.id.feedback_more))
+        val more = list.getChildAt(0).findViewById<ImageButton>(R.id.feedback_more)
+        AppStart.assertShowsPictureAndWord(more, main.getString(R.string.more))
+        AppStart.tapView(more)
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.update_feedback))
         Profile.work(1)

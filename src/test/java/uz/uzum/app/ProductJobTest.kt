@@ -257,7 +257,8 @@ class ProductJobTest {
     @Test
     fun chosenSkuGoesIntoTheCartFromTheCard() {
         val card = cardWithChosen(colour = 1, memory = 1)
-        assertTrue("the colour's title stands below its values", card.binding.characteristicContainer.getChildAt(0).let { it.findViewById<View>(R.id.product_characteristic_title).bottom <= it.findViewById<View>(R.id.characteristic_recycler).top })
+        // the colour's title stands above its values
+        card.binding.characteristicContainer.getChildAt(0).let { AppStart.assertAbove(it.findViewById(R.id.product_characteristic_title), it.findViewById(R.id.characteristic_recycler)) }
         assertEquals(1002, card.viewModel.skuHandler.getSelectedSku()!!.id)
         assertEquals(main.getString(R.string.amount_in_stock_title, 3), card.binding.amountTextView.text.toString())
         assertTrue(card.binding.sellPrice.text.toString(), "2 700 000" in card.binding.sellPrice.text)

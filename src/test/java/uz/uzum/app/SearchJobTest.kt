@@ -189,8 +189,8 @@ class SearchJobTest {
         val bounds = listOf(R.string.filter_ranged_hint_from, R.string.filter_ranged_hint_to).map(filters::getString)
         assertEquals(listOf("Price, sum") + bounds, AppStart.texts(price).filter { it.isNotEmpty() })
         // the sort row's title stands above its value, the price's "from" above its box
-        page.findViewById<View>(R.id.sort).let { assertTrue(it.findViewById<View>(R.id.title).bottom <= it.findViewById<View>(R.id.subtitle).top) }
-        price.findViewById<View>(R.id.min_value_box).let { assertTrue(it.findViewById<View>(R.id.value_hint).bottom <= it.findViewById<View>(R.id.value).top) }
+        page.findViewById<View>(R.id.sort).let { AppStart.assertAbove(it.findViewById(R.id.title), it.findViewById(R.id.subtitle)) }
+        price.findViewById<View>(R.id.min_value_box).let { AppStart.assertAbove(it.findViewById(R.id.value_hint), it.findViewById(R.id.value)) }
         val colour = (filters.viewModel.state.value as FiltersScreenState.Shown).filters
             .filterIsInstance<MultipleChoiceFilter>().single { it.title == "Colour" }
         filters.viewModel.clickOnFilterValue(colour.values.single { it.name == "Black" })
