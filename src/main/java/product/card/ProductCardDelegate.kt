@@ -27,6 +27,7 @@ class ProductCardDelegate(
         val card = ProductCardView(
             context,
             itemViewWidth = quantity,
+            showRating = showFavorite,
             pageScrolledEvent = onCarouselScrolled,
             isOnboardingRequired = onboardingRequired,
             onboardingCompleted = { _, _ -> },
@@ -42,10 +43,5 @@ class ProductCardDelegate(
         val card = view as ProductCardView
         val product = item as Product
         card.bind(product, isAgeConfirmationRequired, adapterPosition(card))
-        if (showFavorite) {
-            card.updateFavoriteState(isAgeConfirmationRequired, product)
-        } else {
-            card.favoriteIcon.visibility = View.GONE
-        }
     }
 }

@@ -145,5 +145,15 @@ class HomeJobTest {
         assertTrue(texts(tab().requireView()).containsAll(listOf("Earbuds Mini", "Wireless Headphones Pro")))
         // the list scrolls to a card's price under the offers above it
         AppStart.assertReachable(tab().requireView().findViewById<ViewGroup>(R.id.recycler).getChildAt(0).findViewById(R.id.sell_price))
+        // Each card there shows its heart, which removes the product from the page and from the back end's favourites.
+        val cards = { tab().binding.recycler.children.filterIsInstance<ProductCardView>().toList() }
+        cards().forEach { AppStart.assertReachable(it.favoriteIcon) }
+        AppStart.tapView(cards().single { it.product.title == "Earbuds Mini" }.favoriteIcon)
+        waitFor { "Earbuds Mini" !in texts(tab().requireView()) }
+        assertEquals(listOf("Wireless Headphones Pro"), cards().map { it.product.title })
+        main = AppStart.start(Intent(main, MainActivity::class.java)) as MainActivity
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_favorite))
+        waitFor { tab().favoriteItems.isNotEmpty() }
+        assertEquals(listOf("Wireless Headphones Pro"), tab().favoriteItems.map { it.title })
     }
 }
