@@ -37,8 +37,10 @@ class NotificationSettingsAdapter(internal val onToggle: SelectionChangeHandler)
       ViewGroup.LayoutParams.WRAP_CONTENT
     )
     val holder = SwitchRowViewHolder(row)
-    // The click listener is attached once per holder here, not again on every bind.
+    // The click listeners are attached once per holder here, not again on every bind. The switch
+    // takes its own taps, so they go the row's way.
     holder.binding.rootView.setOnClickListener(ClickDispatcher(this, 7, holder))
+    holder.binding.filterSwitch.setOnClickListener(ClickDispatcher(this, 7, holder))
     return holder
   }
 }

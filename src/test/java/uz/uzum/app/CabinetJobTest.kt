@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -80,18 +81,28 @@ class CabinetJobTest {
     fun turnsANotificationSettingOff() {
         openNotificationSettings()
         // the stand-in's two settings, in two blocks: a divider between them
-        val settings = main.findViewById<RecyclerView>(R.id.notification_settings_recycler)
-        assertEquals(3, settings.adapter!!.itemCount)
-        AppStart.tapView(settings.getChildAt(0))
-        Profile.work(1)
-        val options = Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single()
-        // the first option's row: its title stands apart from its switch
-        val row = options.requireView().findViewById<RecyclerView>(R.id.notification_switch_recycler).getChildAt(0)
+        assertEquals(3, main.findViewById<RecyclerView>(R.id.notification_settings_recycler).adapter!!.itemCount)
+        // the first setting's page, its first option's row
+        val firstRow = {
+            AppStart.tapView(main.findViewById<RecyclerView>(R.id.notification_settings_recycler).getChildAt(0))
+            Profile.work(1)
+            Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single()
+                .requireView().findViewById<RecyclerView>(R.id.notification_switch_recycler).getChildAt(0)
+        }
+        val row = firstRow()
+        // its title stands apart from its switch
         AppStart.assertAbove(row.findViewById(R.id.filter_title), row.findViewById(R.id.filter_switch))
-        AppStart.tapView(row)
+        // a tap on the switch itself is stored as a tap on its row, and the reopened page shows it
+        AppStart.tapView(row.findViewById(R.id.filter_switch))
         Profile.work()
-
         assertEquals("NEVER", BackendStub.shop().notificationFrequency(Profile.account(), 1))
+        main.onBackPressedDispatcher.onBackPressed()
+        Profile.work(1)
+        val reopened = firstRow()
+        assertEquals(false, reopened.findViewById<SwitchCompat>(R.id.filter_switch).isChecked)
+        AppStart.tapView(reopened)
+        Profile.work()
+        assertEquals("UNLIMITED", BackendStub.shop().notificationFrequency(Profile.account(), 1))
     }
 
     /** J34 the way back: "Sales and promotions"' arrow, then Back, each to the page it was opened from, the bar shown. */
