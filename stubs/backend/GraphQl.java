@@ -144,6 +144,7 @@ final class GraphQl {
             case "GetProductBlocksQuery" -> data.put("productPage", productPage(vars.get("productId").getAsInt(), user, false, "DATE_DESC", 0, 20));
             case "OrderItemsWithoutReview" -> data.put("orderItemsWithoutReview", itemsWithoutReview(user));
             case "CartItems" -> data.put("cart", cartItems(user));
+            case "AddCartItems" -> data.put("addCartItems", addCartItems(user, vars.getAsJsonArray("cartItemInputs")));
             case "DrabeTiaBlock" -> data.put("reviews", Map.of("items", reviewBlocks(user)));
             default -> { return Map.of("errors", List.of(Map.of("message", "unknown operation " + op))); }
         }
@@ -475,6 +476,17 @@ final class GraphQl {
         m.put("related", List.of(Map.of("title", Shop.str(shop.categories.get(p.get("categoryId").getAsInt()), "title"), "subtitle", "", "link", "shop://category/" + p.get("categoryId").getAsInt())));
         m.put("recommendations", Map.of("blocks", List.of(Map.of("name", "Similar", "cards", cards(related, "ProductCard", user)))));
         return m;
+    }
+
+    /** Sets each input's amount of its SKU in the customer's cart (0 takes the line out): the lines as set. */
+    List<Object> addCartItems(long user, JsonArray inputs) {
+        List<Object> out = new ArrayList<>();
+        for (JsonElement e : inputs) {
+            int skuId = e.getAsJsonObject().get("skuId").getAsInt();
+            shop.setCartAmount(user, skuId, e.getAsJsonObject().get("amount").getAsInt());
+            out.add(Map.of("amount", shop.cart(user).getOrDefault(skuId, 0), "sku", Map.of("id", skuId)));
+        }
+        return out;
     }
 
     /** The customer's cart lines: each line's amount and SKU, with its values (and their characteristic's), photos and product. */

@@ -104,7 +104,7 @@ object CartModule {
         factory<CartItemsGateway> { CartItemsGatewayImpl(get()) }
         // The cart screens pass their Args and the screen's dependencies.
         factory { (args: DrabeTiaScreen.Args, dependencies: CompositionViewModel.Dependencies) ->
-            CartNewViewModel(args, dependencies, get(), get(), get(), get(), get(), GetCartItemsImpl(get()))
+            CartNewViewModel(args, dependencies, get(), get(), get(), get(), get(), GetCartItemsImpl(get()), get(), get())
         }
         factory<AsyncCombiner> { CalculateCartPriceImpl(get()) }
         factory { (args: DiscountsScreen.Args, dependencies: CompositionViewModel.Dependencies) ->

@@ -4,14 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.auth.bridge.ProductNavigator
+import app.cart.model.CalculatedCart
 import app.cart.model.CartItem
 import app.cart.model.CartSeenItem
+import app.cart7.ItemAmountUpdater
+import app.coroutines.AsyncCombiner
 import app.coroutines.SuspendRequestHandler
 import app.coroutines.IndexedSuspendAction
 import app.coroutines.SerializableSupplier
 import app.coroutines.SuspendResponseHandler
 import cart.data.CartCountGateway
+import app.mapping.toCartData
+import app.mapping.toSku
 import app.screen.viewmodel.CompositionViewModel
+import com.telsatro.keanalytics.data_classes.PageType
 import data.local.products.ViewedProductsReader
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CancellationException
@@ -36,6 +42,8 @@ class CartNewViewModel(
     private val favorites: CartRepository,
     private val productNavigator: ProductNavigator,
     private val cartProvider: SerializableSupplier,
+    private val amountUpdater: ItemAmountUpdater,
+    private val calculator: AsyncCombiner,
 ) : CompositionViewModel<CartNewViewState, CartNewAction>(dependencies) {
 
     internal val availableItemsState: MutableState<List<CartItem>> = mutableStateOf(emptyList())
@@ -99,14 +107,14 @@ class CartNewViewModel(
                 updateItems(availableItemsState) {
                     if (it.productId == action.productId) it.copy(purchasingAmount = it.purchasingAmount + 1) else it
                 }
-                updateHeaderState()
+                sendAmounts(action.productId)
             }
 
             is CartNewAction.OnSubtractAmount -> {
                 updateItems(availableItemsState) {
                     if (it.productId == action.productId) it.copy(purchasingAmount = it.purchasingAmount - 1) else it
                 }
-                updateHeaderState()
+                sendAmounts(action.productId)
             }
 
             CartNewAction.DeleteSelectedItems -> removeAll(availableItemsState.value.filter { it.checked })
@@ -230,6 +238,37 @@ class CartNewViewModel(
         val (available, soldOut) = items.partition { it.availableAmount > 0 }
         availableItemsState.value = available
         soldOutItemsState.value = soldOut
+        priceLines()
+    }
+
+    // The product's lines' new amounts go to the shop's cart as the old cart's do (failures logged), then the lines are priced again.
+    private suspend fun sendAmounts(productId: Int) {
+        availableItemsState.value.filter { it.productId == productId }.forEach {
+            try {
+                amountUpdater.setAmount(it.toCartData().toSku(), it.purchasingAmount, PageType.CART.name)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Logger.e(e)
+            }
+        }
+        priceLines()
+    }
+
+    // Each line's price is the shop's for its amount (its volume discounts included), as the old cart's lines carry it;
+    // on failure the prices stay as they were.
+    private suspend fun priceLines() {
+        val items = availableItemsState.value
+        val priced = try {
+            calculator.combine(ArrayList(items.filter { it.checked }), ArrayList(items.filterNot { it.checked })) as CalculatedCart
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.e(e)
+            null
+        }
+        val prices = priced?.let { it.selectedCartItems + it.deselectedCartItems }.orEmpty().associate { it.skuId.toInt() to it.itemSellPrice.toInt() }
+        updateItems(availableItemsState) { it.copy(sellPrice = prices[it.skuId] ?: it.sellPrice) }
         updateHeaderState()
     }
 

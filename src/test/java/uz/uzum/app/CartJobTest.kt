@@ -353,8 +353,8 @@ class CartJobTest {
 
     /**
      * J15/J16 with the remote config's new_cart on, the cart tab opens the new cart: its lines and total; a line swiped
-     * away leaves the shop's cart, a line's plus raises the total; its discounts page opens and closes back to the cart;
-     * Buy opens the checkout of the chosen lines with their amounts.
+     * away leaves the shop's cart, a line's plus reaches the shop's cart and the total is the shop's for the new amount;
+     * its discounts page opens and closes back to the cart; Buy opens the checkout of the chosen lines with their amounts.
      */
     // In a sandbox of its own (an instrumented package sets one apart): Screens is one object per sandbox and keeps
     // the cart's experiment flag of the first app that opened a cart, and this test hands the app its own remote config.
@@ -363,27 +363,29 @@ class CartJobTest {
     fun newCartChangesReachTheShopAndBuyOpensTheCheckout() {
         loadKoinModules(module { single { RemoteConfigSource(RemoteConfigSource.DELIVERED + ("new_cart" to """{"experiment_id":"new_cart","group_id":"a","enabled":true}""")) } })
         val shop = BackendStub.shop()
-        shop.setCartAmount(account, 1006, 1)
         shop.setCartAmount(account, 1003, 1)
+        shop.setCartAmount(account, 1006, 1)
         AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_cart))
         frames()
         val cart = shown(main.supportFragmentManager).filterIsInstance<DrabeTiaScreen>().single().requireView()
-        // the first line, and the total of the chosen ones: 199 000 + 1 500 000
-        assertTrue(AppStart.composeTexts(cart).toString(), AppStart.composeTexts(cart).containsAll(listOf("Earbuds Mini", "1 699 000")))
+        // the first line, and the total of the chosen ones: 1 500 000 + 199 000
+        assertTrue(AppStart.composeTexts(cart).toString(), AppStart.composeTexts(cart).containsAll(listOf("Smartphone Lite", "1 699 000")))
 
-        // the earbuds' line swiped to the start: the phone's line moves up; the removal reaches the shop once its undo time is over
+        // the phone's line swiped to the start: the earbuds' line moves up; the removal reaches the shop once its undo time is over
         val shows = { node: SemanticsNode, text: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val earbuds = AppStart.composeNodes(cart).first { shows(it, "Earbuds Mini") }
-        earbuds.boundsInWindow.center.y.let { swipe(cart.width * 0.95f, it, cart.width * 0.05f, it) }
+        val phone = AppStart.composeNodes(cart).first { shows(it, "Smartphone Lite") }
+        phone.boundsInWindow.center.y.let { swipe(cart.width * 0.95f, it, cart.width * 0.05f, it) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         frames()
-        assertEquals(setOf(1003), shop.cart(account).keys)
-        // the phone's plus, the control after the line's amount: 2 x 1 500 000
+        assertEquals(setOf(1006), shop.cart(account).keys)
+        // the earbuds' plus, the control after the line's amount: the shop's cart holds 2, priced by the shop at 2 x 179 100 (2 or more: -10%)
         val nodes = AppStart.composeNodes(cart)
-        val amount = nodes.drop(nodes.indexOfFirst { shows(it, "Smartphone Lite") }).first { shows(it, "1") }
+        val amount = nodes.drop(nodes.indexOfFirst { shows(it, "Earbuds Mini") }).first { shows(it, "1") }
         nodes.drop(nodes.indexOf(amount)).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         frames()
-        assertTrue(AppStart.composeTexts(cart).toString(), "3 000 000" in AppStart.composeTexts(cart))
+        waitFor { "358 200" in AppStart.composeTexts(cart) }
+        assertEquals(mapOf(1006 to 2), shop.cart(account))
+        assertTrue(AppStart.composeTexts(cart).toString(), "358 200" in AppStart.composeTexts(cart))
 
         // the list scrolled up to its summary, whose discount row opens the discounts page
         repeat(2) { swipe(cart.width / 2f, cart.height * 0.7f, cart.width / 2f, cart.height * 0.2f) }
@@ -397,6 +399,6 @@ class CartJobTest {
         AppStart.tap(cart, "Checkout")
         frames()
         val checkout = shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
-        assertEquals(listOf(1003 to 2), checkout.viewModel.currentState.items!!.map { it.skuId to it.amount })
+        assertEquals(listOf(1006 to 2), checkout.viewModel.currentState.items!!.map { it.skuId to it.amount })
     }
 }

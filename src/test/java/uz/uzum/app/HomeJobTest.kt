@@ -5,10 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.children
+import app.cart.presentation.DrabeTiaScreen
 import app.dorrano.DorraNoFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import ru.mivevik.data.local.db.LocalDatabase
 import app.home.blocks.BannerBlock
 import backend.stub.BackendStub
@@ -24,9 +27,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import product.card.ProductCardView
+import remoteconfig.RemoteConfigSource
 import uz.uzum.app.AppStart.shown
 import uz.uzum.app.AppStart.texts
 import uz.uzum.app.AppStart.waitFor
@@ -98,6 +103,24 @@ class HomeJobTest {
         AppStart.tapView(card.addToCart)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Added to cart", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J04/J15 with the remote config's new_cart on, a guest's add from a section card lands in the new cart. */
+    // In a sandbox of its own, as CartJobTest's new-cart test: Screens keeps the cart's experiment flag of the first app that opened a cart.
+    @Test
+    @Config(instrumentedPackages = ["app.fragments"])
+    fun guestsAddFromASectionCardLandsInTheNewCart() {
+        loadKoinModules(module { single { RemoteConfigSource(RemoteConfigSource.DELIVERED + ("new_cart" to """{"experiment_id":"new_cart","group_id":"a","enabled":true}""")) } })
+        val home = home()
+        home.binding.verticalOffersTabs.getTabAt(1)!!.select()
+        waitFor { "Earbuds Mini" in texts(home.binding.verticalOffersPager) }
+        val section = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().last()
+        AppStart.tapView(section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }.addToCart)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_cart))
+        AppStart.frames(main.window.decorView, 20)
+        val cart = shown(main.supportFragmentManager).filterIsInstance<DrabeTiaScreen>().single().requireView()
+        assertEquals(listOf("Added to cart", true), listOf(ShadowToast.getTextOfLatestToast(), "Earbuds Mini" in AppStart.composeTexts(cart)))
     }
 
     /** J28 a section card's heart marks the product a favourite and unmarks it (a guest's favourites are kept on the device). */
