@@ -821,7 +821,7 @@ public final class BackendStub {
         if (p.has("video")) m.put("video", shop.baseUrl + Shop.str(p, "video"));
         m.put("characteristics", chars);
         m.put("skuList", skus);
-        m.put("seller", Map.of("id", Shop.id(shopOf), "title", Shop.str(shopOf, "title"), "link", Shop.str(shopOf, "url"), "rating", Shop.num(shopOf, "rating"), "official", false));
+        m.put("seller", Map.of("id", Shop.id(shopOf), "title", Shop.str(shopOf, "title"), "link", Shop.str(shopOf, "url"), "rating", Shop.num(shopOf, "rating"), "official", false, "sellerAccountId", Shop.id(shopOf)));
         m.put("adultCategory", false);
         m.put("favourite", shop.user(user).favourites.contains(id));
         m.put("isEco", false);

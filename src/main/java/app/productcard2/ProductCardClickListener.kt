@@ -3,20 +3,20 @@ package app.productcard2
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.mapping.ProductCardMapper
+import app.mapping.toSkuFromCard
 import com.telsatro.keanalytics.KEAnalytics
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
 import com.telsatro.keanalytics.data_classes.PageTypeProperties
 import com.caltetix.android.activities.ProductReviewActivity
-import discount.DiscountWantedRequest
+import options.DiscountWantedRequest
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import viewmodel.launchSafe
+import coroutineutils.launchSafely
 
 /**
  * clickAction picks the behaviour: 0 starts checkout, 1 opens reviews, and any other value
- * finishes a discount-wanted request.
+ * asks for a discount notice (the view model's discount-wanted request).
  */
 internal class ProductCardClickListener(
     private val fragment: ProductCardFragment,
@@ -32,18 +32,18 @@ internal class ProductCardClickListener(
                 if (!fragment.isAddingToCart) {
                     // Without loaded card data the click does nothing, not even the analytics
                     // event.
-                    val cardData = fragment.viewModel.cardData ?: return
-                    val sku = fragment.viewModel.skuHandler.currentSku()
+                    val cardData = fragment.viewModel.productData ?: return
+                    val sku = fragment.viewModel.skuHandler.getSelectedSku()
                     // The current SKU is stored on the fragment before checkout starts with a
                     // quantity of 1.
                     fragment.selectedSku = sku
                     val viewModel = fragment.viewModel
-                    viewModel.launchSafe(
+                    viewModel.launchSafely {
                         StartCheckoutCoroutine(
                             viewModel,
-                            ProductCardMapper.toSkuFromCard(cardData, sku!!.id, 1)
-                        )
-                    )
+                            cardData.toSkuFromCard(sku!!.id, 1)
+                        )()
+                    }
                     KEAnalytics.reportEvents(
                         listOf(
                             KEAnalytics.createEvent(
@@ -72,8 +72,8 @@ internal class ProductCardClickListener(
                 viewModel.viewModelScope.launch {
                     // Cancellation is rethrown; any other failure skips the result event
                     val result = try {
-                        viewModel.discountRepository.finishDiscountWanted(
-                            viewModel.sessionProvider.accountId(),
+                        viewModel.productGateway.addDiscountWanted(
+                            viewModel.sessionManager.getUserId(),
                             DiscountWantedRequest(productId)
                         )
                         Result.success(Unit)
@@ -84,7 +84,7 @@ internal class ProductCardClickListener(
                     }
                     // Only success sends an event; a failure produces no event at all.
                     if (result.isSuccess) {
-                        viewModel.events.send(ProductCardEvent.DiscountWantedResult(true))
+                        viewModel.eventChannel.send(ProductCardEvent.DiscountWantedAdd(true))
                     }
                 }
             }

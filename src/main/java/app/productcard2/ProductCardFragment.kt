@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.CharacteristicAdapter
@@ -19,6 +20,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import app.navigation4.AppScreen
 import app.navigation4.FragmentScreen
+import app.fragments.FavoriteChatScreen
+import com.caltetix.android.data_classes.toFavoriteItem
+import coroutineutils.launchSafely
 import options.ProductOptionType
 import ru.mivevik.domain.product.DiscountBadge
 import ru.mivevik.domain.product.Offer
@@ -143,6 +147,15 @@ class ProductCardFragment : BaseFragment() {
         binding.productFavoriteButton.setOnClickListener(ProductFavoriteClickListener(binding, this))
         binding.customPriceButtonsLayout.binding.addToCartButton.setOnClickListener(ProductActionClickListener(this, 0))
         binding.shopLayout.setOnClickListener(ProductActionClickListener(this, 1))
+        binding.customPriceButtonsLayout.binding.buyNowButton.setOnClickListener(ProductCardClickListener(this, 0))
+        binding.customPriceButtonsLayout.binding.plusOneButton.setOnClickListener(ProductShareClickListener(this, 0))
+        binding.customPriceButtonsLayout.binding.goToCartScreenButton.setOnClickListener(ProductDescriptionClickListener(this, 0))
+        binding.customPriceButtonsLayout.binding.goToCartScreenCollapsedButton.setOnClickListener(ProductSubscriptionClickListener(this, 0))
+        binding.chatButton.setOnClickListener(ProductReviewClickListener(this, 1))
+        binding.productUnfavoriteButton.setOnClickListener {
+            setWishlistVisible(true)
+            viewModel.launchSafely { RemoveFavoritesCoroutine(viewModel)() }
+        }
         cartController = ProductCardUiBridge(this)
         // A view made again (back from a page the card opened) shows the product the view model already holds.
         if (viewModel.isDataLoaded) viewModel.productData?.let { showProduct(it) }
@@ -155,10 +168,26 @@ class ProductCardFragment : BaseFragment() {
                 when (event) {
                     is ProductCardEvent.ProductLoaded -> event.product?.let { showProduct(it) }
                     is ProductCardEvent.Error -> showMessage(this@ProductCardFragment, event.message)
+                    is ProductCardEvent.OpenChatWithSeller -> openSellerChat(event.product)
                     else -> Unit
                 }
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.deliveryPriceRequests.collect { service3.sendCheckoutParams(getNavigationActivity().router, it) }
+        }
+    }
+
+    /** The chat with the product's seller; a product without its seller's account shows an error. */
+    private fun openSellerChat(product: ProductCardPayloadData?) {
+        val seller = product?.seller
+        if (product == null || seller?.sellerAccountId == null) {
+            Toast.makeText(requireContext(), R.string.error_message, Toast.LENGTH_SHORT).show()
+            return
+        }
+        getNavigationActivity().router.forward(
+            FragmentScreen("chat_with_seller", FavoriteChatScreen(seller.sellerAccountId, seller.id, product.toFavoriteItem())), true,
+        )
     }
 
     /** Title, rating, orders, photos (and the video button when there is a video), the lowest price with the full one, seller and category. */

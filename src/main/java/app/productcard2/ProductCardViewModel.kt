@@ -12,6 +12,7 @@ import app.cart7.AddItemToCart
 import app.cart7.ChangeItemAmountInCart
 import app.cart7.GetCartAmountForSku
 import app.checkout.CharacteristicSelector
+import app.checkout.events.CheckoutEvents
 import app.database.DbWorkerThread
 import app.pdp.experiments.BadgesLiftedUpFlag
 import app.pdp.experiments.ChangeOrientationFlag
@@ -80,14 +81,14 @@ import kotlin.reflect.KClass
 
 class ProductCardViewModel(
     appEnv: DependencyContainer,
-    private val preferences: SharedPreferences,
+    internal val preferences: SharedPreferences,
     val position: Int,
     @JvmField internal val productId: Int,
     private val skuGroupId: Long,
     internal val database: LocalDatabase,
     internal val userRepository: UserInfoFetcher,
     internal val viewedProductsReader: ViewedProductsReader,
-    private val sessionManager: SessionStorage,
+    internal val sessionManager: SessionStorage,
     internal val cartRepository: CartRepository,
     internal val cartService: AddItemToCart,
     internal val skuService: ChangeItemAmountInCart,
@@ -223,6 +224,9 @@ class ProductCardViewModel(
     }.catch {
         Logger.d("Failed to load delivery price")
     }
+
+    /** The checkout that buy now starts (its one item), for the card to open. */
+    val deliveryPriceRequests: MutableSharedFlow<CheckoutEvents.CheckoutParams> = MutableSharedFlow()
 
     val isBadgesLiftedUpEnabled: Boolean = appEnv.isEnabled(BadgesLiftedUpFlag())
 

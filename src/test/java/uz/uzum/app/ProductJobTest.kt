@@ -16,7 +16,12 @@ import product.hinter.details.HinterDetailsFragment
 import productsku.callback.SkuSelectionListener
 import ru.mivevik.data.local.db.LocalDatabase
 import app.auth.bridge.ProductNavigator
+import app.chat.details.ChatDetailsFragment
 import app.chat.details.ProductDescriptionFragment
+import app.model2.CartData
+import auth.session.CredentialsStore
+import checkout.CheckoutFragment
+import signin.SignInFragment
 import app.ixterel.IxteRelFragment
 import app.cart5.LocalCartGateway
 import app.productcard2.ProductCardFragment
@@ -103,6 +108,9 @@ class ProductJobTest {
     @Test
     fun reviewsOpenFromTheCard() {
         val card = openCard()
+        // the rating row opens them as its button does
+        AppStart.tapView(card.binding.productReviewLayout)
+        assertEquals(ProductReviewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         AppStart.tapView(card.binding.showReviewsButton)
         val intent: Intent = shadowOf(main).nextStartedActivity
         assertEquals(ProductReviewActivity::class.java.name, intent.component!!.className)
@@ -267,6 +275,41 @@ class ProductJobTest {
         waitFor { runBlocking { cart.getItemAmount(1002) } > 0 }
         assertEquals(1, runBlocking { cart.getItemAmount(1002) })
         assertEquals(0, runBlocking { cart.getItemAmount(1001) })
+        // plus one adds one more of it; go to cart shows the cart tab
+        val buttons = card.binding.customPriceButtonsLayout.binding
+        AppStart.tapView(buttons.plusOneButton)
+        waitFor { runBlocking { cart.getItemAmount(1002) } == 2 }
+        assertEquals(2, runBlocking { cart.getItemAmount(1002) })
+        AppStart.tapView(buttons.goToCartScreenButton)
+        assertEquals(R.id.navigation_cart, main.bottomNavigation.selectedItemId)
+    }
+
+    /** J08 buy now opens the checkout of the chosen SKU alone. */
+    @Test
+    fun buyNowOpensTheCheckoutOfTheChosenSku() {
+        val card = cardWithChosen(colour = 1, memory = 1)
+        AppStart.tapView(card.binding.customPriceButtonsLayout.binding.buyNowButton)
+        idle(30, 100)
+        val checkout = shownFragment<CheckoutFragment>()!!
+        assertEquals(listOf(1002 to 1), checkout.requireArguments().getParcelableArrayList<CartData>("items")!!.map { it.skuId to it.amount })
+    }
+
+    /** J08 ask shop: a guest is sent to sign in; signed in, it opens the chat with the product's seller. */
+    @Test
+    fun askShopOpensTheSellersChat() {
+        val card = openCard()
+        waitFor { "Smartphone A5" in texts(card.requireView()) }
+        AppStart.tapView(card.binding.chatButton)
+        val signIn = AppStart.start(shadowOf(main).nextStartedActivity) as MainActivity
+        idle(20, 100)
+        assertTrue(shown(signIn.supportFragmentManager).any { it is SignInFragment })
+        val shop = BackendStub.shop()
+        shop.requestCode("998901234567")
+        val token = shop.verifyCode(shop.sentCode("998901234567"))
+        GlobalContext.get().get<CredentialsStore>().saveCredentials(token, token)
+        AppStart.tapView(card.binding.chatButton)
+        idle(20, 100)
+        assertEquals(1L, shownFragment<ChatDetailsFragment>()!!.requireArguments().getLong("shop_id"))
     }
 
     /**
@@ -307,6 +350,11 @@ class ProductJobTest {
         assertTrue(again !== card)
         assertEquals(View.GONE, again.binding.productFavoriteButton.visibility)
         assertEquals(View.VISIBLE, again.binding.productUnfavoriteButton.visibility)
+        // Its unfavourite button takes it off the favourites and shows the heart again.
+        AppStart.tapView(again.binding.productUnfavoriteButton)
+        waitFor { favourites().isEmpty() }
+        assertEquals(listOf<Int>(), favourites())
+        assertEquals(View.VISIBLE, again.binding.productFavoriteButton.visibility)
     }
 
     /**
