@@ -19,6 +19,7 @@ import app.auth.bridge.ProductNavigator
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ProductDescriptionFragment
 import app.model2.CartData
+import app.favorites.FavoritesApi
 import auth.session.CredentialsStore
 import checkout.CheckoutFragment
 import signin.SignInFragment
@@ -83,6 +84,15 @@ class ProductJobTest {
         GlobalContext.get().get<ProductNavigator>().openProduct(main, id)
         idle(40)
         return shownFragment<ProductCardFragment>()!!
+    }
+
+    /** Signs in as the verify-code screen does (the tokens the SMS code gives, stored); the shop's account. */
+    private fun signIn(): Long {
+        val shop = BackendStub.shop()
+        shop.requestCode("998901234567")
+        val token = shop.verifyCode(shop.sentCode("998901234567"))
+        GlobalContext.get().get<CredentialsStore>().saveCredentials(token, token)
+        return shop.account(token)
     }
 
     @Test
@@ -260,10 +270,11 @@ class ProductJobTest {
 
     /**
      * J08 the card's SKU choice and its add-to-cart button: product 101's colour and memory (two SKUs); the chosen
-     * pair's SKU shows its stock and price, and the button puts it into the cart.
+     * pair's SKU shows its stock and price, and the button (then plus one) puts it into the shop's cart, signed in.
      */
     @Test
     fun chosenSkuGoesIntoTheCartFromTheCard() {
+        val account = signIn()
         val card = cardWithChosen(colour = 1, memory = 1)
         // the colour's title stands above its values
         card.binding.characteristicContainer.getChildAt(0).let { AppStart.assertAbove(it.findViewById(R.id.product_characteristic_title), it.findViewById(R.id.characteristic_recycler)) }
@@ -271,15 +282,14 @@ class ProductJobTest {
         assertEquals(main.getString(R.string.amount_in_stock_title, 3), card.binding.amountTextView.text.toString())
         assertTrue(card.binding.sellPrice.text.toString(), "2 700 000" in card.binding.sellPrice.text)
         AppStart.tapView(card.binding.customPriceButtonsLayout.binding.addToCartButton)
-        val cart = GlobalContext.get().get<LocalCartGateway>()
-        waitFor { runBlocking { cart.getItemAmount(1002) } > 0 }
-        assertEquals(1, runBlocking { cart.getItemAmount(1002) })
-        assertEquals(0, runBlocking { cart.getItemAmount(1001) })
+        val cart = { BackendStub.shop().cart(account) }
+        waitFor { cart().isNotEmpty() }
+        assertEquals(mapOf(1002 to 1), cart())
         // plus one adds one more of it; go to cart shows the cart tab
         val buttons = card.binding.customPriceButtonsLayout.binding
         AppStart.tapView(buttons.plusOneButton)
-        waitFor { runBlocking { cart.getItemAmount(1002) } == 2 }
-        assertEquals(2, runBlocking { cart.getItemAmount(1002) })
+        waitFor { cart()[1002] == 2 }
+        assertEquals(mapOf(1002 to 2), cart())
         AppStart.tapView(buttons.goToCartScreenButton)
         assertEquals(R.id.navigation_cart, main.bottomNavigation.selectedItemId)
     }
@@ -303,10 +313,7 @@ class ProductJobTest {
         val signIn = AppStart.start(shadowOf(main).nextStartedActivity) as MainActivity
         idle(20, 100)
         assertTrue(shown(signIn.supportFragmentManager).any { it is SignInFragment })
-        val shop = BackendStub.shop()
-        shop.requestCode("998901234567")
-        val token = shop.verifyCode(shop.sentCode("998901234567"))
-        GlobalContext.get().get<CredentialsStore>().saveCredentials(token, token)
+        signIn()
         AppStart.tapView(card.binding.chatButton)
         idle(20, 100)
         assertEquals(1L, shownFragment<ChatDetailsFragment>()!!.requireArguments().getLong("shop_id"))
@@ -334,15 +341,18 @@ class ProductJobTest {
         assertEquals(1, runBlocking { cart.getItemAmount(1001) })
     }
 
-    /** J28 the card's heart marks the product a favourite (a guest's favourites are kept on the device), and the card shows it on load. */
+    /** J28 the card's heart marks the product a favourite on the device and the shop (signed in), and the card shows it on load. */
     @Test
     fun heartMarksTheProductAFavourite() {
+        signIn()
         val card = openCard()
         waitFor { "Smartphone A5" in texts(card.requireView()) }
         AppStart.tapView(card.binding.productFavoriteButton)
         val favourites = { runBlocking(Dispatchers.IO) { GlobalContext.get().get<LocalDatabase>().idsDao().getAll().map { it.productId } } }
+        val shops = { runBlocking { GlobalContext.get().get<FavoritesApi>().getFavorites().map { it.productId } } }
         waitFor { 101 in favourites() }
         assertEquals(listOf(101), favourites())
+        assertEquals(listOf(101), shops())
         assertEquals(View.VISIBLE, card.binding.productUnfavoriteButton.visibility)
         // Opened again, the card shows the product a favourite from the start.
         val again = openCard()
@@ -354,6 +364,7 @@ class ProductJobTest {
         AppStart.tapView(again.binding.productUnfavoriteButton)
         waitFor { favourites().isEmpty() }
         assertEquals(listOf<Int>(), favourites())
+        assertEquals(listOf<Int>(), shops())
         assertEquals(View.VISIBLE, again.binding.productFavoriteButton.visibility)
     }
 
