@@ -16,7 +16,13 @@ import product.hinter.details.HinterDetailsFragment
 import productsku.callback.SkuSelectionListener
 import ru.mivevik.data.local.db.LocalDatabase
 import app.auth.bridge.ProductNavigator
+import app.chat.details.ChatDetailsFragment
 import app.chat.details.ProductDescriptionFragment
+import app.model2.CartData
+import app.favorites.FavoritesApi
+import auth.session.CredentialsStore
+import checkout.CheckoutFragment
+import signin.SignInFragment
 import app.ixterel.IxteRelFragment
 import app.cart5.LocalCartGateway
 import app.productcard2.ProductCardFragment
@@ -80,6 +86,15 @@ class ProductJobTest {
         return shownFragment<ProductCardFragment>()!!
     }
 
+    /** Signs in as the verify-code screen does (the tokens the SMS code gives, stored); the shop's account. */
+    private fun signIn(): Long {
+        val shop = BackendStub.shop()
+        shop.requestCode("998901234567")
+        val token = shop.verifyCode(shop.sentCode("998901234567"))
+        GlobalContext.get().get<CredentialsStore>().saveCredentials(token, token)
+        return shop.account(token)
+    }
+
     @Test
     fun productCardShowsTheProduct() {
         val card = openCard()
@@ -103,6 +118,9 @@ class ProductJobTest {
     @Test
     fun reviewsOpenFromTheCard() {
         val card = openCard()
+        // the rating row opens them as its button does
+        AppStart.tapView(card.binding.productReviewLayout)
+        assertEquals(ProductReviewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         AppStart.tapView(card.binding.showReviewsButton)
         val intent: Intent = shadowOf(main).nextStartedActivity
         assertEquals(ProductReviewActivity::class.java.name, intent.component!!.className)
@@ -252,10 +270,11 @@ class ProductJobTest {
 
     /**
      * J08 the card's SKU choice and its add-to-cart button: product 101's colour and memory (two SKUs); the chosen
-     * pair's SKU shows its stock and price, and the button puts it into the cart.
+     * pair's SKU shows its stock and price, and the button (then plus one) puts it into the shop's cart, signed in.
      */
     @Test
     fun chosenSkuGoesIntoTheCartFromTheCard() {
+        val account = signIn()
         val card = cardWithChosen(colour = 1, memory = 1)
         // the colour's title stands above its values
         card.binding.characteristicContainer.getChildAt(0).let { AppStart.assertAbove(it.findViewById(R.id.product_characteristic_title), it.findViewById(R.id.characteristic_recycler)) }
@@ -263,10 +282,41 @@ class ProductJobTest {
         assertEquals(main.getString(R.string.amount_in_stock_title, 3), card.binding.amountTextView.text.toString())
         assertTrue(card.binding.sellPrice.text.toString(), "2 700 000" in card.binding.sellPrice.text)
         AppStart.tapView(card.binding.customPriceButtonsLayout.binding.addToCartButton)
-        val cart = GlobalContext.get().get<LocalCartGateway>()
-        waitFor { runBlocking { cart.getItemAmount(1002) } > 0 }
-        assertEquals(1, runBlocking { cart.getItemAmount(1002) })
-        assertEquals(0, runBlocking { cart.getItemAmount(1001) })
+        val cart = { BackendStub.shop().cart(account) }
+        waitFor { cart().isNotEmpty() }
+        assertEquals(mapOf(1002 to 1), cart())
+        // plus one adds one more of it; go to cart shows the cart tab
+        val buttons = card.binding.customPriceButtonsLayout.binding
+        AppStart.tapView(buttons.plusOneButton)
+        waitFor { cart()[1002] == 2 }
+        assertEquals(mapOf(1002 to 2), cart())
+        AppStart.tapView(buttons.goToCartScreenButton)
+        assertEquals(R.id.navigation_cart, main.bottomNavigation.selectedItemId)
+    }
+
+    /** J08 buy now opens the checkout of the chosen SKU alone. */
+    @Test
+    fun buyNowOpensTheCheckoutOfTheChosenSku() {
+        val card = cardWithChosen(colour = 1, memory = 1)
+        AppStart.tapView(card.binding.customPriceButtonsLayout.binding.buyNowButton)
+        idle(30, 100)
+        val checkout = shownFragment<CheckoutFragment>()!!
+        assertEquals(listOf(1002 to 1), checkout.requireArguments().getParcelableArrayList<CartData>("items")!!.map { it.skuId to it.amount })
+    }
+
+    /** J08 ask shop: a guest is sent to sign in; signed in, it opens the chat with the product's seller. */
+    @Test
+    fun askShopOpensTheSellersChat() {
+        val card = openCard()
+        waitFor { "Smartphone A5" in texts(card.requireView()) }
+        AppStart.tapView(card.binding.chatButton)
+        val signIn = AppStart.start(shadowOf(main).nextStartedActivity) as MainActivity
+        idle(20, 100)
+        assertTrue(shown(signIn.supportFragmentManager).any { it is SignInFragment })
+        signIn()
+        AppStart.tapView(card.binding.chatButton)
+        idle(20, 100)
+        assertEquals(1L, shownFragment<ChatDetailsFragment>()!!.requireArguments().getLong("shop_id"))
     }
 
     /**
@@ -291,15 +341,18 @@ class ProductJobTest {
         assertEquals(1, runBlocking { cart.getItemAmount(1001) })
     }
 
-    /** J28 the card's heart marks the product a favourite (a guest's favourites are kept on the device), and the card shows it on load. */
+    /** J28 the card's heart marks the product a favourite on the device and the shop (signed in), and the card shows it on load. */
     @Test
     fun heartMarksTheProductAFavourite() {
+        signIn()
         val card = openCard()
         waitFor { "Smartphone A5" in texts(card.requireView()) }
         AppStart.tapView(card.binding.productFavoriteButton)
         val favourites = { runBlocking(Dispatchers.IO) { GlobalContext.get().get<LocalDatabase>().idsDao().getAll().map { it.productId } } }
+        val shops = { runBlocking { GlobalContext.get().get<FavoritesApi>().getFavorites().map { it.productId } } }
         waitFor { 101 in favourites() }
         assertEquals(listOf(101), favourites())
+        assertEquals(listOf(101), shops())
         assertEquals(View.VISIBLE, card.binding.productUnfavoriteButton.visibility)
         // Opened again, the card shows the product a favourite from the start.
         val again = openCard()
@@ -307,6 +360,12 @@ class ProductJobTest {
         assertTrue(again !== card)
         assertEquals(View.GONE, again.binding.productFavoriteButton.visibility)
         assertEquals(View.VISIBLE, again.binding.productUnfavoriteButton.visibility)
+        // Its unfavourite button takes it off the favourites and shows the heart again.
+        AppStart.tapView(again.binding.productUnfavoriteButton)
+        waitFor { favourites().isEmpty() }
+        assertEquals(listOf<Int>(), favourites())
+        assertEquals(listOf<Int>(), shops())
+        assertEquals(View.VISIBLE, again.binding.productFavoriteButton.visibility)
     }
 
     /**
