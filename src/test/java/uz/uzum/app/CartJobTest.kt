@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cart.CartFragment
 import app.cart.ItemQuantityChangeHandler
-import app.cart.MoveItemToFavoritesReference
 import app.cart.RemoveItemFromCartReference
 import app.cart.presentation.DiscountsScreen
 import app.cart.presentation.DrabeTiaScreen
@@ -28,6 +27,8 @@ import data.payment.PaymentMethod
 import delivery.method.DeliveryType
 import app.fragments.Screens
 import app.orders.OrdersFragment
+import app.sheet.CartAmountBottomSheet
+import app.sheet.CartMenuSheet
 import app.productcard2.ProductCardFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -93,11 +94,28 @@ class CartJobTest {
         val shownTexts = texts(cart.requireView())
         // the first row, and the total to pay: 1 500 000 + 199 000
         assertTrue(shownTexts.toString(), "Smartphone Lite" in shownTexts && "1 699 000 sum" in shownTexts)
+        // the total's title with its word, above its value, both scrolled to
+        val totals = cart.binding.cartWith
+        val total = cart.requireView().findViewById<TextView>(R.id.total)
+        AppStart.assertReachable(total)
+        AppStart.assertReachable(totals.totalValue)
+        AppStart.assertAbove(total, totals.totalValue)
+        assertEquals(cart.getString(R.string.total), total.text.toString())
+        assertTrue(totals.totalValue.text.toString(), totals.totalValue.text.startsWith("1 699 000"))
 
         val earbuds = cart.adapter.items.single { it.skuId == 1006 }
         ItemQuantityChangeHandler(cart, earbuds)(3)
         idle(10, 100)
         assertEquals(3, shop.cart(account)[1006])
+        // the line's amount sheet: its minus takes one off, which reaches the shop when the sheet closes
+        AppStart.tapView(line(cart, 1006).findViewById(R.id.amount_picker_button))
+        val sheet = shown(cart.childFragmentManager).filterIsInstance<CartAmountBottomSheet>().single()
+        AppStart.tapView(sheet.requireView().findViewById(R.id.minus_sign))
+        assertEquals("2", sheet.requireView().findViewById<TextView>(R.id.amount).text.toString())
+        // closed as a tap outside it closes it
+        sheet.requireDialog().cancel()
+        idle(10, 100)
+        assertEquals(2, shop.cart(account)[1006])
 
         RemoveItemFromCartReference(cart.viewModel)(cart.adapter.items.single { it.skuId == 1003 })
         idle(10, 100)
@@ -114,6 +132,17 @@ class CartJobTest {
         val listeners = AppBarLayout::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(appBar) as List<*>
         listeners.forEach { (it as AppBarLayout.OnOffsetChangedListener).onOffsetChanged(appBar, -10) }
         assertEquals(setOf<Any?>(1006), cart.viewModel.analyticsEvents.viewedItems)
+    }
+
+    /** The shown row of the cart line of [skuId]. */
+    private fun line(cart: CartFragment, skuId: Int): View =
+        cart.binding.cartWith.cartRecycler.findViewHolderForAdapterPosition(cart.adapter.items.indexOfFirst { it.skuId == skuId })!!.itemView
+
+    /** Taps the menu of the cart line of [skuId], then the menu's [row] (delete, move to favourites). */
+    private fun lineMenu(cart: CartFragment, skuId: Int, row: Int) {
+        AppStart.tapView(line(cart, skuId).findViewById(R.id.cart_more))
+        AppStart.tapView(shown(cart.childFragmentManager).filterIsInstance<CartMenuSheet>().single().requireView().findViewById(row))
+        idle(10, 100)
     }
 
     /** Taps the undo of the cart's snackbar, which shows [message]. */
@@ -134,8 +163,7 @@ class CartJobTest {
         val cart = openCart()
         val earbuds = cart.adapter.items.single { it.skuId == 1006 }
         val favourites = { runBlocking(Dispatchers.IO) { KoinPlatform.getKoin().get<LocalDatabase>().idsDao().getAll().map { it.productId } } }
-        MoveItemToFavoritesReference(cart.viewModel)(earbuds)
-        idle(10, 100)
+        lineMenu(cart, 1006, R.id.move_to_favorites)
         assertTrue(shop.cart(account).isEmpty())
         assertEquals(listOf(earbuds.id), favourites())
         undo(cart, "Item moved to favorites")
@@ -149,8 +177,7 @@ class CartJobTest {
         val shop = BackendStub.shop()
         shop.setCartAmount(account, 1006, 1)
         val cart = openCart()
-        RemoveItemFromCartReference(cart.viewModel)(cart.adapter.items.single { it.skuId == 1006 })
-        idle(10, 100)
+        lineMenu(cart, 1006, R.id.delete)
         assertTrue(shop.cart(account).isEmpty())
         undo(cart, "Item deleted")
         assertEquals(setOf(1006), shop.cart(account).keys)
@@ -172,6 +199,10 @@ class CartJobTest {
         assertEquals(setOf(1003, 1006), cart.adapter.selectedIds)
         assertEquals("Chosen count: 2" to "Unchoose all", header.mainTitle.text.toString() to header.button.text.toString())
         assertEquals("1 699 000", header.totalValue.text.toString())
+        // the choose mode's close: back to the cart's title and Choose
+        AppStart.tapView(header.cancelChoose)
+        idle(10, 100)
+        assertEquals("Cart" to "Choose", header.mainTitle.text.toString() to header.button.text.toString())
     }
 
     /** J15 after sign-in from the cart (the verify screen's `key_cart_authorization` result on the activity's router): the cart refreshes, shows the account's unpaid order with its time to pay, and says the list changed. */
