@@ -84,6 +84,7 @@ object ChatService {
     private val moshi: Moshi by lazy { KoinPlatform.getKoin().get<Moshi>() }
     private val messageHandler: Handler by lazy(MessageHandlerFactory)
     private val reconnectHandler: Handler by lazy(ReconnectHandlerFactory)
+    @Volatile
     private var client: StompClient? = null
     private var subscriptions = CompositeDisposable()
 
@@ -105,7 +106,6 @@ object ChatService {
     private fun open(token: String) {
         val url = KoinPlatform.getKoin().get<ServicesResolver>().getServices().chatWebSocket.toString()
         val stomp = StompClient(url, OkHttpClient())
-        client = stomp
         subscriptions = CompositeDisposable(
             stomp.lifecycle().subscribe({ event -> messageHandler.post { ConnectionEventHandler(event) } }, ConnectErrorHandler),
             stomp.lifecycle().filter { it.type == ConnectionEvent.Type.OPENED }.subscribe {
@@ -117,6 +117,11 @@ object ChatService {
             },
         )
         stomp.connect(mapOf("Authorization" to "Bearer $token"))
+        synchronized(unsentReadMarks) {
+            client = stomp
+            unsentReadMarks.forEach(outgoing::onNext)
+            unsentReadMarks.clear()
+        }
     }
 
     /** Asks to close the connection; a chat screen still shown keeps it open. */
@@ -149,8 +154,18 @@ object ChatService {
     private const val DESTINATION = "/app/chat"
     private const val MAX_RETRIES = 5
 
+    /** Read marks given while no connection is open (a chat's messages can load before it opens), sent once one opens. */
+    private val unsentReadMarks = ArrayList<ChangeReadStatusMessage>()
+
     /** Marks a message of a chat as read. */
     fun changeReadStatus(messageId: String, chatId: String) {
-        outgoing.onNext(ChangeReadStatusMessage(UUID.randomUUID().toString(), ChangeReadStatusBody(messageId, chatId)))
+        val mark = ChangeReadStatusMessage(UUID.randomUUID().toString(), ChangeReadStatusBody(messageId, chatId))
+        synchronized(unsentReadMarks) {
+            if (client == null) {
+                unsentReadMarks += mark
+                return
+            }
+        }
+        outgoing.onNext(mark)
     }
 }
