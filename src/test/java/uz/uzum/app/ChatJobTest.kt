@@ -87,6 +87,8 @@ class ChatJobTest {
         assertEquals(listOf("Where is my order?"), texts(chat))
         AppStart.waitFor { BackendStub.shop().messages(account, chatId).single()["read"] == true }
         assertEquals(true, BackendStub.shop().messages(account, chatId).single()["read"])
+        // the chat's reload once the socket has subscribed ends before support answers
+        Profile.work()
 
         // support answers: the socket brings it into the open chat
         BackendStub.answerByTest(account, "It is on its way")
