@@ -1,5 +1,6 @@
 package uz.uzum.app
 
+import com.caltetix.android.chat.ChatService
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -70,6 +71,10 @@ object AppStart {
         val singles = GlobalContext.getOrNull()?.instanceRegistry?.instances?.values.orEmpty().filterIsInstance<SingleInstanceFactory<*>>()
         stopKoin()
         singles.forEach { synchronized(it) { if (it.isCreated(null)) it.dropAll() } }
+        // The chat socket is the process's (ChatService, an object): a chat screen still shown when a test ends keeps it
+        // open to this test's back end, and the next test's chat would go on with that connection. It closes here.
+        ChatService.shouldReconnect = 0
+        ChatService.disconnect()
         BackendStub.stop()
         // Material keeps its snackbar queue in a static that outlives the test's activity: a snackbar still shown
         // when a test ends would hold back the next test's snackbar, waiting for a dismissal that never comes.

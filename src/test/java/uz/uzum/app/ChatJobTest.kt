@@ -11,7 +11,6 @@ import backend.stub.BackendStub
 import chatmodels.MessageStatus
 import com.caltetix.android.MainActivity
 import com.caltetix.android.broadcast_receivers.MessageReplyReceiver
-import com.caltetix.android.chat.ChatService
 import com.caltetix.android.chat.model.Message
 import com.caltetix.android.pushservice.FirebaseMessagingMasterService
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -50,12 +49,7 @@ class ChatJobTest {
     }
 
     @After
-    fun stop() {
-        // the chat socket is the process's: it closes with the test's app, as the next test's app opens its own
-        ChatService.shouldReconnect = 0
-        ChatService.disconnect()
-        AppStart.stop()
-    }
+    fun stop() = AppStart.stop()
 
     private fun texts(chat: ChatDetailsFragment) = chat.adapter.items.mapNotNull { (it.item as? Message)?.text }
 
