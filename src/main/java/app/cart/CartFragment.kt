@@ -92,7 +92,7 @@ class CartFragment : BaseFragment() {
     /**
      * LinkedHashMap keeps the order in which the state views are registered.
      */
-    private val stateViews = LinkedHashMap<CartStateKey, View>()
+    internal val stateViews = LinkedHashMap<CartStateKey, View>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -186,6 +186,8 @@ class CartFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { PromoObserver(this@CartFragment)() }
         viewLifecycleOwner.lifecycleScope.launch { collectMoveToFavorites() }
         viewLifecycleOwner.lifecycleScope.launch { collectCartItemDeletes() }
+        viewLifecycleOwner.lifecycleScope.launch { collectHeaderStates() }
+        viewLifecycleOwner.lifecycleScope.launch { CartProblemsCollector(this@CartFragment).collectProblems() }
         binding.cartWith.buyButton.setOnClickListener(IssueDetailsClickListener(binding.cartWith, this, 0))
 
         cartRouter.addResultListener("key_cart_authorization", NavigationRevealListener(this))

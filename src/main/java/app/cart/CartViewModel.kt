@@ -1,6 +1,7 @@
 package app.cart
 
 import app.cart.model2.CartItem
+import app.cartstate.CartStateKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
@@ -283,6 +284,16 @@ class CartViewModel(
         combine(items, selectedIdsFlow) { list, selectedIds -> list.filter { selectedIds.contains(it.skuId) }.toSet() },
         items,
     ) { selected, available -> CartItemSelectionCombiner()(selected, available) }
+    /** The header's notice ([collectHeaderStates]): unpaid orders, changed lines, nothing chosen, an oversize line chosen, else the price progress. */
+    val screenStateFlow: Flow<CartStateKey> = combine(unpaidOrdersVisible, changedItems, _isSelectionMode, itemsToBuy) { orders, changed, isSelectionMode, toBuy ->
+        when {
+            orders.isNotEmpty() -> CartStateKey.Unpaid
+            changed.isNotEmpty() -> CartStateKey.Error
+            isSelectionMode && toBuy.isEmpty() -> CartStateKey.NoChoosed
+            toBuy.any { it.isOversize } -> CartStateKey.Oversized
+            else -> CartStateKey.Price
+        }
+    }
     val updatePromo = MutableSharedFlow<Unit>()
     val checkoutEvents = MutableSharedFlow<CheckoutEvents>()
 

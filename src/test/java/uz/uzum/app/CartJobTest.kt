@@ -205,6 +205,21 @@ class CartJobTest {
         assertEquals("Cart" to "Choose", header.mainTitle.text.toString() to header.button.text.toString())
     }
 
+    /** J15/J16 the cart's notices show one at a time: a plain cart its delivery progress alone; Choose, nothing chosen yet, the nothing-chosen notice alone. */
+    @Test
+    fun noticesShowOneAtATime() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 1)
+        shop.setCartAmount(account, 1003, 1)
+        val header = openCart().binding.cartWith
+        val notices = listOf(header.unpaidHeader.root, header.cartError.root, header.noChoosedItem.root, header.oversizedHeader.root, header.headerPrice)
+        val drawn = { notices.filter { it.isShown } }
+        assertEquals(listOf<View>(header.headerPrice), drawn())
+        AppStart.tapView(header.button)
+        idle(10, 100)
+        assertEquals(listOf<View>(header.noChoosedItem.root), drawn())
+    }
+
     /** J15 after sign-in from the cart (the verify screen's `key_cart_authorization` result on the activity's router): the cart refreshes, shows the account's unpaid order with its time to pay, and says the list changed. */
     @Test
     fun signInFromTheCartRefreshesItAndShowsTheUnpaidOrder() {
