@@ -489,8 +489,21 @@ public final class BackendStub {
                 return new Reply(200, payload(Map.of("chat", unread)));
             }
             // chat
-            case "GET chat/v1/chats": return new Reply(200, Map.of("status", "OK", "data", List.of(chat(user))));
-            case "POST chat/v1/chats": return new Reply(200, Map.of("status", "OK", "data", List.of(chat(user))));
+            case "GET chat/v1/chats": return new Reply(200, Map.of("status", "OK", "data", chats(user)));
+            case "POST chat/v1/chats": {
+                // a private chat is the customer's with the seller that the request names (shop and account), kept for the
+                // account; another type is the support chat
+                JsonObject chat = body.getAsJsonObject("chat");
+                if (!"PRIVATE".equals(GraphQl.strOr(chat, "type", null))) return new Reply(200, Map.of("status", "OK", "data", List.of(chat(user))));
+                for (JsonElement e : chat.getAsJsonArray("members")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (!"SELLER".equals(GraphQl.strOr(m, "role", null)) || !m.has("shopId") || m.get("shopId").isJsonNull()) continue;
+                    int shopId = m.get("shopId").getAsInt();
+                    String id = shop.openSellerChat(user, shopId, m.get("accountId").getAsLong());
+                    return new Reply(200, Map.of("status", "OK", "data", List.of(sellerChat(user, shopId, id))));
+                }
+                throw new IllegalArgumentException("a private chat names its seller with the seller's shop");
+            }
             case "POST chat/v1/messages": {
                 JsonObject chat = body.getAsJsonObject("chat");
                 List<String> ids = new ArrayList<>();
@@ -597,7 +610,7 @@ public final class BackendStub {
                 m.put("official", false);
                 m.put("contacts", List.of());
                 m.put("products", cards);
-                m.put("sellerAccountId", Shop.id(s));
+                m.put("sellerAccountId", Shop.sellerAccountId(s));
                 m.put("info", Map.of("accountName", Shop.str(s, "title")));
                 m.put("hasCharityProducts", false);
                 return new Reply(200, payload(m));
@@ -692,20 +705,40 @@ public final class BackendStub {
         return m;
     }
 
+    /** The customer's chats: the support chat, then the private chats with sellers. */
+    private static List<Map<String, Object>> chats(long user) {
+        List<Map<String, Object>> out = new ArrayList<>(List.of(chat(user)));
+        shop.sellerChats(user).forEach((shopId, id) -> out.add(sellerChat(user, shopId, id)));
+        return out;
+    }
+
+    /** The customer's support chat. */
     private static Map<String, Object> chat(long user) {
+        return chat(user, "support-" + user, "SUPPORT", "Support", List.of(Map.of("accountId", user, "name", "You", "role", "CUSTOMER")), "support");
+    }
+
+    /** The customer's private chat [id] with the seller of shop [shopId], named after the shop. */
+    private static Map<String, Object> sellerChat(long user, int shopId, String id) {
+        JsonObject s = shop.shops.get(shopId);
+        Map<String, Object> seller = Map.of("accountId", Shop.sellerAccountId(s), "name", Shop.str(s, "title"), "role", "SELLER",
+                "shopId", shopId, "shopUrl", Shop.str(s, "url"));
+        return chat(user, id, "PRIVATE", Shop.str(s, "title"), List.of(Map.of("accountId", user, "name", "You", "role", "CUSTOMER"), seller), "shop" + shopId);
+    }
+
+    private static Map<String, Object> chat(long user, String id, String type, String name, List<Map<String, Object>> members, String image) {
         Map<String, Object> c = new LinkedHashMap<>();
-        c.put("id", "support-" + user);
-        c.put("members", List.of(Map.of("accountId", user, "name", "You", "role", "CUSTOMER")));
+        c.put("id", id);
+        c.put("members", members);
         List<Map<String, Object>> msgs = new ArrayList<>();
         // newest first, as the message pages: the list's row shows messages[0]
         for (Map<String, Object> m : shop.user(user).messages) if (c.get("id").equals(m.get("chatId"))) msgs.add(0, m);
         c.put("messages", msgs);
-        c.put("type", "SUPPORT");
-        c.put("name", "Support");
+        c.put("type", type);
+        c.put("name", name);
         c.put("hidden", false);
         c.put("unreadMsgsCount", (int) msgs.stream().filter(m -> !Boolean.TRUE.equals(m.get("read"))).count());
         c.put("actorId", user);
-        c.put("imgUrl", shop.baseUrl + "img/support.png");
+        c.put("imgUrl", shop.baseUrl + "img/" + image + ".png");
         return c;
     }
 
@@ -821,7 +854,7 @@ public final class BackendStub {
         if (p.has("video")) m.put("video", shop.baseUrl + Shop.str(p, "video"));
         m.put("characteristics", chars);
         m.put("skuList", skus);
-        m.put("seller", Map.of("id", Shop.id(shopOf), "title", Shop.str(shopOf, "title"), "link", Shop.str(shopOf, "url"), "rating", Shop.num(shopOf, "rating"), "official", false, "sellerAccountId", Shop.id(shopOf)));
+        m.put("seller", Map.of("id", Shop.id(shopOf), "title", Shop.str(shopOf, "title"), "link", Shop.str(shopOf, "url"), "rating", Shop.num(shopOf, "rating"), "official", false, "sellerAccountId", Shop.sellerAccountId(shopOf)));
         m.put("adultCategory", false);
         m.put("favourite", shop.user(user).favourites.contains(id));
         m.put("isEco", false);

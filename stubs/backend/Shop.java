@@ -56,6 +56,8 @@ public final class Shop {
         final List<Map<String, Object>> notificationSettings = new ArrayList<>();
         final List<String> promoCodes = new ArrayList<>();
         final List<Map<String, Object>> messages = new ArrayList<>();
+        /** The ids of the customer's private chats with shops' sellers, by shop id. */
+        final Map<Integer, String> sellerChats = new LinkedHashMap<>();
         final List<String> pushTokens = new ArrayList<>();
         /** The installment limit's status (installment.model.LimitStatus's names); an account has none until one is given. */
         String installmentLimit = "NOT_RECEIVED";
@@ -765,6 +767,21 @@ public final class Shop {
         for (Map<String, Object> m : user(userId).messages) if (chatId.equals(m.get("chatId"))) out.add(new LinkedHashMap<>(m));
         return out;
     }
+
+    /** The customer's private chats with shops' sellers: each chat's id by its shop's id. */
+    public synchronized Map<Integer, String> sellerChats(long userId) {
+        return new LinkedHashMap<>(user(userId).sellerChats);
+    }
+
+    /** The customer's private chat with shop [shopId]'s seller, whose account is [sellerAccountId]: the kept one, else a new one. */
+    synchronized String openSellerChat(long userId, int shopId, long sellerAccountId) {
+        JsonObject s = shops.get(shopId);
+        if (s == null || sellerAccountId(s) != sellerAccountId) throw new NoSuchElementException("no seller " + sellerAccountId + " of shop " + shopId);
+        return user(userId).sellerChats.computeIfAbsent(shopId, k -> "seller-" + newId());
+    }
+
+    /** The account of the shop's seller (the seed's, other than the shop's id). */
+    static long sellerAccountId(JsonObject shop) { return shop.get("sellerAccountId").getAsLong(); }
 
     /** The customer has read the chat's messages up to (and with) [msgId]. */
     synchronized void markRead(long userId, String chatId, String msgId) {

@@ -158,7 +158,8 @@ internal class SignInViewModel(
             }
 
             is SignInAction.OnResendCode -> {
-                router.backToRoot()
+                // The close button leaves as Back does: to the screen beneath, or out of an activity opened for the sign-in alone.
+                router.exit()
             }
 
             is SignInAction.OnLoaded -> {

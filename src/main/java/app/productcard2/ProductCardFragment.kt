@@ -186,7 +186,7 @@ class ProductCardFragment : BaseFragment() {
             return
         }
         getNavigationActivity().router.forward(
-            FragmentScreen("chat_with_seller", FavoriteChatScreen(seller.sellerAccountId, seller.id, product.toFavoriteItem())), true,
+            FragmentScreen("chat_with_seller", FavoriteChatScreen(seller.id, seller.sellerAccountId, product.toFavoriteItem())), true,
         )
     }
 

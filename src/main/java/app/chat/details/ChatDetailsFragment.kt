@@ -18,6 +18,7 @@ import app.util2.CoreUtils
 import app.viewmodels.MessageViewModel
 import chat.ChatType
 import chat.ContentType
+import chat.MemberRole
 import chatmodels.IMessage
 import com.caltetix.android.chat.ChatService
 import com.caltetix.android.chat.dto.StatusChangedMessage
@@ -33,6 +34,9 @@ import feature.chat.api.ChatApi
 import identifier.IdentifierGenerator
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import ru.mivevik.feature.chat.data.model.request.CreateChatMember
+import ru.mivevik.feature.chat.data.model.request.CreateChatParams
+import ru.mivevik.feature.chat.data.model.request.CreateChatRequest
 import ru.mivevik.feature.chat.data.model.request.OutChat
 import ru.mivevik.feature.chat.data.model.request.OutChatMessage
 import ru.mivevik.feature.chat.data.model.request.OutSendMessage
@@ -118,7 +122,10 @@ class ChatDetailsFragment : ChatFragmentBase() {
         lifecycleScope.launch { open() }
     }
 
-    /** Finds the chat (the account's chat of this type when no id was given), then loads its first page. */
+    /**
+     * Finds the chat (the account's chat of this type when no id was given; with no chat with the shop yet, the private
+     * chat with its seller is made), then loads its first page.
+     */
     private suspend fun open() {
         val type = arguments?.getString("chat_type")?.let { ChatType.valueOf(it) }
         val shopId = arguments?.getLong("shop_id")
@@ -127,7 +134,7 @@ class ChatDetailsFragment : ChatFragmentBase() {
             .firstOrNull {
                 if (chatId.isNotEmpty()) it.id == chatId
                 else it.type == type && (type != ChatType.PRIVATE || it.members.any { member -> member.shopId == shopId })
-            }
+            } ?: if (chatId.isEmpty() && type == ChatType.PRIVATE) createSellerChat(shopId) else null
         val id = chat?.id ?: chatId
         if (id.isEmpty()) {
             binding.loadingView.isVisible = false
@@ -142,6 +149,13 @@ class ChatDetailsFragment : ChatFragmentBase() {
             binding.loadingView.isVisible = false
             binding.contentView.isVisible = true
         }
+    }
+
+    /** Makes the private chat with the shop's seller (the "account_id" argument); null when it can't be made. */
+    private suspend fun createSellerChat(shopId: Long?): Chat? {
+        val seller = CreateChatMember(arguments?.getLong("account_id") ?: 0L, shopId, MemberRole.SELLER)
+        return runCatching { messageAmountUseCase.value.createChat(CreateChatRequest(CreateChatParams(ChatType.PRIVATE, listOf(seller)))).data?.firstOrNull() }
+            .getOrNull()
     }
 
     /** Sends the typed text with the pending attachments; shown at once, its status follows the answer. */

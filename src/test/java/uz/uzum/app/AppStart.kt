@@ -179,8 +179,12 @@ object AppStart {
      * a finger reaches it, by the rules of [tapView]: scrolled to by its scrolling parents (Compose's, then the views'), drawn at its centre, its words
      * no lower than a line of the smallest text.
      */
-    fun tap(view: View, text: String) {
-        val shows = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && SemanticsActions.OnClick in node.config }
+    fun tap(view: View, text: String) =
+        tap(view, text) { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+
+    /** Taps the Compose element under [view] that [matches] (an icon, named [text] in the messages), as [tap] taps a word. */
+    fun tap(view: View, text: String, matches: (SemanticsNode) -> Boolean) {
+        val shows = { node: SemanticsNode -> matches(node) && SemanticsActions.OnClick in node.config }
         // Positions change with each scroll, so the node is looked up again after each one.
         val find = { composeNodesIn(view).first { shows(it.second) } }
         val scrolled = find().second

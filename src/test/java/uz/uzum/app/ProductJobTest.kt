@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import ru.mivevik.feature.product.hinter.details.impl.receiver.SelectedShareAppPackageReceiver
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
@@ -304,7 +305,10 @@ class ProductJobTest {
         assertEquals(listOf(1002 to 1), checkout.requireArguments().getParcelableArrayList<CartData>("items")!!.map { it.skuId to it.amount })
     }
 
-    /** J08 ask shop: a guest is sent to sign in; signed in, it opens the chat with the product's seller. */
+    /**
+     * J08 ask shop: a guest is sent to sign in (its X closes it); signed in, it opens the private chat with the product's
+     * seller, made on the first ask, where a question reaches the shop; asked again, the same chat opens and stays.
+     */
     @Test
     fun askShopOpensTheSellersChat() {
         val card = openCard()
@@ -313,10 +317,25 @@ class ProductJobTest {
         val signIn = AppStart.start(shadowOf(main).nextStartedActivity) as MainActivity
         idle(20, 100)
         assertTrue(shown(signIn.supportFragmentManager).any { it is SignInFragment })
-        signIn()
+        tap(signIn.window.decorView, "close") { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
+        assertTrue(signIn.isFinishing)
+        val account = signIn()
         AppStart.tapView(card.binding.chatButton)
         idle(20, 100)
-        assertEquals(1L, shownFragment<ChatDetailsFragment>()!!.requireArguments().getLong("shop_id"))
+        val chat = shownFragment<ChatDetailsFragment>()!!
+        assertEquals(1L, chat.requireArguments().getLong("shop_id"))
+        waitFor { chat.binding.contentView.isShown }
+        assertEquals("Gadget Corner", chat.binding.header.text.toString())
+        chat.binding.input.inputEditText.setText("Is it new?")
+        AppStart.tapView(chat.binding.input.button)
+        val asked = { BackendStub.shop().sellerChats(account)[1]?.let { BackendStub.shop().messages(account, it) }.orEmpty() }
+        waitFor { asked().isNotEmpty() }
+        assertEquals(listOf("Is it new?"), asked().map { (it["content"] as List<*>).map { c -> (c as Map<*, *>)["data"] }.single() })
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        AppStart.tapView(card.binding.chatButton)
+        Profile.work()
+        assertEquals(BackendStub.shop().sellerChats(account)[1], shownFragment<ChatDetailsFragment>()!!.chatId)
     }
 
     /**
