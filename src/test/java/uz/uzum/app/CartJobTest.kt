@@ -1,5 +1,7 @@
 package uz.uzum.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cart.CartFragment
@@ -32,9 +35,11 @@ import app.sheet.CartMenuSheet
 import app.productcard2.ProductCardFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import mainpage.MainPageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -223,6 +228,19 @@ class CartJobTest {
         assertEquals(1, cart.getSharedPreferences().getInt("previous_cart_products_amount", 0))
     }
 
+    /** J15 the last line deleted: the empty cart's words and its button, in front of the page; the button opens home. */
+    @Test
+    fun lastLineDeletedShowsTheEmptyCartWhoseButtonOpensHome() {
+        BackendStub.shop().setCartAmount(account, 1006, 1)
+        val cart = openCart()
+        lineMenu(cart, 1006, R.id.delete)
+        val empty = cart.binding.emptyCartView
+        assertTrue(AppStart.composeTexts(empty).toString(), cart.getString(R.string.cart_no_results_title) in AppStart.composeTexts(empty))
+        AppStart.tap(empty, cart.getString(R.string.goto_main_button))
+        idle(20, 100)
+        assertTrue(shown(main.supportFragmentManager).any { it is MainPageFragment })
+    }
+
     /** J15 an empty cart offers the shop's popular products; a tap opens the product's card. */
     @Test
     fun emptyCartOffersPopularProducts() {
@@ -243,11 +261,18 @@ class CartJobTest {
         assertTrue(promo.promoText.text.toString(), promo.promoText.text.startsWith("Free delivery from 500 000 Learn more"))
         // the way to the promotion's threshold: 199 000 of 500 000
         assertEquals(500000 to 199000, promo.promoProgress.max to promo.promoProgress.progress)
+        // its words apart from the bar, on a ground of another colour than theirs (the window's pixel at the words' top corner)
+        AppStart.assertReachable(promo.promoText)
+        AppStart.assertAbove(promo.promoText, promo.promoProgress)
+        val window = main.window.decorView
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val at = IntArray(2).also { promo.promoText.getLocationInWindow(it) }
+        assertNotEquals(promo.promoText.currentTextColor, shot.getPixel(at[0], at[1]))
     }
 
-    /** The cart's Buy button: the checkout screen of the cart's lines. */
+    /** The footer's Checkout (the page's own button, below its scroll view): the checkout screen of the cart's lines. */
     private fun openCheckout(): CheckoutFragment {
-        AppStart.tapView(openCart().requireView().findViewById<View>(R.id.buy_button))
+        AppStart.tapView(openCart().binding.cartWith.root.children.single { it.id == R.id.buy_button })
         idle(30, 100)
         return shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
     }
