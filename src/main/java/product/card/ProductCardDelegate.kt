@@ -34,7 +34,11 @@ class ProductCardDelegate(
         )
         // The listeners read the product bound to the card at click time.
         card.setOnClickListener { callbacks.indexListener.onPosition(card.product, adapterPosition(card)) }
-        card.favoriteIcon.setOnClickListener { callbacks.clickListener.onClick(card.product) }
+        card.favoriteIcon.setOnClickListener {
+            callbacks.clickListener.onClick(card.product)
+            // The listener has flipped the product's flag; the heart shows it at once.
+            card.updateFavoriteState(isAgeConfirmationRequired, card.product)
+        }
         card.addToCart.setOnClickListener { callbacks.addToCartListener.onAddToCart(card.addToCart, card.product) }
         return card
     }

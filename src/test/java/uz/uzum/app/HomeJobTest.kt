@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import product.card.ProductCardView
 import remoteconfig.RemoteConfigSource
@@ -133,12 +134,16 @@ class HomeJobTest {
         val card = section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }
         assertTrue(!card.product.isFavorite)
         AppStart.tapView(card.favoriteIcon)
+        // The tapped heart shows the mark at once, and the empty heart once tapped again.
+        assertEquals(R.drawable.ic_favorite_active, shadowOf(card.favoriteIcon.drawable).createdFromResId)
         val favourites = { runBlocking(Dispatchers.IO) { GlobalContext.get().get<LocalDatabase>().idsDao().getAll().map { it.productId } } }
         waitFor { card.product.productId.toInt() in favourites() }
         assertEquals(listOf(card.product.productId.toInt()), favourites())
         // The card shows the product marked; its heart then unmarks it.
         waitFor { section.binding.recyclerView.children.filterIsInstance<ProductCardView>().any { it.product.title == "Earbuds Mini" && it.product.isFavorite } }
-        AppStart.tapView(section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }.favoriteIcon)
+        val heart = section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }.favoriteIcon
+        AppStart.tapView(heart)
+        assertEquals(R.drawable.ic_favorite, shadowOf(heart.drawable).createdFromResId)
         waitFor { favourites().isEmpty() }
         assertEquals(emptyList<Int>(), favourites())
     }
@@ -166,8 +171,10 @@ class HomeJobTest {
         val tab = { shown(main.supportFragmentManager).filterIsInstance<FavoritesFragment>().single() }
         assertEquals(setOf("Earbuds Mini", "Wireless Headphones Pro"), tab().favoriteItems.map { it.title }.toSet())
         assertTrue(texts(tab().requireView()).containsAll(listOf("Earbuds Mini", "Wireless Headphones Pro")))
-        // the list scrolls to a card's price under the offers above it
-        AppStart.assertReachable(tab().requireView().findViewById<ViewGroup>(R.id.recycler).getChildAt(0).findViewById(R.id.sell_price))
+        // The first card's price stands above the bottom bar, where a finger reaches it.
+        val price = tab().requireView().findViewById<ViewGroup>(R.id.recycler).getChildAt(0).findViewById<View>(R.id.sell_price)
+        AppStart.assertAbove(price, AppStart.bottomBar(main.window.decorView)!!)
+        AppStart.assertReachable(price)
         // Each card there shows its heart, which removes the product from the page and from the back end's favourites.
         val cards = { tab().binding.recycler.children.filterIsInstance<ProductCardView>().toList() }
         cards().forEach { AppStart.assertReachable(it.favoriteIcon) }
