@@ -62,6 +62,8 @@ internal class ProductCardUiBridge(
         btn.setAddToCartButtonVisibility(
             if (requestVisible || viewModel.hasCartQuantity()) View.GONE else View.VISIBLE
         )
+        // With the SKU in the cart, plus one follows what the cart holds of it against its stock.
+        if (viewModel.hasCartQuantity()) showProgress()
 
         when (viewModel.deliveryVariant) {
             PdpExperimentVariant.C -> {

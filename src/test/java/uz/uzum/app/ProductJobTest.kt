@@ -304,6 +304,35 @@ class ProductJobTest {
         assertEquals(listOf(1002 to 1), checkout.requireArguments().getParcelableArrayList<CartData>("items")!!.map { it.skuId to it.amount })
     }
 
+    /**
+     * J08 back from buy now's checkout the card stays, and its add to cart then plus one put two of the SKU into the
+     * shop's cart; opened again with the SKU in the cart, its plus one counts those two against the stock (3) and adds
+     * the third.
+     */
+    @Test
+    fun cardStaysBackFromBuyNowAndPlusOneCountsTheCart() {
+        val account = signIn()
+        val card = cardWithChosen(colour = 1, memory = 1)
+        AppStart.tapView(card.binding.customPriceButtonsLayout.binding.buyNowButton)
+        idle(30, 100)
+        assertTrue(shownFragment<CheckoutFragment>() != null)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(shownFragment<ProductCardFragment>() === card)
+        AppStart.tapView(card.binding.customPriceButtonsLayout.binding.addToCartButton)
+        val cart = { BackendStub.shop().cart(account) }
+        waitFor { cart()[1002] == 1 }
+        AppStart.tapView(card.binding.customPriceButtonsLayout.binding.plusOneButton)
+        waitFor { cart()[1002] == 2 }
+        assertEquals(mapOf(1002 to 2), cart())
+        AppStart.frames(main.window.decorView, 20)
+        assertTrue(shownFragment<ProductCardFragment>() === card)
+        val again = cardWithChosen(colour = 1, memory = 1)
+        AppStart.tapView(again.binding.customPriceButtonsLayout.binding.plusOneButton)
+        waitFor { cart()[1002] == 3 }
+        assertEquals(mapOf(1002 to 3), cart())
+    }
+
     /** J08 ask shop: a guest is sent to sign in; signed in, it opens the chat with the product's seller. */
     @Test
     fun askShopOpensTheSellersChat() {
