@@ -5,7 +5,9 @@ import android.os.CountDownTimer
 import androidx.compose.material.SnackbarHostState
 import app.verifycode2.VerifyCodeAction
 import app.verifycode2.VerifyCodeEffect
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.job
 
 class EventCollector(
     private val context: Context,
@@ -36,6 +38,8 @@ class EventCollector(
                     }
                 }
                 timer = newTimer
+                // The timer ends with this collection, which ends when the code page leaves the composition.
+                currentCoroutineContext().job.invokeOnCompletion { newTimer.cancel() }
                 newTimer.start()
             }
             else -> Unit

@@ -2,7 +2,10 @@ package uz.uzum.app
 
 import android.os.Looper
 import android.view.View
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import app.dorrano.DorraNoFragment
+import app.productcard2.ProductCardFragment
 import app.callbacks.BooleanCallback
 import app.verifycode.VerifyCodeFragment
 import app.verifycode.VerifyCodeViewModel
@@ -12,6 +15,8 @@ import auth2.AuthFragment
 import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
 import com.nimbusds.jwt.SignedJWT
+import java.time.Duration
+import mainpage.MainPageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +27,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import product.card.ProductCardView
 import signin.SignInFragment
 import signin2.SignInAction
 
@@ -48,6 +54,23 @@ class SignInJobTest {
         assertEquals(account, SignedJWT.parse(token).jwtClaimsSet.getClaim("customer_id"))
         assertTrue(KoinPlatform.getKoin().get<BooleanCallback>()())
         assertTrue(Profile.shown(main).any { it is app.cabinet.CabinetFragment })
+    }
+
+    /** J21/J08 the code page's resend timer ends with the page: a card opened after sign-in stays past its 60 s. */
+    @Test
+    fun cardOpenedAfterSignInStaysPastTheCodesCooldown() {
+        val main = AppStart.launch() as MainActivity
+        Profile.signIn(main, "901112233")
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_home))
+        val home = Profile.shown(main).filterIsInstance<MainPageFragment>().single()
+        AppStart.waitFor { "Smartphone Lite" in AppStart.texts(home.requireView()) }
+        val section = AppStart.shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().last()
+        AppStart.tapView(section.binding.recyclerView.children.filterIsInstance<ProductCardView>().first())
+        AppStart.idle(30, 100)
+        val card = Profile.shown(main).filterIsInstance<ProductCardFragment>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        AppStart.idle()
+        assertEquals(card, Profile.shown(main).last())
     }
 }
 
