@@ -119,7 +119,7 @@ class ChatDetailsFragment : ChatFragmentBase() {
         binding.input.setInputListener { text -> send(text.toString()) }
         CoreUtils.setFragmentResultListener(this, "key_chosen_product_from_favorites_to_chat", FavoriteItemResultHandler(this))
         ShowLoadingAction(this).invoke()
-        lifecycleScope.launch { open() }
+        viewLifecycleOwner.lifecycleScope.launch { open() }
     }
 
     /**

@@ -349,7 +349,9 @@ class ProductJobTest {
         tap(signIn.window.decorView, "close") { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
         assertTrue(signIn.isFinishing)
         val account = signIn()
-        AppStart.tapView(card.binding.chatButton)
+        // tapped twice at once: two chat pages, the lower one covered before its chat has come
+        AppStart.assertReachable(card.binding.chatButton)
+        repeat(2) { card.binding.chatButton.performClick() }
         idle(20, 100)
         val chat = shownFragment<ChatDetailsFragment>()!!
         assertEquals(1L, chat.requireArguments().getLong("shop_id"))
@@ -360,6 +362,11 @@ class ProductJobTest {
         val asked = { BackendStub.shop().sellerChats(account)[1]?.let { BackendStub.shop().messages(account, it) }.orEmpty() }
         waitFor { asked().isNotEmpty() }
         assertEquals(listOf("Is it new?"), asked().map { (it["content"] as List<*>).map { c -> (c as Map<*, *>)["data"] }.single() })
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val lower = shownFragment<ChatDetailsFragment>()!!
+        waitFor { lower.binding.contentView.isShown }
+        assertEquals(1, texts(lower.binding.messagesList).count { it == "Is it new?" })
         main.onBackPressedDispatcher.onBackPressed()
         idle()
         AppStart.tapView(card.binding.chatButton)
