@@ -736,7 +736,9 @@ public final class BackendStub {
         c.put("type", type);
         c.put("name", name);
         c.put("hidden", false);
-        c.put("unreadMsgsCount", (int) msgs.stream().filter(m -> !Boolean.TRUE.equals(m.get("read"))).count());
+        // unread for the customer: what others sent (support's answers) that the customer has not read
+        c.put("unreadMsgsCount", (int) msgs.stream().filter(m -> !Boolean.TRUE.equals(m.get("read"))
+                && !Long.valueOf(user).equals(((Map<?, ?>) m.get("sender")).get("accountId"))).count());
         c.put("actorId", user);
         c.put("imgUrl", shop.baseUrl + "img/" + image + ".png");
         return c;

@@ -7,6 +7,8 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ChatListFragment
+import app.auth.bridge.ProductNavigator
+import app.productcard2.ProductCardFragment
 import backend.stub.BackendStub
 import chatmodels.MessageStatus
 import com.caltetix.android.MainActivity
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import remoteconfig.RemoteConfigSource
@@ -135,5 +138,32 @@ class ChatJobTest {
         val row2 = { AppStart.texts(adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView) }
         AppStart.waitFor { adapter.itemCount == 1 && "How can we help?" in row2() }
         assertEquals("How can we help?", row2()[1])
+    }
+
+    @Test
+    fun ownQuestionsToASellerAreNotCountedUnread() {
+        // two questions to the card's seller (ask shop, as a product tile opens the card); support answers meanwhile
+        GlobalContext.get().get<ProductNavigator>().openProduct(main, 101)
+        Profile.work()
+        AppStart.tapView(Profile.shown(main).filterIsInstance<ProductCardFragment>().single().binding.chatButton)
+        Profile.work()
+        val chat = Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single()
+        for (q in listOf("Is it new?", "Is it boxed?")) {
+            chat.binding.input.inputEditText.setText(q)
+            AppStart.tapView(chat.binding.input.button)
+            AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
+        }
+        BackendStub.answerByTest(Profile.account(), "How can we help?")
+        AppStart.tapView(Profile.cabinet(main).binding.chatsTextView)
+        Profile.work()
+        // each row's last text is its unread count: the seller's shows none, support's answer one
+        val list = Profile.shown(main).filterIsInstance<ChatListFragment>().single().requireView().findViewById<RecyclerView>(R.id.dialogsList)
+        val rows = { (0 until list.childCount).map { AppStart.texts(list.getChildAt(it)) } }
+        AppStart.waitFor { rows().size == 2 }
+        val counts = listOf("How can we help?", "Is it boxed?").map { t -> rows().single { t in it }.last() }
+        // the list left, so its pause ends its hold on the process's chat socket stream (the next test's chat gets it)
+        main.onBackPressedDispatcher.onBackPressed()
+        Profile.work(1)
+        assertEquals(counts.toString(), listOf("1", ""), counts)
     }
 }
