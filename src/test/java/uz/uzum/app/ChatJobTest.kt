@@ -93,9 +93,7 @@ class ChatJobTest {
         assertEquals(listOf("It is on its way", "Where is my order?"), texts(chat))
 
         // the customer sends one: it shows at once and is marked sent when the back end has kept it
-        chat.binding.input.inputEditText.setText("Thank you")
-        AppStart.tapView(chat.binding.input.button)
-        AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
+        send(chat, "Thank you")
         assertEquals(listOf("Thank you", "It is on its way", "Where is my order?"), texts(chat))
         assertEquals(MessageStatus.SENT, (chat.adapter.items.first().item as Message).status)
         assertTrue(BackendStub.shop().messages(account, chatId).any { (it["content"] as List<*>).any { c -> (c as Map<*, *>)["data"] == "Thank you" } })
@@ -118,9 +116,7 @@ class ChatJobTest {
         // the support row opens the account's support chat, found by its type; what is sent there is kept in it
         val chat = Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single()
         assertEquals("support-${Profile.account()}", chat.chatId)
-        chat.binding.input.inputEditText.setText("Hello")
-        AppStart.tapView(chat.binding.input.button)
-        AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
+        send(chat, "Hello")
         assertEquals(1, BackendStub.shop().messages(Profile.account(), chat.chatId).size)
 
         // support answers a second later (the back end counts newer messages by the second): it shows in the open chat
@@ -148,11 +144,7 @@ class ChatJobTest {
         AppStart.tapView(Profile.shown(main).filterIsInstance<ProductCardFragment>().single().binding.chatButton)
         Profile.work()
         val chat = Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single()
-        for (q in listOf("Is it new?", "Is it boxed?")) {
-            chat.binding.input.inputEditText.setText(q)
-            AppStart.tapView(chat.binding.input.button)
-            AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
-        }
+        for (q in listOf("Is it new?", "Is it boxed?")) send(chat, q)
         BackendStub.answerByTest(Profile.account(), "How can we help?")
         AppStart.tapView(Profile.cabinet(main).binding.chatsTextView)
         Profile.work()
@@ -165,5 +157,12 @@ class ChatJobTest {
         main.onBackPressedDispatcher.onBackPressed()
         Profile.work(1)
         assertEquals(counts.toString(), listOf("1", ""), counts)
+    }
+
+    /** Types [text] into the chat's input, taps send and waits until the back end has kept it (the message is marked sent). */
+    private fun send(chat: ChatDetailsFragment, text: String) {
+        chat.binding.input.inputEditText.setText(text)
+        AppStart.tapView(chat.binding.input.button)
+        AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
     }
 }
