@@ -263,7 +263,7 @@ class CartJobTest {
         assertEquals(View.VISIBLE, empty.binding.popularProductsOffer.visibility)
         val popular = empty.popularProductsAdapter.products
         assertTrue(popular.isNotEmpty())
-        empty.popularProductsAdapter.onProductClick!!(popular[0], 0)
+        AppStart.tapView(empty.binding.popularProductsOffer.offerRecycler.getChildAt(0))
         idle(30, 100)
         assertEquals(popular[0].productId, shown(main.supportFragmentManager).filterIsInstance<ProductCardFragment>().single().requireArguments().getInt("productId"))
     }
