@@ -343,6 +343,10 @@ class FavoritesFragment : BaseFragment() {
             }
         }
 
+        // The offer rows' tiles open the product card, as the empty view's offers do.
+        binding.recommendedAdapter.onProductClick = { product, _ -> openProductCard(this, product) }
+        binding.adapterOffers.onProductClick = { product, _ -> openProductCard(this, product) }
+
         lifecycleScope.launch {
             viewModel.emptyOffers.collect {
                 if (it.isNotEmpty()) {

@@ -13,6 +13,11 @@ class OffersCarousel(context: Context, attrs: AttributeSet?) : RecyclerView(cont
 
     private val productsAdapter = ProductCardAdapter2()
 
+    /** Called with a tapped card's product and its position. */
+    var onProductClick: ((LookedData, Int) -> Unit)?
+        get() = productsAdapter.onProductClick
+        set(value) { productsAdapter.onProductClick = value }
+
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = productsAdapter

@@ -4,8 +4,10 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.cards.ProductCardAdapter2
 import app.cart.CartFragment
 import app.catalog.CategoryFragment
+import app.productcard2.ProductCardFragment
 import com.caltetix.android.MainActivity
 import favorites.FavoritesFragment
 import org.junit.Assert.assertEquals
@@ -66,7 +68,17 @@ class TabsJobTest {
 
     @Test
     fun favouritesTabOpensTheFavourites() {
-        assertTrue(tap(R.id.navigation_favorite).any { it is FavoritesFragment })
+        val favourites = tap(R.id.navigation_favorite).filterIsInstance<FavoritesFragment>().single()
+        // J28 empty: a tile of the offers row opens its product's card; Back shows the favourites again
+        val offers = favourites.binding.adapterOffers
+        AppStart.tapView(offers.getChildAt(0))
+        AppStart.idle(30, 100)
+        val product = (offers.adapter as ProductCardAdapter2).products[0]
+        assertEquals(product.productId, shown(main).filterIsInstance<ProductCardFragment>().single().requireArguments().getInt("productId"))
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertTrue(shown(main).none { it is ProductCardFragment })
+        assertTrue(shown(main).filterIsInstance<FavoritesFragment>().single().binding.adapterOffers.isShown)
     }
 }
 
