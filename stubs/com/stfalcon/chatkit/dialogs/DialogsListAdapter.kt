@@ -66,7 +66,10 @@ class DialogsListAdapter<DIALOG : DialogItem<*>>(private val imageLoader: ImageL
         texts.addView(name)
         texts.addView(text)
         val date = TextView(context)
-        val unread = TextView(context)
+        val unread = TextView(context).apply {
+            val gap = (8 * context.resources.displayMetrics.density).toInt()
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { marginStart = gap }
+        }
         row.addView(avatar)
         row.addView(texts)
         row.addView(date)

@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.app.RemoteInput
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ChatListFragment
@@ -153,10 +155,16 @@ class ChatJobTest {
         val rows = { (0 until list.childCount).map { AppStart.texts(list.getChildAt(it)) } }
         AppStart.waitFor { rows().size == 2 }
         val counts = listOf("How can we help?", "Is it boxed?").map { t -> rows().single { t in it }.last() }
+        // support's count (its row's last view) stands apart from its time (the view before it) in the window
+        val row = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.single { "How can we help?" in AppStart.texts(it) }
+        val (time, count) = (2 downTo 1).map { row.getChildAt(row.childCount - it) }
+        val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        val gap = left(count) - (left(time) + time.width)
         // the list left, so its pause ends its hold on the process's chat socket stream (the next test's chat gets it)
         main.onBackPressedDispatcher.onBackPressed()
         Profile.work(1)
         assertEquals(counts.toString(), listOf("1", ""), counts)
+        assertTrue("the unread count stands $gap px from its time", gap > 0)
     }
 
     /** Types [text] into the chat's input, taps send and waits until the back end has kept it (the message is marked sent). */
