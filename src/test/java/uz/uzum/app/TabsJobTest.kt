@@ -1,7 +1,11 @@
 package uz.uzum.app
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.cart.CartFragment
@@ -66,7 +70,13 @@ class TabsJobTest {
 
     @Test
     fun favouritesTabOpensTheFavourites() {
-        assertTrue(tap(R.id.navigation_favorite).any { it is FavoritesFragment })
+        val page = tap(R.id.navigation_favorite).filterIsInstance<FavoritesFragment>().single()
+        // The empty page's offered tiles: each title and price lies above the bottom bar, once scrolled to.
+        AppStart.waitFor { page.binding.adapterOffers.childCount > 0 }
+        val words = generateSequence(listOf<View>(page.binding.layoutRecommended)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.ifEmpty { null } }
+            .flatten().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.toList()
+        assertTrue(words.isNotEmpty())
+        words.forEach { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); AppStart.assertAbove(it, AppStart.bottomBar(main.window.decorView)!!) }
     }
 }
 
