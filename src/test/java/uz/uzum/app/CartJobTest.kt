@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -263,7 +264,17 @@ class CartJobTest {
         assertEquals(View.VISIBLE, empty.binding.popularProductsOffer.visibility)
         val popular = empty.popularProductsAdapter.products
         assertTrue(popular.isNotEmpty())
-        AppStart.tapView(empty.binding.popularProductsOffer.offerRecycler.getChildAt(0))
+        // the first tile reads its picture (shown), title, then price; its words end before the next tile's begin
+        val tiles = empty.binding.popularProductsOffer.offerRecycler
+        val picture = tiles.getChildAt(0).findViewById<ImageView>(R.id.itemImageNew)
+        val (title, price) = listOf(R.id.tvTitleNew, R.id.sellPrice).map { tiles.getChildAt(0).findViewById<View>(it) }
+        waitFor { picture.drawable != null }
+        assertTrue("the picture is ${picture.width} wide, shows ${picture.drawable}", picture.width > 0 && picture.drawable != null)
+        AppStart.assertAbove(picture, title)
+        AppStart.assertAbove(title, price)
+        val left = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[0] }
+        assertTrue("the first tile's price touches the second tile", left(price) + price.width < left(tiles.getChildAt(1).findViewById(R.id.sellPrice)))
+        AppStart.tapView(tiles.getChildAt(0))
         idle(30, 100)
         assertEquals(popular[0].productId, shown(main.supportFragmentManager).filterIsInstance<ProductCardFragment>().single().requireArguments().getInt("productId"))
     }
