@@ -153,12 +153,15 @@ object AppStart {
         }
     }
 
-    /** The texts of the text views under [view]. */
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    /** The text views under [view]. */
+    fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The texts of the text views under [view]. */
+    fun texts(view: View): List<String> = textViews(view).map { it.text.toString() }
 
     /** The Compose nodes under [view], merged as a tap reads them, each with the view that draws it. */
     fun composeNodesIn(view: View): List<Pair<View, SemanticsNode>> = when (view) {
@@ -250,6 +253,12 @@ object AppStart {
     fun assertAbove(upper: View, lower: View) {
         val (top, bottom) = listOf(upper, lower).map { view -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
         assertTrue("$upper stands below the top of $lower", top + upper.height <= bottom)
+    }
+
+    /** The room between the end of [left] and the start of [right] in their window (negative where they overlap). */
+    fun gapBetween(left: View, right: View): Int {
+        val (start, end) = listOf(left, right).map { view -> IntArray(2).also { view.getLocationInWindow(it) }[0] }
+        return end - (start + left.width)
     }
 
     /** An image that a user taps or reads as a control: reachable, showing its picture, and carrying [word] (its content description). */

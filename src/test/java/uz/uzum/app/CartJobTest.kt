@@ -272,8 +272,7 @@ class CartJobTest {
         assertTrue("the picture is ${picture.width} wide, shows ${picture.drawable}", picture.width > 0 && picture.drawable != null)
         AppStart.assertAbove(picture, title)
         AppStart.assertAbove(title, price)
-        val left = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[0] }
-        assertTrue("the first tile's price touches the second tile", left(price) + price.width < left(tiles.getChildAt(1).findViewById(R.id.sellPrice)))
+        assertTrue("the first tile's price touches the second tile", AppStart.gapBetween(price, tiles.getChildAt(1).findViewById(R.id.sellPrice)) > 0)
         AppStart.tapView(tiles.getChildAt(0))
         idle(30, 100)
         assertEquals(popular[0].productId, shown(main.supportFragmentManager).filterIsInstance<ProductCardFragment>().single().requireArguments().getInt("productId"))

@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.app.RemoteInput
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.ChatDetailsFragment
@@ -158,8 +157,7 @@ class ChatJobTest {
         // support's count (its row's last view) stands apart from its time (the view before it) in the window
         val row = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.single { "How can we help?" in AppStart.texts(it) }
         val (time, count) = (2 downTo 1).map { row.getChildAt(row.childCount - it) }
-        val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
-        val gap = left(count) - (left(time) + time.width)
+        val gap = AppStart.gapBetween(time, count)
         // the list left, so its pause ends its hold on the process's chat socket stream (the next test's chat gets it)
         main.onBackPressedDispatcher.onBackPressed()
         Profile.work(1)

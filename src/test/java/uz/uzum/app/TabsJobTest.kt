@@ -3,9 +3,6 @@ package uz.uzum.app
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.cards.ProductCardAdapter2
@@ -75,8 +72,7 @@ class TabsJobTest {
         val favourites = tap(R.id.navigation_favorite).filterIsInstance<FavoritesFragment>().single()
         // The empty page's offered tiles: each title and price lies above the bottom bar, once scrolled to.
         AppStart.waitFor { favourites.binding.adapterOffers.childCount > 0 }
-        val words = generateSequence(listOf<View>(favourites.binding.layoutRecommended)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.ifEmpty { null } }
-            .flatten().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.toList()
+        val words = AppStart.textViews(favourites.binding.layoutRecommended).filter { it.isShown && it.text.isNotEmpty() }
         assertTrue(words.isNotEmpty())
         words.forEach { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); AppStart.assertAbove(it, AppStart.bottomBar(main.window.decorView)!!) }
         // J28 empty: a tile of the offers row opens its product's card; Back shows the favourites again
