@@ -24,14 +24,18 @@ import com.caltetix.android.chat.ChatService
 import com.caltetix.android.chat.dto.StatusChangedMessage
 import com.caltetix.android.chat.dto.out.OutTypingDto
 import com.caltetix.android.chat.dto.out.TypingBody
+import com.caltetix.android.chat.model.ImageMessage
 import com.caltetix.android.chat.model.Message
+import com.caltetix.android.chat.model.ProductMessage
 import com.caltetix.android.data_classes.FavoriteItem
 import com.caltetix.android.databinding.FragmentChatDetailsBinding
+import com.bumptech.glide.Glide
 import com.squareup.moshi.Moshi
 import com.stfalcon.chatkit.messages.MessagesListAdapter
 import experiments.ExperimentFlagBase
 import feature.chat.api.ChatApi
 import identifier.IdentifierGenerator
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import ru.mivevik.feature.chat.data.model.request.CreateChatMember
@@ -73,8 +77,8 @@ class ChatDetailsFragment : ChatFragmentBase() {
     /** The newest message shown; newer ones are asked for from it on. */
     var latestMessage: ChatMessage? = null
 
-    /** The shown messages, newest first. */
-    val adapter = MessagesListAdapter<IMessage>()
+    /** The shown messages, newest first; pictures and products' images load through Glide. */
+    val adapter = MessagesListAdapter<IMessage> { imageView, url, _ -> Glide.with(imageView).load(url).into(imageView) }
 
     lateinit var binding: FragmentChatDetailsBinding
 
@@ -168,14 +172,20 @@ class ChatDetailsFragment : ChatFragmentBase() {
             .forEach { content += MessageContent(ContentType.IMAGE, it) }
         val identifier = IdentifierGenerator().generate()
         val message = Message(text.trim(), accountId, chatId, identifier)
-        adapter.D(message)
+        // shown at once, a row each as a loaded message shows it: its text, each product, each picture
+        val shownText = Ref.ObjectRef<Message?>().apply { if (text.isNotBlank()) element = message }
+        val products = ArrayList(favoriteItems.map { ProductMessage(it, accountId, chatId, identifier, getString(R.string.currency)) })
+        val images = ArrayList(content.filter { it.type == ContentType.IMAGE }.map { ImageMessage(it.data, accountId, chatId, identifier) })
+        (listOfNotNull(shownText.element) + products + images).forEach { adapter.D(it) }
         latestMessage = message.message
         pendingAttachments.clear()
         favoriteItems.clear()
         attachmentAdapter.notifyDataSetChanged()
         binding.attachmentsList.isVisible = false
         binding.appBarLayout.isVisible = false
-        sendPrepared(this, OutSendMessage(chat = OutChat(chatId, listOf(OutChatMessage(content))), identifier = identifier))
+        @Suppress("UNCHECKED_CAST")
+        sendPrepared(this, OutSendMessage(chat = OutChat(chatId, listOf(OutChatMessage(content))), identifier = identifier),
+            MarkAllSentAction(products, images, shownText, this), MarkMessagesFailed(products, images, shownText as Ref.ObjectRef<Message>, this))
         return true
     }
 
@@ -225,8 +235,8 @@ class ChatDetailsFragment : ChatFragmentBase() {
     override fun onUpdateRequested() = fetchChatMessages()
 
     companion object Factory {
-        private fun sendPrepared(fragment: ChatDetailsFragment, message: OutSendMessage) {
-            fragment.lifecycleScope.launch { with(SendPreparedMessageCoroutine(fragment, message)) { invoke() } }
+        private fun sendPrepared(fragment: ChatDetailsFragment, message: OutSendMessage, onSent: () -> Unit = {}, onFailed: (String) -> Unit = {}) {
+            fragment.lifecycleScope.launch { with(SendPreparedMessageCoroutine(fragment, message, onSent, onFailed)) { invoke() } }
         }
 
         /** Sends a shown message again (a text message: another kind fails the cast). */

@@ -9,7 +9,10 @@ import ru.mivevik.feature.chat.data.model.request.OutSendMessage
 
 class SendPreparedMessageCoroutine(
     private val fragment: ChatDetailsFragment,
-    private val message: OutSendMessage
+    private val message: OutSendMessage,
+    /** What the sent message's shown parts take on success (MarkAllSentAction) and on failure (MarkMessagesFailed). */
+    private val onSent: () -> Unit = {},
+    private val onFailed: (String) -> Unit = {}
 ) {
     suspend fun CoroutineScope.invoke() {
         // Any non-cancellation failure becomes null and takes the ERROR path below.
@@ -36,6 +39,7 @@ class SendPreparedMessageCoroutine(
                 fragment.getString(uz.uzum.app.R.string.successfully_sent),
                 Toast.LENGTH_SHORT
             ).show()
+            onSent()
         }
         // Exclusive with the success branch because response cannot change between the checks.
         if (response == null) {
@@ -54,6 +58,7 @@ class SendPreparedMessageCoroutine(
                 fragment.getString(uz.uzum.app.R.string.failed_to_send),
                 Toast.LENGTH_SHORT
             ).show()
+            onFailed("")
         }
     }
 }

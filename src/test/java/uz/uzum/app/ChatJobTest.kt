@@ -5,6 +5,8 @@ import android.app.RemoteInput
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ChatListFragment
@@ -14,7 +16,13 @@ import backend.stub.BackendStub
 import chatmodels.MessageStatus
 import com.caltetix.android.MainActivity
 import com.caltetix.android.broadcast_receivers.MessageReplyReceiver
+import com.caltetix.android.chat.model.ImageMessage
 import com.caltetix.android.chat.model.Message
+import com.caltetix.android.chat.model.ProductMessage
+import com.caltetix.android.data_classes.FavoriteItem
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import java.io.File
 import com.caltetix.android.pushservice.FirebaseMessagingMasterService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -163,6 +171,50 @@ class ChatJobTest {
         Profile.work(1)
         assertEquals(counts.toString(), listOf("1", ""), counts)
         assertTrue("the unread count stands $gap px from its time", gap > 0)
+    }
+
+    @Test
+    fun sendsAFavouriteAndAPictureAttached() {
+        val chat = openSupportChat()
+        // a favourite handed back as its chooser hands it; pictures uploaded to the stand-in as UploadImageSuspend
+        // uploads one, the second taken out of the strip again (its remove button's RemoveImageFunction)
+        val file = File(context.cacheDir, "photo.png").apply { writeBytes(ByteArray(8)) }
+        val (picture, removed) = List(2) { runBlocking { chat.chatDetailsViewModel.value.uploadImage(file, "chat") }.getOrThrow().originalUrl!! }
+        val product = FavoriteItem(101, "Smartphone A5", 2499000.0, 2999000.0, null, picture.replaceAfter("img/", "p101-0.png"), 4.7, 530, true)
+        chat.parentFragmentManager.setFragmentResult("key_chosen_product_from_favorites_to_chat", bundleOf("arg_chosen_product_from_favorites_to_chat" to product))
+        chat.pendingAttachments += listOf(picture, removed)
+        chat.attachmentAdapter.onImageClick(removed)
+
+        // sent without text: shown at once as a picture and a product, marked sent once the stand-in has kept both contents
+        AppStart.tapView(chat.binding.input.button)
+        val shown = { c: ChatDetailsFragment -> c.adapter.items.mapNotNull { it.item as? Message } }
+        assertEquals(listOf(ImageMessage::class, ProductMessage::class), shown(chat).map { it::class })
+        AppStart.waitFor { shown(chat).all { it.status == MessageStatus.SENT } }
+        assertEquals(listOf(MessageStatus.SENT, MessageStatus.SENT), shown(chat).map { it.status })
+        val content = (BackendStub.shop().messages(Profile.account(), chat.chatId).single()["content"] as List<*>).map { it as Map<*, *> }
+        assertEquals(listOf("PRODUCT", "IMAGE"), content.map { it["type"] })
+        assertEquals(product, Moshi.Builder().build().adapter(FavoriteItem::class.java).fromJson(content[0]["data"] as String))
+        assertEquals(picture, content[1]["data"])
+
+        // reopened, the chat shows both from the stand-in, drawn: the product's picture, title and price, and the picture
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed(); Profile.work(1) }
+        val again = openSupportChat()
+        assertEquals(setOf(picture, product.image), shown(again).map { (it as? ImageMessage)?.getImageUrl() ?: (it as ProductMessage).getImageUrl() }.toSet())
+        val rows = { (0 until again.binding.messagesList.childCount).map { again.binding.messagesList.getChildAt(it) }.filterIsInstance<ViewGroup>() }
+        AppStart.waitFor { rows().size == 2 && rows().all { (it.getChildAt(0) as ImageView).drawable != null } }
+        rows().forEach { AppStart.assertReachable(it.getChildAt(0)) }
+        assertEquals(listOf("Smartphone A5", (shown(again).single { it is ProductMessage } as ProductMessage).getPrice()), AppStart.texts(rows().single { it.childCount == 3 }))
+    }
+
+    /** Opens the support chat from the chat list, as a finger does. */
+    private fun openSupportChat(): ChatDetailsFragment {
+        AppStart.tapView(Profile.cabinet(main).binding.chatsTextView)
+        Profile.work()
+        val rows = Profile.shown(main).filterIsInstance<ChatListFragment>().single().requireView().findViewById<RecyclerView>(R.id.dialogsList)
+        AppStart.waitFor { rows.childCount == 1 }
+        AppStart.tapView(rows.getChildAt(0))
+        Profile.work()
+        return Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single()
     }
 
     /** Types [text] into the chat's input, taps send and waits until the back end has kept it (the message is marked sent). */
