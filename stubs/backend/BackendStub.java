@@ -536,7 +536,7 @@ public final class BackendStub {
             case "POST upload": {
                 String id = "u" + shop.newId();
                 synchronized (shop) { shop.events.add(Map.of("path", path, "user", user, "image", id, "bytes", raw.length)); }
-                return new Reply(200, payload(Map.of("url", base + "img/" + id + ".png", "id", id)));
+                return new Reply(200, payload(Map.of("originalUrl", base + "img/" + id + ".png", "key", id)));
             }
             case "POST delivery/postamats": {
                 // the pickup points of the asked city, as the map's DeliveryPoint reads them; ready two days on

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base2.BaseFragment
 import app.cards.ProductCardAdapterWithClick
 import app.shop.ui.ItemClickListener
+import app.util2.CoreUtils
+import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.caltetix.android.data_classes.FavoriteItem
 import com.caltetix.android.databinding.ActivityChoseShopProductsBinding
@@ -45,9 +47,7 @@ class ChooseProductFragment : BaseFragment(), ItemClickListener {
      * Binds to the view already inflated in onCreateView, so it is usable only while the
      * fragment's view exists.
      */
-    private val binding by viewBinding { fragment: ChooseProductFragment ->
-        ActivityChoseShopProductsBinding.bind(fragment.requireView())
-    }
+    private val binding: ActivityChoseShopProductsBinding by viewBinding(CreateMethod.BIND)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,8 +56,8 @@ class ChooseProductFragment : BaseFragment(), ItemClickListener {
     ) = inflater.inflate(R.layout.activity_chose_shop_products, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?){
-        navActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        navActivity().supportActionBar?.title = getString(R.string.store_Items)
+        getNavigationActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getNavigationActivity().supportActionBar?.title = getString(R.string.store_Items)
         binding.toolbar.visibility = View.GONE
 
         binding.categoryRecycler.run {
@@ -84,7 +84,7 @@ class ChooseProductFragment : BaseFragment(), ItemClickListener {
             // errors are not handled here.
             if (state.refresh is LoadState.Error) {
                 Toast.makeText(requireContext(), R.string.error_occured, Toast.LENGTH_LONG).show()
-                navActivity().p().d()
+                getNavigationActivity().router.exit()
             }
         }
     }
@@ -103,10 +103,10 @@ class ChooseProductFragment : BaseFragment(), ItemClickListener {
             singleItem.isFavorite == true
         )
         // The chosen product is passed back under this key before the screen is left.
-        saveFragmentResult(
-            bundleOf("arg_chosen_product_from_favorites_to_chat" to item),
+        CoreUtils.saveFragmentResult(
+            bundleOf("arg_chosen_product_from_favorites_to_chat" to item), this,
             "key_chosen_product_from_favorites_to_chat"
         )
-        navActivity().p().d()
+        getNavigationActivity().router.exit()
     }
 }

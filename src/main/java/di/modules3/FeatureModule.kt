@@ -13,6 +13,7 @@ import app.features.ResultLimitProvider
 import app.paging.PagingState
 import app.products.GetProductsGatewayImpl
 import app.products.ProductsGateway
+import app.products.params.ProductsKey
 import org.koin.core.parameter.parametersOf
 import search.params.PermanentSearchParams
 import tr0.ProductListTypeV2
@@ -48,7 +49,10 @@ val searchModule: DependencyContainer = module {
     single<SearchPlatform> { DefaultSearchPlatform }
     // The list's products come from the search, for its permanent params and list type.
     factory { (params: PermanentSearchParams, type: ProductListTypeV2) -> ProductListLoader(get { parametersOf(params, type) }, get()) }
-    factory<ProductsGateway> { (params: PermanentSearchParams, type: ProductListTypeV2) ->
+    // a chat's shop products (ChatProductsFactory) ask with a ProductsKey (the shop's id) and their ProductsSource
+    factory<ProductsGateway> { given ->
+        val params = (given.values[0] as? ProductsKey)?.let { PermanentSearchParams(it.query, null, it.id, false) } ?: given.get<PermanentSearchParams>()
+        val type = given.values[1] as? ProductListTypeV2 ?: ProductListTypeV2.SHOP
         GetProductsGatewayImpl(get(), get(), FilterBuilder, params, get(), get(), get { parametersOf(type, params.useSpellchecker) })
     }
     factory { TriStateSource(get()) }

@@ -10,6 +10,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.base2.NavigationActivity
+import app.fragments.ShopDetailsScreen
+import app.media.picker.PickMediaContract
+import app.navigation4.FragmentScreen
 import app.cards.AttachmentAdapter
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.ClickDispatcher
@@ -26,7 +29,9 @@ import com.caltetix.android.chat.dto.out.OutTypingDto
 import com.caltetix.android.chat.dto.out.TypingBody
 import com.caltetix.android.chat.model.Message
 import com.caltetix.android.data_classes.FavoriteItem
+import com.caltetix.android.databinding.AttachmentBottomSheetBinding
 import com.caltetix.android.databinding.FragmentChatDetailsBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.moshi.Moshi
 import com.stfalcon.chatkit.messages.MessagesListAdapter
 import experiments.ExperimentFlagBase
@@ -117,9 +122,39 @@ class ChatDetailsFragment : ChatFragmentBase() {
         binding.attachmentsList.adapter = attachmentAdapter
         binding.input.setTypingListener(ChatInputListener(this))
         binding.input.setInputListener { text -> send(text.toString()) }
+        binding.input.setAttachmentsListener { showAttachmentSheet() }
+        // back from a chooser the view is made anew: the strip shows what is still attached
+        binding.attachmentsList.isVisible = pendingAttachments.isNotEmpty()
         CoreUtils.setFragmentResultListener(this, "key_chosen_product_from_favorites_to_chat", FavoriteItemResultHandler(this))
+        // the product the chat was opened from (a card's "Ask shop") is attached as a chosen one, once
+        arguments?.getParcelable<FavoriteItem>("from_product")?.let {
+            arguments?.remove("from_product")
+            FavoriteItemResultHandler(this)("from_product", bundleOf("arg_chosen_product_from_favorites_to_chat" to it))
+        }
         ShowLoadingAction(this).invoke()
         viewLifecycleOwner.lifecycleScope.launch { open() }
+    }
+
+    /** Picks a picture (the system picker) and uploads it into the attachments. */
+    private val imagePicker = registerForActivityResult(PickMediaContract()) { result ->
+        val uri = result.uri ?: return@registerForActivityResult
+        viewLifecycleOwner.lifecycleScope.launch { UploadImageSuspend(this@ChatDetailsFragment, uri).invoke(this) }
+    }
+
+    /** The attachment sheet: a picture, a product from the favourites, or (in a seller's chat) one of the shop's products. */
+    private fun showAttachmentSheet() {
+        val sheet = BottomSheetDialog(requireContext())
+        val view = layoutInflater.inflate(R.layout.attachment_bottom_sheet, null).also { AttachmentBottomSheetBinding.bind(it) }
+        val shopId = arguments?.getLong("shop_id") ?: 0L
+        val open = { screen: FragmentScreen -> sheet.dismiss(); ciceroneActivity.router.navigateTo(screen, true) }
+        view.findViewById<View>(R.id.image).setOnClickListener { sheet.dismiss(); imagePicker.launch(PickMediaContract.PickMediaRequest(0)) }
+        view.findViewById<View>(R.id.item_from_favorites).setOnClickListener {
+            open(FragmentScreen("choose_from_favorites") { ChooseProductFromFavoritesFragment() })
+        }
+        view.findViewById<View>(R.id.item_from_shop).isVisible = shopId != 0L
+        view.findViewById<View>(R.id.item_from_shop).setOnClickListener { open(FragmentScreen("choose_from_shop", ShopDetailsScreen(shopId))) }
+        sheet.setContentView(view)
+        sheet.show()
     }
 
     /**

@@ -12,6 +12,7 @@ import app.base2.BaseFragment
 import app.cards.SmallItemCardAdapter
 import app.navigation3.AppRouter
 import app.resources.ResourceStrings
+import app.ui.listeners.SecondaryActionClickListener
 import app.util2.CoreUtils
 import bundle.bundleOf
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -33,7 +34,7 @@ class ChooseProductFromFavoritesFragment : BaseFragment() {
         inflater.inflate(R.layout.fragment_choose_product_from_favorites, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.backButton.setOnClickListener { userBack() }
+        binding.backButton.setOnClickListener(SecondaryActionClickListener(4, this))
 
         lifecycleScope.launch {
             val data = try {

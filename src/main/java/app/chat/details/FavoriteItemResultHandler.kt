@@ -10,6 +10,7 @@ internal class FavoriteItemResultHandler(private val chatDetails: ChatDetailsFra
         bundle.getParcelable<FavoriteItem>("arg_chosen_product_from_favorites_to_chat")?.let {
             chatDetails.binding.scrollView2.visibility = View.GONE
             chatDetails.binding.appBarLayout.visibility = View.VISIBLE
+            chatDetails.binding.attachmentsList.visibility = View.VISIBLE
             // RemoveImageFunction relies on this format: "product <productId> <image>", split on
             // spaces.
             chatDetails.pendingAttachments.add("product " + it.productId + " " + it.image)

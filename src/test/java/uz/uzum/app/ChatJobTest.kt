@@ -1,6 +1,9 @@
 package uz.uzum.app
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
 import android.app.RemoteInput
 import android.content.Context
 import android.os.Bundle
@@ -8,9 +11,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ChatListFragment
+import app.chat.details.ChooseProductFromFavoritesFragment
 import app.auth.bridge.ProductNavigator
 import app.productcard2.ProductCardFragment
 import backend.stub.BackendStub
+import chooseproduct.ChooseProductFragment
 import chatmodels.MessageStatus
 import com.caltetix.android.MainActivity
 import com.caltetix.android.broadcast_receivers.MessageReplyReceiver
@@ -33,6 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.BaseCursor
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
 
 /** J29 the chat with support, reached from J43's chat push: its inline reply, then the chat screen it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +171,63 @@ class ChatJobTest {
         Profile.work(1)
         assertEquals(counts.toString(), listOf("1", ""), counts)
         assertTrue("the unread count stands $gap px from its time", gap > 0)
+    }
+
+    /**
+     * J29 attaching: the card's product comes along into its seller's chat (its remove button takes it out again); the
+     * input's attachment button offers the favourites, whose chosen product joins the strip, and a picture, which the
+     * system picker gives and the back end keeps, and one of the seller's shop's products: the strip shows all three.
+     */
+    @Test
+    fun attachesProductsAndAPictureInAChat() {
+        GlobalContext.get().get<ProductNavigator>().openProduct(main, 101)
+        Profile.work()
+        val card = Profile.shown(main).filterIsInstance<ProductCardFragment>().single()
+        AppStart.tapView(card.binding.productFavoriteButton)
+        AppStart.tapView(card.binding.chatButton)
+        Profile.work()
+        val chat = Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single()
+        val strip = { chat.binding.attachmentsList.let { list -> (0 until list.childCount).map { list.getChildAt(it) } } }
+        assertEquals(listOf("product 101"), chat.pendingAttachments.map { it.substringBeforeLast(" ") })
+        AppStart.tapView(strip().single().findViewById(R.id.remove_attachment))
+        assertEquals(listOf<String>(), chat.pendingAttachments)
+        attach(chat, R.id.item_from_favorites)
+        val favourites = Profile.shown(main).filterIsInstance<ChooseProductFromFavoritesFragment>().single().requireView()
+        AppStart.waitFor { favourites.findViewById<RecyclerView>(R.id.favorite_recycler).childCount > 0 }
+        AppStart.tapView(favourites.findViewById<RecyclerView>(R.id.favorite_recycler).getChildAt(0))
+        Profile.work(1)
+        assertEquals(listOf(chat), Profile.shown(main).filterIsInstance<ChatDetailsFragment>())
+        // the picture: the system picker (the host's part) answers with a picked image
+        val picked = Uri.parse("content://com.android.providers.media.photopicker/media/1")
+        shadowOf(context.contentResolver).registerInputStream(picked, ByteArrayInputStream(ByteArray(64)))
+        shadowOf(context.contentResolver).setCursor(picked, object : BaseCursor() {
+            override fun getColumnIndex(column: String) = 0
+            override fun moveToFirst() = true
+            override fun getString(column: Int) = "photo.png"
+            override fun close() {}
+        })
+        attach(chat, R.id.image)
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        AppStart.waitFor { chat.pendingAttachments.none { it.startsWith("loading") } }
+        val (product, picture) = chat.pendingAttachments
+        assertEquals("product 101", product.substringBeforeLast(" "))
+        assertTrue(picture, picture.startsWith(System.getProperty(BackendStub.URL_PROPERTY) + "img/"))
+        // in the seller's chat, one of the shop's products too
+        attach(chat, R.id.item_from_shop)
+        val shop = Profile.shown(main).filterIsInstance<ChooseProductFragment>().single().requireView().findViewById<RecyclerView>(R.id.category_recycler)
+        AppStart.waitFor { shop.childCount > 0 }
+        AppStart.tapView(shop.getChildAt(0))
+        Profile.work(1)
+        assertEquals(3, strip().size)
+    }
+
+    /** Taps the input's attachment button, then the sheet's [row]. */
+    private fun attach(chat: ChatDetailsFragment, row: Int) {
+        AppStart.tapView(chat.binding.input.attachmentButton)
+        Profile.work(1)
+        AppStart.tapView(ShadowDialog.getLatestDialog().findViewById(row))
+        Profile.work(1)
     }
 
     /** Types [text] into the chat's input, taps send and waits until the back end has kept it (the message is marked sent). */
