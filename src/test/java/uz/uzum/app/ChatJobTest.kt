@@ -1,6 +1,9 @@
 package uz.uzum.app
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
 import android.app.RemoteInput
 import android.content.Context
 import android.os.Bundle
@@ -10,9 +13,11 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ChatListFragment
+import app.chat.details.ChooseProductFromFavoritesFragment
 import app.auth.bridge.ProductNavigator
 import app.productcard2.ProductCardFragment
 import backend.stub.BackendStub
+import chooseproduct.ChooseProductFragment
 import chatmodels.MessageStatus
 import com.caltetix.android.MainActivity
 import com.caltetix.android.broadcast_receivers.MessageReplyReceiver
@@ -21,8 +26,6 @@ import com.caltetix.android.chat.model.Message
 import com.caltetix.android.chat.model.ProductMessage
 import com.caltetix.android.data_classes.FavoriteItem
 import com.squareup.moshi.Moshi
-import kotlinx.coroutines.runBlocking
-import java.io.File
 import com.caltetix.android.pushservice.FirebaseMessagingMasterService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -41,6 +44,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.BaseCursor
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
 
 /** J29 the chat with support, reached from J43's chat push: its inline reply, then the chat screen it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -173,48 +179,87 @@ class ChatJobTest {
         assertTrue("the unread count stands $gap px from its time", gap > 0)
     }
 
+    /**
+     * J29 attaching and sending: the card's product comes along into its seller's chat (its remove button takes it out
+     * again); the input's attachment button offers the favourites, whose chosen product joins the strip, a picture,
+     * which the system picker gives and the back end keeps, and one of the seller's shop's products. Sent without
+     * text, the message shows them at once, is marked sent once the stand-in holds the contents, and is shown again
+     * from the stand-in when the chat is opened again.
+     */
     @Test
-    fun sendsAFavouriteAndAPictureAttached() {
-        val chat = openSupportChat()
-        // a favourite handed back as its chooser hands it; pictures uploaded to the stand-in as UploadImageSuspend
-        // uploads one, the second taken out of the strip again (its remove button's RemoveImageFunction)
-        val file = File(context.cacheDir, "photo.png").apply { writeBytes(ByteArray(8)) }
-        val (picture, removed) = List(2) { runBlocking { chat.chatDetailsViewModel.value.uploadImage(file, "chat") }.getOrThrow().originalUrl!! }
-        val product = FavoriteItem(101, "Smartphone A5", 2499000.0, 2999000.0, null, picture.replaceAfter("img/", "p101-0.png"), 4.7, 530, true)
-        chat.parentFragmentManager.setFragmentResult("key_chosen_product_from_favorites_to_chat", bundleOf("arg_chosen_product_from_favorites_to_chat" to product))
-        chat.pendingAttachments += listOf(picture, removed)
-        chat.attachmentAdapter.onImageClick(removed)
+    fun attachesAndSendsProductsAndAPicture() {
+        GlobalContext.get().get<ProductNavigator>().openProduct(main, 101)
+        Profile.work()
+        val card = Profile.shown(main).filterIsInstance<ProductCardFragment>().single()
+        AppStart.tapView(card.binding.productFavoriteButton)
+        AppStart.tapView(card.binding.chatButton)
+        Profile.work()
+        val chat = Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single()
+        val strip = { chat.binding.attachmentsList.let { list -> (0 until list.childCount).map { list.getChildAt(it) } } }
+        assertEquals(listOf("product 101"), chat.pendingAttachments.map { it.substringBeforeLast(" ") })
+        AppStart.tapView(strip().single().findViewById(R.id.remove_attachment))
+        assertEquals(listOf<String>(), chat.pendingAttachments)
+        attach(chat, R.id.item_from_favorites)
+        val favourites = Profile.shown(main).filterIsInstance<ChooseProductFromFavoritesFragment>().single().requireView()
+        AppStart.waitFor { favourites.findViewById<RecyclerView>(R.id.favorite_recycler).childCount > 0 }
+        AppStart.tapView(favourites.findViewById<RecyclerView>(R.id.favorite_recycler).getChildAt(0))
+        Profile.work(1)
+        assertEquals(listOf(chat), Profile.shown(main).filterIsInstance<ChatDetailsFragment>())
+        // the picture: the system picker (the host's part) answers with a picked image
+        val picked = Uri.parse("content://com.android.providers.media.photopicker/media/1")
+        shadowOf(context.contentResolver).registerInputStream(picked, ByteArrayInputStream(ByteArray(64)))
+        shadowOf(context.contentResolver).setCursor(picked, object : BaseCursor() {
+            override fun getColumnIndex(column: String) = 0
+            override fun moveToFirst() = true
+            override fun getString(column: Int) = "photo.png"
+            override fun close() {}
+        })
+        attach(chat, R.id.image)
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        AppStart.waitFor { chat.pendingAttachments.none { it.startsWith("loading") } }
+        val (product, picture) = chat.pendingAttachments
+        assertEquals("product 101", product.substringBeforeLast(" "))
+        assertTrue(picture, picture.startsWith(System.getProperty(BackendStub.URL_PROPERTY) + "img/"))
+        // in the seller's chat, one of the shop's products too
+        attach(chat, R.id.item_from_shop)
+        val shop = Profile.shown(main).filterIsInstance<ChooseProductFragment>().single().requireView().findViewById<RecyclerView>(R.id.category_recycler)
+        AppStart.waitFor { shop.childCount > 0 }
+        AppStart.tapView(shop.getChildAt(0))
+        Profile.work(1)
+        assertEquals(3, strip().size)
+        val products = chat.favoriteItems.toList()
 
-        // sent without text: shown at once as a picture and a product, marked sent once the stand-in has kept both contents
+        // sent without text: shown at once as the products and the picture, marked sent once the stand-in holds them
         AppStart.tapView(chat.binding.input.button)
         val shown = { c: ChatDetailsFragment -> c.adapter.items.mapNotNull { it.item as? Message } }
-        assertEquals(listOf(ImageMessage::class, ProductMessage::class), shown(chat).map { it::class })
+        assertEquals(listOf(ImageMessage::class, ProductMessage::class, ProductMessage::class), shown(chat).map { it::class })
         AppStart.waitFor { shown(chat).all { it.status == MessageStatus.SENT } }
-        assertEquals(listOf(MessageStatus.SENT, MessageStatus.SENT), shown(chat).map { it.status })
         val content = (BackendStub.shop().messages(Profile.account(), chat.chatId).single()["content"] as List<*>).map { it as Map<*, *> }
-        assertEquals(listOf("PRODUCT", "IMAGE"), content.map { it["type"] })
-        assertEquals(product, Moshi.Builder().build().adapter(FavoriteItem::class.java).fromJson(content[0]["data"] as String))
-        assertEquals(picture, content[1]["data"])
+        assertEquals(listOf("PRODUCT", "PRODUCT", "IMAGE"), content.map { it["type"] })
+        val json = Moshi.Builder().build().adapter(FavoriteItem::class.java)
+        assertEquals(products, content.take(2).map { json.fromJson(it["data"] as String) })
+        assertEquals(picture, content[2]["data"])
 
-        // reopened, the chat shows both from the stand-in, drawn: the product's picture, title and price, and the picture
-        repeat(2) { main.onBackPressedDispatcher.onBackPressed(); Profile.work(1) }
-        val again = openSupportChat()
-        assertEquals(setOf(picture, product.image), shown(again).map { (it as? ImageMessage)?.getImageUrl() ?: (it as ProductMessage).getImageUrl() }.toSet())
+        // opened again from the card, the chat shows them from the stand-in, drawn: pictures, the product's title
+        main.onBackPressedDispatcher.onBackPressed()
+        Profile.work(1)
+        AppStart.tapView(card.binding.chatButton)
+        Profile.work()
+        val again = Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single()
+        assertEquals(setOf(picture) + products.map { it.image }, shown(again).map { (it as? ImageMessage)?.getImageUrl() ?: (it as ProductMessage).getImageUrl() }.toSet())
         val rows = { (0 until again.binding.messagesList.childCount).map { again.binding.messagesList.getChildAt(it) }.filterIsInstance<ViewGroup>() }
-        AppStart.waitFor { rows().size == 2 && rows().all { (it.getChildAt(0) as ImageView).drawable != null } }
+        AppStart.waitFor { rows().size == 3 && rows().all { (it.getChildAt(0) as ImageView).drawable != null } }
         rows().forEach { AppStart.assertReachable(it.getChildAt(0)) }
-        assertEquals(listOf("Smartphone A5", (shown(again).single { it is ProductMessage } as ProductMessage).getPrice()), AppStart.texts(rows().single { it.childCount == 3 }))
+        assertTrue(rows().flatMap { AppStart.texts(it) }.contains(products.single { it.productId == 101 }.title))
     }
 
-    /** Opens the support chat from the chat list, as a finger does. */
-    private fun openSupportChat(): ChatDetailsFragment {
-        AppStart.tapView(Profile.cabinet(main).binding.chatsTextView)
-        Profile.work()
-        val rows = Profile.shown(main).filterIsInstance<ChatListFragment>().single().requireView().findViewById<RecyclerView>(R.id.dialogsList)
-        AppStart.waitFor { rows.childCount == 1 }
-        AppStart.tapView(rows.getChildAt(0))
-        Profile.work()
-        return Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single()
+    /** Taps the input's attachment button, then the sheet's [row]. */
+    private fun attach(chat: ChatDetailsFragment, row: Int) {
+        AppStart.tapView(chat.binding.input.attachmentButton)
+        Profile.work(1)
+        AppStart.tapView(ShadowDialog.getLatestDialog().findViewById(row))
+        Profile.work(1)
     }
 
     /** Types [text] into the chat's input, taps send and waits until the back end has kept it (the message is marked sent). */
