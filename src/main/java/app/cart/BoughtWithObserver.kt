@@ -4,34 +4,36 @@ import android.view.View
 import authorization.AuthorizationEventType
 import app.cart.model2.CartItem
 import media.listener.LogUtils
+import kotlinx.coroutines.flow.map
+import ru.mivevik.api.model.ItemCardSmall
 
 class BoughtWithObserver(private val fragment: CartFragment) {
     suspend operator fun invoke() {
         // Each emission reconfigures the block from scratch. A missing or empty list takes the
         // hide branch below.
-        fragment.viewModel.viewedProductsOfferFlow.collect { maybeList ->
+        fragment.viewModel.availableItems.map { Maybe.Present(it) }.collect { maybeList ->
             if (maybeList is Maybe.Present && maybeList.value.isNotEmpty()) {
                 val items = maybeList.value
                 val binding = fragment.binding.cartWith
                 // Variant A and an undefined variant use the regular block, others the experimental one
-                val view = if (fragment.upsaleState.value == AuthorizationEventType.A || fragment.upsaleState.value == AuthorizationEventType.UNDEFINED) {
+                val view = if (fragment.upsaleGroup == AuthorizationEventType.A || fragment.upsaleGroup == AuthorizationEventType.UNDEFINED) {
                     binding.boughtWithBlock
                 } else {
                     binding.boughtWithBlockExperimental
                 }
-                view.onHideClicked = { fragment.cartItemsRectUpdater }
+                view.onHideClicked = { fragment.setupRecyclerHeight() }
 
-                view.onProductClick = { cartItemsRecyclerUpdate: Boolean ->
-                    fragment.addRecommendedItem(
+                view.onProductClick = { cartItemsRecyclerUpdate: ItemCardSmall ->
+                    AddRecommendedItemLambda(fragment)(
                         cartItemsRecyclerUpdate
                     )
                 }
                 view.visibility = View.VISIBLE
                 view.showCloseButton()
-                view.onRecommendationViewed = { product: CartItem ->
-                    LogUtils.viewRecommendedProduct(product)
+                view.onRecommendationViewed = { product: ItemCardSmall, position: Int, isBlur: Boolean ->
+                    RecommendationToggleLambda(fragment)(product, position, isBlur)
                 }
-                view.setItems(items)
+                view.items = items
             } else {
                 // Both variants are hidden because upsaleState may have changed since the block
                 // was last shown.

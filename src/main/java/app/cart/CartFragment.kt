@@ -82,7 +82,7 @@ class CartFragment : BaseFragment() {
     /**
      * Computed once per fragment. It falls back to UNDEFINED when the experiment has no structure.
      */
-    private val upsaleGroup: UpsaleGroup by lazy {
+    internal val upsaleGroup: UpsaleGroup by lazy {
         (experiments.getStructure(UpsaleExperiment(), UpsaleExperiment.Structure::class.java) as? UpsaleExperiment.Structure)?.resolveGroup()
             ?: UpsaleGroup.UNDEFINED
     }
@@ -184,6 +184,7 @@ class CartFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { ObserveDiscountCoroutine(this@CartFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { CartStateCollector(this@CartFragment).collectStates() }
         viewLifecycleOwner.lifecycleScope.launch { PromoObserver(this@CartFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { BoughtWithObserver(this@CartFragment)() }
         viewLifecycleOwner.lifecycleScope.launch { collectMoveToFavorites() }
         viewLifecycleOwner.lifecycleScope.launch { collectCartItemDeletes() }
         viewLifecycleOwner.lifecycleScope.launch { collectHeaderStates() }

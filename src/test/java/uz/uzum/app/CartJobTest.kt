@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartFragment
 import app.cart.ItemQuantityChangeHandler
 import app.cart.RemoveItemFromCartReference
@@ -276,6 +277,27 @@ class CartJobTest {
         AppStart.tapView(tiles.getChildAt(0))
         idle(30, 100)
         assertEquals(popular[0].productId, shown(main.supportFragmentManager).filterIsInstance<ProductCardFragment>().single().requireArguments().getInt("productId"))
+    }
+
+    /** J15 with products in the cart, its bought-with row shows the shop's products bought with them; a tap opens one's card, the close button hides the row. */
+    @Test
+    fun boughtWithRowShowsTheShopsProducts() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 1)
+        shop.setCartAmount(account, 1003, 1)
+        val row = openCart().binding.cartWith.boughtWithBlock
+        val tiles = row.findViewById<RecyclerView>(R.id.recycler)
+        val titles = (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.tvTitleNew).text.toString() }
+        val products = shop.boughtWith(listOf(102, 104), 10).associate { it.get("title").asString to it.get("id").asInt }
+        assertEquals(products.keys, titles.toSet())
+        AppStart.tapView(tiles.getChildAt(0))
+        idle(30, 100)
+        assertEquals(products[titles[0]], shown(main.supportFragmentManager).filterIsInstance<ProductCardFragment>().single().requireArguments().getInt("productId"))
+        main.onBackPressedDispatcher.onBackPressed()
+        idle(30, 100)
+        val shownRow = shown(main.supportFragmentManager).filterIsInstance<CartFragment>().single().binding.cartWith.boughtWithBlock
+        AppStart.tapView(shownRow.findViewById(R.id.close_button))
+        assertFalse(shownRow.findViewById<View>(R.id.recycler).isShown)
     }
 
     @Test
