@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.CharacteristicAdapter
+import app.cards.ProductCardAdapter2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
@@ -93,6 +94,9 @@ class ProductCardFragment : BaseFragment() {
     @JvmField
     internal var cartController: ProductCardUiBridge? = null
 
+    /** The viewed products row's tiles (viewedProductsOffer), filled by ViewedProductsObserver. */
+    internal val viewedProductsState = ProductCardAdapter2()
+
     /** The SKU the buttons act on, as last read from the SKU choice. */
     @JvmField
     var selectedSku: ProductSku? = null
@@ -157,9 +161,11 @@ class ProductCardFragment : BaseFragment() {
             viewModel.launchSafely { RemoveFavoritesCoroutine(viewModel)() }
         }
         cartController = ProductCardUiBridge(this)
+        binding.viewedProductsOffer.setupRecycler(viewedProductsState, LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false), getString(R.string.viewed_products_title))
         // A view made again (back from a page the card opened) shows the product the view model already holds.
         if (viewModel.isDataLoaded) viewModel.productData?.let { showProduct(it) }
         viewLifecycleOwner.lifecycleScope.launch { FavouritesCollector.collect(viewModel) }
+        viewLifecycleOwner.lifecycleScope.launch { with(ViewedProductsObserver) { setupObservingViewedProducts() } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadingLiveData.filterNotNull().collect { ProductCardBooleanObserver(this@ProductCardFragment)(it) }
         }
@@ -246,6 +252,11 @@ class ProductCardFragment : BaseFragment() {
             )
             container.addView(row)
         }
+    }
+
+    /** Makes the card's cart layer, through which a viewed tile opens its card, when the view has none yet. */
+    internal fun ensureCartController() {
+        if (cartController == null) cartController = ProductCardUiBridge(this)
     }
 
     /** Marks each characteristic value that would leave no stock with the current selection. */

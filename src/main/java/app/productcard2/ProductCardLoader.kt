@@ -69,6 +69,8 @@ object ProductCardLoader {
         // Runs after both success and failure.
         vm.viewModelScope.launch(Dispatchers.IO) {
             vm.setupViewedProducts()
+            // The card's own product joins the viewed ones after they are read, so its own row leaves it out.
+            InsertLookedDataCoroutine(vm)()
         }
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal object ViewedProductsObserver {
 
-    private suspend fun ProductCardFragment.setupObservingViewedProducts() {
+    suspend fun ProductCardFragment.setupObservingViewedProducts() {
         // collect suspends until the flow completes or the coroutine is cancelled.
-        viewModel.actionRequestsFlow.collect(ViewedProductsCollector(this))
+        viewModel.actionRequests.collect(ViewedProductsCollector(this))
     }
 
     private class ViewedProductsCollector(

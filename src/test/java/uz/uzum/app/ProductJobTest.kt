@@ -437,6 +437,18 @@ class ProductJobTest {
         assertTrue(composeTexts(popup.requireView()).toString(), composeTexts(popup.requireView()).containsAll(listOf("12 months", "125000", "Total 1500000")))
     }
 
+    /** J08 the card's viewed row: product 102's card shows 101, whose card was seen before; a tap on it opens 101's card. */
+    @Test
+    fun viewedRowOpensAProductSeenBefore() {
+        waitFor { "Smartphone A5" in texts(openCard().requireView()) }
+        val row = openCard(102).binding.viewedProductsOffer.offerRecycler
+        waitFor { row.childCount > 0 }
+        assertTrue(texts(row).toString(), "Smartphone A5" in texts(row))
+        AppStart.tapView(row.getChildAt(0))
+        idle(40)
+        assertEquals(101, shownFragment<ProductCardFragment>()!!.viewModel.productId)
+    }
+
     /**
      * J08 back from the shop page that the card's seller row opens: the card shows its product again as it was, its
      * title, photo, and the chosen SKU (product 101's second) with its price.
