@@ -361,7 +361,9 @@ class ProductJobTest {
         AppStart.tapView(chat.binding.input.button)
         val asked = { BackendStub.shop().sellerChats(account)[1]?.let { BackendStub.shop().messages(account, it) }.orEmpty() }
         waitFor { asked().isNotEmpty() }
-        assertEquals(listOf("Is it new?"), asked().map { (it["content"] as List<*>).map { c -> (c as Map<*, *>)["data"] }.single() })
+        // the card's product, attached as the chat opened, goes with the question
+        assertEquals(listOf(listOf("TEXT", "PRODUCT")), asked().map { (it["content"] as List<*>).map { c -> (c as Map<*, *>)["type"] } })
+        assertEquals(listOf("Is it new?"), asked().map { (it["content"] as List<*>).map { c -> (c as Map<*, *>)["data"] }.first() })
         main.onBackPressedDispatcher.onBackPressed()
         idle()
         val lower = shownFragment<ChatDetailsFragment>()!!
