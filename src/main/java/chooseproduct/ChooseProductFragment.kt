@@ -2,6 +2,7 @@ package chooseproduct
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -58,6 +59,7 @@ class ChooseProductFragment : BaseFragment(), ItemClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?){
         getNavigationActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
         getNavigationActivity().supportActionBar?.title = getString(R.string.store_Items)
+        setHasOptionsMenu(true)
         binding.toolbar.visibility = View.GONE
 
         binding.categoryRecycler.run {
@@ -88,6 +90,15 @@ class ChooseProductFragment : BaseFragment(), ItemClickListener {
             }
         }
     }
+
+    override fun onDestroyView() {
+        getNavigationActivity().supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        getNavigationActivity().supportActionBar?.title = getNavigationActivity().title
+        super.onDestroyView()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem) =
+        if (item.itemId == android.R.id.home) { userBack(); true } else super.onOptionsItemSelected(item)
 
     override fun onItemClick(singleItem: ItemCardSmall) {
         // A null title becomes an empty string, and a null isFavorite counts as false.

@@ -8,8 +8,11 @@ import android.app.RemoteInput
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.ImageView
+import androidx.appcompat.app.ActionBar
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ChatListFragment
@@ -221,12 +224,21 @@ class ChatJobTest {
         val (product, picture) = chat.pendingAttachments
         assertEquals("product 101", product.substringBeforeLast(" "))
         assertTrue(picture, picture.startsWith(System.getProperty(BackendStub.URL_PROPERTY) + "img/"))
-        // in the seller's chat, one of the shop's products too
+        // in the seller's chat, one of the shop's products too; Store Items' up arrow goes back, and once left (by it
+        // or by a chosen product) the action bar reads as before Store Items opened
+        val bar = { main.supportActionBar!!.let { it.title.toString() to (it.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0) } }
+        val before = bar()
+        attach(chat, R.id.item_from_shop)
+        AppStart.tapView(main.findViewById<ViewGroup>(R.id.action_bar).let { b -> (0 until b.childCount).map(b::getChildAt) }.single { it is ImageButton })
+        Profile.work(1)
+        assertEquals(listOf<Fragment>(chat), Profile.shown(main).filter { it is ChatDetailsFragment || it is ChooseProductFragment })
+        assertEquals(before, bar())
         attach(chat, R.id.item_from_shop)
         val shop = Profile.shown(main).filterIsInstance<ChooseProductFragment>().single().requireView().findViewById<RecyclerView>(R.id.category_recycler)
         AppStart.waitFor { shop.childCount > 0 }
         AppStart.tapView(shop.getChildAt(0))
         Profile.work(1)
+        assertEquals(before, bar())
         assertEquals(3, strip().size)
         val products = chat.favoriteItems.toList()
 
