@@ -3,7 +3,8 @@
  * newest first, each day's messages followed by a header with their date (the kit's Wrapper items, which the app
  * edits in place); a plain text row each, and as the kit's content types a picture's row (its image through the app's
  * ImageLoader, as the kit's constructor takes it) and a product's (its image, title and price). Only the members the
- * app calls: D is the kit's addToStart, C finds a shown message by its id.
+ * app calls: D is the kit's addToStart (it scrolls the list to the start, where the new message is), C finds a shown
+ * message by its id.
  */
 package com.stfalcon.chatkit.messages
 
@@ -29,6 +30,9 @@ class MessagesListAdapter<MESSAGE : MessageItem>(private val imageLoader: ImageL
 
     val items: MutableList<Wrapper<*>> = ArrayList()
 
+    /** The list it is shown in (the latest), scrolled to the start as a message is added */
+    private var list: RecyclerView? = null
+
     /** Adds a message at the start (the newest), with its date header when it starts a new day. */
     fun D(message: MESSAGE) {
         val first = items.firstOrNull()?.item
@@ -36,6 +40,7 @@ class MessagesListAdapter<MESSAGE : MessageItem>(private val imageLoader: ImageL
         if (newDay) items.add(0, Wrapper(message.getCreatedAt()))
         items.add(0, Wrapper(message))
         notifyItemRangeInserted(0, if (newDay) 2 else 1)
+        list?.scrollToPosition(0)
     }
 
     /** The shown message with that id, null when none is. */
@@ -43,6 +48,10 @@ class MessagesListAdapter<MESSAGE : MessageItem>(private val imageLoader: ImageL
     fun C(id: String): MESSAGE? = items.map { it.item }.firstOrNull { it is MessageItem && it.getId() == id } as MESSAGE?
 
     override fun getItemCount(): Int = items.size
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        list = recyclerView
+    }
 
     /** 0 a text or date row, 1 a picture's, 2 a product's */
     override fun getItemViewType(position: Int): Int = when (items[position].item) {

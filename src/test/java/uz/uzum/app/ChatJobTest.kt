@@ -235,6 +235,7 @@ class ChatJobTest {
         val shown = { c: ChatDetailsFragment -> c.adapter.items.mapNotNull { it.item as? Message } }
         assertEquals(listOf(ImageMessage::class, ProductMessage::class, ProductMessage::class), shown(chat).map { it::class })
         AppStart.waitFor { shown(chat).all { it.status == MessageStatus.SENT } }
+        assertNewestAtTheBar(chat)
         val content = (BackendStub.shop().messages(Profile.account(), chat.chatId).single()["content"] as List<*>).map { it as Map<*, *> }
         assertEquals(listOf("PRODUCT", "PRODUCT", "IMAGE"), content.map { it["type"] })
         val json = Moshi.Builder().build().adapter(FavoriteItem::class.java)
@@ -252,6 +253,19 @@ class ChatJobTest {
         AppStart.waitFor { rows().size == 3 && rows().all { (it.getChildAt(0) as ImageView).drawable != null } }
         rows().forEach { AppStart.assertReachable(it.getChildAt(0)) }
         assertTrue(rows().flatMap { AppStart.texts(it) }.contains(products.single { it.productId == 101 }.title))
+        // one more sent there, below the rows already drawn: it shows at the message bar
+        send(again, "Is it boxed?")
+        assertNewestAtTheBar(again)
+    }
+
+    /** The newest row (the adapter's first) is drawn nearest the message bar: the list's lowest, at its bottom. */
+    private fun assertNewestAtTheBar(chat: ChatDetailsFragment) {
+        val list = chat.binding.messagesList
+        val newest = list.findViewHolderForAdapterPosition(0)?.itemView
+        val lowest = (0 until list.childCount).map { list.getChildAt(it) }.maxByOrNull { it.bottom }
+        assertTrue("the newest row $newest is not the lowest drawn, $lowest", newest != null && newest === lowest)
+        assertEquals(list.height - list.paddingBottom, newest!!.bottom)
+        AppStart.assertAbove(newest, chat.binding.input)
     }
 
     /** Taps the input's attachment button, then the sheet's [row]. */
