@@ -172,10 +172,10 @@ internal class FlexLayoutPolicy(
         }
 
         fun fitsWithin(vararg elements: Placeable): Boolean {
-            val totalWidth = mainAxisSize + elements.sumOf { it.width + spacing }
-            // Strict comparison: maxWidth 100, width so far 60, a 32-wide tag plus spacing 8
-            // totals 100 and counts as overflowing.
-            return totalWidth < maxLength.maxWidth
+            val totalWidth = mainAxisSize + elements.sumOf { it.width + spacing } - spacing
+            // The trailing spacing after the last element is not counted: maxWidth 100, width so
+            // far 60, a 40-wide tag totals 100 and still fits.
+            return totalWidth <= maxLength.maxWidth
         }
 
         fun overflows(vararg elements: Placeable): Boolean {
