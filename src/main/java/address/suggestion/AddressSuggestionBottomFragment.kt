@@ -1,5 +1,6 @@
 package address.suggestion
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,6 +30,8 @@ class AddressSuggestionBottomFragment : BottomSheetDialogFragment() {
 
     lateinit var binding: BottomFragmentAddressPickerBinding
 
+    private var defaultMessageColors: ColorStateList? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomFragmentAddressPickerBinding.inflate(inflater, container, false)
         val adapter = SuggestionAdapter(ChosenSuggestionHandler(viewModel))
@@ -53,8 +56,11 @@ class AddressSuggestionBottomFragment : BottomSheetDialogFragment() {
     /** The message replaces the list; an error shows in red. */
     fun showMessage(messageRes: Int, isError: Boolean) {
         binding.notificationTextView.text = getString(messageRes)
+        val defaultColors = defaultMessageColors ?: binding.notificationTextView.textColors.also { defaultMessageColors = it }
         if (isError) {
             binding.notificationTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.base_red))
+        } else {
+            binding.notificationTextView.setTextColor(defaultColors)
         }
         binding.resultRecycler.visibility = View.GONE
         binding.notificationTextView.visibility = View.VISIBLE
