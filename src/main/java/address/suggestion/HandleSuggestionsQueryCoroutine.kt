@@ -1,6 +1,7 @@
 package address.suggestion
 
-import viewmodel.launchInViewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.coroutineScope
 import logging.Logger
 import model.QuerySuggestion
 
@@ -18,7 +19,8 @@ suspend fun AddressSuggestionViewModel.handleSuggestionsQuery(query: CharSequenc
 
     if (query.length < 3) return
 
-    launchInViewModelScope {
+    // The lookup runs in the caller's coroutine, so cancelling it for newer text drops its result.
+    coroutineScope {
         try {
 
             val items = mapper.getSuggestions(query, cityPosition)
@@ -31,6 +33,8 @@ suspend fun AddressSuggestionViewModel.handleSuggestionsQuery(query: CharSequenc
 
             // A failure skips this emit and signals errorEvents instead.
             suggestions.emit(items)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e(Exception("Error while fetching suggestions", e))
             errorEvents.emit(Unit)
