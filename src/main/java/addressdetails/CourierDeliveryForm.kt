@@ -274,7 +274,7 @@ fun TimeItemsList(
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Spacer(modifier = Modifier.size(40.dp))
         Text(
-            text = stringResource(R.string.choose_date),
+            text = stringResource(R.string.delivery_time),
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Center,
             style = HeadlineTextStyles.HeadlineStyleSet.bold
