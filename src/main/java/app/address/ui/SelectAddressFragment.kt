@@ -10,7 +10,9 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiple
 import androidx.compose.ui.platform.f4_2
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -104,7 +106,11 @@ class SelectAddressFragment : Fragment(R.layout.fragment_select_address), Camera
             SelectAddressScreen(this@SelectAddressFragment)
         }
 
-        lifecycleScope.launch { CollectEventsCoroutine(this@SelectAddressFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                CollectEventsCoroutine(this@SelectAddressFragment).collect()
+            }
+        }
     }
 
     internal fun moveToCurrentLocation() {
