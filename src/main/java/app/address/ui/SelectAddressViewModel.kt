@@ -182,7 +182,7 @@ class SelectAddressViewModel(
      */
     private suspend fun fetchSuggestions(query: String) {
         val viewState = state as? AddressFieldState.AddressFieldViewState ?: return
-        state = try {
+        val newState = try {
             AddressFieldState.AddressFieldViewState.Content(
                 inputText = viewState.inputText,
                 suggestions = deliveryPointRepository.getSuggestions(query),
@@ -193,6 +193,8 @@ class SelectAddressViewModel(
             Logger.e(e)
             AddressFieldState.AddressFieldViewState.Error(inputText = viewState.inputText)
         }
+        // A state set while the lookup ran, or a closed search, is kept as it is.
+        if (state === viewState) state = newState
     }
 
     /**
