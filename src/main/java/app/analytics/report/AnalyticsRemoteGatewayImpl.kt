@@ -4,6 +4,7 @@ import app.events.EventsApi
 import app.events.Result
 import event.EventSnapshotEntity
 import json.JsonMapper
+import kotlin.coroutines.cancellation.CancellationException
 import logging.Logger
 import ru.mivevik.analytics.mivevik.impl.data.model.Event
 import ru.mivevik.analytics.mivevik.impl.data.model.LocalEvent
@@ -67,8 +68,10 @@ class AnalyticsRemoteGatewayImpl(
                 failedEventsResult
             }
 
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any exception, including a JSON parse or mapping error, is logged, and the whole
+            // Any other exception, including a JSON parse or mapping error, is logged, and the whole
             // batch is reported failed.
             Logger.e(Exception(Exception("Failed to send events $events", exception)))
         }
