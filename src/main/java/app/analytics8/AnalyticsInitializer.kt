@@ -32,7 +32,7 @@ class AnalyticsInitializer(
      */
     fun register(application: Application) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
-            sendBuffered(listOf(FcmTokenEvent(it.result)))
+            if (it.isSuccessful) sendBuffered(listOf(FcmTokenEvent(it.result)))
         }
     }
 }
