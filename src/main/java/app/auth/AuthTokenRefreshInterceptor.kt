@@ -91,6 +91,7 @@ class AuthTokenRefreshInterceptor(
             val newRefreshToken = it["X-Refresh-Token"]
             // If either new token is missing, nothing is saved and the old pair stays stored.
             if (newAccessToken == null || newRefreshToken == null) {
+                response.close()
                 throw ProjectException.UnauthorizedException()
             }
 
