@@ -9,6 +9,7 @@ import ru.mivevik.deeplink.presentation.DeepLinkActivity
 class DeepLinkRouter : OnNavigationListener {
 
     override fun onNavigation(activity: FragmentActivity, link: String?, title: String?) {
+        if (link == null) return
         // Inside MainActivity the link is handled in place; any other activity starts
         // DeepLinkActivity instead, and the title is not passed on.
         if (activity is MainActivity) {
