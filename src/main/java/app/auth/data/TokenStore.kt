@@ -47,7 +47,7 @@ class TokenStore(
     }
 
     override fun clearSession() {
-        tokenPreferences.edit().clear().commit()
+        tokenPreferences.edit().remove("access_token").remove("refresh_token").commit()
 
         // Every other session key is removed and signed_in set to false, all in one commit.
         sessionPreferences.edit(commit = true) {
