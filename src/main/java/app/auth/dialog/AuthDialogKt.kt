@@ -294,7 +294,7 @@ fun AuthDialog(
     // Counts down the minute before a new code may be requested
     val timer = remember {
         // Ticks once a second for 60 s. Each tick reports whole seconds left, rounded down, e.g.
-        // 59400 ms becomes 59. onFinish reports nothing, so the time left changes only on ticks.
+        // 59400 ms becomes 59. onFinish reports zero seconds left.
         object : CountDownTimer(60000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 onVerifyAction(
@@ -303,6 +303,7 @@ fun AuthDialog(
             }
 
             override fun onFinish() {
+                onVerifyAction(VerifyCodeAction.UpdateResendCodeTimeLeft(0))
             }
         }
     }
