@@ -16,9 +16,9 @@ internal class PhoneInputChangeHandler(
         val replace = regex.replace(input = it, replacement = "")
         val take = replace.take(n = maxLength)
         onValueChange(take)
-        // Length is checked on the raw input, so separators count: with maxLength 9, "90 123 456"
-        // keeps 8 digits yet moves focus.
-        if (it.length >= maxLength) {
+        // Length is checked on the kept digits, so separators do not count: with maxLength 9,
+        // "90 123 456" keeps 8 digits and focus stays.
+        if (take.length >= maxLength) {
             focusManager.moveFocus(FocusDirection.Down)
         }
     }
