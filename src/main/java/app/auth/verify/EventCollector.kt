@@ -1,6 +1,8 @@
 package app.auth.verify
 
+import android.app.Activity
 import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import android.os.CountDownTimer
 import androidx.compose.material.SnackbarHostState
 import app.verifycode2.VerifyCodeAction
@@ -22,9 +24,8 @@ class EventCollector(
         // dismissed, so later effects wait behind it.
         when (value) {
             VerifyCodeEffect.NavigateBack -> context.handleCloseOrFinish { onAction(VerifyCodeAction.Resend) }
-            // start() runs the last created timer again from its full duration. Before any
-            // StartTimer, this does nothing.
-            VerifyCodeEffect.HideKeyboard -> timer?.start()
+            // Hides the soft keyboard from the focused view, if any. The timer is not touched.
+            VerifyCodeEffect.HideKeyboard -> hideKeyboard()
             is VerifyCodeEffect.ShowError -> snackbarHostState.showSnackbar(context.getString(value.messageId))
             VerifyCodeEffect.CloseScreen -> context.handleCloseOrFinish { onAction(VerifyCodeAction.Submit) }
             is VerifyCodeEffect.StartTimer -> {
@@ -44,6 +45,12 @@ class EventCollector(
             }
             else -> Unit
         }
+    }
+
+    private fun hideKeyboard() {
+        val view = (context as? Activity)?.currentFocus ?: return
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
 }
