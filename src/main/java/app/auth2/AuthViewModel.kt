@@ -12,6 +12,7 @@ import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
 import app.reviews.MyReviewsRoute
 import util3.ViewFinder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -149,6 +150,8 @@ class AuthViewModel(
                 }
                 // Any failure clears the shared limit to null rather than keeping a stale one.
                 cydatoLimit.value = result
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 cydatoLimit.value = null
             }
