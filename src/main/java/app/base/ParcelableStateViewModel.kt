@@ -11,11 +11,11 @@ import app.checkout3.PaymentState
  * @param initialState initial value of [state]
  *
  * */
-abstract class ParcelableStateViewModel<T : Parcelable>(initialState: PaymentState) : ViewModel() {
+abstract class ParcelableStateViewModel<T : Parcelable>(initialState: T) : ViewModel() {
 
     @JvmField
     val state = MediatorLiveData<T>().apply {
-        // This is an unchecked cast, so initialState must actually be a T.
+        // initialState is already typed as T, so this cast always holds.
         value = initialState as T
     }
 
