@@ -210,6 +210,7 @@ class CabinetFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
             binding.inScroll.visibility = View.GONE
             return
         }
+        binding.inScroll.visibility = View.VISIBLE
         if (binding.inScroll.adapter == null) {
             val openHome: () -> Unit = {
                 (this.activity as? MainActivity)?.openHomeScreen()
