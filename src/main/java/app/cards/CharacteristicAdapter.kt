@@ -311,6 +311,7 @@ fun selectCharacteristic(
             d.clearCart()
             d.showPrice(amountInStockText(amountInStock, holder))
         if (amountInStock == 0) {
+            d.showTitle("#7000FF")
             if (l) {
                     d.showPrice(outOfStockText(holder))
             }
@@ -417,9 +418,9 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
                 // white background.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val i4 = list.get(3).toFloat()
-                        val i5 = list.get(0).toFloat()
-                        val i6 = list.get(1).toFloat()
-                        val i7 = list.get(2).toFloat()
+                        val i5 = list.get(0).toFloat() / 255f
+                        val i6 = list.get(1).toFloat() / 255f
+                        val i7 = list.get(2).toFloat() / 255f
                         v.setBackgroundColor(Color.argb(i4, i5, i6, i7))
                 } else {
                         v.setBackgroundColor(Color.parseColor("white"))
