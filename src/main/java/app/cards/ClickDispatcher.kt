@@ -42,6 +42,7 @@ class ClickDispatcher(private val target:Any, private val type:Int, private val 
                 var view =target as OrderItemAdapter
                 // Clicks within 2000 ms of the time stored in selectedItemId are ignored.
                 if (SystemClock.elapsedRealtime() - view.selectedItemId > 2000) {
+                        view.selectedItemId = SystemClock.elapsedRealtime()
                         view.onOrderClick(item)
 
                 }
@@ -82,7 +83,10 @@ class ClickDispatcher(private val target:Any, private val type:Int, private val 
             4->{
                 var data = payload as CategoryViewHolder
                 var view = target as CategoryAdapter
-                view.onOptionClick(view.categories[data.bindingAdapterPosition])
+                val position = data.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    view.onOptionClick(view.categories[position])
+                }
             }
             3->{
                 var order = payload as OrdersResponse
