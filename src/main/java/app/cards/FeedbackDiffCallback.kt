@@ -9,9 +9,9 @@ class FeedbackDiffCallback : DiffUtil.ItemCallback<Feedback>() {
     }
 
     /**
-     * Judged by id alone, so a feedback whose fields change under the same id keeps its old row.
+     * Judged by all fields, so a feedback whose fields change under the same id is rebound.
      */
     override fun areContentsTheSame(oldItem: Feedback, newItem: Feedback): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }
