@@ -72,6 +72,8 @@ class ItemCardAdapter(val onItemClick: Function1<ItemCardSmall, Unit>, val large
             )
             // The strike-through flag is ORed in so the view's other paint flags are kept.
             viewHolder.fullPriceView.paintFlags = viewHolder.fullPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            viewHolder.fullPriceView.text = ""
         }
         // The sell price is always written, whether or not a full price is shown.
         val boxedSellPrice: Double? = sellPrice
