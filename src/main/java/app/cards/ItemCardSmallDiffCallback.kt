@@ -5,8 +5,8 @@ import ru.mivevik.api.model.ItemCardSmall
 
 class ItemCardSmallDiffCallback : t_2.e_2<ItemCardSmall>() {
     override fun a(oldItem: ItemCardSmall, newItem: ItemCardSmall): Boolean {
-        // Only the title decides this result; other fields are ignored.
-        return oldItem.title == newItem.title
+        // The whole item decides this result; no field is ignored.
+        return oldItem == newItem
     }
 
     override fun b(oldItem: ItemCardSmall, newItem: ItemCardSmall): Boolean {
