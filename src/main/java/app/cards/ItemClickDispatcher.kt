@@ -119,7 +119,9 @@ class ItemClickDispatcher(val owner: Any, val kind: Int, val payload: Any) : Vie
                 val outer = owner as SuggestionAdapter
                 val holder = payload as SuggestionViewHolder
                 // The suggestion is read from the adapter's list when the click happens.
-                val item = outer.suggestions[holder.bindingAdapterPosition]
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                val item = outer.suggestions[position]
                 outer.onItemClick.invoke(item)
             }
             8 -> {
