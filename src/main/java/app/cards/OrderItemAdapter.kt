@@ -175,6 +175,7 @@ class OrderItemAdapter(val onOrderClick: (OrderItem) -> Unit,
                 else
                     leaveFeedbackButton.visibility = View.GONE
             } else {
+                com.bumptech.glide.c_2.e(viewHolder.orderImage).o(null as String?).K(viewHolder.orderImage)
                 viewHolder.orderImage.setImageDrawable(ContextCompat.getDrawable(viewHolder.itemView.context, R.drawable.car))
                 titleView.text = layout.resources.getString(R.string.delivery_to_door)
                 amountView.text = ""
