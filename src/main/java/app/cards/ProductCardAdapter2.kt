@@ -86,6 +86,8 @@ class ProductCardAdapter2() : RecyclerView.Adapter<ProductCardAdapter2.ProductVi
             holder.fullPriceView.text =
                 holder.itemView.context.getString(R.string.price_with_currency, DecimalFormat("###,###.##", symbols).format(priceForOldCost))
             holder.fullPriceView.paintFlags = holder.fullPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            holder.fullPriceView.text = ""
         }
          seller = product.sellPrice.let {
             val symbols = DecimalFormatSymbols(Locale.ENGLISH)
