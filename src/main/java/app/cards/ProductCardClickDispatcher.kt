@@ -35,6 +35,7 @@ import uz.uzum.app.R
  * for the given [owner] and [payload].
  */
 class ProductCardClickDispatcher(val owner: Any, val kind: Int, val payload: Any) : View.OnClickListener {
+    private var lastClickTime = 0L
     /**
      * The chosen kind decides how owner and payload are cast, so a mismatched pair throws
      * ClassCastException on click. Every kind above 9 runs the last branch.
@@ -49,7 +50,8 @@ class ProductCardClickDispatcher(val owner: Any, val kind: Int, val payload: Any
             1 -> {
                 val outer = owner as SmallItemCardAdapter
                 val item = payload as ItemCardSmall
-                if (SystemClock.elapsedRealtime() - 0L > 2000L) {
+                if (SystemClock.elapsedRealtime() - lastClickTime > 2000L) {
+                    lastClickTime = SystemClock.elapsedRealtime()
                     outer.dispatchFavorite(item)
                 }
             }
@@ -105,7 +107,7 @@ class ProductCardClickDispatcher(val owner: Any, val kind: Int, val payload: Any
             5 -> {
                 val outer = owner as CategoryAdapter
                 val viewHolder = payload as BaseCategoryViewHolder
-                val item = outer.categories[viewHolder.bindingAdapterPosition]
+                val item = outer.categories.getOrNull(viewHolder.bindingAdapterPosition) ?: return
                 outer.onParentClickListener.onCategoryClick(item)
             }
             6 -> {
