@@ -24,6 +24,7 @@ class ProductImagePagerAdapter(
     val viewPager: ViewPager = viewPager
     val photoViews = mutableListOf<PhotoView>()
     val touchInterceptors = mutableListOf<View>()
+    private var zoomEnabled = false
 
     /**
      * A null or empty list gives zero pages.
@@ -37,6 +38,8 @@ class ProductImagePagerAdapter(
 
     override fun a(container: ViewGroup, position: Int, obj: Any) {
         (container as ViewPager).removeView(obj as View)
+        photoViews.remove(obj.findViewById<PhotoView>(R.id.product_viewpager_image))
+        touchInterceptors.remove(obj.findViewById<View>(R.id.touch_interceptor_view))
     }
 
     override fun g(container: ViewGroup, position: Int): Any {
@@ -47,8 +50,9 @@ class ProductImagePagerAdapter(
         photoViews.add(imageView)
         touchInterceptors.add(touchInterceptor)
 
-        // Pages start unzoomable; the touch interceptor on top takes taps until zoom is enabled.
-        imageView.setZoomable(false)
+        // Pages start with the current zoom state; the touch interceptor on top takes taps until zoom is enabled.
+        imageView.setZoomable(zoomEnabled)
+        touchInterceptor.visibility = if (zoomEnabled) View.GONE else View.VISIBLE
         val thumbnail = thumbnailUrl
         // With a thumbnail URL, the full image request is built together with a thumbnail request;
         // without one, only the full image is loaded.
@@ -80,6 +84,7 @@ class ProductImagePagerAdapter(
     fun setZoomEnabled(enabled: Boolean) {
         // Enabling zoom hides the interceptors so touches reach the PhotoView; disabling zoom
         // shows them again.
+        zoomEnabled = enabled
         photoViews.forEach { it.setZoomable(enabled) }
         val touchInterceptorsValue =
             if (enabled) View.GONE
