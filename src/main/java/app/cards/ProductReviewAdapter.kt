@@ -83,8 +83,8 @@ class ProductReviewAdapter(
             imageView.visibility = View.GONE
         }
 
-        // photoList keeps only photos that have a high preview, while the click index below is the
-        // position in photos.
+        // photoList keeps only photos that have a high preview, and the click index below is the
+        // position in photoList.
         val photoList = ArrayList<String>()
         val photos = item.photos
         photos.mapNotNull { it.photo?.preview?.high }
@@ -103,7 +103,7 @@ class ProductReviewAdapter(
             }
 
             // The listener is attached even when the photo has no sizes and the view stays hidden.
-            imageView.setOnClickListener(ImageZoomClickListener(this, photoList, index))
+            imageView.setOnClickListener(ImageZoomClickListener(this, photoList, photos.take(index).count { it.photo?.preview?.high != null }))
         }
 
         val replyLayout = holder.replyLayout
@@ -115,6 +115,10 @@ class ProductReviewAdapter(
             holder.replyContent.text = reply.content
             // Example: 1080 px * 0.97 = 1047.6, truncated to 1047 px.
             holder.replyContent.setWidth((context.resources.displayMetrics.widthPixels * SCREEN_WIDTH_MULTIPLIER).toInt())
+
+            for (replyPhotoView in holder.replyPhotoViews) {
+                replyPhotoView.visibility = View.GONE
+            }
 
             val replyPhotoList = ArrayList<String>()
             reply.photos?.forEach { replyPhoto ->
@@ -131,7 +135,8 @@ class ProductReviewAdapter(
                         .into(replyPhotoView)
                 }
 
-                replyPhotoView.setOnClickListener(OrderClickListener(this, replyPhotoList, index, 1))
+                val replyPhotoIndex = reply.photos.orEmpty().take(index).count { it.photo?.preview != null }
+                replyPhotoView.setOnClickListener(OrderClickListener(this, replyPhotoList, replyPhotoIndex, 1))
             }
 
         } else {
