@@ -111,6 +111,9 @@ class SmallItemCardAdapter(
                 )
             // ORs the flag in, so flags already on the view are kept.
             holder.fullPriceView.apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
+        } else {
+            holder.fullPriceView.text = ""
+            holder.fullPriceView.apply { paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
         }
 
         // The sell price is always shown, in the same format as the old price.
@@ -130,8 +133,13 @@ class SmallItemCardAdapter(
         if (itemCard.isAdultCategory && isAgeConfirmationRequired) {
             // Cover the image with the overlay sized to it
             blur.visibility = View.VISIBLE
-            // Copies the image's current height. Before the view is first laid out, this is 0.
+            // Copies the image's current height. Before the view is first laid out, this is 0,
+            // so the height is copied again once the image has been laid out.
             blur.layoutParams.height = imageView.height
+            imageView.post {
+                blur.layoutParams.height = imageView.height
+                blur.requestLayout()
+            }
             // The trace carries a SCREEN attribute naming this adapter class. It is started just
             // before the load and handed to the request listener.
             val fields =
