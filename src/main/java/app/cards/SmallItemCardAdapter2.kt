@@ -63,12 +63,15 @@ class SmallItemCardAdapter2(
 
         val fullPrice = item.fullPrice
         // The crossed-out full price appears only when it is non-zero and above the sell price;
-        // otherwise the view keeps whatever text and flags it already had.
+        // otherwise the view's text is cleared and its strike-through flag removed.
         if (fullPrice != 0.0 && fullPrice > item.sellPrice) {
             holder.fullPriceView.text = holder.itemView.context.getString(
                 R.string.price_with_currency, fullPrice.formatDefaultPrice()
             )
             holder.fullPriceView.paintFlags = holder.fullPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            holder.fullPriceView.text = ""
+            holder.fullPriceView.paintFlags = holder.fullPriceView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
         val sellPrice = item.sellPrice
         holder.sellPriceView.text = holder.itemView.context.getString(
