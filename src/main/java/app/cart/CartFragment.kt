@@ -158,7 +158,7 @@ class CartFragment : BaseFragment() {
         setupCollapsingToolbar()
         setupRecyclerHeight()
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Every emission hides the upsale offer, whatever the offers contain.
             analyticsViewModel.offers.collect {
                 binding.cartWith.cartUpsaleOffer.root.visibility = View.GONE
@@ -340,14 +340,15 @@ class CartFragment : BaseFragment() {
                 } else {
                     // Only the whole part goes through DecimalFormat. The fraction is formatted
                     // separately below, so the digits after the separator are always exactly two.
-                    val num = price - price.rem(1.0)
+                    val rounded = Math.round(price * 100) / 100.0
+                    val num = rounded - rounded.rem(1.0)
                     val symbols = DecimalFormatSymbols(Locale.ENGLISH)
                     symbols.decimalSeparator = ','
                     symbols.groupingSeparator = ' '
                     val format = DecimalFormat("###,###.##", symbols).format(num)
                     td =
                         format.plus(
-                            String.format("%.2f", price.rem(1.0))
+                            String.format("%.2f", rounded.rem(1.0))
                                 .substring(1)
                         )
                 }
