@@ -31,6 +31,7 @@ class CartProblemsCollector(private val fragment: CartFragment) {
                     showButton.visibility = View.VISIBLE
                     showButton.setOnClickListener(IssueDetailsClickListener(cartLayout, fragment, 1))
                 } else {
+                    changedItemsList.visibility = View.VISIBLE
                     showButton.visibility = View.GONE
                 }
                 closeErrorButton.setOnClickListener(CartDeselectClickListener(fragment, 0))
