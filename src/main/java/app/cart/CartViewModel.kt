@@ -23,6 +23,7 @@ import app.cart.model2.CalculatedCart
 import units.Dimension
 import app.cart.Maybe
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
@@ -186,12 +187,19 @@ class CartViewModel(
             } else {
                 emptyList()
             }
-            // A failing calculation is swallowed by the catch below, so no cart is emitted. The last cart is
+            // A failing calculation is logged and skipped, so no cart is emitted for that change. The last cart is
             // replayed, so a later reader (the checkout start) gets it without waiting for a change.
             // Because items combines with this flow even for the old cart, items and everything
-            // built on it then stay without a value.
-            checkoutUseCase(selected, unselected)
-        }.catch { }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
+            // built on it stay without a value until a calculation succeeds.
+            try {
+                checkoutUseCase(selected, unselected)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onCalculatedCartError(e)
+                null
+            }
+        }.filterNotNull().catch { }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
 
         // Sorting by id keeps the display order stable whatever order the source emits in.
         val sortedItems = availableItems.map { list -> list.sortedBy { it.id } }.distinctUntilChanged()
@@ -362,11 +370,13 @@ class CartViewModel(
      * On failure the error is logged and the flow completes without a value.
      */
     val rafflePromoMsg = flow {
-        try {
-            emit(rafflePromoUseCase())
+        val promo = try {
+            rafflePromoUseCase()
         } catch (e: Exception) {
             Logger.logError("Failed to load cart promotions", e, Logger)
+            return@flow
         }
+        emit(promo)
     }
 
     init {
@@ -481,7 +491,7 @@ class CartViewModel(
         when {
             // Branches are checked in order and the first true one decides, so reordering them
             // changes the header.
-            cartItems.isNotEmpty() -> Alignment.Top
+            cartItems.isEmpty() -> Alignment.Top
             availableItems.isNotEmpty() -> Alignment.Start
             isSelectionMode && selectedItems.isEmpty() -> Alignment.Bottom
             itemsToBuy.isNotEmpty() -> Alignment.Center
