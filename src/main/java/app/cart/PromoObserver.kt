@@ -9,10 +9,12 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import logging.Logger
 
 class PromoObserver(private val fragment: CartFragment) {
     suspend operator fun invoke() {
+        var promoJob: Job? = null
         fragment.viewModel.cartOffersFlow.collect { promoData ->
             if (promoData is Maybe.Present) {
                 val promo = promoData.value
@@ -47,8 +49,9 @@ class PromoObserver(private val fragment: CartFragment) {
                         }
                         val minPrice = promo.minPrice
                         promoBinding.promoProgress.max = minPrice
-                        // This collection is suspended while the fragment is below STARTED.
-                        fragment.lifecycleScope.launchWhenStarted {
+                        // This collection is suspended while the fragment's view is below STARTED and ends with the view.
+                        promoJob?.cancel()
+                        promoJob = fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                             CartPromoCollector(fragment, promoBinding).collect()
                         }
                         // One unparsable color skips the rest. A bad backgroundColor also leaves
