@@ -87,7 +87,7 @@ class UpsaleOffersCollector(private val fragment: CartFragment) {
                     EventTypes.PRODUCT_IMPRESSION, ProductImpressionProperties(
                         cartPageType = PageType.CART.value,
                         parentId = offer.productId.toInt(),
-                        productID = offer.sellPrice.toInt(),
+                        productID = offer.productId.toInt(),
                         sectionList = ProductListType.CART_UPSALE.value,
                         isInWishlist = false,
                         position = 1,
