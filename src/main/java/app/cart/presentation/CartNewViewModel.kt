@@ -181,9 +181,17 @@ class CartNewViewModel(
         updateHeaderState()
         dismissJob = scope.launch {
             delay(4000)
-            removeItemHandler.handleRequest(item)
-            lastRemovedItem = null
-            selectedIndex = -1
+            try {
+                removeItemHandler.handleRequest(item)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Logger.e(e)
+            }
+            if (lastRemovedItem === item) {
+                lastRemovedItem = null
+                selectedIndex = -1
+            }
         }
     }
 
