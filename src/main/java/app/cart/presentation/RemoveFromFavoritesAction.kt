@@ -20,12 +20,12 @@ class RemoveFromFavoritesAction(
         }
         // The lists are only updated when the request succeeded.
         result.onSuccess {
-            // The item is matched by equality in both lists, since it may be in either.
+            // The item is matched by product id in both lists, since it may be in either.
             CartNewViewModel.updateItems(viewModel.availableItemsState) {
-                if (it == item) it.copy(favorite = false) else it
+                if (it.productId == item.productId) it.copy(favorite = false) else it
             }
             CartNewViewModel.updateItems(viewModel.soldOutItemsState) {
-                if (it == item) it.copy(favorite = false) else it
+                if (it.productId == item.productId) it.copy(favorite = false) else it
             }
         }
 }
