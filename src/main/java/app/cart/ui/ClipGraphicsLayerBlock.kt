@@ -9,5 +9,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 object ClipGraphicsLayerBlock : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         graphicsLayer.shape = RoundedCornerShape(4)
+        graphicsLayer.clip = true
     }
 }
