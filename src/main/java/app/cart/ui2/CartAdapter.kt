@@ -68,13 +68,14 @@ class CartAdapter (
                     // For 1234.5, rounded is 1234.0, which formats as "1 234". "%.2f" of 0.5 is
                     // "0.50", and dropping its first character leaves ".50", so the result is "1
                     // 234.50". That separator follows the default locale, not the ',' set above.
-                    val rounded = it - it % 1
+                    val cents = Math.round(it * 100) / 100.0
+                    val rounded = cents - cents % 1
                     val priceWithDecimals = DecimalFormat("###,###.##", DecimalFormatSymbols(Locale.ENGLISH).apply {
                         groupingSeparator = ' '
                         decimalSeparator = ','
                     }).format(rounded)
 
-                    "$priceWithDecimals${String.format("%.2f", (it % 1)).substring(1)}"
+                    "$priceWithDecimals${String.format("%.2f", (cents % 1)).substring(1)}"
                 }
             } ?: ""
         }
