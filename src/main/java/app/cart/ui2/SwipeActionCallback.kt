@@ -45,15 +45,7 @@ class SwipeActionCallback(
 
         val items = dataSource.items
 
-        if (items.isNotEmpty()) {
-            if (items.isEmpty()) {
-                if (items.isEmpty()) return
-                if (pos !in 0..items.lastIndex + 1) {
-                    if (pos != items.size) return
-                    pos -= items.size
-                }
-            }
-        }
+        if (pos !in items.indices) return
 
         when (direction) {
             ItemTouchHelper.RIGHT -> items[pos].let { onFavoriteSwiped(it) }
@@ -83,6 +75,7 @@ class SwipeActionCallback(
         when {
             dX > 0 -> {
                 swipeIcon = favoriteIcon!!
+                deleteBackground.setBounds(0, 0, 0, 0)
                 // Reaches 20 px past the revealed edge so it runs under the sliding row.
                 favoriteBackground.setBounds(
                     view.left,
@@ -102,6 +95,7 @@ class SwipeActionCallback(
 
             dX < 0 -> {
                 swipeIcon = deleteIcon!!
+                favoriteBackground.setBounds(0, 0, 0, 0)
                 deleteBackground.setBounds(
                     view.right + dX.roundToInt() - 20,
                     view.top,
@@ -124,6 +118,7 @@ class SwipeActionCallback(
                 // unconditional draws below.
                 favoriteBackground.setBounds(0, 0, 0, 0)
                 deleteBackground.setBounds(0, 0, 0, 0)
+                swipeIcon.setBounds(0, 0, 0, 0)
             }
         }
         favoriteBackground.draw(c)
