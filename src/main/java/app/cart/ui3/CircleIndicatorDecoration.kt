@@ -99,8 +99,8 @@ class CircleIndicatorDecoration : RecyclerView.ItemDecoration() {
             }
             else
             -> {
-                // The active dot moves by at most one radius, not a full step.
-                val newPosition = transitionValue * radius + (step * pos + left)
+                // The active dot moves by at most one full step, towards the next dot.
+                val newPosition = transitionValue * step + (step * pos + left)
                 canvas.drawCircle(newPosition, top, radius, paint)
             }
         }
