@@ -32,7 +32,7 @@ class InitCartCoroutine(
 					// While the field is focused, only the local amount changes. Otherwise the
 					// stock interactor applies -1 for the Product tab.
 					if (viewModel.isFocusedState.value) {
-						viewModel.setAmount(viewModel.amount - 1)
+						viewModel.setAmount(viewModel.getAmount() - 1)
 					} else {
 						viewModel.launchCoroutine { product ->
 							viewModel.stockInteractor.changeItemAmount(
@@ -70,7 +70,7 @@ class InitCartCoroutine(
 					viewModel.tracker.openSubscription(
 						productId = viewModel.args.productId,
 						amount = viewModel.args.amount,
-						skuIds = listOf(viewModel.product?.skuId),
+						skuIds = listOf(viewModel.getProduct()?.skuId),
 						onSuccess = { isSuccess ->
 							viewModel.isSubscriptionSuccessState.value = isSuccess
 						}
@@ -97,13 +97,13 @@ class InitCartCoroutine(
 					// With a known sku the item is added directly. Online without a sku, the
 					// characteristics error is shown. Offline, the quick-cart job runs if a
 					// product id exists.
-					if (viewModel.product?.skuId != null) {
+					if (viewModel.getProduct()?.skuId != null) {
 						viewModel.onAmountIncrement()
 					} else if (viewModel.networkStatus.isConnected()) {
 						viewModel.isClassicDesignState.value = true
 						viewModel.isSelectCharacteristicsErrorState.value = true
 					} else {
-						viewModel.product?.productId?.let { productId ->
+						viewModel.getProduct()?.productId?.let { productId ->
 							viewModel.scope.launch(
 								context = viewModel.exceptionHandler,
 								block = ProvideIxteRelJob(viewModel, productId)
