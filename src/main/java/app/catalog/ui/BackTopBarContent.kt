@@ -15,6 +15,6 @@ class BackTopBarContent(
   override fun invoke(composer: Composer, changed: Int) {
     // The low bit forces CheckableButton to recompose instead of skipping; the restart's changed
     // argument is unused.
-    CheckableButton(updateChangedFlags(changedFlags or 1), defaultFlags, composer, modifier, onClick, isFavorite)
+    CheckableButton(isFavorite, onClick, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
   }
 }
