@@ -25,6 +25,7 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -193,12 +194,15 @@ fun ProductGridScreen(
     // After the error toast, BackEvent is sent so the screen is left.
     if (viewState.isErrorReceived) {
         val context = LocalContext.current
-        Toast.makeText(
-            /* context = */ context,
-            /* text = */ stringResource(R.string.something_went_wrong),
-            /* duration = */ Toast.LENGTH_SHORT
-        ).show()
-        onEvent(ProductHeaderEvent.BackEvent)
+        val message = stringResource(R.string.something_went_wrong)
+        LaunchedEffect(Unit) {
+            Toast.makeText(
+                /* context = */ context,
+                /* text = */ message,
+                /* duration = */ Toast.LENGTH_SHORT
+            ).show()
+            onEvent(ProductHeaderEvent.BackEvent)
+        }
     }
 }
 
