@@ -145,13 +145,13 @@ public class CategoryTitledFragment : Fragment(R.layout.fragment_category_titled
     binding.backButton.setOnClickListener{
       requireActivity().onBackPressedDispatcher.onBackPressed()
     }
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       categoryViewModel.title.collect { binding.titleView.text = it }
     }
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       categoryViewModel.showFilters.collect { binding.filterButton.isVisible = it }
     }
-    lifecycleScope.launch { DealsEventsCollector(this@CategoryTitledFragment)() }
+    viewLifecycleOwner.lifecycleScope.launch { DealsEventsCollector(this@CategoryTitledFragment)() }
   }
 
   public companion object {
