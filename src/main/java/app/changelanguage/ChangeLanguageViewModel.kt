@@ -18,12 +18,12 @@ class ChangeLanguageViewModel(
 
     val selectedLanguage = MutableStateFlow<AppLanguage?>(null)
 
-    val languageChannel: MutableSharedFlow<AppLanguage> = MutableSharedFlow()
+    val languageChannel: MutableSharedFlow<AppLanguage> = MutableSharedFlow(replay = 1)
     val languageFlow: SharedFlow<AppLanguage> = languageChannel
 
     init {
-        // languageChannel has no replay or buffer, so this value reaches only collectors already
-        // subscribed when emit runs.
+        // languageChannel replays its latest value, so this value also reaches collectors that
+        // subscribe after emit runs.
         viewModelScope.launch {
             languageChannel.emit(languageRepository.getChosenLanguage())
         }
