@@ -118,10 +118,10 @@ fun ColorSwatch(color: Color, enabled: Boolean) {
         modifier = Modifier
             .clip(RoundedCornerShape(2.dp))
             .padding(4.dp)
+            .alpha(if (enabled) 1f else 0.5f)
             .background(color, RoundedCornerShape(2.dp))
             .fillMaxWidth()
-            .fillMaxHeight()
-            .alpha(if (enabled) 1f else 0.5f),
+            .fillMaxHeight(),
     )
 }
 
