@@ -68,10 +68,16 @@ class AddPromocodeFragment : BaseFragment(){
             }
         })
 
-        binding.submitButton.setOnClickListener {
+        binding.submitButton.setOnClickListener { button ->
+            // Taps are ignored while a request is in flight.
+            button.isEnabled = false
             // lifecycleScope cancels the request if the fragment is destroyed.
             lifecycleScope.launch {
-                AddPromoCoroutine(this@AddPromocodeFragment).addPromo()
+                try {
+                    AddPromoCoroutine(this@AddPromocodeFragment).addPromo()
+                } finally {
+                    button.isEnabled = true
+                }
             }
         }
     }
