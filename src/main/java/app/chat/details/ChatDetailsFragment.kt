@@ -279,7 +279,10 @@ class ChatDetailsFragment : ChatFragmentBase() {
             val shown = message as Message
             shown.status = chatmodels.MessageStatus.PROCESSING
             fragment.adapter.notifyDataSetChanged()
-            sendPrepared(fragment, OutSendMessage(chat = OutChat(fragment.chatId, listOf(OutChatMessage(shown.message.content))), identifier = shown.id))
+            val shownRef = Ref.ObjectRef<Message?>().apply { element = shown }
+            @Suppress("UNCHECKED_CAST")
+            sendPrepared(fragment, OutSendMessage(chat = OutChat(fragment.chatId, listOf(OutChatMessage(shown.message.content))), identifier = shown.id),
+                MarkAllSentAction(ArrayList(), ArrayList(), shownRef, fragment), MarkMessagesFailed(ArrayList(), ArrayList(), shownRef as Ref.ObjectRef<Message>, fragment))
         }
 
         /** The message with only the one content item (a message's image or product shown on its own). */
