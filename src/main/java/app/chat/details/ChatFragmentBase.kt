@@ -47,6 +47,8 @@ abstract class ChatFragmentBase() : BaseFragment() {
     }
 
     private var updateSubscription: Disposable? = null
+    private var paused = false
+    private var connectGeneration = 0
 
     /**
      * Every subscription made in onViewCreated is disposed here, so callbacks stop while the
@@ -55,6 +57,8 @@ abstract class ChatFragmentBase() : BaseFragment() {
     override fun onPause() {
         super.onPause()
         Log.e("REFACTOR", "onPause")
+        paused = true
+        connectGeneration += 1
         messagesSubscription?.dispose()
         statusesSubscription?.dispose()
         onlineStatusSubscription?.dispose()
@@ -70,6 +74,10 @@ abstract class ChatFragmentBase() : BaseFragment() {
         super.onResume()
         Log.e("REFACTOR", "onResume")
         ChatService.shouldReconnect += 1
+        if (paused) {
+            paused = false
+            connectToChat()
+        }
     }
 
     companion object {
@@ -77,6 +85,13 @@ abstract class ChatFragmentBase() : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, saved: Bundle?) {
+        // A view made again after a pause connects here, so the next resume doesn't connect twice.
+        paused = false
+        connectToChat()
+    }
+
+    private fun connectToChat() {
+        val generation = connectGeneration
         updateSubscription = ChatService.updateTriggerer.subscribe { updateNeeded ->
             Log.e("REFACTOR", "UPDATE TRIGGERED")
             // Only a true value triggers a refresh; false is ignored.
@@ -95,26 +110,27 @@ abstract class ChatFragmentBase() : BaseFragment() {
                         val token = tokenStore.getAccessToken() ?: throw Exception("Signed in is true, but there is not access token")
                         // The chat connection is opened on the main thread
                         withContext(Dispatchers.Main) {
+                            if (generation != connectGeneration) return@withContext
                             // chatFlow must be set before the subscriptions below read it.
                             chatFlow =
                                     ChatService.connect(
                                         token
                                     )
-                        }
                         messagesSubscription = chatFlow.subscribe({ chat ->
                             onChatLoaded(chat)
-                        }, {}, {})
+                        }, { Log.e("REFACTOR", "Chat stream error", it) }, {})
                         statusesSubscription = ChatService.statusMessages.subscribe({
                             onStatusChanged(it)
-                        }, {}, {})
+                        }, { Log.e("REFACTOR", "Status stream error", it) }, {})
                         onlineStatusSubscription = ChatService.onlineMessages.subscribe({
                             // Only the exact command "CONNECT" counts as online; every other
                             // command reports offline.
                             onOnlineStatusChanged(it.accountId, it.onCommand == "CONNECT")
-                        }, {}, {})
+                        }, { Log.e("REFACTOR", "Online status stream error", it) }, {})
                         typingSubscription = ChatService.typingMessages.subscribe({
                             onTypingChanged(it.chatId)
-                        }, {}, {})
+                        }, { Log.e("REFACTOR", "Typing stream error", it) }, {})
+                        }
                     }
                 } catch (e: Exception) {
                     LogUtils.logError("Failed to connectToChat", e, Logger)
