@@ -89,6 +89,9 @@ class ChatListFragment :
             if (response != null) {
                 updateChats(response.data)
             }
+            result.exceptionOrNull()?.let {
+                Logger.debug("Failed to refresh chats -> $it")
+            }
         }
     }
 
