@@ -19,6 +19,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.caltetix.android.data_classes.FavoriteItem
 import com.caltetix.android.databinding.FragmentChooseProductFromFavoritesBinding
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import logging.Logger
 import product.source.CartRepository
@@ -36,12 +37,15 @@ class ChooseProductFromFavoritesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.backButton.setOnClickListener(SecondaryActionClickListener(4, this))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val data = try {
                 favoritesViewModel.getItemCards()
+            } catch (e: CancellationException) {
+                throw e
             } catch (error: Exception) {
                 Logger.error(error, "Error fetching favorites products for the chats")
                 Toast.makeText(requireContext(), R.string.error_fetching_data, Toast.LENGTH_LONG).show()
+                binding.progressBar.isVisible = false
                 return@launch
             }
             binding.progressBar.isVisible = false
