@@ -46,9 +46,10 @@ class UploadImageSuspend(
                 fragment.checkSubmitButtonStatus()
             }
         } catch (e: Exception) {
-            // Any exception, including a null file from the copy, drops the placeholder but leaves
-            // list visibility and adapter untouched.
+            // Any exception, including a null file from the copy, drops the placeholder and refreshes
+            // the adapter but leaves list visibility untouched.
             fragment.pendingAttachments.remove("loading $loadingId")
+            fragment.attachmentAdapter.notifyDataSetChanged()
             Logger.error(e, "Error picking an image")
         }
     }
