@@ -40,6 +40,8 @@ class CheckPromoContinuation(
                 onApplied(checker.discount)
             }
             .onFailure {
+                // Ignore a failure for a promo entered before the current one
+                if (checker.appliedAt[checker.currentPromo]!! > checker.appliedAt[promoCode]!!) return@onFailure
                 // A failed request leaves discount and currentPromo as they were.
                 checker.hasError = true
                 onFailed()
