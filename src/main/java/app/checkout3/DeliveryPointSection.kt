@@ -1,6 +1,7 @@
 package app.checkout3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import app.util2.CoreUtils
 import com.telsatro.keanalytics.data_classes.CheckoutWidgetName
 import com.telsatro.keanalytics.data_classes.EventTypes
@@ -20,13 +21,15 @@ internal class DeliveryPointSection(
         // positive.
         val hasDeliveryPrice = state != null && state.deliveryPrice > 0.0
 
-        // This runs in composition, so the event is logged on every recomposition where both
-        // conditions hold.
-        if (hasDeliveryPrice && hasEcoWithDp) {
-            viewModel.checkoutLogger.logger.logCheckoutEvent(
-                EventTypes.INPUT_AUTO_FILLED,
-                CheckoutWidgetName.DP_SELECTION,
-            )
+        // The event is logged once each time both conditions start to hold.
+        val isAutoFilled = hasDeliveryPrice && hasEcoWithDp
+        LaunchedEffect(isAutoFilled) {
+            if (isAutoFilled) {
+                viewModel.checkoutLogger.logger.logCheckoutEvent(
+                    EventTypes.INPUT_AUTO_FILLED,
+                    CheckoutWidgetName.DP_SELECTION,
+                )
+            }
         }
 
         BottomSheetHost {
