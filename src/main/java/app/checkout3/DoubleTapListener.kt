@@ -32,7 +32,7 @@ internal class DoubleTapListener(
                 val upY = event.y
                 // Example: down at 1000 ms and up at 1300 ms, with x and y each grown by 2 px,
                 // counts as a tap (under 400 ms, under 5 px).
-                if (tapDiffTime < 400 && upX - downX < 5f && upY - downY < 5f) {
+                if (tapDiffTime < 400 && Math.abs(upX - downX) < 5f && Math.abs(upY - downY) < 5f) {
                     fragment.hideKeyboard(v)
                 }
             }
