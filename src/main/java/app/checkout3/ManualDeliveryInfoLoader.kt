@@ -1,5 +1,6 @@
 package app.checkout3
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,10 +10,12 @@ internal class ManualDeliveryInfoLoader(private val viewModel: CheckoutViewModel
         viewModel.cityDeliveryInfo.value =
             try {
                 // The catch sits outside withContext, so any Exception thrown on the IO thread
-                // also yields the empty list.
+                // also yields the empty list, except cancellation, which is rethrown.
                 withContext(Dispatchers.IO) {
                     viewModel.deliveryInteractor.gateway.getManualDeliveries(id)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 emptyList()
             }
