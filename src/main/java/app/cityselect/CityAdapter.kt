@@ -30,7 +30,7 @@ internal class CityAdapter(
     return ViewHolder(binding).apply {
       // adapterPosition is read at click time, so the click goes to the city at that row in the
       // current filtered list.
-      binding.binding.root.setOnClickListener(ActionClickListener(0) { onCityClick(cities[adapterPosition]) })
+      binding.binding.root.setOnClickListener(ActionClickListener(0) { cities.getOrNull(adapterPosition)?.let(onCityClick) })
     }
   }
 
