@@ -16,7 +16,7 @@ internal object ColorParser {
         var result: androidx.compose.ui.graphics.Color = x_2.h
 
         when {
-            color.first() == '#' -> {
+            color.firstOrNull() == '#' -> {
                 try {
                     result = z_2.b(Color.parseColor(color))
                 } catch (e: Exception) {
