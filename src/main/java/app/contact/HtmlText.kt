@@ -17,7 +17,7 @@ fun HtmlText(
     text: String,
     modifier: Modifier
 ) {
-    // The factory runs once per view, so text is applied only when the view is created.
+    // The factory runs once per view; update applies the current text on each recomposition.
     AndroidView(factory = { context ->
         TextView(context)
             .apply {
@@ -36,6 +36,12 @@ fun HtmlText(
                 // Makes links in the HTML respond to taps.
                 this.movementMethod = LinkMovementMethod.getInstance()
             }
+    }, update = { view ->
+        view.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
+        } else {
+            Html.fromHtml(text)
+        }
     }, modifier = modifier
     )
 }
