@@ -288,7 +288,7 @@ class TaskWrapper : b0_2, UploadCallback, Provider<Any?>, Converter<Any?, Any?> 
         if (kind != 3) {
             return super.equals(other)
         }
-        return other is PairLike && first == null && second == null
+        return other is TaskWrapper && other.kind == 3 && other.first == first && other.second == second
     }
 
     override fun hashCode(): Int {
