@@ -20,6 +20,7 @@ import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -136,9 +137,11 @@ fun Content(
 
         // A POST_PAID method in any other state falls through to the generic else branch.
         method.type == PaymentMethodType.POST_PAID && method.state == PaymentMethod.PaymentState.Disabled -> {
-            // This is called from composition, so it fires on every recomposition of this branch,
-            // not once per disabled state.
-            onPostPaidPaymentDisabled()
+            // This runs as an effect, so it fires once per method entering this branch rather than
+            // on every recomposition.
+            LaunchedEffect(method) {
+                onPostPaidPaymentDisabled()
+            }
             WarningText(method.stateDetails)
         }
 
@@ -193,7 +196,7 @@ fun PaymentMethodItem(
         .clickable(enabled = isClickable) {
             onPaymentTypeChange(method)
         }
-        .trackShown(30, arrayOf(method).hashCode()) {
+        .trackShown(30, method.hashCode()) {
             onShown(method)
         }
         .padding(12.dp)
