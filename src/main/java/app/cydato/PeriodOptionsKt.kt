@@ -167,7 +167,7 @@ fun renderOptionList(
                 clickAction = clickAction,
                 modifier = Modifier
                     .padding(vertical = 2.dp)
-                    .trackShown(30, arrayOf(period).hashCode()) { onShownCydatoOption(period) }
+                    .trackShown(30, period.hashCode()) { onShownCydatoOption(period) }
                     .testTag("${period.months}_months"),
             )
         }
@@ -459,7 +459,7 @@ fun renderLimitExceeded(option: PeriodOption) {
     ) {
         formatText(text = stringResource(id = R.string.cydato_limit_available_hint))
         // availableLimit must be non-null for InsufficientFunds options.
-        formatText(text = stringResource(id = R.string.cydato_order_amount, option.availableBalance!!))
+        formatText(text = stringResource(id = R.string.cydato_order_amount, formatPrice(option.availableBalance!!.toDouble())))
     }
     formatText(
         text = stringResource(id = R.string.cydato_limit_exceeded_hint),
