@@ -23,7 +23,7 @@ object ContentListAdapter: Adapter<MainPageCategoriesQuery.Main>{
                 0 -> {
                     // obj(true) buffers each element, so a rewind inside ContentBlockAdapter stays
                     // within that element.
-                    val contentBlockAdapter = ContentBlockAdapter.obj(true)
+                    val contentBlockAdapter = ContentBlockAdapter.obj(true).nullable()
                     reader.beginArray()
                     val list = ArrayList<MainPageCategoriesQuery.Content?>()
                     while (reader.hasNext()) {
