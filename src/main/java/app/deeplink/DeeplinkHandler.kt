@@ -236,6 +236,7 @@ class DeeplinkHandler(
                 currentNode = root.firstOrNull { it.segment == segment }
                 currentNode?.nextNode = null
                 currentNode?.cleanMetaData()
+                currentNode?.query = deeplinkUri.query
             } else {
                 // Only the root is an enum constant. Deeper segments form a chain that screens
                 // such as signedScreen receive through nextNode.
@@ -452,10 +453,10 @@ class DeeplinkHandler(
 
     companion object {
         /**
-         * The whole string must match. "\\d+" can leave its last digit to "[^/]", so "shoes-123"
-         * matches but "shoes-1" does not.
+         * The whole string must match. Text may follow the digits, and both "shoes-123" and
+         * "shoes-1" match.
          */
-        private val slugRegex = Regex("[^/]*-\\d+[^/].*")
+        private val slugRegex = Regex("[^/]*-\\d+([^/].*)?")
 
         private val appUrlRegex =
             Regex("(shopapp|http|https)://(shop.example/((ru|uz)/)?)?[^/]*")
