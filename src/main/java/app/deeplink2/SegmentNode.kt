@@ -37,7 +37,7 @@ class SegmentNode(
     override fun cleanMetaData() = LinkNode.metaData.clear()
 
     override fun getMetaData(key: String): String? =
-        LinkNode.getMetaData("order_id")
+        LinkNode.getMetaData(key)
 
     override fun setMetaData(key: String, value: String?) {
         LinkNode.metaData[key] = value
