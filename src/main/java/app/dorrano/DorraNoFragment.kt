@@ -145,17 +145,17 @@ class DorraNoFragment : Fragment() {
 		}
 
 		// Collect paging data, load states and cart actions
-		lifecycleScope.launchWhenStarted {
+		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			// submitData suspends until the next submission, so collectLatest cancels it when new
 			// paging data arrives. Without that, newer data would never be submitted.
 			viewModel.pagingDataFlow.collectLatest { pagingData -> listAdapter.submitData(pagingData) }
 		}
-		lifecycleScope.launchWhenStarted {
+		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			// Only the refresh state drives the screen. Append progress is shown by the load-state
 			// footer.
 			LoadStateObserver(this@DorraNoFragment).observe()
 		}
-		lifecycleScope.launchWhenStarted {
+		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			CartActionObserver(this@DorraNoFragment).observe()
 		}
 		// Set impression listener
