@@ -7,6 +7,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.home.blocks.DorraNoModel
 import mainpage.MainPageFragment
 
+private const val RecyclerViewNoId = -1L
+
 internal class VerticalOffersAdapter(
     fragment: MainPageFragment,
     private val scopeId: String
@@ -17,6 +19,16 @@ internal class VerticalOffersAdapter(
 
     /** The pager asks for its pages again: tabs were replaced. */
     fun refresh() = notifyDataSetChanged()
+
+    override fun getItemId(position: Int): Long {
+        return tabs?.getOrNull(position)?.let { tabItemId(it) } ?: RecyclerViewNoId
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return tabs?.any { tabItemId(it) == itemId } ?: false
+    }
+
+    private fun tabItemId(tab: DorraNoModel): Long = tab.id.hashCode().toLong()
 
     override fun getItemCount(): Int {
         return tabs?.size ?: 0
