@@ -29,7 +29,7 @@ class FavoritesInteractorImpl(
     }
 
     /**
-     * Uploads local favorites, then replaces the local table with the server list. Failures are
+     * Uploads local favorites, then, with remote sync on, replaces the local table with the server list. Failures are
      * logged and swallowed, so callers never see an exception.
      */
     override suspend fun mergeFavorites() {
@@ -40,6 +40,8 @@ class FavoritesInteractorImpl(
                 if (currentLocalFavorites.isNotEmpty()) {
                     addSetOfFavorites(currentLocalFavorites)
                 }
+                // With remote sync off, the local table is kept as it is.
+                if (!featureFlags.invoke()) return@withContext
                 withContext(Dispatchers.IO) {
                     val favorites = getItemCards()
                     // The clear runs only after the fetch returns, so a failed fetch leaves local
