@@ -195,9 +195,14 @@ class FeedbackAdapter(
                         .into(photoView)
                 }
             }
-            reviewPhotoViews[index]?.setOnClickListener(ListItemClickListener(this, images, index, 1))
+            reviewPhotoViews.getOrNull(index)?.setOnClickListener(
+                ListItemClickListener(this, images, feedbackResponse.photos.take(index).count { it.photo != null }, 1)
+            )
         }
 
+        for (photoView in holder.replyPhotoViews) {
+            photoView?.visibility = View.GONE
+        }
         val reply = feedbackResponse.reply
         val replyLayout = holder.replyLayout
         if (reply != null) {
@@ -214,8 +219,8 @@ class FeedbackAdapter(
                     }
                 }
 
-                // This is indexed by position in the full reply list, while replyPhotos skips
-                // entries without a photo.
+                // Slots follow the full reply list; the click index counts only the entries with
+                // a photo, as replyPhotos does.
                 replyPhotosList.forEachIndexed { index, sellerReplyPhotos ->
                     val replyMobileURI = sellerReplyPhotos.photo
                     val replyPhotoImageViews = holder.replyPhotoViews
@@ -239,8 +244,11 @@ class FeedbackAdapter(
                         }
                     }
 
-                   replyPhotoImageViews[index]?.setOnClickListener(
-                        ReplyPhotoClickListener(this, feedbackResponse, position, replyPhotos, index)
+                   replyPhotoImageViews.getOrNull(index)?.setOnClickListener(
+                        ReplyPhotoClickListener(
+                            this, feedbackResponse, position, replyPhotos,
+                            replyPhotosList.take(index).count { it.photo != null }
+                        )
                     )
                 }
 
