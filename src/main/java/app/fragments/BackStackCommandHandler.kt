@@ -18,7 +18,7 @@ class BackStackCommandHandler(
     val initialBackStackCount = fragmentManager.backStackEntryCount
 
     override fun applyCommands(commands: Array<out NavCommand>) {
-        Logger.tagged.i("apply commands: ", commands.toString())
+        Logger.tagged.i("apply commands: ", commands.contentToString())
 
         // On back, adds a back command for every screen tagged with the other sign-in state
         var newCommands: Array<out NavCommand>? = if (commands.lastOrNull() is BackToRoot && activity is MainActivity) {
