@@ -17,9 +17,9 @@ data class LeaveReviewScreen(private val deeplinkNode: LinkNode?) :
                         deeplinkNode
                     )
                     // opening_to_leave_review is set only when the link carries order_id; a
-                    // non-numeric value throws.
+                    // non-numeric value is ignored.
                     deeplinkNode?.getMetaData("order_id")
-                        ?.toLong()?.also { orderId ->
+                        ?.toLongOrNull()?.also { orderId ->
                             putLong(
                                 "opening_to_leave_review",
                                 orderId
