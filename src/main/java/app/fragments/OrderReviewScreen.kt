@@ -10,8 +10,8 @@ data class OrderReviewScreen(
     val scopeId: String
 ) : e_2<y_2> {
     override fun h(host: y_2): Any {
-        // toLong throws NumberFormatException when order_id is present but not a number.
-        val orderId = deeplinkNode?.getMetaData("order_id")?.toLong()
+        // toLongOrNull yields null when order_id is present but not a number.
+        val orderId = deeplinkNode?.getMetaData("order_id")?.toLongOrNull()
         return ReviewsFragment().also {
             it.scopeId = scopeId
             // -1 when the link carries no order
