@@ -24,7 +24,7 @@ object CategoryAdapter : a_2<TalnoTiaCarouselOfferQLModel.Category> {
         }
         // Read the same object again for the fragment fields
         reader.o()
-        val categoryQLModel = CategoryQLModelAdapter.fromJson(reader, customScalarAdapters)
+        val categoryQLModel = CategoryQLModelAdapter.a(reader, customScalarAdapters)
 
         return TalnoTiaCarouselOfferQLModel.Category(
             typeName!!,
@@ -36,6 +36,6 @@ object CategoryAdapter : a_2<TalnoTiaCarouselOfferQLModel.Category> {
         writer.i1("__typename")
         c_2.a.b(writer, customScalarAdapters, value.__typename)
         // Category fields go beside __typename, with no key of their own.
-        CategoryQLModelAdapter.toJson(writer, customScalarAdapters, value.categoryQLModel)
+        CategoryQLModelAdapter.b(writer, customScalarAdapters, value.categoryQLModel)
     }
 }
