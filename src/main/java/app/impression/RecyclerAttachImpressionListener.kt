@@ -16,10 +16,15 @@ internal class RecyclerAttachImpressionListener(
     val listeners = LinkedHashMap<Int, ViewTreeObserver.OnGlobalLayoutListener>()
 
     /**
+     * Maps each attached view to the key its listener was stored under.
+     */
+    private val viewKeys = HashMap<View, Int>()
+
+    /**
      * Unregisters the pending listener so a recycled view does not report the old position.
      */
     override fun onChildViewDetachedFromWindow(view: View) {
-        recyclerView.layoutManager?.getPosition(view)?.takeIf { it != RecyclerView.NO_POSITION }?.let {
+        viewKeys.remove(view)?.let {
             listeners[it]?.let { listener ->
                 view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
             }
@@ -37,6 +42,7 @@ internal class RecyclerAttachImpressionListener(
             view.viewTreeObserver.addOnGlobalLayoutListener(listener)
             recyclerView.layoutManager?.getPosition(view)?.takeIf { it != RecyclerView.NO_POSITION }?.let {
                 listeners[it] = listener
+                viewKeys[view] = it
             }
         }
     }
