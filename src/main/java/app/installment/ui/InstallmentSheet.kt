@@ -250,7 +250,7 @@ private fun StepItem(item: PlanUi) {
             // A null or blank description is skipped entirely, spacer included, so a title-only
             // step has no gap below it.
             if (!item.description.isNullOrBlank()) {
-                Spacer(modifier = Modifier.width(4.dp))
+                Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = item.description,
                     color = colorResource(id = R.color.text_tertiary),
