@@ -111,8 +111,8 @@ public final class MetricsInputStream extends InputStream {
                 this.endTimeUs = a;
                 metrics.setTimeToResponseCompletedMicros(a);
                 metrics.build();
-            } else {
-                this.bytesRead++;
+            } else if (read != -1) {
+                this.bytesRead = Math.max(this.bytesRead, 0) + 1;
                 metrics.setResponsePayloadBytes(this.bytesRead);
             }
             return read;
@@ -136,8 +136,8 @@ public final class MetricsInputStream extends InputStream {
                 this.endTimeUs = a;
                 metrics.setTimeToResponseCompletedMicros(a);
                 metrics.build();
-            } else {
-                this.bytesRead += read;
+            } else if (read != -1) {
+                this.bytesRead = Math.max(this.bytesRead, 0) + read;
                 metrics.setResponsePayloadBytes(this.bytesRead);
             }
             return read;
@@ -176,7 +176,7 @@ public final class MetricsInputStream extends InputStream {
                 this.endTimeUs = a;
                 metrics.setTimeToResponseCompletedMicros(a);
             } else {
-                this.bytesRead += skip;
+                this.bytesRead = Math.max(this.bytesRead, 0) + skip;
                 metrics.setResponsePayloadBytes(this.bytesRead);
             }
             return skip;
@@ -200,8 +200,8 @@ public final class MetricsInputStream extends InputStream {
                 this.endTimeUs = a;
                 metrics.setTimeToResponseCompletedMicros(a);
                 metrics.build();
-            } else {
-                this.bytesRead += read;
+            } else if (read != -1) {
+                this.bytesRead = Math.max(this.bytesRead, 0) + read;
                 metrics.setResponsePayloadBytes(this.bytesRead);
             }
             return read;
