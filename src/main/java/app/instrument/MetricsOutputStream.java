@@ -71,6 +71,7 @@ public final class MetricsOutputStream extends OutputStream {
         RequestMetricBuilder metrics = this.metrics;
         try {
             this.outputStream.write(i);
+            if (this.bytesWritten == -1) this.bytesWritten = 0;
             this.bytesWritten++;
             metrics.setRequestPayloadBytes(this.bytesWritten);
         } catch (IOException e) {
@@ -84,6 +85,7 @@ public final class MetricsOutputStream extends OutputStream {
         RequestMetricBuilder metrics = this.metrics;
         try {
             this.outputStream.write(bArr);
+            if (this.bytesWritten == -1) this.bytesWritten = 0;
             // The count only grows after the write returns without an exception, so a failed write
             // adds nothing.
             this.bytesWritten += bArr.length;
@@ -99,6 +101,7 @@ public final class MetricsOutputStream extends OutputStream {
         RequestMetricBuilder metrics = this.metrics;
         try {
             this.outputStream.write(bArr, i, i2);
+            if (this.bytesWritten == -1) this.bytesWritten = 0;
             // The requested length i2 is counted, not the array length.
             this.bytesWritten += i2;
             metrics.setRequestPayloadBytes(this.bytesWritten);
