@@ -27,6 +27,10 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks, KoinComponen
      * Unsynchronized lazy; it is read only from lifecycle callbacks, which run on the main thread.
      */
     private val preferences by lazy(LazyThreadSafetyMode.NONE) { serviceLocator.getPreferences() }
+    /**
+     * Strong reference to the registered analytics listener; preferences hold listeners weakly.
+     */
+    private var analyticsPrefsListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         // Only the splash screen reports APP_OPENED. With analytics off, the report waits until
@@ -37,11 +41,12 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks, KoinComponen
                     listOf(KEAnalytics.createEvent(EventTypes.APP_OPENED, emptyMap<String, Any>()))
                 )
             } else {
-                preferences.registerOnSharedPreferenceChangeListener(
-                    AnalyticsPrefsListener(
-                        this
-                    )
+                analyticsPrefsListener?.let { preferences.unregisterOnSharedPreferenceChangeListener(it) }
+                val listener = AnalyticsPrefsListener(
+                    this
                 )
+                analyticsPrefsListener = listener
+                preferences.registerOnSharedPreferenceChangeListener(listener)
             }
         }
     }
