@@ -28,10 +28,12 @@ internal class AssetLinksFetcher : Fetcher<PackageNamesResult> {
             onError: (Exception) -> Unit,
     ) {
         var reader: InputStreamReader? = null
+        var httpConnection: HttpURLConnection? = null
         try {
             val connection = FirebasePerfUrlConnection.instrument(
                 URL("https://qr.nspk.ru/.well-known/assetlinks.json").openConnection()
             ) as HttpURLConnection
+            httpConnection = connection
             connection.requestMethod = "GET"
             connection.connect()
 
@@ -77,6 +79,7 @@ internal class AssetLinksFetcher : Fetcher<PackageNamesResult> {
             if (!_disposed) onError(e)
         } finally {
             reader?.close()
+            httpConnection?.disconnect()
         }
     }
 
