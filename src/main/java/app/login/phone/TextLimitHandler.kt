@@ -15,8 +15,8 @@ class TextLimitHandler(
         val filteredText = textFilter.replace(text, "")
         val slicedText = u_2.S0(maxLength, filteredText)
         onSetText(slicedText)
-        // Compares the unfiltered length, so the focus may move on when the filtered text is shorter.
-        if (text.length >= maxLength) {
+        // Compares the filtered length, so the focus moves on only once the number is complete.
+        if (filteredText.length >= maxLength) {
             focusState.moveFocus(FocusDirection.Down)
         }
     }
