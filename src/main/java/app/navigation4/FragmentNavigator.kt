@@ -90,8 +90,8 @@ open class FragmentNavigator(val activity: FragmentActivity) : Navigator {
                     // entry.
                     val ind = screenStack.indexOfFirst { it.tag == key }
                     if (ind != -1) {
-                        val list = screenStack.subList(ind, screenStack.size)
-                        val tag = list.first().toString()
+                        val list = screenStack.subList(ind + 1, screenStack.size)
+                        val tag = screenStack[ind].toString()
                         // Flag 0 pops the entries above the named one and leaves that entry in
                         // place.
                         fragmentManager.popBackStack(tag, 0)
