@@ -54,6 +54,7 @@ class NordeVexAppCallback(
                 }
             } else {
                 // On a non-2xx response, setFeatures is never reached.
+                response.close()
                 throw IOException("HTTP ${response.code}")
 
             }
