@@ -48,7 +48,7 @@ class NotificationSettingOptionsFragment : BaseStatusBarFragment() {
         binding.notificationSwitchRecycler.layoutManager = LinearLayoutManager(requireContext())
         setDivider(binding.notificationSwitchRecycler, requireContext())
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { settings ->
                 adapter.settings = settings
                 adapter.notifyDataSetChanged()
@@ -56,7 +56,7 @@ class NotificationSettingOptionsFragment : BaseStatusBarFragment() {
                 binding.eventView.visibility = View.GONE
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Idle shows the no-internet error and Failed the server error; both retry the same
             // way.
             viewModel.eventFlow.collect { searchResult ->
