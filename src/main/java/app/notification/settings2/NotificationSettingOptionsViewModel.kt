@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.notifications.UpdateRemoteNotificationSettingsImpl
 import usecases.PreferenceWriter
 import app.notifications.settings.NotificationSetting
@@ -33,29 +35,34 @@ class NotificationSettingOptionsViewModel(
     val eventChannel = Channel<SearchResult>(Channel.BUFFERED)
     val eventFlow = eventChannel.consumeAsFlow()
 
+    /** Runs updates one at a time, so each one starts from the list the previous one emitted. */
+    private val updateMutex = Mutex()
+
     fun updateOption(position: Int) {
-        // Needs at least one emission first; an empty replay cache makes index 0 throw.
-        val notificationSettingOptions: List<NotificationSettingOption> = stateFlow.replayCache[0]
-        val chosenOption: NotificationSettingOption = notificationSettingOptions[position]
-
-        // Same option with isEnabled flipped; every other field is carried over.
-        val newOption = NotificationSettingOption(
-            id = chosenOption.id,
-            name = chosenOption.name,
-            type = chosenOption.type,
-            isAppMetricaOption = chosenOption.isAppMetricaOption,
-            isEnabled = !chosenOption.isEnabled
-        )
-
-        // Edits a copy, so the replayed list stays as it was until the update succeeds and the new
-        // list is emitted.
-        val updatedNotificationSettingOptions = notificationSettingOptions.toMutableList().apply {
-            set(position, newOption)
-        }
-
         // Tied to viewModelScope, so the request is cancelled when the view model is cleared.
         viewModelScope.launch {
-            SendUpdateRequestCoroutine(this@NotificationSettingOptionsViewModel, newOption, updatedNotificationSettingOptions).invoke()
+            updateMutex.withLock {
+                // Needs at least one emission first; an empty replay cache makes index 0 throw.
+                val notificationSettingOptions: List<NotificationSettingOption> = stateFlow.replayCache[0]
+                val chosenOption: NotificationSettingOption = notificationSettingOptions[position]
+
+                // Same option with isEnabled flipped; every other field is carried over.
+                val newOption = NotificationSettingOption(
+                    id = chosenOption.id,
+                    name = chosenOption.name,
+                    type = chosenOption.type,
+                    isAppMetricaOption = chosenOption.isAppMetricaOption,
+                    isEnabled = !chosenOption.isEnabled
+                )
+
+                // Edits a copy, so the replayed list stays as it was until the update succeeds and the new
+                // list is emitted.
+                val updatedNotificationSettingOptions = notificationSettingOptions.toMutableList().apply {
+                    set(position, newOption)
+                }
+
+                SendUpdateRequestCoroutine(this@NotificationSettingOptionsViewModel, newOption, updatedNotificationSettingOptions).invoke()
+            }
         }
     }
 }
