@@ -53,9 +53,9 @@ class ChangeLanguageFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val onboardingEventObserver = ObserveEventsCoroutine(viewModel, this)
-        // Runs in the fragment's lifecycleScope, so it is cancelled only when the fragment is
+        // Runs in the view's lifecycleScope, so it is cancelled when the view is
         // destroyed.
-        lifecycleScope.launch { onboardingEventObserver.run() }
+        viewLifecycleOwner.lifecycleScope.launch { onboardingEventObserver.run() }
         val onBackPressedCallback = DeferredDeeplinkBackCallback(this)
         // Bound to the view lifecycle, so the callback is removed along with the view.
         requireActivity().onBackPressedDispatcher.addCallback(
