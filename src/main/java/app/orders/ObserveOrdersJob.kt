@@ -3,13 +3,16 @@ package app.orders
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.caltetix.android.adapters.CustomLayoutManager
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 suspend fun ObserveOrdersJob(ownerFragment: OrdersFragment) {
     ownerFragment.viewModel.paymentBlocks
         .flowWithLifecycle(ownerFragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-        .collectLatest { pagingData ->
-            ownerFragment.ordersAdapter.submitData(pagingData)
+        .collectLatest { pagingData -> coroutineScope {
+            launch(start = CoroutineStart.UNDISPATCHED) { ownerFragment.ordersAdapter.submitData(pagingData) }
             // Only when arriving from an order card does the list jump to the saved "order_id"
             // position, 0 if none.
             if (ownerFragment.getSharedPreferences().getBoolean("from_orders_card", false)) {
@@ -20,5 +23,5 @@ suspend fun ObserveOrdersJob(ownerFragment: OrdersFragment) {
             // order_id is zeroed whether or not a scroll happened; "from_orders_card" is left
             // untouched.
             ownerFragment.getSharedPreferences().edit().putInt("order_id", 0).apply()
-        }
+        } }
 }
