@@ -11,7 +11,7 @@ internal class OpenOrderItemDialog(private val ownerFragment: OrdersFragment) :
         orderItem.id?.let {
             ownerFragment.viewModel.analyticsTracker.openProduct(
                 ownerFragment.requireActivity(), it, ProductNavigator.ProductMinimalData(
-                    orderItem.photo?.photo?.imageLinks?.high.toString(),
+                    orderItem.photo?.photo?.imageLinks?.high?.toString() ?: "",
                     orderItem.title ?: "",
                     orderItem.purchasePrice,
                     orderItem.paymentPrice ?: 0.0,
