@@ -61,6 +61,7 @@ class OrdersAdapter(
         val deliveryAddressTitle: TextView = itemView.findViewById(R.id.delivery_address_title)
         val pickupDateView: TextView = itemView.findViewById(R.id.pickup_date)
         val pickupDateTitle: TextView = itemView.findViewById(R.id.pickup_date_title)
+        val pickupDateTitleText: CharSequence = pickupDateTitle.text
         val deliveryAddressView: TextView = itemView.findViewById(R.id.delivery_address)
         val statusUpdatedView: TextView = itemView.findViewById(R.id.status_updated)
         val totalView: TextView = itemView.findViewById(R.id.total)
@@ -219,6 +220,9 @@ class OrdersAdapter(
             holder.delayWarningLayout.visibility = if (isDelayed) View.VISIBLE else View.GONE
 
             pickupDateView.text = formattedDeliveryInfo
+        } else {
+            holder.delayWarningLayout.visibility = View.GONE
+            pickupDateView.text = ""
         }
 
         // Получаем и отображаем время работы точки самовывоза
@@ -237,6 +241,7 @@ class OrdersAdapter(
                 else R.string.pickup_point_title
             )
 
+            pickupDateTitle.text = holder.pickupDateTitleText
             // Отображаем время работы
             pickupWorkingHoursView.text = workingHours
             pickupWorkingHoursView.visibility = View.VISIBLE
@@ -244,7 +249,7 @@ class OrdersAdapter(
         } else {
             // Если доставка курьером
             deliveryAddressTitle.text = context2.getString(R.string.courier_delivery_title)
-            // Only the courier branch sets the pickup date title text. The pickup branch keeps the
+            // The courier branch sets the pickup date title text. The pickup branch restores the
             // layout's text.
             pickupDateTitle.text = context2.getString(R.string.courier_delivery_date_title)
             // Скрываем время работы
@@ -361,6 +366,7 @@ class OrdersAdapter(
                 } else {
                     // Если доставка не в самовывоз, скрываем кнопку "получить заказ"
                     getOrderButton.visibility = View.GONE
+                    cancelButton.visibility = View.GONE
                 }
                 // Скрываем все остальные кнопки для доставки
                 payButton2.visibility = View.GONE
