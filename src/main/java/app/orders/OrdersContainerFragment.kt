@@ -210,6 +210,8 @@ class OrdersContainerFragment : Fragment() {
                 node.getMetaData("generic_id")?.toLongOrNull()
             if (orderId != null) {
                 arguments?.putLong("opening_to_leave_review", orderId)
+                binding.slidingTabs.getTabAt(1)?.select()
+                pagerAdapter.allOrdersFragment.arguments?.putLong("opening_to_leave_review", orderId)
             }
             // Mark that review should be opened from push
             arguments?.putBoolean("key_review_order_from_push", true)
