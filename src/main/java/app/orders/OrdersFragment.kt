@@ -173,19 +173,19 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
         recyclerView.adapter = ordersAdapter
         ordersAdapter.addLoadStateListener(OrdersLoadStateListener(this))
 
-        lifecycleScope.launch { ObserveOrdersJob(this@OrdersFragment) }
-        lifecycleScope.launch { ObserveLoadStateJob(this@OrdersFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { ObserveOrdersJob(this@OrdersFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { ObserveLoadStateJob(this@OrdersFragment) }
 
         // Error messages are shown as a custom toast
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.messageEvents.collect { messageRes ->
                 showToast(messageRes)
             }
         }
-        lifecycleScope.launchWhenStarted { subscribeToUpdatePaymentState(this@OrdersFragment) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { subscribeToUpdatePaymentState(this@OrdersFragment) }
         // launchWhenStarted suspends collection below STARTED, so no dialog or toast appears while
         // the screen is in the background.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.itemClicks.collect { paymentFlag ->
                 try {
                     // A wrong parent type or a null orderId throws here; the catch turns either
@@ -200,7 +200,7 @@ class OrdersFragment : BaseFragment(), LongCallback, ResultSheetListener {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.refreshEvents.collect {
                 // The list is reloaded first so the cancelled order's new state shows alongside
                 // the toast.
