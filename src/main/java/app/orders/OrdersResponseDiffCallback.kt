@@ -10,10 +10,10 @@ class OrdersResponseDiffCallback : DiffUtil.ItemCallback<OrdersResponse>() {
     ): Boolean = oldItem.id == newItem.id
 
     /**
-     * Compares ids only, so an order keeping its id is never treated as changed.
+     * Compares the whole order, so a changed order with the same id is rebound.
      */
     override fun areContentsTheSame(
         oldItem: OrdersResponse,
         newItem: OrdersResponse,
-    ): Boolean = oldItem.id == newItem.id
+    ): Boolean = oldItem == newItem
 }
