@@ -12,7 +12,7 @@ class PaymentWebViewClient(private val fragment: PaymentWebViewFragment) : WebVi
         request: WebResourceRequest
     ): Boolean {
         val url: String = request.url.toString()
-        val scheme = request.url.host!!
+        val scheme = request.url.host ?: ""
 
         Logger.log("shouldOverrideUrlLoading: $url")
 
@@ -26,7 +26,7 @@ class PaymentWebViewClient(private val fragment: PaymentWebViewFragment) : WebVi
                 return false
             }
             isPaymentHost(scheme) -> {
-                fragment.sendResult(DismissAfterSuccessDirect(fragment))
+                return false
             }
             else -> fragment.sendResult(FailureNotifier)
         }
