@@ -3,6 +3,8 @@ package app.payment.checkout
 import android.app.Dialog
 import android.os.Binder
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +38,7 @@ class PaymentWebViewFragment : BottomSheetDialogFragment() {
             val status = jsonObject["status"].asString
 
             Logger.log("postMessage $status")
-            onMessageReceived(status)
+            Handler(Looper.getMainLooper()).post { onMessageReceived(status) }
         }
     }
 
@@ -165,15 +167,15 @@ class PaymentWebViewFragment : BottomSheetDialogFragment() {
         override fun getValue(
             thisRef: Any?,
             property: KProperty<*>
-        ): String {
+        ): String? {
             val key = BundleKeyComputer.compute(PaymentWebViewFragment::class.java.name, property.name)
             return when (thisRef) {
                 is AppCompatActivity -> thisRef.intent.extras?.get(key)
                     ?: throw IllegalStateException(key)
 
-                is Fragment -> thisRef.arguments?.get(key) ?: throw IllegalStateException(key)
+                is Fragment -> if (thisRef.arguments?.containsKey(key) == true) thisRef.arguments?.get(key) else throw IllegalStateException(key)
                 else -> throw NotImplementedError("No implementation for type [${PaymentWebViewFragment::class.java.canonicalName}].")
-            } as String
+            } as String?
         }
 
         override fun setValue(
@@ -185,6 +187,7 @@ class PaymentWebViewFragment : BottomSheetDialogFragment() {
             (thisRef as Fragment).run {
                 (arguments ?: Bundle().also { arguments = it }).apply {
                     when (val argument: Any? = value) {
+                        null -> putString(key, null)
                         is String -> putString(key, argument)
                         is Int -> putInt(key, argument)
                         is Short -> putShort(key, argument)
