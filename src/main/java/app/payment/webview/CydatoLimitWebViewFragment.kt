@@ -66,7 +66,6 @@ class CydatoLimitWebViewFragment : BottomSheetDialogFragment() {
                 Toast.LENGTH_SHORT
             ).show()
             requireActivity().supportFragmentManager.popBackStack()
-            activity?.onBackPressedDispatcher?.onBackPressed()
             request.deny()
         }
     }
