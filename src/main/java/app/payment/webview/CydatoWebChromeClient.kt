@@ -91,7 +91,7 @@ class CydatoWebChromeClient(
                 .setItems(items, FileChooserClickListener(1, fileChooser))
                 .show()
         }
-        // True is returned even when fileChooser is null.
-        return true
+        // False is returned when fileChooser is null, so the WebView handles the request itself.
+        return fileChooser != null
     }
 }
