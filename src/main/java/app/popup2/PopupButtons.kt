@@ -60,11 +60,11 @@ fun PopupButtons(buttons: List<PopupDataButtonModel>, model: PopupThemeButtonMod
                         .padding(top = 8.dp)
                         .height(48.dp),
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
-                    colors = ButtonDefaults.textButtonColors(backgroundColor = Color(getButtonColor(it.style, model) ?: R.color.colorTextBlack)),
+                    colors = ButtonDefaults.textButtonColors(backgroundColor = getButtonColor(it.style, model)?.let { c -> Color(c) } ?: colorResource(R.color.colorTextBlack)),
                 ) {
                     Text(
                         text = it.text,
-                        color = Color(getButtonTextColor(it.style, model) ?: R.color.colorTextBlack),
+                        color = getButtonTextColor(it.style, model)?.let { c -> Color(c) } ?: colorResource(R.color.colorTextBlack),
                         style = TextStyles16.body.copy(fontSize = 15.sp),
                     )
                 }
