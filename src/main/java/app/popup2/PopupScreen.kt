@@ -26,12 +26,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter as ComposeColorFilter
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.delay
 import ru.mivevik.data.models.popup.data.PopupDataInnerActionModel
 import ru.mivevik.data.models.popup.data.button.PopupDataButtonModel
@@ -47,7 +50,7 @@ import uz.uzum.app.R
  * pattern's output independent of the device language.
  */
 @JvmField
-val timeFormat = SimpleDateFormat("HH : mm : ss", Locale.ROOT)
+val timeFormat = SimpleDateFormat("HH : mm : ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
 @Composable
 fun PopupContent(
@@ -60,7 +63,7 @@ fun PopupContent(
     Surface(
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
         shape = RoundedCornerShape(16.dp),
-        color = Color(theme.background ?: R.color.white)
+        color = Color(theme.background ?: colorResource(R.color.white).toArgb())
     ) {
         Column(
             modifier = Modifier
@@ -98,7 +101,7 @@ fun CodeBlock(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 textAlign = TextAlign.Center,
                 style = CaptionText.style.copy(
-                    color = Color(themeInner.codeBlock?.label ?: R.color.colorTextBlack),
+                    color = Color(themeInner.codeBlock?.label ?: colorResource(R.color.colorTextBlack).toArgb()),
                     fontSize = 11.sp
                 )
             )
@@ -107,7 +110,7 @@ fun CodeBlock(
                 modifier = Modifier.padding(top = 4.dp).fillMaxWidth().wrapContentHeight(),
                 textAlign = TextAlign.Center,
                 style = HeadlineText.style.copy(
-                    color = Color(themeInner.codeBlock?.promocode ?: R.color.colorTextBlack),
+                    color = Color(themeInner.codeBlock?.promocode ?: colorResource(R.color.colorTextBlack).toArgb()),
                     fontSize = 24.sp
                 )
             )
@@ -130,7 +133,7 @@ fun Message(
                 .wrapContentHeight(),
             textAlign = TextAlign.Center,
             style = BodyText.style.copy(
-                color = Color(themeInner.contextualPlainText ?: R.color.colorTextBlack),
+                color = Color(themeInner.contextualPlainText ?: colorResource(R.color.colorTextBlack).toArgb()),
                 fontSize = 13.sp
             )
         )
@@ -152,12 +155,12 @@ fun Button(
                 button.style,
                 themeButton
             )
-                ?: R.color.colorTextBlack
+                ?: colorResource(R.color.colorTextBlack).toArgb()
         val textColor =
             getButtonTextColor(
                 button.style,
                 themeButton
-            ) ?: R.color.colorTextBlack
+            ) ?: colorResource(R.color.colorTextBlack).toArgb()
         // This is qualified because the unqualified name resolves to this file's own Button, which
         // would not accept these arguments.
         androidx.compose.material.Button(
@@ -168,6 +171,7 @@ fun Button(
                 .padding(bottom = 16.dp)
                 .clip(RoundedCornerShape(4.dp))
                 .background(Color(buttonColor)),
+            colors = ButtonDefaults.buttonColors(backgroundColor = Color(buttonColor)),
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp)
         ) {
             ButtonLabel(button = button, color = textColor)
@@ -184,14 +188,14 @@ fun Timer(
     if (timer != null) {
         // The icon tint and the countdown digits share this colour, while the caption above uses
         // themeInner.b?.a.
-        val timerColor: Int = themeInner.timerBlock?.timer ?: R.color.colorTextBlack
+        val timerColor: Int = themeInner.timerBlock?.timer ?: colorResource(R.color.colorTextBlack).toArgb()
         Column(modifier = Modifier.padding(top = 16.dp)) {
             Text(
                 text = timer.remainLabel,
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 textAlign = TextAlign.Center,
                 style = CaptionText.style.copy(
-                    color = Color(themeInner.timerBlock?.remainLabel ?: R.color.colorTextBlack),
+                    color = Color(themeInner.timerBlock?.remainLabel ?: colorResource(R.color.colorTextBlack).toArgb()),
                     fontSize = 11.sp
                 )
             )
@@ -216,7 +220,7 @@ fun Timer(
                 produceState(initialValue = timer.timerInMs) {
                     while (secondsRemaining > 0) {
                         delay(1000)
-                        secondsRemaining -= 1000
+                        secondsRemaining = (secondsRemaining - 1000).coerceAtLeast(0)
                     }
                 }
                 // The fixed 140 dp width keeps the row's size independent of the digits shown.
