@@ -92,7 +92,7 @@ fun CardRowEffects(
     viewState.messageId?.let {
         // Each composition with a non-null messageId shows another toast until the ShowNotice
         // event leads to a new state.
-        Toast.makeText(context, stringResource(it), Toast.LENGTH_SHORT).show()
+        Toast.makeText(LocalContext.current, stringResource(it), Toast.LENGTH_SHORT).show()
         onEvent(ProductListEvent.ShowNotice)
     }
 
