@@ -28,9 +28,8 @@ object ProductCardLoader {
             response.payload?.data?.let { data ->
                 vm.productData = data
                 vm.loadCartSkus()
-                // A null skuList throws here, and the exception escapes load because onSuccess
-                // does not catch it.
-                val skuList = data.skuList!!
+                // A null skuList is treated as an empty list.
+                val skuList = data.skuList.orEmpty()
                 vm.skuHandler = CharacteristicSelector(data.characteristics.orEmpty(), skuList)
                 vm.promotion = response.payload?.promotion
                 if (skuList.isNotEmpty()) {
