@@ -275,6 +275,7 @@ internal class ProductCardUiBridge(
 
     /** No SKU's price: the product's lowest price without a full price. */
     fun hideSkuPrice() = with(fragment) {
+        this@ProductCardUiBridge.state.priceHidden = true
         binding.sellPrice.text = formatPrice(resources, viewModel.sellPrice.toDouble())
         binding.fullPrice.isVisible = false
     }
