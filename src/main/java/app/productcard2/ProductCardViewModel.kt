@@ -253,10 +253,12 @@ class ProductCardViewModel(
         }
         viewModelScope.launch { loadCartSkus() }
         val trace: Trace = PerformanceTracer.startTrace("request_old_product_page_data")
-        try {
-            launchCatching { ProductCardLoader.load(this@ProductCardViewModel, productId) }
-        } finally {
-            trace.stop()
+        launchCatching {
+            try {
+                ProductCardLoader.load(this@ProductCardViewModel, productId)
+            } finally {
+                trace.stop()
+            }
         }
         getAction()
     }
@@ -304,6 +306,7 @@ class ProductCardViewModel(
         val map = HashMap<String, String>()
         if (!string.isNullOrEmpty()) {
             val content = string.substring(1, string.length - 1)
+            if (content.isEmpty()) return map
             for (pair in content.split(",")) {
                 val parts = pair.split(":")
                 val value = parts[1].replace("\"", "")
