@@ -116,7 +116,7 @@ public final class ProductShareClickListener implements View.OnClickListener {
                 int productId = fragment.getViewModel().productId;
                 // Everything except Latin and Cyrillic letters, digits, whitespace and hyphens is
                 // removed before the title is used in the link.
-                Pattern patternCompile = Pattern.compile("[^A-Za-zА-яа-я0-9\\s\\d-]");
+                Pattern patternCompile = Pattern.compile("[^A-Za-zА-яа-яЁё0-9\\s\\d-]");
                 uq.j_2.h(patternCompile, "compile(pattern)");
                 String cleanedTitle = patternCompile.matcher(str).replaceAll("");
                 uq.j_2.h(cleanedTitle, "nativePattern.matcher(in…).replaceAll(replacement)");
@@ -164,7 +164,7 @@ public final class ProductShareClickListener implements View.OnClickListener {
                 transliteration.put((char) 1060, "F");
                 transliteration.put((char) 1067, "Y");
                 transliteration.put((char) 1042, "V");
-                transliteration.put((char) 1040, "a");
+                transliteration.put((char) 1040, "A");
                 transliteration.put((char) 1055, "P");
                 transliteration.put((char) 1056, "R");
                 transliteration.put((char) 1054, "O");
@@ -220,7 +220,10 @@ public final class ProductShareClickListener implements View.OnClickListener {
                     // ASCII letters are copied unchanged. Every other character is looked up in
                     // the table.
                     if (('a' > charAt || charAt >= '{') && ('A' > charAt || charAt >= '[')) {
-                        sb2.append(transliteration.get(Character.valueOf(charAt)));
+                        String mapped = transliteration.get(Character.valueOf(charAt));
+                        if (mapped != null) {
+                            sb2.append(mapped);
+                        }
                     } else {
                         sb2.append(charAt);
                     }
