@@ -51,6 +51,11 @@ class SimilarProductsCollector(
                     val decoration = HorizontalSpacingDecoration(
                         customersAlsoViewedRecycler.resources.getDimension(R.dimen.default_padding2).toInt()
                     )
+                    for (i in customersAlsoViewedRecycler.itemDecorationCount - 1 downTo 0) {
+                        if (customersAlsoViewedRecycler.getItemDecorationAt(i) is HorizontalSpacingDecoration) {
+                            customersAlsoViewedRecycler.removeItemDecorationAt(i)
+                        }
+                    }
                     customersAlsoViewedRecycler.addItemDecoration(decoration)
                     observeImpressionsOnScroll(
                         customersAlsoViewedRecycler,
