@@ -35,8 +35,8 @@ class VerticalDelegate(
                     var list = items
                     try {
                         @Suppress("UNCHECKED_CAST")
-                        list = (list as List<Product>).map {
-                            if (it.productId == product.productId) product else it
+                        list = list.map {
+                            if (it is Product && it.productId == product.productId) product else it
                         }
                     } catch (e: ClassCastException) {
                         // Items that are not products are passed on unchanged
