@@ -126,7 +126,7 @@ class ProfileFragment : BaseFragment(), MenuActionListener {
         // User data is loaded only when the injected check returns true; otherwise the fields keep
         // their inflated state.
         if (this.featureFlagCheck()) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Отмена корутины пробрасывается дальше, остальные ошибки показываются пользователю
                 val result = try {
                     Result.success(userInfoUseCase.getUserInfo())
