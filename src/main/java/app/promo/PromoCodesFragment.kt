@@ -101,8 +101,8 @@ class PromoCodesFragment : BaseFragment() {
             val response = data.getParcelable<PromoCodeResponse>("new_promocode")
             val newPromoCode = response?.payload
             if (newPromoCode != null) {
-                // Requires the list to be loaded already; a null value throws here.
-                val promoList = viewModel.promoCodes.value!!.toMutableList()
+                // Starts from an empty list when nothing has been loaded yet.
+                val promoList = viewModel.promoCodes.value.orEmpty().toMutableList()
                 // Uses equals, so a code that is already listed is not added twice.
                 if (!promoList.contains(newPromoCode)) {
                     promoList.add(newPromoCode)
@@ -187,7 +187,7 @@ class PromoCodesFragment : BaseFragment() {
         binding.promoRecycler.adapter = promoAdapter
 
         // Loads the list each time the view is created; the progress bar is hidden on both paths.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.progressBar.visibility = View.VISIBLE
             val promoCodesResponse = try {
                 promoRepository.getPromoCodes()
