@@ -19,9 +19,12 @@ class SpacingItemDecoration(
     ) {
         val position = parent.getChildAdapterPosition(view)
         when {
-            // A single-item list matches this branch only, so it gets a left gap but no right gap.
+            // A single-item list matches this branch only, so it also takes the doubled right gap here.
             position == 0 -> {
                 outRect.left = spacing * 2
+                if (parent.layoutManager?.let { position == it.itemCount - 1 } == true) {
+                    outRect.right = spacing * 2
+                }
             }
             // With no layout manager the check yields null rather than true, so every item after
             // the first falls to the plain left gap.
