@@ -38,7 +38,7 @@ fun RaffleCard(
         modifier = modifier
             .wrapContentHeight()
             .clip(RoundedCornerShape(16.dp))
-            .trackShown(30, arrayOf(model).hashCode()) { onShown() },
+            .trackShown(30, model.hashCode()) { onShown() },
     ) {
         val (background, texts, picture, chevron) = createRefs()
 
