@@ -11,7 +11,7 @@ import app.raffle.RaffleAnalytics
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.telsatro.keanalytics.data_classes.EventTypes
 import com.telsatro.keanalytics.data_classes.PageType
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -52,11 +52,11 @@ class RaffleDetailsFragment : BottomSheetDialogFragment() {
             SheetHeader(onCloseClick = { dismissAllowingStateLoss() }, onMoreClicked = {
                 dismissAllowingStateLoss()
                 val url = requireArguments().getString("url", "")
-                url.toHttpUrl()
-                    .newBuilder()
-                    .addQueryParameter("isWebview", true.toString())
-                    .toString()
-                    .let(router::accept)
+                url.toHttpUrlOrNull()
+                    ?.newBuilder()
+                    ?.addQueryParameter("isWebview", true.toString())
+                    ?.toString()
+                    ?.let(router::accept)
 
                 analytics.reportRaffleEvent(EventTypes.POPUP_ENGAGED, "BIG_RAFFLE_DETAILS", pageType)
             })
