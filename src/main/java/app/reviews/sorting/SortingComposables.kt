@@ -109,7 +109,7 @@ fun WithPhotosToggle(enabled: Boolean, checked: Boolean, onClick: () -> Unit) {
         shape = RoundedCornerShape(16.dp),
         color = colorResource(R.color.gray_97),
         modifier = Modifier
-            .clickable { onClick.invoke() }
+            .clickable(enabled = enabled) { onClick.invoke() }
             .padding(horizontal = 16.dp, vertical = 12.dp)
     ) {
         Row(modifier = Modifier) {
