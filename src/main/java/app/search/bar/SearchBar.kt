@@ -138,8 +138,7 @@ fun SearchIcon(focusRequester: FocusRequester) {
         }
     }
     IconButton(
-        modifier = Modifier
-            .focusRequester(focusRequester),
+        modifier = Modifier,
         onClick = onClick,
     ) {
         Icon(
@@ -151,8 +150,7 @@ fun SearchIcon(focusRequester: FocusRequester) {
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = false, radius = 18.dp),
                     onClick = onClick
-                )
-                .focusRequester(focusRequester),
+                ),
             tint = colorResource(id = R.color.search_icon_color),
         )
     }
