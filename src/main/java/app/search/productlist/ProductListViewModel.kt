@@ -44,6 +44,7 @@ class ProductListViewModel(
                 paramsProvider.onCountLoaded(response.items.size)
             } catch (e: Exception) {
                 Logger.error(e, "Failed to fetch products with params: $mutableParams")
+                state.value = ProductsState.ProductsContent.Done(loadedProducts)
             }
         }
     }
