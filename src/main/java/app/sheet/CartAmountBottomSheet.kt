@@ -1,5 +1,6 @@
 package app.sheet
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +17,12 @@ import uz.uzum.app.R
  * A quantity picker whose starting amount and upper bound come from the arguments.
  */
 class CartAmountBottomSheet : BottomSheetDialogFragment() {
+    private var amountDismissListener: DialogInterface.OnDismissListener? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        amountDismissListener?.onDismiss(dialog)
+        super.onDismiss(dialog)
+    }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -44,8 +51,8 @@ class CartAmountBottomSheet : BottomSheetDialogFragment() {
 
         plusSign.setOnClickListener(CartCharacteristic(amount, max, amountTV, minusSign, plusSign, coordinatorLayout, this))
         minusSign.setOnClickListener(MinusClickListener(amount, amountTV, plusSign, minusSign))
-        // requireDialog works here because the dialog exists before onCreateView runs.
-        requireDialog().setOnDismissListener(AmountDismissListener(this, amount))
+        // Invoked from onDismiss, since the fragment owns the dialog's dismiss listener.
+        amountDismissListener = AmountDismissListener(this, amount)
 
         return v
     }
