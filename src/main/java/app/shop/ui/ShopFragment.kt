@@ -156,7 +156,7 @@ class ShopFragment : BaseFragment(), DismissListener, ItemClickListener,
             viewModel.loadShop(url)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.shopInfo.collect {
                 binding.chatButton.visibility = View.VISIBLE
                 binding.chatButton.backgroundTintList = null
@@ -274,7 +274,7 @@ class ShopFragment : BaseFragment(), DismissListener, ItemClickListener,
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errors.collect {
                 // Any error shows this toast and leaves the page.
                 val toast =
