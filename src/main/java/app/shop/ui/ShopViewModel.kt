@@ -3,6 +3,7 @@ package app.shop.ui
 import androidx.lifecycle.ViewModel
 import app.callbacks.BooleanCallback
 import com.caltetix.android.data_classes.ShopResponsePayload
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -36,6 +37,8 @@ class ShopViewModel(
             val shop = shopApi.getShop(url).payload
             shopId = shop.id
             shopInfoChannel.emit(shop)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.error(e, "Failed to load shop $url")
             errorsChannel.emit(e)
