@@ -11,9 +11,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
@@ -24,7 +24,6 @@ import app.product.sku.CharacteristicPosition
 import app.product.sku.SelectedSku
 import app.sku.state.ZenbeTecState
 import app.util2.CoreUtils
-import kotlinx.coroutines.launch
 import quick.cart.mapCharacteristics
 import quick.cart.mapCharacteristicsWithState
 import ru.mivevik.api.model.ProductPhoto
@@ -171,8 +170,6 @@ fun ZenbeTec(
             }
         }
     }
-    val scope = rememberCoroutineScope()
-
     Surface(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
@@ -194,9 +191,9 @@ fun ZenbeTec(
                 val highlightedContainer =
                     characteristicListCategoriesWithState.value.firstOrNull { it.isExpanded }
                 if (highlightedContainer != null) {
-                    // The scope is tied to this composition, so a pending scroll is cancelled when
+                    // The effect is tied to this composition, so a pending scroll is cancelled when
                     // the selector leaves composition.
-                    scope.launch {
+                    LaunchedEffect(characteristicListCategoriesWithState.value) {
                         listState.animateScrollToItem(highlightedContainer.id)
                     }
                 }
