@@ -12,7 +12,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import logging.Logger
 import splash.ApiConfigRepository
 
@@ -50,12 +49,12 @@ class SplashScreenViewModel(
     }
 
     fun startNewSession() {
-        // Blocks the calling thread until the session job finishes, and only then signals
-        // navigation.
-        runBlocking(exceptionHandler) {
+        // Runs the session job in the view model scope, and only after it finishes signals
+        // navigation. It becomes fetchJob, so a screen made again meanwhile does not fetch anew.
+        fetchJob = viewModelScope.launch(exceptionHandler) {
             StartSessionJob(this@SplashScreenViewModel).run()
+            events.tryEmit(Unit)
         }
-        events.tryEmit(Unit)
     }
 
     /**
