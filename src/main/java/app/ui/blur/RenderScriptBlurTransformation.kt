@@ -16,7 +16,7 @@ class RenderScriptBlurTransformation(private val context: Context) : Transformat
     private val radius = 25.0f
     /**
      * Output is 1/8 of each side, so a 1080x1920 input becomes 135x240. Sides shorter than 8
-     * pixels truncate to zero.
+     * pixels are kept at one pixel.
      */
     private val scale = 8.0f
 
@@ -26,8 +26,8 @@ class RenderScriptBlurTransformation(private val context: Context) : Transformat
 
     private fun Bitmap.transform(size: Size): Bitmap {
         val paint = Paint(3)
-        val scaledWidth = (width / scale).toInt()
-        val scaledHeight = (height / scale).toInt()
+        val scaledWidth = (width / scale).toInt().coerceAtLeast(1)
+        val scaledHeight = (height / scale).toInt().coerceAtLeast(1)
 
         val scaled = Bitmap.createBitmap(
             scaledWidth,
