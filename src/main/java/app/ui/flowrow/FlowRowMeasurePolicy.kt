@@ -36,10 +36,10 @@ class FlowRowMeasurePolicy(
                 // Every Line carries maxLines as its index, so this holds once the row count
                 // reaches maxLines.
                 val isLastLine = lines.size == currentLine.index
-                // mainAxisSize already counts one spacing per child, and the test is strict. Width
-                // 100, spacing 4, one 40-wide child: mainAxisSize is 44, so a second child fits
-                // only if narrower than 52.
-                val hasSpaceForChild = (placeable.width + mainAxisSpacing + currentLine.mainAxisSize) < constraints.maxWidth
+                // mainAxisSize already counts one spacing per child, so it is where the next child
+                // starts. Width 100, spacing 4, one 40-wide child: mainAxisSize is 44, so a second
+                // child fits if it is at most 56 wide.
+                val hasSpaceForChild = (placeable.width + currentLine.mainAxisSize) <= constraints.maxWidth
 
                 // No more lines are allowed once the last one is full.
                 if (isLastLine && !hasSpaceForChild) {
