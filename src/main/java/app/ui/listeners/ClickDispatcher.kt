@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -98,7 +99,7 @@ class ClickDispatcher(
                 builder.setNegativeButton(activity.resources.getString(R.string.cancel), DialogDismissListener(1))
                 val dialog: Dialog = builder.create()
                 val window = dialog.window!!
-                window.setLayout(300, 300)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 dialog.show()
             }
             8 -> {
