@@ -28,6 +28,7 @@ import app.sheet.SheetEventListener
 import androidx.core.content.ContextCompat.getDrawable as getDrawableCompat
 import uz.uzum.app.R
 import androidx.core.view.doOnAttach as doOnAttached
+import androidx.core.view.doOnDetach
 import app.payment.checkout.PaymentWebViewFragment
 import app.ui.webview.WebViewFragment
 
@@ -65,7 +66,7 @@ class MultiActionClickListener(@JvmField val action: Int, @JvmField val target: 
                     if (SystemClock.elapsedRealtime() - saveTimer > 2000) {
                         val button = binding.payByCard
                         button.isEnabled = false
-                        button.doOnAttached { binding.payByCard.isEnabled = true }
+                        button.doOnDetach { detached -> detached.doOnAttached { it.isEnabled = true } }
 
                         val state = viewModel.currentState.copy(appliedAmount = 0.0)
                         viewModel.setState { state }
