@@ -34,6 +34,7 @@ import ui.search.SearchFragment
 import scope.fragment.ScopeFragmentFactory
 import app.sheet.CabinetChangeAvatarDialog
 import androidx.core.view.doOnAttach as doOnAttached
+import androidx.core.view.doOnDetach
 
 /**
  * Each action number selects one branch, and target must be the type that branch casts to, or the
@@ -63,9 +64,9 @@ class SecondaryActionClickListener(@JvmField val action: Int, @JvmField val targ
                 (target as CheckoutFragment).run {
                     val button = binding.payByCheckout
                     // Disabled right away so repeated taps cannot submit twice; the doOnAttached
-                    // callback turns it back on.
+                    // callback turns it back on once the button is detached and attached again.
                     button.isEnabled = false
-                    button.doOnAttached { binding.payByCheckout.isEnabled = true }
+                    button.doOnDetach { detached -> detached.doOnAttached { it.isEnabled = true } }
 
                     val logger = analyticsViewModel
                     // Read at click time and passed to the logger with the event.
