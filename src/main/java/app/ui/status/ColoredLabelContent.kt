@@ -42,7 +42,11 @@ fun ColoredLabelContent(
             painterResource(R.drawable.ic_arrow_right),
             contentDescription = "arrow",
             modifier = Modifier.padding(4.dp, 0.dp, 8.dp, 0.dp),
-            tint = Color(android.graphics.Color.parseColor(uiState.arrowColor))
+            tint = try {
+                Color(android.graphics.Color.parseColor(uiState.arrowColor))
+            } catch (e: Exception) {
+                Color.Unspecified
+            }
         )
     }
 }
