@@ -106,7 +106,11 @@ fun Badge(
     ) {
         Text(
             text = badge.text,
-            color = Color(android.graphics.Color.parseColor(badge.textColor))
+            color = try {
+                Color(android.graphics.Color.parseColor(badge.textColor))
+            } catch (e: Exception) {
+                Color.Unspecified
+            }
         )
     }
 }
@@ -134,7 +138,11 @@ fun ActionChip(
     ) {
         Text(
             text = badge.text,
-            color = Color(android.graphics.Color.parseColor(badge.textColor))
+            color = try {
+                Color(android.graphics.Color.parseColor(badge.textColor))
+            } catch (e: Exception) {
+                Color.Unspecified
+            }
         )
     }
 }
