@@ -4,14 +4,13 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import privetra.PriveTraDiscountTimer
 import java.util.Date
-import kotlin.math.abs
 
 fun TimerDisposableEffect(
     endTime: PriveTraDiscountTimer,
     onTick: (Long) -> Unit,
 ): DisposableEffectScope.() -> DisposableEffectResult =
     {
-        val millisInFuture = abs(endTime.endDate - Date().time)
+        val millisInFuture = (endTime.endDate - Date().time).coerceAtLeast(0L)
         val counter = CountdownTimer(millisInFuture, onTick).start()
 
         TimerDisposable(counter)
