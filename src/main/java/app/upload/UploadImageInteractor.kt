@@ -47,7 +47,7 @@ class UploadImageInteractor(
                 val adapter = moshi.a(LouisUploadResponse::class.java)
                 val string: String? = response.errorBody()?.string()
                 // When there is no error body, an empty string is parsed instead.
-                val errorResponse: LouisUploadResponse? = adapter.fromJson(string ?: "")
+                val errorResponse: LouisUploadResponse? = runCatching { adapter.fromJson(string ?: "") }.getOrNull()
                 throw UploadImageException(errorResponse?.error)
             }
         }
