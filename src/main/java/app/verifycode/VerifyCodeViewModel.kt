@@ -180,7 +180,10 @@ internal class VerifyCodeViewModel(
             }
 
             // Only sign-in goes on to report a successful login
-            else -> return
+            else -> {
+                _effects.send(VerifyCodeEffect.CloseScreen)
+                return
+            }
         }
 
         analytics.trackEvent(EventTypes.LOGIN_SUCCESSFUL, null)
