@@ -40,8 +40,8 @@ internal class VisibilityCheck(
                     )
 
                 val visibleArea =
-                    (visibleBounds.right - visibleBounds.left).toDouble() *
-                        (visibleBounds.bottom - visibleBounds.top)
+                    max(0f, visibleBounds.right - visibleBounds.left).toDouble() *
+                        max(0f, visibleBounds.bottom - visibleBounds.top)
 
                 val localBounds = k_2.a(coordinates)
 
