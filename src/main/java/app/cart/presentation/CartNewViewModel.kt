@@ -159,17 +159,17 @@ class CartNewViewModel(
         updateHeaderState()
     }
 
-    // Removals run one at a time; the first failure skips the rest and the state update.
+    // Removals run one at a time; the first failure skips the rest, and the lines removed before it leave the list.
     private suspend fun removeAll(items: List<CartItem>) {
+        val removed = mutableListOf<CartItem>()
         try {
-            items.forEach { removeItemHandler.handleRequest(it) }
+            items.forEach { removeItemHandler.handleRequest(it); removed += it }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             Logger.e(e)
-            return
         }
-        availableItemsState.value = availableItemsState.value - items.toSet()
+        availableItemsState.value = availableItemsState.value - removed.toSet()
         updateHeaderState()
     }
 
