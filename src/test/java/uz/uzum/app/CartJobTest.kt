@@ -22,6 +22,10 @@ import app.cart.ItemQuantityChangeHandler
 import app.cart.RemoveItemFromCartReference
 import app.cart.presentation.DiscountsScreen
 import app.cart.presentation.DrabeTiaScreen
+import app.cart.model2.CalculatedCart
+import app.cart.model2.CartItem
+import app.cart7.CalculateCartPriceImpl
+import app.cart7.CartMerger
 import auth.session.CredentialsStore
 import backend.stub.BackendStub
 import com.caltetix.android.MainActivity
@@ -55,6 +59,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import remoteconfig.RemoteConfigSource
+import java.io.IOException
 import java.time.Duration
 import ru.mivevik.data.local.db.LocalDatabase
 import uz.uzum.app.AppStart.idle
@@ -503,5 +508,49 @@ class CartJobTest {
         frames()
         val checkout = shown(main.supportFragmentManager).filterIsInstance<CheckoutFragment>().single()
         assertEquals(listOf(1006 to 2), checkout.viewModel.currentState.items!!.map { it.skuId to it.amount })
+    }
+
+    /** J15/J16 the cart's price request fails as the cart opens (no network); a later change of the cart is priced and shown. */
+    @Test
+    fun cartIsPricedAgainAfterItsPriceRequestFailed() {
+        var offline = true
+        loadKoinModules(module {
+            factory<CartMerger> {
+                val priced = CalculateCartPriceImpl(get())
+                object : CartMerger {
+                    override suspend fun invoke(selectedItems: List<CartItem>, deselectedItems: List<CartItem>): CalculatedCart =
+                        if (offline) throw IOException("no network") else priced(selectedItems, deselectedItems)
+                }
+            }
+        })
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1006, 1)
+        shop.setCartAmount(account, 1003, 1)
+        val cart = openCart()
+        offline = false
+        ItemQuantityChangeHandler(cart, cart.adapter.items.single { it.skuId == 1006 })(3)
+        idle(10, 100)
+        // 1 500 000 + 3 x 179 100 (2 or more: -10 %)
+        assertTrue(texts(cart.requireView()).toString(), "2 037 300 sum" in texts(cart.requireView()))
+    }
+
+    /** J15 two lines over what is left in stock list behind the notice's show button; with one line deleted, the one left over stock is listed. */
+    @Test
+    fun oneChangedLineLeftIsListed() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(account, 1003, 12)
+        shop.setCartAmount(account, 1006, 50)
+        // another buyer takes one of each
+        shop.requestCode("998907654321")
+        val other = shop.account(shop.verifyCode(shop.sentCode("998907654321")))
+        shop.setCartAmount(other, 1003, 1)
+        shop.setCartAmount(other, 1006, 1)
+        shop.checkout(other, null, null, true, null)
+        val cart = openCart()
+        val notice = cart.binding.cartWith.cartError
+        assertEquals(View.GONE to View.VISIBLE, notice.changedItemsList.visibility to notice.showButton.visibility)
+        RemoveItemFromCartReference(cart.viewModel)(cart.adapter.items.single { it.skuId == 1006 })
+        idle(10, 100)
+        assertEquals(View.VISIBLE to View.GONE, notice.changedItemsList.visibility to notice.showButton.visibility)
     }
 }
