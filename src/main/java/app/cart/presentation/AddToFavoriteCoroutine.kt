@@ -20,10 +20,10 @@ class AddToFavoriteCoroutine(
             return
         }
         CartNewViewModel.updateItems(viewModel.availableItemsState) {
-            if (it == item) it.copy(favorite = true) else it
+            if (it.productId == item.productId) it.copy(favorite = true) else it
         }
         CartNewViewModel.updateItems(viewModel.soldOutItemsState) {
-            if (it == item) it.copy(favorite = true) else it
+            if (it.productId == item.productId) it.copy(favorite = true) else it
         }
     }
 }
