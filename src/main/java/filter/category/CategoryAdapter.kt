@@ -85,7 +85,7 @@ internal class CategoryAdapter(
                     holder.itemView.setOnClickListener {
                         // The list is read when the click happens, at the holder's current adapter
                         // position, not at creation time.
-                        onParentClickListener.onCategoryClick(categories[holder.bindingAdapterPosition])
+                        categories.getOrNull(holder.bindingAdapterPosition)?.let { onParentClickListener.onCategoryClick(it) }
                     }
                 }
             }
@@ -99,7 +99,7 @@ internal class CategoryAdapter(
                 view.layoutParams = layoutParams
                 CategoryViewHolder(view).also { holder ->
                     holder.itemView.setOnClickListener {
-                        onOptionClick(categories[holder.bindingAdapterPosition])
+                        categories.getOrNull(holder.bindingAdapterPosition)?.let { onOptionClick(it) }
                     }
                 }
             }
