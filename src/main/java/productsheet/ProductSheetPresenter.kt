@@ -27,15 +27,17 @@ class ProductSheetPresenter(
         if (!product.isAdultCategory || isExperimentEnabled() == true) {
             showProductSheet(activity, product)
         } else if (isSheetEnabled()) {
-            ProductSheetDialog.show(activity.supportFragmentManager) {
+            val sheet = ProductSheetDialog.show(activity.supportFragmentManager) {
                 // The product opens only from the dialog's callback, not before the dialog is
                 // shown.
                 showProductSheet(activity, product)
-            }.dialog?.setOnDismissListener(
-                ProductSheetDismissListener(
-                    continuation
-                )
-            )
+            }
+            // This replaces the fragment's own dismiss listener, so the fragment's onDismiss runs
+            // first and removes the sheet.
+            sheet.dialog?.setOnDismissListener { dialog ->
+                sheet.onDismiss(dialog)
+                ProductSheetDismissListener(continuation).onDismiss(dialog)
+            }
         }
     }
 
