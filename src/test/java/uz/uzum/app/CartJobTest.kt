@@ -128,6 +128,8 @@ class CartJobTest {
         sheet.requireDialog().cancel()
         idle(10, 100)
         assertEquals(2, shop.cart(account)[1006])
+        // and the sheet is gone from the cart
+        assertTrue(shown(cart.childFragmentManager).none { it is CartAmountBottomSheet })
 
         RemoveItemFromCartReference(cart.viewModel)(cart.adapter.items.single { it.skuId == 1003 })
         idle(10, 100)
