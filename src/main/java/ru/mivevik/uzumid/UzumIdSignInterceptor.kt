@@ -139,11 +139,11 @@ internal class UzumIdSignInterceptor(
             clearAuthData()
         }
 
-        tryToSaveTokensFromResponse(response)
-
-        // Verification reads only headers, so the body is closed first. The returned response's
-        // body can no longer be read.
+        // Saving and verification read only headers, so the body is closed first, also when a
+        // missing token header throws. The returned response's body can no longer be read.
         response.close()
+
+        tryToSaveTokensFromResponse(response)
 
         try {
             this.verifyJWT(response, chain)
