@@ -194,4 +194,19 @@ class CabinetJobTest {
         Profile.work()
         assertEquals("CANCELED", order.status)
     }
+
+    /** The profile's orders strip: hidden while the customer has none, shown again once a reload brings one. */
+    @Test
+    fun showsTheOrdersStripOnceAnOrderComes() {
+        val cabinet = Profile.cabinet(main)
+        assertEquals(View.GONE, cabinet.binding.inScroll.visibility)
+        BackendStub.shop().setCartAmount(Profile.account(), 1001, 1)
+        BackendStub.shop().checkout(Profile.account(), null, null, true, null)
+        // the reload the orders page asks for when the customer comes back from it
+        cabinet.viewModel.loadCurrentOrders()
+        Profile.work()
+
+        assertEquals(View.VISIBLE, cabinet.binding.inScroll.visibility)
+        assertEquals(1, cabinet.binding.inScroll.adapter!!.itemCount)
+    }
 }

@@ -33,6 +33,7 @@ import reviews.ReviewsFragment
 import zenbetec.GetProductReviewsDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,10 +117,12 @@ class FeedbackJobTest {
         Profile.work(1)
         // the item's button ignores taps in the first two seconds of the device's uptime
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
-        AppStart.tapView(
-            list.getChildAt(0).findViewById<RecyclerView>(R.id.item_recycler).getChildAt(0).findViewById<View>(R.id.leave_feedback_button),
-        )
+        val leave = list.getChildAt(0).findViewById<RecyclerView>(R.id.item_recycler).getChildAt(0).findViewById<View>(R.id.leave_feedback_button)
+        AppStart.tapView(leave)
+        // a second tap right after it opens no second review screen
+        AppStart.tapView(leave)
         val review = AppStart.start(shadowOf(main).nextStartedActivity) as LeaveFeedbackActivity
+        assertNull(shadowOf(main).nextStartedActivity)
 
         // three stars or fewer need a comment: refused with its message, nothing sent
         review.findViewById<RatingBar>(R.id.product_rating).rating = 3f
