@@ -105,6 +105,8 @@ class DeepLinkJobTest(private val link: String, private val shows: String) {
             // a link with no known root stays on the home screen, not handed back to the app
             arrayOf("shopapp://giftcards/9", "MainPageFragment"),
             arrayOf("https://shop.example/uz/giftcards/9", "MainPageFragment"),
+            // a slug whose id has one digit
+            arrayOf("https://shop.example/uz/category/phones-1", "SearchFragment"),
         )
     }
 }

@@ -217,4 +217,22 @@ class FeedbackJobTest {
         val withPhotos = runBlocking { reviews(101, 0, ReviewSort.DATE, true) }
         assertEquals(listOf(1 to true), withPhotos.reviews.map { it.id to it.isHidden })
     }
+
+    /** J31: a review left with four photos shows the first three in its row on the reviews-left page. */
+    @Test
+    fun seesAReviewLeftWithFourPhotos() {
+        val shop = BackendStub.shop()
+        shop.setCompletedByTest(order().id)
+        val item = shop.itemsWithoutReview(Profile.account()).single()
+        shop.addReview(Profile.account(), (item["orderItemId"] as Number).toLong(), 5.0, "Good", false, listOf("a", "b", "c", "d"))
+        AppStart.tapView(Profile.cabinet(main).binding.feedbacksTextView)
+        Profile.work()
+        Profile.shown(main).filterIsInstance<ReviewsFragment>().single().requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        Profile.work(1)
+
+        val list = Profile.shown(main).filterIsInstance<FeedbackFragment>().single().requireView().findViewById<RecyclerView>(R.id.feedback_recycler)
+        val row = list.getChildAt(0)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE),
+            listOf(R.id.review_photo1, R.id.review_photo2, R.id.review_photo3).map { row.findViewById<View>(it).visibility })
+    }
 }
