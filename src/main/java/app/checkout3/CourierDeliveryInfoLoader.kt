@@ -1,6 +1,7 @@
 package app.checkout3
 
 import app.address.ui.DeliveryInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.mivevik.feature.delivery.data.response.CourierDeliveryItem
@@ -22,11 +23,13 @@ class CourierDeliveryInfoLoader(
     suspend fun load() {
         val courierItems = viewModel.courierItems
         // Any fetch failure, including an empty result, is logged and published as an empty list
-        // instead of propagating.
+        // instead of propagating; cancellation is rethrown.
         val deliveryResult = try {
             withContext(Dispatchers.IO) {
                 fetchCourierItems()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             nm0.a_2.a.e(e)
             emptyList()
