@@ -163,6 +163,18 @@ class PaymentJobTest {
         val arguments = page.requireArguments()
         assertTrue(arguments.keySet().any { arguments.get(it).toString().endsWith("pay/checkout/${order.id}") })
         assertFalse(shop.isPaid(order.id))
+        // a step of the page on the payment host is no payment yet: the page and the sheet stay open
+        val webView = page.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : android.webkit.WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://payments.example/checkout/${order.id}/confirm")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        Profile.work(1)
+        assertTrue(shown(main.supportFragmentManager).any { it is PaymentWebViewFragment })
 
         // once the order is paid (only the test sets that), the page reports it through its bridge and the sheet closes
         shop.setPaidByTest(order.id)
