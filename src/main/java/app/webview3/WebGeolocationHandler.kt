@@ -27,8 +27,8 @@ internal class WebGeolocationHandler(
         fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { perms ->
             val cb = pendingCallback
             if (cb != null) {
-                val allGranted = perms.values.all { it }
-                cb.invoke(pendingOrigin, allGranted, false)
+                val anyGranted = perms.values.any { it }
+                cb.invoke(pendingOrigin, anyGranted, false)
             }
         }
 
