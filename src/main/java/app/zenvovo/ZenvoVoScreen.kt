@@ -10,6 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -144,14 +145,18 @@ fun ResultScreen(
             WebPage(url = url, onEvent = onEvent)
         } else {
             val errorMessage = stringResource(R.string.unexpected_error_contact_support)
-            // This runs during composition, so LoadedEvent and ShowError are sent again on every
-            // recomposition while url is null.
-            onEvent(WebPageEvent.LoadedEvent)
+            // LoadedEvent and ShowError are sent once when their branch enters composition, not on
+            // every recomposition while url is null.
+            LaunchedEffect(Unit) {
+                onEvent(WebPageEvent.LoadedEvent)
+            }
             if (viewState.isLoading) {
                 ContactTopBar()
             }
             if (viewState.isLoadingError) {
-                onEvent(WebPageEvent.ChooserEvent.ShowError(errorMessage))
+                LaunchedEffect(Unit) {
+                    onEvent(WebPageEvent.ChooserEvent.ShowError(errorMessage))
+                }
             }
             val cydatoLimit = viewState.cydatoLimit
             if (cydatoLimit != null) {
