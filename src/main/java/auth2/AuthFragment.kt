@@ -130,7 +130,7 @@ class AuthFragment : BaseFragment() {
     }
 
     private fun startCityObserve(){
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.citySelection.collect { selectedCity ->
                 binding.cityHintTextView.text = selectedCity
             }
@@ -139,7 +139,7 @@ class AuthFragment : BaseFragment() {
 
     private fun startLanguageObserve(){
         // Collection pauses whenever the fragment is not resumed, and null languages are skipped.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.languageState.filterNotNull().collect { language: AppLanguage ->
                 binding.choosingLanguageOptionTextView.setCompoundDrawablesWithIntrinsicBounds(
                     language.icon,
