@@ -21,10 +21,10 @@ class OrderChecksViewModel(
 ) : ViewModel() {
 
     /**
-     * Starts as Loaded with an empty list rather than Loading, so no checks show until the load
+     * Starts as Loading and stays so until the load
      * completes.
      */
-    val checksState: MutableStateFlow<ChecksState> = CoreUtils.wrapAsStateFlow(ChecksState.Loaded(emptyList()))
+    val checksState: MutableStateFlow<ChecksState> = CoreUtils.wrapAsStateFlow(ChecksState.Loading)
 
     private val exceptionHandler = ExceptionHandler()
 
