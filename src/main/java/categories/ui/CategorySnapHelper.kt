@@ -92,8 +92,8 @@ class CategorySnapHelper : o0_2() {
         val firstItemPosition = layoutManager.findFirstVisibleItemPosition()
         if (firstItemPosition != RecyclerView.NO_POSITION) {
             val position: Int
-            val firstItemDecoratedLeft = layoutManager.findViewByPosition(firstItemPosition)!!.left
-            // Same first item as last time: the change in its left edge gives the drag direction;
+            val firstItemDecoratedLeft = if (layoutManager.canScrollVertically()) layoutManager.findViewByPosition(firstItemPosition)!!.top else layoutManager.findViewByPosition(firstItemPosition)!!.left
+            // Same first item as last time: the change in its left (or top) edge gives the drag direction;
             // an unchanged edge keeps the position.
             if (firstItemPosition == lastPosition) {
                 if (firstItemDecoratedLeft == lastItemLeft) {
@@ -134,7 +134,7 @@ class CategorySnapHelper : o0_2() {
                     }
                 }
             }
-            // Remembered so the next call can tell direction from the left-edge change.
+            // Remembered so the next call can tell direction from the left- or top-edge change.
             lastPosition = firstItemPosition
             lastItemLeft = firstItemDecoratedLeft
             return targetView
@@ -170,7 +170,7 @@ class CategorySnapHelper : o0_2() {
 
     private fun targetPositionFor(firstItemDecoratedEdge: Int): Int {
         val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager?
-        var delta = Math.abs(firstItemDecoratedEdge) / cellSize
+        var delta = if (cellSize == DEFAULT_CELL_SIZE) 0 else Math.abs(firstItemDecoratedEdge) / cellSize
         // Rounds up to whole pages: cellSize 200, distance 1300 gives 6, then 10. Once measured,
         // with maxPages 1 the result is always one page.
         delta += itemsPerPage - 1
@@ -239,6 +239,7 @@ class CategorySnapHelper : o0_2() {
             bounds.top
         }
         cellSize = DEFAULT_CELL_SIZE
+        itemsPerPage = 0
         val childCount = layoutManager.childCount
         for (i in 0 until childCount) {
             val child1 = layoutManager.getChildAt(i)!!
