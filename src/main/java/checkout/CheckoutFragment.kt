@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.address.ui.DeliveryInfo
 import app.address.ui.EmptySelection
@@ -154,6 +155,8 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
     var returningFromLogin = false
     var promoWaitFlag = false
     lateinit var promoChecker: PromoChecker
+    private var deliveryOptionsOwner: LifecycleOwner? = null
+    private var cityObserversOwner: LifecycleOwner? = null
 
     /**
      * Read from the arguments once, on first use.
@@ -298,7 +301,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         // The delivery price is stored first so finalDeliveryPrice is current when
         // totalPriceWithDelivery is computed below.
         if (isCourier) {
+            // A charged delivery price already set for the same delivery price is kept.
+            val chargedDeliveryPrice = viewModel.currentState.finalDeliveryPrice
+            val isSameDeliveryPrice = viewModel.currentState.deliveryPrice == deliveryPrice
             applyDeliveryPrice(deliveryPrice, viewModel.currentState.deliveryTimeText)
+            if (isSameDeliveryPrice) {
+                viewModel.updateState(viewModel.currentState.copy(finalDeliveryPrice = chargedDeliveryPrice))
+            }
         }
         binding.orderInfoLayout.ecoTv.visibility = if (isCourier) View.VISIBLE else View.GONE
         binding.orderInfoLayout.ecoPrice.visibility = if (isCourier) View.VISIBLE else View.GONE
@@ -824,14 +833,14 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                     // original prices.
                     deliveryItems = ArrayList(newOrderItems)
                 } else {
-                    updateOrderSummary(viewModel.currentState.items ?: ArrayList(), viewModel.currentState.deliveryPrice)
-                    deliveryItems = ArrayList(viewModel.currentState.items ?: ArrayList())
                     viewModel.updateState(
                         viewModel.currentState.copy(
                             finalDeliveryPrice = viewModel.currentState.deliveryPrice,
                             promoDiscount = 0.0
                         )
                     )
+                    updateOrderSummary(viewModel.currentState.items ?: ArrayList(), viewModel.currentState.deliveryPrice)
+                    deliveryItems = ArrayList(viewModel.currentState.items ?: ArrayList())
                 }
                 // Payment methods are reloaded after every promo change because the order built
                 // for them carries the promo code.
@@ -1032,10 +1041,14 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
                 }
             }
         } else {
-            viewModel.courierDeliveryItems.observe(
-                viewLifecycleOwner,
-                LiveDataObserverAdapter(DeliveryOptionsHandler(this))
-            )
+            // Registered once per view.
+            if (deliveryOptionsOwner !== viewLifecycleOwner) {
+                deliveryOptionsOwner = viewLifecycleOwner
+                viewModel.courierDeliveryItems.observe(
+                    viewLifecycleOwner,
+                    LiveDataObserverAdapter(DeliveryOptionsHandler(this))
+                )
+            }
             val binding = binding
             binding.manualDeliveryType.setBackgroundResource(R.drawable.delivery_type_choice)
             binding.manualDeliveryType.setManualDeliveryRadioButtonChecked(false)
@@ -1250,8 +1263,10 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         buttonPaymart.isEnabled = true
         val buttonInstallment = binding.payByCydato
         buttonInstallment.hideProgress()
-        buttonInstallment.text = buttonInstallment.resources.getText(R.string.pay_by_installment_not_approved)
-        buttonInstallment.isEnabled = true
+        buttonInstallment.text = buttonInstallment.resources.getText(
+            if (viewModel.isInstallmentApproved()) R.string.pay_by_cydato else R.string.pay_by_installment_not_approved
+        )
+        buttonInstallment.isEnabled = !viewModel.isAuthorized() || viewModel.isInstallmentApproved()
     }
 
     fun setAddressText(address: String) {
@@ -1405,9 +1420,13 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         binding.courierDeliveryType.binding.contentLayout.setOnClickListener(
             DeliveryTypeClickListener(0, CourierClickHandler(this))
         )
-        viewModel.cityDeliveryInfo.observe(viewLifecycleOwner, LiveDataObserverAdapter(ManualDeliveryInfoHandler(this)))
-        viewModel.deliveryPoints.observe(viewLifecycleOwner, LiveDataObserverAdapter(DeliveryPointsObserver(this)))
-        viewModel.courierDeliveryItems.observe(viewLifecycleOwner, LiveDataObserverAdapter(DeliveryTimeUpdater(this)))
+        // Registered once per view.
+        if (cityObserversOwner !== viewLifecycleOwner) {
+            cityObserversOwner = viewLifecycleOwner
+            viewModel.cityDeliveryInfo.observe(viewLifecycleOwner, LiveDataObserverAdapter(ManualDeliveryInfoHandler(this)))
+            viewModel.deliveryPoints.observe(viewLifecycleOwner, LiveDataObserverAdapter(DeliveryPointsObserver(this)))
+            viewModel.courierDeliveryItems.observe(viewLifecycleOwner, LiveDataObserverAdapter(DeliveryTimeUpdater(this)))
+        }
         viewModel.loadDeliveryPoints(cityId)
         val currentDto = viewModel.buildDeliveryDto()
         viewModel.loadCourierDelivery(buildOrder(currentDto))
@@ -1537,7 +1556,7 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         val scrollView = binding.paymentScrollview
         scrollView.setOnScrollChangeListener(AddressScrollListener(this, scrollView))
 
-        val scope = lifecycleScope
+        val scope = viewLifecycleOwner.lifecycleScope
         scope.launchWhenCreated { CheckoutEventsObserver(this@CheckoutFragment).observe() }
         viewModel.userInfo.observe(viewLifecycleOwner, LiveDataObserverAdapter(ViewModelGetter(this)))
         scope.launchWhenCreated { ShowErrorCoroutine(this@CheckoutFragment)() }
@@ -1552,9 +1571,9 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         scope.launchWhenStarted { WidgetViewTrackJob(this@CheckoutFragment).run() }
         scope.launchWhenStarted { CheckoutEventsCollector(this@CheckoutFragment).run() }
         scope.launchWhenStarted { PaymentAmountCollector(this@CheckoutFragment).run() }
-        lifecycleScope.launchWhenStarted { UnexpectedErrorToastJob(this@CheckoutFragment).run() }
-        lifecycleScope.launchWhenStarted { SubscribeOrderAmountErrorJob(this@CheckoutFragment).run() }
-        lifecycleScope.launchWhenStarted(LoadingStateCollector(this, null))
+        scope.launchWhenStarted { UnexpectedErrorToastJob(this@CheckoutFragment).run() }
+        scope.launchWhenStarted { SubscribeOrderAmountErrorJob(this@CheckoutFragment).run() }
+        scope.launchWhenStarted(LoadingStateCollector(this, null))
 
         val checkoutViewModel = viewModel
         checkoutViewModel.isLoginRequired.observe(
@@ -1572,19 +1591,19 @@ class CheckoutFragment : BaseFragment(), MenuActionListener,
         checkoutViewModel.checkoutResult.observe(viewLifecycleOwner, LiveDataObserverAdapter(CheckoutStateHandler(this)))
         scope.launchWhenCreated { CheckoutObserveCoroutine(this@CheckoutFragment)(this) }
         scope.launchWhenCreated { PaymentTypeAutoFillCoroutine(this@CheckoutFragment)() }
-        lifecycleScope.launch(block = PaymentButtonReset(this, null))
-        lifecycleScope.launch { observeWidgetView(this@CheckoutFragment) }
-        lifecycleScope.launch { ObserveCheckoutEventsJob(this@CheckoutFragment).observe() }
-        lifecycleScope.launch { PromoObserverCoroutine(this@CheckoutFragment).invokeSuspend() }
-        lifecycleScope.launch { PeriodOptionCollectorCoroutine(this@CheckoutFragment)() }
-        lifecycleScope.launch(block = PromoErrorCollector(this, null))
-        lifecycleScope.launch(block = DeliveryPriceCollector(this, null))
-        lifecycleScope.launch(block = OrderCreatedCollector(this, null))
-        lifecycleScope.launch { PaymentErrorCollector(this@CheckoutFragment).run() }
-        lifecycleScope.launch { SummaryBindingCoroutine(this@CheckoutFragment)() }
-        lifecycleScope.launch(block = DistrictsCollector(this, null))
-        lifecycleScope.launch(block = UserInfoCollector(this, null))
-        lifecycleScope.launch(block = NavigationEventsCollector(this, null))
+        scope.launch(block = PaymentButtonReset(this, null))
+        scope.launch { observeWidgetView(this@CheckoutFragment) }
+        scope.launch { ObserveCheckoutEventsJob(this@CheckoutFragment).observe() }
+        scope.launch { PromoObserverCoroutine(this@CheckoutFragment).invokeSuspend() }
+        scope.launch { PeriodOptionCollectorCoroutine(this@CheckoutFragment)() }
+        scope.launch(block = PromoErrorCollector(this, null))
+        scope.launch(block = DeliveryPriceCollector(this, null))
+        scope.launch(block = OrderCreatedCollector(this, null))
+        scope.launch { PaymentErrorCollector(this@CheckoutFragment).run() }
+        scope.launch { SummaryBindingCoroutine(this@CheckoutFragment)() }
+        scope.launch(block = DistrictsCollector(this, null))
+        scope.launch(block = UserInfoCollector(this, null))
+        scope.launch(block = NavigationEventsCollector(this, null))
 
         binding.productsPreviewDivider.root.visibility =
             if (!viewModel.isProductsPreviewVisible) View.GONE else View.VISIBLE
