@@ -406,6 +406,8 @@ class CheckoutViewModel(
         return DeliveryDto(
             city = state.selectedCity?.id,
             address = state.deliveryDto?.address,
+            latitude = state.deliveryDto?.latitude,
+            longitude = state.deliveryDto?.longitude,
             apartment = state.deliveryInfo?.apartment,
             entrance = state.deliveryInfo?.entrance,
             floor = state.deliveryInfo?.floor,
