@@ -23,12 +23,14 @@ class PromocodeWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Trimmed; a null Editable gives an empty query.
         val query = s?.toString()?.trim() ?: ""
-        debounceTimer = Timer()
+        val timer = Timer()
+        debounceTimer = timer
         // java.util.Timer runs the task on its own background thread, not the main thread.
         debounceTimer.schedule(object : TimerTask() {
             override fun run() {
                 onQueryChanged(query)
                 hintView?.visibility = if (query.isBlank()) View.GONE else View.VISIBLE
+                timer.cancel()
             }
         }, 500)
     }
