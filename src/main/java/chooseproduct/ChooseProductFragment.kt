@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base2.BaseFragment
@@ -43,6 +44,8 @@ class ChooseProductFragment : BaseFragment(), ItemClickListener {
 
     private val adapter = ProductCardAdapterWithClick(this)
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
 
     /**
      * Binds to the view already inflated in onCreateView, so it is usable only while the
@@ -74,7 +77,7 @@ class ChooseProductFragment : BaseFragment(), ItemClickListener {
             viewModel.items.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collectLatest(adapter::submitData)
         }
-        adapter.addLoadStateListener { state ->
+        val listener: (CombinedLoadStates) -> Unit = { state ->
             binding.progressBar.visibility =
                 if (state.refresh is LoadState.Loading) View.VISIBLE else View.GONE
             // Empty state only when nothing is loading and the list has no items
@@ -89,9 +92,13 @@ class ChooseProductFragment : BaseFragment(), ItemClickListener {
                 getNavigationActivity().router.exit()
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
     }
 
     override fun onDestroyView() {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
         getNavigationActivity().supportActionBar?.setDisplayHomeAsUpEnabled(false)
         getNavigationActivity().supportActionBar?.title = getNavigationActivity().title
         super.onDestroyView()
