@@ -6,6 +6,7 @@ import app.checkout.ApplicationHolder
 import app.checkout.TrackerType
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
@@ -117,6 +118,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     private val screenRouterConfig: ScreenRouterConfig by inject()
 
     val pendingPermissions = LinkedList<List<String>>()
+    private var isPermissionRequestInFlight = false
     private val permissionResults = LinkedHashMap<String, Boolean>()
     /**
      * Results from every batch are merged here. The view model gets one combined map only after
@@ -127,6 +129,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         permissionResults.putAll(permissions)
+        isPermissionRequestInFlight = false
 
         if (pendingPermissions.isNotEmpty()) {
             requestPendingPermissions()
@@ -148,12 +151,17 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
     lateinit var bottomNavigation: BottomNavigationView
     val navigationListener = BottomNavigationListener(this)
     lateinit var categories: List<CategoryItem>
+    private val preferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
+        updateProfileBadge()
+    }
 
     /**
      * Runs queued batches one at a time: the launcher callback calls this again until the queue is
      * empty. An empty queue ends the chain through the null from poll.
      */
     fun requestPendingPermissions() {
+        // A batch in flight is answered first; its callback serves the rest of the queue.
+        if (isPermissionRequestInFlight) return
         val nextPermissions = pendingPermissions.poll() ?: return
 
         val permissionResults = nextPermissions.map { permission ->
@@ -161,10 +169,15 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         }
 
         val isAllGranted = permissionResults.all { it }
-        if (isAllGranted) {
+        // A granted batch with more queued counts as answered; the last batch is still launched so
+        // the combined answers reach the view model.
+        if (isAllGranted && pendingPermissions.isNotEmpty()) {
+            nextPermissions.forEach { this.permissionResults[it] = true }
             requestPendingPermissions()
+            return
         }
 
+        isPermissionRequestInFlight = true
         permissionLauncher.launch(nextPermissions.toTypedArray())
     }
 
@@ -247,9 +260,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
         updateProfileBadge()
         // Any preference change refreshes the badge, including the chat flag written by the
         // collector below.
-        preferences.registerOnSharedPreferenceChangeListener { _, _ ->
-            updateProfileBadge()
-        }
+        preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
 
         lifecycleScope.launch {
             viewModel.categories
@@ -523,7 +534,7 @@ class MainActivity : NavigationActivity(), SignedSection.Listener, BottomNavigat
             // data is stored differently depending on the push type
             val data: String = intent.getStringExtra(EXTRA_PUSH_DATA_KEY)
                 ?: intent.getStringExtra(KEY_PUSH_PAYLOAD)
-                ?: this.intent.dataString.orEmpty()
+                ?: intent.dataString.orEmpty()
 
             // reporting push open event to analytics right here
             PushNotificationUtils.reportPushEventToAnalytics(data, EventTypes.NOTIFICATION_OPENED)
