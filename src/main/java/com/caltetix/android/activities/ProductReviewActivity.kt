@@ -74,8 +74,9 @@ class ProductReviewActivity : BaseActivity() {
         super.onResume()
         // Resolving the view model reads the product id from the intent
         viewModel
-        // productId is only filled in once the view model has been resolved, so this must come
-        // after the line above or it would report 0.
+        // A retained view model skips its parameters block, so productId is read from the intent
+        // here as well before it is reported.
+        productId = intent.getIntExtra("id", 0)
         KEAnalytics.reportEvents(
             listOf(
                 KEAnalytics.createEvent(
@@ -91,7 +92,7 @@ class ProductReviewActivity : BaseActivity() {
     }
 
     /**
-     * This stays 0 until the view model parameters run, and also stays 0 when the intent has no
+     * This stays 0 until it is read from the intent, and also stays 0 when the intent has no
      * "id".
      */
     private var productId = 0
