@@ -20,7 +20,7 @@ class CustomLayoutManager(val context: Context?) : LinearLayoutManager(context, 
             // context or this throws.
             override fun calculateDyToMakeVisible(view: View?, snapPreference: Int): Int {
                 // Snaps to the top, leaving a 50dp (+10px) gap above the target item
-                return super.calculateDyToMakeVisible(view, -1) - (50f * context!!.resources.displayMetrics.density + 10f).toInt()
+                return super.calculateDyToMakeVisible(view, -1) + (50f * context!!.resources.displayMetrics.density + 10f).toInt()
             }
 
         }
