@@ -46,6 +46,6 @@ internal suspend fun resendMessage(
             ))
             // After removal, a later resend for this identifier returns early.
             ChatService.unsentMessages.remove(identifier)
-            withContext(Dispatchers.Main) { onFailure(exception.localizedMessage) }
+            withContext(Dispatchers.Main) { onFailure(exception.localizedMessage.orEmpty()) }
         }
 }
