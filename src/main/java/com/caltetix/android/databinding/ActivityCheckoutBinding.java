@@ -35,6 +35,8 @@ import uz.uzum.app.R;
  * exposed as fields.
  */
 public final class ActivityCheckoutBinding implements ViewBinding {
+  public ConstraintLayout rootView;
+
   public final CustomActionbar actionBar;
 
   public final TextView addressCityName;
@@ -636,7 +638,7 @@ public final class ActivityCheckoutBinding implements ViewBinding {
       // The arguments must follow the constructor's parameter order exactly. Many neighbours share
       // a type (five Buttons, eight CheckoutEditTexts, four ComposeViews), so swapping two of them
       // still compiles and silently wires each field to the wrong view.
-      return new ActivityCheckoutBinding(actionBar, addressCityName,
+      ActivityCheckoutBinding binding = new ActivityCheckoutBinding(actionBar, addressCityName,
           addressDropdown, apartmentEditText, binding_btnGooglePay, buttons, citySpinner,
           courierAddressDetails, courierDeliveryType, deliveryAddressDetails,
           deliveryCommentEditText, deliveryDateMaterialSpinner, deliveryDateTime,
@@ -648,6 +650,8 @@ public final class ActivityCheckoutBinding implements ViewBinding {
           paymentScrollview, paymentTotal, phoneCustomEt, postPaymentButton, productsPreview,
           binding_productsPreviewDivider, progressBar, promoTextInputLayout, surnameCustomEt,
           userAgreementTextView, userContacts);
+      binding.rootView = rootView1;
+      return binding;
     }
     // Only the first missing id in lookup order is reported; later ids are never checked.
     // getResourceName gives the full "package:type/entry" form, so the message reads like "Missing
