@@ -50,8 +50,8 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
     private val tokenSyncer: FlagSource by inject()
     private val pushSettingsProvider: TimeoutHandler by inject()
     /**
-     * Every coroutine launched here is a child of this job, so cancelling it in onDestroy stops
-     * all pending sync and backend work.
+     * Every coroutine launched here is a child of this job. It is not cancelled when the service
+     * is destroyed, so pending sync and backend work can finish after the service stops.
      */
     private val serviceJob = Job()
     private val serviceScope = CoroutineScope(Dispatchers.Default + serviceJob)
@@ -61,11 +61,6 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
     override fun onCreate() {
         appNotificationManager = NotificationChannelManager(this)
         Logger.debug("token: ${preferences.getString("push_token", "")}")
-    }
-
-    override fun onDestroy() {
-        serviceJob.cancel()
-        super.onDestroy()
     }
 
     /**
@@ -234,8 +229,8 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
                         notificationBuilder.build()
                     )
                 }
-                // Starts only after the notification is posted and runs off the main thread. It is
-                // cancelled if the service is destroyed first.
+                // Starts only after the notification is posted and runs off the main thread. It
+                // keeps running after the service is destroyed.
                 serviceScope.launch {
                     pushSettingsProvider.awaitDelay(notificationId)
                 }
@@ -269,7 +264,7 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
         editor.putString("push_token", token)
         editor.apply()
 
-        // Runs in the service scope, so it is cancelled if the service is destroyed first.
+        // Runs in the service scope, so it keeps running after the service is destroyed.
         serviceScope.launch {
             tokenSyncer.isEnabled()
         }
