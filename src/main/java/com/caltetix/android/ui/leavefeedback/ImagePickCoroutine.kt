@@ -4,12 +4,14 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.feedback.UploadImageJob
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media.picker.PickMediaContract.PickMediaResult
 import compat.ContextResources
 import app.mediapicker.upload.CopyUriToFile
+import logging.Logger
 import uz.uzum.app.R
 
 /**
@@ -56,7 +58,10 @@ internal class ImagePickCoroutine(
                 activity.progressBars.getOrNull(holder.index)?.visibility = View.GONE
             }
 
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
+            Logger.warn(error, "Could not prepare picked image")
             // On any failure the slot shows the add placeholder again.
             activity.imageHolders[holder.index].setImageDrawable(
                ContextResources.Drawables.getDrawable(activity, R.drawable.ic_round_add_24px)
