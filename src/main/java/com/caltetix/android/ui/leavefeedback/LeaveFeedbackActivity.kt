@@ -45,6 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import performance.PerformanceTracer.createTrace
 import app.media.picker.PickMediaContract
+import app.ui.listeners.ChoiceClickListener
 import app.navigation3.AppRouter
 import analytics.AnalyticsParams.attributesOf as traceAttributes
 import uz.uzum.app.R
@@ -515,6 +516,8 @@ class LeaveFeedbackActivity : NavigationActivity() {
             }
             // The slot is reset on screen right away, without waiting for removeImage to finish.
             imageHolders[index].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_round_add_24px))
+            imageHolders[index].setOnClickListener(ChoiceClickListener(index, 2, this))
+            photoNames[index] = null
             progressBars[index]?.visibility = View.GONE
             button.visibility = View.GONE
         }
