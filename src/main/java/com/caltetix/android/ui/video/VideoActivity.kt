@@ -2,7 +2,6 @@ package com.caltetix.android.ui.video
 
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.widget.ImageView
 import androidx.media3.common.MediaItem
@@ -145,11 +144,8 @@ internal class VideoActivity : BaseActivity() {
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(
-            outState,
-            outPersistentState
-        )
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.run {
             putBoolean("muted", muted)
             putBoolean("fill", fillScreen)
