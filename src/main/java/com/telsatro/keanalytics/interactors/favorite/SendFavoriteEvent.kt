@@ -59,7 +59,7 @@ object SendFavoriteEvent {
     }
 
     /**
-     * Prices are sent in hundredths and truncated toward zero, e.g. 12.5 becomes 1250. A null full
+     * Prices are sent in hundredths rounded to the nearest one, e.g. 12.5 becomes 1250. A null full
      * price stays null instead of becoming 0.
      */
     private fun sendEvent(from: PageType, productId: Int, sellPrice: Double, fullPrice: Double?, isRemove: Boolean = false) {
@@ -70,8 +70,8 @@ object SendFavoriteEvent {
                     eventProperties = FavoriteProperties(
                         pageType = from.value,
                         productId = productId,
-                        sellPrice = (sellPrice * 100).toInt(),
-                        fullPrice = fullPrice?.let { (it * 100).toInt() }
+                        sellPrice = Math.rint(sellPrice * 100).toInt(),
+                        fullPrice = fullPrice?.let { Math.rint(it * 100).toInt() }
                     )
                 )
             )
