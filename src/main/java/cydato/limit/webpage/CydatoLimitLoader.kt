@@ -4,11 +4,14 @@ class CydatoLimitLoader(
     private val viewModel: CydatoLimitWebViewViewModel,
 ) {
     /**
-     * isLoading is set around the call; if loadLimit throws, it stays true.
+     * isLoading is set around the call and is reset even if the fetch throws.
      */
     suspend fun load() {
         viewModel.isLoading.value = true
-        viewModel.limitState.value = viewModel.interactor.fetch("example://")
-        viewModel.isLoading.value = false
+        try {
+            viewModel.limitState.value = viewModel.interactor.fetch("example://")
+        } finally {
+            viewModel.isLoading.value = false
+        }
     }
 }
