@@ -127,8 +127,8 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
     }
 
     override fun onDestroyView() {
-        // After this, launcher results and ShowFileChooser events are ignored until onCreate runs
-        // again.
+        // After this, launcher results and ShowFileChooser events are ignored until the view is
+        // created again.
         fileChooserState = null
         super.onDestroyView()
     }
@@ -176,7 +176,14 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.launch {
+        if (fileChooserState == null) {
+            fileChooserState = FileChooserState(
+                context = requireContext(),
+                cameraLauncher = cameraLauncher,
+                openGalleryLauncher = galleryLauncher
+            )
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actionEvents.collect { event ->
                 when (event) {
                     is WebPageEvent.ChooserEvent.ShowFileChooser -> {
