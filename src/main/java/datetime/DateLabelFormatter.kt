@@ -45,8 +45,11 @@ class DateLabelFormatter(
     fun isTomorrow(time: Long): Boolean {
         val eventDay = startOfDay(Date(time))
         val today = startOfDay(Date(System.currentTimeMillis()))
-        // Truncated again so the sum lands on a local midnight before comparing.
-        val tomorrow = startOfDay(Date(today.time + dayMillis))
+        // One calendar day is added, then truncated so it lands on a local midnight before comparing.
+        val calendar = Calendar.getInstance()
+        calendar.time = today
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
+        val tomorrow = startOfDay(calendar.time)
         return eventDay == tomorrow
     }
 
