@@ -224,7 +224,7 @@ class FavoritesFragment : BaseFragment() {
                     activity.getString(uz.uzum.app.R.string.cancel),
                     DialogButtonClickListener(0)
                 )
-                create().show()
+                alertDialog = create().also { it.show() }
             }
         } else {
             // Loading starts only when a connection is present.
@@ -241,11 +241,6 @@ class FavoritesFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-    }
-
-    override fun onPause() {
-        alertDialog?.dismiss()
-        super.onPause()
     }
 
     override fun onResume() {
@@ -269,6 +264,8 @@ class FavoritesFragment : BaseFragment() {
     }
 
     override fun onStop() {
+        // Dismissed on stop, as onStart shows it again while still offline.
+        alertDialog?.dismiss()
         // Pending impression events are sent before the fragment stops, so they are not held until
         // the next scroll.
         if (viewModel.impressionChecker.events.isNotEmpty()) {
@@ -289,7 +286,7 @@ class FavoritesFragment : BaseFragment() {
         if (requireArguments().containsKey("has_back_button")) {
             binding.backImage.isVisible = requireArguments().getBoolean("has_back_button", false)
         } else {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.loading.collectLatest {
                     val container = binding.backImage
                     container.isVisible = it
@@ -302,7 +299,7 @@ class FavoritesFragment : BaseFragment() {
 
         binding.recycler.observeImpressionsOnScroll(ProductImpressionHandler(this))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.emptyScreenType.collect { type ->
                 when (type) {
                     EmptyType.EMPTY_PRODUCTS -> {
@@ -347,7 +344,7 @@ class FavoritesFragment : BaseFragment() {
         binding.recommendedAdapter.onProductClick = { product, _ -> openProductCard(this, product) }
         binding.adapterOffers.onProductClick = { product, _ -> openProductCard(this, product) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.emptyOffers.collect {
                 if (it.isNotEmpty()) {
                     binding.recommendedAdapter.submitList(it)
@@ -356,7 +353,7 @@ class FavoritesFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.popularOffers.collect {
                 if (it.isNotEmpty()) {
                     binding.adapterOffers.submitList(it)
@@ -365,7 +362,7 @@ class FavoritesFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.favoritesProcessingResult.collect {
                 when(it) {
                     is FavoriteProcessingCoreResult.Init -> {
@@ -401,7 +398,7 @@ class FavoritesFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.impressionChecker.impressions.collect {
                 val events = viewModel.impressionChecker.events
 
