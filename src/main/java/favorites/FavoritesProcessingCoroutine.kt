@@ -30,6 +30,7 @@ class FavoritesProcessingCoroutine(private val fragment: FavoritesFragment) {
                                 .setNegativeButton(R.string.alert_dialog_cancel_action_text) { dialog, _ ->
                                     dialog.dismiss()
                                 }
+                            alertDialog?.dismiss()
                             builder.create().also { dialog -> alertDialog = dialog }.show()
                         }
                     } catch (e: Exception) {
