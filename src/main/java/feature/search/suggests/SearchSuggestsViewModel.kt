@@ -21,7 +21,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlin.random.Random
 import kotlin.reflect.KClass
 import experiments.ExperimentFlagBase
@@ -64,19 +65,19 @@ class SearchSuggestsViewModel(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private val networkSuggestBlocks: Flow<List<SuggestGroup>> = queryFlow
-        .mapLatest { query ->
-            loadSuggests(query) { getSuggestsFromNetwork.loadSuggests(it) }
-        }
-        .catch { cause ->
-            val query = try {
-                // This collects the query flow again only for the log text, so it waits out the
-                // debounce. Any failure there logs "" instead.
-                queryFlow.firstOrNull()
-            } catch (e: Exception) {
-                ""
-            }
-            Logger.instance.error(cause, "Error fetching search suggests by query=$query")
-            emit(emptyList())
+        .flatMapLatest { query ->
+            flow { emit(loadSuggests(query) { getSuggestsFromNetwork.loadSuggests(it) }) }
+                .catch { cause ->
+                    val query = try {
+                        // This collects the query flow again only for the log text, so it waits out the
+                        // debounce. Any failure there logs "" instead.
+                        queryFlow.firstOrNull()
+                    } catch (e: Exception) {
+                        ""
+                    }
+                    Logger.instance.error(cause, "Error fetching search suggests by query=$query")
+                    emit(emptyList())
+                }
         }
 
     /**
