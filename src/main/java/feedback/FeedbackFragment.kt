@@ -140,10 +140,10 @@ class FeedbackFragment : BaseStatusBarFragment() {
         binding.actionBar.setOnBackClick { (requireActivity() as NavigatorProvider).router.exit() }
 
         if (showActionBar) binding.actionBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The empty state is decided by its own fetch; the fetch below still runs and sets the
             // adapter with whatever it returns.
-            if (repository.fetchFeedback().isEmpty()) {
+            if (try { repository.fetchFeedback().isEmpty() } catch (e: CancellationException) { throw e } catch (e: Exception) { false }) {
                 binding.progressBar.visibility = View.GONE
                 binding.emptyReviewsContent.setContent {
                     EmptyScreen(emptyScreen = EmptyState.LEFT_FEEDBACK) {
