@@ -8,6 +8,7 @@ import app.sort.PageParams
 import category.CategoryTreeNode
 import com.telsatro.keanalytics.data_classes.EventTypes
 import filters.network.GetFiltersInteractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -108,6 +109,8 @@ class FiltersViewModel(
             // Cleared only after a successful publish; after an exception it stays true, so the
             // next emission tries the cached path and the opened event again.
             firstFetch = false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logError("Failed to fetch filters", e, Logger)
             _uiState.value = FiltersScreenState.Error
