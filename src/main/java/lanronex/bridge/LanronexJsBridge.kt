@@ -103,6 +103,10 @@ class LanronexJsBridge(
             }
         } catch (e: JsonSyntaxException) {
             appLogger().error(e)
+        } catch (e: IllegalStateException) {
+            appLogger().error(e)
+        } catch (e: NullPointerException) {
+            appLogger().error(e)
         }
     }
 
