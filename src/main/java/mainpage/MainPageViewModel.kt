@@ -139,6 +139,7 @@ class MainPageViewModel(
     }
 
     fun loadData() {
+        dratanexEntry = null
         launchInViewModelScope { loadDratanexEntry() }
         launchInViewModelScope { updateFavoritesButtonVisibility() }
         viewModelScope.launch { loadReviewsBlockData() }
