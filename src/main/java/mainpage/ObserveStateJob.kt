@@ -31,6 +31,8 @@ internal class ObserveStateJob(private val fragment: MainPageFragment) {
 
     private class StateCollector(private val fragment: MainPageFragment) :
         FlowCollector<MainPageViewModel.ViewState> {
+        private var tabsMediator: TabLayoutMediator? = null
+
         override suspend fun emit(value: MainPageViewModel.ViewState) {
             // Set before branching, so every state other than Error hides the error view.
             fragment.binding.error.isVisible = value is MainPageViewModel.ViewState.Error
@@ -135,12 +137,13 @@ internal class ObserveStateJob(private val fragment: MainPageFragment) {
                         fragment.binding.verticalOffersPager.adapter = fragment.pagerAdapter
                         // Tab titles are read by position from the same offers list given to the
                         // adapter, so the tab count matches offers.size.
+                        tabsMediator?.detach()
                         TabLayoutMediator(
                             fragment.binding.verticalOffersTabs,
                             fragment.binding.verticalOffersPager
                         ) { tab, position ->
                             tab.text = value.verticalOffers.offers[position].title
-                        }.attach()
+                        }.also { tabsMediator = it }.attach()
                         // With 4 or more offers the tabs scroll; with 3 or fewer the mode is left
                         // unchanged, because it is only ever switched to scrollable.
                         if (value.verticalOffers.offers.size > 3) {
