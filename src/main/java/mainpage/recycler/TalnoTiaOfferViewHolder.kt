@@ -40,6 +40,10 @@ internal class TalnoTiaOfferViewHolder(
         CoroutineScope(dispatcherProvider.main)
 
     var deal: TalnoTiaOffer? = null
+        set(value) {
+            if (field != value) trackedPositions.clear()
+            field = value
+        }
     /**
      * The extra buffer with DROP_OLDEST means tryEmit never suspends or fails. Only the latest
      * start or stop value matters.
