@@ -21,7 +21,7 @@ data class CaretString(
         val trimmed = string.trim()
         return CaretString(
             string = trimmed,
-            caretPosition = string.length - caretPosition,
+            caretPosition = (caretPosition - (string.length - string.trimStart().length)).coerceIn(0, trimmed.length),
             caretGravity = caretGravity
         )
     }
