@@ -28,9 +28,9 @@ import uz.uzum.app.R
 class NotificationSettingsFragment : BaseStatusBarFragment() {
     private val viewModel: NotificationSettingsViewModel by viewModel()
     /**
-     * Held by the fragment rather than the view, so it outlives view recreation.
+     * Replaced on each view creation, so no earlier view stays attached to it.
      */
-    private val adapter = ItemsAdapter(null)
+    private var adapter = ItemsAdapter(null)
     private var binding: FragmentNotificationSettingsBinding by onDestroyNullable()
 
     override fun onCreateView(
@@ -40,6 +40,7 @@ class NotificationSettingsFragment : BaseStatusBarFragment() {
     ): View {
         // Inflated without attaching; the returned root is attached by the framework.
         binding = FragmentNotificationSettingsBinding.inflate(inflater, container, false)
+        adapter = ItemsAdapter(null)
 
         binding.apply {
             toolbar.setTitle(R.string.notification_settings_toolbar_title)
@@ -67,7 +68,7 @@ class NotificationSettingsFragment : BaseStatusBarFragment() {
 
         // settingsFlow replays its latest list, so a new view gets the current items at once;
         // hiding eventView clears any earlier error.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.settingsFlow.collect { items ->
                 adapter.items = items
                 adapter.refresh()
@@ -75,7 +76,7 @@ class NotificationSettingsFragment : BaseStatusBarFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Idle is shown as no internet and Failed as a server error; both retry by reloading.
             // Other results are ignored.
             viewModel.errors.collect { error ->
