@@ -59,6 +59,7 @@ class OrderPaymentFragment : BottomSheetDialogFragment(), CheckoutPaymentListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { refreshFlag = it.getBoolean(KEY_REFRESH_FLAG, refreshFlag) }
         viewModel.updatePaymentMethods(refreshFlag)
         // A failed load of the order or its methods shows an error alert.
         lifecycleScope.launch { observeErrorCoroutine(this@OrderPaymentFragment) }
@@ -87,6 +88,11 @@ class OrderPaymentFragment : BottomSheetDialogFragment(), CheckoutPaymentListene
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply { setOnShowListener(DialogOnShowListener(this, 0)) }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_REFRESH_FLAG, refreshFlag)
+    }
+
     /** The payment method sheet. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply { setContent { PaymentContentComposable(this@OrderPaymentFragment)() } }
@@ -105,6 +111,7 @@ class OrderPaymentFragment : BottomSheetDialogFragment(), CheckoutPaymentListene
 
     companion object {
         private const val TAG = "order_payment"
+        private const val KEY_REFRESH_FLAG = "refresh_flag"
 
         /**
          * Adds the payment component of [orderId] under [fragmentManager]. [paymentFlag] is the
