@@ -18,7 +18,12 @@ internal class OrderHistoryPagingSource(
 
     private var currentPage: Int = 7
 
-    override fun getRefreshKey(state: PagingState<Int, OrdersResponse>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, OrdersResponse>): Int? =
+        state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { page ->
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+            }
+        }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OrdersResponse> {
         // Page size comes from each request, replacing the initial 7 before any fetch.
