@@ -11,7 +11,11 @@ internal class ProductReviewPagingSource(
 ) : PagingSource<Int, Feedback>() {
     var currentPage: Int = 20
 
-    override fun getRefreshKey(state: PagingState<Int, Feedback>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, Feedback>): Int? =
+        state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
 
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Feedback> {
