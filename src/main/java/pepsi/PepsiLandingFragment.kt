@@ -54,14 +54,14 @@ class PepsiLandingFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Any event closes the screen; the emitted value is ignored. The host activity must
             // implement NavigatorProvider, or the cast throws.
             viewModel.events.collectLatest {
                 (requireActivity() as NavigatorProvider).router.exit()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.filterEvents.collectLatest {
                 // After the filter closes, the state is replaced with a fresh Loaded from
                 // load(true) and rebuilt content.
