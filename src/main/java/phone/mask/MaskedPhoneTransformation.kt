@@ -22,7 +22,7 @@ class MaskedPhoneTransformation : VisualTransformation {
         filter { mask[it] != '#' }
 
     override fun filter(text: AnnotatedString): TransformedText {
-        // Input cut to 12 - 3 = 9 characters; it is only checked for emptiness below.
+        // Input cut to 12 - 3 = 9 characters, so the formatted text never outgrows the mask.
         val initialText = text.text.let { txt ->
             if (txt.length >= mask.length - digitPositions.size) txt.substring(0 until
                 mask.length - digitPositions.size)
@@ -30,8 +30,8 @@ class MaskedPhoneTransformation : VisualTransformation {
         }
         val formattedText = AnnotatedString.Builder().run {
             var digState = 0
-            for(symPos in 0..<text.length) {
-                val symb = text[symPos]
+            for(symPos in 0..<initialText.length) {
+                val symb = initialText[symPos]
                 // Emits any separators due at this mask position before the typed character. For
                 // example, "12345" becomes "12 345" and then gets the tail "-00-00".
                 while(digitPositions.contains(digState))
@@ -53,7 +53,7 @@ class MaskedPhoneTransformation : VisualTransformation {
             // absoluteValue keeps take from throwing on a negative offset.
             override fun transformedToOriginal(ind: Int) =
                 mask.take(ind.absoluteValue).count {
-                    it == '#' || it == '-'
+                    it == '#'
                 }.coerceAtMost(text.length)
 
             override fun originalToTransformed(ind: Int) = ind.absoluteValue.let { count ->
