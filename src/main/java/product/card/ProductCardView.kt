@@ -26,6 +26,7 @@ import ui.badge.BadgeUiModel
 import app.ui.flowrow.SpacedRow
 import app.gallery.image.ProductImagePagerAdapter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.q0_2
 import offer.badge.OfferBadgeModel
@@ -59,6 +60,8 @@ class ProductCardView @JvmOverloads internal constructor(
     lateinit var product: Product
 
     var countDownTimer: CountDownTimer? = null
+
+    private var onboardingJob: Job? = null
 
     init {
         foreground = ContextCompat.getDrawable(context, R.drawable.bg_ripple_round_corners)
@@ -114,7 +117,6 @@ class ProductCardView @JvmOverloads internal constructor(
             // The sell price gets bottom padding only when no future price line is shown.
             binding.sellPrice.setPadding(0, 0, 0, resources.getDimensionPixelSize(R.dimen.bottom_price_padding))
             binding.futurePrice.isVisible = false
-            binding.fullPrice.isVisible = true
         }
     }
 
@@ -147,12 +149,24 @@ class ProductCardView @JvmOverloads internal constructor(
         countDownTimer?.cancel()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A countdown stopped on detach starts again from the current deadline.
+        if (::product.isInitialized) setupBadges(product)
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun bind(
         product: Product,
         isAgeConfirmationRequired: (Boolean) -> Boolean,
         position: Int,
     ) {
         this.product = product
+        onboardingJob?.cancel()
         val previewImagesHigh =
             if (useCatalogLists) product.previewImagesHigh else listOf(product.image ?: "")
         val previewImagesLow =
@@ -229,7 +243,7 @@ class ProductCardView @JvmOverloads internal constructor(
                 if (previewImagesHigh.size > 1 && isOnboardingRequired()) {
                     onZoomEvent()
                     val imagesCount = previewImagesHigh.size
-                    CoroutineScope(q0_2.b).launch {
+                    onboardingJob = CoroutineScope(q0_2.b).launch {
                         OnboardingAnimator(imagesCount, this@with).animate()
                     }
                 }
