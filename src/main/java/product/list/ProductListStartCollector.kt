@@ -4,6 +4,7 @@ import analytics5.AnalyticsEvent
 import cart.AddToCartResult
 import app.auth.bridge.ProductNavigator as ProductArgs
 import cardmodel.ProductCardViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import product.card2.AddToCartState
 import product.card2.ProductCardState
@@ -68,9 +69,11 @@ internal class ProductListStartCollector(
     private suspend fun addToCart(card: ProductCardState) {
         viewModel.updateItem(card, AddToCartState.LOADING)
         val result = try {
-            // Any exception from the tracker is logged and treated as an Error for the same
-            // product.
+            // Any exception but a cancellation from the tracker is logged and treated as an Error
+            // for the same product.
             viewModel.tracker.invoke(card.productId.toLong(), viewModel.args.pageType.value)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             AddToCartResult.Error(card.productId.toLong())
