@@ -23,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import uz.uzum.app.R
 
 /**
@@ -130,6 +131,8 @@ internal class ProductListViewModel(
                 ),
                 source = ProductType.Product.value
             )
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Logger.e(ex)
             showMessage(R.string.product_add_to_favorites_error)
