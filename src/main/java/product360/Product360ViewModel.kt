@@ -53,12 +53,12 @@ class Product360ViewModel(
                             val stepSize = 50
                             val size = photos.size
                             val steps = (scrollOffset / stepSize).toInt()
-                            // Map the accumulated scroll to a photo index; an out-of-range index keeps the current photo
+                            // Map the accumulated scroll to a photo index; a whole turn wraps to the first photo
                             val quotient = steps / size
                             // With 4 photos, offset 120 gives steps 2, remainder 2, index 2.
                             // Offset -60 gives steps -1, remainder 3, index 1.
                             val remainder = steps - (if (steps <= 0) quotient - 1 else quotient) * size
-                            val photo = photos.getOrNull(size - remainder)
+                            val photo = photos.getOrNull((size - remainder) % size)
                             if (photo != null) {
                                 currentPhoto.value = photo
                             }
