@@ -19,14 +19,15 @@ class AddToCartCoroutine(
         val result = fragment.viewModel.addToCartResults
             .first { result ->
                 when (result) {
-                    is AddToCartResult.ChooseSku -> true
+                    is AddToCartResult.ChooseSku -> result.productId == product.productId &&
+                        (button.getTag() as? Long == result.productId)
                     else -> result.productId == product.productId &&
                         (button.getTag() as? Long == result.productId)
                 }
             }
 
-        // ChooseSku matches any productId in the filter above, so the quick cart opens for the
-        // first ChooseSku result, even one from another product.
+        // ChooseSku must match this product and button in the filter above, so the quick cart
+        // opens only for this product's ChooseSku result.
         when (result) {
             is AddToCartResult.Added -> {
                 button.showSuccess()
