@@ -11,10 +11,13 @@ internal class RecyclerSetupCoroutine(
     private val fragment: ProductListFragment,
 ) {
     /**
-     * Each clearEvents emission registers impression tracking on the product list again;
-     * collection runs only while the view lifecycle is at least STARTED.
+     * Each clearEvents emission replaces the product list's attach impression tracking; the scroll
+     * tracking is registered once per list view. Collection runs only while the view lifecycle is
+     * at least STARTED.
      */
     suspend fun run() {
+        var attachListener: RecyclerAttachImpressionListener? = null
+        var observedList: ProductListRecyclerView? = null
         fragment.viewModel.clearEvents
             .flowWithLifecycle(
                 fragment.viewLifecycleOwner.lifecycle,
@@ -24,16 +27,20 @@ internal class RecyclerSetupCoroutine(
                 // The same binding view serves as a plain RecyclerView here and as a
                 // ProductListRecyclerView below.
                 val recyclerView: RecyclerView = fragment.binding.productList
-                recyclerView.addOnChildAttachStateChangeListener(
-                    RecyclerAttachImpressionListener(
-                        recyclerView = recyclerView,
-                        impressionEvent = ProductClickHandler(fragment),
-                    ),
+                attachListener?.let { recyclerView.removeOnChildAttachStateChangeListener(it) }
+                val listener = RecyclerAttachImpressionListener(
+                    recyclerView = recyclerView,
+                    impressionEvent = ProductClickHandler(fragment),
                 )
+                attachListener = listener
+                recyclerView.addOnChildAttachStateChangeListener(listener)
                 val productList: ProductListRecyclerView = fragment.binding.productList
-                productList.observeImpressionsOnScroll(
-                    ProductLongClickHandler(fragment),
-                )
+                if (observedList !== productList) {
+                    observedList = productList
+                    productList.observeImpressionsOnScroll(
+                        ProductLongClickHandler(fragment),
+                    )
+                }
             }
     }
 }
