@@ -33,7 +33,7 @@ fun HighlightedCategoryTitle(
     )
     // Span start is the first occurrence of categoryText in the whole formatted string. An empty
     // categoryText gives 0, an empty range and no clicks.
-    val categoryPartStartIndexState = remember { derivedStateOf { text.indexOf(categoryText) } }
+    val categoryPartStartIndexState = remember(text, categoryText) { derivedStateOf { text.indexOf(categoryText) } }
     val categoryPartStartIndex = categoryPartStartIndexState.value
     // End is exclusive: "Shoes" starting at 15 spans 15 until 20.
     val categoryPartEndIndex = categoryText.length + categoryPartStartIndexState.value
