@@ -26,7 +26,7 @@ fun getGetter(k: KProperty<*>): Method? = getMethod(k.getter)
 fun getMethod(g: KFunction<*>): Method? = g.asKCallableImpl()?.caller?.member as? Method
 
 // Falls back to the type's own Java type, then to computing one without forcing wrapper types
-fun getJavaType(o: KType): Type = (o as KTypeImpl).javaType ?: when (o) {
+fun getJavaType(o: KType): Type = (o as? KTypeImpl)?.javaType ?: when (o) {
     is KTypeBase -> o.javaType ?: o.computeJavaType(false)
     else -> o.computeJavaType(false)
 }
