@@ -22,8 +22,8 @@ class CountActionView @JvmOverloads constructor(
     private val resetText: String = resources.getString(R.string.filters_count_layout_reset)
 
     /**
-     * Reassigning count reruns its setter, which touches the action's visibility only while this
-     * flag is false.
+     * Reassigning count reruns its setter, which refreshes the action's visibility for this
+     * flag.
      */
     var chooseAllActionAvailable: Boolean = true
         set(value) {
@@ -52,6 +52,8 @@ class CountActionView @JvmOverloads constructor(
 
             if (chooseAllActionAvailable.not()) {
                 binding.action.isVisible = value != 0
+            } else {
+                binding.action.isVisible = true
             }
         }
 
