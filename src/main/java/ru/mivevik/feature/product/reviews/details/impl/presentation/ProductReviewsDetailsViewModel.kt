@@ -278,7 +278,7 @@ internal class ProductReviewsDetailsViewModel(
                 }
 
                 totalReviews = loaded.amount
-                setReviews(loaded.reviews + reviews)
+                setReviews(reviews + loaded.reviews)
             } catch (e: Exception) {
                 // A failed first page shows a full-screen error. A failed later page keeps the
                 // loaded reviews and shows only a message.
