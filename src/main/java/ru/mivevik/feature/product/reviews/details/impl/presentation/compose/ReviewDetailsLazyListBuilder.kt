@@ -32,9 +32,9 @@ class ReviewDetailsLazyListBuilder(
                     b_2.c(
                         81688892,
                         ReviewsSheetContent(
-                            state = state,
-                            productReview = productReview,
-                            onAction = onAction
+                            uiState = state,
+                            state = productReview,
+                            onEvent = onAction
                         ),
                         true
                     ),
@@ -50,9 +50,9 @@ class ReviewDetailsLazyListBuilder(
                             b_2.c(
                                 1153180343,
                                 ReviewsPaddedContent(
-                                    state = state,
-                                    reply = reply,
-                                    onAction = onAction
+                                    uiState = state,
+                                    state = reply,
+                                    onEvent = onAction
                                 ),
                                 true
                             ),
