@@ -27,15 +27,8 @@ class DefaultSliderColors(
         // its value. Readers therefore see a new color without getting a new State.
         return rememberUpdatedState(
             when (enabled) {
-                true -> when (active) {
-                    true -> activeTrackEnabled
-                    false -> inactiveTrackEnabled
-                }
-
-                false -> when (active) {
-                    true -> activeTickEnabled
-                    false -> inactiveTickEnabled
-                }
+                true -> thumbEnabled
+                false -> thumbDisabled
             }
         )
     }
@@ -45,13 +38,13 @@ class DefaultSliderColors(
         return rememberUpdatedState(
             when (enabled) {
                 true -> when (active) {
-                    true -> activeTrackDisabled
-                    false -> inactiveTrackDisabled
+                    true -> activeTrackEnabled
+                    false -> inactiveTrackEnabled
                 }
 
                 false -> when (active) {
-                    true -> activeTickDisabled
-                    false -> inactiveTickDisabled
+                    true -> activeTrackDisabled
+                    false -> inactiveTrackDisabled
                 }
             }
         )
