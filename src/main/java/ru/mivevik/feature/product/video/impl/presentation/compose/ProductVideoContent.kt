@@ -376,12 +376,16 @@ private fun LifecycleDisposableEffect(
     // Keyed on the owner, so a new lifecycle owner unregisters the old observer and registers a
     // fresh one.
     DisposableEffect(lifecycleOwner) {
+        var resumePlayback = false
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                // Pauses when the screen goes to the background and resumes on return, regardless
-                // of the view state's isPaused.
-                Lifecycle.Event.ON_PAUSE -> player.pause()
-                Lifecycle.Event.ON_RESUME -> player.play()
+                // Pauses when the screen goes to the background and on return resumes only if it
+                // was playing before.
+                Lifecycle.Event.ON_PAUSE -> {
+                    resumePlayback = player.playWhenReady
+                    player.pause()
+                }
+                Lifecycle.Event.ON_RESUME -> if (resumePlayback) player.play()
                 Lifecycle.Event.ON_DESTROY -> player.removeListener(listener)
                 else -> Unit
             }
@@ -390,6 +394,9 @@ private fun LifecycleDisposableEffect(
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
+    }
+    DisposableEffect(player) {
+        onDispose { player.release() }
     }
 }
 
