@@ -11,7 +11,10 @@ import uz.uzum.app.R;
 
 public final class ItemSettingsRowBinding implements a_2 {
 
-  public ItemSettingsRowBinding() {
+  public final TextView rootView;
+
+  public ItemSettingsRowBinding(TextView rootView) {
+    this.rootView = rootView;
   }
 
   /**
@@ -24,7 +27,7 @@ public final class ItemSettingsRowBinding implements a_2 {
     }
     // The root view must be a TextView.
     TextView root = (TextView) rootView;
-    return new ItemSettingsRowBinding();
+    return new ItemSettingsRowBinding(root);
   }
 
   public static ItemSettingsRowBinding inflate(LayoutInflater inflater) {
