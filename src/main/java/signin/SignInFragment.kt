@@ -101,6 +101,7 @@ class SignInFragment : Fragment() {
         // Visibility follows resume and pause, not view creation.
         viewModel.onAction(SignInAction.ScreenVisibilityChanged(isVisible = true))
         (requireActivity() as MainActivity).hideNavigationView()
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
