@@ -80,7 +80,7 @@ internal class SignInViewModel(
         val isAutoKeyboardEnabled = experimentFlags.remoteConfig.isEnabled(AutoKeyboardEvent().name)
 
         val initialState = SignInState(
-            phone = phone.take(3),
+            phone = phone,
             isTermAccepted = isTermsCheckedByDefault,
             openedFromInstallment = launcherScreen == CheckoutSource.FROM_INSTALLMENT,
             checkboxHidden = isTermsCheckedByDefault,
@@ -95,7 +95,7 @@ internal class SignInViewModel(
     fun onAction(action: SignInAction) {
         when (action) {
             is SignInAction.OnBackPressed -> {
-                router.backToRoot()
+                router.exit()
             }
 
             is SignInAction.OnContinueClick -> {
