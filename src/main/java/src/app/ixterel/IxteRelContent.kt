@@ -12,8 +12,8 @@ fun IxteRelContent(fragment: IxteRelFragment) {
     val viewModel = fragment.viewModel
     val productData = fragment.productCardPayloadData
     val productTitle = productData.title ?: fragment.getString(R.string.product)
-    // first() throws if photos is empty. A missing high-size link becomes an empty URL.
-    val productImageUrl = productData.photos.first().photo?.links?.high ?: ""
+    // An empty photo list gives no image. A missing high-size link becomes an empty URL.
+    val productImageUrl = productData.photos.firstOrNull()?.photo?.links?.high ?: ""
     val productHeader = Product(description = productTitle, imageUrl = productImageUrl)
     // Only photos that carry a color are passed to the selector.
     val photosWithColors = productData.photos.filter { it.color != null }
