@@ -7,6 +7,7 @@ import app.cart7.AddItemToCart
 import quick.cart.CartActionHandler
 import logging.Logger
 import app.mapping.toSkuFromCard
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,11 +23,12 @@ class IxteRelViewModel(
 ) : ViewModel() {
 
     /**
-     * replay = 1 replays the last event to a new collector, so a message can show again.
+     * replay = 0 delivers each event only to collectors present when it is emitted.
      * DROP_OLDEST means emit never suspends.
      */
     private val events = MutableSharedFlow<CartUiEvent>(
-        replay = 1,
+        replay = 0,
+        extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
@@ -48,6 +50,8 @@ class IxteRelViewModel(
                     source = source
                 )
                 events.emit(CartUiEvent.AddedToCartEvent)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The logged message includes the full productData and sku.
                 Logger.e(Exception("Failed to add product: $productData with sku: $sku", e))
