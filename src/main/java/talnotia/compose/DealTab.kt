@@ -74,9 +74,9 @@ fun DealTab(
         val onExpired: (Long) -> Unit = { onEvent(DealEvent.TimerFinished(it)) }
         var value = deal.title;
         if (deal.featured) {
-            // Seeded once from deal.timestamp, read as milliseconds, and counted down locally in
-            // this composition.
-            var remainingTime by remember { mutableLongStateOf(deal.timestamp) }
+            // Seeded from deal.timestamp for each deal, read as milliseconds, and counted down
+            // locally in this composition.
+            var remainingTime by remember(deal) { mutableLongStateOf(deal.timestamp) }
             val remainingTimeDelay = 1.seconds.inWholeMilliseconds
             // Counts the remaining time down once per second
             LaunchedEffect(key1 = remainingTime) {
@@ -85,7 +85,7 @@ fun DealTab(
                 delay(remainingTimeDelay)
 
                 if (remainingTime > 0) {
-                    remainingTime -= remainingTimeDelay
+                    remainingTime = (remainingTime - remainingTimeDelay).coerceAtLeast(0L)
                 }
                 // After reaching exactly zero, one more tick follows a second later and reports
                 // expiry. This happens only for sponsored deals with a non-null expiresAt.
