@@ -55,7 +55,7 @@ internal class DratanexWebViewFragment : BaseStatusBarFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             (requireActivity() as NavigatorProvider).router.exit()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Emitted for WebViewAction.RequestCloseAction and leaves the screen through the router. The cast
             // throws if the host is not a NavigatorProvider.
             viewModel.openUrlEvents.collectFlow {
@@ -63,7 +63,7 @@ internal class DratanexWebViewFragment : BaseStatusBarFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Carries the uri from WebViewAction.OpenExternal, which is handed to WebLinkOpener.
             viewModel.closeEvents.collectFlow { uri ->
                 urlOpener.open(requireActivity(), uri.toString())
