@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -201,7 +202,7 @@ fun ProductReviewsPhotosGallery(
     val zoomState = rememberZoomState(maxScale = 5f)
     val photos = gallery.photos
     val selectedIndex = gallery.selectedIndex
-    val isImageLoaded = remember { mutableStateOf(false) }
+    val isImageLoaded = remember(photos) { mutableStateMapOf<Int, Boolean>() }
     val pagerState = rememberPagerState { photos.size }
 
     HorizontalPager(
@@ -211,7 +212,7 @@ fun ProductReviewsPhotosGallery(
             .clickable { onClick() },
     ) { page ->
         Box {
-            if (!isImageLoaded.value) {
+            if (isImageLoaded[page] != true) {
                 CircularProgressIndicator(
                     modifier = Modifier
                         .size(28.dp)
@@ -234,7 +235,7 @@ fun ProductReviewsPhotosGallery(
                     ),
                 onState = { state ->
                     if (state is AsyncImagePainter.State.Success) {
-                        isImageLoaded.value = true
+                        isImageLoaded[page] = true
                         // The zoom bounds come from the loaded image's intrinsic size, so they
                         // stay unset until the first success.
                         zoomState.setContentSize(state.painter.intrinsicSize)
@@ -457,7 +458,7 @@ fun ReviewSheetHeader(
             Icon(
                 painter = painterResource(id = R.drawable.ic_close),
                 contentDescription = null,
-                tint = Color.White,
+                tint = Color.Black,
             )
         }
     }
