@@ -121,7 +121,7 @@ class LanronexViewModel(
             // Between the emptiness check and poll() another thread may have drained the queue, so
             // a null just goes back to the check.
             val action = pendingActions.poll() ?: continue
-            userActionHandler.sendAction(action)
+            sendUserAction(action)
         }
     }
 
