@@ -17,6 +17,7 @@ import bi0.OrderChecksViewModel
 import com.caltetix.android.MainActivity
 import com.caltetix.android.ui.leavefeedback.LeaveFeedbackActivity
 import androidx.viewpager2.widget.ViewPager2
+import app.user.UserGateway
 import drabetia.DrabeTiaScreen
 import feedback.FeedbackFragment
 import feedback.FeedbackRequiredFragment
@@ -30,6 +31,8 @@ import remoteconfig.RemoteConfigSource
 import product.review.ReviewSort
 import repositories.ReviewIdsRepository
 import reviews.ReviewsFragment
+import ru.mivevik.feature.user.data.model.FeedbackResponsePayload
+import userdata.UserDataSource
 import zenbetec.GetProductReviewsDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import java.io.IOException
 import java.time.Duration
 
 /** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the items awaiting a review (on the
@@ -216,6 +220,23 @@ class FeedbackJobTest {
         GlobalContext.get().get<ReviewIdsRepository>().hideReview(1)
         val withPhotos = runBlocking { reviews(101, 0, ReviewSort.DATE, true) }
         assertEquals(listOf(1 to true), withPhotos.reviews.map { it.id to it.isHidden })
+    }
+
+    /** J31: the reviews left can't be fetched (no network): their page says so. */
+    @Test
+    fun theReviewsLeftPageSaysWhenTheyCannotBeFetched() {
+        loadKoinModules(module {
+            factory<UserDataSource> {
+                object : UserDataSource by UserGateway(get()) {
+                    override suspend fun fetchFeedback(): List<FeedbackResponsePayload> = throw IOException("no network")
+                }
+            }
+        })
+        AppStart.tapView(Profile.cabinet(main).binding.feedbacksTextView)
+        Profile.work()
+        Profile.shown(main).filterIsInstance<ReviewsFragment>().single().requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        Profile.work(1)
+        assertEquals(main.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
     }
 
     /** J31: a review left with four photos shows the first three in its row on the reviews-left page. */

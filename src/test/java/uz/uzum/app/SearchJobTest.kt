@@ -172,6 +172,17 @@ class SearchJobTest {
         assertEquals(listOf("Smartphone A5", "Smartphone Lite"), listed())
     }
 
+    /** J06 a suggestion request fails (no network); once back, the next query's suggestions come. */
+    @Test
+    fun suggestionsComeAgainAfterAFailedRequest() {
+        val suggests = tapOn<SearchSuggestsFragment>(searchTab(), R.id.search_bar)
+        BackendStub.stop()
+        type(suggests.requireView(), "Smart")
+        AppStart.startBackend()
+        type(suggests.requireView(), "Smartphone")
+        assertTrue((AppStart.texts(suggests.requireView()) + composeTexts(suggests.requireView())).contains("smartphone a5"))
+    }
+
     @Test
     fun filterAndSortChangeTheList() {
         val search = search("")
