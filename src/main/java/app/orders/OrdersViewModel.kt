@@ -69,12 +69,12 @@ class OrdersViewModel(
 
 
     /**
-     * Requests pages of 7. cachedIn keeps loaded pages for later collectors while the ViewModel
-     * lives.
+     * Requests pages of 7, the first one too: the source pages by number (page n starts at n * 7).
+     * cachedIn keeps loaded pages for later collectors while the ViewModel lives.
      */
     val paymentBlocks =
         Pager(
-            config = PagingConfig(pageSize = 7),
+            config = PagingConfig(pageSize = 7, initialLoadSize = 7),
             pagingSourceFactory = pagingSourceFactory
         )
             .flow
