@@ -34,8 +34,13 @@ class PaymentWebViewFragment : BottomSheetDialogFragment() {
     class JsBridge(private val onMessageReceived: (String) -> Unit) {
         @JavascriptInterface
         fun postMessage(value: String) {
-            val jsonObject = JsonParser.parseString(value).asJsonObject
-            val status = jsonObject["status"].asString
+            val status = try {
+                JsonParser.parseString(value).asJsonObject["status"].asString
+            } catch (e: RuntimeException) {
+                // An empty string, a JSON array or an object without "status" is only logged.
+                LogUtils.error("postMessage $value", e, Logger)
+                return
+            }
 
             Logger.log("postMessage $status")
             Handler(Looper.getMainLooper()).post { onMessageReceived(status) }
