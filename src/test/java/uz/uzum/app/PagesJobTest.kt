@@ -119,6 +119,20 @@ class PagesJobTest {
         assertEquals(System.getProperty(BackendStub.URL_PROPERTY) + "promo/partner/", shadowOf(webView(landing.requireView())).lastLoadedUrl)
     }
 
+    /** J40 the landing's close button leaves it once, also after its view was made again (as on a return from the back stack). */
+    @Test
+    fun partnerLandingClosesOnceAfterItsViewIsMadeAgain() {
+        openLink("shopapp://pepsi")
+        val landing = shown(main).filterIsInstance<PepsiLandingFragment>().single()
+        landing.parentFragmentManager.beginTransaction().detach(landing).commitNow()
+        landing.parentFragmentManager.beginTransaction().attach(landing).commitNow()
+        idle()
+        tap(landing.requireView(), main.getString(R.string.close))
+        idle()
+        // One close leaves the landing for the home tab; the app stays open.
+        assertTrue(!main.isFinishing && shown(main).none { it is PepsiLandingFragment } && shown(main).any { it is MainPageFragment })
+    }
+
     /** The first start's main screen, which the onboarding then covers. */
     private fun firstMain() = AppStart.started.filterIsInstance<MainActivity>().first()
 
