@@ -2,6 +2,7 @@ package app.dorrano
 
 import cart.AddToCartResult
 import com.telsatro.keanalytics.data_classes.PageType
+import kotlinx.coroutines.CancellationException
 import logging.Logger
 import media.listener.LogUtils
 
@@ -19,6 +20,8 @@ class AddProductToCartAction(
                     source = PageType.MAIN.value
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.eventChannel.emit(AddToCartResult.Error(productId))
             LogUtils.error("Failed to get AddCartAction", e, Logger)
