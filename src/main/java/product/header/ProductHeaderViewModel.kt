@@ -15,6 +15,7 @@ import app.screen.viewmodel.CompositionViewModel
 import app.ui.callback.SelectionListener
 import analytics5.AnalyticsEvent
 import events.sendWithSetup
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import product.header.ProductHeaderEvent.*
@@ -201,6 +202,8 @@ internal class ProductHeaderViewModel(
             // The collector is suspended during the call, so no UpdateData can replace the product
             // in between. Copying keeps every other field.
             productState.value = state.copy(isFavorite = isFavorite)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The product keeps its old favorite flag, and only the error sheet is shown.
             isBottomSheetVisible.value = true
