@@ -106,6 +106,15 @@ class HomeJobTest {
         assertEquals("Added to cart", ShadowToast.getTextOfLatestToast())
     }
 
+    /** J04 a section card whose product sells at its full price shows no struck-through full price. */
+    @Test
+    fun aSectionCardAtItsFullPriceShowsNoFullPrice() {
+        val home = home()
+        waitFor { "Smartphone Lite" in texts(home.binding.verticalOffersPager) }
+        val cards = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().flatMap { it.binding.recyclerView.children.filterIsInstance<ProductCardView>() }
+        assertTrue(!cards.single { it.product.title == "Smartphone Lite" }.findViewById<View>(R.id.full_price).isVisible)
+    }
+
     /** J04/J15 with the remote config's new_cart on, a guest's add from a section card lands in the new cart. */
     // In a sandbox of its own, as CartJobTest's new-cart test: Screens keeps the cart's experiment flag of the first app that opened a cart.
     @Test
