@@ -18,7 +18,7 @@ class ProductSheetPresenter(
     /**
      * Adult-category products open directly only when the experiment flag is exactly true; a null
      * flag counts as off. Otherwise, with the sheet enabled, they go through ProductSheetDialog,
-     * and the caller resumes when that dialog is dismissed.
+     * and the caller resumes when that dialog is dismissed; otherwise it resumes at once.
      */
     suspend fun awaitProductSheet(
         activity: FragmentActivity,
@@ -26,6 +26,7 @@ class ProductSheetPresenter(
     ) = suspendCoroutine<Unit> { continuation ->
         if (!product.isAdultCategory || isExperimentEnabled() == true) {
             showProductSheet(activity, product)
+            continuation.resume(Unit)
         } else if (isSheetEnabled()) {
             val sheet = ProductSheetDialog.show(activity.supportFragmentManager) {
                 // The product opens only from the dialog's callback, not before the dialog is
@@ -38,6 +39,8 @@ class ProductSheetPresenter(
                 sheet.onDismiss(dialog)
                 ProductSheetDismissListener(continuation).onDismiss(dialog)
             }
+        } else {
+            continuation.resume(Unit)
         }
     }
 
