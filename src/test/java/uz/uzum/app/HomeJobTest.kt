@@ -5,9 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.children
+import androidx.lifecycle.lifecycleScope
 import app.cart.presentation.DrabeTiaScreen
 import app.dorrano.DorraNoFragment
+import app.dorrano.ProductCardOpener
+import app.productcard2.ProductCardFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -113,6 +117,20 @@ class HomeJobTest {
         waitFor { "Smartphone Lite" in texts(home.binding.verticalOffersPager) }
         val cards = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().flatMap { it.binding.recyclerView.children.filterIsInstance<ProductCardView>() }
         assertTrue(!cards.single { it.product.title == "Smartphone Lite" }.findViewById<View>(R.id.full_price).isVisible)
+    }
+
+    /** J04 a section card opens its product, and the section then redraws its cards (the wait for the product ends). */
+    @Test
+    fun aSectionCardsProductOpensAndTheSectionGoesOn() {
+        val home = home()
+        home.binding.verticalOffersTabs.getTabAt(1)!!.select()
+        waitFor { "Earbuds Mini" in texts(home.binding.verticalOffersPager) }
+        val section = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().last()
+        val card = section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }
+        val opening = section.lifecycleScope.launch { ProductCardOpener(section, card.product).open() }
+        val opened = { opening.isCompleted && shown(main.supportFragmentManager).any { it is ProductCardFragment } }
+        waitFor(done = opened)
+        assertTrue(opened())
     }
 
     /** J04/J15 with the remote config's new_cart on, a guest's add from a section card lands in the new cart. */
