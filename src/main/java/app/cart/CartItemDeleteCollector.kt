@@ -27,8 +27,8 @@ internal suspend fun CartFragment.collectCartItemDeletes() {
                                 pageType = PageType.CART.toString(),
                                 productId = cartItem.id,
                                 skuId = cartItem.skuId,
-                                sellPrice = (cartItem.purchasePrice * 100).toInt(),
-                                fullPrice = (cartItem.fullPrice * 100).toInt(),
+                                sellPrice = Math.rint(cartItem.purchasePrice * 100).toInt(),
+                                fullPrice = Math.rint(cartItem.fullPrice * 100).toInt(),
                                 quantity = 1
                             )
                         )
