@@ -175,6 +175,27 @@ class FeedbackJobTest {
         assertEquals(listOf(4L, "Good, lasts long"), listOf(left["rating"], left["content"]))
     }
 
+    /** J30: a photo removed while editing a review is not published again with it. */
+    @Test
+    fun aPhotoRemovedFromAReviewIsNotPublished() {
+        val shop = BackendStub.shop()
+        shop.setCompletedByTest(order().id)
+        val item = shop.itemsWithoutReview(Profile.account()).single()
+        shop.addReview(Profile.account(), (item["orderItemId"] as Number).toLong(), 5.0, "Good", false, listOf("a", "b"))
+        AppStart.tapView(Profile.cabinet(main).binding.feedbacksTextView)
+        Profile.work()
+        Profile.shown(main).filterIsInstance<ReviewsFragment>().single().requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        Profile.work(1)
+        val list = Profile.shown(main).filterIsInstance<FeedbackFragment>().single().requireView().findViewById<RecyclerView>(R.id.feedback_recycler)
+        AppStart.tapView(list.getChildAt(0).findViewById<ImageButton>(R.id.feedback_more))
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.update_feedback))
+        Profile.work(1)
+        val edit = AppStart.start(shadowOf(main).nextStartedActivity) as LeaveFeedbackActivity
+        AppStart.tapView(edit.findViewById<View>(R.id.remove_button1))
+        assertEquals(1L, publish(edit, "Good")["photos"])
+    }
+
     @Test
     fun theHomePageAsksToReviewAReceivedItem() {
         BackendStub.shop().setCompletedByTest(order().id)

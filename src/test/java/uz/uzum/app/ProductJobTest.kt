@@ -45,6 +45,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -184,6 +185,15 @@ class ProductJobTest {
         val intent = shadowOf(main).nextStartedActivity
         val video = AppStart.start(intent) as VideoActivity
         assertTrue(intent.getStringExtra("url")!!.endsWith("video/p101.mp4"))
+        assertEquals(intent.getStringExtra("url"), video.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    /** J09: the video screen made again, as when the phone turns, still plays the card's video. */
+    @Test
+    fun videoKeepsItsFilmWhenTheScreenTurns() {
+        AppStart.tapView(openCard().binding.videoButton)
+        val intent = shadowOf(main).nextStartedActivity
+        val video = Robolectric.buildActivity(VideoActivity::class.java, intent).setup().recreate().get()
         assertEquals(intent.getStringExtra("url"), video.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
