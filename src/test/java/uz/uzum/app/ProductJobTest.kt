@@ -173,6 +173,17 @@ class ProductJobTest {
         assertTrue(shownFragment<IxteRelFragment>() == null)
     }
 
+    /** J14 the quick-add sheet of a product without photos opens with its add-to-cart button. */
+    @Test
+    fun quickAddOpensForAProductWithoutPhotos() {
+        val result = runBlocking { GlobalContext.get().get<GetAddToCartAction>()(101L, "FAVORITES") }
+        val product = (result as AddToCartResult.ChooseSku).product.copy(photos = emptyList())
+        IxteRelLauncher.openIxteRel(main.supportFragmentManager, product, "FAVORITES")
+        idle()
+        val texts = composeTexts(shownFragment<IxteRelFragment>()!!.requireView())
+        assertTrue(texts.toString(), texts.any { main.getString(R.string.add_to_cart) in it })
+    }
+
     @Test
     fun photosZoomAndVideoOpenFromTheCard() {
         val card = openCard()
