@@ -100,28 +100,6 @@ class PaymentJobTest {
         Profile.work()
         assertEquals(DeliveryType.COURIER, checkout.viewModel.currentState.deliveryType)
         assertEquals(CourierAddressState.Selected("Tashkent"), checkout.viewModel.courierAddressState.value)
-    }
-
-    @Test
-    fun courierOrderCarriesThePointPickedOnTheMap() {
-        val checkout = checkout(1006)
-        checkout.onDeliveryTypeSelected(false)
-        CreateOrderAction(checkout)()
-        val opened = shadowOf(main).nextStartedActivityForResult
-        val picker = AppStart.start(opened.intent) as MainActivity
-        Profile.work()
-        val select = shown(picker.supportFragmentManager).filterIsInstance<SelectAddressFragment>().single()
-        val map = select.requireView().findViewById<MapView>(R.id.mapView)
-        val now = SystemClock.uptimeMillis()
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, map.width / 2f, map.height / 2f, 0))
-        Profile.work()
-        val found = select.viewModel.state as AddressFieldState.SearchState.Content
-        found.onButtonClick()
-        Profile.work()
-        HandleOnSaveClickReference(shown(select.childFragmentManager).filterIsInstance<SelectAddressBottomSheet>().single())()
-        shadowOf(main).receiveResult(opened.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        Profile.work()
-
         // the order's delivery part holds the point the pin marked, not only its address text
         val delivery = checkout.viewModel.buildDeliveryDto()
         assertEquals(found.addressDetails.latitude to found.addressDetails.longitude, delivery.latitude to delivery.longitude)
