@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J27: a paid order shows its receipt from the back-end stand-in; an unpaid one has none yet. */
+/** A paid order shows its receipt from the back-end stand-in; an unpaid one has none yet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OrderChecksViewModelTest {

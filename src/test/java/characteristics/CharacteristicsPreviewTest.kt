@@ -17,7 +17,7 @@ import product.characteristic.CharacteristicProperty
 import productinfo.ProductInfoApi
 import savedstate.SavedStateStore
 
-/** J10: the card's characteristics block shows a trimmed preview and offers the full list when something was cut. */
+/** The card's characteristics block shows a trimmed preview and offers the full list when something was cut. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CharacteristicsPreviewTest {

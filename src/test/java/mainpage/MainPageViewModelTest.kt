@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ru.mivevik.api.model.ItemCardSmall
 import uz.uzum.feature.onboarding.domain.GetOnBoardingExperimentGroup
 
-/** J03: the home view model loads the feed's blocks from the back-end stand-in; an unreachable back end shows "no internet". */
+/** The home view model loads the feed's blocks from the back-end stand-in; an unreachable back end shows "no internet". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MainPageViewModelTest {

@@ -26,7 +26,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.mivevik.feature.order.data.model.OrdersResponse
 
-/** J26: the orders list pages the signed-in user's orders, current ones apart from all. */
+/** The orders list pages the signed-in user's orders, current ones apart from all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OrderHistoryPagingSourceTest {

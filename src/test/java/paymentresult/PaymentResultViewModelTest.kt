@@ -21,7 +21,7 @@ import paymentresult.analytics.PaymentResultAnalytics
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J19: the payment result of a placed order shows it unpaid (billing stand-in) until a test sets it paid. */
+/** The payment result of a placed order shows it unpaid (billing stand-in) until a test sets it paid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PaymentResultViewModelTest {

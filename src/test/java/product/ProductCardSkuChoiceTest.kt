@@ -14,7 +14,7 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J08: the product card loaded from the back-end stand-in; choosing its characteristics picks the SKU, its price and stock. */
+/** The product card loaded from the back-end stand-in; choosing its characteristics picks the SKU, its price and stock. */
 class ProductCardSkuChoiceTest {
     private lateinit var gateway: ProductGateway
 

@@ -4,7 +4,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J17: the checkout's recipient checks (name 1-30 characters, phone by the mask's 12 digits). */
+/** The checkout's recipient checks (name 1-30 characters, phone by the mask's 12 digits). */
 class ValidatorsTest {
     @Test
     fun nameMustHaveOneToThirtyCharacters() {

@@ -49,7 +49,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.mivevik.data.local.db.LocalDatabase
 import ru.mivevik.ui.empty.presentation.EmptyViewWithOffers
 
-/** J15: the cart view model synchronises the stand-in's cart and shows its items, total and discount, and the popular offer. */
+/** The cart view model synchronises the stand-in's cart and shows its items, total and discount, and the popular offer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CartViewModelTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J15/J16: items added through the cart gateway are priced by the back-end stand-in, volume discount included. */
+/** Items added through the cart gateway are priced by the back-end stand-in, volume discount included. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CartTotalsTest {

@@ -24,7 +24,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.IOException
 
-/** The catalog (J05): promo roots from the stand-in come first, the tree's roots number on after them; a failed load raises the error event. */
+/** The catalog: promo roots from the stand-in come first, the tree's roots number on after them; a failed load raises the error event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CatalogViewModelTest {

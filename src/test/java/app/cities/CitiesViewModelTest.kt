@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J24: the city list comes from the back-end stand-in, a search narrows it, and a chosen city is kept. */
+/** The city list comes from the back-end stand-in, a search narrows it, and a chosen city is kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CitiesViewModelTest {

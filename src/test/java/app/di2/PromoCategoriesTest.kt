@@ -16,7 +16,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** The catalog's root categories (J05) through the app's promo-category module against the back-end stand-in. */
+/** The catalog's root categories through the app's promo-category module against the back-end stand-in. */
 class PromoCategoriesTest {
     private val base = BackendStub.start(0)
 

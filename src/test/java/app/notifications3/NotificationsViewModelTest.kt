@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** In-app notifications (J33): a page from the back-end stand-in, then "delete all" hides them. */
+/** In-app notifications: a page from the back-end stand-in, then "delete all" hides them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NotificationsViewModelTest {

@@ -21,7 +21,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.mivevik.data.models.popup.PopupModel
 
-/** Server popups (J41): the active popup of this install is fetched and shown from the back-end stand-in. */
+/** Server popups: the active popup of this install is fetched and shown from the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PopupViewModelTest {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Search suggestions (J06) through the app's GraphQL gateway against the back-end stand-in. */
+/** Search suggestions through the app's GraphQL gateway against the back-end stand-in. */
 class SuggestsGatewayTest {
     private val base = BackendStub.start(0)
 

@@ -23,7 +23,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.mivevik.data.models.order.UserInfoResponsePayload
 
-/** J23: saved personal data comes back from the back-end stand-in into the profile the cabinet reads. */
+/** Saved personal data comes back from the back-end stand-in into the profile the cabinet reads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PersonalDataTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import splash.UserCityStorage
 import java.lang.reflect.Proxy
 
-/** Main screen start (J01): the push-notification state is reported at the first start and again only when it changes. */
+/** Main screen start: the push-notification state is reported at the first start and again only when it changes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MainViewModelTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import ru.mivevik.domain.product.Feedback
 import source.wrapper.SourceHolder
 
-/** J11: the review list pages a product's reviews by page number; scrolling on shows each review once. */
+/** The review list pages a product's reviews by page number; scrolling on shows each review once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ReviewPagesTest {

@@ -25,7 +25,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.mivevik.api.exception.ProjectException
 
-/** J21: the code is asked for and checked against the back-end stand-in, as the sign-in use cases do it. */
+/** The code is asked for and checked against the back-end stand-in, as the sign-in use cases do it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SignInByCodeTest {

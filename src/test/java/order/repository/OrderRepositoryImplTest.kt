@@ -18,7 +18,7 @@ import ru.mivevik.data.models.order.DeliveryDto
 import ru.mivevik.feature.order.data.model.MakeOrderRequest
 import ru.mivevik.feature.order.data.model.OrderItem
 
-/** J17: the checkout's order request is placed through the order repository at the back-end stand-in. */
+/** The checkout's order request is placed through the order repository at the back-end stand-in. */
 class OrderRepositoryImplTest {
     private lateinit var repository: OrderRepositoryImpl
 

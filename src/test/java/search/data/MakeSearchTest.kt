@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Product list from a search word (J07) through the app's NewSearch gateway against the back-end stand-in. */
+/** Product list from a search word through the app's NewSearch gateway against the back-end stand-in. */
 class MakeSearchTest {
     private val base = BackendStub.start(0)
 

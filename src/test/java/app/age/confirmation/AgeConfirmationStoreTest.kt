@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storage.LoggerSource
 
-/** The age check for adult goods (J07): asked until dismissed, and the answer is kept apart from "never answered". */
+/** The age check for adult goods: asked until dismissed, and the answer is kept apart from "never answered". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AgeConfirmationStoreTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J21: the sign-in dialog sends the code to 998 + the typed digits and moves to a 5-digit code step; a refused number keeps the phone step. */
+/** The sign-in dialog sends the code to 998 + the typed digits and moves to a 5-digit code step; a refused number keeps the phone step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AuthDialogViewModelTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J22: signing out ends the session at the back end and forgets the tokens and profile on the device. */
+/** Signing out ends the session at the back end and forgets the tokens and profile on the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SignOutTest {

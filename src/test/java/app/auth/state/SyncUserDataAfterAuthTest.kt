@@ -22,7 +22,7 @@ import product.source.CartRepository
 import user.api.UserFetcher
 import user.api.UserInfoFetcher
 
-/** J21: after sign-in the guest cart is merged before the cart is synchronised, and the favourites are refreshed. */
+/** After sign-in the guest cart is merged before the cart is synchronised, and the favourites are refreshed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SyncUserDataAfterAuthTest {

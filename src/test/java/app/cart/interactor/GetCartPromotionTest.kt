@@ -14,7 +14,7 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J16: the cart's promotion is the stand-in's nearest one the cart sum has not reached; none left is an error. */
+/** The cart's promotion is the stand-in's nearest one the cart sum has not reached; none left is an error. */
 class GetCartPromotionTest {
     @After
     fun stop() = BackendStub.stop()

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J15: the cart's minimal delivery prices are the stand-in's free-delivery thresholds for the stored city. */
+/** The cart's minimal delivery prices are the stand-in's free-delivery thresholds for the stored city. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GetMinimalDeliveryPricesTest {

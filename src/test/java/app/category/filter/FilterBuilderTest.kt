@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Applied filters (J07) as the search sends them: values of one filter widen the list, other filters and a price bound narrow it. */
+/** Applied filters as the search sends them: values of one filter widen the list, other filters and a price bound narrow it. */
 class FilterBuilderTest {
     private val base = BackendStub.start(0)
     private val client = ApolloClient.Builder().serverUrl(base + "graphql").build()

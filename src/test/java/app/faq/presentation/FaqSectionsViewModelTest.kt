@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Help (J35): the FAQ screen's sections come from the back-end stand-in. */
+/** Help: the FAQ screen's sections come from the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FaqSectionsViewModelTest {

@@ -29,7 +29,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.mivevik.data.local.db.LocalDatabase
 
-/** J21/J28: favourites marked as a guest stay on the device and join the account's list after sign-in. */
+/** Favourites marked as a guest stay on the device and join the account's list after sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FavoritesMergeTest {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The home feed (J03) and a themed section's page (J04) read through the app's operations and block adapters from the stand-in. */
+/** The home feed and a themed section's page read through the app's operations and block adapters from the stand-in. */
 class HomeFeedQueryTest {
     private val base = BackendStub.start(0)
     private val client = ApolloClient.Builder().serverUrl(base + "graphql").build()

@@ -20,7 +20,7 @@ import ru.mivevik.feature.change.language.data.model.AppLanguage
 import storage.LoggerSource
 import user.preferences.UserInfoPreferences
 
-/** J25: the chosen language is kept on the device first; Uzbek when nothing is kept. */
+/** The chosen language is kept on the device first; Uzbek when nothing is kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LocaleInteractorTest {

@@ -17,7 +17,7 @@ import org.junit.Test
 import product.source.CartRepository
 import ru.mivevik.api.model.ItemCardSmall
 
-/** J04: a themed section's first page comes from the stand-in, with the locally kept favourites marked. */
+/** A themed section's first page comes from the stand-in, with the locally kept favourites marked. */
 class DorraNoPagingSourceTest {
     @After
     fun stop() = BackendStub.stop()

@@ -4,7 +4,7 @@ import app.search.request.SearchRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The spell-checked query request (J07): only when allowed and the two queries differ beyond letter case. */
+/** The spell-checked query request: only when allowed and the two queries differ beyond letter case. */
 class SearchRequestFactoryTest {
     private fun factory(allowed: Boolean) = SearchRequestFactoryImpl(object : SearchGate {
         override fun invoke() = allowed

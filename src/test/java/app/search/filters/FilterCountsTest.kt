@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import q9.z_2
 
-/** Filters (J07): the count a filter value shows is the number of products the search finds once it is applied. */
+/** Filters: the count a filter value shows is the number of products the search finds once it is applied. */
 class FilterCountsTest {
     private val base = BackendStub.start(0)
     private val client = ApolloClient.Builder().serverUrl(base + "graphql").build()

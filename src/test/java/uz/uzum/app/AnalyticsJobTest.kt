@@ -28,7 +28,7 @@ import java.util.Collections
 import java.util.concurrent.Executor
 
 /**
- * J44, the app's own background analytics: a product card's view goes to the app's event sink, which stores it and
+ * The app's own background analytics: a product card's view goes to the app's event sink, which stores it and
  * schedules the dispatch worker; that worker (made by the app's WorkManager configuration, run as WorkManager runs
  * it once the device is connected) sends it to the events path. The Adjust handler of the same event has no token
  * here and tracks nothing, without failing on its thread.

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import settings.AllSettingsFragment
 
-/** The signed-in profile tab's rows: J33 notifications, J34 notification settings, J32 promo codes, J35 help, J26 orders. */
+/** The signed-in profile tab's rows: notifications, notification settings, promo codes, help, orders. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CabinetJobTest {
@@ -105,7 +105,7 @@ class CabinetJobTest {
         assertEquals("UNLIMITED", BackendStub.shop().notificationFrequency(Profile.account(), 1))
     }
 
-    /** J34 the way back: "Sales and promotions"' arrow, then Back, each to the page it was opened from, the bar shown. */
+    /** The way back: "Sales and promotions"' arrow, then Back, each to the page it was opened from, the bar shown. */
     @Test
     fun goesBackFromTheSettingsPageByPage() {
         openNotificationSettings()

@@ -67,7 +67,7 @@ import uz.uzum.app.AppStart.shown
 import uz.uzum.app.AppStart.texts
 import uz.uzum.app.AppStart.waitFor
 
-/** The cart jobs in the started app, for an account signed in by phone: J15 manage the cart (a line deleted and moved to favourites, J28), J16 its promotion, J17 check out, J26 the orders list. */
+/** The cart jobs in the started app, for an account signed in by phone: manage the cart (a line deleted and moved to favourites), its promotion, check out, the orders list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CartJobTest {
@@ -136,7 +136,7 @@ class CartJobTest {
         assertEquals(setOf(1006), shop.cart(account).keys)
     }
 
-    /** J15 the visible cart lines are logged as product impressions when the app bar moves (its offset listener). */
+    /** The visible cart lines are logged as product impressions when the app bar moves (its offset listener). */
     @Test
     fun visibleLinesAreLoggedAsImpressions() {
         BackendStub.shop().setCartAmount(account, 1006, 1)
@@ -169,7 +169,7 @@ class CartJobTest {
         idle(10, 100)
     }
 
-    /** J15/J28 a cart line moved to favourites leaves the cart for the favourites; the snackbar's undo puts it back. */
+    /** A cart line moved to favourites leaves the cart for the favourites; the snackbar's undo puts it back. */
     @Test
     fun movedToFavouritesAndUndone() {
         val shop = BackendStub.shop()
@@ -185,7 +185,7 @@ class CartJobTest {
         assertEquals(emptyList<Int>(), favourites())
     }
 
-    /** J15 a deleted cart line offers its undo snackbar; the undo puts the line back in the shop's cart. */
+    /** A deleted cart line offers its undo snackbar; the undo puts the line back in the shop's cart. */
     @Test
     fun deletedAndUndone() {
         val shop = BackendStub.shop()
@@ -197,7 +197,7 @@ class CartJobTest {
         assertEquals(setOf(1006), shop.cart(account).keys)
     }
 
-    /** J15 selection: the header's choose button, then choose all selects every line and prices them all. */
+    /** Selection: the header's choose button, then choose all selects every line and prices them all. */
     @Test
     fun chooseAllSelectsEveryLine() {
         val shop = BackendStub.shop()
@@ -219,7 +219,7 @@ class CartJobTest {
         assertEquals("Cart" to "Choose", header.mainTitle.text.toString() to header.button.text.toString())
     }
 
-    /** J15/J16 the cart's notices show one at a time: a plain cart its delivery progress alone; Choose, nothing chosen yet, the nothing-chosen notice alone. */
+    /** The cart's notices show one at a time: a plain cart its delivery progress alone; Choose, nothing chosen yet, the nothing-chosen notice alone. */
     @Test
     fun noticesShowOneAtATime() {
         val shop = BackendStub.shop()
@@ -234,7 +234,7 @@ class CartJobTest {
         assertEquals(listOf<View>(header.noChoosedItem.root), drawn())
     }
 
-    /** J15 after sign-in from the cart (the verify screen's `key_cart_authorization` result on the activity's router): the cart refreshes, shows the account's unpaid order with its time to pay, and says the list changed. */
+    /** After sign-in from the cart (the verify screen's `key_cart_authorization` result on the activity's router): the cart refreshes, shows the account's unpaid order with its time to pay, and says the list changed. */
     @Test
     fun signInFromTheCartRefreshesItAndShowsTheUnpaidOrder() {
         val shop = BackendStub.shop()
@@ -252,7 +252,7 @@ class CartJobTest {
         assertEquals(1, cart.getSharedPreferences().getInt("previous_cart_products_amount", 0))
     }
 
-    /** J15 the last line deleted: the empty cart's words and its button, in front of the page; the button opens home. */
+    /** The last line deleted: the empty cart's words and its button, in front of the page; the button opens home. */
     @Test
     fun lastLineDeletedShowsTheEmptyCartWhoseButtonOpensHome() {
         BackendStub.shop().setCartAmount(account, 1006, 1)
@@ -265,7 +265,7 @@ class CartJobTest {
         assertTrue(shown(main.supportFragmentManager).any { it is MainPageFragment })
     }
 
-    /** J15 an empty cart offers the shop's popular products; a tap opens the product's card. */
+    /** An empty cart offers the shop's popular products; a tap opens the product's card. */
     @Test
     fun emptyCartOffersPopularProducts() {
         val empty = openCart().binding.emptyCartView
@@ -286,7 +286,7 @@ class CartJobTest {
         assertEquals(popular[0].productId, shown(main.supportFragmentManager).filterIsInstance<ProductCardFragment>().single().requireArguments().getInt("productId"))
     }
 
-    /** J15 with products in the cart, its bought-with row shows the shop's products bought with them; a tap opens one's card, the close button hides the row. */
+    /** With products in the cart, its bought-with row shows the shop's products bought with them; a tap opens one's card, the close button hides the row. */
     @Test
     fun boughtWithRowShowsTheShopsProducts() {
         val shop = BackendStub.shop()
@@ -377,7 +377,7 @@ class CartJobTest {
         assertFalse(ShadowToast.showedToast(main.getString(R.string.unexpected_error)))
     }
 
-    /** J17 the pickup row lists the points of the user's city (the city the shop keeps for the user); a tap chooses one. */
+    /** The pickup row lists the points of the user's city (the city the shop keeps for the user); a tap chooses one. */
     @Test
     fun pickupRowListsTheCitysPoints() {
         val shop = BackendStub.shop()
@@ -393,7 +393,7 @@ class CartJobTest {
         assertEquals(2L to "Yunusobod 4, 7", checkout.viewModel.currentState.let { it.deliveryPointId to it.deliveryPointName })
     }
 
-    /** J17 the payment block names the ways the shop offers to pay; a tap on one chooses it. */
+    /** The payment block names the ways the shop offers to pay; a tap on one chooses it. */
     @Test
     fun paymentMethodsShowTheirNames() {
         BackendStub.shop().setCartAmount(account, 1006, 1)
@@ -404,7 +404,7 @@ class CartJobTest {
     }
 
     /**
-     * J16/J17 what the cart and the checkout show is what the shop charges: two earbuds with their volume discount
+     * What the cart and the checkout show is what the shop charges: two earbuds with their volume discount
      * (10 % from 2) and a phone; an unknown promo code is refused and changes nothing, WELCOME10 takes 10 % off.
      */
     @Test
@@ -462,7 +462,7 @@ class CartJobTest {
     }
 
     /**
-     * J15/J16 with the remote config's new_cart on, the cart tab opens the new cart: its lines and total; a line swiped
+     * With the remote config's new_cart on, the cart tab opens the new cart: its lines and total; a line swiped
      * away leaves the shop's cart, a line's plus reaches the shop's cart and the total is the shop's for the new amount;
      * its discounts page opens and closes back to the cart; Buy opens the checkout of the chosen lines with their amounts.
      */
@@ -512,7 +512,7 @@ class CartJobTest {
         assertEquals(listOf(1006 to 2), checkout.viewModel.currentState.items!!.map { it.skuId to it.amount })
     }
 
-    /** J15/J16 the cart's price request fails as the cart opens (no network); a later change of the cart is priced and shown. */
+    /** The cart's price request fails as the cart opens (no network); a later change of the cart is priced and shown. */
     @Test
     fun cartIsPricedAgainAfterItsPriceRequestFailed() {
         var offline = true
@@ -536,7 +536,7 @@ class CartJobTest {
         assertTrue(texts(cart.requireView()).toString(), "2 037 300 sum" in texts(cart.requireView()))
     }
 
-    /** J15 two lines over what is left in stock list behind the notice's show button; with one line deleted, the one left over stock is listed. */
+    /** Two lines over what is left in stock list behind the notice's show button; with one line deleted, the one left over stock is listed. */
     @Test
     fun oneChangedLineLeftIsListed() {
         val shop = BackendStub.shop()

@@ -51,7 +51,7 @@ import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 
-/** J29 the chat with support, reached from J43's chat push: its inline reply, then the chat screen it opens. */
+/** The chat with support, reached from a chat push: its inline reply, then the chat screen it opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatJobTest {
@@ -183,7 +183,7 @@ class ChatJobTest {
     }
 
     /**
-     * J29 attaching and sending: the card's product comes along into its seller's chat (its remove button takes it out
+     * Attaching and sending: the card's product comes along into its seller's chat (its remove button takes it out
      * again); the input's attachment button offers the favourites, whose chosen product joins the strip, a picture,
      * which the system picker gives and the back end keeps, and one of the seller's shop's products. Sent without
      * text, the message shows them at once, is marked sent once the stand-in holds the contents, and is shown again

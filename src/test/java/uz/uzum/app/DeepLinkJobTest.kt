@@ -34,7 +34,7 @@ import uz.uzum.app.AppStart.shown
 import uz.uzum.app.AppStart.texts
 
 /**
- * J42: a link handed to DeepLinkActivity (as the system hands one) opens its screen in the started app, whose first
+ * A link handed to DeepLinkActivity (as the system hands one) opens its screen in the started app, whose first
  * start went through the onboarding (MainActivity ignores links before that): the roots of the link tree, the site's
  * links with a language segment, a product's card, and a bad id's error.
  */
@@ -112,7 +112,7 @@ class DeepLinkJobTest(private val link: String, private val shows: String) {
 }
 
 /**
- * J02: on the first run, once the device's remote config says the onboarding experiment is on, the started app marks
+ * On the first run, once the device's remote config says the onboarding experiment is on, the started app marks
  * the onboarding done and opens it; skipping its permission steps ends it with the request-permissions link, which
  * MainActivity opens by asking for the permissions.
  */

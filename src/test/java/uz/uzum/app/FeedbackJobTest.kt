@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowToast
 import java.io.IOException
 import java.time.Duration
 
-/** A signed-in customer's bought items and chats: J27 receipts, J30 leaving a review, J31 the items awaiting a review (on the
- * reviews screen and the home page) and the reviews left (and J30's edit of one), J29 the chats. */
+/** A signed-in customer's bought items and chats: receipts, leaving a review, the items awaiting a review (on the
+ * reviews screen and the home page) and the reviews left (and the edit of one), the chats. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedbackJobTest {
@@ -175,7 +175,7 @@ class FeedbackJobTest {
         assertEquals(listOf(4L, "Good, lasts long"), listOf(left["rating"], left["content"]))
     }
 
-    /** J30: a photo removed while editing a review is not published again with it. */
+    /** A photo removed while editing a review is not published again with it. */
     @Test
     fun aPhotoRemovedFromAReviewIsNotPublished() {
         val shop = BackendStub.shop()
@@ -227,7 +227,7 @@ class FeedbackJobTest {
         assertTrue(Profile.shown(main).any { it is ContactsSheet })
     }
 
-    /** J11's reviews pages as the reviews module binds them for the details page: a product's reviews from the stand-in,
+    /** The reviews pages as the reviews module binds them for the details page: a product's reviews from the stand-in,
      * newest first, with their photos and the shop's reply; those with photos only; one hidden on this device flagged. */
     @Test
     fun readsAProductsReviewsWithTheirPhotos() {
@@ -243,7 +243,7 @@ class FeedbackJobTest {
         assertEquals(listOf(1 to true), withPhotos.reviews.map { it.id to it.isHidden })
     }
 
-    /** J31: the reviews left can't be fetched (no network): their page says so. */
+    /** The reviews left can't be fetched (no network): their page says so. */
     @Test
     fun theReviewsLeftPageSaysWhenTheyCannotBeFetched() {
         loadKoinModules(module {
@@ -260,7 +260,7 @@ class FeedbackJobTest {
         assertEquals(main.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
     }
 
-    /** J31: a review left with four photos shows the first three in its row on the reviews-left page. */
+    /** A review left with four photos shows the first three in its row on the reviews-left page. */
     @Test
     fun seesAReviewLeftWithFourPhotos() {
         val shop = BackendStub.shop()

@@ -41,7 +41,7 @@ import uz.uzum.app.AppStart.shown
 import uz.uzum.app.AppStart.texts
 import uz.uzum.app.AppStart.waitFor
 
-/** J03 the home feed, on the home tab that the started app shows first; J04 its themed sections; J28 their cards' hearts. */
+/** The home feed, on the home tab that the started app shows first; its themed sections; their cards' hearts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobTest {
@@ -74,7 +74,7 @@ class HomeJobTest {
         assertTrue(drawn.containsAll(listOf("Best sellers", "For the home", "Smartphone A5")))
     }
 
-    /** J03 the home tab opened without a connection shows its error, readable; its Repeat button then loads the feed. */
+    /** The home tab opened without a connection shows its error, readable; its Repeat button then loads the feed. */
     @Test
     fun homeWithoutConnectionShowsItsErrorAndRepeatLoadsTheFeed() {
         BackendStub.stop()
@@ -89,7 +89,7 @@ class HomeJobTest {
         assertTrue(!error.isVisible && "Best sellers" in texts(home().requireView()))
     }
 
-    /** J04 the themed sections under the feed: each tab opens its section's page with the section's products, which go into the cart from there. */
+    /** The themed sections under the feed: each tab opens its section's page with the section's products, which go into the cart from there. */
     @Test
     fun themedSectionTabsOpenTheirSections() {
         val home = home()
@@ -110,7 +110,7 @@ class HomeJobTest {
         assertEquals("Added to cart", ShadowToast.getTextOfLatestToast())
     }
 
-    /** J04 a section card whose product sells at its full price shows no struck-through full price. */
+    /** A section card whose product sells at its full price shows no struck-through full price. */
     @Test
     fun aSectionCardAtItsFullPriceShowsNoFullPrice() {
         val home = home()
@@ -119,7 +119,7 @@ class HomeJobTest {
         assertTrue(!cards.single { it.product.title == "Smartphone Lite" }.findViewById<View>(R.id.full_price).isVisible)
     }
 
-    /** J04 a section card opens its product, and the section then redraws its cards (the wait for the product ends). */
+    /** A section card opens its product, and the section then redraws its cards (the wait for the product ends). */
     @Test
     fun aSectionCardsProductOpensAndTheSectionGoesOn() {
         val home = home()
@@ -133,7 +133,7 @@ class HomeJobTest {
         assertTrue(opened())
     }
 
-    /** J04/J15 with the remote config's new_cart on, a guest's add from a section card lands in the new cart. */
+    /** With the remote config's new_cart on, a guest's add from a section card lands in the new cart. */
     // In a sandbox of its own, as CartJobTest's new-cart test: Screens keeps the cart's experiment flag of the first app that opened a cart.
     @Test
     @Config(instrumentedPackages = ["app.fragments"])
@@ -151,7 +151,7 @@ class HomeJobTest {
         assertEquals(listOf("Added to cart", true), listOf(ShadowToast.getTextOfLatestToast(), "Earbuds Mini" in AppStart.composeTexts(cart)))
     }
 
-    /** J28 a section card's heart marks the product a favourite and unmarks it (a guest's favourites are kept on the device). */
+    /** A section card's heart marks the product a favourite and unmarks it (a guest's favourites are kept on the device). */
     @Test
     fun sectionCardsHeartMarksAndUnmarksAFavourite() {
         val home = home()
@@ -175,7 +175,7 @@ class HomeJobTest {
         assertEquals(emptyList<Int>(), favourites())
     }
 
-    /** J21/J28 a guest's favourite goes to the back end at sign-in; signed in, a heart marks one there and the favourites tab lists the back end's. */
+    /** A guest's favourite goes to the back end at sign-in; signed in, a heart marks one there and the favourites tab lists the back end's. */
     @Test
     fun favouritesMergeAtSignInAndThenLiveOnTheBackEnd() {
         fun card(title: String): ProductCardView {

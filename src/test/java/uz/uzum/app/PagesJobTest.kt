@@ -37,8 +37,8 @@ import uz.uzum.app.AppStart.tap
 import uz.uzum.app.AppStart.waitFor
 
 /**
- * Pages the started app opens over its tabs: J36 the seller's shop from a link that names it, J37 a web page (the sign-in
- * screen's terms link), J39 the streams page from a live-host link, J40 the partner landing from its link, J41 the
+ * Pages the started app opens over its tabs: the seller's shop from a link that names it, a web page (the sign-in
+ * screen's terms link), the streams page from a live-host link, the partner landing from its link, the
  * server popup at start.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,7 +119,7 @@ class PagesJobTest {
         assertEquals(System.getProperty(BackendStub.URL_PROPERTY) + "promo/partner/", shadowOf(webView(landing.requireView())).lastLoadedUrl)
     }
 
-    /** J40 the landing's close button leaves it once, also after its view was made again (as on a return from the back stack). */
+    /** The landing's close button leaves it once, also after its view was made again (as on a return from the back stack). */
     @Test
     fun partnerLandingClosesOnceAfterItsViewIsMadeAgain() {
         openLink("shopapp://pepsi")
@@ -163,9 +163,9 @@ class PagesJobTest {
 }
 
 /**
- * J38: with the remote config's entry-point experiment on, the started app puts the stand-in's mini-app tab where the
+ * With the remote config's entry-point experiment on, the started app puts the stand-in's mini-app tab where the
  * favourites tab was; the tab opens the mini-app page full screen (no tab bar) on the page the service config names.
- * The tab hands its link to the deep-link handler, so this is also J42's DRATANEX root. Only this test opens the page:
+ * The tab hands its link to the deep-link handler, so this is also the deep links' DRATANEX root. Only this test opens the page:
  * its composable reads Koin through koin-compose, whose default scope is kept once a sandbox (the first test's Koin).
  */
 @RunWith(RobolectricTestRunner::class)

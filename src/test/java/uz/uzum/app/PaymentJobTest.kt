@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode
 import uz.uzum.app.AppStart.shown
 import uz.uzum.app.AppStart.tap
 
-/** Delivery address on the map (J18), the placed order's payment result (J19) and the installment limit (J20), signed in by phone. */
+/** Delivery address on the map, the placed order's payment result and the installment limit, signed in by phone. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaymentJobTest {

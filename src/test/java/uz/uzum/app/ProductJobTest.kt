@@ -59,10 +59,10 @@ import uz.uzum.app.AppStart.texts
 import uz.uzum.app.AppStart.waitFor
 
 /**
- * The product card and what opens from it, in the started app: J08 the card (opened through the app's product
- * navigator, as a product tile does), J09 its photos zoomed and its video, J10 its description, J11 its reviews,
- * J12 the back-in-stock subscription, J14 the quick-add sheet with its SKU picker, J13 sharing and the gift hint, the
- * card's heart (J28) and its installment offer (J20).
+ * The product card and what opens from it, in the started app: the card (opened through the app's product
+ * navigator, as a product tile does), its photos zoomed and its video, its description, its reviews,
+ * the back-in-stock subscription, the quick-add sheet with its SKU picker, sharing and the gift hint, the
+ * card's heart and its installment offer.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -135,7 +135,7 @@ class ProductJobTest {
         AppStart.assertReachable(reviews.recycler.getChildAt(0))
     }
 
-    /** J11 a review's reply from its shop shows under it on the reviews page (the stand-in's product 103). */
+    /** A review's reply from its shop shows under it on the reviews page (the stand-in's product 103). */
     @Test
     fun reviewsPageShowsTheShopsReply() {
         AppStart.tapView(openCard(103).binding.showReviewsButton)
@@ -173,7 +173,7 @@ class ProductJobTest {
         assertTrue(shownFragment<IxteRelFragment>() == null)
     }
 
-    /** J14 the quick-add sheet of a product without photos opens with its add-to-cart button. */
+    /** The quick-add sheet of a product without photos opens with its add-to-cart button. */
     @Test
     fun quickAddOpensForAProductWithoutPhotos() {
         val result = runBlocking { GlobalContext.get().get<GetAddToCartAction>()(101L, "FAVORITES") }
@@ -199,7 +199,7 @@ class ProductJobTest {
         assertEquals(intent.getStringExtra("url"), video.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
-    /** J09: the video screen made again, as when the phone turns, still plays the card's video. */
+    /** The video screen made again, as when the phone turns, still plays the card's video. */
     @Test
     fun videoKeepsItsFilmWhenTheScreenTurns() {
         AppStart.tapView(openCard().binding.videoButton)
@@ -228,7 +228,7 @@ class ProductJobTest {
     }
 
     /**
-     * J13 the card's share button hands the system's share sheet the product's link with its sharing tags; the link's
+     * The card's share button hands the system's share sheet the product's link with its sharing tags; the link's
      * name is the title's first words in Latin letters (three of a title over 50 characters).
      */
     @Test
@@ -251,7 +251,7 @@ class ProductJobTest {
     }
 
     /**
-     * J13 a gift hint: the hint sheet (opened as the card's hint button does) shares the chosen variant with the
+     * A gift hint: the hint sheet (opened as the card's hint button does) shares the chosen variant with the
      * product's link; the app picked in the share sheet is reported back and closes the hint.
      */
     @Test
@@ -291,7 +291,7 @@ class ProductJobTest {
     }
 
     /**
-     * J08 the card's SKU choice and its add-to-cart button: product 101's colour and memory (two SKUs); the chosen
+     * The card's SKU choice and its add-to-cart button: product 101's colour and memory (two SKUs); the chosen
      * pair's SKU shows its stock and price, and the button (then plus one) puts it into the shop's cart, signed in.
      */
     @Test
@@ -316,7 +316,7 @@ class ProductJobTest {
         assertEquals(R.id.navigation_cart, main.bottomNavigation.selectedItemId)
     }
 
-    /** J08 buy now opens the checkout of the chosen SKU alone. */
+    /** Buy now opens the checkout of the chosen SKU alone. */
     @Test
     fun buyNowOpensTheCheckoutOfTheChosenSku() {
         val card = cardWithChosen(colour = 1, memory = 1)
@@ -327,7 +327,7 @@ class ProductJobTest {
     }
 
     /**
-     * J08 back from buy now's checkout the card stays, and its add to cart then plus one put two of the SKU into the
+     * Back from buy now's checkout the card stays, and its add to cart then plus one put two of the SKU into the
      * shop's cart; opened again with the SKU in the cart, its plus one counts those two against the stock (3) and adds
      * the third.
      */
@@ -356,7 +356,7 @@ class ProductJobTest {
     }
 
     /**
-     * J08 ask shop: a guest is sent to sign in (its X closes it); signed in, it opens the private chat with the product's
+     * Ask shop: a guest is sent to sign in (its X closes it); signed in, it opens the private chat with the product's
      * seller, made on the first ask, where a question reaches the shop; asked again, the same chat opens and stays.
      */
     @Test
@@ -398,7 +398,7 @@ class ProductJobTest {
     }
 
     /**
-     * J08 a pair of values that no SKU has is out of stock: the card offers the back-in-stock request, not the cart;
+     * A pair of values that no SKU has is out of stock: the card offers the back-in-stock request, not the cart;
      * an in-stock pair chosen then brings the cart buttons back, and add to cart puts its SKU into the cart.
      */
     @Test
@@ -419,7 +419,7 @@ class ProductJobTest {
         assertEquals(1, runBlocking { cart.getItemAmount(1001) })
     }
 
-    /** J28 the card's heart marks the product a favourite on the device and the shop (signed in), and the card shows it on load. */
+    /** The card's heart marks the product a favourite on the device and the shop (signed in), and the card shows it on load. */
     @Test
     fun heartMarksTheProductAFavourite() {
         signIn()
@@ -447,7 +447,7 @@ class ProductJobTest {
     }
 
     /**
-     * J20 the card's installment offer: the SKU's monthly payment (product 102's one SKU, 1 500 000 over 12 months),
+     * The card's installment offer: the SKU's monthly payment (product 102's one SKU, 1 500 000 over 12 months),
      * and its tap opens the plan as the installment service describes it (its months, payment and total).
      */
     @Test
@@ -460,7 +460,7 @@ class ProductJobTest {
         assertTrue(composeTexts(popup.requireView()).toString(), composeTexts(popup.requireView()).containsAll(listOf("12 months", "125000", "Total 1500000")))
     }
 
-    /** J08 the card's viewed row: product 102's card shows 101, whose card was seen before; a tap on it opens 101's card. */
+    /** The card's viewed row: product 102's card shows 101, whose card was seen before; a tap on it opens 101's card. */
     @Test
     fun viewedRowOpensAProductSeenBefore() {
         waitFor { "Smartphone A5" in texts(openCard().requireView()) }
@@ -473,7 +473,7 @@ class ProductJobTest {
     }
 
     /**
-     * J08 back from the shop page that the card's seller row opens: the card shows its product again as it was, its
+     * Back from the shop page that the card's seller row opens: the card shows its product again as it was, its
      * title, photo, and the chosen SKU (product 101's second) with its price.
      */
     @Test

@@ -31,7 +31,7 @@ import ru.mivevik.feature.change.language.data.model.AppLanguage
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The profile tab: J22 guest and signed-in profile, sign-out; J23 personal data and avatar; J24 the city, as a guest and signed in; J25 the app language. */
+/** The profile tab: guest and signed-in profile, sign-out; personal data and avatar; the city, as a guest and signed in; the app language. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileJobTest {

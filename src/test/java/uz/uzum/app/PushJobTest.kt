@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J43: a push from the back end is shown as a notification that opens the app where the push points. */
+/** A push from the back end is shown as a notification that opens the app where the push points. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushJobTest {
@@ -79,7 +79,7 @@ class PushJobTest {
     }
 
     /**
-     * J43 a product's push opened on a new main screen while its home still loads the feed: the card covers home, nothing
+     * A product's push opened on a new main screen while its home still loads the feed: the card covers home, nothing
      * throws on the main thread when the feed comes, and back shows home with its feed.
      */
     @Test

@@ -40,7 +40,7 @@ import uz.uzum.app.R
 import uz.uzum.app.AppStart.composeTexts
 import uz.uzum.app.AppStart.shown
 
-/** J05 the catalog, J06 search with suggestions and history, J07 the product list with sort and filters, from the search tab of the started app. */
+/** The catalog, search with suggestions and history, the product list with sort and filters, from the search tab of the started app. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchJobTest {
@@ -172,7 +172,7 @@ class SearchJobTest {
         assertEquals(listOf("Smartphone A5", "Smartphone Lite"), listed())
     }
 
-    /** J06 a suggestion request fails (no network); once back, the next query's suggestions come. */
+    /** A suggestion request fails (no network); once back, the next query's suggestions come. */
     @Test
     fun suggestionsComeAgainAfterAFailedRequest() {
         val suggests = tapOn<SearchSuggestsFragment>(searchTab(), R.id.search_bar)

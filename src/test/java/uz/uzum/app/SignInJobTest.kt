@@ -31,7 +31,7 @@ import product.card.ProductCardView
 import signin.SignInFragment
 import signin2.SignInAction
 
-/** J21: a guest signs in from the profile tab with the phone number and the code the SMS would carry. */
+/** A guest signs in from the profile tab with the phone number and the code the SMS would carry. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInJobTest {
@@ -56,7 +56,7 @@ class SignInJobTest {
         assertTrue(Profile.shown(main).any { it is app.cabinet.CabinetFragment })
     }
 
-    /** J21/J08 the code page's resend timer ends with the page: a card opened after sign-in stays past its 60 s. */
+    /** The code page's resend timer ends with the page: a card opened after sign-in stays past its 60 s. */
     @Test
     fun cardOpenedAfterSignInStaysPastTheCodesCooldown() {
         val main = AppStart.launch() as MainActivity

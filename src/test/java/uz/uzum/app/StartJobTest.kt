@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.mivevik.feature.splash.presentation.SplashScreenActivity
 import uz.uzum.feature.onboarding.presentation.OnboardingActivity
 
-/** J01: the launcher's splash fetches the service config from the back end and opens the main screen; J02: the first start's onboarding as drawn. */
+/** The launcher's splash fetches the service config from the back end and opens the main screen; the first start's onboarding as drawn. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartJobTest {
@@ -52,7 +52,7 @@ class StartJobTest {
         assertEquals(base + "api/", KoinPlatform.getKoin().get<ApiConfigStore>().config.services.api.toString())
     }
 
-    /** J02 the first start's onboarding opens on its geo step: the title stands above its ALLOW button, inside the window. */
+    /** The first start's onboarding opens on its geo step: the title stands above its ALLOW button, inside the window. */
     @Test
     fun onboardingGeoStepShowsItsTitleAboveItsButton() {
         val onboarding = AppStart.launch(8, throughOnboarding = false) as OnboardingActivity

@@ -27,7 +27,7 @@ import velvino.LanronexScreen
 import uz.uzum.app.R
 import uz.uzum.app.AppStart.shown
 
-/** The main screen's tabs, each tapped on its bottom bar as the user does: J05/J06 search, J15 cart, J28 favourites (J22, the profile tab: ProfileJobTest). */
+/** The main screen's tabs, each tapped on its bottom bar as the user does: search, cart, favourites (the profile tab: ProfileJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TabsJobTest {
@@ -75,7 +75,7 @@ class TabsJobTest {
         val words = AppStart.textViews(favourites.binding.layoutRecommended).filter { it.isShown && it.text.isNotEmpty() }
         assertTrue(words.isNotEmpty())
         words.forEach { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); AppStart.assertAbove(it, AppStart.bottomBar(main.window.decorView)!!) }
-        // J28 empty: a tile of the offers row opens its product's card; Back shows the favourites again
+        // Favourites empty: a tile of the offers row opens its product's card; Back shows the favourites again
         val offers = favourites.binding.adapterOffers
         AppStart.tapView(offers.getChildAt(0))
         AppStart.idle(30, 100)
@@ -88,7 +88,7 @@ class TabsJobTest {
     }
 }
 
-/** J39: with the remote Play experiment on, the bar offers the Play tab in the favourites' place; it opens the streams page. */
+/** With the remote Play experiment on, the bar offers the Play tab in the favourites' place; it opens the streams page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlayTabJobTest {

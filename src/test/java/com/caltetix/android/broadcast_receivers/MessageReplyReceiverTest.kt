@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Chat (J29): a reply typed into a chat push goes to the back-end stand-in and the chat's messages show it. */
+/** Chat: a reply typed into a chat push goes to the back-end stand-in and the chat's messages show it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MessageReplyReceiverTest {

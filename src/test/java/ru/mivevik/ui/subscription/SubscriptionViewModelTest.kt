@@ -23,7 +23,7 @@ import product.ProductGatewayImpl
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** J12: subscribing to a sold-out product's SKUs reaches the back-end stand-in, one subscription a SKU. */
+/** Subscribing to a sold-out product's SKUs reaches the back-end stand-in, one subscription a SKU. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SubscriptionViewModelTest {
