@@ -1,5 +1,5 @@
-// Moshi under the names that the code imports from the package moshi: annotations are Moshi's own,
-// the rest are thin wrappers on nn's (t_2, y_2, q_2, c0_2) that hand on to the real Moshi.
+// Moshi under the names that the code imports from the package moshi: thin wrappers on nn's (t_2, y_2,
+// q_2, c0_2) that hand on to the real Moshi.
 package moshi
 
 import java.lang.reflect.Type
@@ -10,8 +10,6 @@ import nn.y_2
 import com.squareup.moshi.JsonReader as MoshiReader
 import com.squareup.moshi.JsonWriter as MoshiWriter
 
-typealias Json = com.squareup.moshi.Json
-typealias JsonClass = com.squareup.moshi.JsonClass
 typealias Types = nn.Types
 
 class JsonReader(reader: MoshiReader) : t_2(reader) {

@@ -1,6 +1,7 @@
 package nn
 
 import com.squareup.moshi.JsonAdapter.Factory
+import com.squareup.moshi.JsonClass
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 

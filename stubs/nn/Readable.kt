@@ -1,14 +1,11 @@
-// Moshi under the readable names that the code imports from nn: annotations are Moshi's own; JsonReader,
-// JsonWriter, JsonAdapter and Moshi are the thin wrappers of t_2, y_2, q_2 and c0_2.
+// Moshi under the readable names that the code imports from nn: JsonReader, JsonWriter, JsonAdapter and
+// Moshi are the thin wrappers of t_2, y_2, q_2 and c0_2.
 package nn
 
 import java.lang.reflect.Type
 import com.squareup.moshi.JsonReader as MoshiReader
 import com.squareup.moshi.JsonWriter as MoshiWriter
 
-typealias Json = com.squareup.moshi.Json
-typealias JsonClass = com.squareup.moshi.JsonClass
-typealias JsonQualifier = com.squareup.moshi.JsonQualifier
 typealias p_2 = com.squareup.moshi.Json
 typealias r_2 = com.squareup.moshi.JsonClass
 

@@ -1,6 +1,6 @@
 package analytics.enums
 
-import nn.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Constant names equal their value strings, so either spelling gives the same text.

@@ -3,7 +3,7 @@ package ru.mivevik
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import nn.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * RUNTIME retention lets Moshi find this qualifier by reflection when it looks up adapters.

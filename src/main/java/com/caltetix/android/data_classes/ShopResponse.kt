@@ -1,7 +1,7 @@
 package com.caltetix.android.data_classes
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsing fails when payload is absent or null; error may be null.

@@ -1,6 +1,6 @@
 package com.telsatro.keanalytics.data_classes
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * pageType is the only field that cannot be null.

@@ -1,6 +1,6 @@
 package com.telsatro.keanalytics.data_classes
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * fullPrice may be null or absent. The other three fields are required.

@@ -1,6 +1,6 @@
 package com.telsatro.keanalytics.data_classes
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default, so an instance can be built with no arguments. The key

@@ -1,7 +1,7 @@
 package com.telsatro.keanalytics.data_classes
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class Language(val id: String) {

@@ -1,6 +1,6 @@
 package com.telsatro.keanalytics.data_classes
 
-import nn.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so any subset of popup properties can be built and sent.

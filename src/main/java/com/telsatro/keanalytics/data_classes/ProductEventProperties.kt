@@ -1,7 +1,7 @@
 package com.telsatro.keanalytics.data_classes
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. The generated adapter throws on an absent or null key instead of

@@ -1,6 +1,6 @@
 package com.telsatro.keanalytics.data_classes
 
-import nn.Json
+import com.squareup.moshi.Json
 
 /**
  * productId, sellPrice, productListType, isBlurred and position have no defaults and must always

@@ -1,6 +1,6 @@
 package com.telsatro.keanalytics.data_classes
 
-import nn.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so any of them may be absent. Only fullPrice and badges have defaults,

@@ -1,6 +1,6 @@
 package com.telsatro.keanalytics.data_classes
 
-import nn.Json
+import com.squareup.moshi.Json
 
 /**
  * Both fields are non-null with no default, so both are required.

@@ -1,6 +1,6 @@
 package com.telsatro.keanalytics.data_classes
 
-import nn.Json
+import com.squareup.moshi.Json
 
 /**
  * This is not a data class, so equality compares references. All six fields are required.

@@ -1,8 +1,8 @@
 package com.telsatro.keanalytics.data_classes
 
 import java.util.UUID
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and defaults to null, so any subset of keys parses, and a missing key

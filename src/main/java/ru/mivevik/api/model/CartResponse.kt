@@ -1,7 +1,7 @@
 package ru.mivevik.api.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a missing key and JSON null both yield null.

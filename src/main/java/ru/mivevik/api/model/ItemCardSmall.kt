@@ -2,8 +2,8 @@ package ru.mivevik.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Parcel layout is written and read by hand. writeToParcel and createFromParcel must keep the

@@ -1,7 +1,7 @@
 package ru.mivevik.domain.product
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a missing or null "code" or "text" is accepted.

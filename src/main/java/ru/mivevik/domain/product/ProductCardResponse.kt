@@ -1,7 +1,7 @@
 package ru.mivevik.domain.product
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Either payload or error may be absent, and the adapter requires neither.

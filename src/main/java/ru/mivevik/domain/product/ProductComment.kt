@@ -2,8 +2,8 @@ package ru.mivevik.domain.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ProductComment(

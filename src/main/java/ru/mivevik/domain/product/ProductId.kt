@@ -1,7 +1,7 @@
 package ru.mivevik.domain.product
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * productId is a non-null Int, so the adapter rejects a missing or null value.

@@ -1,6 +1,6 @@
 package ru.mivevik.domain.product
 
-import nn.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ProductIdSet(

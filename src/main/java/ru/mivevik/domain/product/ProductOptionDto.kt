@@ -3,8 +3,8 @@ package ru.mivevik.domain.product
 import android.os.Parcel
 import android.os.Parcelable
 import options.ProductOptionType as CartCharacteristic
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The parcel layout is set by writeToParcel and createFromParcel below. The JSON form is handled

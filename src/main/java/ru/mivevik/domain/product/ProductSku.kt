@@ -3,8 +3,8 @@ package ru.mivevik.domain.product
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "oversized" maps to the property isOversize.

@@ -1,7 +1,7 @@
 package ru.mivevik.mediapicker.data
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a payload with neither key still parses.

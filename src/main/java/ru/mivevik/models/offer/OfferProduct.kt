@@ -1,7 +1,7 @@
 package ru.mivevik.models.offer
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.mivevik.api.model.Badge
 
 /**

@@ -1,7 +1,7 @@
 package ru.mivevik.models.offer
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key productList maps to products. All three properties are required.

@@ -1,7 +1,7 @@
 package com.caltetix.android.chat.dto
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Batch of message ids; the list is required and may not be null.

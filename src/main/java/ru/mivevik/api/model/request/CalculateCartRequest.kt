@@ -1,7 +1,7 @@
 package ru.mivevik.api.model.request
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required by the adapter, so send an empty list rather than null.

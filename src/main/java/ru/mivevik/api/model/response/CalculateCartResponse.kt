@@ -1,7 +1,7 @@
 package ru.mivevik.api.model.response
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is non-null with no default, so each field must be present and non-null. Empty

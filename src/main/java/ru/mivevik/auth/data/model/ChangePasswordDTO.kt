@@ -1,7 +1,7 @@
 package ru.mivevik.auth.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both passwords are non-null; the adapter throws if either is missing or null.

@@ -1,7 +1,7 @@
 package ru.mivevik.auth.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required here, unlike CodeDTO, where login may be null.

@@ -1,7 +1,7 @@
 package ru.mivevik.domain.product.bestPrice
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required; the adapter rejects missing or null JSON values.

@@ -1,7 +1,7 @@
 package ru.mivevik.domain.product.bestPrice
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; missing or null JSON values fail parsing.

@@ -1,7 +1,7 @@
 package ru.mivevik.feature.raffle.analytics
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty JSON object still decodes to an instance.

@@ -3,8 +3,8 @@ package ru.mivevik.data.models.popup.theme
 import android.os.Parcel
 import android.os.Parcelable
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import ru.mivevik.HexColor
 

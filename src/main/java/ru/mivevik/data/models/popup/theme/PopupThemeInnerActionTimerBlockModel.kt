@@ -2,8 +2,8 @@ package ru.mivevik.data.models.popup.theme
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.mivevik.HexColor
 
 /**

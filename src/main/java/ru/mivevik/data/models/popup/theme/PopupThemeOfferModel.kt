@@ -2,8 +2,8 @@ package ru.mivevik.data.models.popup.theme
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds a single colour model, which the JSON must provide.

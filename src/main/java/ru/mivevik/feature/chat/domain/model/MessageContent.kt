@@ -1,8 +1,8 @@
 package ru.mivevik.feature.chat.domain.model
 
 import chat.ContentType
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both keys are required, and the adapter throws if either one is absent or null.

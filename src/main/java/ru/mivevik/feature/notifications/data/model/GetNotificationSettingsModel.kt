@@ -2,8 +2,8 @@ package ru.mivevik.feature.notifications.data.model
 
 import app.notification.settings.FrequencyLimit
 import app.notification.settings.NotificationChannel2
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /*
     Notification settings group model

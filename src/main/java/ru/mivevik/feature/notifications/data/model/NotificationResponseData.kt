@@ -1,7 +1,7 @@
 package ru.mivevik.feature.notifications.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The has flag is required, and parsing fails without it.

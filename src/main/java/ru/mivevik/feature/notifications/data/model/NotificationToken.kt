@@ -1,7 +1,7 @@
 package ru.mivevik.feature.notifications.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Read and written as a one-key object under the name token.

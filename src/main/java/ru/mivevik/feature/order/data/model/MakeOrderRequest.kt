@@ -1,7 +1,7 @@
 package ru.mivevik.feature.order.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.mivevik.data.models.order.DeliveryDto
 import ru.mivevik.data.models.order.UserInfoResponsePayload
 

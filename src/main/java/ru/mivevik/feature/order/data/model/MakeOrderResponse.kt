@@ -1,7 +1,7 @@
 package ru.mivevik.feature.order.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so nothing is required. Missing or null keys simply become null.

@@ -2,8 +2,8 @@ package ru.mivevik.feature.order.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.mivevik.data.models.order.DeliveryDto
 import ru.mivevik.data.models.order.UserInfoResponsePayload
 

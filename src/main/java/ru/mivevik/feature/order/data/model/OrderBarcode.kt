@@ -2,8 +2,8 @@ package ru.mivevik.feature.order.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class OrderBarcode(

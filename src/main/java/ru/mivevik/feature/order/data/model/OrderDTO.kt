@@ -1,7 +1,7 @@
 package ru.mivevik.feature.order.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /** An order named by its id only, as payment and order requests send it. */
 @JsonClass(generateAdapter = true)

@@ -1,7 +1,7 @@
 package ru.mivevik.feature.payment.methods.experiment
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.mivevik.feature.remote.config.domain.entity.BooleanExperimentStructure
 import ui.titled.Titled
 

@@ -1,7 +1,7 @@
 package ru.mivevik.ui.stream.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Модель продукта из стрима

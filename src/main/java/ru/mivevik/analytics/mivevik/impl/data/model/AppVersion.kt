@@ -1,7 +1,7 @@
 package ru.mivevik.analytics.mivevik.impl.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter throws when app_version is missing or null.

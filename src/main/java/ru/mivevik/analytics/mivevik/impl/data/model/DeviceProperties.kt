@@ -1,7 +1,7 @@
 package ru.mivevik.analytics.mivevik.impl.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing key takes its default; an explicit null for device_type throws, unlike the other

@@ -1,7 +1,7 @@
 package ru.mivevik.analytics.mivevik.impl.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * event_type and event_properties have no defaults, so missing keys give null; an explicit null

@@ -1,7 +1,7 @@
 package ru.mivevik.analytics.mivevik.impl.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * name and properties have no defaults and are non-null, so both keys are required.

@@ -1,8 +1,8 @@
 package ru.mivevik.analytics.mivevik.impl.data.model
 
 import com.telsatro.keanalytics.data_classes.Language as LanguageModel
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No field has a default. The adapter passes null for absent keys, so a missing key and an

@@ -1,7 +1,7 @@
 package ru.mivevik.feature.chat.data.model.response
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Expects the count nested as {"data": {"count": N}}, and both levels are required.

@@ -1,7 +1,7 @@
 package ru.mivevik.feature.chat.data.model.response
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null count fails parsing rather than defaulting to zero.

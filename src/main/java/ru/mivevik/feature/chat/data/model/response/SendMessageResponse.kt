@@ -1,7 +1,7 @@
 package ru.mivevik.feature.chat.data.model.response
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps the send result under a required "data" key.

@@ -1,7 +1,7 @@
 package ru.mivevik.feature.remote.config.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**

@@ -1,8 +1,8 @@
 package uz.uzum.feature.lanronex.impl.data.model
 
 import analytics.enums.Gender
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * requestType is excluded from JSON in both directions; each subclass fixes it through its
@@ -31,5 +31,5 @@ sealed class LanronexResponse(@Json(ignore = true) val requestType: String) {
      * requestType is always "videoIds", whatever the payload contains.
      */
     @JsonClass(generateAdapter = true)
-    data class VideoIds(@Json("videoIds") val videoIds: List<Int>) : LanronexResponse("videoIds")
+    data class VideoIds(@Json(name = "videoIds") val videoIds: List<Int>) : LanronexResponse("videoIds")
 }

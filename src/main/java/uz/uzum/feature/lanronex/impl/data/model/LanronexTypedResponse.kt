@@ -1,7 +1,7 @@
 package uz.uzum.feature.lanronex.impl.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * When "requestType" is absent, it falls back to params.requestType.

@@ -1,7 +1,7 @@
 package uz.uzum.feature.lanronex.impl.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Any key missing from the JSON becomes an empty list, but the generated adapter rejects an

@@ -1,7 +1,7 @@
 package uz.uzum.feature.lanronex.impl.data.model
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire key for streamBelled is "streamBeleld", and both adapter methods use that same

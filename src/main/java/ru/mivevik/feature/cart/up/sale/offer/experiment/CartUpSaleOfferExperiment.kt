@@ -1,7 +1,7 @@
 package ru.mivevik.feature.cart.up.sale.offer.experiment
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ui.titled.Titled
 import ru.mivevik.feature.remote.config.domain.entity.BaseExperimentStructure
 

@@ -1,7 +1,7 @@
 package ru.mivevik.feature.checkout.suggestions.districts.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The districts key is required. An empty array is accepted and gives an empty list.

@@ -1,7 +1,7 @@
 package ru.mivevik.feature.checkout.suggestions.districts.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id is a primitive long, and name must be an object that holds both ru and uz.

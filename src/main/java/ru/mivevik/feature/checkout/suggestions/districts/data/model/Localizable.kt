@@ -1,7 +1,7 @@
 package ru.mivevik.feature.checkout.suggestions.districts.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both translations are required, so an absent or null ru or uz fails decoding.

@@ -1,7 +1,7 @@
 package ru.mivevik.feature.payment.methods.data.model.response
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null and have no defaults.

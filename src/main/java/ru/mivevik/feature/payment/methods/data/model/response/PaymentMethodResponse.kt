@@ -1,8 +1,8 @@
 package ru.mivevik.feature.payment.methods.data.model.response
 
 import paymentstatus.PaymentState
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import data.payment.PaymentMethod
 
 /**

@@ -1,7 +1,7 @@
 package ru.mivevik.feature.payment.methods.data.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The "options" key is required and feeds paymentMethods. promotions may be absent.

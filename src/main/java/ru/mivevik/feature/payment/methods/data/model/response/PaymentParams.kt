@@ -1,8 +1,8 @@
 package ru.mivevik.feature.payment.methods.data.model.response
 
 import paymentstatus.CartCharacteristic
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional, so an empty object yields all nulls.

@@ -1,7 +1,7 @@
 package ru.mivevik.feature.payment.methods.data.model.response
 
-import nn.Json
-import nn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both descriptions may be absent or null in the JSON and then stay null.
