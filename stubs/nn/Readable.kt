@@ -6,9 +6,6 @@ import java.lang.reflect.Type
 import com.squareup.moshi.JsonReader as MoshiReader
 import com.squareup.moshi.JsonWriter as MoshiWriter
 
-typealias p_2 = com.squareup.moshi.Json
-typealias r_2 = com.squareup.moshi.JsonClass
-
 class JsonReader(reader: MoshiReader) : t_2(reader) {
     class Options(options: MoshiReader.Options) : a_2(options) {
         companion object {

@@ -1,20 +1,20 @@
 package policies
 
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each annotation repeats its constant's name, so renaming a constant leaves that value unchanged.
  */
-@r_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class AnalyticsSource {
 
-    @p_2(name = "NOTIFICATION_SERVICE")
+    @Json(name = "NOTIFICATION_SERVICE")
     NOTIFICATION_SERVICE,
 
-    @p_2(name = "APP_METRICA")
+    @Json(name = "APP_METRICA")
     APP_METRICA,
 
-    @p_2(name = "MANUAL")
+    @Json(name = "MANUAL")
     MANUAL
 }

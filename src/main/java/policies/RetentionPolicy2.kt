@@ -1,17 +1,17 @@
 package policies
 
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each annotation repeats its constant's name, so renaming a constant leaves that value unchanged.
  */
-@r_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class RetentionPolicy2 {
 
-    @p_2(name = "UNLIMITED")
+    @Json(name = "UNLIMITED")
     UNLIMITED,
 
-    @p_2(name = "NEVER")
+    @Json(name = "NEVER")
     NEVER
 }

@@ -2,16 +2,16 @@ package ru.mivevik.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import nn.p_2
+import com.squareup.moshi.Json
 
 /**
  * The sizes of one product photo, each with its high and low quality links. Readers that ask for imageLinks get
  * the full-size links.
  */
 data class PhotoSizes(
-    @p_2(name = "links")     val links: ProductImageLinks?,
-    @p_2(name = "preview")   val preview: ProductImageLinks?,
-    @p_2(name = "thumbnail") val thumbnail: ProductImageLinks?,
+    @Json(name = "links")     val links: ProductImageLinks?,
+    @Json(name = "preview")   val preview: ProductImageLinks?,
+    @Json(name = "thumbnail") val thumbnail: ProductImageLinks?,
 ) : Parcelable {
     val imageLinks: ProductImageLinks? get() = links
 

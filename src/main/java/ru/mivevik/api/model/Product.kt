@@ -3,32 +3,32 @@ package ru.mivevik.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.random.Random
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import offer.badge.OfferBadgeModel
 
 /**
  * uiId defaults to a fresh Random.nextLong() on each plain construction, so two products built
  * from the same data get different uiId values. Parceling and copy() both keep the existing uiId.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Product(
-    @p_2(name = "productId") val productId: Long,
-    @p_2(name = "title") val title: String?,
-    @p_2(name = "sellPrice") val sellPrice: Double,
-    @p_2(name = "fullPrice") val fullPrice: Double,
-    @p_2(name = "compressedImage") val compressedImage: String?,
-    @p_2(name = "image") val image: String?,
-    @p_2(name = "previewImagesHigh") val previewImagesHigh: List<String>? = null,
-    @p_2(name = "previewImagesLow") val previewImagesLow: List<String>? = null,
-    @p_2(name = "rating") val rating: Double,
-    @p_2(name = "ordersQuantity") val ordersQuantity: Int,
-    @p_2(name = "isFavorite") var isFavorite: Boolean,
-    @p_2(name = "hasVerticalPhoto") val hasVerticalPhoto: Boolean,
-    @p_2(name = "charityCommission") val charityCommission: Int?,
-    @p_2(name = "isAdultCategory") val isAdultCategory: Boolean,
-    @p_2(name = "badges") val badges: List<Badge>?,
-    @p_2(name = "categoryId") val categoryId: Long?,
+    @Json(name = "productId") val productId: Long,
+    @Json(name = "title") val title: String?,
+    @Json(name = "sellPrice") val sellPrice: Double,
+    @Json(name = "fullPrice") val fullPrice: Double,
+    @Json(name = "compressedImage") val compressedImage: String?,
+    @Json(name = "image") val image: String?,
+    @Json(name = "previewImagesHigh") val previewImagesHigh: List<String>? = null,
+    @Json(name = "previewImagesLow") val previewImagesLow: List<String>? = null,
+    @Json(name = "rating") val rating: Double,
+    @Json(name = "ordersQuantity") val ordersQuantity: Int,
+    @Json(name = "isFavorite") var isFavorite: Boolean,
+    @Json(name = "hasVerticalPhoto") val hasVerticalPhoto: Boolean,
+    @Json(name = "charityCommission") val charityCommission: Int?,
+    @Json(name = "isAdultCategory") val isAdultCategory: Boolean,
+    @Json(name = "badges") val badges: List<Badge>?,
+    @Json(name = "categoryId") val categoryId: Long?,
     val skuGroupId: Long? = null,
     val offer: OfferBadgeModel? = null,
     val rid: String? = null,

@@ -2,13 +2,13 @@ package ru.mivevik.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProductImageLinks(
-    @p_2(name = "high") val high: String,
-    @p_2(name = "low") val low: String
+    @Json(name = "high") val high: String,
+    @Json(name = "low") val low: String
 ) : Parcelable {
 
     class ProductImageLinksCreator : Parcelable.Creator<ProductImageLinks> {

@@ -2,13 +2,13 @@ package ru.mivevik.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SeltaToValues(
-    @p_2(name = "title") val title: String,
-    @p_2(name = "value") val value: String
+    @Json(name = "title") val title: String,
+    @Json(name = "value") val value: String
 ) : Parcelable {
 
     class SeltaToValuesCreator : Parcelable.Creator<SeltaToValues> {

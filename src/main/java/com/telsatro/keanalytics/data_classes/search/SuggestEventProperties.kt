@@ -1,25 +1,25 @@
 package com.telsatro.keanalytics.data_classes.search
 
-import nn.p_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null; only shopId, categoryId and productId are readable from outside.
  */
 class SuggestEventProperties(
-    @p_2(name = "position")
+    @Json(name = "position")
     private val position: Int? = null,
-    @p_2(name = "suggest_type")
+    @Json(name = "suggest_type")
     private val suggestType: SuggestType? = null,
-    @p_2(name = "shop_id")
+    @Json(name = "shop_id")
     val shopId: Long? = null,
-    @p_2(name = "category_id")
+    @Json(name = "category_id")
     val categoryId: Int? = null,
-    @p_2(name = "product_id")
+    @Json(name = "product_id")
     val productId: Int? = null,
-    @p_2(name = "suggested_query")
+    @Json(name = "suggested_query")
     private val suggestedQuery: String? = null,
-    @p_2(name = "query")
+    @Json(name = "query")
     private val searchQuery: String? = null,
-    @p_2(name = "rid")
+    @Json(name = "rid")
     private val rid: String? = null,
 )

@@ -2,40 +2,40 @@ package ru.mivevik.api.model.seller
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only description, registrationDate, rating, reviews, orders and sellerAccountId have defaults. A
  * JSON null still overrides them, because a default applies only when the key is absent.
  */
-@r_2(
+@JsonClass(
     generateAdapter = true
 )
 @Parcelize
 data class Seller(
-    @p_2(name = "id")
+    @Json(name = "id")
     val id: Long,
-    @p_2(name = "title")
+    @Json(name = "title")
     val title: String,
-    @p_2(name = "link")
+    @Json(name = "link")
     val link: String?,
-    @p_2(name = "banner")
+    @Json(name = "banner")
     val banner: String?,
-    @p_2(name = "description")
+    @Json(name = "description")
     val description: String? = "",
-    @p_2(name = "registrationDate")
+    @Json(name = "registrationDate")
     val registrationDate: Long? = 0,
-    @p_2(name = "rating")
+    @Json(name = "rating")
     val rating: Double? = 0.0,
-    @p_2(name = "reviews")
+    @Json(name = "reviews")
     val reviews: Int? = 0,
-    @p_2(name = "orders")
+    @Json(name = "orders")
     val orders: Int? = 0,
-    @p_2(name = "official")
+    @Json(name = "official")
     val official: Boolean?,
-    @p_2(name = "contacts")
+    @Json(name = "contacts")
     val contacts: List<SellerContact>?,
-    @p_2(name = "sellerAccountId")
+    @Json(name = "sellerAccountId")
     val sellerAccountId: Long? = 0,
 ) : Parcelable

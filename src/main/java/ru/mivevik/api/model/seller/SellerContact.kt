@@ -2,19 +2,19 @@ package ru.mivevik.api.model.seller
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required non-null strings with no defaults.
  */
-@r_2(
+@JsonClass(
     generateAdapter = true
 )
 @Parcelize
 data class SellerContact(
-    @p_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @p_2(name = "value")
+    @Json(name = "value")
     val value: String
 ) : Parcelable

@@ -2,11 +2,11 @@ package ru.mivevik.api.model.seller
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.mivevik.api.model.ProductPhoto
 
-@r_2(
+@JsonClass(
     generateAdapter = true
 )
 /**
@@ -14,16 +14,16 @@ import ru.mivevik.api.model.ProductPhoto
  */
 @Parcelize
 data class SellerReply(
-    @p_2(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @p_2(name = "date")
+    @Json(name = "date")
     val date: Long,
-    @p_2(name = "edited")
+    @Json(name = "edited")
     val edited: Boolean,
-    @p_2(name = "content")
+    @Json(name = "content")
     val content: String,
-    @p_2(name = "shop")
+    @Json(name = "shop")
     val shop: String,
-    @p_2(name = "photos")
+    @Json(name = "photos")
     val photos: List<ProductPhoto>
 ) : Parcelable

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import nn.p_2
+import com.squareup.moshi.Json
 
 /**
  * Delivery part of an order: the courier address with its details, or the pickup point, in the city given by id.
@@ -13,24 +13,24 @@ import nn.p_2
  */
 @Parcelize
 data class DeliveryDto(
-    @p_2(name = "cityCode")                  val cityCode: Int? = null,
-    @p_2(name = "address")                   val address: String? = null,
-    @p_2(name = "apartment")                 val apartment: String? = null,
-    @p_2(name = "entrance")                  val entrance: String? = null,
-    @p_2(name = "floor")                     val floor: String? = null,
-    @p_2(name = "intercomPassCode")          val intercomPassCode: String? = null,
-    @p_2(name = "city")                      val city: Int? = null,
-    @p_2(name = "courierDate")               val courierDate: Long? = null,
-    @p_2(name = "comment")                   val comment: String? = null,
-    @p_2(name = "pickupPointsId")            val pickupPointsId: Long? = null,
-    @p_2(name = "deliveryType")              val deliveryType: String? = null,
-    @p_2(name = "today")                     val today: Boolean? = null,
-    @p_2(name = "courierDeliveryOptionName") val courierDeliveryOptionName: String? = null,
-    @p_2(name = "deliveryPrice")             val deliveryPrice: Double? = null,
-    @p_2(name = "curierDeliveryOptionId")    val curierDeliveryOptionId: String? = null,
-    @p_2(name = "latitude")                  val latitude: Double? = null,
-    @p_2(name = "longitude")                 val longitude: Double? = null,
-    @p_2(name = "workingHours")              val workingHours: String? = null,
+    @Json(name = "cityCode")                  val cityCode: Int? = null,
+    @Json(name = "address")                   val address: String? = null,
+    @Json(name = "apartment")                 val apartment: String? = null,
+    @Json(name = "entrance")                  val entrance: String? = null,
+    @Json(name = "floor")                     val floor: String? = null,
+    @Json(name = "intercomPassCode")          val intercomPassCode: String? = null,
+    @Json(name = "city")                      val city: Int? = null,
+    @Json(name = "courierDate")               val courierDate: Long? = null,
+    @Json(name = "comment")                   val comment: String? = null,
+    @Json(name = "pickupPointsId")            val pickupPointsId: Long? = null,
+    @Json(name = "deliveryType")              val deliveryType: String? = null,
+    @Json(name = "today")                     val today: Boolean? = null,
+    @Json(name = "courierDeliveryOptionName") val courierDeliveryOptionName: String? = null,
+    @Json(name = "deliveryPrice")             val deliveryPrice: Double? = null,
+    @Json(name = "curierDeliveryOptionId")    val curierDeliveryOptionId: String? = null,
+    @Json(name = "latitude")                  val latitude: Double? = null,
+    @Json(name = "longitude")                 val longitude: Double? = null,
+    @Json(name = "workingHours")              val workingHours: String? = null,
 ) : Parcelable {
     val cityId: Int? get() = city
     val regionId: Int? get() = city

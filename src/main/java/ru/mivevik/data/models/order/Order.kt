@@ -1,23 +1,23 @@
 package ru.mivevik.data.models.order
 
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire names differ from properties: isPickUp travels as isManualPickup and clickId as click_id.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Order(
-    @p_2(name = "contacts")
+    @Json(name = "contacts")
     val contacts: UserInfoResponsePayload?,
-    @p_2(name = "items")
+    @Json(name = "items")
     val items: List<OrderItem>,
-    @p_2(name = "delivery")
+    @Json(name = "delivery")
     val delivery: DeliveryDto,
-    @p_2(name = "isManualPickup")
+    @Json(name = "isManualPickup")
     val isPickUp: Boolean,
-    @p_2(name = "promoCode")
+    @Json(name = "promoCode")
     val promoCode: String,
-    @p_2(name = "click_id")
+    @Json(name = "click_id")
     val clickId: String?
 )

@@ -2,8 +2,8 @@ package ru.mivevik.data.models.order
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.mivevik.api.model.SeltaToValues
 import ru.mivevik.api.model.ProductPhoto
 
@@ -12,37 +12,37 @@ import ru.mivevik.api.model.ProductPhoto
  * read from the JSON key skuCharacteristics. Only the non-null properties must be present in the
  * JSON.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class OrderItem(
-    @p_2(name = "orderItemId")
+    @Json(name = "orderItemId")
     val orderItemId: Long,
-    @p_2(name = "skuId")
+    @Json(name = "skuId")
     val skuId: Int,
-    @p_2(name = "amount")
+    @Json(name = "amount")
     val amount: Int,
-    @p_2(name = "purchasePrice")
+    @Json(name = "purchasePrice")
     val purchasePrice: Double,
-    @p_2(name = "amountAvailable")
+    @Json(name = "amountAvailable")
     val amountAvailable: Int?,
-    @p_2(name = "status")
+    @Json(name = "status")
     val status: String?,
-    @p_2(name = "photo")
+    @Json(name = "photo")
     val photo: ProductPhoto?,
-    @p_2(name = "title")
+    @Json(name = "title")
     val title: String?,
-    @p_2(name = "sellerTitle")
+    @Json(name = "sellerTitle")
     val sellerTitle: String?,
-    @p_2(name = "dateBought")
+    @Json(name = "dateBought")
     val dateBought: Long?,
-    @p_2(name = "paymentPrice")
+    @Json(name = "paymentPrice")
     val paymentPrice: Double?,
-    @p_2(name = "ownRating")
+    @Json(name = "ownRating")
     val ownRating: Double?,
-    @p_2(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @p_2(name = "skuCharacteristics")
+    @Json(name = "skuCharacteristics")
     val characteristics: List<SeltaToValues>,
-    @p_2(name = "hasVerticalPhoto")
+    @Json(name = "hasVerticalPhoto")
     val hasVerticalPhoto: Boolean?
 ) : Parcelable

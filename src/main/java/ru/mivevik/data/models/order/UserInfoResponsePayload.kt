@@ -4,18 +4,18 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Parcelize
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserInfoResponsePayload(
-    @p_2(name = "email")        val email: String?,
-    @p_2(name = "firstname")    val firstname: String?,
-    @p_2(name = "lastname")     val lastname: String?,
-    @p_2(name = "patronymic")   val patronymic: String?,
-    @p_2(name = "phone")        val phone: String?,
-    @p_2(name = "sex")          val sex: String?,
-    @p_2(name = "deliveryDto")  val deliveryDto: DeliveryDto?,
-    @p_2(name = "birthDate")    val birthDate: Long?,
+    @Json(name = "email")        val email: String?,
+    @Json(name = "firstname")    val firstname: String?,
+    @Json(name = "lastname")     val lastname: String?,
+    @Json(name = "patronymic")   val patronymic: String?,
+    @Json(name = "phone")        val phone: String?,
+    @Json(name = "sex")          val sex: String?,
+    @Json(name = "deliveryDto")  val deliveryDto: DeliveryDto?,
+    @Json(name = "birthDate")    val birthDate: Long?,
 ) : Parcelable

@@ -4,14 +4,14 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * popupId is a non-null String and is the only field.
  */
 @Parcelize
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PopupIdModel(
-    @p_2(name = "popupId") val popupId: String,
+    @Json(name = "popupId") val popupId: String,
 ) : Parcelable

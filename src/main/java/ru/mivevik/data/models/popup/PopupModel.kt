@@ -4,8 +4,8 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import ru.mivevik.data.models.popup.data.PopupDataModel
 import ru.mivevik.data.models.popup.theme.PopupThemeModel
@@ -14,9 +14,9 @@ import ru.mivevik.data.models.popup.theme.PopupThemeModel
  * All three fields are non-null, so id, popup data and theme are all required.
  */
 @Parcelize
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PopupModel(
-    @p_2(name = "id") val id: String,
-    @p_2(name = "popup") val popup: PopupDataModel,
-    @p_2(name = "theme") val theme: PopupThemeModel,
+    @Json(name = "id") val id: String,
+    @Json(name = "popup") val popup: PopupDataModel,
+    @Json(name = "theme") val theme: PopupThemeModel,
 ) : Parcelable

@@ -1,19 +1,19 @@
 package com.caltetix.android.ui.catalog.data
 
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * l1Position alone has a default, null. It may be absent from JSON.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CategoryItem(
-    @p_2(name = "id") val id: Int,
-    @p_2(name = "title") val title: String,
-    @p_2(name = "icon") val icon: String?,
+    @Json(name = "id") val id: Int,
+    @Json(name = "title") val title: String,
+    @Json(name = "icon") val icon: String?,
     /** SVG-иконка категории (может отсутствовать). */
-    @p_2(name = "iconSvg") val iconSvg: String?,
-    @p_2(name = "productAmount") val productAmount: Int?,
-    @p_2(name = "children") val children: List<CategoryItem>,
+    @Json(name = "iconSvg") val iconSvg: String?,
+    @Json(name = "productAmount") val productAmount: Int?,
+    @Json(name = "children") val children: List<CategoryItem>,
     var l1Position: Int? = null
 )

@@ -4,8 +4,8 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import app.promo4.PromoType
 
@@ -16,13 +16,13 @@ import ru.mivevik.data.models.popup.data.button.PopupDataButtonModel
  * innerAction and offer are optional.
  */
 @Parcelize
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PopupDataModel(
-    @p_2(name = "type") val type: PromoType,
-    @p_2(name = "coverImage") val coverImage: String?,
-    @p_2(name = "previewImage") val previewImage: String?,
-    @p_2(name = "textBlock") val textBlock: PopupDataTextBlockModel,
-    @p_2(name = "innerAction") val innerAction: PopupDataInnerActionModel?,
-    @p_2(name = "offer") val offer: PopupOfferModel?,
-    @p_2(name = "buttons") val buttons: List<PopupDataButtonModel>,
+    @Json(name = "type") val type: PromoType,
+    @Json(name = "coverImage") val coverImage: String?,
+    @Json(name = "previewImage") val previewImage: String?,
+    @Json(name = "textBlock") val textBlock: PopupDataTextBlockModel,
+    @Json(name = "innerAction") val innerAction: PopupDataInnerActionModel?,
+    @Json(name = "offer") val offer: PopupOfferModel?,
+    @Json(name = "buttons") val buttons: List<PopupDataButtonModel>,
 ) : Parcelable

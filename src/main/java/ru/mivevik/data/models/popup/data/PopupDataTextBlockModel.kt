@@ -4,16 +4,16 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only title is required; subtitle and plainText may be null.
  */
 @Parcelize
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PopupDataTextBlockModel(
-    @p_2(name = "title") val title: String,
-    @p_2(name = "subtitle") val subtitle: String?,
-    @p_2(name = "plainText") val plainText: String?,
+    @Json(name = "title") val title: String,
+    @Json(name = "subtitle") val subtitle: String?,
+    @Json(name = "plainText") val plainText: String?,
 ) : Parcelable

@@ -4,15 +4,15 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import nn.p_2
-import nn.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both label and promocode are non-null Strings.
  */
 @Parcelize
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PopupInnerDataActionCodeBlockModel(
-    @p_2(name = "label") val label: String,
-    @p_2(name = "promocode") val promocode: String,
+    @Json(name = "label") val label: String,
+    @Json(name = "promocode") val promocode: String,
 ) : Parcelable
