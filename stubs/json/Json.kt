@@ -11,7 +11,6 @@ import nn.y_2
 import com.squareup.moshi.JsonReader as MoshiReader
 import com.squareup.moshi.JsonWriter as MoshiWriter
 
-typealias Types = nn.Types
 typealias JsonToken = MoshiReader.Token
 typealias Moshi = JsonMapper
 typealias JsonAdapter<T> = ExperimentProvider<T>

@@ -10,8 +10,6 @@ import nn.y_2
 import com.squareup.moshi.JsonReader as MoshiReader
 import com.squareup.moshi.JsonWriter as MoshiWriter
 
-typealias Types = nn.Types
-
 class JsonReader(reader: MoshiReader) : t_2(reader) {
     class Options(options: MoshiReader.Options) : a_2(options) {
         companion object {

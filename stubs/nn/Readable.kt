@@ -43,18 +43,3 @@ class Moshi(moshi: com.squareup.moshi.Moshi) : c0_2(moshi) {
 
     fun <T> adapter(type: Type): JsonAdapter<T> = adapter(type, emptySet(), null)
 }
-
-object Types {
-    @JvmStatic
-    fun newParameterizedType(rawType: Type, vararg typeArguments: Type): java.lang.reflect.ParameterizedType =
-        com.squareup.moshi.Types.newParameterizedType(rawType, *typeArguments)
-
-    @JvmStatic
-    fun d(rawType: Type, vararg typeArguments: Type) = newParameterizedType(rawType, *typeArguments)
-
-    @JvmStatic
-    fun nextAnnotations(annotations: Set<Annotation>, jsonQualifier: Class<out Annotation>): Set<Annotation>? =
-        com.squareup.moshi.Types.nextAnnotations(annotations, jsonQualifier)
-}
-
-typealias g0_2 = Types

@@ -5,7 +5,7 @@ import json.ExperimentProvider
 import json.JsonMapper
 import json.JsonReader
 import json.JsonWriter
-import json.Types
+import com.squareup.moshi.Types
 import ru.mivevik.utils.payload.EnvelopedPayload
 
 class EnvelopedPayloadAdapterFactory : ExperimentProvider.Factory {

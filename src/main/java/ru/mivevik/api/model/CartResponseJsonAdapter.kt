@@ -5,12 +5,12 @@ import nn.JsonAdapter
 import nn.JsonReader
 import nn.JsonWriter
 import nn.Moshi
-import nn.Types
+import com.squareup.moshi.Types
 
 class CartResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CartResponse>() {
   private val options = JsonReader.Options.of("payload", "error")
 
-  private val payloadAdapter: JsonAdapter<List<FullSkuCartResponse>?> = moshi.adapter(Types.d(List::class.java,
+  private val payloadAdapter: JsonAdapter<List<FullSkuCartResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       FullSkuCartResponse::class.java), EmptySet, "payload")
 
   private val errorAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet, "error")

@@ -4,7 +4,7 @@ import nn.JsonAdapter
 import nn.JsonReader
 import nn.JsonWriter
 import nn.Moshi
-import nn.Types
+import com.squareup.moshi.Types
 import pn.Util
 
 /**

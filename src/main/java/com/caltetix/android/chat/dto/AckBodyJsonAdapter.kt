@@ -5,7 +5,7 @@ import nn.JsonReader
 import nn.JsonReader.Options
 import nn.JsonWriter
 import nn.Moshi
-import nn.Types
+import com.squareup.moshi.Types
 import pn.Util
 
 internal class AckBodyJsonAdapter(

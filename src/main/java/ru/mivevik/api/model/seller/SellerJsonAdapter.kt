@@ -2,7 +2,7 @@ package ru.mivevik.api.model.seller
 
 import java.lang.reflect.Constructor
 import nn.c0_2
-import nn.g0_2
+import com.squareup.moshi.Types
 import nn.q_2
 import nn.t_2
 import nn.y_2
@@ -34,7 +34,7 @@ class SellerJsonAdapter(moshi: c0_2) : q_2<Seller>() {
     private val officialAdapter: q_2<Boolean?> = moshi.c(Boolean::class.javaObjectType,
         emptySet(), "official")
     private val contactsAdapter: q_2<List<SellerContact>?> =
-        moshi.c(g0_2.d(List::class.java,
+        moshi.c(Types.newParameterizedType(List::class.java,
         SellerContact::class.java), emptySet(), "contacts")
     /**
      * The constructor is cached after the first lookup, so later parses skip the reflective

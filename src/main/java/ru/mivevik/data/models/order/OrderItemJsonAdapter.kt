@@ -1,7 +1,7 @@
 package ru.mivevik.data.models.order
 
 import nn.c0_2
-import nn.g0_2
+import com.squareup.moshi.Types
 import nn.q_2
 import nn.t_2
 import nn.y_2
@@ -39,7 +39,7 @@ class OrderItemJsonAdapter(
     private val productPhotoAdapter: q_2<ProductPhoto?> = moshi.c(ProductPhoto::class.java, emptySet(), "photo")
     private val nullableLongAdapter: q_2<Long?> = moshi.c(Long::class.javaObjectType, emptySet(), "dateBought")
     private val nullableDoubleAdapter: q_2<Double?> = moshi.c(Double::class.javaObjectType, emptySet(), "paymentPrice")
-    private val characteristicsAdapter: q_2<List<SeltaToValues>> = moshi.c(g0_2.d(List::class.java, SeltaToValues::class.java), emptySet(), "characteristics")
+    private val characteristicsAdapter: q_2<List<SeltaToValues>> = moshi.c(Types.newParameterizedType(List::class.java, SeltaToValues::class.java), emptySet(), "characteristics")
     private val nullableBooleanAdapter: q_2<Boolean?> = moshi.c(Boolean::class.javaObjectType, emptySet(), "hasVerticalPhoto")
 
     override fun fromJson(reader: t_2): OrderItem? {

@@ -1,7 +1,7 @@
 package ru.mivevik.data.models.order
 
 import nn.c0_2
-import nn.g0_2
+import com.squareup.moshi.Types
 import nn.q_2
 import nn.t_2
 import nn.y_2
@@ -21,7 +21,7 @@ class OrderJsonAdapter(
         "isManualPickup", "promoCode", "click_id")
 
     private val contactsAdapter: q_2<UserInfoResponsePayload?> = moshi.c(UserInfoResponsePayload::class.java, emptySet(), "contacts")
-    private val itemsAdapter: q_2<List<OrderItem>> = moshi.c(g0_2.d(List::class.java, OrderItem::class.java), emptySet(), "items")
+    private val itemsAdapter: q_2<List<OrderItem>> = moshi.c(Types.newParameterizedType(List::class.java, OrderItem::class.java), emptySet(), "items")
     private val deliveryAdapter: q_2<DeliveryDto> = moshi.c(DeliveryDto::class.java, emptySet(), "delivery")
     private val booleanAdapter: q_2<Boolean> = moshi.c(Boolean::class.java, emptySet(), "isPickUp")
     private val promoCodeAdapter: q_2<String> = moshi.c(String::class.java, emptySet(), "promoCode")

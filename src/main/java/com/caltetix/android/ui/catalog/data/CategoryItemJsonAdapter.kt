@@ -2,7 +2,7 @@ package com.caltetix.android.ui.catalog.data
 
 import java.lang.reflect.Constructor
 import nn.c0_2
-import nn.g0_2
+import com.squareup.moshi.Types
 import nn.q_2
 import nn.t_2
 import nn.y_2
@@ -27,7 +27,7 @@ class CategoryItemJsonAdapter(moshi: c0_2) : q_2<CategoryItem>() {
     val nullableStringAdapter: q_2<String?> = moshi.c(String::class.java, emptySet(), "icon")
     val nullableIntAdapter: q_2<Int?> = moshi.c(Int::class.javaObjectType, emptySet(), "productAmount")
     val childrenAdapter: q_2<List<CategoryItem>> = moshi.c(
-        g0_2.d(List::class.java, CategoryItem::class.java), emptySet(), "children"
+        Types.newParameterizedType(List::class.java, CategoryItem::class.java), emptySet(), "children"
     )
 
     /**

@@ -6,7 +6,7 @@ import nn.JsonAdapter
 import nn.JsonReader
 import nn.JsonWriter
 import nn.Moshi
-import nn.Types
+import com.squareup.moshi.Types
 import pn.Util
 
 class GetNotificationSettingsModelJsonAdapter(
@@ -30,7 +30,7 @@ class GetNotificationSettingsModelJsonAdapter(
     private val frequencyAdapter: JsonAdapter<FrequencyLimit> = moshi.adapter(
             FrequencyLimit::class.java, emptySet(), "frequency")
 
-    private val optionsAdapter: JsonAdapter<List<FrequencyLimit>> = moshi.adapter(Types.d(
+    private val optionsAdapter: JsonAdapter<List<FrequencyLimit>> = moshi.adapter(Types.newParameterizedType(
             List::class.java, FrequencyLimit::class.java), emptySet(), "options")
 
     private val senderAdapter: JsonAdapter<NotificationChannel2> = moshi.adapter(

@@ -1,7 +1,7 @@
 package com.caltetix.android.ui.cities.data.model
 
 import nn.c0_2
-import nn.g0_2
+import com.squareup.moshi.Types
 import nn.q_2
 import nn.t_2
 import nn.y_2
@@ -35,7 +35,7 @@ class CityItemJsonAdapter(moshi: c0_2) : q_2<CityItem>() {
         moshi.c(Double::class.javaObjectType, emptySet(), "latitude")
     val deliveryPointsAdapter: q_2<List<CityItem.DeliveryPoint>> =
         moshi.c(
-            g0_2.d(List::class.java, CityItem.DeliveryPoint::class.java),
+            Types.newParameterizedType(List::class.java, CityItem.DeliveryPoint::class.java),
             emptySet(),
             "deliveryPoints",
         )

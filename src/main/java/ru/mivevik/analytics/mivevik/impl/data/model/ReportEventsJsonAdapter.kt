@@ -5,7 +5,7 @@ import nn.JsonAdapter
 import nn.JsonReader
 import nn.JsonWriter
 import nn.Moshi
-import nn.Types
+import com.squareup.moshi.Types
 import pn.Util
 
 internal class ReportEventsJsonAdapter(moshi: Moshi) : JsonAdapter<ReportEvents>() {

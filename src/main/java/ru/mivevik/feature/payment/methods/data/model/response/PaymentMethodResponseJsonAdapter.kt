@@ -6,7 +6,7 @@ import moshi.JsonAdapter
 import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.Types
 import util.Util
 
 class PaymentMethodResponseJsonAdapter(
