@@ -1,12 +1,12 @@
 package app.links
 
 import java.io.Serializable
-import kk.b_2
+import com.google.gson.annotations.SerializedName
 import kotlin.math.pow
 import util.DimensionUtil
 
 class Amount(id: Long?, count: Double?) : Serializable {
-    @field:b_2("Quantity")
+    @field:SerializedName("Quantity")
     var quantity: Double = 0.0
 
     init {

@@ -1,21 +1,21 @@
 package app.links
 
 import app.cabinet.media.CardStatus
-import kk.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field is nullable and defaults to null, so Card() is valid.
  */
 data class Card(
-    @field:b_2("Pan")
+    @field:SerializedName("Pan")
     val pan: String? = null,
-    @field:b_2("CardId")
+    @field:SerializedName("CardId")
     val cardId: String? = null,
-    @field:b_2("ExpDate")
+    @field:SerializedName("ExpDate")
     val expDate: String? = null,
-    @field:b_2("Status")
+    @field:SerializedName("Status")
     val status: CardStatus? = null,
-    @field:b_2("RebillId")
+    @field:SerializedName("RebillId")
     val rebillId: String? = null
 ) : Serializable

@@ -3,7 +3,7 @@ package ru.mivevik.uzumid
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import kk.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,5 +12,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @JsonClass(generateAdapter = true)
 internal data class JwksEntity(
-    @field:b_2("keys") @Json(name = "keys") val propertyKeys: kotlin.collections.List<JwtPublicKeyEntity>? = null,
+    @field:SerializedName("keys") @Json(name = "keys") val propertyKeys: kotlin.collections.List<JwtPublicKeyEntity>? = null,
 ) : Parcelable
