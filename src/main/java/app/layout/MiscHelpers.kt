@@ -9,7 +9,7 @@ import java.util.LinkedHashSet
  * One class implements several single-method interfaces. The companion exposes several instances
  * that all behave the same way.
  */
-class MiscHelpers : tr.v_2, lk.n_2, zd.n_2, jf.f_2, wg.v_2, eh.a_2 {
+class MiscHelpers : tr.v_2, com.google.gson.internal.ObjectConstructor, zd.n_2, jf.f_2, wg.v_2, eh.a_2 {
 
     override fun a(i: Int): Int = i
 

@@ -53,7 +53,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import l9.h0_2
 import l9.p_2
-import lk.n_2
+import com.google.gson.internal.ObjectConstructor
 import st.a
 import st.b
 import st.c
@@ -62,7 +62,7 @@ import y.j1_2
 import y.k1_2
 import y.l1_2
 
-class CoreUtils : u1_2<Any>, h0_2<Any>, n_2<Any> {
+class CoreUtils : u1_2<Any>, h0_2<Any>, ObjectConstructor<Any> {
 
     override fun c(reader: m9.c_2, scale: Float): Any {
         // Rounds the scaled value to the nearest whole number, with halves rounding up.

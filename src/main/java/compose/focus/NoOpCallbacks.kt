@@ -12,7 +12,7 @@ import jf.Task
 /**
  * Shared callbacks that mostly do nothing, plus small geometry and collection helpers.
  */
-open class NoOpCallbacks : jf.a_2<Any?, Any?>, ef.u1_2<Any?>, fe.c_2, jt.a_2.c_2<Any?>, lk.n_2<Any?>, xo.r_2 {
+open class NoOpCallbacks : jf.a_2<Any?, Any?>, ef.u1_2<Any?>, fe.c_2, jt.a_2.c_2<Any?>, com.google.gson.internal.ObjectConstructor<Any?>, xo.r_2 {
 
     override fun a(value: wo.i_2) {}
 
