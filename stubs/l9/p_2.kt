@@ -1,4 +1,4 @@
-// Under the used R8 name: Lottie's JsonUtils.valueFromObject (d), over Moshi's reader (m9.c_2): a number, or the
+// Under the used R8 name: Lottie's JsonUtils.valueFromObject (d), over Moshi's JsonReader: a number, or the
 // first number of an array.
 package l9
 
@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 
 object p_2 {
     @JvmStatic
-    fun d(reader: m9.c_2): Float {
+    fun d(reader: JsonReader): Float {
         return when (val token = reader.peek()) {
             JsonReader.Token.NUMBER -> reader.nextDouble().toFloat()
             JsonReader.Token.BEGIN_ARRAY -> {

@@ -22,6 +22,8 @@ import androidx.lifecycle.Observer
 import category.CategoryTreeNode
 import category.SelectedCategory
 import com.google.android.gms.internal.measurement.i9_2
+import com.google.gson.internal.ObjectConstructor
+import com.squareup.moshi.JsonReader
 import ef.u1_2
 import ef.w1_2
 import java.text.DecimalFormat
@@ -53,7 +55,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import l9.h0_2
 import l9.p_2
-import com.google.gson.internal.ObjectConstructor
 import st.a
 import st.b
 import st.c
@@ -64,7 +65,7 @@ import y.l1_2
 
 class CoreUtils : u1_2<Any>, h0_2<Any>, ObjectConstructor<Any> {
 
-    override fun c(reader: m9.c_2, scale: Float): Any {
+    override fun c(reader: JsonReader, scale: Float): Any {
         // Rounds the scaled value to the nearest whole number, with halves rounding up.
         return Math.round(p_2.d(reader) * scale)
     }
