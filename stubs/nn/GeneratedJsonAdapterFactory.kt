@@ -7,8 +7,8 @@ import java.lang.reflect.Type
 
 /**
  * Finds the generated adapter of a @JsonClass(generateAdapter = true) class the way Moshi does, by the
- * name `<Class>JsonAdapter`, for the generated adapters that take the wrapped Moshi (nn.Moshi, nn.c0_2 or
- * moshi.Moshi) rather than Moshi's own. Moshi asks its factories in order, so this one is added before
+ * name `<Class>JsonAdapter`, for the generated adapters that take the wrapped Moshi (nn.Moshi or nn.c0_2)
+ * rather than Moshi's own. Moshi asks its factories in order, so this one is added before
  * Moshi's built-in lookup, which only knows constructors that take com.squareup.moshi.Moshi.
  */
 class GeneratedJsonAdapterFactory : Factory {
@@ -43,7 +43,6 @@ class GeneratedJsonAdapterFactory : Factory {
 
     private fun wrap(paramType: Class<*>, real: com.squareup.moshi.Moshi): Any? = when (paramType) {
         Moshi::class.java -> Moshi(real)
-        moshi.Moshi::class.java -> moshi.Moshi(real)
         c0_2::class.java -> c0_2(real)
         else -> null
     }

@@ -1,5 +1,5 @@
 // Thin class: Moshi JsonReader under its obfuscated name (e = beginObject, b0 = selectName, f0 = skipName,
-// k = endObject); the readable nn.JsonReader and moshi.JsonReader extend it. Every call goes to the real reader.
+// k = endObject); the readable nn.JsonReader and json.JsonReader extend it. Every call goes to the real reader.
 package nn
 
 import com.squareup.moshi.JsonReader as MoshiReader

@@ -1,5 +1,5 @@
 // Thin class: Moshi JsonWriter under its obfuscated name (V = name, e = beginObject, n = endObject); the
-// readable nn.JsonWriter and moshi.JsonWriter extend it. Every call goes to the real writer.
+// readable nn.JsonWriter and json.JsonWriter extend it. Every call goes to the real writer.
 package nn
 
 import com.squareup.moshi.JsonWriter as MoshiWriter

@@ -2,11 +2,11 @@ package com.telsatro.keanalytics.data_classes
 
 import java.lang.reflect.Constructor
 import java.util.UUID
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the snake_case keys to Event's constructor and back. Keys with no option entry are skipped

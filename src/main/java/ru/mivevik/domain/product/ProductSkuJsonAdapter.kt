@@ -1,11 +1,11 @@
 package ru.mivevik.domain.product
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 class ProductSkuJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSku>() {
     /**

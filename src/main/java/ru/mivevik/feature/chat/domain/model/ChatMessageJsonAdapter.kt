@@ -2,12 +2,12 @@ package ru.mivevik.feature.chat.domain.model
 
 import chat.ChatMessageType
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ChatMessage as a JSON object with eight keys. Every key except "type" must be

@@ -1,11 +1,11 @@
 package ru.mivevik.feature.chat.domain.model
 
 import chat.ContentType
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MessageContent as an object with "type" and "data". Unknown keys are skipped.

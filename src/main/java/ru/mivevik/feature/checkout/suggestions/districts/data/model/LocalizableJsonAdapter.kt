@@ -1,10 +1,10 @@
 package ru.mivevik.feature.checkout.suggestions.districts.data.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class LocalizableJsonAdapter(
     moshi: Moshi,

@@ -1,10 +1,10 @@
 package ru.mivevik.feature.payment.methods.data.model.response
 
 import paymentstatus.CartCharacteristic
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 class PaymentParamsJsonAdapter(
