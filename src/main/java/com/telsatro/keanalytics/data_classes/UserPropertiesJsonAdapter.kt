@@ -2,11 +2,11 @@ package com.telsatro.keanalytics.data_classes
 
 import java.lang.reflect.Constructor
 import java.util.UUID
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
-import pn.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class UserPropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<UserProperties>() {
     /**

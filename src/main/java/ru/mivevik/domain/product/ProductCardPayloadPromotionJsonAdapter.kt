@@ -1,11 +1,11 @@
 package ru.mivevik.domain.product
 
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import pn.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProductCardPayloadPromotion. "actions" is required and may not be null, and

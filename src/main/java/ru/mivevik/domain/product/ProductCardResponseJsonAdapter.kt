@@ -1,9 +1,9 @@
 package ru.mivevik.domain.product
 
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Accepts any mix of "payload" and "error". An empty object yields both fields null.

@@ -1,11 +1,11 @@
 package com.caltetix.android.chat.dto
 
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonReader.Options
-import nn.JsonWriter
-import nn.Moshi
-import pn.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class OnlineChangeNotificationJsonAdapter(
   moshi: Moshi

@@ -1,9 +1,9 @@
 package ru.mivevik.data.models.popup.theme
 
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PopupThemeButtonModelJsonAdapter(
     moshi: Moshi

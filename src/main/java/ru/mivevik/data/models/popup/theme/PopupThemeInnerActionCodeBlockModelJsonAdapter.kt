@@ -1,11 +1,11 @@
 package ru.mivevik.data.models.popup.theme
 
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import pn.Util
+import com.squareup.moshi.internal.Util
 
 import ru.mivevik.HexColor
 

@@ -1,10 +1,10 @@
 package ru.mivevik.feature.order.data.model
 
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
-import pn.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads only "orderId". Any other key is skipped, so extra fields in the payload do not fail

@@ -1,12 +1,12 @@
 package ru.mivevik.feature.payment.methods.experiment
 
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonReader.Options
-import nn.JsonWriter
-import nn.Moshi
-import pn.Util.missingProperty
-import pn.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class PaymentMethodsExperiment_StructureJsonAdapter(moshi: Moshi) :
     JsonAdapter<PaymentMethodsExperiment.Structure>() {

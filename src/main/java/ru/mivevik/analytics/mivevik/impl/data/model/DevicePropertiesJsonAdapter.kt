@@ -2,12 +2,12 @@ package ru.mivevik.analytics.mivevik.impl.data.model
 
 import java.lang.reflect.Constructor
 
-import nn.Moshi
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import pn.Util
+import com.squareup.moshi.internal.Util
 
 import ru.mivevik.analytics.mivevik.impl.data.model.DeviceProperties.Platform
 

@@ -1,11 +1,11 @@
 package ru.mivevik.analytics.mivevik.impl.data.model
 
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import pn.Util
+import com.squareup.moshi.internal.Util
 
 internal class LocalEventJsonAdapter(moshi: Moshi) : JsonAdapter<LocalEvent>() {
 

@@ -1,12 +1,12 @@
 package ru.mivevik.analytics.mivevik.impl.data.model
 
 import java.lang.reflect.Constructor
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import pn.Util
+import com.squareup.moshi.internal.Util
 
 internal class ReportEventsJsonAdapter(moshi: Moshi) : JsonAdapter<ReportEvents>() {
 

@@ -1,10 +1,10 @@
 package ru.mivevik.analytics.mivevik.impl.data.model
 
 import com.telsatro.keanalytics.data_classes.Language as LanguageModel
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class UserPropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<UserProperties>() {
 

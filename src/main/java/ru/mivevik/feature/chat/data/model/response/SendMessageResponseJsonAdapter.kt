@@ -1,12 +1,12 @@
 package ru.mivevik.feature.chat.data.model.response
 
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import pn.Util.missingProperty
-import pn.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class SendMessageResponseJsonAdapter(
   moshi: Moshi,

@@ -2,11 +2,11 @@ package uz.uzum.feature.lanronex.impl.data.model
 
 import analytics.enums.Gender
 import java.lang.reflect.Constructor
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
-import pn.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import uz.uzum.feature.lanronex.impl.data.model.LanronexResponse.UserData
 
 /**

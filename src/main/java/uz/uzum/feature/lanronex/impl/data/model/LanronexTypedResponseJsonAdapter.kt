@@ -2,11 +2,11 @@ package uz.uzum.feature.lanronex.impl.data.model
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
-import pn.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @Suppress("UNCHECKED_CAST")
 class LanronexTypedResponseJsonAdapter<T : LanronexResponse>(moshi: Moshi, types: Array<out Type>) :

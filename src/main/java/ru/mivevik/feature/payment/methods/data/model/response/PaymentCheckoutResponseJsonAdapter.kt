@@ -1,11 +1,11 @@
 package ru.mivevik.feature.payment.methods.data.model.response
 
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonWriter
-import nn.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import payment.PaymentStatus
-import pn.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Only url must be present and non-null; a response without status still parses.

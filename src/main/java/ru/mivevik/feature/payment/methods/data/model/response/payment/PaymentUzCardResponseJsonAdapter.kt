@@ -1,13 +1,13 @@
 package ru.mivevik.feature.payment.methods.data.model.response.payment
 
-import nn.JsonAdapter
-import nn.JsonReader
-import nn.JsonReader.Options
-import nn.JsonWriter
-import nn.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import payment.PaymentStatus
-import pn.Util.missingProperty
-import pn.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class PaymentUzCardResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<PaymentUzCardResponse>() {
