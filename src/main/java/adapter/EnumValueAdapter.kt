@@ -3,8 +3,8 @@ package adapter
 import q9.Adapter
 import q9.CustomScalarAdapters
 import app.search.input.OrderItemOrderBy
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EnumValueAdapter : Adapter<OrderItemOrderBy> {
 

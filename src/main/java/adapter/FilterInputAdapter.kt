@@ -8,8 +8,8 @@ import q9.StringAdapter
 import q9.nullable
 import q9.present
 import app.search.input.FilterInput
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object FilterInputAdapter : Adapter<FilterInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FilterInput {

@@ -6,8 +6,8 @@ import q9.Optional
 import q9.nullable
 import q9.present
 import app.search.input.OrderItemFilter
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object OrderByInputAdapter : Adapter<OrderItemFilter> {
 

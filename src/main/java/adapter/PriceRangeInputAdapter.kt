@@ -6,8 +6,8 @@ import q9.NullableDoubleAdapter
 import q9.Optional
 import q9.present
 import app.search.input.FilterRangeInput
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object PriceRangeInputAdapter : Adapter<FilterRangeInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FilterRangeInput {

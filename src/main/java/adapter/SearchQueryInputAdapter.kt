@@ -8,8 +8,8 @@ import q9.NullableStringAdapter
 import q9.Optional
 import q9.present
 import app.search.input.MakeSearchQueryInput
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object SearchQueryInputAdapter : Adapter<MakeSearchQueryInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MakeSearchQueryInput {

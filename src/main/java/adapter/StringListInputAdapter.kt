@@ -4,8 +4,8 @@ import q9.Adapter
 import q9.CustomScalarAdapters
 import q9.StringAdapter
 import app.search.input.FilterListInput
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object StringListInputAdapter : Adapter<FilterListInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FilterListInput {

@@ -7,8 +7,8 @@ import q9.Optional
 import q9.StringAdapter
 import q9.present
 import app.search.input.GetSuggestionsInput
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object SuggestionsInputAdapter : Adapter<GetSuggestionsInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSuggestionsInput {

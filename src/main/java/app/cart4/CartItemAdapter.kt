@@ -1,18 +1,20 @@
 package app.cart4
 
 import app.orders2.writeNamed
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
 import q9.ObjectAdapter
 
 object CartItemAdapter : q9.Adapter<CartNewQLModel> {
 
-    override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel {
         return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: u9.JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel) = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel) = write(writer, customScalarAdapters, value)
 
-    fun read(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel {
+    fun read(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel {
         var amount: Int? = null
         var sku: CartNewQLModel.Sku? = null
         while (true) {
@@ -28,7 +30,7 @@ object CartItemAdapter : q9.Adapter<CartNewQLModel> {
         return CartNewQLModel(amount!!, sku!!)
     }
 
-    fun write(writer: u9.JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel) {
+    fun write(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel) {
         writer.name("amount")
         // writes the amount, then the name of the next field
         Adapters.IntAdapter.writeNamed(value.amount, writer, customScalarAdapters, "sku")

@@ -1,12 +1,14 @@
 package app.cart4
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
 import q9.ObjectAdapter
 
 object PhotoAdapter : q9.Adapter<CartNewQLModel.Photo> {
     val FIELD_NAMES = listOf("original", "key")
 
-    override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel.Photo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel.Photo {
         var original: CartNewQLModel.Original? = null
         var key: String? = null
         while (true) {
@@ -21,7 +23,7 @@ object PhotoAdapter : q9.Adapter<CartNewQLModel.Photo> {
         return CartNewQLModel.Photo(original!!, key!!)
     }
 
-    override fun toJson(writer: u9.JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel.Photo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel.Photo) {
         writer.name("original")
         // OriginalAdapter.toJson writes only the low field, so the object braces belong here.
         writer.beginObject()

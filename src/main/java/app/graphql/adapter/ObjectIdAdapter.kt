@@ -4,8 +4,8 @@ import app.search.filters.SearchQuery
 import q9.Adapter
 import q9.Adapters
 import q9.CustomScalarAdapters
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads only "id"; any other selectName result ends the loop, and a missing id throws from the !!

@@ -6,8 +6,8 @@ import q9.Adapter
 import q9.CustomScalarAdapters
 import q9.list
 import q9.obj
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CommentsAdapter: Adapter<ProductDescriptionSpecificQlModel.Product> {
     /**

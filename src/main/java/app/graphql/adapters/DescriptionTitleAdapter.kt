@@ -5,8 +5,8 @@ import q9.Adapter
 import q9.CustomScalarAdapters
 import q9.NullableStringAdapter
 import q9.StringAdapter
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object DescriptionTitleAdapter: Adapter<SolroZaQlModel.Filter> {
     /**

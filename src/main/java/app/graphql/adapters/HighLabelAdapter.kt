@@ -4,8 +4,8 @@ import app.graphql.adapters.SolroZaQlModel.Link3
 import q9.Adapter
 import q9.CustomScalarAdapters
 import q9.StringAdapter
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds Link3 from a single required high string.

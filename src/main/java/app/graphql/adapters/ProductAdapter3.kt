@@ -6,8 +6,8 @@ import q9.CustomScalarAdapters
 import q9.NullableStringAdapter
 import q9.StringAdapter
 import q9.list
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProductAdapter3: Adapter<ProductDescriptionQlModel.Product> {
     /**

@@ -4,8 +4,8 @@ import app.graphql.adapters.ProductDescriptionQlModel.Product
 import q9.Adapter
 import q9.CustomScalarAdapters
 import q9.obj
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProductDescriptionQueryAdapter: Adapter<ProductDescriptionQlModel> {
     private val RESPONSE_NAMES = listOf("product")

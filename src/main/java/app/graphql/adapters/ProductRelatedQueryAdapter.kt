@@ -7,8 +7,8 @@ import q9.CustomScalarAdapters
 import q9.list
 import q9.nullable
 import q9.obj
-import u9.JsonReader
-import u9.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProductRelatedQueryAdapter: Adapter<ProductRelatedQlModel> {
     /**

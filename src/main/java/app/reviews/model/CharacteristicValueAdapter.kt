@@ -1,12 +1,15 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object CharacteristicValueAdapter : q9.Adapter<DrabeTiaBlockQLModel.CharacteristicValue> {
   /**
    * The position of each name sets the index matched in fromJson.
    */
   val RESPONSE_NAMES: List<String> = listOf("title", "characteristic")
 
-  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.CharacteristicValue {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.CharacteristicValue {
     var title: String? = null
     var characteristic: DrabeTiaBlockQLModel.Characteristic? = null
     while (true) {
@@ -26,7 +29,7 @@ object CharacteristicValueAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characterist
   }
 
   override fun toJson(
-    writer: u9.JsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: q9.CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.CharacteristicValue,
   ) {

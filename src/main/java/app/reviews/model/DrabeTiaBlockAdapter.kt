@@ -1,11 +1,13 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import q9.nullable
 
 object DrabeTiaBlockAdapter : q9.Adapter<DrabeTiaBlockQLModel> {
   val RESPONSE_NAMES: List<String> = listOf("items")
 
-  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel {
     var items: List<DrabeTiaBlockQLModel.Item>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,7 +25,7 @@ object DrabeTiaBlockAdapter : q9.Adapter<DrabeTiaBlockQLModel> {
   }
 
   override fun toJson(
-    writer: u9.JsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: q9.CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel,
   ) {

@@ -1,11 +1,13 @@
 package app.reviews.model
 
 import app.input.keys.roundNegated
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ItemAdapter : q9.Adapter<DrabeTiaBlockQLModel.Item> {
   val RESPONSE_NAMES: List<String> = listOf("id", "dateBought", "sku")
 
-  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Item {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Item {
     var id: Int? = null
     var dateBought: Long? = null
     var sku: DrabeTiaBlockQLModel.Sku? = null
@@ -30,7 +32,7 @@ object ItemAdapter : q9.Adapter<DrabeTiaBlockQLModel.Item> {
   }
 
   override fun toJson(
-    writer: u9.JsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: q9.CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.Item,
   ) {

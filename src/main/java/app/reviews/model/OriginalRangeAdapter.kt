@@ -1,12 +1,15 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Decodes Original with both low and high required; a missing one throws on !!.
  */
 object OriginalRangeAdapter : q9.Adapter<DrabeTiaBlockQLModel.Original> {
   val RESPONSE_NAMES: List<String> = listOf("low", "high")
 
-  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters):
       DrabeTiaBlockQLModel.Original {
     var low: String? = null
     var high: String? = null
@@ -27,7 +30,7 @@ object OriginalRangeAdapter : q9.Adapter<DrabeTiaBlockQLModel.Original> {
    * Writes low before high; fromJson accepts them in either order.
    */
   override fun toJson(
-    writer: u9.JsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: q9.CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.Original,
   ) {

@@ -1,5 +1,7 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import q9.obj
 
 /**
@@ -8,7 +10,7 @@ import q9.obj
 object PhotoAdapter : q9.Adapter<DrabeTiaBlockQLModel.Photo> {
   val RESPONSE_NAMES: List<String> = listOf("original")
 
-  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Photo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Photo {
     var `original`: DrabeTiaBlockQLModel.Original? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,7 +26,7 @@ object PhotoAdapter : q9.Adapter<DrabeTiaBlockQLModel.Photo> {
   }
 
   override fun toJson(
-    writer: u9.JsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: q9.CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.Photo,
   ) {

@@ -1,9 +1,12 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 object ProductAdapter : q9.Adapter<DrabeTiaBlockQLModel.Product> {
   val RESPONSE_NAMES: List<String> = listOf("id", "title")
 
-  override fun fromJson(reader: u9.JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Product {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Product {
     var id: Int? = null
     var title: String? = null
     while (true) {
@@ -21,7 +24,7 @@ object ProductAdapter : q9.Adapter<DrabeTiaBlockQLModel.Product> {
   }
 
   override fun toJson(
-    writer: u9.JsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: q9.CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.Product,
   ) {
