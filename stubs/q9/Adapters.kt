@@ -1,6 +1,7 @@
 // Apollo Kotlin 3 adapter API under the readable names that the code imports from q9.
 package q9
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter as ApolloAdapter
@@ -9,7 +10,6 @@ import com.apollographql.apollo3.api.nullable as apolloNullable
 import com.apollographql.apollo3.api.obj as apolloObj
 
 typealias Adapter<T> = a_2<T>
-typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters
 typealias ObjectAdapter<T> = com.apollographql.apollo3.api.ObjectAdapter<T>
 typealias ListAdapter<T> = com.apollographql.apollo3.api.ListAdapter<T>
 

@@ -1,7 +1,7 @@
 package adapter
 
 import q9.Adapter
-import q9.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import q9.IntAdapter
 import app.search.input.CartItemInput
 import com.apollographql.apollo3.api.json.JsonReader

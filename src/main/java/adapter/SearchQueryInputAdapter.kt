@@ -1,7 +1,7 @@
 package adapter
 
 import q9.Adapter
-import q9.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import q9.NullableBooleanAdapter
 import q9.NullableIntAdapter
 import q9.NullableStringAdapter

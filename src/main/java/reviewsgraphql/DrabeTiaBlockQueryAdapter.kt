@@ -1,6 +1,7 @@
 package reviewsgraphql
 
 import app.reviews.model.DrabeTiaBlockAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.list
@@ -10,7 +11,7 @@ import q9.obj
 object DrabeTiaBlockQueryAdapter : q9.Adapter<DrabeTiaBlockQuery.Data> {
   val RESPONSE_NAMES: List<String> = listOf("reviews")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DrabeTiaBlockQuery.Data {
     var reviews: DrabeTiaBlockQuery.Reviews? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -21,7 +22,7 @@ object DrabeTiaBlockQueryAdapter : q9.Adapter<DrabeTiaBlockQuery.Data> {
     return DrabeTiaBlockQuery.Data(reviews = reviews!!)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: DrabeTiaBlockQuery.Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DrabeTiaBlockQuery.Data) {
     writer.name("reviews")
     ReviewsAdapter.obj().toJson(writer, customScalarAdapters, value.reviews)
   }
@@ -29,7 +30,7 @@ object DrabeTiaBlockQueryAdapter : q9.Adapter<DrabeTiaBlockQuery.Data> {
   private object ReviewsAdapter : q9.Adapter<DrabeTiaBlockQuery.Reviews> {
     val RESPONSE_NAMES: List<String> = listOf("items")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQuery.Reviews {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DrabeTiaBlockQuery.Reviews {
       var items: List<DrabeTiaBlockQuery.Item>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -40,7 +41,7 @@ object DrabeTiaBlockQueryAdapter : q9.Adapter<DrabeTiaBlockQuery.Data> {
       return DrabeTiaBlockQuery.Reviews(items = items!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: DrabeTiaBlockQuery.Reviews) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DrabeTiaBlockQuery.Reviews) {
       writer.name("items")
       ItemAdapter.obj().list().toJson(writer, customScalarAdapters, value.items)
     }
@@ -49,7 +50,7 @@ object DrabeTiaBlockQueryAdapter : q9.Adapter<DrabeTiaBlockQuery.Data> {
   private object ItemAdapter : q9.Adapter<DrabeTiaBlockQuery.Item> {
     val RESPONSE_NAMES: List<String> = listOf("block")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQuery.Item {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DrabeTiaBlockQuery.Item {
       var block: app.reviews.model.DrabeTiaBlockQLModel? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -60,7 +61,7 @@ object DrabeTiaBlockQueryAdapter : q9.Adapter<DrabeTiaBlockQuery.Data> {
       return DrabeTiaBlockQuery.Item(block = block)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: DrabeTiaBlockQuery.Item) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DrabeTiaBlockQuery.Item) {
       writer.name("block")
       DrabeTiaBlockAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.block)
     }

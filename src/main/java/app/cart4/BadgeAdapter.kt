@@ -1,5 +1,6 @@
 package app.cart4
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
@@ -11,7 +12,7 @@ object BadgeAdapter : q9.Adapter<CartNewQLModel.Badge> {
      */
     val FIELD_NAMES = listOf("textColor", "text", "backgroundColor")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel.Badge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartNewQLModel.Badge {
         var textColor: String? = null
         var text: String? = null
         var backgroundColor: String? = null
@@ -32,7 +33,7 @@ object BadgeAdapter : q9.Adapter<CartNewQLModel.Badge> {
      * Writes only the fields; the caller opens and closes the enclosing object, as ProductAdapter
      * does.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel.Badge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartNewQLModel.Badge) {
         writer.name("textColor")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.textColor)
         writer.name("text")

@@ -1,6 +1,7 @@
 package app.cart4
 
 import app.orders2.writeNamed
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
@@ -8,13 +9,13 @@ import q9.ObjectAdapter
 
 object CartItemAdapter : q9.Adapter<CartNewQLModel> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartNewQLModel {
         return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel) = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartNewQLModel) = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartNewQLModel {
         var amount: Int? = null
         var sku: CartNewQLModel.Sku? = null
         while (true) {
@@ -30,7 +31,7 @@ object CartItemAdapter : q9.Adapter<CartNewQLModel> {
         return CartNewQLModel(amount!!, sku!!)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartNewQLModel) {
         writer.name("amount")
         // writes the amount, then the name of the next field
         Adapters.IntAdapter.writeNamed(value.amount, writer, customScalarAdapters, "sku")

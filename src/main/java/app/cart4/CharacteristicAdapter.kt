@@ -1,5 +1,6 @@
 package app.cart4
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
@@ -8,7 +9,7 @@ import q9.ObjectAdapter
 object CharacteristicAdapter : q9.Adapter<CartNewQLModel.Characteristic> {
     val FIELD_NAMES = listOf("title", "values")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel.Characteristic {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartNewQLModel.Characteristic {
         var title: String? = null
         var values: ArrayList<CartNewQLModel.Value>? = null
         while (true) {
@@ -32,7 +33,7 @@ object CharacteristicAdapter : q9.Adapter<CartNewQLModel.Characteristic> {
         return CartNewQLModel.Characteristic(title!!, values!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel.Characteristic) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartNewQLModel.Characteristic) {
         writer.name("title")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("values")

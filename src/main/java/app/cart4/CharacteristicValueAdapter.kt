@@ -1,5 +1,6 @@
 package app.cart4
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
@@ -8,7 +9,7 @@ import q9.ObjectAdapter
 object CharacteristicValueAdapter : q9.Adapter<CartNewQLModel.CharacteristicValue> {
     val FIELD_NAMES = listOf("characteristic", "title")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel.CharacteristicValue {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartNewQLModel.CharacteristicValue {
         var characteristic: CartNewQLModel.Characteristic? = null
         var title: String? = null
         while (true) {
@@ -23,7 +24,7 @@ object CharacteristicValueAdapter : q9.Adapter<CartNewQLModel.CharacteristicValu
         return CartNewQLModel.CharacteristicValue(characteristic!!, title!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel.CharacteristicValue) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartNewQLModel.CharacteristicValue) {
         writer.name("characteristic")
         // CharacteristicAdapter.toJson writes bare fields, so the braces are added here.
         writer.beginObject()

@@ -1,5 +1,6 @@
 package app.cart4
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
@@ -10,7 +11,7 @@ object OriginalAdapter : q9.Adapter<CartNewQLModel.Original> {
      */
     val FIELD_NAMES = listOf("low", )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel.Original {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartNewQLModel.Original {
         var low: String? = null
         while (true) {
             when(reader.selectName(FIELD_NAMES)) {
@@ -22,7 +23,7 @@ object OriginalAdapter : q9.Adapter<CartNewQLModel.Original> {
         return CartNewQLModel.Original(low!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel.Original) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartNewQLModel.Original) {
         writer.name("low")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.low)
     }

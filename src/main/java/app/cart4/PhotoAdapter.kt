@@ -1,5 +1,6 @@
 package app.cart4
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
@@ -8,7 +9,7 @@ import q9.ObjectAdapter
 object PhotoAdapter : q9.Adapter<CartNewQLModel.Photo> {
     val FIELD_NAMES = listOf("original", "key")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel.Photo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartNewQLModel.Photo {
         var original: CartNewQLModel.Original? = null
         var key: String? = null
         while (true) {
@@ -23,7 +24,7 @@ object PhotoAdapter : q9.Adapter<CartNewQLModel.Photo> {
         return CartNewQLModel.Photo(original!!, key!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel.Photo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartNewQLModel.Photo) {
         writer.name("original")
         // OriginalAdapter.toJson writes only the low field, so the object braces belong here.
         writer.beginObject()

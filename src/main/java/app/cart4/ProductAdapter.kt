@@ -1,6 +1,7 @@
 package app.cart4
 
 import app.orders2.writeNamed
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
@@ -13,7 +14,7 @@ object ProductAdapter : q9.Adapter<CartNewQLModel.Product> {
      */
     val FIELD_NAMES = listOf("favorite", "id", "shop", "shortDescription", "title", "rating", "badges")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): CartNewQLModel.Product {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartNewQLModel.Product {
         var favorite: Boolean? = null
         var id: Int? = null
         var shop: CartNewQLModel.Shop? = null
@@ -49,7 +50,7 @@ object ProductAdapter : q9.Adapter<CartNewQLModel.Product> {
         return CartNewQLModel.Product(favorite!!, id!!, shop, shortDescription, title!!, rating!!, badges!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: q9.CustomScalarAdapters, value: CartNewQLModel.Product) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartNewQLModel.Product) {
         writer.name("favorite")
         Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.favorite)
         writer.name("id")

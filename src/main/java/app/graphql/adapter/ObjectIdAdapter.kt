@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.search.filters.SearchQuery
 import q9.Adapter
 import q9.Adapters
-import q9.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 

@@ -4,7 +4,7 @@ import app.offer.fragment.ProductCardFragmentAdapter
 import app.search.filters.SearchQuery
 import q9.Adapter
 import q9.Adapters
-import q9.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import q9.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

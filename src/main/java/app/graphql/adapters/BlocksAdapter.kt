@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.adapters.RenneMexQlModel.Block
 import app.graphql.adapters.RenneMexQlModel.Recommendations
 import q9.Adapter
-import q9.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import q9.list
 import q9.nullable
 import q9.obj

@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.adapters.ProductRelatedQlModel.Category
 import app.graphql.adapters.ProductRelatedQlModel.Product
 import q9.Adapter
-import q9.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import q9.nullable
 import q9.obj
 import com.apollographql.apollo3.api.json.JsonReader

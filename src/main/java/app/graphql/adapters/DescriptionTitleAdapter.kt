@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.adapters.SolroZaQlModel.Filter
 import q9.Adapter
-import q9.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import q9.NullableStringAdapter
 import q9.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader

@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.adapters.ProductDescriptionQlModel.Product
 import q9.Adapter
-import q9.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import q9.NullableStringAdapter
 import q9.StringAdapter
 import q9.list

@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.adapters.ProductDescriptionQlModel.Product
 import q9.Adapter
-import q9.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import q9.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -1,12 +1,13 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object CharacteristicAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characteristic> {
   val RESPONSE_NAMES: List<String> = listOf("title")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Characteristic {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DrabeTiaBlockQLModel.Characteristic {
     var title: String? = null
     // The loop runs until selectName gives no index in RESPONSE_NAMES.
     while (true) {
@@ -23,7 +24,7 @@ object CharacteristicAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characteristic> {
 
   override fun toJson(
     writer: JsonWriter,
-    customScalarAdapters: q9.CustomScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.Characteristic,
   ) {
     writer.name("title")

@@ -1,5 +1,6 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -9,7 +10,7 @@ object CharacteristicValueAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characterist
    */
   val RESPONSE_NAMES: List<String> = listOf("title", "characteristic")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.CharacteristicValue {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DrabeTiaBlockQLModel.CharacteristicValue {
     var title: String? = null
     var characteristic: DrabeTiaBlockQLModel.Characteristic? = null
     while (true) {
@@ -30,7 +31,7 @@ object CharacteristicValueAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characterist
 
   override fun toJson(
     writer: JsonWriter,
-    customScalarAdapters: q9.CustomScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.CharacteristicValue,
   ) {
     // Fields are written in list order, though fromJson matches them by name in any order.

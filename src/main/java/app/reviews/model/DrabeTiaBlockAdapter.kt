@@ -1,5 +1,6 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.nullable
@@ -7,7 +8,7 @@ import q9.nullable
 object DrabeTiaBlockAdapter : q9.Adapter<DrabeTiaBlockQLModel> {
   val RESPONSE_NAMES: List<String> = listOf("items")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DrabeTiaBlockQLModel {
     var items: List<DrabeTiaBlockQLModel.Item>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +27,7 @@ object DrabeTiaBlockAdapter : q9.Adapter<DrabeTiaBlockQLModel> {
 
   override fun toJson(
     writer: JsonWriter,
-    customScalarAdapters: q9.CustomScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel,
   ) {
     writer.name("items")

@@ -1,13 +1,14 @@
 package app.reviews.model
 
 import app.input.keys.roundNegated
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ItemAdapter : q9.Adapter<DrabeTiaBlockQLModel.Item> {
   val RESPONSE_NAMES: List<String> = listOf("id", "dateBought", "sku")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Item {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DrabeTiaBlockQLModel.Item {
     var id: Int? = null
     var dateBought: Long? = null
     var sku: DrabeTiaBlockQLModel.Sku? = null
@@ -33,7 +34,7 @@ object ItemAdapter : q9.Adapter<DrabeTiaBlockQLModel.Item> {
 
   override fun toJson(
     writer: JsonWriter,
-    customScalarAdapters: q9.CustomScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.Item,
   ) {
     writer.name("id")

@@ -1,5 +1,6 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -9,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object OriginalRangeAdapter : q9.Adapter<DrabeTiaBlockQLModel.Original> {
   val RESPONSE_NAMES: List<String> = listOf("low", "high")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DrabeTiaBlockQLModel.Original {
     var low: String? = null
     var high: String? = null
@@ -31,7 +32,7 @@ object OriginalRangeAdapter : q9.Adapter<DrabeTiaBlockQLModel.Original> {
    */
   override fun toJson(
     writer: JsonWriter,
-    customScalarAdapters: q9.CustomScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.Original,
   ) {
     writer.name("low")

@@ -1,5 +1,6 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.obj
@@ -10,7 +11,7 @@ import q9.obj
 object PhotoAdapter : q9.Adapter<DrabeTiaBlockQLModel.Photo> {
   val RESPONSE_NAMES: List<String> = listOf("original")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Photo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DrabeTiaBlockQLModel.Photo {
     var `original`: DrabeTiaBlockQLModel.Original? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +28,7 @@ object PhotoAdapter : q9.Adapter<DrabeTiaBlockQLModel.Photo> {
 
   override fun toJson(
     writer: JsonWriter,
-    customScalarAdapters: q9.CustomScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.Photo,
   ) {
     // Writes only original, because Photo has no other fields.

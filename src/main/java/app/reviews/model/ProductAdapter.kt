@@ -1,12 +1,13 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProductAdapter : q9.Adapter<DrabeTiaBlockQLModel.Product> {
   val RESPONSE_NAMES: List<String> = listOf("id", "title")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Product {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DrabeTiaBlockQLModel.Product {
     var id: Int? = null
     var title: String? = null
     while (true) {
@@ -25,7 +26,7 @@ object ProductAdapter : q9.Adapter<DrabeTiaBlockQLModel.Product> {
 
   override fun toJson(
     writer: JsonWriter,
-    customScalarAdapters: q9.CustomScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.Product,
   ) {
     writer.name("id")

@@ -1,12 +1,13 @@
 package app.reviews.model
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object SkuAdapter : q9.Adapter<DrabeTiaBlockQLModel.Sku> {
   val RESPONSE_NAMES: List<String> = listOf("id", "product", "characteristicValues", "photo")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: q9.CustomScalarAdapters): DrabeTiaBlockQLModel.Sku {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DrabeTiaBlockQLModel.Sku {
     var id: kotlin.Int? = null
     var product: DrabeTiaBlockQLModel.Product? = null
     var characteristicValues: List<DrabeTiaBlockQLModel.CharacteristicValue>? = null
@@ -42,7 +43,7 @@ object SkuAdapter : q9.Adapter<DrabeTiaBlockQLModel.Sku> {
 
   override fun toJson(
     writer: JsonWriter,
-    customScalarAdapters: q9.CustomScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: DrabeTiaBlockQLModel.Sku,
   ) {
     writer.name("id")
