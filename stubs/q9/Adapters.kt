@@ -10,8 +10,6 @@ import com.apollographql.apollo3.api.nullable as apolloNullable
 import com.apollographql.apollo3.api.obj as apolloObj
 
 typealias Adapter<T> = a_2<T>
-typealias ObjectAdapter<T> = com.apollographql.apollo3.api.ObjectAdapter<T>
-typealias ListAdapter<T> = com.apollographql.apollo3.api.ListAdapter<T>
 
 @JvmField val StringAdapter: Adapter<String> = a_2.of(com.apollographql.apollo3.api.StringAdapter)
 @JvmField val IntAdapter: Adapter<Int> = a_2.of(com.apollographql.apollo3.api.IntAdapter)

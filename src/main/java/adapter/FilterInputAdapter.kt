@@ -2,7 +2,7 @@ package adapter
 
 import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import q9.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 import q9.Optional
 import q9.StringAdapter
 import q9.nullable

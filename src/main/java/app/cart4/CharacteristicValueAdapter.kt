@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
-import q9.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 
 object CharacteristicValueAdapter : q9.Adapter<CartNewQLModel.CharacteristicValue> {
     val FIELD_NAMES = listOf("characteristic", "title")

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
-import q9.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 
 object ProductAdapter : q9.Adapter<CartNewQLModel.Product> {
     /**

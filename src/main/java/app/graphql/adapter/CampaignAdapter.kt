@@ -5,7 +5,7 @@ import app.search.filters.SearchQuery
 import q9.Adapter
 import q9.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import q9.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 

@@ -1,6 +1,7 @@
 package app.reviews.model
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -17,7 +18,7 @@ object CharacteristicValueAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characterist
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> title = q9.StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> characteristic =
-            q9.ObjectAdapter(CharacteristicAdapter, false).fromJson(reader,
+            ObjectAdapter(CharacteristicAdapter, false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -38,7 +39,7 @@ object CharacteristicValueAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characterist
     writer.name("title")
     q9.StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("characteristic")
-    q9.ObjectAdapter(CharacteristicAdapter, false).toJson(writer,
+    ObjectAdapter(CharacteristicAdapter, false).toJson(writer,
         customScalarAdapters, value.characteristic)
   }
 }

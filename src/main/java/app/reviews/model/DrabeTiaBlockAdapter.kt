@@ -1,6 +1,8 @@
 package app.reviews.model
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.nullable
@@ -15,7 +17,7 @@ object DrabeTiaBlockAdapter : q9.Adapter<DrabeTiaBlockQLModel> {
         // items stays null when it is absent or JSON null, but elements inside the list must be
         // non-null objects.
         0 -> items =
-            q9.ListAdapter(q9.ObjectAdapter(ItemAdapter, false)).nullable().fromJson(reader,
+            ListAdapter(ObjectAdapter(ItemAdapter, false)).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -32,7 +34,7 @@ object DrabeTiaBlockAdapter : q9.Adapter<DrabeTiaBlockQLModel> {
   ) {
     writer.name("items")
     // Writes null when items is null.
-    q9.ListAdapter(q9.ObjectAdapter(ItemAdapter, false)).nullable().toJson(writer,
+    ListAdapter(ObjectAdapter(ItemAdapter, false)).nullable().toJson(writer,
         customScalarAdapters, value.items)
   }
 }

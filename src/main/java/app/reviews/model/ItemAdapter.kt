@@ -2,6 +2,7 @@ package app.reviews.model
 
 import app.input.keys.roundNegated
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -19,7 +20,7 @@ object ItemAdapter : q9.Adapter<DrabeTiaBlockQLModel.Item> {
         // roundNegated, not a built-in one.
         1 -> dateBought = customScalarAdapters.responseAdapterFor<Long>(roundNegated).fromJson(reader,
             customScalarAdapters)
-        2 -> sku = q9.ObjectAdapter(SkuAdapter, false).fromJson(reader,
+        2 -> sku = ObjectAdapter(SkuAdapter, false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -44,7 +45,7 @@ object ItemAdapter : q9.Adapter<DrabeTiaBlockQLModel.Item> {
     customScalarAdapters.responseAdapterFor<Long>(roundNegated).toJson(writer, customScalarAdapters,
         value.dateBought)
     writer.name("sku")
-    q9.ObjectAdapter(SkuAdapter, false).toJson(writer, customScalarAdapters,
+    ObjectAdapter(SkuAdapter, false).toJson(writer, customScalarAdapters,
         value.sku)
   }
 }

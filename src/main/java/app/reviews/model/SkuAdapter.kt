@@ -1,6 +1,8 @@
 package app.reviews.model
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -15,18 +17,18 @@ object SkuAdapter : q9.Adapter<DrabeTiaBlockQLModel.Sku> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = q9.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> product = q9.ObjectAdapter(ProductAdapter, false).fromJson(reader,
+        1 -> product = ObjectAdapter(ProductAdapter, false).fromJson(reader,
             customScalarAdapters)
         // The array is read by hand with beginArray/endArray; every element must be a non-null
         // object.
         2 -> characteristicValues = buildList<DrabeTiaBlockQLModel.CharacteristicValue> {
           reader.beginArray()
           while (reader.hasNext()) {
-            this.add(q9.ObjectAdapter(CharacteristicValueAdapter, false).fromJson(reader, customScalarAdapters))
+            this.add(ObjectAdapter(CharacteristicValueAdapter, false).fromJson(reader, customScalarAdapters))
           }
           reader.endArray()
         }
-        3 -> photo = q9.ObjectAdapter(PhotoAdapter, false).fromJson(reader,
+        3 -> photo = ObjectAdapter(PhotoAdapter, false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -50,15 +52,15 @@ object SkuAdapter : q9.Adapter<DrabeTiaBlockQLModel.Sku> {
     // "product" is passed as the following field name, so the product object below has no
     // writer.name call of its own.
     app.orders2.FieldWriter.write(value.id, q9.IntAdapter, writer, customScalarAdapters, "product")
-    q9.ObjectAdapter(ProductAdapter, false).toJson(writer, customScalarAdapters,
+    ObjectAdapter(ProductAdapter, false).toJson(writer, customScalarAdapters,
         value.product)
     writer.name("characteristicValues")
     // This is written with ListAdapter while reading builds the list by hand; both cover a JSON
     // array of objects.
-    q9.ListAdapter(q9.ObjectAdapter(CharacteristicValueAdapter, false)).toJson(writer,
+    ListAdapter(ObjectAdapter(CharacteristicValueAdapter, false)).toJson(writer,
         customScalarAdapters, value.characteristicValues)
     writer.name("photo")
-    q9.ObjectAdapter(PhotoAdapter, false).toJson(writer, customScalarAdapters,
+    ObjectAdapter(PhotoAdapter, false).toJson(writer, customScalarAdapters,
         value.photo)
   }
 }
