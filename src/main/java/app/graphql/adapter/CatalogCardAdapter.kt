@@ -4,8 +4,8 @@ import ef.SharedFlowFactory
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.search.filters.SearchQuery
 
 /**
@@ -14,7 +14,7 @@ import app.search.filters.SearchQuery
 object CatalogCardAdapter : Adapter<SearchQuery.CatalogCard> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.CatalogCard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.CatalogCard {
         var __typename: String? = null
         var __onSkuGroupCard: SearchQuery.OnSkuGroupCard? = null
 

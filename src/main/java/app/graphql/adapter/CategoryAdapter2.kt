@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.category.SearchCategoryQlAdapter
 import app.search.category.SearchCategoryQlModel
 import app.search.filters.SearchQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Keeps __typename alongside a SearchCategoryQlModel parsed from the same JSON object.
@@ -15,7 +15,7 @@ import app.search.filters.SearchQuery
 object CategoryAdapter2 : Adapter<SearchQuery.Category> {
    val RESPONSE_NAMES = listOf("__typename")
 
-   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.Category {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Category {
       var __typename: String? = null
       var __searchCategoryQlModel: SearchCategoryQlModel? = null
 

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.filters.GetFiltersQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a one-field object holding only an integer id to GetFiltersQuery.Parent.
@@ -13,7 +13,7 @@ import app.search.filters.GetFiltersQuery
 object IdAdapter : Adapter<GetFiltersQuery.Parent> {
     val RESPONSE_NAMES = listOf("id")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetFiltersQuery.Parent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFiltersQuery.Parent {
         var __id: Int? = null
 
         while (true) {

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.filters.SearchQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a CharacteristicValue that carries only an integer id.
@@ -13,7 +13,7 @@ import app.search.filters.SearchQuery
 object IdOnlyAdapter : Adapter<SearchQuery.CharacteristicValue> {
    val RESPONSE_NAMES = listOf("id")
 
-   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.CharacteristicValue {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.CharacteristicValue {
       var __id: Int? = null
 
       while (true) {

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.filters.GetFiltersQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds SelectedCategory from id and title. SearchResultsAdapter uses it for its selectedCategory
@@ -14,7 +14,7 @@ import app.search.filters.GetFiltersQuery
 object IdTitleAdapter : Adapter<GetFiltersQuery.SelectedCategory> {
     val RESPONSE_NAMES = listOf("id", "title")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetFiltersQuery.SelectedCategory {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFiltersQuery.SelectedCategory {
         var __id: Int? = null
         var __title: String? = null
 

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.category.FastCategoriesQlAdapter
 import app.search.category.FastCategoriesQlModel
 import app.search.filters.SearchQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This adapter handles SearchQuery.SolvoRio, and every field beyond __typename comes from
@@ -16,7 +16,7 @@ import app.search.filters.SearchQuery
 object ItemAdapter : Adapter<SearchQuery.SolvoRio> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.SolvoRio {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.SolvoRio {
         var __typename: String? = null
         var fastCategoriesQlModel: FastCategoriesQlModel? = null
 

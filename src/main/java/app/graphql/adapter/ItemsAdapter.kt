@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.filters.SearchQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * An Item wraps one required catalogCard, and CatalogCardAdapter reads that card by its typename.
@@ -13,7 +13,7 @@ import app.search.filters.SearchQuery
 object ItemsAdapter : Adapter<SearchQuery.Item> {
    val RESPONSE_NAMES = listOf("catalogCard")
 
-   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.Item {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Item {
       var __catalogCard: SearchQuery.CatalogCard? = null
 
       while (true) {

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.filters.SearchQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This is the root data adapter for SearchQuery, and SearchAdapter parses the makeSearch object.
@@ -13,7 +13,7 @@ import app.search.filters.SearchQuery
 object MakeSearchAdapter2 : Adapter<SearchQuery.Data> {
    val RESPONSE_NAMES = listOf("makeSearch")
 
-   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.Data {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Data {
       var __makeSearch: SearchQuery.MakeSearch? = null
       while (true) {
          when (reader.selectName(RESPONSE_NAMES)) {

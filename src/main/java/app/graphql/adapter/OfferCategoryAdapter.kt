@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.category.SearchCategoryQlAdapter
 import app.search.category.SearchCategoryQlModel
 import app.search.filters.SearchQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as CategoryAdapter2, but for offerCategory: __typename plus a SearchCategoryQlModel
@@ -16,7 +16,7 @@ import app.search.filters.SearchQuery
 object OfferCategoryAdapter : Adapter<SearchQuery.OfferCategory> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.OfferCategory {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.OfferCategory {
         var __typename: String? = null
         var __searchCategoryQlModel: SearchCategoryQlModel? = null
 

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.filters.GetFiltersQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a pair of numeric bounds as given, with no check that min is not above max.
@@ -13,7 +13,7 @@ import app.search.filters.GetFiltersQuery
 object RangeAdapter : Adapter<GetFiltersQuery.Range> {
     val RESPONSE_NAMES = listOf("min", "max")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetFiltersQuery.Range {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFiltersQuery.Range {
         var __min: Double? = null
         var __max: Double? = null
 

@@ -5,10 +5,10 @@ import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
 import app.graphql.api.ListAdapter
 import app.graphql.api.ListResponseAdapter
-import app.graphql.json.JsonBufferWriter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.filters.SearchQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
 import util3.ViewFinder
 
 /**
@@ -21,7 +21,7 @@ object SearchAdapter : Adapter<SearchQuery.MakeSearch> {
     */
    val RESPONSE_NAMES = listOf("id", "mayHaveAdultContent", "total", "categoryFullMatch", "category", "offerCategory", "todayDealOfferSelectors", "items", "fastCategories", "queryText", "correctedQueryText")
 
-   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.MakeSearch {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.MakeSearch {
       var __id: String? = null
       var __adult:Boolean? = null
       var __category: SearchQuery.Category? = null
@@ -108,9 +108,9 @@ object SearchAdapter : Adapter<SearchQuery.MakeSearch> {
       for (solvoRio in value.fastCategories) {
          // Either branch emits one JSON object per fast category, with ItemAdapter's fields
          // wrapped in beginObject and endObject.
-         if (writer !is JsonBufferWriter) {
+         if (writer !is MapJsonWriter) {
             // Buffered fragments are written into a map first and then copied into the target writer
-            val bufferWriter = JsonBufferWriter()
+            val bufferWriter = MapJsonWriter()
             bufferWriter.beginObject()
             ItemAdapter.toJson(bufferWriter, customScalarAdapters, solvoRio)
             bufferWriter.endObject()

@@ -5,9 +5,9 @@ import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
 import app.graphql.api.ListAdapter
 import app.graphql.api.ListResponseAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.filters.GetFiltersQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes GetFiltersQuery.MakeSearch. Fields are matched by name, so they may arrive in
@@ -20,7 +20,7 @@ object SearchResultsAdapter : Adapter<GetFiltersQuery.MakeSearch> {
     */
    val RESPONSE_NAMES = listOf("mayHaveAdultContent", "total", "facets", "selectedCategory", "categoryTree", "correctedQueryText")
 
-   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetFiltersQuery.MakeSearch {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFiltersQuery.MakeSearch {
       var __selectedCategory: GetFiltersQuery.SelectedCategory? = null
       var __faceTotal:Int? = null
       var __categoryTree: kotlin.collections.List<GetFiltersQuery.CategoryTree>? = null

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
 import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
 import app.search.filters.SearchQuery
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Unlike CatalogCardAdapter, this reads the onCategory fragment for every typename, with no type
@@ -13,7 +13,7 @@ import app.search.filters.SearchQuery
  */
 object TypenameFallbackAdapter : Adapter<SearchQuery.Category1> {
     val RESPONSE_NAMES = listOf("__typename")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchQuery.Category1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Category1 {
         var __typename: String? = null
         var __onCategory: SearchQuery.OnCategory? = null
 
