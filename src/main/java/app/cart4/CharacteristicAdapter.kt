@@ -1,10 +1,10 @@
 package app.cart4
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
-import com.apollographql.apollo3.api.ObjectAdapter
 
 object CharacteristicAdapter : q9.Adapter<CartNewQLModel.Characteristic> {
     val FIELD_NAMES = listOf("title", "values")

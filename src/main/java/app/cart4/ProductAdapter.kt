@@ -2,10 +2,10 @@ package app.cart4
 
 import app.orders2.writeNamed
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapters
-import com.apollographql.apollo3.api.ObjectAdapter
 
 object ProductAdapter : q9.Adapter<CartNewQLModel.Product> {
     /**

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.search.filters.SearchQuery
-import q9.Adapter
-import q9.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import q9.Adapter
+import q9.Adapters
 
 /**
  * Reads only "id"; any other selectName result ends the loop, and a missing id throws from the !!

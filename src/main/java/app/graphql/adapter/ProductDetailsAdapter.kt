@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.offer.fragment.ProductCardFragmentAdapter
 import app.search.filters.SearchQuery
-import q9.Adapter
-import q9.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import q9.Adapter
+import q9.Adapters
 
 object ProductDetailsAdapter : Adapter<SearchQuery.OnSkuGroupCard> {
     /**

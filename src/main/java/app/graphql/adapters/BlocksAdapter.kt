@@ -2,13 +2,13 @@ package app.graphql.adapters
 
 import app.graphql.adapters.RenneMexQlModel.Block
 import app.graphql.adapters.RenneMexQlModel.Recommendations
-import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import q9.Adapter
 import q9.list
 import q9.nullable
 import q9.obj
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
 
 object BlocksAdapter: Adapter<RenneMexQlModel.Recommendations> {
     /**

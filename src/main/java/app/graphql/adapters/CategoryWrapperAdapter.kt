@@ -2,12 +2,12 @@ package app.graphql.adapters
 
 import app.graphql.adapters.ProductRelatedQlModel.Category
 import app.graphql.adapters.ProductRelatedQlModel.Product
-import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import q9.nullable
-import q9.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import q9.Adapter
+import q9.nullable
+import q9.obj
 
 /**
  * Builds ProductRelatedQlModel.Product, whose only field, category, may be absent or null.

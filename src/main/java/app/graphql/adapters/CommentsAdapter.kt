@@ -2,12 +2,12 @@ package app.graphql.adapters
 
 import app.graphql.adapters.ProductDescriptionSpecificQlModel.Comment
 import app.graphql.adapters.ProductDescriptionSpecificQlModel.Product
-import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import q9.list
-import q9.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import q9.Adapter
+import q9.list
+import q9.obj
 
 object CommentsAdapter: Adapter<ProductDescriptionSpecificQlModel.Product> {
     /**

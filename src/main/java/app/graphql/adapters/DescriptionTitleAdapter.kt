@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.graphql.adapters.SolroZaQlModel.Filter
-import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import q9.NullableStringAdapter
-import q9.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import q9.Adapter
+import q9.NullableStringAdapter
+import q9.StringAdapter
 
 object DescriptionTitleAdapter: Adapter<SolroZaQlModel.Filter> {
     /**

@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
 import app.graphql.adapters.ProductDescriptionQlModel.Product
-import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import q9.Adapter
 import q9.NullableStringAdapter
 import q9.StringAdapter
 import q9.list
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProductAdapter3: Adapter<ProductDescriptionQlModel.Product> {
     /**

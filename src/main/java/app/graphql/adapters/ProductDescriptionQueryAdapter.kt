@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.adapters.ProductDescriptionQlModel.Product
-import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import q9.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import q9.Adapter
+import q9.obj
 
 object ProductDescriptionQueryAdapter: Adapter<ProductDescriptionQlModel> {
     private val RESPONSE_NAMES = listOf("product")
