@@ -5,10 +5,6 @@ import com.apollographql.apollo3.api.nullable as apolloNullable
 import com.apollographql.apollo3.api.obj as apolloObj
 
 typealias Adapter<T> = q9.a_2<T>
-typealias CustomScalarAdapters = com.apollographql.apollo3.api.CustomScalarAdapters
-typealias ListAdapter<T> = com.apollographql.apollo3.api.ListAdapter<T>
-/** An object read through its adapter; buffered reads the whole object first (Apollo ObjectAdapter). */
-typealias ListResponseAdapter<T> = com.apollographql.apollo3.api.ObjectAdapter<T>
 
 object Adapters {
     @JvmField val StringAdapter = com.apollographql.apollo3.api.StringAdapter

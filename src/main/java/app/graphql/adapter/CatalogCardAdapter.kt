@@ -3,7 +3,7 @@ package app.graphql.adapter
 import ef.SharedFlowFactory
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.search.filters.SearchQuery

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
 import app.search.filters.GetFiltersQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ListAdapter
-import app.graphql.api.ListResponseAdapter
 import app.search.filters.SearchQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.MapJsonWriter
@@ -41,16 +41,16 @@ object SearchAdapter : Adapter<SearchQuery.MakeSearch> {
             2 -> __total = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
             3-> __categoryFullMatch = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
             // category and offerCategory are both category-shaped objects, and either may be null.
-            4 -> __category = Adapters.nullable(ListResponseAdapter(CategoryAdapter2,true)).fromJson(reader, customScalarAdapters)
-            5 -> __offerCategory = Adapters.nullable(ListResponseAdapter(OfferCategoryAdapter,true)).fromJson(reader, customScalarAdapters)
+            4 -> __category = Adapters.nullable(ObjectAdapter(CategoryAdapter2,true)).fromJson(reader, customScalarAdapters)
+            5 -> __offerCategory = Adapters.nullable(ObjectAdapter(OfferCategoryAdapter,true)).fromJson(reader, customScalarAdapters)
             // The list may be null, and so may each selector inside it.
-            6 -> __todayDealOfferSelectors = Adapters.nullable(ListAdapter(Adapters.nullable(ListResponseAdapter(
+            6 -> __todayDealOfferSelectors = Adapters.nullable(ListAdapter(Adapters.nullable(ObjectAdapter(
                CampaignAdapter, false)))).fromJson(reader, customScalarAdapters)
-            7 -> __items = Adapters.nullable(ListAdapter(ListResponseAdapter(
+            7 -> __items = Adapters.nullable(ListAdapter(ObjectAdapter(
                ItemsAdapter,false))).fromJson(reader, customScalarAdapters)
             // fastCategories must be a JSON array, because a JSON null fails at beginArray.
             8 -> {
-               val solvoRioAdapter = ListResponseAdapter(ItemAdapter,true)
+               val solvoRioAdapter = ObjectAdapter(ItemAdapter,true)
                reader.beginArray()
                val fastCategories = ArrayList<SearchQuery.SolvoRio>()
                while (reader.hasNext()) {
@@ -92,14 +92,14 @@ object SearchAdapter : Adapter<SearchQuery.MakeSearch> {
       writer.name("categoryFullMatch")
       Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.categoryFullMatch)
       writer.name("category")
-      Adapters.nullable(ListResponseAdapter(CategoryAdapter2,true)).toJson(writer, customScalarAdapters, value.category)
+      Adapters.nullable(ObjectAdapter(CategoryAdapter2,true)).toJson(writer, customScalarAdapters, value.category)
       writer.name("offerCategory")
-      Adapters.nullable(ListResponseAdapter(OfferCategoryAdapter,true)).toJson(writer, customScalarAdapters, value.offerCategory)
+      Adapters.nullable(ObjectAdapter(OfferCategoryAdapter,true)).toJson(writer, customScalarAdapters, value.offerCategory)
       writer.name("todayDealOfferSelectors")
       Adapters.nullable(ListAdapter(Adapters.nullable(
-         ListResponseAdapter(CampaignAdapter,false)))).toJson(writer, customScalarAdapters, value.todayDealOfferSelectors)
+         ObjectAdapter(CampaignAdapter,false)))).toJson(writer, customScalarAdapters, value.todayDealOfferSelectors)
       writer.name("items")
-      Adapters.nullable(ListAdapter(ListResponseAdapter(
+      Adapters.nullable(ListAdapter(ObjectAdapter(
          ItemsAdapter,false))).toJson(writer, customScalarAdapters, value.items)
       writer.name("fastCategories")
       // fastCategories is always written as an array, even when empty, which matches the required

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ListAdapter
-import app.graphql.api.ListResponseAdapter
 import app.search.filters.GetFiltersQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -37,17 +37,17 @@ object SearchResultsAdapter : Adapter<GetFiltersQuery.MakeSearch> {
             1 -> __faceTotal = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
 
             2 -> __facets = Adapters.nullable(ListAdapter(
-               ListResponseAdapter(SearchFiltersAdapter,false)
+               ObjectAdapter(SearchFiltersAdapter,false)
             )).fromJson(reader, customScalarAdapters)
 
             3 -> __selectedCategory = Adapters.nullable(
-               ListResponseAdapter(IdTitleAdapter,false)
+               ObjectAdapter(IdTitleAdapter,false)
             ).fromJson(reader, customScalarAdapters)
 
             // categoryTree is read element by element. A JSON null here instead of an array fails
             // at beginArray rather than giving null.
             4 -> {
-               val categoryAdapter = ListResponseAdapter(CategoryAdapter,false)
+               val categoryAdapter = ObjectAdapter(CategoryAdapter,false)
                reader.beginArray()
                val categories = ArrayList<GetFiltersQuery.CategoryTree>()
                while (reader.hasNext()) {
@@ -84,12 +84,12 @@ object SearchResultsAdapter : Adapter<GetFiltersQuery.MakeSearch> {
 
       writer.name("facets")
       Adapters.nullable(ListAdapter(
-         ListResponseAdapter(SearchFiltersAdapter,false)
+         ObjectAdapter(SearchFiltersAdapter,false)
       )).toJson(writer, customScalarAdapters, value.facets)
 
       writer.name("selectedCategory")
       Adapters.nullable(
-         ListResponseAdapter(IdTitleAdapter,false)
+         ObjectAdapter(IdTitleAdapter,false)
       ).toJson(writer, customScalarAdapters, value.selectedCategory)
 
       writer.name("categoryTree")
