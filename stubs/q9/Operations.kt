@@ -1,6 +1,6 @@
 // Apollo Kotlin 3 operation types under their obfuscated names: y_2 = Operation (y_2.a_2 = its Data),
 // b0_2 = Query (a = adapter, b = document, c = serializeVariables), d_2 = ApolloRequest (what a
-// source, Apollo's NetworkTransport, executes), e_2 = ApolloResponse (a = dataAssertNoErrors), q_2 = EnumType.
+// source, Apollo's NetworkTransport, executes), e_2 = ApolloResponse (a = dataAssertNoErrors).
 package q9
 
 import com.apollographql.apollo3.api.Adapter
@@ -13,8 +13,6 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import u9.f_2
-
-typealias q_2 = com.apollographql.apollo3.api.EnumType
 
 interface y_2<D : y_2.a_2> : Operation<D> {
     /** Data of a query or a mutation. */

@@ -1,5 +1,7 @@
 package app.search.input
 
+import com.apollographql.apollo3.api.EnumType
+
 enum class CharacteristicType(val rawValue: String) {
     COLOR(rawValue = "COLOR"),
     IMAGE(rawValue = "IMAGE"),
@@ -8,9 +10,9 @@ enum class CharacteristicType(val rawValue: String) {
 
     companion object {
         /**
-         * The list passed to q_2 omits UNKNOWN__, so only three values are declared.
+         * The list passed to EnumType omits UNKNOWN__, so only three values are declared.
          */
-        val type: q9.q_2 = q9.q_2("CharacteristicType",
+        val type: EnumType = EnumType("CharacteristicType",
                 listOf("COLOR", "IMAGE", "TEXT"))
     }
 }

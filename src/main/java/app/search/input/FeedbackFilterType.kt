@@ -1,5 +1,7 @@
 package app.search.input
 
+import com.apollographql.apollo3.api.EnumType
+
 enum class FeedbackFilterType(val rawValue: String) {
     PHOTOS(rawValue = "PHOTOS"),
     UNKNOWN__(rawValue = "UNKNOWN__");
@@ -8,7 +10,7 @@ enum class FeedbackFilterType(val rawValue: String) {
         /**
          * UNKNOWN__ is not listed here; PHOTOS is the only declared value.
          */
-        val type: q9.q_2 = q9.q_2("FeedbackFilterType",
+        val type: EnumType = EnumType("FeedbackFilterType",
                 listOf("PHOTOS"))
     }
 }

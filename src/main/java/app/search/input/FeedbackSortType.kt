@@ -1,5 +1,7 @@
 package app.search.input
 
+import com.apollographql.apollo3.api.EnumType
+
 enum class FeedbackSortType(val rawValue: String) {
     DATE_DESC(rawValue = "DATE_DESC"),
     RATING_ASC(rawValue = "RATING_ASC"),
@@ -11,7 +13,7 @@ enum class FeedbackSortType(val rawValue: String) {
         /**
          * Lists the four real sorts in entry order; UNKNOWN__ stays out of this list.
          */
-        val type: q9.q_2 = q9.q_2("FeedbackSortType",
+        val type: EnumType = EnumType("FeedbackSortType",
                 listOf("DATE_DESC", "RATING_ASC", "RATING_DESC", "RELEVANCE"))
     }
 }

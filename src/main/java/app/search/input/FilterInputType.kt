@@ -1,5 +1,7 @@
 package app.search.input
 
+import com.apollographql.apollo3.api.EnumType
+
 enum class FilterInputType(val rawValue: String) {
     RANGE(rawValue = "RANGE"),
     LIST(rawValue = "LIST"),
@@ -9,7 +11,7 @@ enum class FilterInputType(val rawValue: String) {
         /**
          * Only RANGE and LIST are declared; UNKNOWN__ is omitted from this list.
          */
-        val type: q9.q_2 = q9.q_2("FilterInputType",
+        val type: EnumType = EnumType("FilterInputType",
                 listOf("RANGE", "LIST"))
     }
 }

@@ -1,5 +1,7 @@
 package app.search.input
 
+import com.apollographql.apollo3.api.EnumType
+
 enum class FilterType(val rawValue: String) {
     MULTIPLE_CHOICE(rawValue = "MULTIPLE_CHOICE"),
     MULTIPLE_CHOICE_TAG(rawValue = "MULTIPLE_CHOICE_TAG"),
@@ -13,7 +15,7 @@ enum class FilterType(val rawValue: String) {
         /**
          * Each string equals the rawValue of an entry above; UNKNOWN__ is the one entry left out.
          */
-        val type: q9.q_2 = q9.q_2("FilterType",
+        val type: EnumType = EnumType("FilterType",
                 listOf("MULTIPLE_CHOICE", "MULTIPLE_CHOICE_TAG", "RANGED_ENUM",
                 "RANGED_VALUE", "SINGLE_CHOICE", "SINGLE_CHOICE_TAG"))
     }

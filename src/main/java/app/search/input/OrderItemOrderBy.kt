@@ -1,5 +1,7 @@
 package app.search.input
 
+import com.apollographql.apollo3.api.EnumType
+
 enum class OrderItemOrderBy(val rawValue: String) {
     DATE_NEW(rawValue = "DATE_NEW"),
     UNKNOWN__(rawValue = "UNKNOWN__");
@@ -8,7 +10,7 @@ enum class OrderItemOrderBy(val rawValue: String) {
         /**
          * DATE_NEW is the only declared value; UNKNOWN__ is not listed.
          */
-        val type: q9.q_2 = q9.q_2("OrderItemOrderBy",
+        val type: EnumType = EnumType("OrderItemOrderBy",
                 listOf("DATE_NEW"))
     }
 }

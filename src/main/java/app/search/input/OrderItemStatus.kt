@@ -1,5 +1,7 @@
 package app.search.input
 
+import com.apollographql.apollo3.api.EnumType
+
 enum class OrderItemStatus(val rawValue: String) {
     CANCELED(rawValue = "CANCELED"),
     COMPLETED(rawValue = "COMPLETED"),
@@ -16,7 +18,7 @@ enum class OrderItemStatus(val rawValue: String) {
          * Eight statuses in entry order; UNKNOWN__ is the only entry absent, so keep this list in
          * step with the entries.
          */
-        val type: q9.q_2 = q9.q_2("OrderItemStatus",
+        val type: EnumType = EnumType("OrderItemStatus",
                 listOf("CANCELED", "COMPLETED", "CREATED", "NOT_CREATED", "PAID",
                 "PROCESSED", "RECEIVED", "RETURNED"))
     }

@@ -1,5 +1,7 @@
 package app.search.input
 
+import com.apollographql.apollo3.api.EnumType
+
 enum class ProductPaymentOptionType(val rawValue: String) {
     UZUM_INSTALLMENT(rawValue = "UZUM_INSTALLMENT"),
     UNKNOWN__(rawValue = "UNKNOWN__");
@@ -8,7 +10,7 @@ enum class ProductPaymentOptionType(val rawValue: String) {
         /**
          * Only one value is declared; UNKNOWN__ is left out of this list.
          */
-        val type: q9.q_2 = q9.q_2(
+        val type: EnumType = EnumType(
                 "ProductPaymentOptionType", listOf("UZUM_INSTALLMENT"))
     }
 }

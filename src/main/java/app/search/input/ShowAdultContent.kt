@@ -1,5 +1,7 @@
 package app.search.input
 
+import com.apollographql.apollo3.api.EnumType
+
 /**
  * NONE, FALSE and TRUE are three separate values, not a boolean.
  */
@@ -10,7 +12,7 @@ enum class ShowAdultContent(val rawValue: String) {
     UNKNOWN__(rawValue = "UNKNOWN__");
 
     companion object {
-        val type: q9.q_2 = q9.q_2("ShowAdultContent",
+        val type: EnumType = EnumType("ShowAdultContent",
                 listOf("NONE", "FALSE", "TRUE"))
     }
 }

@@ -1,5 +1,7 @@
 package app.search.input
 
+import com.apollographql.apollo3.api.EnumType
+
 enum class Sort(val rawValue: String) {
     /**
      * Relevance sorts only descending; every other key has both ASC and DESC.
@@ -19,7 +21,7 @@ enum class Sort(val rawValue: String) {
         /**
          * Nine sort names, in the same order as the entries above; UNKNOWN__ is left out.
          */
-        val type: q9.q_2 = q9.q_2("Sort", listOf("BY_RELEVANCE_DESC", "BY_PRICE_ASC",
+        val type: EnumType = EnumType("Sort", listOf("BY_RELEVANCE_DESC", "BY_PRICE_ASC",
                 "BY_PRICE_DESC", "BY_RATING_ASC", "BY_RATING_DESC", "BY_DATE_ADDED_ASC",
                 "BY_DATE_ADDED_DESC", "BY_ORDERS_NUMBER_ASC", "BY_ORDERS_NUMBER_DESC"))
     }
