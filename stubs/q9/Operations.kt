@@ -1,6 +1,6 @@
 // Apollo Kotlin 3 operation types under their obfuscated names: y_2 = Operation (y_2.a_2 = its Data),
-// b0_2 = Query (a = adapter, b = document, c = serializeVariables), d_2 = ApolloRequest (what a
-// source, Apollo's NetworkTransport, executes), e_2 = ApolloResponse (a = dataAssertNoErrors).
+// b0_2 = Query (a = adapter, b = document, c = serializeVariables), e_2 = ApolloResponse
+// (a = dataAssertNoErrors).
 package q9
 
 import com.apollographql.apollo3.api.Adapter
@@ -45,8 +45,6 @@ interface b0_2<D : y_2.a_2> : y_2<D>, Query<D> {
 interface MutationOperation<D : y_2.a_2> : y_2<D>, Mutation<D> {
     override fun rootTypeName() = "Mutation"
 }
-
-typealias d_2<D> = com.apollographql.apollo3.api.ApolloRequest<D>
 
 class e_2<D : Operation.Data>(@JvmField val response: ApolloResponse<D>) {
     fun a(): D = response.dataAssertNoErrors
