@@ -1,15 +1,14 @@
-// Apollo Kotlin 3 runtime under its obfuscated names: b_2 = ApolloClient, a_2 = ApolloCall
-// (a = addHttpHeader, b = execute, which answers with q9.e_2).
+// Apollo Kotlin 3 runtime under its obfuscated names: a_2 = ApolloCall (a = addHttpHeader,
+// b = execute, which answers with q9.e_2).
 package p9
 
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import q9.y_2
 
-typealias b_2 = com.apollographql.apollo3.ApolloClient
-
-class a_2<D : y_2.a_2>(client: b_2, operation: Operation<D>) {
+class a_2<D : y_2.a_2>(client: ApolloClient, operation: Operation<D>) {
     private val call = when (operation) {
         is Query<*> -> client.query(operation as Query<D>)
         is Mutation<*> -> client.mutation(operation as Mutation<D>)

@@ -1,14 +1,14 @@
 package datasource
 
+import com.apollographql.apollo3.ApolloClient
 import p9.a_2
-import p9.b_2
 import productquery.GetProductBlocksQuery
 
 /**
  * [PageDataSource] over the GraphQL API: one GetProductBlocksQuery; an error answer throws.
  */
 class ApolloPageDataSource(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
 ) : PageDataSource {
 
     override suspend fun load(productId: Int): GetProductBlocksQuery.ProductPage =

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import ru.mivevik.api.model.config.ApiConfig
 
 /**
- * Builds the GraphQL client (p9.b_2) that the gateways take: it posts to the graphQl address of the
+ * Builds the GraphQL client (ApolloClient) that the gateways take: it posts to the graphQl address of the
  * API config, through the app's OkHttp client.
  */
 object GraphQlClientFactory {

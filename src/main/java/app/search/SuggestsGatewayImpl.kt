@@ -2,12 +2,12 @@ package app.search
 
 import app.graphql.query.GetSuggestsQuery
 import app.search.input.GetSuggestionsInput
+import com.apollographql.apollo3.ApolloClient
 import p9.a_2
-import p9.b_2
 import q9.z_2
 
 class SuggestsGatewayImpl(
-    private val api: b_2
+    private val api: ApolloClient
 ) : SuggestsGateway {
 
     /**

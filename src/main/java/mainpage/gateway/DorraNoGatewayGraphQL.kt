@@ -7,6 +7,7 @@ import app.home.blocks.HomeBlock
 import app.home.blocks.ImageOffer
 import app.home.blocks.InlineBanner
 import app.home.blocks.PhotoLink
+import com.apollographql.apollo3.ApolloClient
 import mapper.toOrder
 import mapper.toPoint
 
@@ -15,7 +16,7 @@ import mapper.toPoint
  * card block products.
  */
 class DorraNoGatewayGraphQL(
-    private val client: p9.b_2,
+    private val client: ApolloClient,
     private val sectionId: Int,
     private val shopId: Long,
 ) : DorraNoGateway {

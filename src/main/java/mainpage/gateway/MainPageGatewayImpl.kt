@@ -8,6 +8,7 @@ import app.home.blocks.TalnoTiaOffer
 import app.home.blocks.DorraNoBlockModel
 import app.home.blocks.DorraNoModel
 import app.home.blocks.HomeBlock
+import com.apollographql.apollo3.ApolloClient
 import location.model.LatLng
 import location.domain.CurrentLocationSource
 import mapper.toOrder
@@ -18,7 +19,7 @@ import ui.mainpage.categories.MainPageCategoriesModel
 import ui.mainpage.categories.PromoImageModel
 
 class MainPageGatewayImpl(
-    private val client: p9.b_2,
+    private val client: ApolloClient,
     private val locationProvider: CurrentLocationSource,
 ) : MainPageGateway {
 

@@ -1,14 +1,14 @@
 package app.reviews.gateway
 
 import p9.a_2
-import p9.b_2
+import com.apollographql.apollo3.ApolloClient
 import reviewsdomain.DrabeTiaBlockLoader
 import reviewsgraphql.DrabeTiaBlockQuery
 import app.reviews2.DrabeTiaBlockData
 import java.io.Serializable
 
 class DrabeTiaBlockGateway(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : DrabeTiaBlockLoader {
 
     /**

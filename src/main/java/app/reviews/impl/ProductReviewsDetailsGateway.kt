@@ -5,7 +5,7 @@ import app.search.input.FeedbackFilterType
 import app.search.input.FeedbackSortType
 import formatting.ReviewDates
 import p9.a_2
-import p9.b_2
+import com.apollographql.apollo3.ApolloClient
 import product.review.ProductReview
 import product.review.ProductReviewPhoto
 import product.review.ProductReviewReply
@@ -15,7 +15,7 @@ import repositories.ReviewsDetailsRepository
 import java.util.Date
 
 internal class ProductReviewsDetailsGateway(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
 ) : ReviewsDetailsRepository {
 
     override suspend fun load(
