@@ -1,11 +1,11 @@
 package interceptor
 
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import operation.Mutation
-import operation.Query
-import operation.Request
 import data.query.QuerySource
 
 class DispatchInterceptor(
@@ -19,13 +19,13 @@ class DispatchInterceptor(
      * than Query or Mutation throws IllegalStateException.
      */
     override fun intercept(
-        request: Request,
+        request: ApolloRequest<*>,
         chain: InterceptorChain
     ): Flow<*> {
         // Queries and mutations are both served by the first source
         return when (request.operation) {
-            is Query -> queryDataSource.observe(request)
-            is Mutation -> queryDataSource.observe(request)
+            is Query<*> -> queryDataSource.observe(request)
+            is Mutation<*> -> queryDataSource.observe(request)
             else -> error("")
         }
             .flowOn(coroutineDispatcher)

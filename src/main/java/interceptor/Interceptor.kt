@@ -1,7 +1,7 @@
 package interceptor
 
+import com.apollographql.apollo3.api.ApolloRequest
 import kotlinx.coroutines.flow.Flow
-import operation.Request
 
 /**
  * Produces the results for one request as a flow; the chain carries the interceptors it runs
@@ -9,7 +9,7 @@ import operation.Request
  */
 interface Interceptor {
     fun intercept(
-        request: Request,
+        request: ApolloRequest<*>,
         chain: InterceptorChain
     ): Flow<*>
 }
