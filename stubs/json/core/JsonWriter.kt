@@ -1,7 +1,8 @@
 package json.core
 
+import com.apollographql.apollo3.api.Upload
+import com.apollographql.apollo3.api.json.JsonNumber
 import java.io.Closeable
-import json.custom.CustomValue
 
 /** A JSON writer: each call writes one token and returns the writer, so calls chain. */
 interface JsonWriter : Closeable {
@@ -15,8 +16,8 @@ interface JsonWriter : Closeable {
     fun writeLong(value: Long): JsonWriter
     fun writeInt(value: Int): JsonWriter
     fun writeBoolean(value: Boolean): JsonWriter
-    fun writeValue(value: JsonValue): JsonWriter
-    fun writeCustomValue(value: CustomValue): JsonWriter
+    fun writeValue(value: JsonNumber): JsonWriter
+    fun writeCustomValue(value: Upload): JsonWriter
     fun flush(): JsonWriter
     fun getPath(): String
 }

@@ -1,8 +1,8 @@
 package json.writer
 
-import json.core.JsonValue
+import com.apollographql.apollo3.api.Upload
+import com.apollographql.apollo3.api.json.JsonNumber
 import json.core.JsonWriter
-import json.custom.CustomValue
 
 /**
  * Every call forwards to the delegate and returns this wrapper rather than the delegate. That
@@ -13,7 +13,7 @@ internal class ForwardingJsonWriter(
 ) : JsonWriter {
 
 	// Custom values keyed by the path they were written at
-	val variants = mutableMapOf<String, CustomValue>()
+	val variants = mutableMapOf<String, Upload>()
 
 	override fun beginArray(): JsonWriter {
 		delegate.beginArray()
@@ -65,7 +65,7 @@ internal class ForwardingJsonWriter(
 		return this
 	}
 
-	override fun writeValue(value: JsonValue): JsonWriter {
+	override fun writeValue(value: JsonNumber): JsonWriter {
 		delegate.writeValue(value)
 		return this
 	}
@@ -74,7 +74,7 @@ internal class ForwardingJsonWriter(
 	 * The custom value is never written to the delegate. It is recorded under the delegate's
 	 * current path, and a later value at the same path replaces the earlier one.
 	 */
-	override fun writeCustomValue(value: CustomValue): JsonWriter {
+	override fun writeCustomValue(value: Upload): JsonWriter {
 		variants[delegate.getPath()] = value
 		delegate.flush()
 		return this
