@@ -5,22 +5,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter as ApolloAdapter
-import com.apollographql.apollo3.api.list as apolloList
 import com.apollographql.apollo3.api.nullable as apolloNullable
-import com.apollographql.apollo3.api.obj as apolloObj
 
 typealias Adapter<T> = a_2<T>
-
-@JvmField val StringAdapter: Adapter<String> = a_2.of(com.apollographql.apollo3.api.StringAdapter)
-@JvmField val IntAdapter: Adapter<Int> = a_2.of(com.apollographql.apollo3.api.IntAdapter)
-@JvmField val NullableStringAdapter: Adapter<String?> = a_2.of(com.apollographql.apollo3.api.NullableStringAdapter)
-@JvmField val NullableIntAdapter: Adapter<Int?> = a_2.of(com.apollographql.apollo3.api.NullableIntAdapter)
-@JvmField val NullableBooleanAdapter: Adapter<Boolean?> = a_2.of(com.apollographql.apollo3.api.NullableBooleanAdapter)
-@JvmField val NullableDoubleAdapter: Adapter<Double?> = a_2.of(com.apollographql.apollo3.api.NullableDoubleAdapter)
-
-fun <T : Any> ApolloAdapter<T>.nullable(): Adapter<T?> = a_2.of(apolloNullable())
-fun <T> ApolloAdapter<T>.list(): Adapter<List<T>> = a_2.of(apolloList())
-fun <T> ApolloAdapter<T>.obj(buffered: Boolean = false): Adapter<T> = a_2.of(apolloObj(buffered))
 
 /** Writes the value of an Optional.Present; an input adapter calls it only for present values. */
 fun <T> ApolloAdapter<T>.present(): Adapter<Optional.Present<T>> = PresentAdapter(this)
@@ -34,12 +21,12 @@ private class PresentAdapter<T>(private val wrapped: ApolloAdapter<T>) : Adapter
 }
 
 object Adapters {
-    @JvmField val StringAdapter = q9.StringAdapter
-    @JvmField val IntAdapter = q9.IntAdapter
+    @JvmField val StringAdapter: Adapter<String> = a_2.of(com.apollographql.apollo3.api.StringAdapter)
+    @JvmField val IntAdapter: Adapter<Int> = a_2.of(com.apollographql.apollo3.api.IntAdapter)
     @JvmField val BooleanAdapter: Adapter<Boolean> = a_2.of(com.apollographql.apollo3.api.BooleanAdapter)
     @JvmField val DoubleAdapter: Adapter<Double> = a_2.of(com.apollographql.apollo3.api.DoubleAdapter)
-    @JvmField val NullableStringAdapter = q9.NullableStringAdapter
-    @JvmField val NullableIntAdapter = q9.NullableIntAdapter
+    @JvmField val NullableStringAdapter: Adapter<String?> = a_2.of(com.apollographql.apollo3.api.NullableStringAdapter)
+    @JvmField val NullableIntAdapter: Adapter<Int?> = a_2.of(com.apollographql.apollo3.api.NullableIntAdapter)
 
     @JvmStatic
     fun <T : Any> nullable(adapter: ApolloAdapter<T>): Adapter<T?> = a_2.of(adapter.apolloNullable())

@@ -2,7 +2,7 @@ package adapter
 
 import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import q9.IntAdapter
+import com.apollographql.apollo3.api.IntAdapter
 import app.search.input.CartItemInput
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

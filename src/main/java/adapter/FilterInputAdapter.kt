@@ -4,8 +4,8 @@ import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import q9.Optional
-import q9.StringAdapter
-import q9.nullable
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 import q9.present
 import app.search.input.FilterInput
 import com.apollographql.apollo3.api.json.JsonReader

@@ -3,7 +3,7 @@ package adapter
 import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import q9.Optional
-import q9.nullable
+import com.apollographql.apollo3.api.nullable
 import q9.present
 import app.search.input.OrderItemFilter
 import com.apollographql.apollo3.api.json.JsonReader

@@ -2,7 +2,7 @@ package adapter
 
 import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import q9.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
 import q9.Optional
 import q9.present
 import app.search.input.FilterRangeInput

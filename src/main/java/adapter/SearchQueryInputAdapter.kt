@@ -2,9 +2,9 @@ package adapter
 
 import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import q9.NullableBooleanAdapter
-import q9.NullableIntAdapter
-import q9.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import q9.Optional
 import q9.present
 import app.search.input.MakeSearchQueryInput

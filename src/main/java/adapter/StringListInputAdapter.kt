@@ -2,7 +2,7 @@ package adapter
 
 import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import q9.StringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.search.input.FilterListInput
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -2,9 +2,9 @@ package adapter
 
 import q9.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import q9.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import q9.Optional
-import q9.StringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import q9.present
 import app.search.input.GetSuggestionsInput
 import com.apollographql.apollo3.api.json.JsonReader

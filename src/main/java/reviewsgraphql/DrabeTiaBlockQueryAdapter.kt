@@ -4,9 +4,9 @@ import app.reviews.model.DrabeTiaBlockAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import q9.list
-import q9.nullable
-import q9.obj
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object DrabeTiaBlockQueryAdapter : q9.Adapter<DrabeTiaBlockQuery.Data> {
   val RESPONSE_NAMES: List<String> = listOf("reviews")

@@ -5,10 +5,10 @@ import app.graphql.adapters.RenneMexQlModel.Recommendations
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import q9.Adapter
-import q9.list
-import q9.nullable
-import q9.obj
 
 object BlocksAdapter: Adapter<RenneMexQlModel.Recommendations> {
     /**

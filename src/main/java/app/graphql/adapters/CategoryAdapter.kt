@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.adapters.ProductRelatedQlModel.Category
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapter
-import q9.IntAdapter
 
 object CategoryAdapter: Adapter<ProductRelatedQlModel.Category> {
     /**

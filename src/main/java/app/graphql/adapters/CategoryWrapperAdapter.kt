@@ -5,9 +5,9 @@ import app.graphql.adapters.ProductRelatedQlModel.Product
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import q9.Adapter
-import q9.nullable
-import q9.obj
 
 /**
  * Builds ProductRelatedQlModel.Product, whose only field, category, may be absent or null.

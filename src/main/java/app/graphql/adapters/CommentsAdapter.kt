@@ -5,9 +5,9 @@ import app.graphql.adapters.ProductDescriptionSpecificQlModel.Product
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import q9.Adapter
-import q9.list
-import q9.obj
 
 object CommentsAdapter: Adapter<ProductDescriptionSpecificQlModel.Product> {
     /**

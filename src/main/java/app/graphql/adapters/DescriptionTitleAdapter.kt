@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.adapters.SolroZaQlModel.Filter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapter
-import q9.NullableStringAdapter
-import q9.StringAdapter
 
 object DescriptionTitleAdapter: Adapter<SolroZaQlModel.Filter> {
     /**

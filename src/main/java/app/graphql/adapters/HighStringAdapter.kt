@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.adapters.SolroZaQlModel.Link1
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import q9.Adapter
-import q9.StringAdapter
 
 /**
  * Builds Link1 from a single required high string.

@@ -2,12 +2,12 @@ package app.graphql.adapters
 
 import app.graphql.adapters.ProductDescriptionQlModel.Product
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 import q9.Adapter
-import q9.NullableStringAdapter
-import q9.StringAdapter
-import q9.list
 
 object ProductAdapter3: Adapter<ProductDescriptionQlModel.Product> {
     /**

@@ -4,8 +4,8 @@ import app.graphql.adapters.ProductDescriptionQlModel.Product
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import q9.Adapter
-import q9.obj
 
 object ProductDescriptionQueryAdapter: Adapter<ProductDescriptionQlModel> {
     private val RESPONSE_NAMES = listOf("product")

@@ -1,6 +1,7 @@
 package app.reviews.model
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -12,7 +13,7 @@ object CharacteristicAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characteristic> {
     // The loop runs until selectName gives no index in RESPONSE_NAMES.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> title = q9.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +29,6 @@ object CharacteristicAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characteristic> {
     `value`: DrabeTiaBlockQLModel.Characteristic,
   ) {
     writer.name("title")
-    q9.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
 }

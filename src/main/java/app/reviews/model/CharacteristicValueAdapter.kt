@@ -2,6 +2,7 @@ package app.reviews.model
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -16,7 +17,7 @@ object CharacteristicValueAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characterist
     var characteristic: DrabeTiaBlockQLModel.Characteristic? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> title = q9.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> characteristic =
             ObjectAdapter(CharacteristicAdapter, false).fromJson(reader,
             customScalarAdapters)
@@ -37,7 +38,7 @@ object CharacteristicValueAdapter : q9.Adapter<DrabeTiaBlockQLModel.Characterist
   ) {
     // Fields are written in list order, though fromJson matches them by name in any order.
     writer.name("title")
-    q9.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("characteristic")
     ObjectAdapter(CharacteristicAdapter, false).toJson(writer,
         customScalarAdapters, value.characteristic)

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import q9.nullable
+import com.apollographql.apollo3.api.nullable
 
 object DrabeTiaBlockAdapter : q9.Adapter<DrabeTiaBlockQLModel> {
   val RESPONSE_NAMES: List<String> = listOf("items")

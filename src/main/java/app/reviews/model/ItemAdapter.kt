@@ -2,6 +2,7 @@ package app.reviews.model
 
 import app.input.keys.roundNegated
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,7 +16,7 @@ object ItemAdapter : q9.Adapter<DrabeTiaBlockQLModel.Item> {
     var sku: DrabeTiaBlockQLModel.Sku? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = q9.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
         // dateBought is read through whatever adapter customScalarAdapters supplies for
         // roundNegated, not a built-in one.
         1 -> dateBought = customScalarAdapters.responseAdapterFor<Long>(roundNegated).fromJson(reader,
@@ -41,7 +42,7 @@ object ItemAdapter : q9.Adapter<DrabeTiaBlockQLModel.Item> {
     writer.name("id")
     // "dateBought" is passed as the following field name, so the value below has no writer.name
     // call of its own.
-    app.orders2.FieldWriter.write(value.id, q9.IntAdapter, writer, customScalarAdapters, "dateBought")
+    app.orders2.FieldWriter.write(value.id, IntAdapter, writer, customScalarAdapters, "dateBought")
     customScalarAdapters.responseAdapterFor<Long>(roundNegated).toJson(writer, customScalarAdapters,
         value.dateBought)
     writer.name("sku")

@@ -1,6 +1,7 @@
 package app.reviews.model
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -16,8 +17,8 @@ object OriginalRangeAdapter : q9.Adapter<DrabeTiaBlockQLModel.Original> {
     var high: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> low = q9.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> high = q9.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> low = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> high = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,8 +37,8 @@ object OriginalRangeAdapter : q9.Adapter<DrabeTiaBlockQLModel.Original> {
     `value`: DrabeTiaBlockQLModel.Original,
   ) {
     writer.name("low")
-    q9.StringAdapter.toJson(writer, customScalarAdapters, value.low)
+    StringAdapter.toJson(writer, customScalarAdapters, value.low)
     writer.name("high")
-    q9.StringAdapter.toJson(writer, customScalarAdapters, value.high)
+    StringAdapter.toJson(writer, customScalarAdapters, value.high)
   }
 }

@@ -3,7 +3,7 @@ package app.reviews.model
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import q9.obj
+import com.apollographql.apollo3.api.obj
 
 /**
  * Photo has one required field, original; a response without it throws on !!.

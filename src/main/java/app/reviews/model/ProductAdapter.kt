@@ -1,6 +1,8 @@
 package app.reviews.model
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -12,8 +14,8 @@ object ProductAdapter : q9.Adapter<DrabeTiaBlockQLModel.Product> {
     var title: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = q9.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> title = q9.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,7 +34,7 @@ object ProductAdapter : q9.Adapter<DrabeTiaBlockQLModel.Product> {
     writer.name("id")
     // "title" is passed as the following field name, so the title value below has no writer.name
     // call of its own.
-    app.orders2.FieldWriter.write(value.id, q9.IntAdapter, writer, customScalarAdapters, "title")
-    q9.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    app.orders2.FieldWriter.write(value.id, IntAdapter, writer, customScalarAdapters, "title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
 }

@@ -1,6 +1,7 @@
 package app.reviews.model
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -16,7 +17,7 @@ object SkuAdapter : q9.Adapter<DrabeTiaBlockQLModel.Sku> {
     var photo: DrabeTiaBlockQLModel.Photo? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = q9.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
         1 -> product = ObjectAdapter(ProductAdapter, false).fromJson(reader,
             customScalarAdapters)
         // The array is read by hand with beginArray/endArray; every element must be a non-null
@@ -51,7 +52,7 @@ object SkuAdapter : q9.Adapter<DrabeTiaBlockQLModel.Sku> {
     writer.name("id")
     // "product" is passed as the following field name, so the product object below has no
     // writer.name call of its own.
-    app.orders2.FieldWriter.write(value.id, q9.IntAdapter, writer, customScalarAdapters, "product")
+    app.orders2.FieldWriter.write(value.id, IntAdapter, writer, customScalarAdapters, "product")
     ObjectAdapter(ProductAdapter, false).toJson(writer, customScalarAdapters,
         value.product)
     writer.name("characteristicValues")
