@@ -8,8 +8,7 @@ typealias Adapter<T> = q9.a_2<T>
 
 object Adapters {
     @JvmField val StringAdapter = com.apollographql.apollo3.api.StringAdapter
-    /** Its callers read and write nullable strings (queryText, correctedQueryText). */
-    @JvmField val NonNullStringAdapter = com.apollographql.apollo3.api.NullableStringAdapter
+    @JvmField val NullableStringAdapter = com.apollographql.apollo3.api.NullableStringAdapter
     @JvmField val IntAdapter = com.apollographql.apollo3.api.IntAdapter
     @JvmField val DoubleAdapter = com.apollographql.apollo3.api.DoubleAdapter
     @JvmField val BooleanAdapter = com.apollographql.apollo3.api.BooleanAdapter

@@ -59,8 +59,8 @@ object SearchAdapter : Adapter<SearchQuery.MakeSearch> {
                reader.endArray()
                __fastCategories = fastCategories
             }
-            9 -> __queryText = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
-            10 -> __correctedQueryText = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+            9 -> __queryText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            10 -> __correctedQueryText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -123,8 +123,8 @@ object SearchAdapter : Adapter<SearchQuery.MakeSearch> {
       }
       writer.endArray()
       writer.name("queryText")
-      Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.queryText)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.queryText)
       writer.name("correctedQueryText")
-      Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.correctedQueryText)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.correctedQueryText)
    }
 }

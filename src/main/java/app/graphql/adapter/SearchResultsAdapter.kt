@@ -57,7 +57,7 @@ object SearchResultsAdapter : Adapter<GetFiltersQuery.MakeSearch> {
                __categoryTree = categories
             }
 
-            5 -> __correctedQueryText = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+            5 -> __correctedQueryText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
             else -> break
          }
@@ -102,6 +102,6 @@ object SearchResultsAdapter : Adapter<GetFiltersQuery.MakeSearch> {
       writer.endArray()
 
       writer.name("correctedQueryText")
-      Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.correctedQueryText)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.correctedQueryText)
    }
 }
