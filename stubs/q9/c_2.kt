@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -19,7 +20,7 @@ object c_2 {
     @JvmField val i: a_2<String?> = a_2.of(NullableStringAdapter)
 
     @JvmStatic
-    fun <T> a(adapter: Adapter<T>): u_2<T> = u_2(adapter)
+    fun <T> a(adapter: Adapter<T>): a_2<List<T>> = a_2.of(ListAdapter(adapter))
 
     @JvmStatic
     fun <T : Any> b(adapter: Adapter<T>): a_2<T?> = a_2.of(adapter.nullable())

@@ -1,10 +1,10 @@
 package app.catalog.card
 
 import app.search.query.NewSearchQuery
+import com.apollographql.apollo3.api.ListAdapter
 import q9.a_2
 import q9.c_2
 import q9.m_2
-import q9.u_2
 import q9.x_2
 import u9.e_2
 import u9.f_2
@@ -39,7 +39,7 @@ object SearchResultAdapter : a_2<NewSearchQuery.MakeSearch> {
                 3 -> category = c_2.b(x_2(SeoCardAdapter, false)).a(reader, customScalarAdapters)
                 // items is a list of CatalogCardHolderAdapter values read in order; b must use the
                 // same adapter chain.
-                4 -> items = c_2.b(u_2(x_2(CatalogCardHolderAdapter, false))).a(reader, customScalarAdapters)
+                4 -> items = c_2.b(ListAdapter(x_2(CatalogCardHolderAdapter, false))).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -66,6 +66,6 @@ object SearchResultAdapter : a_2<NewSearchQuery.MakeSearch> {
         c_2.b(x_2(SeoCardAdapter, false)).b(writer, customScalarAdapters, value.category)
 
         writer.i1("items")
-        c_2.b(u_2(x_2(CatalogCardHolderAdapter, false))).b(writer, customScalarAdapters, value.items)
+        c_2.b(ListAdapter(x_2(CatalogCardHolderAdapter, false))).b(writer, customScalarAdapters, value.items)
     }
 }

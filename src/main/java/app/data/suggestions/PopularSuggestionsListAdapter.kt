@@ -1,10 +1,10 @@
 package app.data.suggestions
 
 import app.graphql.query.GetSuggestsQuery as GetSuggestionsQuery
+import com.apollographql.apollo3.api.ListAdapter
 import q9.a_2
 import q9.c_2
 import q9.m_2
-import q9.u_2
 import u9.e_2
 import u9.f_2
 
@@ -18,7 +18,7 @@ object PopularSuggestionsListAdapter : a_2<GetSuggestionsQuery.OnPopularSuggesti
         // Elements use the same adapter as __typename. The list stays null when popularSuggestions
         // is absent.
         0 -> popularSuggestions =
-            c_2.b(u_2(c_2.a)).a(reader, customScalarAdapters)
+            c_2.b(ListAdapter(c_2.a)).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +31,7 @@ object PopularSuggestionsListAdapter : a_2<GetSuggestionsQuery.OnPopularSuggesti
   override fun b(writer: f_2, customScalarAdapters: m_2,
       value: GetSuggestionsQuery.OnPopularSuggestionsBlock) {
     writer.i1("popularSuggestions")
-    c_2.b(u_2(c_2.a)).b(writer, customScalarAdapters,
+    c_2.b(ListAdapter(c_2.a)).b(writer, customScalarAdapters,
         value.popularSuggestions)
   }
 }

@@ -1,10 +1,10 @@
 package app.data.suggestions
 
 import app.graphql.query.GetSuggestsQuery as GetSuggestionsQuery
+import com.apollographql.apollo3.api.ListAdapter
 import q9.a_2
 import q9.c_2
 import q9.m_2
-import q9.u_2
 import q9.x_2
 import u9.e_2
 import u9.f_2
@@ -19,7 +19,7 @@ object ShopsListAdapter : a_2<GetSuggestionsQuery.OnShopSuggestionsBlock> {
         // Elements go through TypedObjectAdapter. shops stays null when the
         // field is absent.
         0 -> shops =
-            c_2.b(u_2(x_2(TypedObjectAdapter, true))).a(reader, customScalarAdapters)
+            c_2.b(ListAdapter(x_2(TypedObjectAdapter, true))).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,7 +32,7 @@ object ShopsListAdapter : a_2<GetSuggestionsQuery.OnShopSuggestionsBlock> {
   override fun b(writer: f_2, customScalarAdapters: m_2,
       value: GetSuggestionsQuery.OnShopSuggestionsBlock) {
     writer.i1("shops")
-    c_2.b(u_2(x_2(TypedObjectAdapter, true))).b(writer, customScalarAdapters,
+    c_2.b(ListAdapter(x_2(TypedObjectAdapter, true))).b(writer, customScalarAdapters,
         value.shops)
   }
 }

@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.ListAdapter
 import q9.a_2
 import q9.c_2
 import q9.m_2
-import q9.u_2
 import q9.x_2
 import u9.e_2
 import u9.f_2
@@ -59,10 +59,10 @@ object ProductAdapter5 : a_2<ProductHeaderQlModel.Product> {
                     productPhotos1 = list
                 }
 
-                // productPhotos360 is composed from u_2 inside c_2.b instead of the manual element
+                // productPhotos360 is composed from ListAdapter inside c_2.b instead of the manual element
                 // loop used for productPhotos, and it may remain null.
                 4 -> productPhotos3601 = c_2.b(
-                    u_2(
+                    ListAdapter(
                         x_2(
                             LinkWrapperAdapter, false
                         )
@@ -112,7 +112,7 @@ object ProductAdapter5 : a_2<ProductHeaderQlModel.Product> {
         writer.p()
         writer.i1("productPhotos360")
         c_2.b(
-            u_2(
+            ListAdapter(
                 x_2(
                     LinkWrapperAdapter, false
                 )
