@@ -14,6 +14,9 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewParent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RecomposeScope
 import androidx.emoji2.text.g_2
 import androidx.emoji2.text.k_2
 import androidx.emoji2.text.l_2
@@ -136,9 +139,6 @@ import reflectimpl.KotlinReflectionInternalError
 import results.ResultSupport
 import ru.mivevik.api.model.Product
 import ru.mivevik.domain.product.SkuCharacteristic
-import runtime.Composer
-import runtime.MutableState
-import runtime.RecomposeScope
 import screen.ScreenUtils
 import shape.CutCornerTreatment
 import shape.RoundedCornerTreatment
