@@ -1,10 +1,10 @@
 package text.style
 
-import compose.state.ComposeState
+import androidx.compose.runtime.State
 
 /**
  * Holds a fixed value that cannot change after construction.
  */
 class BooleanState(
     override val value: Boolean
-) : ComposeState<Boolean>
+) : State<Boolean>

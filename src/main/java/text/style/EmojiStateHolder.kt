@@ -1,15 +1,15 @@
 package text.style
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.emoji2.text.EmojiCompat
-import compose.state.ComposeState
-import compose.state.MutableState
-import compose.state.mutableStateOf
 
 /**
  * state stays null when EmojiCompat was not configured at construction.
  */
 class EmojiStateHolder {
-    var state: ComposeState<Boolean>? = null
+    var state: State<Boolean>? = null
 
     init {
         if (EmojiCompat.isConfigured()) {
@@ -17,7 +17,7 @@ class EmojiStateHolder {
         }
     }
 
-    fun createState(): ComposeState<Boolean> {
+    fun createState(): State<Boolean> {
         val emojiCompat = EmojiCompat.get()
 
         // Already loaded gives a fixed true state and no callback. Otherwise a false state is

@@ -1,6 +1,6 @@
 package text.style
 
-import compose.state.ComposeState
+import androidx.compose.runtime.State
 import suggest.SearchActions.ClearTextHistoryAction
 import suggest.SearchActions.RemoveHistoryItemHandler
 import suggest.SearchActions.TextSuggestClickHandler
@@ -23,7 +23,7 @@ class ResolveChain {
     /**
      * Captures the state's current value, which isResolved later compares against.
      */
-    constructor(resolveResult: ComposeState<*>, parent: ResolveChain?) {
+    constructor(resolveResult: State<*>, parent: ResolveChain?) {
         this.resolveResult = resolveResult
         this.parent = parent
         expectedValue = resolveResult.value
@@ -33,7 +33,7 @@ class ResolveChain {
     fun isResolved(): Boolean {
         // This is an identity check, so an equal but different instance counts as changed. A null
         // parent ends the walk with false.
-        if ((resolveResult as ComposeState<*>).value === expectedValue) {
+        if ((resolveResult as State<*>).value === expectedValue) {
             val next = parent as ResolveChain?
             if (next == null || !next.isResolved()) {
                 return false
