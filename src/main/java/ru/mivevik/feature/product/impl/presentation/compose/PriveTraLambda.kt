@@ -1,7 +1,7 @@
 package ru.mivevik.feature.product.impl.presentation.compose
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import e0.b0_2
 import e0.w0_2
 import kotlin.jvm.internal.Lambda
 import app.product.screen.ProductViewState
@@ -10,9 +10,9 @@ internal class PriveTraLambda(
     private val productViewState: ProductViewState,
     private val lazyState: w0_2,
     private val flags: Int
-) : Lambda<Unit>(3), Function3<b0_2, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        fillMaxWidthItem: b0_2,
+        fillMaxWidthItem: LazyItemScope,
         composer: Composer,
         changed: Int
     ) {

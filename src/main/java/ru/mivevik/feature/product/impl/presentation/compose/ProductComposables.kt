@@ -1,15 +1,15 @@
 package ru.mivevik.feature.product.impl.presentation.compose
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
-import e0.b0_2
 
 object ProductComposables {
     /**
      * This single shared instance ignores the item scope and always calls ProductContent with
      * flags 0, unless the group can be skipped.
      */
-    val productContentItem = composableLambdaInstance(1868066709, false) { fillMaxWidthItem: b0_2, composer: Composer, changed: Int ->
+    val productContentItem = composableLambdaInstance(1868066709, false) { fillMaxWidthItem: LazyItemScope, composer: Composer, changed: Int ->
         if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

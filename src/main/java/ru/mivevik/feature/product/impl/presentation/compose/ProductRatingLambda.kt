@@ -1,16 +1,16 @@
 package ru.mivevik.feature.product.impl.presentation.compose
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import e0.b0_2
 import kotlin.jvm.internal.Lambda
 import app.product.screen.ProductViewState
 
 internal class ProductRatingLambda(
     private val productViewState: ProductViewState
-) : Lambda<Unit>(3), Function3<b0_2, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        fillMaxWidthItem: b0_2,
+        fillMaxWidthItem: LazyItemScope,
         composer: Composer,
         changed: Int
     ) {

@@ -1,17 +1,17 @@
 package ru.mivevik.feature.product.impl.presentation.compose
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import e0.b0_2
 import kotlin.jvm.internal.Lambda
 import app.product.screen.ProductViewState
 
-internal class SpacerLargeLambda(private val productViewState: ProductViewState, private val spacing: Dp) : Lambda<Unit>(3), Function3<b0_2, Composer, Int, Unit> {
+internal class SpacerLargeLambda(private val productViewState: ProductViewState, private val spacing: Dp) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        fillMaxWidthItem: b0_2,
+        fillMaxWidthItem: LazyItemScope,
         composer: Composer,
         changed: Int
     ) {
