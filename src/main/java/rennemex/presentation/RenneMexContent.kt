@@ -2,7 +2,6 @@ package rennemex.presentation
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
-import app.layout.y1_2
 import rennemex.data.ContainerAlignment
 import rennemex.data.RecommendationsData
 import ui.items.addItem
@@ -19,7 +18,7 @@ internal class RenneMexContent(
 ) : ContentRenderer {
     override fun render(
         scope: FilterItemHandler,
-        modifier: y1_2,
+        modifier: PaddingValues,
     ) {
         // Reads the current snapshot once, so one pass never mixes two container lists.
         val viewState = viewModel.viewState.value

@@ -1,7 +1,7 @@
 package ui.render
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import app.layout.y1_2
 import rennemex.data.RecommendationsData
 
 /**
@@ -9,7 +9,7 @@ import rennemex.data.RecommendationsData
  */
 interface ContentRenderer {
 
-    fun render(modifier: LazyGridScope, layout: y1_2)
+    fun render(modifier: LazyGridScope, layout: PaddingValues)
 
     fun bind(data: RecommendationsData?)
 }
