@@ -3,6 +3,8 @@ package app.image
 import androidx.compose.ui.e_2
 import androidx.compose.ui.platform.l4_2
 import androidx.compose.ui.platform.s1_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import ef.a0_2
 import gq.m_2
 import app.events2.y_2
@@ -93,8 +95,8 @@ fun ImageContent(
     ).a(PainterModifier(painter, alignment, contentScale, alpha, colorFilter))
     val measurePolicy = ContentMeasurePolicy
     composer1.e(544976794)
-    val density = composer1.n(s1_2.e_4) as s2.c_2
-    val layoutDirection = composer1.n(s1_2.k_3) as s2.l_2
+    val density = composer1.n(s1_2.e_4) as Density
+    val layoutDirection = composer1.n(s1_2.k_3) as LayoutDirection
     val viewConfiguration = composer1.n(s1_2.p_3) as l4_2
     val materializedModifier = androidx.compose.ui.c_2.d(composer1, contentModifier)
     val nodeFactory = y1.g_2.a_2.b_5

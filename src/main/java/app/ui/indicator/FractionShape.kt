@@ -1,16 +1,16 @@
 package app.ui.indicator
 
 import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.events2.l0_2
 import app.events2.z0_2
-import s2.c_2
-import s2.l_2
 
 class FractionShape(
     val widthFraction: Float,
     val heightFraction: Float,
 ) : z0_2 {
-    override fun a(size: Long, layoutDirection: l_2, density: c_2): l0_2 {
+    override fun a(size: Long, layoutDirection: LayoutDirection, density: Density): l0_2 {
         val width = i1.f_2.e(size) * widthFraction
         val height = i1.f_2.e(size) * heightFraction
 
