@@ -2,6 +2,7 @@ package androidx.activity
 
 import android.content.Context
 import android.os.Build
+import androidx.compose.ui.geometry.Rect
 import androidx.datastore.preferences.protobuf.i1_2
 import androidx.lifecycle.a0_2
 import com.google.android.gms.internal.measurement.ma_2
@@ -163,7 +164,7 @@ class r_2 : Listener, Provider, Validator, DescriptorVisitor, Resettable {
             }
         }
 
-        fun l(l: Long): i1.d_2 {
+        fun l(l: Long): Rect {
             val e = i1.c_2.e
             return CoroutineUtils.create(i1.c_2.b, l)
         }

@@ -1,5 +1,6 @@
 package app.ui.indicator
 
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -20,7 +21,7 @@ class FractionShape(
         val calculatedHeight = kotlin.math.max(height, 1f)
 
         return Outline.Rectangle(
-            i1.d_2(
+            Rect(
                 calculatedWidth,
                 0f,
                 calculatedHeight,
