@@ -4,14 +4,13 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import app.events2.l0_2
 import app.events2.z0_2
 
 class FractionShape(
     val widthFraction: Float,
     val heightFraction: Float,
 ) : z0_2 {
-    override fun a(size: Long, layoutDirection: LayoutDirection, density: Density): l0_2 {
+    override fun a(size: Long, layoutDirection: LayoutDirection, density: Density): Outline {
         val width = i1.f_2.e(size) * widthFraction
         val height = i1.f_2.e(size) * heightFraction
 
