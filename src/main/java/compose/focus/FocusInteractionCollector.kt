@@ -1,12 +1,13 @@
 package compose.focus
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Returns a state that is true while at least one focus interaction is active.
  */
-fun b0.l_2.collectIsFocusedAsState(composer: s0.i_2, changed: Int): s0.s1_2<Boolean> {
+fun b0.l_2.collectIsFocusedAsState(composer: s0.i_2, changed: Int): MutableState<Boolean> {
     composer.e(-1805515472)
     s0.e0_2.a_5
     composer.e(-492369756)
@@ -18,7 +19,7 @@ fun b0.l_2.collectIsFocusedAsState(composer: s0.i_2, changed: Int): s0.s1_2<Bool
         composer.E(stateSlot)
     }
     composer.I()
-    val isFocused = stateSlot as s0.s1_2<Boolean>
+    val isFocused = stateSlot as MutableState<Boolean>
     composer.e(511388516)
     // The collecting lambda is rebuilt only when the source or the state object changes.
     val inputsChanged = composer.K(this) or composer.K(isFocused)
@@ -39,7 +40,7 @@ fun b0.l_2.collectIsFocusedAsState(composer: s0.i_2, changed: Int): s0.s1_2<Bool
 }
 
 class FocusInteractionCollector(
-    private val focusState: s0.s1_2<Boolean>,
+    private val focusState: MutableState<Boolean>,
     private val focusInteractions: MutableList<b0.d_2>,
 ) : FlowCollector<b0.k_2> {
 

@@ -1,12 +1,12 @@
 package app.cart.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.platform.ComposeView
 import app.layout.f2_2
 import n0.d4_2
 import n0.v7_2
 import s0.i_2
-import s0.q1_2
 import s0.x2_2
 import textstyles.ButtonTextStyles
 import uz.uzum.app.R
@@ -25,13 +25,13 @@ class ComposeToastContent(
             compose.e(-492369756)
             var remembered = compose.f()
             // The value is created only when nothing is stored yet. Later recompositions reuse the
-            // same q1_2, so the countdown is not reset.
+            // same MutableIntState, so the countdown is not reset.
             if (remembered == i_2.a_2.a) {
                 remembered = vg.d_2.b0(4)
                 compose.E(remembered)
             }
             compose.I()
-            val secondsLeft = remembered as q1_2
+            val secondsLeft = remembered as MutableIntState
             val boxAlignment = e1.a_2.a_3.h
             val modifier = androidx.compose.ui.e_2.a_2.c
             val boxModifier = ef.x_2.A(androidx.compose.foundation.layout.h_2.d(modifier))

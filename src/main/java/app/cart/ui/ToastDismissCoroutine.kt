@@ -1,9 +1,9 @@
 package app.cart.ui
 
 import android.view.ViewGroup
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.platform.ComposeView
 import kotlinx.coroutines.CoroutineScope
-import s0.q1_2
 
 /**
  * Waits one second four times, lowering toastState by one after each wait. It then removes view
@@ -11,7 +11,7 @@ import s0.q1_2
  */
 class ToastDismissCoroutine(
     val view: ComposeView,
-    val toastState: q1_2,
+    val toastState: MutableIntState,
     continuation: kq.d_2<Any?>?,
 ) : mq.i_2(
     2,
@@ -23,7 +23,7 @@ class ToastDismissCoroutine(
      */
     var limit = 0
     var index = 0
-    lateinit var state: q1_2
+    lateinit var state: MutableIntState
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
@@ -41,7 +41,7 @@ class ToastDismissCoroutine(
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = lq.a_2.COROUTINE_SUSPENDED
         var limit: Int
-        var state: q1_2
+        var state: MutableIntState
         var i: Int
         when (label) {
             0 -> {
