@@ -54,9 +54,3 @@ fun TextStyle.Companion.b(
     letterSpacing = if (given(mask, 7)) unpackTextUnit(letterSpacing) else style.letterSpacing,
     lineHeight = if (given(mask, 17)) unpackTextUnit(lineHeight) else style.lineHeight,
 )
-
-/** e2.u_2 = SpanStyle. */
-typealias u_2 = androidx.compose.ui.text.SpanStyle
-
-/** e2.b_2 = AnnotatedString. */
-typealias b_2 = androidx.compose.ui.text.AnnotatedString

@@ -2,8 +2,7 @@ package search.suggest
 
 import app.search.suggest2.SearchQuery
 import androidx.compose.ui.text.AnnotatedString
-import e2.b_2
-import e2.u_2
+import androidx.compose.ui.text.SpanStyle
 import j2.z_2
 
 class TextSuggest(
@@ -21,15 +20,15 @@ class TextSuggest(
             AnnotatedString.Builder().apply {
                 append(text)
                 addStyle(
-                    u_2(fontWeight = z_2.h),
+                    SpanStyle(fontWeight = z_2.h),
                     index,
                     endIndex)
             }.toAnnotatedString()
         } else {
             // No match gives the plain text with no bold span.
-            b_2(text)
+            AnnotatedString(text)
         }
-    } ?: b_2(text)
+    } ?: AnnotatedString(text)
 
     /**
      * Only text counts, so suggestions that differ just in id or searchQuery are equal.

@@ -1,5 +1,6 @@
 package app.auth.signin
 
+import androidx.compose.ui.text.AnnotatedString
 import kotlin.jvm.internal.Lambda
 
 import composeutil.ComposeHelper
@@ -7,7 +8,7 @@ import composeutil.ComposeHelper
 class ErrorBannerLambda(
     val iconRes: Int,
     val title: Int?,
-    val alignment: e2.b_2,
+    val alignment: AnnotatedString,
     val leadingContent: (c0.r_2, s0.i_2, Int) -> Unit,
     val trailingContent: (c0.k_2, s0.i_2, Int) -> Unit,
     val changedFlags: Int,

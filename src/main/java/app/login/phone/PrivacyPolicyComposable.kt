@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.e_2
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.ui.textstyle.TextStyles14
 import compose.focus.n_2
 import b2.b_2
-import e2.u_2
 import n0.v7_2
 import p2.h_2
 import uz.uzum.app.R
@@ -32,14 +32,14 @@ class PrivacyPolicyComposable(
 
         v7_2.c(
             buildAnnotatedString {
-                withStyle(u_2(b_2.a(R.color.text_secondary_on_white))) { append(stringResource(R.string.privacy_policy_warning_without_checkbox)) }
+                withStyle(SpanStyle(b_2.a(R.color.text_secondary_on_white))) { append(stringResource(R.string.privacy_policy_warning_without_checkbox)) }
                 // The plain space keeps the warning apart from the link text.
                 append(" ")
                 // lowercase() uses the invariant locale, not the device one.
-                withStyle(u_2(b_2.a(R.color.link_rest))) { append(stringResource(R.string.terms_of_use).lowercase()) }
+                withStyle(SpanStyle(b_2.a(R.color.link_rest))) { append(stringResource(R.string.terms_of_use).lowercase()) }
                 // The "and" joiner has spaces on both sides; the privacy link follows as a
                 // separate text.
-                withStyle(u_2(b_2.a(R.color.text_secondary_on_white))) { append(" ${stringResource(R.string.and)} ") }
+                withStyle(SpanStyle(b_2.a(R.color.text_secondary_on_white))) { append(" ${stringResource(R.string.and)} ") }
             },
             modifier = termsModifier,
             textAlign = h_2(3),
@@ -53,7 +53,7 @@ class PrivacyPolicyComposable(
 
         v7_2.c(
             buildAnnotatedString {
-                withStyle(u_2(b_2.a(R.color.link_rest))) { append(stringResource(R.string.privacy_policy_hyperlink)) }
+                withStyle(SpanStyle(b_2.a(R.color.link_rest))) { append(stringResource(R.string.privacy_policy_hyperlink)) }
             },
             modifier = privacyModifier,
             textAlign = h_2(3),
