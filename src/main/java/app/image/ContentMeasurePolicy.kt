@@ -1,12 +1,12 @@
 package app.image
 
+import androidx.compose.ui.layout.Placeable
 import gq.m_2
 import hq.z_2
 import w1.d0_2
 import w1.e0_2
 import w1.f0_2
 import w1.h0_2
-import w1.w0_2
 
 // Takes its size from the incoming constraints and places no children
 object ContentMeasurePolicy : e0_2 {
@@ -22,7 +22,7 @@ object ContentMeasurePolicy : e0_2 {
     /**
      * Placing does nothing, because no children are measured.
      */
-    object EmptyPlacement : uq.l_2(1), tq.l_2<w0_2.a_2, m_2> {
-        override fun invoke(placementScope: w0_2.a_2): m_2 = m_2.a
+    object EmptyPlacement : uq.l_2(1), tq.l_2<Placeable.PlacementScope, m_2> {
+        override fun invoke(placementScope: Placeable.PlacementScope): m_2 = m_2.a
     }
 }

@@ -1,9 +1,11 @@
 package app.layout
 
+import androidx.compose.ui.layout.Placeable
+
 class FirstElementSetter(
-    @JvmField val resultHolder: Array<w1.w0_2?>
-) : (w1.w0_2) -> Unit {
-    override fun invoke(element: w1.w0_2) {
+    @JvmField val resultHolder: Array<Placeable?>
+) : (Placeable) -> Unit {
+    override fun invoke(element: Placeable) {
         // Each call overwrites slot 0, so the holder keeps the last element passed. A zero-length
         // array throws.
         resultHolder[0] = element
