@@ -1,6 +1,6 @@
 package orders.checkweb
 
-import c2.c0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import w2.a0_2
 import w2.x_2
 
@@ -9,8 +9,8 @@ import w2.x_2
  */
 private class SemanticsLambda(
     private val semanticsOwner: x_2,
-) : (c0_2) -> Unit {
-    override fun invoke(semantics: c0_2) {
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         a0_2.a(semantics, semanticsOwner)
     }
 }
