@@ -1,11 +1,11 @@
 package app.sku.ui
 
+import androidx.compose.foundation.lazy.LazyListState
 import skuitem.ProductSkuItem
 import d0.f
-import d0.k0_2
 
 internal suspend fun availabilityNotifyCoroutine(
-	notifyHandler: k0_2,
+	notifyHandler: LazyListState,
 	state: ProductSkuItem
 ) {
 	// Only the item's id reaches the handler.
