@@ -1,9 +1,9 @@
 package storage
 
 import android.content.Context
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.graphics.drawable.toBitmap
-import app.events2.j0_2
 import callbacks.ListFetcher
 import coil.ImageLoader
 import coil.request.ImageRequest
@@ -17,7 +17,7 @@ class ListBinding(
     private val context: Context,
     private val photoUrls: List<*>,
 ) : ListFetcher {
-    override suspend fun fetchItems(): List<j0_2> {
+    override suspend fun fetchItems(): List<ImageBitmap> {
         val loader = ImageLoader(context)
         return photoUrls.mapNotNull { url ->
             val request = ImageRequest.Builder(context).data(url).allowHardware(false).build()
