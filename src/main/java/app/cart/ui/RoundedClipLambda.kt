@@ -1,14 +1,14 @@
 package app.cart.ui
 
-import app.events2.h0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.events2.j0
 
 /**
  * Stateless object, so one instance serves every layer; 12 goes straight to j0.g_2.a.
  */
-object RoundedClipLambda : Function1<h0_2, Unit> {
+object RoundedClipLambda : Function1<GraphicsLayerScope, Unit> {
 
-    override fun invoke(graphicsLayer: h0_2) {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
         graphicsLayer.j0(j0.g_2.a(12))
     }
 }
