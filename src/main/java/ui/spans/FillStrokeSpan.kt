@@ -4,13 +4,13 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 import app.graphics.NativePathEffect
 import app.graphics.value
-import ui.style.DrawStyle
-import ui.style.Fill
-import ui.style.Stroke
-import ui.style.StrokeCap
-import ui.style.StrokeJoin
 
 /**
  * Применяет стиль отрисовки (рисовать заливку или контур) к тексту
