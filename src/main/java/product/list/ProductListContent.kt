@@ -3,9 +3,9 @@ package product.list
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.LayoutDirection
-import listgrid.FilterItemHandler
 import app.listing.presentation.ListingRenderer
 import product.card2.ProductCardState
 import app.productcard.CardRow
@@ -27,7 +27,7 @@ internal class ProductListContent(
         viewModel.onEvent(ProductListEvent.UpdateItems(items))
     }
 
-    override fun bindHeader(scope: FilterItemHandler, padding: PaddingValues) {
+    override fun bindHeader(scope: LazyGridScope, padding: PaddingValues) {
         // The state is read once, so every cell describes the same items list.
         val state = viewModel.viewState.value
         // Paddings are always resolved for a left-to-right layout.

@@ -1,11 +1,11 @@
 package rennemex.presentation
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.ui.unit.dp
 import rennemex.data.ContainerAlignment
 import rennemex.data.RecommendationsData
 import ui.items.addItem
-import ui.list.FilterItemHandler
 import ui.render.ContentRenderer
 import sollano.WatchedItemBinder
 import sollano.WatchedItemContent
@@ -17,7 +17,7 @@ internal class RenneMexContent(
     private val viewModel: RenneMexViewModel,
 ) : ContentRenderer {
     override fun render(
-        scope: FilterItemHandler,
+        scope: LazyGridScope,
         modifier: PaddingValues,
     ) {
         // Reads the current snapshot once, so one pass never mixes two container lists.
