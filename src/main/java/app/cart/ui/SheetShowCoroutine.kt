@@ -1,5 +1,6 @@
 package app.cart.ui
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import n0.r3_2
 
@@ -8,19 +9,19 @@ import n0.r3_2
  */
 class SheetShowCoroutine(
     val sheetState: r3_2,
-    continuation: kq.d_2<Any?>?,
-) : mq.i_2(2, continuation), Function2<CoroutineScope, kq.d_2<Any?>, Any?> {
+    continuation: Continuation<Any?>?,
+) : mq.i_2(2, continuation), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: kq.d_2<*>): kq.d_2<Unit> {
-        return SheetShowCoroutine(sheetState, completion as kq.d_2<Any?>) as kq.d_2<Unit>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return SheetShowCoroutine(sheetState, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
     override fun invoke(
         coroutineScope: CoroutineScope,
-        continuation: kq.d_2<Any?>,
+        continuation: Continuation<Any?>,
     ): Any? {
         return (create(coroutineScope, continuation) as SheetShowCoroutine).invokeSuspend(Unit)
     }

@@ -3,6 +3,7 @@ package app.cart.ui
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.platform.ComposeView
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 class ToastDismissCoroutine(
     val view: ComposeView,
     val toastState: MutableIntState,
-    continuation: kq.d_2<Any?>?,
+    continuation: Continuation<Any?>?,
 ) : mq.i_2(
     2,
     continuation,
-), Function2<CoroutineScope, kq.d_2<Any?>, Any?> {
+), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     /**
      * These fields keep the loop state across a suspension so that label 1 can restore it.
@@ -27,13 +28,13 @@ class ToastDismissCoroutine(
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: kq.d_2<*>): kq.d_2<Unit> {
-        return ToastDismissCoroutine(view, toastState, completion as kq.d_2<Any?>) as kq.d_2<Unit>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return ToastDismissCoroutine(view, toastState, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
     override fun invoke(
         coroutineScope: CoroutineScope,
-        continuation: kq.d_2<Any?>,
+        continuation: Continuation<Any?>,
     ): Any? {
         return (create(coroutineScope, continuation) as ToastDismissCoroutine).invokeSuspend(Unit)
     }

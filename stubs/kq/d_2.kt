@@ -1,4 +1,0 @@
-// The used R8 name of kotlin.coroutines.Continuation.
-package kq
-
-typealias d_2<T> = kotlin.coroutines.Continuation<T>
