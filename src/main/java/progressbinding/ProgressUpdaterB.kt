@@ -1,10 +1,10 @@
 package progressbinding
 
-import br.k_2
+import kotlin.reflect.KProperty
 import ru.mivevik.ui.cart.presentation.view.HeaderProgressView
 
 class ProgressUpdaterB(initialValue: Double, private val progressView: HeaderProgressView) : xq.b_2<Double>(initialValue) {
-    override fun b(oldValue: Double, newValue: Double, property: k_2<*>) {
+    override fun b(oldValue: Double, newValue: Double, property: KProperty<*>) {
         // Both values are ignored here, and the whole price view is refreshed.
         progressView.updatePriceViews()
     }
