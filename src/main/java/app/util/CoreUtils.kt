@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -118,13 +119,13 @@ class CoreUtils : u1_2<Any>, h0_2<Any>, ObjectConstructor<Any> {
                         // An explicit positive capacity is used as is. Zero extra capacity is used
                         // when the overflow drops values or the channel is rendezvous.
                         extraCapacity = capacity
-                    } else if (overflow != rt.e_2.SUSPEND || capacity == 0) {
+                    } else if (overflow != BufferOverflow.SUSPEND || capacity == 0) {
                         extraCapacity = 0
                     }
                     return m1_2(extraCapacity, upstream.a, overflow, channelFreeUpstream)
                 }
             }
-            return m1_2(extraCapacity, EmptyCoroutineContext, rt.e_2.SUSPEND, upstream)
+            return m1_2(extraCapacity, EmptyCoroutineContext, BufferOverflow.SUSPEND, upstream)
         }
 
         /**
