@@ -2,8 +2,8 @@ package cache
 
 import android.os.StatFs
 import java.io.Closeable
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.q0_2
-import kotlinx.coroutines.scheduling.b_2
 import lu.c0_2
 import lu.o_2
 import lu.x_2
@@ -35,7 +35,7 @@ public interface DiskCache {
         public val maximumMaxSizeBytes: Long = 250L shl 20
 
         @JvmField
-        public val dispatcher: b_2 = q0_2.b
+        public val dispatcher: CoroutineDispatcher = q0_2.b
 
         public fun build(): RealDiskCache {
             // Throws IllegalStateException when directory was never set.

@@ -1,10 +1,10 @@
 package coroutines
 
 import kotlinx.coroutines.A1
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.internal.m_2
 import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.r1_2
-import kotlinx.coroutines.scheduling.b_2
 
 object DefaultDispatcherProvider : DispatcherProvider {
 
@@ -13,6 +13,6 @@ object DefaultDispatcherProvider : DispatcherProvider {
      */
     override val main: r1_2 = m_2.a.also { it.A1() }
 
-    override val default: b_2 = q0_2.b
+    override val default: CoroutineDispatcher = q0_2.b
 
 }

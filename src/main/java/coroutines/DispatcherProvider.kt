@@ -1,7 +1,7 @@
 package coroutines
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.r1_2
-import kotlinx.coroutines.scheduling.b_2
 
 /**
  * Implementations decide which main and default values every caller receives.
@@ -10,6 +10,6 @@ interface DispatcherProvider {
 
     val main: r1_2
 
-    val default: b_2
+    val default: CoroutineDispatcher
 
 }
