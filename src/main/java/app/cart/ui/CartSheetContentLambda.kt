@@ -1,10 +1,11 @@
 package app.cart.ui
 
 import app.cart.model.CartItem
+import kotlinx.collections.immutable.ImmutableList
 import s0.i_2
 
 class CartSheetContentLambda(
-    val items: nt.a_2<CartItem>,
+    val items: ImmutableList<CartItem>,
     val onCancel: Function0<Unit>,
     val flags: Int,
 ) : Function2<i_2, Int, Unit> {

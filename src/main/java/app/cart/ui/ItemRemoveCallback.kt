@@ -2,10 +2,11 @@ package app.cart.ui
 
 import app.cart.presentation.CartNewAction
 import app.cart.model.CartItem
+import kotlinx.collections.immutable.ImmutableList
 
 class ItemRemoveCallback(
     val onSelected: Function1<CartNewAction, Unit>,
-    val items: nt.a_2<CartItem>,
+    val items: ImmutableList<CartItem>,
     val index: Int,
 ) : Function0<Unit> {
 

@@ -1,10 +1,11 @@
 package app.cart.ui
 
 import app.cart.model.CartItem
+import kotlinx.collections.immutable.ImmutableList
 
 class ItemSelectCallback(
     val onSelected: Function1<CartItem, Unit>,
-    val items: nt.a_2<CartItem>,
+    val items: ImmutableList<CartItem>,
     val index: Int,
 ) : Function0<Unit> {
 

@@ -1,9 +1,10 @@
 package app.cart.ui
 
 import app.cart.model.CartItem
+import kotlinx.collections.immutable.ImmutableList
 
 class ProductIdAtIndex(
-    val items: nt.a_2<CartItem>,
+    val items: ImmutableList<CartItem>,
 ) : Function1<Int, Any?> {
 
     /**
