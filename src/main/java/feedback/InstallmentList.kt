@@ -3,7 +3,7 @@ package feedback
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.collections.PersistentList
+import kotlinx.collections.immutable.PersistentList
 import order.feedback.OrderItemCard
 
 @Composable

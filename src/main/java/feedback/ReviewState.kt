@@ -1,6 +1,6 @@
 package feedback
 
-import app.collections.b_2
+import kotlinx.collections.immutable.PersistentList
 import ru.mivevik.feature.order.data.model.OrderItem
 
 /**
@@ -11,7 +11,7 @@ internal sealed class ReviewState {
     object Idle : ReviewState()
 
     data class Success(
-        val items: b_2<OrderWithoutReviewUiItem>,
+        val items: PersistentList<OrderWithoutReviewUiItem>,
         val reviewingOrderItems: List<OrderItem>
     ) : ReviewState()
 }

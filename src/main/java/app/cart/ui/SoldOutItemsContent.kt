@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import app.cart.model.CartNewItem
-import app.collections.a_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Soldouts content
  */
 class SoldOutItemsContent(
-    private val items: a_2<CartNewItem.SoldOut>,
+    private val items: ImmutableList<CartNewItem.SoldOut>,
     private val onFavorite: (productId: Int?, isFavorite: Boolean) -> Unit,
 ) {
     @Composable

@@ -3,10 +3,10 @@ package feature.deliverypoint.pointlist
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.collections.ImmutableList
-import app.collections.toImmutableList
 import app.delivery2.DeliveryPointListItem
 import app.screen.viewmodel.CompositionViewModel
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
 class DeliveryPointListViewModel(

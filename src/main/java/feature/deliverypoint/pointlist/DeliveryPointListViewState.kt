@@ -1,7 +1,7 @@
 package feature.deliverypoint.pointlist
 
-import app.collections.ImmutableList
 import app.delivery2.DeliveryPointListItem
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Rendered by the sheet; selectedPoint is null until one is preselected or tapped.

@@ -1,4 +1,0 @@
-// The used R8 name of kotlinx.collections.immutable's ImmutableList.
-package app.collections
-
-typealias a_2<E> = kotlinx.collections.immutable.ImmutableList<E>
