@@ -2,15 +2,15 @@ package filters
 
 import at.T0
 import at.u
-import at.w1_2
-import kr.v0_2
-import kr.w0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
-val TagOrTextPredicate : (w1_2) -> Boolean = object : (w1_2) -> Boolean {
-    override fun invoke(p1: w1_2): Boolean {
-        // Either v0_2 or w0_2 is accepted, and a null u() is rejected.
+val TagOrTextPredicate : (UnwrappedType) -> Boolean = object : (UnwrappedType) -> Boolean {
+    override fun invoke(p1: UnwrappedType): Boolean {
+        // Either TypeAliasDescriptor or TypeParameterDescriptor is accepted, and a null u() is rejected.
         val declaration = p1.T0().u()
         return declaration != null
-                && (declaration is v0_2 || declaration is w0_2)
+                && (declaration is TypeAliasDescriptor || declaration is TypeParameterDescriptor)
     }
 }

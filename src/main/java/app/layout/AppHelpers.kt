@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.internal.measurement.i9_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import ru.mivevik.feature.product.video.impl.presentation.compose.VideoColors
 import uz.uzum.app.R
 
@@ -125,7 +126,7 @@ class AppHelpers : ef.u1_2, jt.a_2.c_2 {
     override fun b(node: Any?): Iterable<*> {
         // Any node that isn't kr.e_2 throws ClassCastException here.
         val descriptor: kr.h_2 = node as kr.e_2
-        val supertypes: Collection<at.f0_2> = descriptor.l().o()
+        val supertypes: Collection<KotlinType> = descriptor.l().o()
         return kt.z_2.Y0(supertypes.asSequence(), xr.v_2.b).asIterable()
     }
 

@@ -5,7 +5,7 @@ import at.n0_2
 import at.t1_2
 import at.y_2
 import hq.k0_2
-import kr.w0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 /**
  * Instances never change; every variation goes through copyWith, which builds a new object. Three
@@ -16,7 +16,7 @@ class JavaTypeAttributes(
   flexibility: Flexibility = Flexibility.INFLEXIBLE,
   isRaw: Boolean = false,
   isForAnnotationParameter: Boolean = false,
-  visitedTypeParameters: Set<w0_2>? = null,
+  visitedTypeParameters: Set<TypeParameterDescriptor>? = null,
   defaultType: n0_2? = null
 ) : y_2(
   howThisTypeIsUsed, visitedTypeParameters, defaultType
@@ -25,7 +25,7 @@ class JavaTypeAttributes(
   val flexibility: Flexibility
   val isRaw: Boolean
   val isForAnnotationParameter: Boolean
-  val visitedTypeParameters: Set<w0_2>?
+  val visitedTypeParameters: Set<TypeParameterDescriptor>?
   val defaultType: n0_2?
 
   init {
@@ -45,7 +45,7 @@ class JavaTypeAttributes(
     flexibility: Flexibility = this.flexibility,
     isRaw: Boolean = this.isRaw,
     isForAnnotationParameter: Boolean = this.isForAnnotationParameter,
-    visitedTypeParameters: Set<w0_2>? = this.visitedTypeParameters,
+    visitedTypeParameters: Set<TypeParameterDescriptor>? = this.visitedTypeParameters,
     defaultType: n0_2? = this.defaultType,
   ): JavaTypeAttributes =
     JavaTypeAttributes(
@@ -61,13 +61,13 @@ class JavaTypeAttributes(
 
   public override fun b(): t1_2 = this.howThisTypeIsUsed
 
-  public override fun c(): Set<w0_2>? = this.visitedTypeParameters
+  public override fun c(): Set<TypeParameterDescriptor>? = this.visitedTypeParameters
 
   /**
    * A null set is replaced by d1_2.H(typeParameter), otherwise k0_2.U combines it with the
    * existing set; either way a copy is returned.
    */
-  public override fun d(typeParameter: w0_2): y_2 =
+  public override fun d(typeParameter: TypeParameterDescriptor): y_2 =
     this.copyWith(visitedTypeParameters = this.visitedTypeParameters?.let { k0_2.U(it, typeParameter) } ?: d1_2.H(typeParameter))
 
   /**

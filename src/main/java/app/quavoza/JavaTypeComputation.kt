@@ -4,12 +4,12 @@ import `as`.j_2
 import at.f1_2
 import at.i1_2
 import at.n0_2
-import kr.w0_2
 import app.model3.l_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 class JavaTypeComputation(
   val typeContext: yr.d_2,
-  val typeParameter: w0_2,
+  val typeParameter: TypeParameterDescriptor,
   val attributes: JavaTypeAttributes,
   val javaType: f1_2,
   val flags: j_2
