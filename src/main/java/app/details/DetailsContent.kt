@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.ui.e_2
 import cc.d_2
+import kotlin.jvm.internal.Lambda
 import textstyles.HeadlineTextStyles
 import designsystem.TitleTextStyles
 import ef.a0_2
@@ -24,7 +25,7 @@ object DetailsContent {
 
     fun DetailsScreen(
         viewState: ProductDescriptionViewState,
-        onEvent: tq.l_2<in ProductDescriptionEvent, m_2>,
+        onEvent: Function1<in ProductDescriptionEvent, m_2>,
         modifier: e_2,
         composer: i_2,
         changed: Int
@@ -50,7 +51,7 @@ object DetailsContent {
                 // the description stops being blank.
                 val blankScope = composer1.Z()
                 if (blankScope != null) {
-                    blankScope.d = object : uq.l_2(2), tq.p_2<i_2, Int, m_2> {
+                    blankScope.d = object : Lambda<Any?>(2), Function2<i_2, Int, m_2> {
                         override fun invoke(restartComposer: i_2, ignored: Int): m_2 {
                             DetailsScreen(viewState, onEvent, modifier, restartComposer, a0_2.x(changed or 1))
                             return m_2.a
@@ -104,7 +105,7 @@ object DetailsContent {
                 var onClick = composer1.g0()
                 // The click callback is remembered until onEvent changes
                 if (onEventChanged || onClick == i_2.a_2.a) {
-                    onClick = object : uq.l_2(0), tq.a_2<m_2> {
+                    onClick = object : Lambda<Any?>(0), Function0<m_2> {
                         override fun invoke(): m_2 {
                             onEvent.invoke(ProductDescriptionEvent.EmptyEvent)
                             return m_2.a
@@ -113,7 +114,7 @@ object DetailsContent {
                     composer1.L0(onClick)
                 }
                 composer1.W(false)
-                DetailsButton(onClick as tq.a_2<m_2>, hasDetails, composer1, 0)
+                DetailsButton(onClick as Function0<m_2>, hasDetails, composer1, 0)
             }
             // Closes the groups opened for the column layout in reverse order.
             am.a_2.g(composer1, false, false, true, false)
@@ -122,7 +123,7 @@ object DetailsContent {
         // Registers how to run this call again with the same arguments when state it read changes.
         val scope = composer1.Z()
         if (scope != null) {
-            scope.d = object : uq.l_2(2), tq.p_2<i_2, Int, m_2> {
+            scope.d = object : Lambda<Any?>(2), Function2<i_2, Int, m_2> {
                 override fun invoke(restartComposer: i_2, ignored: Int): m_2 {
                     DetailsScreen(viewState, onEvent, modifier, restartComposer, a0_2.x(changed or 1))
                     return m_2.a
@@ -132,7 +133,7 @@ object DetailsContent {
     }
 
     private fun DetailsButton(
-        onClick: tq.a_2<m_2>,
+        onClick: Function0<m_2>,
         enabled: Boolean,
         composer: i_2,
         changed: Int
@@ -166,7 +167,7 @@ object DetailsContent {
         }
         val scope = composer1.Z()
         if (scope != null) {
-            scope.d = object : uq.l_2(2), tq.p_2<i_2, Int, m_2> {
+            scope.d = object : Lambda<Any?>(2), Function2<i_2, Int, m_2> {
                 override fun invoke(restartComposer: i_2, ignored: Int): m_2 {
                     DetailsButton(onClick, enabled, restartComposer, a0_2.x(changed or 1))
                     return m_2.a
@@ -206,7 +207,7 @@ object DetailsContent {
         }
         val scope = composer1.Z()
         if (scope != null) {
-            scope.d = object : uq.l_2(2), tq.p_2<i_2, Int, m_2> {
+            scope.d = object : Lambda<Any?>(2), Function2<i_2, Int, m_2> {
                 override fun invoke(restartComposer: i_2, ignored: Int): m_2 {
                     DetailsDescription(description, enabled, restartComposer, a0_2.x(changed or 1))
                     return m_2.a

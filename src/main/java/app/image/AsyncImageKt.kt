@@ -8,14 +8,15 @@ import androidx.compose.ui.unit.LayoutDirection
 import ef.a0_2
 import gq.m_2
 import app.events2.y_2
+import kotlin.jvm.internal.Lambda
 
 fun AsyncImage(
     model: Any?,
     contentDescription: String?,
     imageLoader: i8.f_2,
     modifier: e_2?,
-    transform: tq.l_2<in ImagePainter.State, out ImagePainter.State>?,
-    onState: tq.l_2<in ImagePainter.State, m_2>?,
+    transform: Function1<in ImagePainter.State, out ImagePainter.State>?,
+    onState: Function1<in ImagePainter.State, m_2>?,
     alignment: e1.a_2?,
     contentScale: w1.f_2?,
     alpha: Float,
@@ -29,9 +30,9 @@ fun AsyncImage(
     val composer1 = composer.r(-2030202961)
     // Parameters flagged in `defaults` take their default values
     val resolvedModifier: e_2? = if ((defaults and 8) != 0) e_2.a_2.c else modifier
-    val resolvedTransform: tq.l_2<in ImagePainter.State, out ImagePainter.State>? =
+    val resolvedTransform: Function1<in ImagePainter.State, out ImagePainter.State>? =
         if ((defaults and 0x10) != 0) ImagePainter.defaultTransform else transform
-    val resolvedOnState: tq.l_2<in ImagePainter.State, m_2>? = if ((defaults and 0x20) != 0) null else onState
+    val resolvedOnState: Function1<in ImagePainter.State, m_2>? = if ((defaults and 0x20) != 0) null else onState
     val resolvedAlignment: e1.a_2? = if ((defaults and 0x40) != 0) e1.a_2.a_3.e else alignment
     val resolvedContentScale: w1.f_2? = if ((defaults and 0x80) != 0) w1.f_2.a_2.b else contentScale
     val resolvedAlpha = if ((defaults and 0x100) != 0) 1.0f else alpha
@@ -57,7 +58,7 @@ fun AsyncImage(
     )
     val scope = composer1.Z()
     if (scope != null) {
-        scope.d = object : uq.l_2(2), tq.p_2<s0.i_2, Int, m_2> {
+        scope.d = object : Lambda<Any?>(2), Function2<s0.i_2, Int, m_2> {
             override fun invoke(restartComposer: s0.i_2, ignored: Int): m_2 {
                 // The restart passes the resolved values with the same defaults mask, so flagged
                 // slots take their defaults again.
@@ -107,8 +108,8 @@ fun ImageContent(
     }
     composer1.t()
     if (composer1.M) {
-        composer1.y(object : uq.l_2(0), tq.a_2<Any?> {
-            override fun invoke(): Any? = (nodeFactory as tq.a_2<*>).invoke()
+        composer1.y(object : Lambda<Any?>(0), Function0<Any?> {
+            override fun invoke(): Any? = (nodeFactory as Function0<*>).invoke()
         })
     } else {
         composer1.D()
@@ -125,7 +126,7 @@ fun ImageContent(
     composer1.W(false)
     val scope = composer1.Z()
     if (scope != null) {
-        scope.d = object : uq.l_2(2), tq.p_2<s0.i_2, Int, m_2> {
+        scope.d = object : Lambda<Any?>(2), Function2<s0.i_2, Int, m_2> {
             override fun invoke(restartComposer: s0.i_2, ignored: Int): m_2 {
                 ImageContent(
                     modifier, painter, contentDescription, alignment, contentScale, alpha, colorFilter,

@@ -5,7 +5,7 @@ import c2.y_2
 import gq.m_2
 
 // Sets the content description and the role on the image's semantics
-class ContentDescriptionSemantics(val contentDescription: String) : tq.l_2<SemanticsPropertyReceiver, m_2> {
+class ContentDescriptionSemantics(val contentDescription: String) : Function1<SemanticsPropertyReceiver, m_2> {
 
     override fun invoke(receiver: SemanticsPropertyReceiver): m_2 {
         y_2.d(receiver, contentDescription)

@@ -3,6 +3,7 @@ package app.image
 import androidx.compose.ui.layout.Placeable
 import gq.m_2
 import hq.z_2
+import kotlin.jvm.internal.Lambda
 import w1.d0_2
 import w1.e0_2
 import w1.f0_2
@@ -22,7 +23,7 @@ object ContentMeasurePolicy : e0_2 {
     /**
      * Placing does nothing, because no children are measured.
      */
-    object EmptyPlacement : uq.l_2(1), tq.l_2<Placeable.PlacementScope, m_2> {
+    object EmptyPlacement : Lambda<Any?>(1), Function1<Placeable.PlacementScope, m_2> {
         override fun invoke(placementScope: Placeable.PlacementScope): m_2 = m_2.a
     }
 }

@@ -1,6 +1,8 @@
 package app.layout
 
-class AlignmentOffsetFunction(@JvmField val measurer: e1.a_2.c_2) : uq.l_2(2), tq.p_2 {
+import kotlin.jvm.internal.Lambda
+
+class AlignmentOffsetFunction(@JvmField val measurer: e1.a_2.c_2) : Lambda<Any?>(2), Function2 {
 
     override fun invoke(size: Any?, layoutDirection: Any?): Any {
         // size must be an s2.j_2. Any other type throws ClassCastException.

@@ -106,8 +106,8 @@ class MiscHelpers : tr.v_2, com.google.gson.internal.ObjectConstructor, zd.n_2, 
         @JvmStatic
         fun computeWeightedSize(
             children: List<*>,
-            intrinsicSize: tq.p_2,
-            otherAxisSize: tq.p_2,
+            intrinsicSize: Function2,
+            otherAxisSize: Function2,
             availableSize: Int,
             spacing: Int,
             layoutOrientation: c0.m1_2,

@@ -13,7 +13,7 @@ class JavaTypeComputation(
   val attributes: JavaTypeAttributes,
   val javaType: f1_2,
   val flags: j_2
-) : l_2(0), tq.a_2<Any?> {
+) : l_2(0), Function0<Any?> {
   override fun invoke(): Any? {
     val typeResolver: i1_2 = typeContext.d
     // Null when javaType.u() returns null.
