@@ -1,14 +1,14 @@
 package coroutines
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.r1_2
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Implementations decide which main and default values every caller receives.
  */
 interface DispatcherProvider {
 
-    val main: r1_2
+    val main: MainCoroutineDispatcher
 
     val default: CoroutineDispatcher
 

@@ -1,12 +1,12 @@
 package coroutines
 
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Job
 
 internal class JobHolder {
 
     /**
      * Null until a job is assigned, so callers must check it first.
      */
-    var job: j1_2? = null
+    var job: Job? = null
 
 }
