@@ -2,7 +2,7 @@ package app.details
 
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.h_2
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import cc.d_2
 import kotlin.jvm.internal.Lambda
 import textstyles.HeadlineTextStyles
@@ -26,7 +26,7 @@ object DetailsContent {
     fun DetailsScreen(
         viewState: ProductDescriptionViewState,
         onEvent: Function1<in ProductDescriptionEvent, m_2>,
-        modifier: e_2,
+        modifier: Modifier,
         composer: i_2,
         changed: Int
     ) {
@@ -160,7 +160,7 @@ object DetailsContent {
             // The button is clickable only while the flag is not set
             r_2.a(
                 onClick,
-                d_2.C(cornerRadius, h_2.f(f_2.j(h_2.e(e_2.a_2.c), 0.0f, 32f, 0.0f, 0.0f, 13), 52f), enabled),
+                d_2.C(cornerRadius, h_2.f(f_2.j(h_2.e(Modifier), 0.0f, 32f, 0.0f, 0.0f, 13), 52f), enabled),
                 !enabled, null, elevation, shape, null, colors, null, DescriptionComposables.descriptionButtonContent,
                 composer1, (dirty and 0xe) or 0x30000000, 328
             )
@@ -194,7 +194,7 @@ object DetailsContent {
         } else {
             val titleStyle = TitleTextStyles.TitleStyleSet.title
             val title = vg.d_2.p0(R.string.short_description, composer1)
-            val modifierCompanion = e_2.a_2.c
+            val modifierCompanion = Modifier
             v7_2.b(
                 title, d_2.C(6f, modifierCompanion, enabled), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, titleStyle, composer1, 0, 0, 65532

@@ -1,6 +1,6 @@
 package app.image
 
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.l4_2
 import androidx.compose.ui.platform.s1_2
 import androidx.compose.ui.unit.Density
@@ -14,7 +14,7 @@ fun AsyncImage(
     model: Any?,
     contentDescription: String?,
     imageLoader: i8.f_2,
-    modifier: e_2?,
+    modifier: Modifier?,
     transform: Function1<in ImagePainter.State, out ImagePainter.State>?,
     onState: Function1<in ImagePainter.State, m_2>?,
     alignment: e1.a_2?,
@@ -29,7 +29,7 @@ fun AsyncImage(
 ) {
     val composer1 = composer.r(-2030202961)
     // Parameters flagged in `defaults` take their default values
-    val resolvedModifier: e_2? = if ((defaults and 8) != 0) e_2.a_2.c else modifier
+    val resolvedModifier: Modifier? = if ((defaults and 8) != 0) Modifier else modifier
     val resolvedTransform: Function1<in ImagePainter.State, out ImagePainter.State>? =
         if ((defaults and 0x10) != 0) ImagePainter.defaultTransform else transform
     val resolvedOnState: Function1<in ImagePainter.State, m_2>? = if ((defaults and 0x20) != 0) null else onState
@@ -50,7 +50,7 @@ fun AsyncImage(
     )
     val sizeResolver = request.B
     ImageContent(
-        if (sizeResolver is LayoutSizeResolver) resolvedModifier!!.a(sizeResolver as e_2) else resolvedModifier,
+        if (sizeResolver is LayoutSizeResolver) resolvedModifier!!.a(sizeResolver as Modifier) else resolvedModifier,
         painter, contentDescription, resolvedAlignment, resolvedContentScale, resolvedAlpha, resolvedColorFilter,
         composer1,
         (shiftedChanged and 0x1c00) or ((changed shl 3) and 0x380) or (0xe000 and shiftedChanged) or
@@ -74,7 +74,7 @@ fun AsyncImage(
 }
 
 fun ImageContent(
-    modifier: e_2?,
+    modifier: Modifier?,
     painter: m1.d_2,
     contentDescription: String?,
     alignment: e1.a_2?,

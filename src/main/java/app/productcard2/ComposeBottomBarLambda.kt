@@ -2,8 +2,7 @@ package app.productcard2
 
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.e_2
-import androidx.compose.ui.a_2
+import androidx.compose.ui.Modifier
 
 class ComposeBottomBarLambda(
     private val fragment: ProductCardFragment,
@@ -12,7 +11,7 @@ class ComposeBottomBarLambda(
     operator fun invoke() {
         // Each composition calls the content held in topBadgeView with one argument.
         fragment.topBadgeView.value(
-            h_2.e(e_2.a_2.c),
+            h_2.e(Modifier),
         )
     }
 }

@@ -2,6 +2,7 @@ package app.cart.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.layout.f2_2
 import n0.d4_2
@@ -33,7 +34,7 @@ class ComposeToastContent(
             compose.I()
             val secondsLeft = remembered as MutableIntState
             val boxAlignment = e1.a_2.a_3.h
-            val modifier = androidx.compose.ui.e_2.a_2.c
+            val modifier = Modifier
             val boxModifier = ef.x_2.A(androidx.compose.foundation.layout.h_2.d(modifier))
             compose.e(733328855)
             val boxMeasurePolicy = c0.i_2.c(boxAlignment, false, compose)

@@ -1,7 +1,7 @@
 package app.login.phone
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import app.layout.ButtonColors
 
 /**
@@ -11,7 +11,7 @@ class ButtonComposable(
     private val buttonColors: ButtonColors,
     private val onClick: () -> Unit,
     private val onSecondClick: () -> Unit,
-    private val modifier: e_2,
+    private val modifier: Modifier,
     private val s: Float
 ) {
     @Composable

@@ -4,7 +4,7 @@ import androidx.compose.foundation.b
 import androidx.compose.foundation.layout.t
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -17,7 +17,7 @@ import p2.h_2
 import uz.uzum.app.R
 
 class PrivacyPolicyComposable(
-    private val modifier: e_2,
+    private val modifier: Modifier,
     private val onTermsClick: () -> Unit,
     private val onPrivacyClick: () -> Unit
 ) {
