@@ -1,6 +1,6 @@
-// Compose foundation's overscroll under the used R8 names: m1_2 = OverscrollEffect, k1_2 = OverscrollConfiguration,
-// l1_2.a_5 = LocalOverscrollConfiguration, b_2(context, config) = the Android edge-effect overscroll and j1_2.a =
-// the no-op overscroll. The last two are internal to Compose, so they are made reflectively.
+// Compose foundation's overscroll under the used R8 names: l1_2.a_5 = LocalOverscrollConfiguration, b_2(context,
+// config) = the Android edge-effect overscroll and j1_2.a = the no-op overscroll. The last two are internal to
+// Compose, so they are made reflectively.
 @file:OptIn(ExperimentalFoundationApi::class)
 
 package y
@@ -11,10 +11,6 @@ import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.OverscrollConfiguration
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
-
-typealias m1_2 = OverscrollEffect
-
-typealias k1_2 = OverscrollConfiguration
 
 object l1_2 {
     val a_5: ProvidableCompositionLocal<OverscrollConfiguration?> get() = LocalOverscrollConfiguration

@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.CancellationSignal
 import android.util.TypedValue
+import androidx.compose.foundation.OverscrollConfiguration
+import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
@@ -61,7 +63,6 @@ import st.b
 import st.c
 import st.j
 import y.j1_2
-import y.k1_2
 import y.l1_2
 
 class CoreUtils : u1_2<Any>, h0_2<Any>, ObjectConstructor<Any> {
@@ -296,9 +297,9 @@ class CoreUtils : u1_2<Any>, h0_2<Any>, ObjectConstructor<Any> {
         }
 
         @Composable
-        fun rememberThemeConfig(): y.m1_2 {
+        fun rememberThemeConfig(): OverscrollEffect {
             val context = LocalContext.current
-            val config: k1_2? = l1_2.a_5.current
+            val config: OverscrollConfiguration? = l1_2.a_5.current
             return if (config != null) {
                 // The config is rebuilt only when context or config changes. A null config falls
                 // back to j1_2.a.
