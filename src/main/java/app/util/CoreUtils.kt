@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.g1_2
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.m1_2
 import kotlinx.coroutines.flow.s0_2
 import kotlinx.coroutines.launch
@@ -107,7 +108,7 @@ class CoreUtils : u1_2<Any>, h0_2<Any>, ObjectConstructor<Any> {
             // The default extra capacity is never negative, because of the max with 1 before
             // subtracting.
             var extraCapacity = maxOf(1, rt.f_2.a_2.b) - 1
-            if (upstream is st.e_2<*>) {
+            if (upstream is ChannelFlow<*>) {
                 val channelFreeUpstream = upstream.j()
                 // When j() yields a flow, that flow is shared in place of upstream, and upstream's
                 // context and overflow carry over. Otherwise the flow is shared as is, with an
