@@ -14,9 +14,10 @@ import ui.paymentoptions.contract.PaymentOptionsContract
 import ui.paymentoptions.contract.PaymentOptionsRouter
 import ui.paymentoptions.PaymentOptionsView
 import ui.paymentoptions.ProductPaymentOptionsViewModel
+import org.koin.core.module.Module
 
 public object ProductModules {
-    public val productModule: fv.a_2 = r_2.q {
+    public val productModule: Module = r_2.q {
         val rootQualifier = iv.b_2.e
         val kind = cv.c_2.Factory
         // Every definition below is a factory bound to the root scope

@@ -5,17 +5,18 @@ import fv.c
 import app.analytics3.PageTypeMapper
 import app.feedback.LeaveFeedbackViewModel
 import feedback.PostFeedbackUseCase
+import org.koin.core.module.Module
 
 internal object FeatureModule {
 
     /**
      * Built once when FeatureModule is first accessed, running ModuleDefinition.
      */
-    internal val module: fv.a_2 = a7.r_2.q(ModuleDefinition)
+    internal val module: Module = a7.r_2.q(ModuleDefinition)
 
-    internal object ModuleDefinition : Function1<fv.a_2, Unit> {
+    internal object ModuleDefinition : Function1<Module, Unit> {
 
-        override fun invoke(dependencyContainer: fv.a_2) {
+        override fun invoke(dependencyContainer: Module) {
             val rootQualifierFactory: hv.b_2 = iv.b_2.e
             val viewModelDefinition = ViewModelDefinition
 

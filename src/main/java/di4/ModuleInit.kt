@@ -2,10 +2,11 @@ package di4
 
 import seltato.SeltaToDetailsViewModel
 import productinfo.ProductInfoApi
+import org.koin.core.module.Module
 
-object ModuleInit : (fv.a_2) -> Unit {
+object ModuleInit : (Module) -> Unit {
 
-    override fun invoke(module: fv.a_2) {
+    override fun invoke(module: Module) {
         val rootScope = iv.b_2.e
         val kind = cv.c_2.Factory
 

@@ -1,8 +1,9 @@
 package di4
 
 import a7.q
+import org.koin.core.module.Module
 
 /**
  * Evaluated once, when this file's top-level values are first initialised.
  */
-val CartModule: fv.a_2 = q(ModuleInit)
+val CartModule: Module = q(ModuleInit)

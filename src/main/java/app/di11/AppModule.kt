@@ -32,8 +32,9 @@ import datasource.PageDataSource
 import domain.GetProductData
 import reviews.ui.ReviewsScreenListener
 import reviews.component.ReviewsComponent
+import org.koin.core.module.Module
 
-public val module: fv.a_2 = a7.r_2.q {
+public val module: Module = a7.r_2.q {
     am.a_2.f(
         cv.a_2(iv.b_2.e, ProductViewModel::class, null, { params ->
             // Definition parameters: the host fragment, the screen arguments and the shared dependencies

@@ -5,14 +5,15 @@ import kotlin.jvm.internal.Lambda
 import modules.ModuleBuilder
 import registration.AppendList
 import ui.search.SearchViewModel
+import org.koin.core.module.Module
 
 object AppModules {
 
     val module = ModuleBuilder.create(ModuleBlock.instance)
 
-    class ModuleBlock : Lambda<Unit>(1), (fv.a_2) -> Unit {
+    class ModuleBlock : Lambda<Unit>(1), (Module) -> Unit {
 
-        override fun invoke(module: fv.a_2) {
+        override fun invoke(module: Module) {
             val rootQualifier = iv.b_2.e
             // Both beans share the root qualifier, have no secondary type and use Factory kind.
             val viewModelBean = cv.a_2(rootQualifier, SearchViewModel::class, null, ViewModelDefinition.instance, cv.c_2.Factory)

@@ -1,8 +1,9 @@
 package app.di17
 
 import a7.r_2
+import org.koin.core.module.Module
 
 /**
  * Filled by NetworkModuleInit, which registers ErrorMapper and ProductProvider.
  */
-val module: fv.a_2 = r_2.q(NetworkModuleInit)
+val module: Module = r_2.q(NetworkModuleInit)

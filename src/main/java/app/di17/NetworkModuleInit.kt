@@ -4,9 +4,10 @@ import fv.a
 import fv.c
 import app.error.ErrorMapper
 import product.ProductProvider
+import org.koin.core.module.Module
 
-object NetworkModuleInit : Function1<fv.a_2, Unit> {
-    override fun invoke(module: fv.a_2) {
+object NetworkModuleInit : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
         val defaultRootScope = iv.b_2.e
         // ErrorMapper is a Singleton built by NetworkRepositoryFactory, so everyone shares one
         // LazyErrorMapper.

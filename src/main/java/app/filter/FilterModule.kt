@@ -17,12 +17,13 @@ import selector.CategorySelector
 import selector.CategorySelectorImpl
 import selection.Selection
 import selection.SelectionImpl
+import org.koin.core.module.Module
 
 /**
  * The selected store and primary provider are requested with d1_2.A("all"); the filters store and
  * secondary provider with null, so the two pairs are resolved separately.
  */
-val filterModule: fv.a_2 = r_2.q {
+val filterModule: Module = r_2.q {
     single<Selection>(d1_2.A("all")) { SelectionImpl() }
     single<Selection> { SelectionImpl() }
     single<CategorySelector>(d1_2.A("all")) { CategorySelectorImpl() }

@@ -11,6 +11,7 @@ import com.google.android.gms.internal.measurement.i9_2
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import ru.mivevik.feature.product.video.impl.presentation.compose.VideoColors
 import uz.uzum.app.R
+import org.koin.core.module.Module
 
 class AppHelpers : ef.u1_2, jt.a_2.c_2 {
 
@@ -75,10 +76,10 @@ class AppHelpers : ef.u1_2, jt.a_2.c_2 {
         }
 
         @JvmStatic
-        fun flattenNodes(nodes: List<fv.a_2>): Set<fv.a_2> {
+        fun flattenNodes(nodes: List<Module>): Set<Module> {
             // Breadth-first: children go to the end of the queue, and the Set keeps each equal
             // node once. An empty list gives an empty set.
-            var result: Set<fv.a_2> = emptySet()
+            var result: Set<Module> = emptySet()
             var remaining = nodes
             while (remaining.isNotEmpty()) {
                 val first = remaining.firstOrNull() ?: throw IllegalStateException("Flatten - No head element in list")

@@ -4,14 +4,15 @@ import fv.a
 import fv.c
 import fv.f
 import events.EventSink
+import org.koin.core.module.Module
 
 object AnalyticsModule {
 
     @JvmField
-    val module: fv.a_2 = a7.r_2.q(AnalyticsModuleDefinition)
+    val module: Module = a7.r_2.q(AnalyticsModuleDefinition)
 
-    object AnalyticsModuleDefinition : (fv.a_2) -> Unit {
-        override fun invoke(module: fv.a_2) {
+    object AnalyticsModuleDefinition : (Module) -> Unit {
+        override fun invoke(module: Module) {
             val definition = CompositeProviderFactory
             val rootQualifier = iv.b_2.e
             val kind = cv.c_2.Singleton

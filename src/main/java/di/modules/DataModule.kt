@@ -21,14 +21,15 @@ import app.logging3.MessageSink
 import app.logging3.StringSink
 import app.logging3.TextSink
 import app.logging3.WarningReporter
+import org.koin.core.module.Module
 
 object DataModule {
 
     @JvmField
-    val module: fv.a_2 = a7.r_2.q(DataModuleDefinition)
+    val module: Module = a7.r_2.q(DataModuleDefinition)
 
-    object DataModuleDefinition : (fv.a_2) -> Unit {
-        override fun invoke(module: fv.a_2) {
+    object DataModuleDefinition : (Module) -> Unit {
+        override fun invoke(module: Module) {
             val rootQualifier = iv.b_2.e
             val kind = cv.c_2.Singleton
 

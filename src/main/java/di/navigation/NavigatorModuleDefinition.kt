@@ -2,14 +2,15 @@ package di.navigation
 
 import deeplinkclick.DeeplinkClickListener
 import kotlin.jvm.internal.Lambda
+import org.koin.core.module.Module
 
-class NavigatorModuleDefinition(navigator: DeeplinkClickListener) : Lambda<Unit>(1), Function1<fv.a_2, Unit> {
+class NavigatorModuleDefinition(navigator: DeeplinkClickListener) : Lambda<Unit>(1), Function1<Module, Unit> {
     /**
      * This compiles only because DeeplinkClickListener implements DeepLinkHandler.
      */
     val navigator: DeepLinkHandler = navigator
 
-    override fun invoke(koin: fv.a_2) {
+    override fun invoke(koin: Module) {
         val factory = NavigatorFactory(navigator)
         val qualifier = iv.b_2.e
         // Although registered as Factory, every request returns the same captured

@@ -2,13 +2,14 @@ package app.cards.di
 
 import app.ui.checkout.ScreenModel
 import presentation.CardViewModel
+import org.koin.core.module.Module
 
 object CardModule {
     /** Module registering the card view model and its presenter as factories. */
-    val module: fv.a_2 = a7.r_2.q(CardModuleDefinition)
+    val module: Module = a7.r_2.q(CardModuleDefinition)
 
-    object CardModuleDefinition : (fv.a_2) -> Unit {
-        override fun invoke(module: fv.a_2) {
+    object CardModuleDefinition : (Module) -> Unit {
+        override fun invoke(module: Module) {
             // Both registrations share this qualifier and kind, and neither uses a named
             // qualifier.
             val rootQualifier = iv.b_2.e

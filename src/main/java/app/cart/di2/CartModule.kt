@@ -8,6 +8,7 @@ import app.shop.ui.ShopViewModel
 import config.ServiceTag
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
+import org.koin.core.module.Module
 
 object CartModule {
 
@@ -16,13 +17,13 @@ object CartModule {
      */
     val cartModule = r_2.q(CartModuleBuilder.instance)
 
-    private class CartModuleBuilder : (fv.a_2) -> Unit {
+    private class CartModuleBuilder : (Module) -> Unit {
 
         companion object {
             val instance = CartModuleBuilder()
         }
 
-        override fun invoke(module: fv.a_2) {
+        override fun invoke(module: Module) {
             module.factory { get<Retrofit>(named(ServiceTag.Api.value)).create(ShopApi::class.java) }
             // ShopViewModel is registered with the Factory kind.
             module.b(

@@ -17,6 +17,7 @@ import data.source.TokenWriter
 import notifications2.FlagStorage
 import notifications2.NotificationsApi as NotificationsApiGateway
 import notifications2.TokenProvider
+import org.koin.core.module.Module
 
 /**
  * Holds the notification feature's module; notificationModule is built once, when this object is
@@ -26,8 +27,8 @@ object NotificationModuleHolder {
     val notificationModule = a7.r_2.q(NotificationModuleDefinition)
 
     // Registers every notification binding as a factory in the root scope
-    object NotificationModuleDefinition : Function1<fv.a_2, Unit> {
-        override fun invoke(module: fv.a_2) {
+    object NotificationModuleDefinition : Function1<Module, Unit> {
+        override fun invoke(module: Module) {
             val rootQualifier = iv.b_2.e
             // Every binding below uses the Factory kind and passes no qualifier of its own, so
             // bindings are told apart by type alone.

@@ -1,4 +1,0 @@
-// Obfuscated name of Koin's Module (served koin-core).
-package fv
-
-typealias a_2 = org.koin.core.module.Module
