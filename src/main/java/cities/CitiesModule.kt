@@ -5,7 +5,7 @@ import app.callbacks2.SerializableProvider
 import app.cities.CitiesViewModel
 import cityevents.CityEventSource
 import definitions.BeanDefinitionParams
-import definitions.DefinitionKind
+import org.koin.core.definition.Kind
 import org.koin.core.module.Module as DependencyContainer
 import modules.createModule
 import registration.AppendList
@@ -22,7 +22,7 @@ object CitiesModule {
             // Every binding uses the root qualifier and no name, matching the unqualified
             // scope.get calls in the definitions.
             val rootQualifier = ScopeRegistry.ROOT_QUALIFIER
-            val factory = DefinitionKind.Factory
+            val factory = Kind.Factory
 
             // SerializableProvider and CityEventSource, which this view model needs, are
             // registered below.

@@ -15,11 +15,12 @@ import ui.paymentoptions.contract.PaymentOptionsRouter
 import ui.paymentoptions.PaymentOptionsView
 import ui.paymentoptions.ProductPaymentOptionsViewModel
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 public object ProductModules {
     public val productModule: Module = r_2.q {
         val rootQualifier = iv.b_2.e
-        val kind = cv.c_2.Factory
+        val kind = Kind.Factory
         // Every definition below is a factory bound to the root scope
         am.a_2.f(
             cv.a_2(rootQualifier, PaymentOptionsContract::class, null, { parameters ->

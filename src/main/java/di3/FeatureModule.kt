@@ -6,6 +6,7 @@ import app.analytics3.PageTypeMapper
 import app.feedback.LeaveFeedbackViewModel
 import feedback.PostFeedbackUseCase
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 internal object FeatureModule {
 
@@ -24,14 +25,14 @@ internal object FeatureModule {
             am.a_2.f(
                 cv.a_2(
                     rootQualifierFactory, LeaveFeedbackViewModel::class, null,
-                    viewModelDefinition, cv.c_2.Factory
+                    viewModelDefinition, Kind.Factory
                 ),
                 dependencyContainer
             )
 
             val factory = ServiceDefinition
             // PostFeedbackUseCase and PageTypeMapper both use this Singleton kind.
-            val kind = cv.c_2.Singleton
+            val kind = Kind.Singleton
             val postFeedbackInstance: dv.d_2 =
                 a5.d_2.d(
                     cv.a_2(

@@ -3,12 +3,13 @@ package di4
 import seltato.SeltaToDetailsViewModel
 import productinfo.ProductInfoApi
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 object ModuleInit : (Module) -> Unit {
 
     override fun invoke(module: Module) {
         val rootScope = iv.b_2.e
-        val kind = cv.c_2.Factory
+        val kind = Kind.Factory
 
         // Both entries use the same root scope and kind, differing only in type and factory.
         am.a_2.f(

@@ -2,7 +2,7 @@ package di5
 
 import registration.AppendList
 import definitions.BeanDefinitionParams
-import definitions.DefinitionKind
+import org.koin.core.definition.Kind
 import modules.DependencyContainer
 import registry.ScopeRegistry
 import api.UpSaleOfferApi
@@ -28,7 +28,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
                 clazz = UpSaleOfferApi::class,
                 name = null,
                 definition = SaleOfferApiDefinition,
-                kind = DefinitionKind.Factory,
+                kind = Kind.Factory,
             ),
             module,
         )
@@ -40,7 +40,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
                 clazz = Processor::class,
                 name = null,
                 definition = SaleOfferRepositoryDefinition,
-                kind = DefinitionKind.Factory,
+                kind = Kind.Factory,
             ),
             module,
         )
@@ -51,7 +51,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
                 clazz = CartUpSaleOfferProvider::class,
                 name = null,
                 definition = UpSaleUseCaseDefinition,
-                kind = DefinitionKind.Factory,
+                kind = Kind.Factory,
             ),
             module,
         )
@@ -64,7 +64,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
                 clazz = DeadlineStore::class,
                 name = null,
                 definition = SharedPreferencesDefinition,
-                kind = DefinitionKind.Factory,
+                kind = Kind.Factory,
             ),
             module,
         )
@@ -75,7 +75,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
                 clazz = Holder::class,
                 name = null,
                 definition = UpSaleInteractorDefinition,
-                kind = DefinitionKind.Factory,
+                kind = Kind.Factory,
             ),
             module,
         )
@@ -86,7 +86,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
                 clazz = Box::class,
                 name = null,
                 definition = UpSalePresenterDefinition,
-                kind = DefinitionKind.Factory,
+                kind = Kind.Factory,
             ),
             module,
         )
@@ -98,7 +98,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
                 clazz = Pair::class,
                 name = null,
                 definition = UpSaleStoreDefinition,
-                kind = DefinitionKind.Factory,
+                kind = Kind.Factory,
             ),
             module,
         )
@@ -111,7 +111,7 @@ object UpSaleModuleDefinition : (DependencyContainer) -> Unit {
                 clazz = UpSaleViewModel::class,
                 name = null,
                 definition = UpSaleViewModelDefinition,
-                kind = DefinitionKind.Factory,
+                kind = Kind.Factory,
             ),
             module,
         )

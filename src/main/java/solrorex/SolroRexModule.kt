@@ -1,7 +1,7 @@
 package solrorex
 
 import definition.BeanDefinitionParams
-import definition.DefinitionKind
+import org.koin.core.definition.Kind
 import org.koin.core.module.Module as DependencyContainer
 import dsl.module
 import rennemex.presentation.RenneMexViewModel
@@ -16,11 +16,11 @@ val solroRexModule: DependencyContainer = module {
     // The content factory resolves RenneMexViewModel through the scope, so it depends on
     // the second registration below.
     registerFactory(
-        BeanDefinitionParams(ScopeRegistry.ROOT_QUALIFIER, ContentRenderer::class, null, FragmentFactory, DefinitionKind.Factory),
+        BeanDefinitionParams(ScopeRegistry.ROOT_QUALIFIER, ContentRenderer::class, null, FragmentFactory, Kind.Factory),
         this
     )
     registerFactory(
-        BeanDefinitionParams(ScopeRegistry.ROOT_QUALIFIER, RenneMexViewModel::class, null, FactoryProvider, DefinitionKind.Factory),
+        BeanDefinitionParams(ScopeRegistry.ROOT_QUALIFIER, RenneMexViewModel::class, null, FactoryProvider, Kind.Factory),
         this
     )
 }

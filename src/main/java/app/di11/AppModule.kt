@@ -33,6 +33,7 @@ import domain.GetProductData
 import reviews.ui.ReviewsScreenListener
 import reviews.component.ReviewsComponent
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 public val module: Module = a7.r_2.q {
     am.a_2.f(
@@ -84,7 +85,7 @@ public val module: Module = a7.r_2.q {
                 a(null, FeatureGate::class, null),
                 dependencies2,
             )
-        }, cv.c_2.Factory),
+        }, Kind.Factory),
         this,
     )
     // The use case is the first ProductViewModel argument. Its PageDataSource comes from the
@@ -101,7 +102,7 @@ public val module: Module = a7.r_2.q {
         )
     }
     am.a_2.f(
-        cv.a_2(iv.b_2.e, GetProductData::class, null, productDataFactory, cv.c_2.Factory),
+        cv.a_2(iv.b_2.e, GetProductData::class, null, productDataFactory, Kind.Factory),
         this,
     )
     // Backing PageDataSource with ApolloPageDataSource makes GetProductDataImpl depend on the
@@ -110,7 +111,7 @@ public val module: Module = a7.r_2.q {
         ApolloPageDataSource(scope.a(null, ApolloClient::class, null))
     }
     am.a_2.f(
-        cv.a_2(iv.b_2.e, PageDataSource::class, null, productDataSourceFactory, cv.c_2.Factory),
+        cv.a_2(iv.b_2.e, PageDataSource::class, null, productDataSourceFactory, Kind.Factory),
         this,
     )
     // Like the other definitions after the view model, this ignores its parameter argument and
@@ -119,14 +120,14 @@ public val module: Module = a7.r_2.q {
         EventTargetHandler(scope.a(null, EventTarget::class, null))
     }
     am.a_2.f(
-        cv.a_2(iv.b_2.e, EventTargetHandler::class, null, eventTargetHandlerFactory, cv.c_2.Factory),
+        cv.a_2(iv.b_2.e, EventTargetHandler::class, null, eventTargetHandlerFactory, Kind.Factory),
         this,
     )
     val featureGateFactory: (jv.d_2, gv.a_2) -> FeatureGate = { scope, _ ->
         FeatureGate(scope.a(null, DependencyContainer::class, null))
     }
     am.a_2.f(
-        cv.a_2(iv.b_2.e, FeatureGate::class, null, featureGateFactory, cv.c_2.Factory),
+        cv.a_2(iv.b_2.e, FeatureGate::class, null, featureGateFactory, Kind.Factory),
         this,
     )
 }

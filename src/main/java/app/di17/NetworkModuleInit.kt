@@ -5,6 +5,7 @@ import fv.c
 import app.error.ErrorMapper
 import product.ProductProvider
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 object NetworkModuleInit : Function1<Module, Unit> {
     override fun invoke(module: Module) {
@@ -17,7 +18,7 @@ object NetworkModuleInit : Function1<Module, Unit> {
                 ErrorMapper::class,
                 null,
                 NetworkRepositoryFactory,
-                cv.c_2.Singleton,
+                Kind.Singleton,
             ),
             module,
         )
@@ -32,7 +33,7 @@ object NetworkModuleInit : Function1<Module, Unit> {
                 ProductProvider::class,
                 null,
                 ProviderFactory,
-                cv.c_2.Factory,
+                Kind.Factory,
             ),
             module,
         )

@@ -10,7 +10,7 @@ import app.lifecycle.AppLifecycleTracker
 import callbacks2.CallbacksHolder
 import coroutines.DispatcherProvider
 import cv.BeanDefinitionParams
-import cv.DefinitionKind
+import org.koin.core.definition.Kind
 import registry.ScopeRegistry
 
 object AppModules {
@@ -18,7 +18,7 @@ object AppModules {
         val rootQualifier = ScopeRegistry.rootScopeQualifier
         // Singletons are also queued for eager creation when the module is created at start
         val trackerFactory = DefinitionRegistrar.registerSingle(
-            BeanDefinitionParams(rootQualifier, ActivityStackTracker::class, null, RepositorySingleDefinition, DefinitionKind.Singleton),
+            BeanDefinitionParams(rootQualifier, ActivityStackTracker::class, null, RepositorySingleDefinition, Kind.Singleton),
             this
         )
         // Eager creation is opt-in per module, so the key is queued only under createdAtStart.
@@ -27,11 +27,11 @@ object AppModules {
         }
         // Factories are never queued for eager creation.
         AppendList.registerFactory(
-            BeanDefinitionParams(rootQualifier, AppLifecycleTracker::class, null, RepositoryFactoryDefinition, DefinitionKind.Factory),
+            BeanDefinitionParams(rootQualifier, AppLifecycleTracker::class, null, RepositoryFactoryDefinition, Kind.Factory),
             this
         )
         val dispatcherFactory = DefinitionRegistrar.registerSingle(
-            BeanDefinitionParams(rootQualifier, DispatcherProvider::class, null, ConstantSingleDefinition, DefinitionKind.Singleton),
+            BeanDefinitionParams(rootQualifier, DispatcherProvider::class, null, ConstantSingleDefinition, Kind.Singleton),
             this
         )
         if (createdAtStart) {
@@ -40,7 +40,7 @@ object AppModules {
         // Each resolution collects the AppInitializer definitions present in the scope at that
         // moment.
         AppendList.registerFactory(
-            BeanDefinitionParams(rootQualifier, CallbacksHolder::class, null, ListFactoryDefinition, DefinitionKind.Factory),
+            BeanDefinitionParams(rootQualifier, CallbacksHolder::class, null, ListFactoryDefinition, Kind.Factory),
             this
         )
     }

@@ -18,6 +18,7 @@ import selector.CategorySelectorImpl
 import selection.Selection
 import selection.SelectionImpl
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 /**
  * The selected store and primary provider are requested with d1_2.A("all"); the filters store and
@@ -40,7 +41,7 @@ val filterModule: Module = r_2.q {
                     secondaryProvider = a(null, CategorySelector::class, null)
                 )
             },
-            cv.c_2.Singleton
+            Kind.Singleton
         ),
         this
     )

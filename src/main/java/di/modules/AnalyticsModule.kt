@@ -5,6 +5,7 @@ import fv.c
 import fv.f
 import events.EventSink
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 object AnalyticsModule {
 
@@ -15,7 +16,7 @@ object AnalyticsModule {
         override fun invoke(module: Module) {
             val definition = CompositeProviderFactory
             val rootQualifier = iv.b_2.e
-            val kind = cv.c_2.Singleton
+            val kind = Kind.Singleton
             val analyticsDefinition = cv.a_2(
                 rootQualifier,
                 EventSink::class,

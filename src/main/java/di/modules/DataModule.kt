@@ -22,6 +22,7 @@ import app.logging3.StringSink
 import app.logging3.TextSink
 import app.logging3.WarningReporter
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 object DataModule {
 
@@ -31,7 +32,7 @@ object DataModule {
     object DataModuleDefinition : (Module) -> Unit {
         override fun invoke(module: Module) {
             val rootQualifier = iv.b_2.e
-            val kind = cv.c_2.Singleton
+            val kind = Kind.Singleton
 
             val staticDefinition = cv.a_2(
                 rootQualifier,

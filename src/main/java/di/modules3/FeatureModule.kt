@@ -25,7 +25,7 @@ import productlist.ProductImpressionTracker
 import productlist.ProductListFragment
 import productlist.ProductListViewModel
 import definition.BeanDefinitionParams
-import definition.DefinitionKind
+import org.koin.core.definition.Kind
 import org.koin.core.module.Module as DependencyContainer
 import modules.module
 import registration.AppendList
@@ -37,7 +37,7 @@ import selector.CategorySelector
 
 val searchModule: DependencyContainer = module {
     val rootQualifier = ScopeRegistry.ROOT_QUALIFIER
-    val kind = DefinitionKind.Factory
+    val kind = Kind.Factory
     // All three definitions are root-scope factories, so every lookup builds a fresh instance.
     AppendList.append(BeanDefinitionParams(rootQualifier, CategorySelector::class, null, ComponentFactory, kind), this)
     AppendList.append(BeanDefinitionParams(rootQualifier, FiltersLocalSource::class, null, NamedFactory, kind), this)

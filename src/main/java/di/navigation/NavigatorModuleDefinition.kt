@@ -3,6 +3,7 @@ package di.navigation
 import deeplinkclick.DeeplinkClickListener
 import kotlin.jvm.internal.Lambda
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 class NavigatorModuleDefinition(navigator: DeeplinkClickListener) : Lambda<Unit>(1), Function1<Module, Unit> {
     /**
@@ -15,7 +16,7 @@ class NavigatorModuleDefinition(navigator: DeeplinkClickListener) : Lambda<Unit>
         val qualifier = iv.b_2.e
         // Although registered as Factory, every request returns the same captured
         // DeeplinkClickListener instance (MainActivity's).
-        val kind = cv.c_2.Factory
+        val kind = Kind.Factory
         am.a_2.f(cv.a_2(qualifier, DeepLinkHandler::class,
             null, factory, kind),
             koin

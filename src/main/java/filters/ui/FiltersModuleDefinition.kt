@@ -2,7 +2,7 @@ package filters.ui
 
 import app.analytics.buffer.KoinScope
 import definition.BeanDefinitionParams
-import definition.DefinitionKind
+import org.koin.core.definition.Kind
 import di.DependencyModule
 import params.DefinitionParameters
 import registration.AppendList
@@ -22,7 +22,7 @@ class FiltersModuleDefinition(private val listener: FilterUpdateListener) : (Dep
                 FilterUpdateListener::class,
                 null,
                 definition,
-                DefinitionKind.Factory
+                Kind.Factory
             ),
             module
         )

@@ -3,6 +3,7 @@ package app.cards.di
 import app.ui.checkout.ScreenModel
 import presentation.CardViewModel
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 object CardModule {
     /** Module registering the card view model and its presenter as factories. */
@@ -13,7 +14,7 @@ object CardModule {
             // Both registrations share this qualifier and kind, and neither uses a named
             // qualifier.
             val rootQualifier = iv.b_2.e
-            val kind = cv.c_2.Factory
+            val kind = Kind.Factory
             am.a_2.f(
                 cv.a_2(
                     rootQualifier,

@@ -9,6 +9,7 @@ import config.ServiceTag
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 object CartModule {
 
@@ -33,7 +34,7 @@ object CartModule {
                         ShopViewModel::class,
                         null,
                         CartViewModelDefinition.instance,
-                        cv.c_2.Factory
+                        Kind.Factory
                     )
                 )
             )
@@ -45,7 +46,7 @@ object CartModule {
                         CartService::class,
                         null,
                         CartServiceDefinition(),
-                        cv.c_2.Factory
+                        Kind.Factory
                     )
                 )
             )

@@ -3,7 +3,7 @@ package app.di.factory
 import app.search.filter.SearchGate
 import app.search.filter.SearchRequestFactory
 import definitions.BeanDefinitionParams
-import definitions.DefinitionKind
+import org.koin.core.definition.Kind
 import org.koin.core.module.Module as DependencyContainer
 import modules.createModule
 import ps0.ProductListConfig
@@ -27,7 +27,7 @@ object ScopeFactoryModule {
                     SearchGate::class,
                     null,
                     ScopeKeyFactory,
-                    DefinitionKind.Factory
+                    Kind.Factory
                 ),
                 container
             )
@@ -39,7 +39,7 @@ object ScopeFactoryModule {
                     SearchRequestFactory::class,
                     null,
                     ScopeProviderFactory,
-                    DefinitionKind.Factory
+                    Kind.Factory
                 ),
                 container
             )
@@ -51,7 +51,7 @@ object ScopeFactoryModule {
                     SpellcheckerViewModel::class,
                     null,
                     ScopeDependencyFactory,
-                    DefinitionKind.Factory
+                    Kind.Factory
                 ),
                 container
             )
@@ -62,7 +62,7 @@ object ScopeFactoryModule {
                     SpellcheckerView::class,
                     null,
                     ConfigScopeFactory,
-                    DefinitionKind.Factory
+                    Kind.Factory
                 ),
                 container
             )
@@ -73,7 +73,7 @@ object ScopeFactoryModule {
                     SearchInteractor::class,
                     null,
                     SearchInteractorFactory,
-                    DefinitionKind.Factory
+                    Kind.Factory
                 ),
                 container
             )
@@ -84,7 +84,7 @@ object ScopeFactoryModule {
                     ProductListConfig::class,
                     null,
                     ProviderScopeFactory,
-                    DefinitionKind.Factory
+                    Kind.Factory
                 ),
                 container
             )

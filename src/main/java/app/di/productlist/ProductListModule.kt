@@ -3,7 +3,7 @@ package app.di.productlist
 import a7.module
 import am.AppendList
 import cv.BeanDefinitionParams
-import cv.DefinitionKind
+import org.koin.core.definition.Kind
 import registry.ScopeRegistry
 import mr0.ProductDetails
 import nr0.ReviewsDetailsRouter
@@ -21,7 +21,7 @@ val productListModule = module {
         ProductReviewsPhotosViewerViewModel::class,
         null,
         ProductListFactory,
-        DefinitionKind.Factory
+        Kind.Factory
     )
     // ProductListFactory resolves PhotoList, VoidAction, SkuChangeListener and ReviewsDetailsRouter
     // when this view model is built.
@@ -32,7 +32,7 @@ val productListModule = module {
         ProductDetails::class,
         null,
         ProductFactory,
-        DefinitionKind.Factory
+        Kind.Factory
     )
     AppendList.add(productDetailsDefinition, this)
 
@@ -42,7 +42,7 @@ val productListModule = module {
         ReviewsDetailsRouter::class,
         null,
         ProductDetailFactory,
-        DefinitionKind.Factory
+        Kind.Factory
     )
     AppendList.add(reviewsPublisherDefinition, this)
     Unit

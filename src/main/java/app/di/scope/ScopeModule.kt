@@ -1,7 +1,7 @@
 package app.di.scope
 
 import definitions.BeanDefinitionParams
-import definitions.DefinitionKind
+import org.koin.core.definition.Kind
 import org.koin.core.module.Module as DependencyContainer
 import modules.createModule
 import registration.AppendList
@@ -23,7 +23,7 @@ object ScopeModule {
                     DeclarationScope::class,
                     null,
                     DeclarationScopeFactory,
-                    DefinitionKind.Factory
+                    Kind.Factory
                 ),
                 container
             )
@@ -35,7 +35,7 @@ object ScopeModule {
                     ScopeWithArgs::class,
                     null,
                     ScopeWithArgsFactory,
-                    DefinitionKind.Factory
+                    Kind.Factory
                 ),
                 container
             )

@@ -18,6 +18,7 @@ import notifications2.FlagStorage
 import notifications2.NotificationsApi as NotificationsApiGateway
 import notifications2.TokenProvider
 import org.koin.core.module.Module
+import org.koin.core.definition.Kind
 
 /**
  * Holds the notification feature's module; notificationModule is built once, when this object is
@@ -32,7 +33,7 @@ object NotificationModuleHolder {
             val rootQualifier = iv.b_2.e
             // Every binding below uses the Factory kind and passes no qualifier of its own, so
             // bindings are told apart by type alone.
-            val kind = cv.c_2.Factory
+            val kind = Kind.Factory
             // Each factory fetches its dependencies inside its own invoke, so none of them are
             // built at this point.
             am.a_2.f(cv.a_2(rootQualifier, NotificationRepository::class, null, ChatRepositoryFactory, kind), module)

@@ -23,11 +23,12 @@ import notifications.gateway.NotificationRemoteGatewayImpl
 import notifications2.FlagStorage
 import app.retrofit.coroutines.a0_2
 import app.retrofit.coroutines.b
+import org.koin.core.definition.Kind
 
 // Every definition is a factory in the root scope.
 val notificationModule = r_2.q {
     val rootScope = iv.b_2.e
-    val kind = cv.c_2.Factory
+    val kind = Kind.Factory
     // Each lambda runs only when its type is resolved, so a definition may depend on one
     // registered later, such as NotificationSettingsApi.
     am.a_2.f(cv.a_2(rootScope, NotificationGateway::class, null, {
