@@ -7,6 +7,7 @@ import app.feedback.LeaveFeedbackViewModel
 import feedback.PostFeedbackUseCase
 import org.koin.core.module.Module
 import org.koin.core.definition.Kind
+import org.koin.core.qualifier.StringQualifier
 
 internal object FeatureModule {
 
@@ -18,7 +19,7 @@ internal object FeatureModule {
     internal object ModuleDefinition : Function1<Module, Unit> {
 
         override fun invoke(dependencyContainer: Module) {
-            val rootQualifierFactory: hv.b_2 = iv.b_2.e
+            val rootQualifierFactory: StringQualifier = iv.b_2.e
             val viewModelDefinition = ViewModelDefinition
 
             // Registered with Factory kind, unlike the two Singleton definitions below.

@@ -1,6 +1,7 @@
 package app.auth.bridge
 
 import app.navigation3.AppRouter
+import org.koin.core.qualifier.TypeQualifier
 
 abstract class ScopedBase(val scopeId: String) : av.a_2 {
 
@@ -8,7 +9,7 @@ abstract class ScopedBase(val scopeId: String) : av.a_2 {
     val router: AppRouter
         get() {
             val koin = getKoin()
-            val qualifier = hv.c_2(ScreenRegistry::class)
+            val qualifier = TypeQualifier(ScreenRegistry::class)
             val scope = koin.a.a(scopeId) ?: zu.a_2.a(koin, scopeId, qualifier)
             return scope.a(null, AppRouter::class, null) as AppRouter
         }
