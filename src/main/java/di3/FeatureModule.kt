@@ -8,6 +8,7 @@ import feedback.PostFeedbackUseCase
 import org.koin.core.module.Module
 import org.koin.core.definition.Kind
 import org.koin.core.qualifier.StringQualifier
+import org.koin.core.instance.SingleInstanceFactory
 
 internal object FeatureModule {
 
@@ -34,7 +35,7 @@ internal object FeatureModule {
             val factory = ServiceDefinition
             // PostFeedbackUseCase and PageTypeMapper both use this Singleton kind.
             val kind = Kind.Singleton
-            val postFeedbackInstance: dv.d_2 =
+            val postFeedbackInstance: SingleInstanceFactory<*> =
                 a5.d_2.d(
                     cv.a_2(
                         rootQualifierFactory, PostFeedbackUseCase::class, null,
@@ -51,7 +52,7 @@ internal object FeatureModule {
             }
 
             val repositoryDefinition = RepositoryDefinition
-            val pageTypeMapperInstance: dv.d_2 =
+            val pageTypeMapperInstance: SingleInstanceFactory<*> =
                 a5.d_2.d(
                     cv.a_2(
                         rootQualifierFactory, PageTypeMapper::class, null,

@@ -10,6 +10,7 @@ import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 import org.koin.core.module.Module
 import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 
 object CartModule {
 
@@ -28,7 +29,7 @@ object CartModule {
             module.factory { get<Retrofit>(named(ServiceTag.Api.value)).create(ShopApi::class.java) }
             // ShopViewModel is registered with the Factory kind.
             module.b(
-                dv.a_2(
+                FactoryInstanceFactory(
                     cv.a_2(
                         iv.b_2.e,
                         ShopViewModel::class,
@@ -40,7 +41,7 @@ object CartModule {
             )
             // CartService is also registered with the Factory kind, like the view model above.
             module.b(
-                dv.a_2(
+                FactoryInstanceFactory(
                     cv.a_2(
                         iv.b_2.e,
                         CartService::class,
