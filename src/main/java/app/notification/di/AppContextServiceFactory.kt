@@ -5,15 +5,16 @@ import app.notifications.data.NotificationContext
 import app.notifications.data.PreferencesHolder
 import gv.a_2
 import app.analytics.buffer.d_2
+import org.koin.android.error.MissingAndroidContextException
 
 internal object AppContextServiceFactory : Function2<d_2, a_2, NotificationContext> {
     override fun invoke(scope: d_2, parameters: a_2): NotificationContext {
-        // Any exception while resolving Application is replaced by su.a_2 with a setup hint, so
+        // Any exception while resolving Application is replaced by MissingAndroidContextException with a setup hint, so
         // the original error is not kept.
         val application = try {
             scope.a<Application>(null, Application::class, null)
         } catch (e: Exception) {
-            throw su.a_2(
+            throw MissingAndroidContextException(
                 "Can't resolve Application instance. Please use androidContext() " +
                         "function in your KoinApplication configuration."
             )
