@@ -2,11 +2,11 @@ package logging
 
 import android.util.Log
 import org.koin.core.logger.Level
-import app.logging.c_2
+import org.koin.core.logger.Logger
 
-class AndroidLogger protected constructor() : c_2(null) {
+class AndroidLogger protected constructor() : Logger() {
 
-    override fun a(level: Level, msg: String) {
+    override fun display(level: Level, msg: String) {
         when(level) {
             // Every level is logged under the same "[Koin]" tag; levels not matched below fall
             // back to error priority.
