@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.PermissionRequest
 import android.widget.Toast
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 
@@ -80,7 +81,7 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
      * not only the camera.
      */
     private val cameraPermissionLauncher =
-        registerForActivityResult(g.d_2())
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions())
         { permissions ->
             pendingPermissionRequest?.let { request ->
                 // Check if CAMERA permission is granted
@@ -144,7 +145,7 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
      * Launcher for taking a picture; the result tells whether the photo was saved.
      */
     val cameraLauncher =
-        registerForActivityResult(g.g_2()) { isSaved ->
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
             fileChooserState?.let { state ->
                 if (isSaved) {
                     // Pass the URI of the captured image back to the WebView.
@@ -158,7 +159,7 @@ class CydatoLimitWebViewScreen : BaseScreenFragment() {
             }
         }
 
-    val galleryLauncher = registerForActivityResult(g.c_2()) { uri ->
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         fileChooserState?.let { state ->
             if (uri != null) {
                 // A null uri is passed on as null; clearing the callback afterwards keeps it from
