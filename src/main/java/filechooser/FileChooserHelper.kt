@@ -5,9 +5,8 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
-import androidx.fragment.app.o_2
 
-class FileChooserHelper(val context: Context?, cameraLauncher: o_2, openGalleryLauncher: o_2) {
+class FileChooserHelper(val context: Context?, cameraLauncher: ActivityResultLauncher<*>, openGalleryLauncher: ActivityResultLauncher<*>) {
 
     /**
      * Throws at construction unless the argument is an ActivityResultLauncher; its type argument
