@@ -4,15 +4,15 @@ import androidx.lifecycle.p0_2
 import androidx.lifecycle.q0_2
 import gv.a_2
 import hq.v_2
-import app.viewmodel.c_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 internal class ComponentRegistry(
     factory: (() -> a_2?)?,
-    owner: c_2
+    owner: CreationExtras
 ) : a_2(initialValues(factory)) {
 
-    private val owner: t4.a_2 = owner
+    private val owner: CreationExtras = owner
 
     /**
      * p0_2 is built from owner; any other class goes to the parent lookup.
