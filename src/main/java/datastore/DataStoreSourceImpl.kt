@@ -3,7 +3,7 @@ package datastore
 import android.content.Context
 import datastore.migration.h_2
 import app.datastore2.c_2
-import k4.d_2
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.util2.CoreUtils
@@ -26,7 +26,7 @@ class DataStoreSourceImpl(
     /**
      * The delegate is read on each call, with the held context as receiver.
      */
-    override fun invoke(): h_2<d_2> {
+    override fun invoke(): h_2<Preferences> {
         return context.dataStore
     }
 }

@@ -4,10 +4,11 @@ import android.content.Context
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.preferences.core.Preferences
 
 class DataStoreDelegate(
     val fileName: String,
-    private val produceMigrations: (Context) -> List<h4.c_2<k4.d_2>>,
+    private val produceMigrations: (Context) -> List<h4.c_2<Preferences>>,
     private val scope: CoroutineScope
 ) : ReadOnlyProperty<Context, k4.b_2> {
 
@@ -28,7 +29,7 @@ class DataStoreDelegate(
                     h4.p_2(
                         k4.c_2(DataStoreFileProvider(applicationContext, this@DataStoreDelegate)),
                         listOf(h4.d_2(migrationsList, null)),
-                        a5.c_2<k4.d_2>(),
+                        a5.c_2<Preferences>(),
                         scope
                     )
                 )

@@ -1,4 +1,0 @@
-// AndroidX DataStore's Preferences under its obfuscated name.
-package k4
-
-typealias d_2 = androidx.datastore.preferences.core.Preferences
