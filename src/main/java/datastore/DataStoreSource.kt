@@ -1,6 +1,6 @@
 package datastore
 
-import datastore.migration.h_2
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
 interface DataStoreSource {
@@ -8,5 +8,5 @@ interface DataStoreSource {
     /**
      * The operator form lets callers write source() to reach the store handle.
      */
-    operator fun invoke(): h_2<Preferences>
+    operator fun invoke(): DataStore<Preferences>
 }

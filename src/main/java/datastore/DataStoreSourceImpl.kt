@@ -1,7 +1,7 @@
 package datastore
 
 import android.content.Context
-import datastore.migration.h_2
+import androidx.datastore.core.DataStore
 import app.datastore2.c_2
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class DataStoreSourceImpl(
     /**
      * The delegate is read on each call, with the held context as receiver.
      */
-    override fun invoke(): h_2<Preferences> {
+    override fun invoke(): DataStore<Preferences> {
         return context.dataStore
     }
 }

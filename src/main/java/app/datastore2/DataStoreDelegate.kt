@@ -5,10 +5,11 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.core.DataMigration
 
 class DataStoreDelegate(
     val fileName: String,
-    private val produceMigrations: (Context) -> List<h4.c_2<Preferences>>,
+    private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     private val scope: CoroutineScope
 ) : ReadOnlyProperty<Context, k4.b_2> {
 
