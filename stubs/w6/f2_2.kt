@@ -1,4 +1,4 @@
-// AndroidX Paging's PagingDataAdapter under its obfuscated name (its package holds w6.b2_2 = PagingData; its users
+// AndroidX Paging's PagingDataAdapter under its obfuscated name (its users
 // call submitData and addLoadStateListener). Subclasses either override the served callbacks or the obfuscated ones,
 // which this class maps: s = onCreateViewHolder, q = onBindViewHolder; D = getItem (null for a placeholder).
 package w6

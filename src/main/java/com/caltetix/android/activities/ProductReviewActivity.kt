@@ -26,12 +26,12 @@ import ru.mivevik.domain.product.Feedback
 import app.util2.CoreUtils.dpToPx
 import uz.uzum.app.R
 import app.viewmodels.PagedListViewModel
-import w6.b2_2
+import androidx.paging.PagingData
 import kotlin.properties.Delegates
 
 class ProductReviewActivity : BaseActivity() {
     internal var recycler: RecyclerView by Delegates.notNull()
-    internal var feedbackList: b2_2<Feedback>? = null
+    internal var feedbackList: PagingData<Feedback>? = null
     internal var reviewAdapter: ProductReviewAdapter by Delegates.notNull()
     internal lateinit var progressBar: ProgressBar
     override fun onCreate(savedInstanceState: Bundle?) {
