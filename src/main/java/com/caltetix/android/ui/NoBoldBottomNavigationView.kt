@@ -4,8 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
-import gg.d_2
-import qf.a_2
+import com.google.android.material.navigation.NavigationBarItemView
+import com.google.android.material.navigation.NavigationBarMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import qf.c_2
 import uz.uzum.app.R
 
@@ -21,15 +22,15 @@ class NoBoldBottomNavigationView(
     /**
      * Returns MenuView so that every tab item is an ItemView and keeps its label typeface.
      */
-    override fun a(context: Context): d_2 =
+    override fun a(context: Context): NavigationBarMenuView =
         MenuView(context)
 
     class MenuView(context: Context) : BottomNavigationMenuView(context) {
 
-        override fun createNavigationBarItemView(context: Context): gg.a_2 =
+        override fun createNavigationBarItemView(context: Context): NavigationBarItemView =
             ItemView(context)
 
-        class ItemView(context: Context) : a_2(context) {
+        class ItemView(context: Context) : BottomNavigationItemView(context) {
 
             override fun setTextAppearanceActive(textAppearanceRes: Int) {
                 val label = findViewById<TextView>(R.id.navigation_bar_item_large_label_view)
