@@ -3,11 +3,11 @@ package com.caltetix.android.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
 import com.google.android.material.navigation.NavigationBarMenuView
-import com.google.android.material.bottomnavigation.BottomNavigationItemView
-import qf.c_2
 import uz.uzum.app.R
 
 /**
@@ -17,12 +17,12 @@ import uz.uzum.app.R
 class NoBoldBottomNavigationView(
     context: Context,
     attrs: AttributeSet?,
-) : c_2(context, attrs) {
+) : BottomNavigationView(context, attrs) {
 
     /**
      * Returns MenuView so that every tab item is an ItemView and keeps its label typeface.
      */
-    override fun a(context: Context): NavigationBarMenuView =
+    override fun createNavigationBarMenuView(context: Context): NavigationBarMenuView =
         MenuView(context)
 
     class MenuView(context: Context) : BottomNavigationMenuView(context) {
