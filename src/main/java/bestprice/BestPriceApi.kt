@@ -2,14 +2,14 @@ package bestprice
 
 import ru.mivevik.domain.product.bestPrice.BestPriceOption
 import ru.mivevik.utils.payload.EnvelopedPayload
-import sv.f_2
-import sv.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface BestPriceApi {
     /**
      * Both ids are sent under their own names on product/option.
      */
-    @f_2("product/option")
+    @GET("product/option")
     @EnvelopedPayload
-    suspend fun getBestPriceOption(@t_2("optionId") optionId: Long, @t_2("productId") productId: Long): BestPriceOption
+    suspend fun getBestPriceOption(@Query("optionId") optionId: Long, @Query("productId") productId: Long): BestPriceOption
 }

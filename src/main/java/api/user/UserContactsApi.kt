@@ -1,13 +1,13 @@
 package api.user
 
 import ru.mivevik.feature.user.data.model.UserInfoResponse
-import sv.f_2
+import retrofit2.http.GET
 
 interface UserContactsApi {
 
     /**
      * Suspend function, so callers must invoke it from a coroutine or another suspend function.
      */
-    @f_2("user/contacts/")
+    @GET("user/contacts/")
     suspend fun getContacts(): UserInfoResponse
 }

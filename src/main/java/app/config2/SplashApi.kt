@@ -2,19 +2,19 @@ package app.config2
 
 import ru.mivevik.api.model.config.ApiConfig
 import ru.mivevik.feature.splash.data.model.UserCityResponse
-import sv.f_2
+import retrofit2.http.GET
 
 /**
  * Api экрана запуска.
  */
 interface SplashApi {
 
-    @f_2("services/config.json")
+    @GET("services/config.json")
     suspend fun getConfig(): ApiConfig
 
     /**
      * UserCityGatewayImpl keeps only the city field of this response.
      */
-    @f_2("main/city")
+    @GET("main/city")
     suspend fun getCity(): UserCityResponse
 }

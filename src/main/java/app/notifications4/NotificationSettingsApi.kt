@@ -5,9 +5,10 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import ru.mivevik.data.models.settings.GetNotificationSettingsModel
 import ru.mivevik.data.models.settings.UpdateNotificationSettingModel
+import retrofit2.http.POST
 
 interface NotificationSettingsApi {
-    @sv.o_2("notifications/settings")
+    @POST("notifications/settings")
     suspend fun updateNotificationSettings(
         @Body updatedSettings: List<UpdateNotificationSettingModel>,
     ): Response<Void?>

@@ -1,13 +1,13 @@
 package app.telnonia
 
-import sv.o_2
+import retrofit2.http.POST
 
 interface TelnoNiaApi {
 
     /**
      * Suspends until the call completes and returns nothing to callers.
      */
-    @o_2("modal-block/disable")
+    @POST("modal-block/disable")
     suspend fun disableTelnoNia()
 
 }

@@ -2,9 +2,9 @@ package app.mediapicker.api
 
 import app.retrofit.coroutines.z_2
 import ru.mivevik.mediapicker.data.LouisUploadResponse
-import sv.l_2
-import sv.o_2
-import sv.q_2
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 import okhttp3.MultipartBody
 
 interface MediaUploadApi {
@@ -12,10 +12,10 @@ interface MediaUploadApi {
     /**
      * Both parts go to the relative path upload in one suspending request.
      */
-    @l_2
-    @o_2("upload")
+    @Multipart
+    @POST("upload")
     suspend fun uploadImage(
-        @q_2 image: MultipartBody.Part,
-        @q_2 tags: MultipartBody.Part,
+        @Part image: MultipartBody.Part,
+        @Part tags: MultipartBody.Part,
     ): z_2<LouisUploadResponse>
 }

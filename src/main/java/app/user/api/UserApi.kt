@@ -5,31 +5,31 @@ import ru.mivevik.feature.user.data.model.CheckTokenResponse
 import ru.mivevik.feature.user.data.model.FeedbackResponsePayload
 import ru.mivevik.feature.user.data.model.UserInfoResponse
 import ru.mivevik.utils.payload.EnvelopedPayload
-import sv.a_2
-import sv.f_2
-import sv.o_2
-import sv.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Every call suspends, so callers must run inside a coroutine.
  */
 interface UserApi {
 
-    @f_2("user/contacts")
+    @GET("user/contacts")
     suspend fun getContacts(): UserInfoResponse
 
     /**
      * Returns Unit, so the sent contacts are not read back from the response.
      */
-    @o_2("user/contacts/")
+    @POST("user/contacts/")
     suspend fun updateContacts(
-        @a_2 user: UserInfoResponsePayload
+        @Body user: UserInfoResponsePayload
     )
 
-    @o_2("auth/check_token")
-    suspend fun checkToken(@t_2("token") token: String): CheckTokenResponse
+    @POST("auth/check_token")
+    suspend fun checkToken(@Query("token") token: String): CheckTokenResponse
 
     @EnvelopedPayload
-    @f_2("user/reviews/")
+    @GET("user/reviews/")
     suspend fun getReviews(): List<FeedbackResponsePayload>
 }

@@ -9,6 +9,7 @@ import ru.mivevik.feature.order.data.model.Order
 import ru.mivevik.feature.order.data.model.OrderDTO
 import ru.mivevik.feature.payment.methods.data.model.PaymentIdResponse
 import ru.mivevik.feature.payment.methods.data.model.response.CydatoConfirmationResponse
+import retrofit2.http.Body
 
 /**
  * Payments interaction within order
@@ -36,7 +37,7 @@ interface OrderPaymentApi {
     /**
      * Takes the order id wrapped in OrderDTO instead of a bare Long.
      */
-    suspend fun createPaymentId(@sv.a_2 orderIdDto: OrderDTO): PaymentIdResponse
+    suspend fun createPaymentId(@Body orderIdDto: OrderDTO): PaymentIdResponse
 
     suspend fun getOrderStatus(orderId: Long): ExternalUrlAction
 
