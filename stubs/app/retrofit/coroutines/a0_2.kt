@@ -1,6 +1,4 @@
-/* Obfuscated name of Retrofit, joined to the served Retrofit 2.11 one; `b` is its create. */
+/* Retrofit's create under its obfuscated name `b`. */
 package app.retrofit.coroutines
-
-typealias a0_2 = retrofit2.Retrofit
 
 fun <T> retrofit2.Retrofit.b(service: Class<T>): T = create(service)

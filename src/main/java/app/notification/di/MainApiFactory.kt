@@ -5,16 +5,16 @@ import at.d1_2
 import config.ServiceTag
 import gv.a_2
 import app.analytics.buffer.d_2
-import app.retrofit.coroutines.a0_2
+import retrofit2.Retrofit
 import app.retrofit.coroutines.b
 
 /**
- * NotificationSettingsApi is created from the a0_2 qualified by ApiTag, unlike NotificationsApi,
+ * NotificationSettingsApi is created from the Retrofit qualified by ApiTag, unlike NotificationsApi,
  * which uses NotificationTag.
  */
 internal object MainApiFactory :
     Function2<d_2, a_2, NotificationSettingsApi> {
     override fun invoke(scope: d_2, parameters: a_2): NotificationSettingsApi =
-        scope.a<a0_2>(null, a0_2::class, d1_2.A(ServiceTag.ApiTag.adapterName))
+        scope.a<Retrofit>(null, Retrofit::class, d1_2.A(ServiceTag.ApiTag.adapterName))
             .b(NotificationSettingsApi::class.java)
 }

@@ -21,7 +21,7 @@ import usecases.StringMatcher
 import notifications.gateway.NotificationGateway
 import notifications.gateway.NotificationRemoteGatewayImpl
 import notifications2.FlagStorage
-import app.retrofit.coroutines.a0_2
+import retrofit2.Retrofit
 import app.retrofit.coroutines.b
 import org.koin.core.definition.Kind
 
@@ -63,9 +63,9 @@ val notificationModule = r_2.q {
             a(null, PreferenceWriter::class, null) as PreferenceWriter)
     }, kind), this)
     am.a_2.f(cv.a_2(rootScope, NotificationSettingsApi::class, null, {
-        // NotificationSettingsApi comes from the a0_2 registered under the ApiTag adapter-name qualifier, so
-        // that a0_2 must be defined elsewhere under this qualifier.
+        // NotificationSettingsApi comes from the Retrofit registered under the ApiTag adapter-name qualifier, so
+        // that Retrofit must be defined elsewhere under this qualifier.
         val qualifier = d1_2.A(ServiceTag.ApiTag.adapterName)
-        (a(null, a0_2::class, qualifier) as a0_2).b(NotificationSettingsApi::class.java)
+        (a(null, Retrofit::class, qualifier) as Retrofit).b(NotificationSettingsApi::class.java)
     }, kind), this)
 }
