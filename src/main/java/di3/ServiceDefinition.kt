@@ -1,7 +1,6 @@
 package di3
 
 import config.ServiceTag
-import pv.b
 import feedback.PostFeedbackUseCase
 import retrofit2.Retrofit
 
@@ -12,6 +11,6 @@ internal object ServiceDefinition : Function2<jv.d_2, gv.a_2, PostFeedbackUseCas
         // PostFeedbackUseCase.
         return koinScope.a<Retrofit>(
             null, Retrofit::class, at.d1_2.A(ServiceTag.ApiTag.instance.adapterName)
-        ).b(PostFeedbackUseCase::class.java)
+        ).create(PostFeedbackUseCase::class.java)
     }
 }

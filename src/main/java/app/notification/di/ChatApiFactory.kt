@@ -6,7 +6,6 @@ import config.ServiceTag
 import gv.a_2
 import app.analytics.buffer.d_2
 import retrofit2.Retrofit
-import app.retrofit.coroutines.b
 
 /**
  * NotificationPresenceApi comes from the Retrofit qualified by ChatTag's adapter name, a third
@@ -15,5 +14,5 @@ import app.retrofit.coroutines.b
 internal object ChatApiFactory : Function2<d_2, a_2, NotificationPresenceApi> {
     override fun invoke(scope: d_2, parameters: a_2): NotificationPresenceApi =
         scope.a<Retrofit>(null, Retrofit::class, d1_2.A(ServiceTag.ChatTag.adapterName))
-            .b(NotificationPresenceApi::class.java)
+            .create(NotificationPresenceApi::class.java)
 }

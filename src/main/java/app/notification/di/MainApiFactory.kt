@@ -6,7 +6,6 @@ import config.ServiceTag
 import gv.a_2
 import app.analytics.buffer.d_2
 import retrofit2.Retrofit
-import app.retrofit.coroutines.b
 
 /**
  * NotificationSettingsApi is created from the Retrofit qualified by ApiTag, unlike NotificationsApi,
@@ -16,5 +15,5 @@ internal object MainApiFactory :
     Function2<d_2, a_2, NotificationSettingsApi> {
     override fun invoke(scope: d_2, parameters: a_2): NotificationSettingsApi =
         scope.a<Retrofit>(null, Retrofit::class, d1_2.A(ServiceTag.ApiTag.adapterName))
-            .b(NotificationSettingsApi::class.java)
+            .create(NotificationSettingsApi::class.java)
 }

@@ -6,7 +6,6 @@ import config.ServiceTag
 import gv.a_2
 import app.analytics.buffer.d_2
 import retrofit2.Retrofit
-import app.retrofit.coroutines.b
 
 /**
  * NotificationsApi is created from the Retrofit instance qualified by the notification service tag's
@@ -15,5 +14,5 @@ import app.retrofit.coroutines.b
 internal object NotificationsApiFactory : Function2<d_2, a_2, NotificationsApi> {
     override fun invoke(scope: d_2, parameters: a_2): NotificationsApi =
         scope.a<Retrofit>(null, Retrofit::class, d1_2.A(ServiceTag.NotificationTag.adapterName))
-            .b(NotificationsApi::class.java)
+            .create(NotificationsApi::class.java)
 }

@@ -22,7 +22,6 @@ import notifications.gateway.NotificationGateway
 import notifications.gateway.NotificationRemoteGatewayImpl
 import notifications2.FlagStorage
 import retrofit2.Retrofit
-import app.retrofit.coroutines.b
 import org.koin.core.definition.Kind
 
 // Every definition is a factory in the root scope.
@@ -66,6 +65,6 @@ val notificationModule = r_2.q {
         // NotificationSettingsApi comes from the Retrofit registered under the ApiTag adapter-name qualifier, so
         // that Retrofit must be defined elsewhere under this qualifier.
         val qualifier = d1_2.A(ServiceTag.ApiTag.adapterName)
-        (a(null, Retrofit::class, qualifier) as Retrofit).b(NotificationSettingsApi::class.java)
+        (a(null, Retrofit::class, qualifier) as Retrofit).create(NotificationSettingsApi::class.java)
     }, kind), this)
 }
