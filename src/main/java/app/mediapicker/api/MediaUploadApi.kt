@@ -1,6 +1,6 @@
 package app.mediapicker.api
 
-import app.retrofit.coroutines.z_2
+import retrofit2.Response
 import ru.mivevik.mediapicker.data.LouisUploadResponse
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -17,5 +17,5 @@ interface MediaUploadApi {
     suspend fun uploadImage(
         @Part image: MultipartBody.Part,
         @Part tags: MultipartBody.Part,
-    ): z_2<LouisUploadResponse>
+    ): Response<LouisUploadResponse>
 }

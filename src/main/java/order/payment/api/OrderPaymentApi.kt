@@ -10,6 +10,7 @@ import ru.mivevik.feature.order.data.model.OrderDTO
 import ru.mivevik.feature.payment.methods.data.model.PaymentIdResponse
 import ru.mivevik.feature.payment.methods.data.model.response.CydatoConfirmationResponse
 import retrofit2.http.Body
+import retrofit2.Response
 
 /**
  * Payments interaction within order
@@ -23,7 +24,7 @@ interface OrderPaymentApi {
 
     suspend fun getOrderDetails(orderId: Long): UrlAction
 
-    suspend fun cancelOrder(orderId: Long): pv.z_2<Unit>
+    suspend fun cancelOrder(orderId: Long): Response<Unit>
 
     suspend fun confirmCydatoPayment(
         orderId: Long,
