@@ -2,6 +2,7 @@ package com.telsatro.keanalytics.network
 
 import com.telsatro.keanalytics.data_classes.ReportEventsV2
 import config.ServiceTag
+import okhttp3.ResponseBody
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
@@ -10,14 +11,13 @@ import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
-import wt.c0_2
 
 interface AnalyticsApiService {
     @POST("events")
     suspend fun sendEvents(
         @HeaderMap headers: Map<String, String>,
         @Body events: ReportEventsV2
-    ): Response<c0_2>
+    ): Response<ResponseBody>
 
     companion object : KoinComponent {
         // Each read looks up the Retrofit registered under the analytics adapter name and builds a
