@@ -26,7 +26,7 @@ import events.Listener
 import feature.ContextProvider
 import feature.FeatureDependency
 import feature.FeatureManager
-import http.ResponseBody
+import okhttp3.ResponseBody
 import json.JsonReader
 import json.JsonToken
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,21 +1,18 @@
 package app.locale
 
 import app.callbacks.IdTitleHolder
-import chain.RealInterceptorChain
-import http.Request
-import http.Response
 import java.util.Locale
 import okhttp3.Interceptor
+import okhttp3.Response
 
 class LocaleInterceptor(
     val languageProvider: IdTitleHolder,
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
         // Falls back to the device language when no language is provided
         val language = languageProvider.getName() ?: Locale.getDefault().language
-        val request = realChain.request()
+        val request = chain.request()
         // A blank language sends no Accept-Language header, and the request is rebuilt unchanged,
         // so proceed always gets a freshly built request.
         val newRequest = language.takeIf(String::isNotBlank)?.let {
@@ -23,7 +20,7 @@ class LocaleInterceptor(
         }
 
         return (newRequest ?: request.newBuilder()).let {
-            realChain.proceed(it.build())
+            chain.proceed(it.build())
         }
     }
 }
