@@ -4,10 +4,10 @@ import android.content.Context
 import app.auth.AuthTokenRefreshInterceptor
 import app.checkout.config.ApiEndpoints
 import converter.ApiConverterFactory
-import http.DefaultInterceptor
 import java.util.concurrent.TimeUnit
 import network.ClientInterceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.definition.Definition
 import retrofit2.Retrofit
 
@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 val apiConfigRetrofitDefinition: Definition<Retrofit> = {
     val builder = OkHttpClient.Builder()
     get<Context>()
-    builder.addInterceptor(DefaultInterceptor())
+    builder.addInterceptor(HttpLoggingInterceptor())
     builder.addInterceptor(get<ClientInterceptor>())
     builder.addInterceptor(get<AuthTokenRefreshInterceptor>())
     builder.readTimeout(2L, TimeUnit.SECONDS)
