@@ -21,7 +21,7 @@ import app.ui.listeners.ActionClickListener
 import app.ui.recycler.resources
 import app.util2.CoreUtils
 import com.bumptech.glide.Glide
-import na.a0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import performance.PerformanceTracer
 import ru.mivevik.feature.order.data.model.OrdersResponse
 import uz.uzum.app.R
@@ -159,7 +159,7 @@ class CabinetOrdersAdapter(
                                 trace.start()
                                 Glide.with(img).load(imageSrc).H_2(
                                     h_2().B(
-                                        a0_2(
+                                        RoundedCorners(
                                             CoreUtils.dpToPx(context, 5)
                                         )
                                     )

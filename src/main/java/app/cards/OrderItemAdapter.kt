@@ -20,6 +20,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 import ru.mivevik.feature.order.data.model.OrderItem
 import uz.uzum.app.R
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Binds order items, plus a trailing delivery row when deliveryCost is non-zero. The given list is
@@ -82,7 +83,7 @@ class OrderItemAdapter(val onOrderClick: (OrderItem) -> Unit,
             }
             trace.start()
             val glideOptions = va.h_2()
-            glideOptions.B(ea.f_2(na.k_2(), na.a0_2(8)))
+            glideOptions.B(ea.f_2(na.k_2(), RoundedCorners(8)))
             // The trace stops once the image is loaded or has failed
             com.bumptech.glide.c_2.e(imageView).o(url).H_2(glideOptions).M(object : va.g_2<Drawable> {
                 override fun b(resource: Drawable) {

@@ -18,7 +18,7 @@ import ea.f_2
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import na.a0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import na.k_2
 import offer.badge.OfferBadgeType
 import performance.PerformanceTracer
@@ -191,7 +191,7 @@ open class ProductCardAdapter(
                                 f_2(
                                     k_2(),
                                     a_2(5),
-                                    a0_2(6)
+                                    RoundedCorners(6)
                                 )
                             )
                     )
@@ -222,7 +222,7 @@ open class ProductCardAdapter(
                 )
                 request.H_2(
                     h_2().B(
-                        f_2(k_2(), a0_2(8))
+                        f_2(k_2(), RoundedCorners(8))
                     )
                 ).M(TraceStopListenerAlt(trace)).K(href)
 

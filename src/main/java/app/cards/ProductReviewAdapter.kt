@@ -17,7 +17,7 @@ import ea.f_2
 import app.glide.C
 import app.glide.E
 import imageloader.AppImageLoader
-import na.a0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import na.k_2
 import na.n_2
 import ru.mivevik.domain.product.Feedback
@@ -98,7 +98,7 @@ class ProductReviewAdapter(
                 val url = sizes.preview?.high
                 imageView.visibility = View.VISIBLE
                 AppImageLoader.with(itemView.context).load(url)
-                    .C(f_2(k_2(), a0_2(8)), true)
+                    .C(f_2(k_2(), RoundedCorners(8)), true)
                     .into(imageView)
             }
 

@@ -25,6 +25,7 @@ import java.util.Locale
 import ru.mivevik.api.model.ItemCardSmall
 import ru.mivevik.ui.components.BadgeView
 import uz.uzum.app.R
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Binds a fixed list of small cards. Tapping a card passes a FavoriteItem to onFavoriteClick.
@@ -207,7 +208,7 @@ class SmallItemCardAdapter(
                     va.h_2().B(
                         ea.f_2(
                             na.k_2(),
-                            na.a0_2(8)
+                            RoundedCorners(8)
                         )
                     )
                 )

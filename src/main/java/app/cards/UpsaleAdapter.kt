@@ -15,6 +15,7 @@ import ru.mivevik.ui.cart.presentation.custom.BoughtWithBlock
 import analytics.AnalyticsParams
 import performance.PerformanceTracer
 import uz.uzum.app.R
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class UpsaleAdapter(internal val onItemClick: (itemCard: ItemCardSmall) -> Unit) :
     RecyclerView.Adapter<UpsaleAdapter.UpsaleViewHolder>(), BoughtWithBlock.BoughtWithAdapter {
@@ -57,7 +58,7 @@ class UpsaleAdapter(internal val onItemClick: (itemCard: ItemCardSmall) -> Unit)
             loadImageTrace.start()
             Glide.with(cardImage)
                 .load(item.image)
-                .apply(va.h_2().B(ea.f_2(na.k_2(), na.a0_2(8))))
+                .apply(va.h_2().B(ea.f_2(na.k_2(), RoundedCorners(8))))
                 .listener(ImageLoadTraceListenerB(loadImageTrace))
                 .into(cardImage)
 

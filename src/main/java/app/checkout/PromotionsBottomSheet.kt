@@ -23,7 +23,7 @@ import app.productcard2.ProductCardFragment
 import app.ui.listeners.ClickDispatcher
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import na.a0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ru.mivevik.domain.product.ProductCardActions
 import ru.mivevik.domain.product.PromoElements
 import uz.uzum.app.R
@@ -81,7 +81,7 @@ class PromotionsBottomSheet(
                 if (type == "PICTURE") {
                     childView = ImageView(requireContext())
                     com.bumptech.glide.c_2.b(requireContext()).g(this).j().Q(url)
-                        .C(a0_2(10), true)
+                        .C(RoundedCorners(10), true)
                         .K(childView as ImageView)
                     childView?.setId(View.generateViewId())
                     childView?.setLayoutParams(

@@ -23,6 +23,7 @@ import java.util.Locale
 import na.k_2
 import performance.PerformanceTracer
 import uz.uzum.app.R
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class CartAdapter (
     internal val onItemClick: ShowMenuDialogFunction,
@@ -206,7 +207,7 @@ class CartAdapter (
         val imageUrl = item.photoLink
         c_2.e(cartImage)
             .o(imageUrl)
-            .H_2(va.h_2().B(ea.f_2(k_2(), na.a0_2(8))))
+            .H_2(va.h_2().B(ea.f_2(k_2(), RoundedCorners(8))))
             .M(ImageLoadTraceListener(localeTrace))
             .K(cartImage)
 
