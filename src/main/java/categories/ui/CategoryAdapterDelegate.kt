@@ -4,6 +4,7 @@ import ae.h0_2
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import cb.a_2
+import coil.transform.RoundedCornersTransformation
 import util.layoutInflater
 import ui.mainpage.categories.PromoImageModel
 import t8.g_2
@@ -24,7 +25,7 @@ class CategoryAdapterDelegate(
             requestBuilder.b()
             // 12dp corner radius, truncated to whole pixels
             val radius = (root.context.resources.displayMetrics.density * 12.0f).toInt().toFloat()
-            requestBuilder.f(w8.a_2(radius, radius, radius, radius))
+            requestBuilder.f(RoundedCornersTransformation(radius, radius, radius, radius))
             imageLoader.a(requestBuilder.a())
             // The listener is replaced on every bind, so a recycled holder reports the model it
             // currently shows.
