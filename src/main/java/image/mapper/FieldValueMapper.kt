@@ -1,11 +1,11 @@
 package image.mapper
 
 import image.data.FieldHolder
-import image.request.MapperOptions
+import coil.request.Options
 
 internal class FieldValueMapper : Mapper {
 
-    override fun map(data: Any, options: MapperOptions): Any? {
+    override fun map(data: Any, options: Options): Any? {
         // Any input other than a FieldHolder throws ClassCastException.
         data as FieldHolder
         return data.value

@@ -3,12 +3,12 @@ package image.mapper
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
-import image.request.MapperOptions
+import coil.request.Options
 
 /** Converts an android resource ID (ex. `R.drawable.foo`) to an `android.resource://` [Uri]. */
 internal class ResourceIdToUriMapper : Mapper {
 
-    override fun map(data: Any, options: MapperOptions): Uri? {
+    override fun map(data: Any, options: Options): Uri? {
         data as Int
 
         val context = options.context

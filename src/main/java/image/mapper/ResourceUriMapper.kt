@@ -2,12 +2,12 @@ package image.mapper
 
 import android.content.ContentResolver
 import android.net.Uri
-import image.request.MapperOptions
+import coil.request.Options
 
 /** Converts an `android.resource://` [Uri] with a type and a name in its path to one with the resource ID. */
 internal class ResourceUriMapper : Mapper {
 
-    override fun map(data: Any, options: MapperOptions): Uri? {
+    override fun map(data: Any, options: Options): Uri? {
         data as Uri
 
         val maybeResourceUri = data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE &&

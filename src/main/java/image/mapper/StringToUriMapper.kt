@@ -2,11 +2,11 @@ package image.mapper
 
 import android.net.Uri
 import androidx.core.net.toUri
-import image.request.MapperOptions
+import coil.request.Options
 
 internal class StringToUriMapper : Mapper {
 
-    override fun map(data: Any, options: MapperOptions): Uri {
+    override fun map(data: Any, options: Options): Uri {
         // toUri parses without validating, so any string yields a Uri.
         data as String
         return data.toUri()

@@ -2,13 +2,13 @@ package image.mapper
 
 import android.content.ContentResolver
 import android.net.Uri
-import image.request.MapperOptions
+import coil.request.Options
 import java.io.File
 
 /** Maps a file [Uri] to a [File]. If the input isn't a file uri, this returns null. */
 internal class UriToFileMapper : Mapper {
 
-    override fun map(data: Any, options: MapperOptions): File? {
+    override fun map(data: Any, options: Options): File? {
         // Any input other than a Uri throws ClassCastException.
         data as Uri
 
