@@ -14,7 +14,6 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import location.model.LatLng
-import ye.n
 
 /**
  * [invoke] observes the location of the user.
@@ -64,8 +63,8 @@ internal class ObserveCurrentLocationImpl(
             val callback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     // A result where n() is null is skipped instead of emitting null.
-                    val latitude = locationResult.n()?.latitude ?: return
-                    val longitude = locationResult.n()?.longitude ?: return
+                    val latitude = locationResult.lastLocation?.latitude ?: return
+                    val longitude = locationResult.lastLocation?.longitude ?: return
                     trySend(
                         LatLng(
                             latitude = latitude,
