@@ -1,7 +1,7 @@
 package app.fragments
 
 import android.os.Bundle
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.checkout.events.CheckoutEvents
 import checkout.CheckoutFragment
 import app.navigation4.e_2
@@ -9,8 +9,8 @@ import java.util.ArrayList
 
 data class CartSummaryScreen(
     val params: CheckoutEvents.CheckoutParams
-) : e_2<y_2> {
-    override fun h(host: y_2): Any =
+) : e_2<FragmentFactory> {
+    override fun h(host: FragmentFactory): Any =
         CheckoutFragment().also {
             it.arguments = Bundle().apply {
                 // Copied into an ArrayList because putParcelableArrayList accepts only ArrayList;

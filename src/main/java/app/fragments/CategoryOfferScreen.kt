@@ -1,7 +1,7 @@
 package app.fragments
 
 import android.os.Bundle
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.category.ui.CategoryTitledFragment
 import app.navigation4.e_2
 
@@ -11,8 +11,8 @@ data class CategoryOfferScreen(
     val searchQuery: String?,
     val scopeId: String,
     val showPageView: Boolean
-) : e_2<y_2> {
-    override fun h(host: y_2): Any =
+) : e_2<FragmentFactory> {
+    override fun h(host: FragmentFactory): Any =
         CategoryTitledFragment().also {
             it.arguments = Bundle().apply {
                 // Null ids are left out of the bundle, so the key is absent. The query is written

@@ -1,7 +1,7 @@
 package app.fragments
 
 import android.os.Bundle
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import com.telsatro.keanalytics.data_classes.ProductListType
 import app.navigation4.e_2
 import ui.search.SearchFragment
@@ -10,8 +10,8 @@ import app.util.putEnum
 data class CategoryProductsScreen(
     val categoryId: Long,
     val scopeId: String
-) : e_2<y_2> {
-    override fun h(host: y_2): Any =
+) : e_2<FragmentFactory> {
+    override fun h(host: FragmentFactory): Any =
         SearchFragment().also {
             it.arguments = Bundle().apply {
                 putLong("categoryId", categoryId)

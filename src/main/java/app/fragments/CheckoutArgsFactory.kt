@@ -1,6 +1,6 @@
 package app.fragments
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.checkout.config.CheckoutSource
 import app.navigation4.e_2
 import signin.SignInFragment
@@ -10,9 +10,9 @@ class CheckoutArgsFactory(
     private val isFromCart: Boolean,
     private val isFromBnpl: Boolean,
     private val isFromHomeCart: Boolean
-) : e_2<y_2> {
+) : e_2<FragmentFactory> {
 
-    override fun h(manager: y_2): Any {
+    override fun h(manager: FragmentFactory): Any {
         return SignInFragment().apply {
                     // A null phone becomes an empty string.
                     phone = this@CheckoutArgsFactory.phone.orEmpty()

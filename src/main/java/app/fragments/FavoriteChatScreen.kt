@@ -1,6 +1,6 @@
 package app.fragments
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.chat.details.ChatDetailsFragment
 import com.caltetix.android.data_classes.FavoriteItem
 import app.navigation4.e_2
@@ -9,12 +9,12 @@ data class FavoriteChatScreen(
     val shopId: Long,
     val accountId: Long,
     val favoriteItem: FavoriteItem
-) : e_2<y_2> {
+) : e_2<FragmentFactory> {
     /**
      * The argument bundle is built by ChatDetailsFragment.newInstance, not here as in the other
      * chat screens.
      */
-    override fun h(host: y_2): Any =
+    override fun h(host: FragmentFactory): Any =
         ChatDetailsFragment.newInstance(
             shopId = shopId,
             accountId = accountId,

@@ -1,14 +1,14 @@
 package app.fragments
 
 import android.os.Bundle
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.deeplink2.LinkNode
 import app.orders.OrdersContainerFragment
 import app.navigation4.e_2
 
 data class LeaveReviewScreen(private val deeplinkNode: LinkNode?) :
-    e_2<y_2> {
-    override fun h(host: y_2): Any =
+    e_2<FragmentFactory> {
+    override fun h(host: FragmentFactory): Any =
         OrdersContainerFragment.create(redirectToAllOrders = false, orderIdToLeaveReview = null)
             .also { fragment ->
                 fragment.arguments = Bundle().apply {

@@ -2,15 +2,15 @@ package app.fragments
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation4.Converter
 import app.notification.settings2.NotificationSettingOptionsFragment
 import app.notifications.settings.NotificationSetting
 
 class NotificationSettingFactory(private val notificationSetting: NotificationSetting) :
-    Converter<y_2, Fragment> {
+    Converter<FragmentFactory, Fragment> {
 
-    override fun convert(manager: y_2): Fragment {
+    override fun convert(manager: FragmentFactory): Fragment {
         return (NotificationSettingOptionsFragment() as Fragment).apply {
             arguments = Bundle().apply {
                 putParcelable("chosen_setting", notificationSetting)

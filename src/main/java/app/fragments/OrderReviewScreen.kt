@@ -1,6 +1,6 @@
 package app.fragments
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.deeplink2.LinkNode
 import reviews.ReviewsFragment
 import app.navigation4.e_2
@@ -8,8 +8,8 @@ import app.navigation4.e_2
 data class OrderReviewScreen(
     val deeplinkNode: LinkNode?,
     val scopeId: String
-) : e_2<y_2> {
-    override fun h(host: y_2): Any {
+) : e_2<FragmentFactory> {
+    override fun h(host: FragmentFactory): Any {
         // toLongOrNull yields null when order_id is present but not a number.
         val orderId = deeplinkNode?.getMetaData("order_id")?.toLongOrNull()
         return ReviewsFragment().also {

@@ -1,7 +1,7 @@
 package app.fragments
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.auth.bridge.ChatWithSellerProductInfo
 import app.chat.details.ChatDetailsFragment
 import chat.ChatType
@@ -13,8 +13,8 @@ data class ProductChatScreen(
     val accountId: Int,
     val itemId: Int,
     val productInfo: ChatWithSellerProductInfo
-) : e_2<y_2> {
-    override fun h(host: y_2): Any =
+) : e_2<FragmentFactory> {
+    override fun h(host: FragmentFactory): Any =
         ChatDetailsFragment().also {
             it.arguments = bundleOf(
                 "chat_type" to ChatType.PRIVATE.name,

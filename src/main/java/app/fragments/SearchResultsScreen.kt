@@ -1,7 +1,7 @@
 package app.fragments
 
 import android.os.Bundle
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import com.telsatro.keanalytics.data_classes.ProductListType
 import app.navigation4.e_2
 import ui.search.SearchFragment
@@ -12,8 +12,8 @@ data class SearchResultsScreen(
     val searchQuery: String?,
     val scopeId: String,
     private val useSpellchecker: Boolean
-) : e_2<y_2> {
-    override fun h(host: y_2): Any {
+) : e_2<FragmentFactory> {
+    override fun h(host: FragmentFactory): Any {
         // Only trailing spaces are dropped: "red shoes  " becomes "red shoes". Leading spaces
         // stay, and a null query stays null.
         val query = searchQuery?.trimEnd()

@@ -1,7 +1,7 @@
 package app.fragments
 
 import android.os.Bundle
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import feature.search.suggests.SearchSuggestsFragment
 import app.navigation4.e_2
 
@@ -9,8 +9,8 @@ data class SearchSuggestScreen(
     val scopeId: String,
     val previousPageType: String,
     val initialSearchQuery: String?
-) : e_2<y_2> {
-    override fun h(host: y_2): Any =
+) : e_2<FragmentFactory> {
+    override fun h(host: FragmentFactory): Any =
         SearchSuggestsFragment().also {
             it.arguments = Bundle().apply {
                 putString("scope_id_key", scopeId)

@@ -1,15 +1,15 @@
 package app.fragments
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.address.ui.SelectAddressFragment
 import app.address.ui.SelectAddressMode
 import app.navigation4.Converter
 import androidx.core.os.bundleOf
 
-class SelectAddressFactory(private val args: SelectAddressMode) : Converter<y_2, Fragment> {
+class SelectAddressFactory(private val args: SelectAddressMode) : Converter<FragmentFactory, Fragment> {
 
-    override fun convert(manager: y_2): Fragment {
+    override fun convert(manager: FragmentFactory): Fragment {
         return SelectAddressFragment().apply {
             // The mode goes into the fragment's arguments under this key; the manager argument is
             // not used.

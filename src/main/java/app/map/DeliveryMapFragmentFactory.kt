@@ -2,7 +2,7 @@ package app.map
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation4.Converter
 import ru.mivevik.feature.delivery.map.domain.model.Sku
 
@@ -11,12 +11,12 @@ class DeliveryMapFragmentFactory(
     private val scopeId: String,
     private val skuList: List<Sku>?,
     private val withDeliveryPointPicking: Boolean,
-) : Converter<y_2, Fragment> {
+) : Converter<FragmentFactory, Fragment> {
     /**
      * input is not used. These keys must match the ones DeliveryMapViewModel reads from its
      * SavedStateHandle.
      */
-    override fun convert(input: y_2) = DeliveryMapFragment().apply {
+    override fun convert(input: FragmentFactory) = DeliveryMapFragment().apply {
         arguments = bundleOf(
             "scope_id_key" to scopeId,
             "sku_list" to skuList,

@@ -1,11 +1,11 @@
 package app.profile
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation4.Converter
 
-object ProfileFragmentFactory : Converter<y_2, androidx.fragment.app.Fragment> {
+object ProfileFragmentFactory : Converter<FragmentFactory, androidx.fragment.app.Fragment> {
     /**
      * host is ignored; every call returns a new ProfileFragment.
      */
-    override fun convert(host: y_2) = ProfileFragment()
+    override fun convert(host: FragmentFactory) = ProfileFragment()
 }

@@ -1,6 +1,6 @@
 package app.scope
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation4.Converter
 import bi0.OrderChecksFragment
 
@@ -10,12 +10,12 @@ import bi0.OrderChecksFragment
 internal class IdScopeInitializer(
     private val id: Int,
     private val scopeId: String
-) : Converter<y_2, OrderChecksFragment> {
+) : Converter<FragmentFactory, OrderChecksFragment> {
 
     /**
      * host is ignored. Every call returns a new fragment for the same id.
      */
-    override fun convert(host: y_2): OrderChecksFragment {
+    override fun convert(host: FragmentFactory): OrderChecksFragment {
         val fragment = OrderChecksFragment()
         fragment.orderId = id
         fragment.scopeId = scopeId

@@ -1,6 +1,6 @@
 package app.scope
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation4.Converter
 import lanrilor.LanriLorFragment
 
@@ -10,12 +10,12 @@ import lanrilor.LanriLorFragment
 internal class UrlScopeInitializer(
     private val url: String,
     private val scopeId: String
-) : Converter<y_2, LanriLorFragment> {
+) : Converter<FragmentFactory, LanriLorFragment> {
 
     /**
      * host is ignored. Each call builds a new fragment with the same url and scopeId.
      */
-    override fun convert(host: y_2): LanriLorFragment {
+    override fun convert(host: FragmentFactory): LanriLorFragment {
         val fragment = LanriLorFragment()
         fragment.url = url
         fragment.scopeId = scopeId

@@ -1,7 +1,7 @@
 package filters.ui
 
 import android.os.Bundle
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation4.e_2
 import app.sort.PageParams
 import util.Strings
@@ -19,8 +19,8 @@ data class FiltersParams(
     val name: String?,
     val useDiscountPrices: Boolean,
     val shopId: Long?,
-) : e_2<y_2> {
-    override fun h(host: y_2): Any =
+) : e_2<FragmentFactory> {
+    override fun h(host: FragmentFactory): Any =
         FiltersFragment().also {
             it.arguments = Bundle().apply {
                 putString(Strings.concat(FiltersFragment::class.java.name, "scopeId"), scopeId)

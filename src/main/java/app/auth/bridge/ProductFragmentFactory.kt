@@ -3,6 +3,7 @@ package app.auth.bridge
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import app.navigation4.Converter
 import app.product.screen.ProductScreenFragment
 import com.caltetix.android.MainActivity
@@ -11,9 +12,9 @@ class ProductFragmentFactory(
     private val id: Int,
     private val context: Context,
     private val productInfo: ProductNavigator.ProductMinimalData?
-) : Converter<androidx.fragment.app.y_2, Fragment> {
+) : Converter<FragmentFactory, Fragment> {
 
-    override fun convert(param: androidx.fragment.app.y_2): Fragment {
+    override fun convert(param: FragmentFactory): Fragment {
         val args = ProductScreenFragment.Args(
             (context as MainActivity).scopeId,
             id,

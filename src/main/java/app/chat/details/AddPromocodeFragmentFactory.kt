@@ -1,15 +1,15 @@
 package app.chat.details
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation4.Converter
 
 /**
  * Ignores params and builds a new AddPromocodeFragment on every call.
  */
-object AddPromocodeFragmentFactory : Converter<y_2, Fragment> {
+object AddPromocodeFragmentFactory : Converter<FragmentFactory, Fragment> {
 
-    override fun convert(params: y_2): Fragment {
+    override fun convert(params: FragmentFactory): Fragment {
         return AddPromocodeFragment()
     }
 }

@@ -1,6 +1,7 @@
 package app.chat.details
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import app.navigation4.Converter
 import bundle.bundleOf
 
@@ -8,8 +9,8 @@ class DescriptionFragmentFactory(
     private val productId: Int,
     private val content: String,
     private val title: String
-) : Converter<androidx.fragment.app.y_2, Fragment> {
-    override fun convert(intent: androidx.fragment.app.y_2): Fragment = ProductDescriptionFragment().apply {
+) : Converter<FragmentFactory, Fragment> {
+    override fun convert(intent: FragmentFactory): Fragment = ProductDescriptionFragment().apply {
         arguments = bundleOf(
             "productId" to productId,
             "content" to content,
