@@ -1,7 +1,7 @@
 package di2
 
 import a7.r_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentManager
 import app.resources.ResourceStrings
 import app.screen.viewmodel.CompositionViewModel
 import app.auth.bridge.ProductScreenNavigator
@@ -24,7 +24,7 @@ public object ProductModules {
         // Every definition below is a factory bound to the root scope
         am.a_2.f(
             cv.a_2(rootQualifier, PaymentOptionsContract::class, null, { parameters ->
-                val fragment = parameters.a(0, f0_2::class) as f0_2
+                val fragment = parameters.a(0, FragmentManager::class) as FragmentManager
                 // Parameters are positional: index 0 fragment, 1 Params, 2 Dependencies. Callers
                 // must pass them in this order.
                 val eventName = parameters.a(1, PaymentOptionsContract.Params::class) as PaymentOptionsContract.Params
@@ -43,11 +43,11 @@ public object ProductModules {
         )
         am.a_2.f(
             cv.a_2(rootQualifier, ProductPaymentOptionsViewModel::class, null, { parameters ->
-                val fragment = parameters.a(0, f0_2::class) as f0_2
+                val fragment = parameters.a(0, FragmentManager::class) as FragmentManager
                 val eventName = parameters.a(1, PaymentOptionsContract.Params::class) as PaymentOptionsContract.Params
                 val dependencies = parameters.a(2, CompositionViewModel.Dependencies::class) as CompositionViewModel.Dependencies
                 // Title then fragment, matching the router definition, which reads index 0 as
-                // String and index 1 as f0_2.
+                // String and index 1 as FragmentManager.
                 val router = this.a(
                     { he.a_2.g0(eventName.title, fragment) },
                     PaymentOptionsRouter::class,
@@ -75,7 +75,7 @@ public object ProductModules {
         am.a_2.f(
             cv.a_2(rootQualifier, PaymentOptionsRouter::class, null, { parameters ->
                 val context = parameters.a(0, String::class) as String
-                val fragmentManager = parameters.a(1, f0_2::class) as f0_2
+                val fragmentManager = parameters.a(1, FragmentManager::class) as FragmentManager
                 ReviewsSheetLauncher(
                     context,
                     fragmentManager,
