@@ -1,5 +1,6 @@
 package app.di11
 
+import androidx.fragment.app.FragmentActivity
 import app.cart6.CartCallbacks
 import app.feature.flags.FeatureGate
 import app.product.screen.ProductScreenFragment
@@ -39,7 +40,7 @@ public val module: Module = a7.r_2.q {
     am.a_2.f(
         cv.a_2(iv.b_2.e, ProductViewModel::class, null, { params ->
             // Definition parameters: the host fragment, the screen arguments and the shared dependencies
-            val fragment: androidx.fragment.app.v_2 = params.a(0, androidx.fragment.app.v_2::class)
+            val fragment: FragmentActivity = params.a(0, FragmentActivity::class)
             // screenArgs feeds every per-screen Args below and is also passed unchanged to the
             // view model.
             val screenArgs: ProductScreenFragment.Args = params.a(1, ProductScreenFragment.Args::class)

@@ -1,7 +1,7 @@
 package productreviews.di
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import app.screen.viewmodel.CompositionViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,7 +18,7 @@ object SortingComponentFactory : (Scope, ParametersHolder) -> ProductReviewsDeta
         // The parameters are read by position, so callers must pass fragment, dependencies and
         // args in exactly this order.
         val (
-            fragment: v_2,
+            fragment: FragmentActivity,
             dependencies: CompositionViewModel.Dependencies,
             args: ProductReviewsDetailsSortingScreen.Args,
         ) = parameters

@@ -1,11 +1,11 @@
 package app.auth.bridge
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 
 interface OnNavigationListener {
 
     /**
      * Both strings may be null. The fragment is always non-null.
      */
-    fun onNavigation(fragment: v_2, str: String?, str2: String?)
+    fun onNavigation(fragment: FragmentActivity, str: String?, str2: String?)
 }

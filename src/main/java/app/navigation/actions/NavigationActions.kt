@@ -1,13 +1,13 @@
 package app.navigation.actions
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import app.auth.bridge.ProductNavigator
 
 /**
  * Navigation requests a screen can make, independent of the routers behind them.
  */
 interface NavigationActions {
-    fun openProduct(fa: v_2, rootProductId: Int, minimalData: ProductNavigator.ProductMinimalData)
+    fun openProduct(fa: FragmentActivity, rootProductId: Int, minimalData: ProductNavigator.ProductMinimalData)
 
     fun openShop(shopUrl: String)
 

@@ -1,6 +1,6 @@
 package app.navigation.actions
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import app.auth.bridge.ActionListener
 import app.auth.bridge.FavoriteStateAction
 import app.auth.bridge.ProductNavigator
@@ -19,7 +19,7 @@ class NavigationActionsImpl(
 ) : NavigationActions {
 
     override fun openProduct(
-        fa: v_2,
+        fa: FragmentActivity,
         rootProductId: Int,
         minimalData: ProductNavigator.ProductMinimalData
     ) {
