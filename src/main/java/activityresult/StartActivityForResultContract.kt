@@ -2,9 +2,9 @@ package activityresult
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.activity.result.a_2
+import androidx.activity.result.ActivityResult
 
-class StartActivityForResultContract : ActivityResultContract<Intent, a_2>() {
+class StartActivityForResultContract : ActivityResultContract<Intent, ActivityResult>() {
 
     /**
      * The input intent is launched as given, with nothing added.
@@ -14,7 +14,7 @@ class StartActivityForResultContract : ActivityResultContract<Intent, a_2>() {
     /**
      * The intent and code are passed on unparsed.
      */
-    override fun parseResult(intent: Intent?, resultCode: Int): a_2 {
-        return a_2(resultCode, intent)
+    override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
+        return ActivityResult(resultCode, intent)
     }
 }

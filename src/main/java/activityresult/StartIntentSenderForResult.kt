@@ -2,16 +2,16 @@ package activityresult
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.activity.result.a_2
-import androidx.activity.result.i_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 
-class StartIntentSenderForResult : ActivityResultContract<i_2, a_2>() {
+class StartIntentSenderForResult : ActivityResultContract<IntentSenderRequest, ActivityResult>() {
 
     /**
      * getSynchronousResult is not overridden, so it is always null and only parseResult supplies a
      * result.
      */
-    override fun createIntent(context: ComponentActivity, input: i_2): Intent {
+    override fun createIntent(context: ComponentActivity, input: IntentSenderRequest): Intent {
         return Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
             .putExtra(
                 "androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST",
@@ -22,8 +22,8 @@ class StartIntentSenderForResult : ActivityResultContract<i_2, a_2>() {
     /**
      * Result code and intent are handed back unchanged.
      */
-    override fun parseResult(intent: Intent?, resultCode: Int): a_2 {
-        return a_2(resultCode, intent)
+    override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
+        return ActivityResult(resultCode, intent)
     }
 
 }
