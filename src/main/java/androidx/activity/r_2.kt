@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import androidx.compose.ui.geometry.Rect
 import androidx.datastore.preferences.protobuf.i1_2
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.internal.measurement.ma_2
 import ef.Defaults
 import ef.Listener
@@ -84,7 +84,7 @@ class r_2 : Listener, Provider, Validator, DescriptorVisitor, Resettable {
 
         fun e(
             dispatcher: OnBackPressedDispatcher,
-            owner: a0_2?,
+            owner: LifecycleOwner?,
             onBackPressed: (o_2) -> Unit
         ) {
             // The callback always starts enabled; owner only decides which dispatcher call

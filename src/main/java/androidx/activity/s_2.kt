@@ -1,10 +1,10 @@
 package androidx.activity
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 
-interface s_2 : a0_2 {
+interface s_2 : LifecycleOwner {
     /**
-     * Owner that supplies the OnBackPressedDispatcher, and is also an a0_2.
+     * Owner that supplies the OnBackPressedDispatcher, and is also a LifecycleOwner.
      */
     fun d(): OnBackPressedDispatcher
 }

@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.q0_2
 import gv.a_2
 import hq.v_2
@@ -15,11 +15,11 @@ internal class ComponentRegistry(
     private val owner: CreationExtras = owner
 
     /**
-     * p0_2 is built from owner; any other class goes to the parent lookup.
+     * SavedStateHandle is built from owner; any other class goes to the parent lookup.
      */
     override fun <T> a(index: Int, clazz: KClass<*>): T {
         return when (clazz) {
-            p0_2::class -> q0_2.a(owner) as T
+            SavedStateHandle::class -> q0_2.a(owner) as T
             else -> super.a(index, clazz)
         }
     }
@@ -29,7 +29,7 @@ internal class ComponentRegistry(
      */
     override fun <T> b(clazz: KClass<*>): T {
         return when (clazz) {
-            p0_2::class -> q0_2.a(owner) as T
+            SavedStateHandle::class -> q0_2.a(owner) as T
             else -> super.b(clazz)
         }
     }
