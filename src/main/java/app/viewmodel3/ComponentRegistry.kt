@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.createSavedStateHandle
 import gv.a_2
 import hq.v_2
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,7 +19,7 @@ internal class ComponentRegistry(
      */
     override fun <T> a(index: Int, clazz: KClass<*>): T {
         return when (clazz) {
-            SavedStateHandle::class -> q0_2.a(owner) as T
+            SavedStateHandle::class -> owner.createSavedStateHandle() as T
             else -> super.a(index, clazz)
         }
     }
@@ -29,7 +29,7 @@ internal class ComponentRegistry(
      */
     override fun <T> b(clazz: KClass<*>): T {
         return when (clazz) {
-            SavedStateHandle::class -> q0_2.a(owner) as T
+            SavedStateHandle::class -> owner.createSavedStateHandle() as T
             else -> super.b(clazz)
         }
     }
