@@ -1,13 +1,13 @@
 package app.cards
 
 import android.view.LayoutInflater
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.RemoveImageFunction
 import app.ui.recycler.context
-import na.k_2
 import performance.PerformanceTracer
 import uz.uzum.app.R
 import va.h_2
@@ -65,7 +65,7 @@ class AttachmentAdapter(images: ArrayList<String>, onImageClick: RemoveImageFunc
                 .o(linkHref)
                 .H_2(
                     h_2().B(
-                        k_2()
+                        CenterCrop()
                     )
                 )
                 .M(TraceStopListenerThird(trace))
@@ -83,7 +83,7 @@ class AttachmentAdapter(images: ArrayList<String>, onImageClick: RemoveImageFunc
                 .o(data)
                 .H_2(
                     h_2().B(
-                        k_2()
+                        CenterCrop()
                     )
                 )
                 .M(TraceStopListenerSecond(t))

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.perf.metrics.Trace
@@ -399,7 +400,7 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
                 val c = Glide.with(v)
                 val o: RequestBuilder<Drawable> = c.load(s1)
                 val h2 = RequestOptions()
-                h2.transform(na.k_2())
+                h2.transform(CenterCrop())
                 o.apply(h2)
                         .listener(ImageLoadTraceStopListener(trace))
                         .into(v)

@@ -6,6 +6,9 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.firebase.perf.metrics.Trace;
 
 import java.util.Iterator;
@@ -52,7 +55,7 @@ public final class ConfirmImageDialogListener implements DialogInterface.OnClick
         trace.start();
         com.bumptech.glide.m_2<Drawable> requestBuilder = com.bumptech.glide.c_2.e(itemImage).o(cardSmall.getImage());
         va.h_2 options = new va.h_2();
-        options.B(new ea.f_2<>(new na.k_2(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)));
+        options.B(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8)));
         // The trace object is handed to the load listener together with this request.
         requestBuilder.H_2(options).M(new ImageLoadTraceListenerA(trace)).K(itemImage);
         // From now on, taps on the image go to ItemClickDispatcher with kind 2 instead of any

@@ -21,6 +21,8 @@ import performance.PerformanceTracer
 import ru.mivevik.api.model.ItemCardSmall
 import ru.mivevik.ui.cart.presentation.custom.BoughtWithBlock
 import uz.uzum.app.R
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
@@ -101,7 +103,7 @@ class ItemCardAdapter(val onItemClick: Function1<ItemCardSmall, Unit>, val large
         }
         trace.start()
         val options = va.h_2()
-        options.B(ea.f_2(na.k_2(), RoundedCorners(8)))
+        options.B(MultiTransformation(CenterCrop(), RoundedCorners(8)))
         // A new trace is created for each bind. ImageTraceStopListener stops it from either of its
         // callbacks.
         Glide.with(imageView).load(item.image).apply(options).M(ImageTraceStopListener(trace)).into(imageView)

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.OrderStatus
 import app.ui.recycler.resources
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.GlideException
 import performance.PerformanceTracer
 import java.text.DecimalFormat
@@ -20,6 +21,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 import ru.mivevik.feature.order.data.model.OrderItem
 import uz.uzum.app.R
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
@@ -83,7 +85,7 @@ class OrderItemAdapter(val onOrderClick: (OrderItem) -> Unit,
             }
             trace.start()
             val glideOptions = va.h_2()
-            glideOptions.B(ea.f_2(na.k_2(), RoundedCorners(8)))
+            glideOptions.B(MultiTransformation(CenterCrop(), RoundedCorners(8)))
             // The trace stops once the image is loaded or has failed
             com.bumptech.glide.c_2.e(imageView).o(url).H_2(glideOptions).M(object : va.g_2<Drawable> {
                 override fun b(resource: Drawable) {

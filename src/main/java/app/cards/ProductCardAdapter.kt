@@ -14,12 +14,12 @@ import app.badge.toBadgeView
 import androidx.core.content.ContextCompat.getDrawable
 import app.shop.ui.ItemClickListener
 import eq.a_2
-import ea.f_2
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import na.k_2
 import offer.badge.OfferBadgeType
 import performance.PerformanceTracer
 import ru.mivevik.api.model.ItemCardSmall
@@ -188,8 +188,8 @@ open class ProductCardAdapter(
                     .H_2(
                         h_2()
                             .B(
-                                f_2(
-                                    k_2(),
+                                MultiTransformation(
+                                    CenterCrop(),
                                     a_2(5),
                                     RoundedCorners(6)
                                 )
@@ -222,7 +222,7 @@ open class ProductCardAdapter(
                 )
                 request.H_2(
                     h_2().B(
-                        f_2(k_2(), RoundedCorners(8))
+                        MultiTransformation(CenterCrop(), RoundedCorners(8))
                     )
                 ).M(TraceStopListenerAlt(trace)).K(href)
 

@@ -19,6 +19,7 @@ import uz.uzum.app.R
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
@@ -101,7 +102,7 @@ class ProductCardAdapter2() : RecyclerView.Adapter<ProductCardAdapter2.ProductVi
 
         holder.blurView.visibility = View.GONE
         Glide.with(holder.itemView.context).load(product.image)
-            .transform(MultiTransformation(na.k_2(), RoundedCorners(8)))
+            .transform(MultiTransformation(CenterCrop(), RoundedCorners(8)))
             .into(holder.imageView)
         // Only SIMPLE_BADGE badges are shown, matched by enum name and capped at two. An empty
         // list is passed when none match.

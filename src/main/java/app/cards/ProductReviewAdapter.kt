@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.HideReviewAction
 import app.chat.details.MarkUnacceptableAction
 import datetime.DateLabelFormatter
-import ea.f_2
 import app.glide.C
 import app.glide.E
 import imageloader.AppImageLoader
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import na.k_2
 import na.n_2
 import ru.mivevik.domain.product.Feedback
 import uz.uzum.app.R
@@ -98,7 +98,7 @@ class ProductReviewAdapter(
                 val url = sizes.preview?.high
                 imageView.visibility = View.VISIBLE
                 AppImageLoader.with(itemView.context).load(url)
-                    .C(f_2(k_2(), RoundedCorners(8)), true)
+                    .C(MultiTransformation(CenterCrop(), RoundedCorners(8)), true)
                     .into(imageView)
             }
 
@@ -131,7 +131,7 @@ class ProductReviewAdapter(
                     val url = sizes.preview?.high
                     replyPhotoView.visibility = View.VISIBLE
                     AppImageLoader.with(itemView.context).load(url)
-                        .E(n_2.c, k_2())
+                        .E(n_2.c, CenterCrop())
                         .into(replyPhotoView)
                 }
 

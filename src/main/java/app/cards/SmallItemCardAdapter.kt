@@ -25,6 +25,8 @@ import java.util.Locale
 import ru.mivevik.api.model.ItemCardSmall
 import ru.mivevik.ui.components.BadgeView
 import uz.uzum.app.R
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
@@ -158,8 +160,8 @@ class SmallItemCardAdapter(
                 .load(imageUrl)
                 .apply(
                     va.h_2().B(
-                        ea.f_2(
-                            na.k_2(),
+                        MultiTransformation(
+                            CenterCrop(),
                             eq.a_2(3)
                         )
                     )
@@ -206,8 +208,8 @@ class SmallItemCardAdapter(
                 .load(imageUrl)
                 .apply(
                     va.h_2().B(
-                        ea.f_2(
-                            na.k_2(),
+                        MultiTransformation(
+                            CenterCrop(),
                             RoundedCorners(8)
                         )
                     )

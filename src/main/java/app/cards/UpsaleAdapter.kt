@@ -15,6 +15,8 @@ import ru.mivevik.ui.cart.presentation.custom.BoughtWithBlock
 import analytics.AnalyticsParams
 import performance.PerformanceTracer
 import uz.uzum.app.R
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class UpsaleAdapter(internal val onItemClick: (itemCard: ItemCardSmall) -> Unit) :
@@ -58,7 +60,7 @@ class UpsaleAdapter(internal val onItemClick: (itemCard: ItemCardSmall) -> Unit)
             loadImageTrace.start()
             Glide.with(cardImage)
                 .load(item.image)
-                .apply(va.h_2().B(ea.f_2(na.k_2(), RoundedCorners(8))))
+                .apply(va.h_2().B(MultiTransformation(CenterCrop(), RoundedCorners(8))))
                 .listener(ImageLoadTraceListenerB(loadImageTrace))
                 .into(cardImage)
 

@@ -20,9 +20,10 @@ import com.bumptech.glide.c_2
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import na.k_2
 import performance.PerformanceTracer
 import uz.uzum.app.R
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class CartAdapter (
@@ -207,7 +208,7 @@ class CartAdapter (
         val imageUrl = item.photoLink
         c_2.e(cartImage)
             .o(imageUrl)
-            .H_2(va.h_2().B(ea.f_2(k_2(), RoundedCorners(8))))
+            .H_2(va.h_2().B(MultiTransformation(CenterCrop(), RoundedCorners(8))))
             .M(ImageLoadTraceListener(localeTrace))
             .K(cartImage)
 

@@ -17,9 +17,9 @@ import app.auth.bridge.ProductPhotoNavigator
 import app.cart.ui2.ListItemClickListener
 import app.cart.ui2.ViewHolderClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.M
 import datetime.DateLabelFormatter
-import na.k_2
 import performance.PerformanceTracer
 import ru.mivevik.api.model.SeltaToValues
 import ru.mivevik.feature.user.data.model.FeedbackResponsePayload
@@ -106,7 +106,7 @@ class FeedbackAdapter(
             }
         }
         trace.start()
-        Glide.with(imageView).load(imageUrl).apply(h_2().B(k_2()))
+        Glide.with(imageView).load(imageUrl).apply(h_2().B(CenterCrop()))
             .M(OrderImageTraceListener(trace))
             .into(imageView)
         val itemView = holder.itemView
@@ -190,7 +190,7 @@ class FeedbackAdapter(
                         }
                     }
                     trace.start()
-                    Glide.with(photoView).load(url).apply(h_2().B(k_2()))
+                    Glide.with(photoView).load(url).apply(h_2().B(CenterCrop()))
                         .M(ImagePhotoTraceListener(trace))
                         .into(photoView)
                 }
@@ -238,7 +238,7 @@ class FeedbackAdapter(
                                 }
                             }
                             trace.start()
-                            Glide.with(photoView).load(url).apply(h_2().B(k_2()))
+                            Glide.with(photoView).load(url).apply(h_2().B(CenterCrop()))
                                 .M(ReplyImageTraceListener(trace))
                                 .into(photoView)
                         }

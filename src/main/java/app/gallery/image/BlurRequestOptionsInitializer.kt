@@ -1,8 +1,8 @@
 package app.gallery.image
 
-import ea.f_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import eq.a_2
-import na.k_2
 import va.h_2
 
 /**
@@ -10,6 +10,6 @@ import va.h_2
  */
 val BlurRequestOptionsInitializer: h_2.() -> Unit = {
     B(
-        f_2(k_2(), a_2(5))
+        MultiTransformation(CenterCrop(), a_2(5))
     )
 }

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
-import ea.f_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import eq.a_2
-import na.k_2
 import performance.PerformanceTracer
 import ru.mivevik.feature.products.lists.databinding.ItemViewPagerImageBinding
 import va.h_2
@@ -83,7 +83,7 @@ internal class ProductImagePagerAdapter(
                 val options = h_2()
                 // The main request gets the same transformation as the thumbnail, so the image
                 // does not change style when the high-res load replaces it.
-                options.B(f_2(k_2(), a_2(5)))
+                options.B(MultiTransformation(CenterCrop(), a_2(5)))
                 request.apply(options).listener(ImageLoadTraceListener(trace)).into(imageView)
 
             } else {

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import va.g_2 as RequestListener
 import va.h_2 as RequestOptions
 import com.google.firebase.perf.metrics.Trace
@@ -70,7 +71,7 @@ class ColorView @JvmOverloads constructor(
         trace.start()
 
         val options = RequestOptions()
-        options.B(na.m_2())
+        options.B(CircleCrop())
         Glide.with(image)
             .load(imageUrl)
             .apply(options)
