@@ -8,8 +8,6 @@ fun createModule(moduleDeclaration: Module.() -> Unit): Module = org.koin.dsl.mo
 fun module(createdAtStart: Boolean = false, moduleDeclaration: Module.() -> Unit): Module =
     org.koin.dsl.module(createdAtStart, moduleDeclaration)
 
-typealias DependencyContainer = Module
-
 object ModuleBuilder {
     fun create(moduleDeclaration: Module.() -> Unit): Module = createModule(moduleDeclaration)
 }

@@ -3,7 +3,7 @@ package di5
 import registration.AppendList
 import definitions.BeanDefinitionParams
 import org.koin.core.definition.Kind
-import modules.DependencyContainer
+import org.koin.core.module.Module as DependencyContainer
 import registry.ScopeRegistry
 import api.UpSaleOfferApi
 import viewmodel.UpSaleViewModel
