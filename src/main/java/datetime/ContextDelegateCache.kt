@@ -1,11 +1,11 @@
 package datetime
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.WeakHashMap
 
 abstract class ContextDelegateCache {
     /**
-     * Keys are held weakly, so an entry goes once its c_2 key is collected.
+     * Keys are held weakly, so an entry goes once its AppCompatActivity key is collected.
      */
-    val delegates = WeakHashMap<c_2, Any>()
+    val delegates = WeakHashMap<AppCompatActivity, Any>()
 }

@@ -1,9 +1,9 @@
 package ru.mivevik.feature.product.reviews.details.impl.presentation.compose
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 
 internal class ActivityBackPressAction(
-    private val activity: c_2,
+    private val activity: AppCompatActivity,
 ) : Function0<Unit> {
 
     /**
