@@ -3,7 +3,7 @@ package com.caltetix.android.ui.notifications
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.base2.BaseActivity
 import app.cards.NotificationsAdapter
 import com.telsatro.keanalytics.KEAnalytics
@@ -74,8 +74,8 @@ class NotificationsActivity : BaseActivity() {
         binding.notificationsRecycler.layoutManager = layoutManager
         // The button starts hidden until the observed state says otherwise.
         updateEmptyView(DEFAULT_STATE)
-        val dividerItemDecoration = u_2(
-            this, u_2.VERTICAL
+        val dividerItemDecoration = DividerItemDecoration(
+            this, DividerItemDecoration.VERTICAL
         )
         binding.notificationsRecycler.addItemDecoration(
             dividerItemDecoration
