@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.widget.TextView
 import app.viewutil.ViewMarginUtils
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.shape.MaterialShapeDrawable
 import mg.*
 
 /**
@@ -22,10 +23,10 @@ class AppBarOffsetUpdateListener(
         when (kind) {
             0 -> {
                 val stepper = target as AppBarLayout
-                val view = payload as f_2
+                val view = payload as MaterialShapeDrawable
                 val offset = animation.animatedValue as Float
                 view.j(offset)
-                (stepper.v as? f_2)?.j(offset)
+                (stepper.v as? MaterialShapeDrawable)?.j(offset)
                 // Listeners run only after both objects have received the new offset.
                 for (listener in stepper.r) listener.onUpdate(offset, view.resolvedTintColor)
             }

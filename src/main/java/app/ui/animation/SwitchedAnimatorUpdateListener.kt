@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.viewutil.ViewMarginUtils
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.caltetix.android.ui.custom_view.checkout_custom_views.CustomPromocodeInput
 import mg.*
 
@@ -26,7 +27,7 @@ class SwitchedAnimatorUpdateListener(
         when (kind) {
             0 -> {
                 val layout = target as AppBarLayout
-                val pill = payload as f_2
+                val pill = payload as MaterialShapeDrawable
                 // animatedValue must be a Float, and toInt() truncates it: 127.9 becomes 127.
                 val value = (animation.animatedValue as Float).toInt()
                 pill.setAlpha(value)

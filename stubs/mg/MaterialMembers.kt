@@ -1,13 +1,11 @@
-// Material 1.12's MaterialShapeDrawable under the R8 name the app's merged animator listeners use (their branch 0 is
-// AppBarLayout's own lift-on-scroll listener), with the members that branch reads; each hands on to Material.
+// Material 1.12's MaterialShapeDrawable and AppBarLayout members under the R8 names the app's merged animator
+// listeners use (their branch 0 is AppBarLayout's own lift-on-scroll listener); each hands on to Material.
 package mg
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
-
-typealias f_2 = MaterialShapeDrawable
 
 /** setElevation */
 fun MaterialShapeDrawable.j(elevation: Float) = setElevation(elevation)
