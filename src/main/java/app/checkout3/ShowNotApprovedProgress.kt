@@ -4,10 +4,10 @@ import androidx.core.content.ContextCompat
 import com.github.razir.progressbutton.a
 import com.github.razir.progressbutton.b
 import com.github.razir.progressbutton.f
-import com.github.razir.progressbutton.i_2
+import com.github.razir.progressbutton.ProgressParams
 import uz.uzum.app.R
 
-internal class ShowNotApprovedProgress(private val fragment: CheckoutFragment) : Function1<i_2, Unit> {override operator fun invoke(params: i_2) {
+internal class ShowNotApprovedProgress(private val fragment: CheckoutFragment) : Function1<ProgressParams, Unit> {override operator fun invoke(params: ProgressParams) {
             params.a = R.string.pay_by_installment_not_approved
             params.f = ContextCompat.getColor(
                 fragment.requireContext(),

@@ -1,8 +1,7 @@
 package com.github.razir.progressbutton
 
-// The progress-button library's ProgressParams under its used name (served: progressbutton 2.1.0),
-// with the three members the pay buttons set: a = buttonTextRes, f = progressColor, b = gravity.
-typealias i_2 = ProgressParams
+// The progress-button library's ProgressParams (served: progressbutton 2.1.0) members under the names the pay
+// buttons set: a = buttonTextRes, f = progressColor, b = gravity.
 
 var ProgressParams.a: Int
     get() = buttonTextRes ?: 0
