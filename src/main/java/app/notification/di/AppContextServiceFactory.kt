@@ -4,11 +4,11 @@ import android.app.Application
 import app.notifications.data.NotificationContext
 import app.notifications.data.PreferencesHolder
 import gv.a_2
-import app.analytics.buffer.d_2
+import app.analytics.buffer.KoinScope
 import org.koin.android.error.MissingAndroidContextException
 
-internal object AppContextServiceFactory : Function2<d_2, a_2, NotificationContext> {
-    override fun invoke(scope: d_2, parameters: a_2): NotificationContext {
+internal object AppContextServiceFactory : Function2<KoinScope, a_2, NotificationContext> {
+    override fun invoke(scope: KoinScope, parameters: a_2): NotificationContext {
         // Any exception while resolving Application is replaced by MissingAndroidContextException with a setup hint, so
         // the original error is not kept.
         val application = try {

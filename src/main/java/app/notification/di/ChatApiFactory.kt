@@ -4,15 +4,15 @@ import notifications.api.NotificationPresenceApi
 import at.d1_2
 import config.ServiceTag
 import gv.a_2
-import app.analytics.buffer.d_2
+import app.analytics.buffer.KoinScope
 import retrofit2.Retrofit
 
 /**
  * NotificationPresenceApi comes from the Retrofit qualified by ChatTag's adapter name, a third
  * distinct qualifier.
  */
-internal object ChatApiFactory : Function2<d_2, a_2, NotificationPresenceApi> {
-    override fun invoke(scope: d_2, parameters: a_2): NotificationPresenceApi =
+internal object ChatApiFactory : Function2<KoinScope, a_2, NotificationPresenceApi> {
+    override fun invoke(scope: KoinScope, parameters: a_2): NotificationPresenceApi =
         scope.a<Retrofit>(null, Retrofit::class, d1_2.A(ServiceTag.ChatTag.adapterName))
             .create(NotificationPresenceApi::class.java)
 }

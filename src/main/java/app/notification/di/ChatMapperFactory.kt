@@ -2,15 +2,15 @@ package app.notification.di
 
 import app.notifications.data.NotificationDataSource
 import gv.a_2
-import app.analytics.buffer.d_2
+import app.analytics.buffer.KoinScope
 import notifications2.FlagStorage
 
 /**
  * NotificationDataReader and NotificationStatusStore both read through the same FlagStorage
  * binding.
  */
-internal object ChatMapperFactory : Function2<d_2, a_2, NotificationDataSource> {
-    override fun invoke(scope: d_2, parameters: a_2): NotificationDataSource =
+internal object ChatMapperFactory : Function2<KoinScope, a_2, NotificationDataSource> {
+    override fun invoke(scope: KoinScope, parameters: a_2): NotificationDataSource =
         NotificationDataSource(
             notificationApi = scope.a<FlagStorage>(null, FlagStorage::class, null),
         )

@@ -4,15 +4,15 @@ import app.notifications.data.PullAppMetricaNotificationsStatusImpl
 import data.source.PreferenceWriter
 import data.source.SettingsWriter
 import gv.a_2
-import app.analytics.buffer.d_2
+import app.analytics.buffer.KoinScope
 
 /**
  * Builds PullAppMetricaNotificationsStatus from two bindings in this module:
  * NotificationRepository as coreApi and NotificationStatusRepository as userWriter.
  */
 internal object ChatPresenterFactory :
-    Function2<d_2, a_2, PullAppMetricaNotificationsStatusImpl> {
-    override fun invoke(scope: d_2, parameters: a_2): PullAppMetricaNotificationsStatusImpl =
+    Function2<KoinScope, a_2, PullAppMetricaNotificationsStatusImpl> {
+    override fun invoke(scope: KoinScope, parameters: a_2): PullAppMetricaNotificationsStatusImpl =
         PullAppMetricaNotificationsStatusImpl(
             notificationRepository = scope.a<SettingsWriter>(null, SettingsWriter::class, null),
             statusStore = scope.a<PreferenceWriter>(null, PreferenceWriter::class, null),

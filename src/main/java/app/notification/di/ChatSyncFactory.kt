@@ -3,15 +3,15 @@ package app.notification.di
 import app.callbacks.BooleanCallback
 import app.notifications.data.NotificationReceivedImpl
 import gv.a_2
-import app.analytics.buffer.d_2
+import app.analytics.buffer.KoinScope
 import notifications2.NotificationsApi as NotificationsApiGateway
 
 /**
  * Builds NotificationReceived. Like the send path, it takes the BooleanCallback as authChecker,
  * which no binding here supplies.
  */
-internal object ChatSyncFactory : Function2<d_2, a_2, NotificationReceivedImpl> {
-    override fun invoke(scope: d_2, parameters: a_2): NotificationReceivedImpl =
+internal object ChatSyncFactory : Function2<KoinScope, a_2, NotificationReceivedImpl> {
+    override fun invoke(scope: KoinScope, parameters: a_2): NotificationReceivedImpl =
         NotificationReceivedImpl(
             repository = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
             featureFlag = scope.a<BooleanCallback>(null, BooleanCallback::class, null),

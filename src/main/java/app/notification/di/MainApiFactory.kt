@@ -4,7 +4,7 @@ import notifications.api.NotificationSettingsApi
 import at.d1_2
 import config.ServiceTag
 import gv.a_2
-import app.analytics.buffer.d_2
+import app.analytics.buffer.KoinScope
 import retrofit2.Retrofit
 
 /**
@@ -12,8 +12,8 @@ import retrofit2.Retrofit
  * which uses NotificationTag.
  */
 internal object MainApiFactory :
-    Function2<d_2, a_2, NotificationSettingsApi> {
-    override fun invoke(scope: d_2, parameters: a_2): NotificationSettingsApi =
+    Function2<KoinScope, a_2, NotificationSettingsApi> {
+    override fun invoke(scope: KoinScope, parameters: a_2): NotificationSettingsApi =
         scope.a<Retrofit>(null, Retrofit::class, d1_2.A(ServiceTag.ApiTag.adapterName))
             .create(NotificationSettingsApi::class.java)
 }
