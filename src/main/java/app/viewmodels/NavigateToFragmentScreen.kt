@@ -1,8 +1,8 @@
 package app.viewmodels
 
-import app.navigation4.f
+import app.navigation4.FragmentScreen
 
 /**
  * As a data class, two events are equal when their screens are equal.
  */
-data class NavigateToFragmentScreen(val screen: f) : MainEvent()
+data class NavigateToFragmentScreen(val screen: FragmentScreen) : MainEvent()
