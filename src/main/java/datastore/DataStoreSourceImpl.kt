@@ -2,7 +2,7 @@ package datastore
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import app.datastore2.c_2
+import app.datastore2.DataStoreDelegate
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ class DataStoreSourceImpl(
 ) : DataStoreSource {
 
     // Store bound to the given name, working on the IO dispatcher
-    private val Context.dataStore by c_2(
+    private val Context.dataStore by DataStoreDelegate(
         name,
         j4.a_2.b,
         CoroutineScope(Dispatchers.IO + CoreUtils.createJob())
