@@ -1,5 +1,5 @@
 // Thin object: Moshi's internal Util under the names the generated adapters use
-// (n = unexpectedNull, h = missingProperty, c = DEFAULT_CONSTRUCTOR_MARKER); pn.c_2 is the same.
+// (n = unexpectedNull, h = missingProperty, c = DEFAULT_CONSTRUCTOR_MARKER).
 package pn
 
 import com.squareup.moshi.JsonDataException
@@ -23,5 +23,3 @@ object Util {
     @JvmStatic
     fun h(propertyName: String, jsonName: String, reader: t_2) = missingProperty(propertyName, jsonName, reader)
 }
-
-typealias c_2 = Util

@@ -4,7 +4,7 @@ import nn.c0_2
 import nn.q_2
 import nn.t_2
 import nn.y_2
-import pn.c_2
+import pn.Util
 
 /**
  * Both properties are required and neither has a default, so a missing key or a null value makes
@@ -32,17 +32,17 @@ class CalculateCartResponse_OrderDiscountDto_Bundles_ItemsJsonAdapter(moshi: c0_
                     }
                     // An explicit JSON null fails here at once. An absent key fails only after the
                     // whole object has been read.
-                    0 -> bundleItemId = bundleItemIdAdapter.fromJson(reader) ?: throw c_2.n(
+                    0 -> bundleItemId = bundleItemIdAdapter.fromJson(reader) ?: throw Util.n(
                         "bundleItemId", "bundleItemId", reader)
-                    1 -> purchasePrice = purchasePriceAdapter.fromJson(reader) ?: throw c_2.n(
+                    1 -> purchasePrice = purchasePriceAdapter.fromJson(reader) ?: throw Util.n(
                         "purchasePrice", "purchasePrice", reader)
                 }
             }
         reader.k()
         return CalculateCartResponse.OrderDiscountDto.Bundles.Items(
-            bundleItemId = bundleItemId ?: throw c_2.h("bundleItemId",
+            bundleItemId = bundleItemId ?: throw Util.h("bundleItemId",
                 "bundleItemId", reader),
-            purchasePrice = purchasePrice ?: throw c_2.h("purchasePrice",
+            purchasePrice = purchasePrice ?: throw Util.h("purchasePrice",
                 "purchasePrice", reader)
         )
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Types
 import nn.q_2
 import nn.t_2
 import nn.y_2
-import pn.c_2
+import pn.Util
 
 /**
  * The mask bits, the expected mask value and the reflective parameter list all mirror Seller's
@@ -65,8 +65,8 @@ class SellerJsonAdapter(moshi: c0_2) : q_2<Seller>() {
                     reader.f0()
                     reader.skipValue()
                 }
-                0 -> id = idAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
-                1 -> title = titleAdapter.fromJson(reader) ?: throw c_2.n("title", "title", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.n("id", "id", reader)
+                1 -> title = titleAdapter.fromJson(reader) ?: throw Util.n("title", "title", reader)
                 2 -> link = stringAdapter.fromJson(reader)
                 3 -> banner = stringAdapter.fromJson(reader)
                 4 -> {
@@ -103,8 +103,8 @@ class SellerJsonAdapter(moshi: c0_2) : q_2<Seller>() {
         // All defaulted parameters were present, so the primary constructor can be used
         return if (mask0 == 0xfffff60f.toInt()) {
             Seller(
-                id = id ?: throw c_2.h("id", "id", reader),
-                title = title ?: throw c_2.h("title", "title", reader),
+                id = id ?: throw Util.h("id", "id", reader),
+                title = title ?: throw Util.h("title", "title", reader),
                 link = link,
                 banner = banner,
                 description = description,
@@ -124,13 +124,13 @@ class SellerJsonAdapter(moshi: c0_2) : q_2<Seller>() {
                 Long::class.javaObjectType, Double::class.javaObjectType, Int::class.javaObjectType,
                 Int::class.javaObjectType, Boolean::class.javaObjectType, List::class.java,
                 Long::class.javaObjectType, Int::class.javaPrimitiveType,
-                c_2.c).also {
+                Util.c).also {
                 this.constructorRef = it
             }
             // id and title are still checked here, so a missing required key throws on this path
             // as well. The trailing null fills the last declared parameter.
-            localConstructor.newInstance(id ?: throw c_2.h("id", "id", reader),
-                title ?: throw c_2.h("title", "title", reader),
+            localConstructor.newInstance(id ?: throw Util.h("id", "id", reader),
+                title ?: throw Util.h("title", "title", reader),
                 link, banner, description,
                 registrationDate, rating, reviews, orders, official, contacts,
                 sellerAccountId, mask0, null)

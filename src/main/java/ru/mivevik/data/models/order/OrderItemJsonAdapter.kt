@@ -5,7 +5,7 @@ import com.squareup.moshi.Types
 import nn.q_2
 import nn.t_2
 import nn.y_2
-import pn.c_2
+import pn.Util
 import ru.mivevik.api.model.SeltaToValues
 import ru.mivevik.api.model.ProductPhoto
 
@@ -76,25 +76,25 @@ class OrderItemJsonAdapter(
                     // A key that is present with a JSON null fails here at once. A key that is
                     // absent fails only after the loop.
                     if (orderItemId == null) {
-                        throw c_2.n("orderItemId", "orderItemId", reader)
+                        throw Util.n("orderItemId", "orderItemId", reader)
                     }
                 }
                 1 -> {
                     skuId = intAdapter.fromJson(reader)
                     if (skuId == null) {
-                        throw c_2.n("skuId", "skuId", reader)
+                        throw Util.n("skuId", "skuId", reader)
                     }
                 }
                 2 -> {
                     amount = intAdapter.fromJson(reader)
                     if (amount == null) {
-                        throw c_2.n("amount", "amount", reader)
+                        throw Util.n("amount", "amount", reader)
                     }
                 }
                 3 -> {
                     purchasePrice = doubleAdapter.fromJson(reader)
                     if (purchasePrice == null) {
-                        throw c_2.n("purchasePrice", "purchasePrice", reader)
+                        throw Util.n("purchasePrice", "purchasePrice", reader)
                     }
                 }
                 // Optional fields keep whatever the adapter returns, null included.
@@ -109,7 +109,7 @@ class OrderItemJsonAdapter(
                 12 -> {
                     id = intAdapter.fromJson(reader)
                     if (id == null) {
-                        throw c_2.n("id", "id", reader)
+                        throw Util.n("id", "id", reader)
                     }
                 }
                 13 -> {
@@ -117,7 +117,7 @@ class OrderItemJsonAdapter(
                     if (characteristics == null) {
                         // The first argument is the property name and the second is the JSON key
                         // it came from. They differ only for this field.
-                        throw c_2.n("characteristics", "skuCharacteristics", reader)
+                        throw Util.n("characteristics", "skuCharacteristics", reader)
                     }
                 }
                 14 -> hasVerticalPhoto = nullableBooleanAdapter.fromJson(reader)
@@ -127,10 +127,10 @@ class OrderItemJsonAdapter(
 
         // Any required value still null here was never present in the JSON.
         return OrderItem(
-            orderItemId ?: throw c_2.h("orderItemId", "orderItemId", reader),
-            skuId ?: throw c_2.h("skuId", "skuId", reader),
-            amount ?: throw c_2.h("amount", "amount", reader),
-            purchasePrice ?: throw c_2.h("purchasePrice", "purchasePrice", reader),
+            orderItemId ?: throw Util.h("orderItemId", "orderItemId", reader),
+            skuId ?: throw Util.h("skuId", "skuId", reader),
+            amount ?: throw Util.h("amount", "amount", reader),
+            purchasePrice ?: throw Util.h("purchasePrice", "purchasePrice", reader),
             amountAvailable,
             status,
             photo,
@@ -139,8 +139,8 @@ class OrderItemJsonAdapter(
             dateBought,
             paymentPrice,
             ownRating,
-            id ?: throw c_2.h("id", "id", reader),
-            characteristics ?: throw c_2.h("characteristics", "skuCharacteristics", reader),
+            id ?: throw Util.h("id", "id", reader),
+            characteristics ?: throw Util.h("characteristics", "skuCharacteristics", reader),
             hasVerticalPhoto
         )
     }

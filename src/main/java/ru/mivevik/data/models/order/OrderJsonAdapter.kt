@@ -5,7 +5,7 @@ import com.squareup.moshi.Types
 import nn.q_2
 import nn.t_2
 import nn.y_2
-import pn.c_2
+import pn.Util
 
 /**
  * Reads and writes Order. items, delivery, isManualPickup and promoCode are required and may not
@@ -54,26 +54,26 @@ class OrderJsonAdapter(
                 1 -> {
                     items = itemsAdapter.fromJson(reader)
                     if (items == null) {
-                        throw c_2.n("items", "items", reader)
+                        throw Util.n("items", "items", reader)
                     }
                 }
                 2 -> {
                     delivery = deliveryAdapter.fromJson(reader)
                     if (delivery == null) {
-                        throw c_2.n("delivery", "delivery", reader)
+                        throw Util.n("delivery", "delivery", reader)
                     }
                 }
                 3 -> {
                     isPickUp = booleanAdapter.fromJson(reader)
                     if (isPickUp == null) {
                         // The error names the property isPickUp and the JSON key isManualPickup.
-                        throw c_2.n("isPickUp", "isManualPickup", reader)
+                        throw Util.n("isPickUp", "isManualPickup", reader)
                     }
                 }
                 4 -> {
                     promoCode = promoCodeAdapter.fromJson(reader)
                     if (promoCode == null) {
-                        throw c_2.n("promoCode", "promoCode", reader)
+                        throw Util.n("promoCode", "promoCode", reader)
                     }
                 }
                 5 -> clickId = clickIdAdapter.fromJson(reader)
@@ -83,10 +83,10 @@ class OrderJsonAdapter(
 
         return Order(
             contacts,
-            items ?: throw c_2.h("items", "items", reader),
-            delivery ?: throw c_2.h("delivery", "delivery", reader),
-            isPickUp ?: throw c_2.h("isPickUp", "isManualPickup", reader),
-            promoCode ?: throw c_2.h("promoCode", "promoCode", reader),
+            items ?: throw Util.h("items", "items", reader),
+            delivery ?: throw Util.h("delivery", "delivery", reader),
+            isPickUp ?: throw Util.h("isPickUp", "isManualPickup", reader),
+            promoCode ?: throw Util.h("promoCode", "promoCode", reader),
             clickId
         )
     }

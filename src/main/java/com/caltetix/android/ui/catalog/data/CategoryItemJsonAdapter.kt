@@ -6,7 +6,7 @@ import com.squareup.moshi.Types
 import nn.q_2
 import nn.t_2
 import nn.y_2
-import pn.c_2
+import pn.Util
 
 /**
  * Автогенерированный адаптер.
@@ -61,11 +61,11 @@ class CategoryItemJsonAdapter(moshi: c0_2) : q_2<CategoryItem>() {
                     // An explicit null for a required field throws at once. A repeated key
                     // overwrites the earlier value.
                     id = intAdapter.fromJson(reader)
-                        ?: throw c_2.n("id", "id", reader)
+                        ?: throw Util.n("id", "id", reader)
                 }
                 1 -> {
                     title = stringAdapter.fromJson(reader)
-                        ?: throw c_2.n("title", "title", reader)
+                        ?: throw Util.n("title", "title", reader)
                 }
                 2 -> {
                     icon = nullableStringAdapter.fromJson(reader)
@@ -78,7 +78,7 @@ class CategoryItemJsonAdapter(moshi: c0_2) : q_2<CategoryItem>() {
                 }
                 5 -> {
                     children = childrenAdapter.fromJson(reader)
-                        ?: throw c_2.n("children", "children", reader)
+                        ?: throw Util.n("children", "children", reader)
                 }
                 6 -> {
                     l1Position = nullableIntAdapter.fromJson(reader)
@@ -93,22 +93,22 @@ class CategoryItemJsonAdapter(moshi: c0_2) : q_2<CategoryItem>() {
         // the defaults-aware constructor.
         return if (maskRes == -65) {
             CategoryItem(
-                id ?: throw c_2.h("id", "id", reader),
-                title ?: throw c_2.h("title", "title", reader),
+                id ?: throw Util.h("id", "id", reader),
+                title ?: throw Util.h("title", "title", reader),
                 icon, iconSvg, productAmount,
-                children ?: throw c_2.h("children", "children", reader),
+                children ?: throw Util.h("children", "children", reader),
                 l1Position
             )
         } else {
             // The trailing Int receives maskRes and tells Kotlin which parameters to default.
             val ctor = constructorRef ?: CategoryItem::class.java.getDeclaredConstructor(
-                Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, List::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, c_2.c
+                Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, List::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.c
             ).also { constructorRef = it }
             ctor.newInstance(
-                id ?: throw c_2.h("id", "id", reader),
-                title ?: throw c_2.h("title", "title", reader),
+                id ?: throw Util.h("id", "id", reader),
+                title ?: throw Util.h("title", "title", reader),
                 icon, iconSvg, productAmount,
-                children ?: throw c_2.h("children", "children", reader),
+                children ?: throw Util.h("children", "children", reader),
                 l1Position, maskRes, null
             )
         }

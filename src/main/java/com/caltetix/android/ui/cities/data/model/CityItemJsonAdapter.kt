@@ -5,7 +5,7 @@ import com.squareup.moshi.Types
 import nn.q_2
 import nn.t_2
 import nn.y_2
-import pn.c_2
+import pn.Util
 
 @Suppress("unused")
 class CityItemJsonAdapter(moshi: c0_2) : q_2<CityItem>() {
@@ -64,35 +64,35 @@ class CityItemJsonAdapter(moshi: c0_2) : q_2<CityItem>() {
                 // A null value for a required key throws here. If a key repeats, the last value
                 // wins.
                 0 -> id = intAdapter.fromJson(reader)
-                    ?: throw c_2.n("id", "id", reader)
+                    ?: throw Util.n("id", "id", reader)
 
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("name", "name", reader)
+                    ?: throw Util.n("name", "name", reader)
 
                 2 -> region = regionAdapter.fromJson(reader)
-                    ?: throw c_2.n("region", "region", reader)
+                    ?: throw Util.n("region", "region", reader)
 
                 3 -> deliveryPrice = doubleAdapter.fromJson(reader)
-                    ?: throw c_2.n("deliveryPrice", "deliveryPrice", reader)
+                    ?: throw Util.n("deliveryPrice", "deliveryPrice", reader)
 
                 // Null or missing coordinates simply stay null.
                 4 -> latitude = nullableDoubleAdapter.fromJson(reader)
                 5 -> longitude = nullableDoubleAdapter.fromJson(reader)
                 6 -> deliveryPoints = deliveryPointsAdapter.fromJson(reader)
-                    ?: throw c_2.n("deliveryPoints", "deliveryPoints", reader)
+                    ?: throw Util.n("deliveryPoints", "deliveryPoints", reader)
             }
         }
         reader.k()
 
         // Required keys that never appeared throw only after the whole object has been read.
         return CityItem(
-            id ?: throw c_2.h("id", "id", reader),
-            name ?: throw c_2.h("name", "name", reader),
-            region ?: throw c_2.h("region", "region", reader),
-            deliveryPrice ?: throw c_2.h("deliveryPrice", "deliveryPrice", reader),
+            id ?: throw Util.h("id", "id", reader),
+            name ?: throw Util.h("name", "name", reader),
+            region ?: throw Util.h("region", "region", reader),
+            deliveryPrice ?: throw Util.h("deliveryPrice", "deliveryPrice", reader),
             latitude,
             longitude,
-            deliveryPoints ?: throw c_2.h("deliveryPoints", "deliveryPoints", reader),
+            deliveryPoints ?: throw Util.h("deliveryPoints", "deliveryPoints", reader),
         )
     }
 

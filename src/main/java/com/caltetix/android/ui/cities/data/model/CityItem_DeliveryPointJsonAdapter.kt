@@ -4,7 +4,7 @@ import nn.c0_2
 import nn.q_2
 import nn.t_2
 import nn.y_2
-import pn.c_2
+import pn.Util
 
 @Suppress("unused")
 class CityItem_DeliveryPointJsonAdapter(moshi: c0_2) : q_2<CityItem.DeliveryPoint>() {
@@ -27,14 +27,14 @@ class CityItem_DeliveryPointJsonAdapter(moshi: c0_2) : q_2<CityItem.DeliveryPoin
                     reader.f0(); reader.skipValue()
                 }
 
-                0 -> id = longAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                0 -> id = longAdapter.fromJson(reader) ?: throw Util.n("id", "id", reader)
             }
         }
         reader.k()
 
         // If id never appeared, this throws after the object has been read.
         return CityItem.DeliveryPoint(
-            id ?: throw c_2.h("id", "id", reader)
+            id ?: throw Util.h("id", "id", reader)
         )
     }
 
