@@ -118,7 +118,7 @@ class OrderChecksFragment : Fragment() {
             defaultViewModelCreationExtras,
             null,
             CoreUtils.getKoinScope(this)
-        ) { gv.a_2(arrayOf<Any?>(orderId, router, scopeId).toMutableList()) } as OrderChecksViewModel
+        ) { gv.DefinitionParameters(arrayOf<Any?>(orderId, router, scopeId).toMutableList()) } as OrderChecksViewModel
     }
 
     override fun onCreateView(

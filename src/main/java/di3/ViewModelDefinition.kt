@@ -10,9 +10,9 @@ import feedback.PostFeedbackUseCase
 /**
  * Constructs a new LeaveFeedbackViewModel on every invoke.
  */
-internal object ViewModelDefinition : Function2<jv.d_2, gv.a_2, LeaveFeedbackViewModel> {
+internal object ViewModelDefinition : Function2<jv.d_2, gv.DefinitionParameters, LeaveFeedbackViewModel> {
 
-    override fun invoke(koinScope: jv.d_2, definitionParameters: gv.a_2): LeaveFeedbackViewModel {
+    override fun invoke(koinScope: jv.d_2, definitionParameters: gv.DefinitionParameters): LeaveFeedbackViewModel {
         // The AccountSection must come as the first definition parameter; every other dependency
         // is resolved from the scope.
         val (accountSection: AccountSection) = definitionParameters

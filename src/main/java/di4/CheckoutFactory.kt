@@ -8,12 +8,12 @@ import seltato.SeltaToDetailsScreen
 import seltato.SeltaToDetailsViewModel
 
 object CheckoutFactory :
-    (jv.d_2, gv.a_2) ->
+    (jv.d_2, gv.DefinitionParameters) ->
     SeltaToDetailsViewModel {
 
     override fun invoke(
         scope: jv.d_2,
-        params: gv.a_2,
+        params: gv.DefinitionParameters,
     ): SeltaToDetailsViewModel {
         // Parameter order matters: index 0 must be the screen Args, index 1 the Dependencies.
         val args: SeltaToDetailsScreen.Args =

@@ -64,7 +64,7 @@ public val module: Module = a7.r_2.q {
                     // Unlike its neighbours, PaymentOptionsContract gets the result of
                     // fragment.supportFragmentManager rather than the fragment itself, and its three parameters are
                     // passed as a mutable list in exactly this order.
-                    gv.a_2(
+                    gv.DefinitionParameters(
                         arrayOf<Any?>(
                             fragment.supportFragmentManager,
                             PaymentOptionsContract.Params(screenArgs.scopeId, screenArgs.productId),
@@ -93,7 +93,7 @@ public val module: Module = a7.r_2.q {
     // definition below, while its other four inputs are resolved from the scope and are not
     // defined in this block. The second lambda argument is ignored, so the definition reads no
     // parameters.
-    val productDataFactory: (jv.d_2, gv.a_2) -> GetProductData = { scope, _ ->
+    val productDataFactory: (jv.d_2, gv.DefinitionParameters) -> GetProductData = { scope, _ ->
         GetProductDataImpl(
             scope.a(null, PageDataSource::class, null),
             scope.a(null, CartRepository::class, null),
@@ -108,7 +108,7 @@ public val module: Module = a7.r_2.q {
     )
     // Backing PageDataSource with ApolloPageDataSource makes GetProductDataImpl depend on the
     // ApolloClient being resolvable.
-    val productDataSourceFactory: (jv.d_2, gv.a_2) -> PageDataSource = { scope, _ ->
+    val productDataSourceFactory: (jv.d_2, gv.DefinitionParameters) -> PageDataSource = { scope, _ ->
         ApolloPageDataSource(scope.a(null, ApolloClient::class, null))
     }
     am.a_2.f(
@@ -117,14 +117,14 @@ public val module: Module = a7.r_2.q {
     )
     // Like the other definitions after the view model, this ignores its parameter argument and
     // needs EventTarget from the scope.
-    val eventTargetHandlerFactory: (jv.d_2, gv.a_2) -> EventTargetHandler = { scope, _ ->
+    val eventTargetHandlerFactory: (jv.d_2, gv.DefinitionParameters) -> EventTargetHandler = { scope, _ ->
         EventTargetHandler(scope.a(null, EventTarget::class, null))
     }
     am.a_2.f(
         cv.a_2(iv.b_2.e, EventTargetHandler::class, null, eventTargetHandlerFactory, Kind.Factory),
         this,
     )
-    val featureGateFactory: (jv.d_2, gv.a_2) -> FeatureGate = { scope, _ ->
+    val featureGateFactory: (jv.d_2, gv.DefinitionParameters) -> FeatureGate = { scope, _ ->
         FeatureGate(scope.a(null, DependencyContainer::class, null))
     }
     am.a_2.f(

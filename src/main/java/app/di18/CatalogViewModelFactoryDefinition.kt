@@ -1,11 +1,11 @@
 package app.di18
 
 import app.viewmodels.MessageViewModel
-import gv.a_2
+import gv.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object CatalogViewModelFactoryDefinition: Function2<Scope, a_2, MessageViewModel> {
-    override fun invoke(p1: Scope, p2: a_2): MessageViewModel {
+object CatalogViewModelFactoryDefinition: Function2<Scope, DefinitionParameters, MessageViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): MessageViewModel {
         // Named arguments bind by name, so reordering these lines does not change what each
         // receives.
         return MessageViewModel(

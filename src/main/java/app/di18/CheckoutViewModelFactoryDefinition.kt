@@ -1,15 +1,15 @@
 package app.di18
 
 import app.auth2.AuthViewModel
-import gv.a_2
+import gv.DefinitionParameters
 import org.koin.core.scope.Scope
 import storage.LoggerSource
 
-object CheckoutViewModelFactoryDefinition: Function2<Scope, a_2, AuthViewModel> {
+object CheckoutViewModelFactoryDefinition: Function2<Scope, DefinitionParameters, AuthViewModel> {
     /**
      * Builds a new view model per call; nothing comes from the caller's parameters.
      */
-    override fun invoke(p1: Scope, p2: a_2): AuthViewModel {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): AuthViewModel {
         // sharedPreferences is taken from LoggerSource rather than resolved directly; every other
         // argument is resolved by its parameter type.
         return AuthViewModel(

@@ -1,16 +1,16 @@
 package app.di18
 
 import app.productcard2.ProductCardViewModel
-import gv.a_2
+import gv.DefinitionParameters
 import org.koin.core.scope.Scope
 import storage.LoggerSource
 
-object ViewModelFactoryDefinition: Function2<Scope, a_2, ProductCardViewModel> {
+object ViewModelFactoryDefinition: Function2<Scope, DefinitionParameters, ProductCardViewModel> {
     /**
      * Builds a new view model per call: three ids come from the caller's parameters, and
      * everything else comes from the scope.
      */
-    override fun invoke(p1: Scope, p2: a_2): ProductCardViewModel {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ProductCardViewModel {
         // Positional parameters passed by the caller when requesting the view model
         val position = p2.a<Int>(0, Int::class)
         // Callers must pass the image position, productId and skuGroupId at positions 0, 1 and 2,

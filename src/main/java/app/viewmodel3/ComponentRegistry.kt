@@ -2,15 +2,15 @@ package app.viewmodel3
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
-import gv.a_2
+import gv.DefinitionParameters
 import hq.v_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 internal class ComponentRegistry(
-    factory: (() -> a_2?)?,
+    factory: (() -> DefinitionParameters?)?,
     owner: CreationExtras
-) : a_2(initialValues(factory)) {
+) : DefinitionParameters(initialValues(factory)) {
 
     private val owner: CreationExtras = owner
 
@@ -38,6 +38,6 @@ internal class ComponentRegistry(
 /**
  * Empty list when the factory, its result or its a is null.
  */
-private fun initialValues(factory: (() -> a_2?)?): ArrayList<Any?> {
+private fun initialValues(factory: (() -> DefinitionParameters?)?): ArrayList<Any?> {
     return factory?.invoke()?.a?.let { v_2.P1(it) } ?: ArrayList()
 }

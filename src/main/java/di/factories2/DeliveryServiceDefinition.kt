@@ -1,14 +1,14 @@
 package di.factories2
 
 import app.cart7.ChangeItemAmountInCartImpl
-import gv.a_2
+import gv.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object DeliveryServiceDefinition : Function2<Scope, a_2, ChangeItemAmountInCartImpl> {
+object DeliveryServiceDefinition : Function2<Scope, DefinitionParameters, ChangeItemAmountInCartImpl> {
     /**
      * Two scope lookups, one for each constructor parameter.
      */
-    override fun invoke(p1: Scope, p2: a_2): ChangeItemAmountInCartImpl =
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ChangeItemAmountInCartImpl =
         ChangeItemAmountInCartImpl(
             p1.get(),
             p1.get()

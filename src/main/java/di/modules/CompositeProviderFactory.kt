@@ -5,8 +5,8 @@ import request.RequestHandler
 import plugins.PluginRegistry
 import app.events2.SingleResolver
 
-object CompositeProviderFactory : (jv.d_2, gv.a_2) -> Any {
-    override fun invoke(scope: jv.d_2, params: gv.a_2): Any {
+object CompositeProviderFactory : (jv.d_2, gv.DefinitionParameters) -> Any {
+    override fun invoke(scope: jv.d_2, params: gv.DefinitionParameters): Any {
         val dispatchers = SingleResolver.resolve(
             scope,
             "\$this\$single",

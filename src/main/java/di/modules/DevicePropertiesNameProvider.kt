@@ -1,8 +1,8 @@
 package di.modules
 
-object DevicePropertiesNameProvider : () -> gv.a_2 {
+object DevicePropertiesNameProvider : () -> gv.DefinitionParameters {
     /**
      * Qualifier kept distinct from user_properties so the two stores stay separate.
      */
-    override fun invoke(): gv.a_2 = he.a_2.g0("device_properties")
+    override fun invoke(): gv.DefinitionParameters = he.a_2.g0("device_properties")
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import app.device.PackageVersionProvider
 import app.events2.SingleResolver
 
-object PackageInfoFactory : (jv.d_2, gv.a_2) -> Any {
-    override fun invoke(p1: jv.d_2, p2: gv.a_2): Any {
+object PackageInfoFactory : (jv.d_2, gv.DefinitionParameters) -> Any {
+    override fun invoke(p1: jv.d_2, p2: gv.DefinitionParameters): Any {
         val context: Context = SingleResolver.resolve(
             p1,
             "\$this\$single",

@@ -5,8 +5,8 @@ import app.device.IdentityStore
 import app.language.LanguageProvider
 import tracking.DeviceIdProvider
 
-object PreferencesStorageFactory : (jv.d_2, gv.a_2) -> Any {
-    override fun invoke(scope: jv.d_2, parameters: gv.a_2): Any {
+object PreferencesStorageFactory : (jv.d_2, gv.DefinitionParameters) -> Any {
+    override fun invoke(scope: jv.d_2, parameters: gv.DefinitionParameters): Any {
         // Qualified lookup picks the user_properties SharedPreferences; the two lookups below are
         // unqualified.
         val preferences = scope.a(UserPropertiesNameProvider, SharedPreferences::class, null) as SharedPreferences

@@ -1,8 +1,8 @@
 package di.modules
 
-object UserPropertiesNameProvider : () -> gv.a_2 {
+object UserPropertiesNameProvider : () -> gv.DefinitionParameters {
     /**
      * Qualifier that keeps the user_properties preferences apart from the device_properties ones.
      */
-    override fun invoke(): gv.a_2 = he.a_2.g0("user_properties")
+    override fun invoke(): gv.DefinitionParameters = he.a_2.g0("user_properties")
 }

@@ -13,7 +13,7 @@ object CardPresenterDefinition {
     /**
      * Builds a [ScreenModel] from the product, add-to-cart and cart dependencies resolved in the scope.
      */
-    val definition: (jv.d_2, gv.a_2) -> ScreenModel = { scope, _ ->
+    val definition: (jv.d_2, gv.DefinitionParameters) -> ScreenModel = { scope, _ ->
         val p1: ProductGateway = scope.a(null, ProductGateway::class, null)
         val p2: AddItemToCart = scope.a(null, AddItemToCart::class, null)
         val p3: LocalCartGateway = scope.a(null, LocalCartGateway::class, null)

@@ -12,7 +12,7 @@ object CardViewModelDefinition {
     /**
      * Builds a [CardViewModel] from the mapper and presenter resolved in the scope.
      */
-    val definition: (jv.d_2, gv.a_2) -> CardViewModel = { scope, _ ->
+    val definition: (jv.d_2, gv.DefinitionParameters) -> CardViewModel = { scope, _ ->
         val mapper: JsonMapper = scope.a(null, JsonMapper::class, null)
         val presenter: ScreenModel = scope.a(null, ScreenModel::class, null)
         CardViewModel(mapper, presenter)

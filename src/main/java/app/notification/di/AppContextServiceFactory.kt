@@ -3,12 +3,12 @@ package app.notification.di
 import android.app.Application
 import app.notifications.data.NotificationContext
 import app.notifications.data.PreferencesHolder
-import gv.a_2
+import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 import org.koin.android.error.MissingAndroidContextException
 
-internal object AppContextServiceFactory : Function2<KoinScope, a_2, NotificationContext> {
-    override fun invoke(scope: KoinScope, parameters: a_2): NotificationContext {
+internal object AppContextServiceFactory : Function2<KoinScope, DefinitionParameters, NotificationContext> {
+    override fun invoke(scope: KoinScope, parameters: DefinitionParameters): NotificationContext {
         // Any exception while resolving Application is replaced by MissingAndroidContextException with a setup hint, so
         // the original error is not kept.
         val application = try {

@@ -1,7 +1,7 @@
 package app.notification.di
 
 import app.notifications.data.NotificationDataSource
-import gv.a_2
+import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 import notifications2.FlagStorage
 
@@ -9,8 +9,8 @@ import notifications2.FlagStorage
  * NotificationDataReader and NotificationStatusStore both read through the same FlagStorage
  * binding.
  */
-internal object ChatMapperFactory : Function2<KoinScope, a_2, NotificationDataSource> {
-    override fun invoke(scope: KoinScope, parameters: a_2): NotificationDataSource =
+internal object ChatMapperFactory : Function2<KoinScope, DefinitionParameters, NotificationDataSource> {
+    override fun invoke(scope: KoinScope, parameters: DefinitionParameters): NotificationDataSource =
         NotificationDataSource(
             notificationApi = scope.a<FlagStorage>(null, FlagStorage::class, null),
         )

@@ -3,7 +3,7 @@ package app.notification.di
 import app.notifications.data.PullAppMetricaNotificationsStatusImpl
 import data.source.PreferenceWriter
 import data.source.SettingsWriter
-import gv.a_2
+import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 
 /**
@@ -11,8 +11,8 @@ import app.analytics.buffer.KoinScope
  * NotificationRepository as coreApi and NotificationStatusRepository as userWriter.
  */
 internal object ChatPresenterFactory :
-    Function2<KoinScope, a_2, PullAppMetricaNotificationsStatusImpl> {
-    override fun invoke(scope: KoinScope, parameters: a_2): PullAppMetricaNotificationsStatusImpl =
+    Function2<KoinScope, DefinitionParameters, PullAppMetricaNotificationsStatusImpl> {
+    override fun invoke(scope: KoinScope, parameters: DefinitionParameters): PullAppMetricaNotificationsStatusImpl =
         PullAppMetricaNotificationsStatusImpl(
             notificationRepository = scope.a<SettingsWriter>(null, SettingsWriter::class, null),
             statusStore = scope.a<PreferenceWriter>(null, PreferenceWriter::class, null),

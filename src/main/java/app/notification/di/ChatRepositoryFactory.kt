@@ -1,7 +1,7 @@
 package app.notification.di
 
 import app.notifications.data.NotificationRepositoryDelegate
-import gv.a_2
+import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 import notifications2.NotificationsApi as NotificationsApiGateway
 
@@ -9,7 +9,7 @@ import notifications2.NotificationsApi as NotificationsApiGateway
  * NotificationRepository delegates to whichever implementation is bound to
  * NotificationsApiGateway.
  */
-internal object ChatRepositoryFactory : Function2<KoinScope, a_2, NotificationRepositoryDelegate> {
-    override fun invoke(scope: KoinScope, parameters: a_2): NotificationRepositoryDelegate =
+internal object ChatRepositoryFactory : Function2<KoinScope, DefinitionParameters, NotificationRepositoryDelegate> {
+    override fun invoke(scope: KoinScope, parameters: DefinitionParameters): NotificationRepositoryDelegate =
         NotificationRepositoryDelegate(scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null))
 }

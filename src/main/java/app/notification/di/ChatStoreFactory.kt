@@ -2,7 +2,7 @@ package app.notification.di
 
 import app.notifications.data.RemoveNotificationTokenImpl
 import data.source.TokenWriter
-import gv.a_2
+import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 import notifications2.NotificationsApi as NotificationsApiGateway
 import notifications2.TokenProvider
@@ -12,8 +12,8 @@ import notifications2.TokenProvider
  * path, but without the authChecker callback.
  */
 internal object ChatStoreFactory :
-    Function2<KoinScope, a_2, RemoveNotificationTokenImpl> {
-    override fun invoke(scope: KoinScope, parameters: a_2): RemoveNotificationTokenImpl =
+    Function2<KoinScope, DefinitionParameters, RemoveNotificationTokenImpl> {
+    override fun invoke(scope: KoinScope, parameters: DefinitionParameters): RemoveNotificationTokenImpl =
         RemoveNotificationTokenImpl(
             repository = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
             tokenProvider = scope.a<TokenProvider>(null, TokenProvider::class, null),

@@ -1,7 +1,7 @@
 package app.notification.di
 
 import app.notifications.data.NotificationStatusStore
-import gv.a_2
+import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 import notifications2.FlagStorage
 
@@ -9,7 +9,7 @@ import notifications2.FlagStorage
  * NotificationStatusRepository reads FlagStorage, which resolves to PushSettingsStore in this
  * module.
  */
-internal object ChatUseCaseFactory : Function2<KoinScope, a_2, NotificationStatusStore> {
-    override fun invoke(scope: KoinScope, parameters: a_2): NotificationStatusStore =
+internal object ChatUseCaseFactory : Function2<KoinScope, DefinitionParameters, NotificationStatusStore> {
+    override fun invoke(scope: KoinScope, parameters: DefinitionParameters): NotificationStatusStore =
         NotificationStatusStore(scope.a<FlagStorage>(null, FlagStorage::class, null))
 }

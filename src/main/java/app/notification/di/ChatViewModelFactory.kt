@@ -3,7 +3,7 @@ package app.notification.di
 import app.callbacks.BooleanCallback
 import app.notifications.data.SendNotificationTokenImpl
 import data.source.TokenWriter
-import gv.a_2
+import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 import notifications2.NotificationsApi as NotificationsApiGateway
 import notifications2.TokenProvider
@@ -13,8 +13,8 @@ import notifications2.TokenProvider
  * BooleanCallback as authChecker. The BooleanCallback is not registered in this module.
  */
 internal object ChatViewModelFactory :
-    Function2<KoinScope, a_2, SendNotificationTokenImpl> {
-    override fun invoke(scope: KoinScope, parameters: a_2): SendNotificationTokenImpl =
+    Function2<KoinScope, DefinitionParameters, SendNotificationTokenImpl> {
+    override fun invoke(scope: KoinScope, parameters: DefinitionParameters): SendNotificationTokenImpl =
         SendNotificationTokenImpl(
             tokenRepository = scope.a<NotificationsApiGateway>(null, NotificationsApiGateway::class, null),
             tokenProvider = scope.a<TokenProvider>(null, TokenProvider::class, null),

@@ -3,7 +3,7 @@ package app.notification.di
 import notifications.api.NotificationSettingsApi
 import at.d1_2
 import config.ServiceTag
-import gv.a_2
+import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 import retrofit2.Retrofit
 
@@ -12,8 +12,8 @@ import retrofit2.Retrofit
  * which uses NotificationTag.
  */
 internal object MainApiFactory :
-    Function2<KoinScope, a_2, NotificationSettingsApi> {
-    override fun invoke(scope: KoinScope, parameters: a_2): NotificationSettingsApi =
+    Function2<KoinScope, DefinitionParameters, NotificationSettingsApi> {
+    override fun invoke(scope: KoinScope, parameters: DefinitionParameters): NotificationSettingsApi =
         scope.a<Retrofit>(null, Retrofit::class, d1_2.A(ServiceTag.ApiTag.adapterName))
             .create(NotificationSettingsApi::class.java)
 }

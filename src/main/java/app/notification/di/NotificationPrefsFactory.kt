@@ -1,7 +1,7 @@
 package app.notification.di
 
 import android.content.SharedPreferences
-import gv.a_2
+import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 import notifications.PushSettingsStore
 
@@ -9,7 +9,7 @@ import notifications.PushSettingsStore
  * Backs FlagStorage with PushSettingsStore, using the SharedPreferences chosen by
  * NotificationPrefsName, not an unqualified one.
  */
-internal object NotificationPrefsFactory : Function2<KoinScope, a_2, PushSettingsStore> {
-    override fun invoke(scope: KoinScope, parameters: a_2): PushSettingsStore =
+internal object NotificationPrefsFactory : Function2<KoinScope, DefinitionParameters, PushSettingsStore> {
+    override fun invoke(scope: KoinScope, parameters: DefinitionParameters): PushSettingsStore =
         PushSettingsStore(scope.a<SharedPreferences>(NotificationPrefsName, SharedPreferences::class, null))
 }

@@ -2,7 +2,7 @@ package app.notification.di
 
 import notifications.api.NotificationSettingsApi
 import notifications.api.NotificationsApi
-import gv.a_2
+import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 import notifications.NotificationsApiGatewayImpl
 
@@ -11,8 +11,8 @@ import notifications.NotificationsApiGatewayImpl
  * MainApiFactory build under different service tags.
  */
 internal object NotificationServiceFactory :
-    Function2<KoinScope, a_2, NotificationsApiGatewayImpl> {
-    override fun invoke(scope: KoinScope, parameters: a_2): NotificationsApiGatewayImpl =
+    Function2<KoinScope, DefinitionParameters, NotificationsApiGatewayImpl> {
+    override fun invoke(scope: KoinScope, parameters: DefinitionParameters): NotificationsApiGatewayImpl =
         NotificationsApiGatewayImpl(
             api = scope.a<NotificationsApi>(null, NotificationsApi::class, null),
             settingsApi = scope.a<NotificationSettingsApi>(null, NotificationSettingsApi::class, null),

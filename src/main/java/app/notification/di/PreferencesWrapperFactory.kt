@@ -1,7 +1,7 @@
 package app.notification.di
 
 import app.notifications.data.PreferencesHolder
-import gv.a_2
+import gv.DefinitionParameters
 import app.analytics.buffer.KoinScope
 import storage.LoggerSource
 
@@ -9,7 +9,7 @@ import storage.LoggerSource
  * PreferencesHolder wraps whatever LoggerSource.getPreferences() returns each time this factory
  * runs.
  */
-internal object PreferencesWrapperFactory : Function2<KoinScope, a_2, PreferencesHolder> {
-    override fun invoke(scope: KoinScope, parameters: a_2): PreferencesHolder =
+internal object PreferencesWrapperFactory : Function2<KoinScope, DefinitionParameters, PreferencesHolder> {
+    override fun invoke(scope: KoinScope, parameters: DefinitionParameters): PreferencesHolder =
         PreferencesHolder(scope.a<LoggerSource>(null, LoggerSource::class, null).getPreferences())
 }

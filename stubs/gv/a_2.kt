@@ -1,4 +1,0 @@
-// Obfuscated name of Koin's ParametersHolder; see gv.DefinitionParameters.
-package gv
-
-typealias a_2 = DefinitionParameters
