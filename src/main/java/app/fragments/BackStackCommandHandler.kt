@@ -3,7 +3,7 @@ package app.fragments
 import androidx.fragment.app.FragmentActivity
 import app.callbacks.BooleanCallback
 import app.navigation3.BackToRoot
-import app.navigation3.NavCommand
+import com.github.terrakok.cicerone.Command
 import app.navigation4.FragmentNavigator
 import app.navigation4.ScreenKey
 import com.caltetix.android.MainActivity
@@ -17,11 +17,11 @@ class BackStackCommandHandler(
     // Back stack size at the moment the navigator is created
     val initialBackStackCount = fragmentManager.backStackEntryCount
 
-    override fun applyCommands(commands: Array<out NavCommand>) {
+    override fun applyCommands(commands: Array<out Command>) {
         Logger.tagged.i("apply commands: ", commands.contentToString())
 
         // On back, adds a back command for every screen tagged with the other sign-in state
-        var newCommands: Array<out NavCommand>? = if (commands.lastOrNull() is BackToRoot && activity is MainActivity) {
+        var newCommands: Array<out Command>? = if (commands.lastOrNull() is BackToRoot && activity is MainActivity) {
             // The tag checked is the opposite of the current sign-in state: "not_signed" when
             // signed in, "signed" when not.
             when (isSignedCallback.invoke()) {
@@ -36,7 +36,7 @@ class BackStackCommandHandler(
                     if (backStackSize == newHint) {
                         // One BackToRoot, plus one for each entry with the hint tag, since the top
                         // tag equals the hint here; two such entries give three commands.
-                        val commandList = mutableListOf<NavCommand>(BackToRoot())
+                        val commandList = mutableListOf<Command>(BackToRoot())
                         mutableListOf<ScreenKey>().apply {
                             addAll(screenStack)
                         }.forEach {
@@ -56,7 +56,7 @@ class BackStackCommandHandler(
 
                     val newHint = "signed"
                     if (backStackSize == newHint) {
-                        val commandList = mutableListOf<NavCommand>(BackToRoot())
+                        val commandList = mutableListOf<Command>(BackToRoot())
                         mutableListOf<ScreenKey>().apply {
                             addAll(screenStack)
                         }.forEach {

@@ -1,11 +1,13 @@
 package app.navigation3
 
+import com.github.terrakok.cicerone.Command
+
 public class CommandBuffer : Attachable {
 
     public var navigator: Navigator? = null
 
     // Commands queued while no navigator is attached
-    public val pending: ArrayList<Array<out NavCommand>> = ArrayList()
+    public val pending: ArrayList<Array<out Command>> = ArrayList()
 
     override fun attach(navigator: Navigator) {
         this.navigator = navigator

@@ -1,6 +1,7 @@
 package app.navigation3
 
 import app.navigation4.AppScreen
+import com.github.terrakok.cicerone.Command
 
 /**
  * Command that opens screen and carries clearContainer exactly as given.
@@ -8,4 +9,4 @@ import app.navigation4.AppScreen
 data class Forward(
     val screen: AppScreen,
     val clearContainer: Boolean
-) : NavCommand
+) : Command

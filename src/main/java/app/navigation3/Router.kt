@@ -1,5 +1,7 @@
 package app.navigation3
 
+import com.github.terrakok.cicerone.Command
+
 public abstract class Router {
 
     private val commands: CommandBuffer = CommandBuffer()
@@ -11,7 +13,7 @@ public abstract class Router {
     /** Where this router's navigator is attached and detached. */
     val navigatorHolder: Attachable get() = commands
 
-    fun navigate(vararg commands: NavCommand) {
+    fun navigate(vararg commands: Command) {
         val navigator = this.commands.navigator
         if (navigator != null) {
             navigator.navigate(*commands)

@@ -15,7 +15,6 @@ import app.navigation3.BackTo
 import app.navigation3.BackToRoot
 import com.github.terrakok.cicerone.Command
 import app.navigation3.Forward
-import app.navigation3.NavCommand
 import app.navigation3.Navigator
 import app.navigation3.Replace
 import com.caltetix.android.MainActivity
@@ -30,10 +29,10 @@ open class FragmentNavigator(val activity: FragmentActivity) : Navigator {
     val fragmentFactory: FragmentFactory = fragmentManager.fragmentFactory
     val screenStack = ArrayList<ScreenKey>()
 
-    override fun navigate(vararg commands: NavCommand) = applyCommands(commands)
+    override fun navigate(vararg commands: Command) = applyCommands(commands)
 
     /** Applies the commands of one batch in order. */
-    open fun applyCommands(commands: Array<out NavCommand>) {
+    open fun applyCommands(commands: Array<out Command>) {
         commands.forEach { applyCommand(it) }
     }
 
