@@ -1,6 +1,5 @@
 package payment.gateway.api
 
-import app.retrofit.coroutines.ApiResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -58,5 +57,5 @@ interface PaymentApi {
     suspend fun confirmPostPaid(@Body request: OrderIdRequest): Response<Unit>
 
     @POST("payment/cancel")
-    suspend fun cancelOrder(@Body request: OrderIdRequest): ApiResponse<Unit>
+    suspend fun cancelOrder(@Body request: OrderIdRequest): Response<Unit>
 }

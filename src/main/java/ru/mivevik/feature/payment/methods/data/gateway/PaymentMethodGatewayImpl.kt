@@ -1,6 +1,6 @@
 package ru.mivevik.feature.payment.methods.data.gateway
 
-import app.retrofit.coroutines.ApiResponse
+import retrofit2.Response
 import java.io.Serializable
 import order.payment.api.OrderPaymentApi
 import payment.PaymentStatus
@@ -55,7 +55,7 @@ class PaymentMethodGatewayImpl(
         )
     }
 
-    override suspend fun cancelOrder(orderId: Long): ApiResponse<Unit> {
+    override suspend fun cancelOrder(orderId: Long): Response<Unit> {
         return api.cancelOrder(OrderIdRequest(orderId = orderId))
     }
 
