@@ -2,10 +2,10 @@
 package imageloader
 
 import android.content.Context
-import app.glide.GlideRequests
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.Glide
 
 object AppImageLoader {
     @JvmStatic
-    fun with(context: Context): GlideRequests = Glide.with(context)
+    fun with(context: Context): RequestManager = Glide.with(context)
 }

@@ -1,17 +1,13 @@
-// Glide's generated API under the used names: GlideRequests is the RequestManager that Glide.with returns, and the
-// generated request's obfuscated members hand on to RequestBuilder (S = thumbnail, T = dontAnimate, M = listener, H_2 = apply,
+// Glide's generated request's obfuscated members hand on to RequestBuilder (S = thumbnail, T = dontAnimate, M = listener, H_2 = apply,
 // C = transform when required else optionalTransform, E = downsample then transform, as centerCrop does).
 package app.glide
 
 import android.graphics.Bitmap
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestListener
-
-typealias GlideRequests = RequestManager
 
 /** RequestBuilder.thumbnail(thumbnail) */
 fun <T> RequestBuilder<T>.S(thumbnail: RequestBuilder<T>): RequestBuilder<T> = thumbnail(thumbnail)

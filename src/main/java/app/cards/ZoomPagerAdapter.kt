@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.glide.GlideRequests
 import app.glide.M
 import app.glide.T
 import com.bumptech.glide.Glide
@@ -40,7 +39,7 @@ class ZoomPagerAdapter(
         // the first page to finish hides it.
         val progressBar = mActivity.findViewById<ProgressBar>(R.id.progressBar1)
 
-        (Glide.with(mActivity) as GlideRequests).load(imageUrls?.get(position))
+        Glide.with(mActivity).load(imageUrls?.get(position))
             .T()
             .M(ImageLoadCallback(progressBar))
             .into(zoomableImageView)
