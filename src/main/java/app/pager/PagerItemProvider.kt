@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.pager.PagerState
 
 @OptIn(ExperimentalFoundationApi::class)
 internal class PagerItemProvider(

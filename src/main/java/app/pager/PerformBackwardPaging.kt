@@ -1,5 +1,7 @@
 package app.pager
 
+import androidx.compose.foundation.pager.PagerState
+
 internal class PerformBackwardPaging(
     private val pagerState: PagerState
 ) {

@@ -1,5 +1,7 @@
 package app.pager
 
+import androidx.compose.foundation.pager.PagerState
+
 internal class PerformForwardPaging(
     private val pagerState: PagerState
 ) {

@@ -1,6 +1,6 @@
 package product.header
 
-import app.pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * previewPhoto is nullable, so a header may have no preview while photos still holds URLs.
