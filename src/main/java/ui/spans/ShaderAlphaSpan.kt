@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import app.graphics.BrushValue
-import app.util.Size
+import androidx.compose.ui.geometry.Size
 import kotlin.math.roundToInt
 
 /**
