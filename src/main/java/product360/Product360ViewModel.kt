@@ -3,7 +3,7 @@ package product360
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import app.auth.bridge.VoidAction
-import app.events2.Photo
+import androidx.compose.ui.graphics.ImageBitmap
 import app.screen.viewmodel.CompositionViewModel
 import callbacks.BooleanCallback
 import callbacks.ListFetcher
@@ -18,13 +18,13 @@ class Product360ViewModel(
     dependencies: CompositionViewModel.Dependencies
 ) : CompositionViewModel<Product360ViewState, Product360Event>(dependencies) {
 
-    private var photos = listOf<Photo>()
+    private var photos = listOf<ImageBitmap>()
     private var scrollOffset = 0f
     /**
      * Read only once, at construction.
      */
     private val isTipVisible = mutableStateOf(isTipDismissed.invoke().not())
-    private val currentPhoto = mutableStateOf<Photo?>(null)
+    private val currentPhoto = mutableStateOf<ImageBitmap?>(null)
 
     init {
         scope.launch {

@@ -1,11 +1,11 @@
 package product360
 
-import app.events2.Photo
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * currentPhoto is null until photos load or when none exist; the tip is then hidden.
  */
 data class Product360ViewState(
     val isTipVisible: Boolean,
-    val currentPhoto: Photo?
+    val currentPhoto: ImageBitmap?
 )

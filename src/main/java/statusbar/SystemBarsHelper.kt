@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.platform.LocalView
-import provider.WindowProvider
+import androidx.compose.ui.window.DialogWindowProvider
 
 object SystemBarsHelper {
 
@@ -42,7 +42,7 @@ object SystemBarsHelper {
     // Prefers the window of an enclosing window provider, otherwise the activity's window
     @Composable
     private fun findWindow(): Window? =
-        (LocalView.current.parent as? WindowProvider)?.window
+        (LocalView.current.parent as? DialogWindowProvider)?.window
             ?: findActivity(LocalView.current.context)?.window
 
     /**

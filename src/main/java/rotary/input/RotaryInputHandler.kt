@@ -1,11 +1,11 @@
 package rotary.input
 
-import app.core2.NodeContract
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Each callback returns whether this handler consumed the event.
  */
-interface RotaryInputHandler : NodeContract {
+interface RotaryInputHandler : DelegatableNode {
     fun onPreRotaryScrollEvent(event: RotaryScrollEvent): Boolean
     fun onRotaryScrollEvent(event: RotaryScrollEvent): Boolean
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
-import app.graphics.NativePathEffect
 import app.graphics.value
 
 /**
@@ -41,10 +40,10 @@ class FillStrokeSpan(val drawStyle: DrawStyle) : CharacterStyle(), UpdateAppeara
                         StrokeCap.Square -> Paint.Cap.SQUARE
                         else -> Paint.Cap.BUTT
                     }
-                    // A null path effect clears any effect on the paint. A non-null one must be a
-                    // NativePathEffect, or the cast throws.
+                    // A null path effect clears any effect on the paint. A non-null one must wrap a
+                    // platform path effect, or value throws.
                     this.pathEffect = drawStyle.pathEffect?.let {
-                        (it as NativePathEffect).value
+                        it.value
                     }
                 }
             }

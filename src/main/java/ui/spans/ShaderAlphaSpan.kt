@@ -4,14 +4,14 @@ import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import app.graphics.BrushValue
+import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.geometry.Size
 import kotlin.math.roundToInt
 
 /**
  * Применяет указанный шейдер и прозрачность к тексту
  */
-class ShaderAlphaSpan(val brush: BrushValue, val alpha: Float) : CharacterStyle(), UpdateAppearance {
+class ShaderAlphaSpan(val brush: ShaderBrush, val alpha: Float) : CharacterStyle(), UpdateAppearance {
     var size = Size.Unspecified
     var cachedShader: Pair<Size, Shader>? = null
 
