@@ -4,9 +4,10 @@ import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
 import coil.request.Options
+import coil.map.Mapper
 
 /** Converts an android resource ID (ex. `R.drawable.foo`) to an `android.resource://` [Uri]. */
-internal class ResourceIdToUriMapper : Mapper {
+internal class ResourceIdToUriMapper : Mapper<Any, Any> {
 
     override fun map(data: Any, options: Options): Uri? {
         data as Int

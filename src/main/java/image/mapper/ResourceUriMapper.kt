@@ -3,9 +3,10 @@ package image.mapper
 import android.content.ContentResolver
 import android.net.Uri
 import coil.request.Options
+import coil.map.Mapper
 
 /** Converts an `android.resource://` [Uri] with a type and a name in its path to one with the resource ID. */
-internal class ResourceUriMapper : Mapper {
+internal class ResourceUriMapper : Mapper<Any, Any> {
 
     override fun map(data: Any, options: Options): Uri? {
         data as Uri

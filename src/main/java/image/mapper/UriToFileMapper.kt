@@ -4,9 +4,10 @@ import android.content.ContentResolver
 import android.net.Uri
 import coil.request.Options
 import java.io.File
+import coil.map.Mapper
 
 /** Maps a file [Uri] to a [File]. If the input isn't a file uri, this returns null. */
-internal class UriToFileMapper : Mapper {
+internal class UriToFileMapper : Mapper<Any, Any> {
 
     override fun map(data: Any, options: Options): File? {
         // Any input other than a Uri throws ClassCastException.
