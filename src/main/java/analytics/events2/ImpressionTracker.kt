@@ -2,12 +2,12 @@ package analytics.events2
 
 import events.EventTarget
 import product.NullableBooleanProvider
-import app.settings.SettingsStore
+import retrofit2.converter.gson.GsonConverterFactory
 import app.storage.KeyValueStorage
 
 class ImpressionTracker(
     val storage: KeyValueStorage,
-    val settings: SettingsStore,
+    val settings: GsonConverterFactory,
     val userStore: EventTarget,
     val tracker: NullableBooleanProvider,
 ) {

@@ -3,7 +3,7 @@ package app.di14
 import android.content.Context
 import app.auth.AuthTokenRefreshInterceptor
 import app.checkout.config.ApiEndpoints
-import converter.ApiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 import network.ClientInterceptor
 import okhttp3.OkHttpClient
@@ -21,7 +21,7 @@ val apiConfigRetrofitDefinition: Definition<Retrofit> = {
     builder.readTimeout(2L, TimeUnit.SECONDS)
     builder.connectTimeout(2L, TimeUnit.SECONDS)
     val client = builder.build()
-    val converterFactory = get<ApiConverterFactory>()
+    val converterFactory = get<MoshiConverterFactory>()
     Retrofit.Builder()
         .client(client)
         .baseUrl(ApiEndpoints.environment.baseUrl.toString())

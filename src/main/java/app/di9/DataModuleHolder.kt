@@ -1,7 +1,7 @@
 package app.di9
 
-import app.settings.SettingsStore
-import app.storage.ConfigStore
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import config.ServiceTag
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -11,10 +11,10 @@ import retrofit2.Retrofit
 object DataModuleHolder {
     private object DataModule : (Module) -> Unit {
         override fun invoke(module: Module) {
-            module.single<ConfigStore> {
+            module.single<MoshiConverterFactory> {
                 MoshiConverterDefinition.invoke(this, it)
             }
-            module.single<SettingsStore> {
+            module.single<GsonConverterFactory> {
                 GsonConverterDefinition.invoke(this, it)
             }
             module.factory<Retrofit.Builder> {

@@ -1,7 +1,7 @@
 package app.di9
 
-import app.settings.SettingsStore
-import app.storage.ConfigStore
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import com.google.gson.Gson
 import com.squareup.moshi.Moshi
 import config.BackendType
@@ -14,13 +14,13 @@ import retrofit2.Retrofit
 import ru.mivevik.api.model.config.ApiConfig
 import splash.ServicesResolver
 
-internal object MoshiConverterDefinition : (Scope, ParametersHolder) -> ConfigStore {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ConfigStore = ConfigStore.create(scope.get<Moshi>())
+internal object MoshiConverterDefinition : (Scope, ParametersHolder) -> MoshiConverterFactory {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MoshiConverterFactory = MoshiConverterFactory.create(scope.get<Moshi>())
 }
 
-internal object GsonConverterDefinition : (Scope, ParametersHolder) -> SettingsStore {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsStore =
-        SettingsStore.create(scope.getOrNull<Gson>() ?: Gson())
+internal object GsonConverterDefinition : (Scope, ParametersHolder) -> GsonConverterFactory {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GsonConverterFactory =
+        GsonConverterFactory.create(scope.getOrNull<Gson>() ?: Gson())
 }
 
 /**
@@ -35,7 +35,7 @@ internal object ApiRetrofitFactoryDefinition : (Scope, ParametersHolder) -> Retr
         return Retrofit.Builder()
             .client(scope.get<OkHttpClient>(named(backendType)))
             .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
-            .addConverterFactory(if (engine == JsonEngine.GSON) scope.get<SettingsStore>() else scope.get<ConfigStore>())
+            .addConverterFactory(if (engine == JsonEngine.GSON) scope.get<GsonConverterFactory>() else scope.get<MoshiConverterFactory>())
     }
 }
 

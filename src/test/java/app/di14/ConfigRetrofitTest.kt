@@ -12,7 +12,7 @@ import app.language.LanguageProvider
 import auth.session.SessionStorage
 import backend.stub.BackendStub
 import com.squareup.moshi.Moshi
-import converter.ApiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory as ApiConverterFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
