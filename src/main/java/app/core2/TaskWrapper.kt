@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.o_2
 import com.google.gson.JsonIOException
 import component.ListenerRegistry
 import component.Provider
-import converter.Converter
+import retrofit2.Converter
 import events.Listener
 import feature.ContextProvider
 import feature.FeatureDependency
