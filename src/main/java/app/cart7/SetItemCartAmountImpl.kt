@@ -8,7 +8,7 @@ import app.callbacks.BooleanCallback
 import app.coroutines.BooleanCondition
 import app.graphql.MutationExecutor
 import app.mapping.toSkuDto
-import app.preferences.PreferenceStore
+import com.apollographql.apollo3.ApolloClient
 import app.search.input.CartItemInput
 import com.telsatro.keanalytics.interactors.cart.SendAddToCartEvent
 
@@ -19,7 +19,7 @@ class SetItemCartAmountImpl(
     private val itemRemover: RemoveItemFromCart,
     private val analyticsEvent: SendAddToCartEvent,
     private val featureFlags: BooleanCondition,
-    private val eventBus: PreferenceStore,
+    private val eventBus: ApolloClient,
 ) : ItemAmountUpdater {
 
     override suspend fun setAmount(item: CartItem, amount: Int, source: String, sendAnalyticsEvent: Boolean) {

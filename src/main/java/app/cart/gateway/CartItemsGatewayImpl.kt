@@ -2,10 +2,10 @@ package app.cart.gateway
 
 import app.graphql.cart.CartItemsQuery
 import app.network.QueryCall
-import app.store.PreferenceStore
+import com.apollographql.apollo3.ApolloClient
 
 class CartItemsGatewayImpl(
-    private val client: PreferenceStore,
+    private val client: ApolloClient,
 ) : CartItemsGateway {
     override suspend fun getCartItems(): List<CartItemsQuery.CartItem> {
         // A new query call is built for every request, so nothing is cached between calls.

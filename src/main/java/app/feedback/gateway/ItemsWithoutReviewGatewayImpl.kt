@@ -3,7 +3,7 @@ package app.feedback.gateway
 import app.graphql.review.OrderItemsWithoutReviewQuery
 import app.network.QueryCall
 import app.search.input.OrderItemFilter
-import app.store.PreferenceStore
+import com.apollographql.apollo3.ApolloClient
 import product.model.Characteristic
 import product.model.CharacteristicValue
 import product.model.Link
@@ -15,7 +15,7 @@ import product.model.Value
 import java.io.Serializable
 
 class ItemsWithoutReviewGatewayImpl(
-    private val client: PreferenceStore,
+    private val client: ApolloClient,
 ) : ItemsWithoutReviewGateway {
     override suspend fun load(): Serializable {
         val call = QueryCall(client, OrderItemsWithoutReviewQuery(OrderItemFilter()))
