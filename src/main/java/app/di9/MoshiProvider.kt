@@ -1,8 +1,8 @@
 package app.di9
 
 import app.color.moshi.HexColorAdapterFactory
-import app.json.adapter.DateAdapter
-import app.json.factory.DefaultAdapterFactory
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import ru.mivevik.feature.order.data.model.OrderItem
 import app.payload.EnvelopedPayloadAdapterFactory
 import com.squareup.moshi.Moshi
@@ -25,13 +25,13 @@ internal object MoshiProvider : (Scope, ParametersHolder) -> Moshi {
             add(HexColorAdapterFactory())
             add(UriJsonAdapter())
             add(UUIDAdapter())
-            add(Date::class.java, DateAdapter())
+            add(Date::class.java, Rfc3339DateJsonAdapter())
             add(FiltersAppliedJsonAdapterFactory())
 
             addJsonAdapters(PaymentStatus::class.java)
             addJsonAdapters(PaymentMethod::class.java)
             addJsonAdapters(OrderItem::class.java)
-            addLast(DefaultAdapterFactory())
+            addLast(KotlinJsonAdapterFactory())
         }
 
         return builder.build()
