@@ -1,6 +1,6 @@
 package di
 
-import analytics.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 import app.ui.indicator.MappingKeys
 import di.scope.InstanceFactory
 import di.scope.SingleInstanceProvider

@@ -1,6 +1,6 @@
 package registry
 
-import analytics.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.StringQualifier
 import app.analytics.buffer.KoinScope
 import org.koin.core.Koin as DependencyContainer

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import analytics.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 import app.analytics.buffer.KoinScope
 import app.viewmodel2.ViewModelFactory
 import function.ActionCallback

@@ -1,5 +1,7 @@
 package analytics.qualifier
 
+import org.koin.core.qualifier.Qualifier
+
 class StringQualifier : Qualifier {
     override val value: String
 

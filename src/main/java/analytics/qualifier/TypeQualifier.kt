@@ -2,6 +2,7 @@ package analytics.qualifier
 
 import kotlin.reflect.KClass
 import util2.classNameOf
+import org.koin.core.qualifier.Qualifier
 
 class TypeQualifier(val type: KClass<*>) : Qualifier {
     /**

@@ -3,7 +3,7 @@ package app.viewmodel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import analytics.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 import app.analytics.buffer.KoinScope
 import app.viewmodel3.ComponentRegistry
 import definition.DefinitionParameters
