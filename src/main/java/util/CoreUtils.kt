@@ -48,9 +48,9 @@ import constraint.LayoutParentData
 import constraint.Measurer
 import corner.CornerTreatment
 import database.DatabaseBase
-import descriptors.ClassDescriptor
-import descriptors.ClassKind
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import descriptorutils.DescriptorNames
 import di.android.AndroidScopeComponent
 import di.component.KoinComponent

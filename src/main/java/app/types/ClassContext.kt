@@ -1,13 +1,13 @@
 package app.types
 
-import descriptors.ClassDescriptor
-import typedata.TypeData
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import typesystem.KotlinType
 
 class ClassContext(
     val classDescriptor: ClassDescriptor,
     receiverType: KotlinType,
-    override val typeData: TypeData
+    override val typeData: DeclarationDescriptor
 ) : ContextBase(receiverType, null), TypedContext {
     override fun toString(): String {
         return "$type: Ctx { $classDescriptor }"

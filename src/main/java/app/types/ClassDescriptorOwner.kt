@@ -1,6 +1,6 @@
 package app.types
 
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 /**
  * A Typed value that exposes the ClassDescriptor backing it.

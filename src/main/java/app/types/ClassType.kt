@@ -1,10 +1,9 @@
 package app.types
 
-import descriptorimpl.DeclaredClassDescriptor
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import typesystem.KotlinType
 
-class ClassType(classDescriptor: DeclaredClassDescriptor) : Typed, ClassDescriptorOwner {
+class ClassType(classDescriptor: ClassDescriptor) : Typed, ClassDescriptorOwner {
     override val classDescriptor: ClassDescriptor = classDescriptor
     /**
      * Same object as classDescriptor, exposed under a second name.

@@ -1,13 +1,13 @@
 package app.types
 
-import descriptors.TypeDescriptor
-import typedata.TypeData
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import typesystem.KotlinType
 
 class TypeContext(
-    val typeDescriptor: TypeDescriptor,
+    val typeDescriptor: CallableDescriptor,
     receiverType: KotlinType,
-    override val typeData: TypeData,
+    override val typeData: DeclarationDescriptor,
     typed: Typed?
 ) : ContextBase(receiverType, typed), TypedContext {
     override fun toString(): String {

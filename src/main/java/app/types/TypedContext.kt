@@ -1,10 +1,10 @@
 package app.types
 
-import typedata.TypeData
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
 /**
- * A Typed value that also carries its TypeData.
+ * A Typed value that also carries its DeclarationDescriptor.
  */
 interface TypedContext : Typed {
-    val typeData: TypeData
+    val typeData: DeclarationDescriptor
 }
