@@ -14,6 +14,11 @@ import declarations.TypeParameterValue
 
 import typechecks.DefaultTypeValue
 import typechecks.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker
 
 /**
  * Answers every question about type markers, so callers never inspect a marker directly. Type

@@ -2,7 +2,7 @@ package app.types
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
-import typesystem.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassContext(
     val classDescriptor: ClassDescriptor,

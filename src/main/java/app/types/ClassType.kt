@@ -1,7 +1,7 @@
 package app.types
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import typesystem.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassType(classDescriptor: ClassDescriptor) : Typed, ClassDescriptorOwner {
     override val classDescriptor: ClassDescriptor = classDescriptor

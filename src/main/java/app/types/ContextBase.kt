@@ -1,6 +1,6 @@
 package app.types
 
-import typesystem.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * A receiver context: a value of receiverType, made from typed when that is given.

@@ -1,6 +1,6 @@
 package app.types
 
-import typesystem.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * A Typed value that also exposes its receiver's KotlinType.

@@ -1,6 +1,6 @@
 package app.types
 
-import typesystem.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * A value of a known type, as kotlin-reflect's receiver values are; original is the value it was made from, if any.
