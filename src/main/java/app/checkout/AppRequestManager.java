@@ -1,5 +1,6 @@
 package app.checkout;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -12,8 +13,11 @@ import androidx.annotation.Nullable;
  * rely on that.
  */
 public final class AppRequestManager extends com.bumptech.glide.n_2 {
-    protected AppRequestManager() {
-        super(null, null, null, null);
+    protected AppRequestManager(@NonNull com.bumptech.glide.Glide glide,
+                                @NonNull com.bumptech.glide.manager.Lifecycle lifecycle,
+                                @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
+                                @NonNull Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
