@@ -1,6 +1,7 @@
 package app.payment.checkout
 
 import android.app.Dialog
+import android.net.Uri
 import android.os.Binder
 import android.os.Bundle
 import android.os.Handler
@@ -109,8 +110,10 @@ class PaymentWebViewFragment : BottomSheetDialogFragment() {
                 allowContentAccess = true
                 mediaPlaybackRequiresUserGesture = true
             }
-            // The payment page reports its status through this bridge
-            addJavascriptInterface(JsBridge(onMessageReceived = { status ->
+            // The payment page reports its status through this bridge; a page of another host
+            // that the web view has gone on to reports nothing
+            addJavascriptInterface(JsBridge(onMessageReceived = bridge@{ status ->
+                if (Uri.parse(this@apply.url ?: "").host != Uri.parse(this@PaymentWebViewFragment.url).host) return@bridge
                 if (status == "SUCCESS") {
                     sendResult(DismissAfterSuccess(this@PaymentWebViewFragment))
                 } else {

@@ -246,4 +246,29 @@ class PaymentJobTest {
     private fun type(view: View, placeholder: String, text: String) =
         AppStart.composeNodes(view).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == placeholder } && SemanticsActions.SetText in node.config }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+
+    @Test
+    fun aPageOfAnotherHostReportsNoPayment() {
+        val shop = BackendStub.shop()
+        shop.setCartAmount(Profile.account(), 1004, 1)
+        shop.checkout(Profile.account(), null, null, true, null)
+        AppStart.tapView(Profile.tab(main).filterIsInstance<CabinetFragment>().single().binding.ordersTextView)
+        Profile.work()
+        val list = Profile.shown(main).filterIsInstance<OrdersFragment>().first().requireView().findViewById<RecyclerView>(R.id.order_recycler)
+        AppStart.tapView(list.getChildAt(0).findViewById<View>(R.id.pay_button))
+        Profile.work()
+        val payment = shown(main.supportFragmentManager).filterIsInstance<OrderPaymentFragment>().single()
+        tap(payment.requireView(), main.getString(R.string.pay_with_uzcard))
+        Profile.work(1)
+        val page = shown(payment.childFragmentManager).filterIsInstance<PaymentWebViewFragment>().single()
+
+        // the web view has gone on from the payment page to another site's page, whose own status message pays nothing:
+        // the page and the sheet stay open
+        val webView = page.requireView().findViewById<WebView>(R.id.webView)
+        webView.loadUrl("https://help.example/faq")
+        (shadowOf(webView).getJavascriptInterface("amazing_event") as PaymentWebViewFragment.JsBridge).postMessage("""{"status":"SUCCESS"}""")
+        Profile.work(1)
+        assertTrue(shown(main.supportFragmentManager).any { it is OrderPaymentFragment })
+        assertTrue(shown(payment.childFragmentManager).any { it is PaymentWebViewFragment })
+    }
 }
