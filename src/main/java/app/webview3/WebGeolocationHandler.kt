@@ -51,6 +51,11 @@ internal class WebGeolocationHandler(
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        request.grant(request.resources)
+        // Only the camera is granted, and only while the app holds its permission; the rest is denied
+        val granted = request.resources.filter {
+            it == PermissionRequest.RESOURCE_VIDEO_CAPTURE &&
+                ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        }
+        if (granted.isEmpty()) request.deny() else request.grant(granted.toTypedArray())
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.PermissionRequest
 import android.webkit.WebView
 import app.popup2.PopupBottomSheet
 import app.shop.ui.ShopFragment
@@ -199,6 +200,18 @@ class MiniAppJobTest {
         val url = shadowOf(page!!).lastLoadedUrl
         assertTrue(url, url.startsWith(System.getProperty(BackendStub.URL_PROPERTY) + "api/") && "is-webview=true" in url)
         assertEquals(null, AppStart.bottomBar(main.window.decorView))
+
+        // The page asks for the camera and the microphone; the app was given neither, so the page gets neither
+        var granted: List<String>? = null
+        var denied = false
+        shadowOf(page!!).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse(url)
+            override fun getResources() = arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<String>) { granted = resources.toList() }
+            override fun deny() { denied = true }
+        })
+        assertEquals(null, granted)
+        assertTrue(denied)
 
         // Back leaves the tab for the home tab, with its bar
         main.onBackPressedDispatcher.onBackPressed()
