@@ -5,6 +5,7 @@ import android.view.View;
 import com.caltetix.android.databinding.CartHeaderIssueBinding;
 import com.caltetix.android.databinding.CartLayoutBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import util3.ViewFinder;
 
@@ -36,13 +37,15 @@ public final class IssueDetailsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cartLayoutBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 View buyButton = cartLayoutBinding.buyButton;
-                // The buy button is disabled for the launch call and re-enabled as soon as launch
-                // returns.
+                // The buy button is disabled until the checkout start it launches has finished.
                 buyButton.setEnabled(false);
                 CartViewModel viewModel = cartFragment.getViewModel();
                 viewModel.getClass();
-                ViewFinder.launch(viewModel, (scope, continuation) -> new CartCheckoutStartCoroutine(viewModel).run(continuation));
-                buyButton.setEnabled(true);
+                ViewFinder.launch(viewModel, (scope, continuation) -> new CartCheckoutStartCoroutine(viewModel).run(continuation))
+                        .invokeOnCompletion(cause -> {
+                            buyButton.setEnabled(true);
+                            return Unit.INSTANCE;
+                        });
                 return;
             default:
                 companion = CartFragment.Companion;
