@@ -487,14 +487,14 @@ fun ProductAddToCartSingleEvents(
             )
             onEvent(CartEvent.Dismiss)
         }
+    }
 
-        if (viewState.isSelectCharacteristicsError) {
-            LaunchedEffect(key1 = "SelectCharacteristicsError") {
-                snackbarHostState.showSnackbar(
-                    message = context.getString(R.string.select_all_characteristics),
-                )
-                onEvent(CartEvent.Dismiss)
-            }
+    if (viewState.isSelectCharacteristicsError) {
+        LaunchedEffect(key1 = "SelectCharacteristicsError") {
+            snackbarHostState.showSnackbar(
+                message = context.getString(R.string.select_all_characteristics),
+            )
+            onEvent(CartEvent.Dismiss)
         }
     }
 
