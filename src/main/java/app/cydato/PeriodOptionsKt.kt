@@ -320,7 +320,7 @@ fun renderDescription(
         ),
         contentPadding = PaddingValues(14.dp),
     ) {
-        Text(text = stringResource(id = R.string.cydato_payment_option_blocked))
+        Text(text = stringResource(id = R.string.cydato_fill_form))
     }
 }
 
