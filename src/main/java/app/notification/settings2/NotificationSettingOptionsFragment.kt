@@ -10,6 +10,7 @@ import app.base.BaseStatusBarFragment
 import app.cabinet.ui.setDivider
 import app.notifications.settings.NotificationSetting
 import app.ui.components2.ErrorViewState
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.mivevik.delegates.onDestroyNullable
@@ -58,8 +59,8 @@ class NotificationSettingOptionsFragment : BaseStatusBarFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Idle shows the no-internet error and Failed the server error; both retry the same
-            // way.
-            viewModel.eventFlow.collect { searchResult ->
+            // way. Received from the channel, so each new view collects it again.
+            viewModel.eventChannel.receiveAsFlow().collect { searchResult ->
                 when (searchResult) {
                     is SearchResult.Idle -> binding.eventView.setError(ErrorViewState.NoInternetState()) {
                         // Does nothing if no option has been picked yet.

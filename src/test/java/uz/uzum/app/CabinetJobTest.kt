@@ -1,5 +1,6 @@
 package uz.uzum.app
 
+import about.AboutFragment
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.view.View
@@ -208,5 +209,23 @@ class CabinetJobTest {
 
         assertEquals(View.VISIBLE, cabinet.binding.inScroll.visibility)
         assertEquals(1, cabinet.binding.inScroll.adapter!!.itemCount)
+    }
+
+    /** A setting's page shown again once a screen opened over it (as a link opens one) is closed: its view doesn't fail. */
+    @Test
+    fun settingPageShowsAgainAfterAScreenOverIt() {
+        openNotificationSettings()
+        AppStart.tapView(main.findViewById<RecyclerView>(R.id.notification_settings_recycler).getChildAt(0))
+        Profile.work(1)
+        val page = Profile.shown(main).filterIsInstance<NotificationSettingOptionsFragment>().single()
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        main.router.navigateTo(AboutFragment.screen(main.scopeId), true)
+        Profile.work(1)
+        main.onBackPressedDispatcher.onBackPressed()
+        Profile.work(1)
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), uncaught)
+        assertTrue(Profile.shown(main).any { it === page } && page.view != null)
     }
 }
