@@ -31,7 +31,8 @@ public abstract class BaseScreenFragment : Fragment() {
   public val presenter: CompositionViewModel.Dependencies by lazy {
     CompositionViewModel.Dependencies(scope, stateStore, { visibleState.value })
   }
-  public val stateStore: SavedStateStore = SavedStateStore(null)
+  public var stateStore: SavedStateStore = SavedStateStore(null)
+    private set
   public val visibleState: MutableState<Boolean> = mutableStateOf(value = false)
 
   @Composable
@@ -51,6 +52,8 @@ public abstract class BaseScreenFragment : Fragment() {
       mutableMapOf<String, List<Any>>()
     }
     mutableMapOf<String, List<Any>>()
+    // The store restores from the bundle that onSaveInstanceState nests the saved keys in.
+    stateStore = SavedStateStore(savedInstanceState?.getBundle("fragmentSavedState"))
   }
 
   final override fun onCreateView(
@@ -87,7 +90,7 @@ public abstract class BaseScreenFragment : Fragment() {
       }
       savedState.putParcelableArrayList(key, list)
     }
-    // Nested under the same key that onViewStateRestored reads back.
+    // Nested under the same key that onCreate reads back.
     outState.putBundle("fragmentSavedState", savedState)
   }
 
