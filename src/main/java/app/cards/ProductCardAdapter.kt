@@ -21,9 +21,11 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import offer.badge.OfferBadgeType
+import org.koin.core.context.GlobalContext
 import performance.PerformanceTracer
 import ru.mivevik.api.model.ItemCardSmall
 import ru.mivevik.ui.components.BadgeView
+import storage.LoggerSource
 import uz.uzum.app.R
 import va.h_2
 import w6.f2_2
@@ -34,7 +36,7 @@ open class ProductCardAdapter(
     val openProduct: (ItemCardSmall) -> Unit
 ) : f2_2<ItemCardSmall, ProductCardAdapter.ProductCardViewHolder>(ItemCardSmallDiffCallback()) {
 
-     val prefs: SharedPreferences? = null
+     val prefs: SharedPreferences? by lazy { GlobalContext.get().get<LoggerSource>().preferences }
 
     val showDialog: (ItemCardSmall) -> Unit = showDialog
 

@@ -7,17 +7,21 @@ import android.net.Uri
 import android.app.RemoteInput
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.appcompat.app.ActionBar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.details.ChatDetailsFragment
 import app.chat.details.ChatListFragment
 import app.chat.details.ChooseProductFromFavoritesFragment
+import app.age.confirmation.AgeConfirmationStore
 import app.auth.bridge.ProductNavigator
+import app.cards.ProductCardAdapterWithClick
 import app.productcard2.ProductCardFragment
 import backend.stub.BackendStub
 import chooseproduct.ChooseProductFragment
@@ -293,5 +297,24 @@ class ChatJobTest {
         chat.binding.input.inputEditText.setText(text)
         AppStart.tapView(chat.binding.input.button)
         AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
+    }
+
+    /** Once the age is confirmed, an adult-category product among a shop's products to attach shows unblurred. */
+    @Test
+    fun aShopsAdultProductShowsUnblurredOnceTheAgeIsConfirmed() {
+        GlobalContext.get().get<AgeConfirmationStore>().setAgeConfirmed(true)
+        GlobalContext.get().get<ProductNavigator>().openProduct(main, 101)
+        Profile.work()
+        AppStart.tapView(Profile.shown(main).filterIsInstance<ProductCardFragment>().single().binding.chatButton)
+        Profile.work()
+        attach(Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single(), R.id.item_from_shop)
+        val shop = Profile.shown(main).filterIsInstance<ChooseProductFragment>().single().requireView().findViewById<RecyclerView>(R.id.category_recycler)
+        AppStart.waitFor { shop.childCount > 0 }
+        // the stand-in serves no adult-category product: the shop's first one, listed as one
+        val products = shop.adapter as ProductCardAdapterWithClick
+        products.submitData(main.lifecycle, PagingData.from(listOf(products.snapshot().first()!!.copy(isAdultCategory = true))))
+        AppStart.waitFor { products.snapshot().singleOrNull()?.isAdultCategory == true && shop.childCount == 1 }
+        Profile.work(1)
+        assertEquals(View.GONE, shop.getChildAt(0).findViewById<View>(R.id.blur).visibility)
     }
 }
