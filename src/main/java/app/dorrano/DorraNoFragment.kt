@@ -130,7 +130,7 @@ class DorraNoFragment : Fragment() {
 					override fun getSpanSize(position: Int) = if (listAdapter.getItemClass(position) == Product::class) 1 else 2
 				}
 			}
-			adapter = listAdapter.withLoadStateFooter(VerticalLoadStateAdapter)
+			adapter = listAdapter.withLoadStateFooter(VerticalLoadStateAdapter())
 			val horizontalPadding = requireContext().dpToPx(8)
 			val verticalPadding = requireContext().dpToPx(24)
 			addItemDecoration(

@@ -8,10 +8,10 @@ import ru.mivevik.feature.mainpage.databinding.ListItemVerticalLoadStateBinding
 import util.layoutInflater
 
 /**
- * A single shared instance serves every list. Binding does nothing because the footer shows the
- * same shimmer whatever the load state.
+ * Each list takes its own instance, as the footer follows that list's load state. Binding does
+ * nothing because the footer shows the same shimmer whatever the load state.
  */
-object VerticalLoadStateAdapter : LoadStateAdapter<ShimmerViewHolder>() {
+class VerticalLoadStateAdapter : LoadStateAdapter<ShimmerViewHolder>() {
 
     override fun onBindViewHolder(holder: ShimmerViewHolder, loadState: LoadState) = Unit
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.RecyclerView
 import app.cart.presentation.DrabeTiaScreen
 import app.dorrano.DorraNoFragment
 import app.dorrano.ProductCardOpener
@@ -212,5 +214,28 @@ class HomeJobTest {
         AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_favorite))
         waitFor { tab().favoriteItems.isNotEmpty() }
         assertEquals(listOf("Wireless Headphones Pro"), tab().favoriteItems.map { it.title })
+    }
+
+    /** Each section's list follows its own loading: another section's pages coming in add or take away nothing in it. */
+    @Test
+    fun anotherSectionsLoadingLeavesASectionsListAsItIs() {
+        val home = home()
+        waitFor { "Smartphone Lite" in texts(home.binding.verticalOffersPager) }
+        val first = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().first()
+        var firstAppend: LoadState? = null
+        first.listAdapter.addLoadStateListener { firstAppend = it.append }
+        waitFor { firstAppend?.endOfPaginationReached == true }
+        val changes = mutableListOf<String>()
+        first.binding.recyclerView.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { changes += "inserted at $positionStart" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { changes += "removed at $positionStart" }
+        })
+        home.binding.verticalOffersTabs.getTabAt(2)!!.select()
+        waitFor { "Electric Kettle" in texts(home.binding.verticalOffersPager) }
+        val kitchen = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().single { "Electric Kettle" in texts(it.requireView()) }
+        var kitchenAppend: LoadState? = null
+        kitchen.listAdapter.addLoadStateListener { kitchenAppend = it.append }
+        waitFor { kitchenAppend?.endOfPaginationReached == true }
+        assertEquals(listOf<String>(), changes)
     }
 }
