@@ -98,12 +98,12 @@ open class ProductCardAdapter(
                     orders.visibility = View.VISIBLE
                     rating.visibility = View.GONE
                     orders.text =
-                        "${itemCard.ordersQuantity} ${formatOrdersCount(holder.itemView.resources,itemCard.ordersQuantity)}"
+                        formatOrdersCount(holder.itemView.resources,itemCard.ordersQuantity)
                     starIcon.visibility = View.GONE
                 } else {
                     orders.visibility = View.VISIBLE
                     orders.text =
-                        "${itemCard.ordersQuantity} ${formatOrdersCount(holder.itemView.resources,itemCard.ordersQuantity)}"
+                        formatOrdersCount(holder.itemView.resources,itemCard.ordersQuantity)
                     rating.visibility = View.VISIBLE
                     rating.text = "${itemCard.rating} "
                     starIcon.visibility = View.VISIBLE
@@ -269,9 +269,10 @@ open class ProductCardAdapter(
     companion object
 
     {
-        // Only the last two digits choose the plural and fill the placeholder, e.g. 1234 uses 34.
+        // Only the last two digits choose the plural; the placeholder takes the whole count, e.g. 1234
+        // picks the form for 34 and reads "1234 orders".
         fun formatOrdersCount(resources: Resources, count: Int): String {
-            return resources.getQuantityString(R.plurals.orders_plural, (count % 100), (count % 100))
+            return resources.getQuantityString(R.plurals.orders_plural, (count % 100), count)
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -303,6 +304,25 @@ class ChatJobTest {
     @Test
     fun aShopsAdultProductShowsUnblurredOnceTheAgeIsConfirmed() {
         GlobalContext.get().get<AgeConfirmationStore>().setAgeConfirmed(true)
+        val shop = shopsProducts()
+        // the stand-in serves no adult-category product: the shop's first one, listed as one
+        val products = shop.adapter as ProductCardAdapterWithClick
+        products.submitData(main.lifecycle, PagingData.from(listOf(products.snapshot().first()!!.copy(isAdultCategory = true))))
+        AppStart.waitFor { products.snapshot().singleOrNull()?.isAdultCategory == true && shop.childCount == 1 }
+        Profile.work(1)
+        assertEquals(View.GONE, shop.getChildAt(0).findViewById<View>(R.id.blur).visibility)
+    }
+
+    /** A shop's products to attach read their order counts as the stand-in has them. */
+    @Test
+    fun aShopsProductsReadTheirOrderCounts() {
+        val shop = shopsProducts()
+        val first = (shop.adapter as ProductCardAdapterWithClick).snapshot().first()!!
+        assertEquals("${first.ordersQuantity} orders", shop.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.order_amount).text.toString())
+    }
+
+    /** From product 101's card, the chat with its seller, then the sheet's shop products (Store Items), once listed. */
+    private fun shopsProducts(): RecyclerView {
         GlobalContext.get().get<ProductNavigator>().openProduct(main, 101)
         Profile.work()
         AppStart.tapView(Profile.shown(main).filterIsInstance<ProductCardFragment>().single().binding.chatButton)
@@ -310,11 +330,6 @@ class ChatJobTest {
         attach(Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single(), R.id.item_from_shop)
         val shop = Profile.shown(main).filterIsInstance<ChooseProductFragment>().single().requireView().findViewById<RecyclerView>(R.id.category_recycler)
         AppStart.waitFor { shop.childCount > 0 }
-        // the stand-in serves no adult-category product: the shop's first one, listed as one
-        val products = shop.adapter as ProductCardAdapterWithClick
-        products.submitData(main.lifecycle, PagingData.from(listOf(products.snapshot().first()!!.copy(isAdultCategory = true))))
-        AppStart.waitFor { products.snapshot().singleOrNull()?.isAdultCategory == true && shop.childCount == 1 }
-        Profile.work(1)
-        assertEquals(View.GONE, shop.getChildAt(0).findViewById<View>(R.id.blur).visibility)
+        return shop
     }
 }
