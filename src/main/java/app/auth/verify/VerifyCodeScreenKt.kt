@@ -209,7 +209,7 @@ fun BoxScope.ResendCodeSection(
     // the remaining seconds.
     if (state.resendCodeTimeLeft == 0) {
         TextButton(
-            onClick = { onAction(VerifyCodeAction.Resend) },
+            onClick = { onAction(VerifyCodeAction.Close) },
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = bottomPadding),

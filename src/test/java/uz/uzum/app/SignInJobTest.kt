@@ -19,6 +19,7 @@ import java.time.Duration
 import mainpage.MainPageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,6 +72,28 @@ class SignInJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         AppStart.idle()
         assertEquals(card, Profile.shown(main).last())
+    }
+
+    /** With no seconds left to wait, the code page's resend button asks the back end for a new code and the page stays. */
+    @Test
+    fun resendButtonAsksForANewCodeOnceTheCountdownIsOut() {
+        val main = AppStart.launch() as MainActivity
+        val guest = Profile.tab(main).filterIsInstance<AuthFragment>().single()
+        AppStart.tapView(guest.requireView().findViewById<View>(R.id.sign_in_button))
+        Profile.work(1)
+        val signIn = Profile.shown(main).filterIsInstance<SignInFragment>().single().viewModel
+        signIn.onAction(SignInAction.OnAcceptTerms(true))
+        signIn.onAction(SignInAction.UpdatePhone("901112233"))
+        signIn.onAction(SignInAction.OnContinueClick)
+        Profile.work()
+        val first = BackendStub.shop().sentCode("998901112233")!!
+        val verify = Profile.shown(main).filterIsInstance<VerifyCodeFragment>().single()
+        Profile.viewModelOf<VerifyCodeViewModel>(verify).handleAction(VerifyCodeAction.UpdateResendCodeTimeLeft(0))
+        AppStart.frames(main.window.decorView, 10)
+        AppStart.tap(verify.requireView(), main.getString(R.string.resend_code))
+        Profile.work()
+        assertTrue(verify.isResumed && verify in Profile.shown(main))
+        assertNotEquals(first, BackendStub.shop().sentCode("998901112233"))
     }
 }
 
