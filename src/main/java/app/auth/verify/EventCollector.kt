@@ -29,13 +29,15 @@ class EventCollector(
             is VerifyCodeEffect.ShowError -> snackbarHostState.showSnackbar(context.getString(value.messageId))
             VerifyCodeEffect.CloseScreen -> context.handleCloseOrFinish { onAction(VerifyCodeAction.Submit) }
             is VerifyCodeEffect.StartTimer -> {
-                // Ticks are ignored; only onFinish matters. It triggers Resend after
-                // value.milliseconds.
+                // Each tick reports the whole seconds left; onFinish reports none left, which shows
+                // the resend button after value.milliseconds.
                 val newTimer = object : CountDownTimer(value.milliseconds, 1000) {
-                    override fun onTick(millisUntilFinished: Long) {}
+                    override fun onTick(millisUntilFinished: Long) {
+                        onAction(VerifyCodeAction.UpdateResendCodeTimeLeft((millisUntilFinished / 1000).toInt()))
+                    }
 
                     override fun onFinish() {
-                        onAction(VerifyCodeAction.Resend)
+                        onAction(VerifyCodeAction.UpdateResendCodeTimeLeft(0))
                     }
                 }
                 timer = newTimer

@@ -74,7 +74,7 @@ class SignInJobTest {
         assertEquals(card, Profile.shown(main).last())
     }
 
-    /** With no seconds left to wait, the code page's resend button asks the back end for a new code and the page stays. */
+    /** Once the countdown is waited out, the code page's resend button asks the back end for a new code and the page stays. */
     @Test
     fun resendButtonAsksForANewCodeOnceTheCountdownIsOut() {
         val main = AppStart.launch() as MainActivity
@@ -88,7 +88,7 @@ class SignInJobTest {
         Profile.work()
         val first = BackendStub.shop().sentCode("998901112233")!!
         val verify = Profile.shown(main).filterIsInstance<VerifyCodeFragment>().single()
-        Profile.viewModelOf<VerifyCodeViewModel>(verify).handleAction(VerifyCodeAction.UpdateResendCodeTimeLeft(0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         AppStart.frames(main.window.decorView, 10)
         AppStart.tap(verify.requireView(), main.getString(R.string.resend_code))
         Profile.work()
