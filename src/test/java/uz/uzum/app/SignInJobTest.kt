@@ -78,16 +78,8 @@ class SignInJobTest {
     @Test
     fun resendButtonAsksForANewCodeOnceTheCountdownIsOut() {
         val main = AppStart.launch() as MainActivity
-        val guest = Profile.tab(main).filterIsInstance<AuthFragment>().single()
-        AppStart.tapView(guest.requireView().findViewById<View>(R.id.sign_in_button))
-        Profile.work(1)
-        val signIn = Profile.shown(main).filterIsInstance<SignInFragment>().single().viewModel
-        signIn.onAction(SignInAction.OnAcceptTerms(true))
-        signIn.onAction(SignInAction.UpdatePhone("901112233"))
-        signIn.onAction(SignInAction.OnContinueClick)
-        Profile.work()
+        val verify = Profile.codePage(main, "901112233")
         val first = BackendStub.shop().sentCode("998901112233")!!
-        val verify = Profile.shown(main).filterIsInstance<VerifyCodeFragment>().single()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         AppStart.frames(main.window.decorView, 10)
         AppStart.tap(verify.requireView(), main.getString(R.string.resend_code))
@@ -123,6 +115,14 @@ object Profile {
 
     /** From the guest's profile tab: sign-in button, terms, phone, continue, then the code the back end sent. */
     fun signIn(main: MainActivity, phone: String) {
+        val verify = codePage(main, phone)
+        val code = BackendStub.shop().sentCode("998$phone")!!
+        viewModelOf<VerifyCodeViewModel>(verify).handleAction(VerifyCodeAction.UpdateCode(code))
+        work()
+    }
+
+    /** From the guest's profile tab: sign-in button, terms, phone and continue, up to the code page. */
+    fun codePage(main: MainActivity, phone: String): VerifyCodeFragment {
         val guest = tab(main).filterIsInstance<AuthFragment>().single()
         AppStart.tapView(guest.requireView().findViewById<View>(R.id.sign_in_button))
         work(1)
@@ -131,9 +131,6 @@ object Profile {
         signIn.onAction(SignInAction.UpdatePhone(phone))
         signIn.onAction(SignInAction.OnContinueClick)
         work()
-        val code = BackendStub.shop().sentCode("998$phone")!!
-        val verify = shown(main).filterIsInstance<VerifyCodeFragment>().single()
-        viewModelOf<VerifyCodeViewModel>(verify).handleAction(VerifyCodeAction.UpdateCode(code))
-        work()
+        return shown(main).filterIsInstance<VerifyCodeFragment>().single()
     }
 }
