@@ -100,7 +100,7 @@ class InitCartCoroutine(
 					if (viewModel.getProduct()?.skuId != null) {
 						viewModel.onAmountIncrement()
 					} else if (viewModel.networkStatus.isConnected()) {
-						viewModel.isClassicDesignState.value = true
+						viewModel.isScrollToTopNeededState.value = true
 						viewModel.isSelectCharacteristicsErrorState.value = true
 					} else {
 						viewModel.getProduct()?.productId?.let { productId ->
@@ -117,7 +117,7 @@ class InitCartCoroutine(
 				}
 
 				CartEvent.DismissDialog -> {
-					viewModel.isClassicDesignState.value = false
+					viewModel.isScrollToTopNeededState.value = false
 				}
 
 				CartEvent.OpenCart -> {

@@ -44,7 +44,7 @@ class ProductAddToCartViewModel(
     internal val isLoadingErrorState = mutableStateOf(false)
     internal val isMaxAmountErrorState = mutableStateOf(false)
     internal val isSubscriptionSuccessState = mutableStateOf(false)
-    private val isScrollToTopNeededState = mutableStateOf(false)
+    internal val isScrollToTopNeededState = mutableStateOf(false)
     internal val isSelectCharacteristicsErrorState = mutableStateOf(false)
 
     internal val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(this)
