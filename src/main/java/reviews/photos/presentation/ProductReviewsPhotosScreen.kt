@@ -52,5 +52,5 @@ class ProductReviewsPhotosScreen(private val viewModel: ProductReviewsPhotosView
         get() = viewModel.viewState.value.selectedReview
 
     override val reviewCount: Int
-        get() = viewModel.viewState.value.selectedIndex
+        get() = viewModel.viewState.value.reviewCount
 }

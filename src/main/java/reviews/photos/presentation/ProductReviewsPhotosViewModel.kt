@@ -142,7 +142,8 @@ class ProductReviewsPhotosViewModel(
             photos = flatPhotos,
             selectedIndex = selectedIndex,
             selectedReview = selectedReview,
-            isLoading = isLoading.value
+            isLoading = isLoading.value,
+            reviewCount = reviewCount
         )
     }
 

@@ -6,7 +6,8 @@ import reviews.photos.model.MediaViewType
 
 /**
  * The review photos strip's state ([ProductReviewsPhotosViewModel]): where it is shown, the visible reviews' photos
- * in review order, the selected one and its review (null past the end), whether a next page is loading.
+ * in review order, the selected one and its review (null past the end), whether a next page is loading, the
+ * product's review count from the last page loaded.
  */
 data class ViewState(
     val mediaViewType: MediaViewType,
@@ -14,4 +15,5 @@ data class ViewState(
     val selectedIndex: Int,
     val selectedReview: ProductReview?,
     val isLoading: Boolean,
+    val reviewCount: Int,
 )
