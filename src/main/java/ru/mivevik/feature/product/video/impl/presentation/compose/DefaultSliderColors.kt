@@ -51,11 +51,18 @@ class DefaultSliderColors(
     }
 
     @Composable
-    override fun tickColor(enabled: Boolean): State<Color> {
+    override fun tickColor(enabled: Boolean, active: Boolean): State<Color> {
         return rememberUpdatedState(
             when (enabled) {
-                true -> thumbEnabled
-                false -> thumbDisabled
+                true -> when (active) {
+                    true -> activeTickEnabled
+                    false -> inactiveTickEnabled
+                }
+
+                false -> when (active) {
+                    true -> activeTickDisabled
+                    false -> inactiveTickDisabled
+                }
             }
         )
     }

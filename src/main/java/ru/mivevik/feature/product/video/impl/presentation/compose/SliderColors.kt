@@ -16,5 +16,5 @@ interface SliderColors {
     fun trackColor(enabled: Boolean, active: Boolean): State<Color>
 
     @Composable
-    fun tickColor(enabled: Boolean): State<Color>
+    fun tickColor(enabled: Boolean, active: Boolean): State<Color>
 }
