@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
 import app.popup2.DialogShowListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -27,7 +28,7 @@ import viewmodel.ViewModelCreator
  */
 class IxteRelFragment : BottomSheetDialogFragment() {
 
-    /** The product to add; IxteRelLauncher sets it before the sheet is committed. */
+    /** The product to add; IxteRelLauncher sets it before the sheet is committed, and the saved state keeps it. */
     lateinit var productCardPayloadData: ProductCardPayloadData
 
     /** The page the sheet was opened from, sent as the cart add's source. */
@@ -39,6 +40,21 @@ class IxteRelFragment : BottomSheetDialogFragment() {
     /** Made in this fragment's view model store, from the Koin scope of the fragment. */
     val viewModel: IxteRelViewModel by lazy {
         FragmentViewModelProvider(this, FragmentProvider(this)).invoke() as IxteRelViewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the framework makes again (a turn of the screen, a restored process) takes its product and page back.
+        if (savedInstanceState != null) {
+            productCardPayloadData = BundleCompat.getParcelable(savedInstanceState, "product", ProductCardPayloadData::class.java)!!
+            pageType = savedInstanceState.getString("page_type")!!
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("product", productCardPayloadData)
+        outState.putString("page_type", pageType)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

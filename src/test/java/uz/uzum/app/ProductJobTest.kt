@@ -489,4 +489,19 @@ class ProductJobTest {
         assertEquals(1, card.binding.productViewpager.adapter!!.count)
         assertTrue(card.binding.sellPrice.text.toString(), "2 700 000" in card.binding.sellPrice.text)
     }
+
+    /** The quick-add sheet made again, as when the phone turns, still offers its product for its page. */
+    @Test
+    fun quickAddSheetStaysWhenTheScreenTurns() {
+        val result = runBlocking { GlobalContext.get().get<GetAddToCartAction>()(101L, "FAVORITES") }
+        val product = (result as AddToCartResult.ChooseSku).product
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        IxteRelLauncher.openIxteRel(screen.get().supportFragmentManager, product, "FAVORITES")
+        idle()
+        val turned = screen.recreate().get()
+        idle()
+        val sheet = shown(turned.supportFragmentManager).filterIsInstance<IxteRelFragment>().single()
+        assertEquals("FAVORITES", sheet.pageType)
+        assertTrue(composeTexts(sheet.requireView()).toString(), composeTexts(sheet.requireView()).any { main.getString(R.string.add_to_cart) in it })
+    }
 }
