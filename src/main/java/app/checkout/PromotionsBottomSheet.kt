@@ -33,10 +33,16 @@ import uz.uzum.app.R
  * per element, in list order.
  */
 class PromotionsBottomSheet(
-    private val actions: ProductCardActions,
+    private val actions: ProductCardActions?,
     internal var listener: ProductCardFragment?
 ) :
     BottomSheetDialogFragment() {
+
+    /**
+     * The framework makes the sheet again through this (a turn of the screen, a restored process):
+     * it takes the promotion and the listener from the card it is shown over.
+     */
+    constructor() : this(null, null)
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme
@@ -50,14 +56,16 @@ class PromotionsBottomSheet(
         // attachToRoot is false because the returned view is attached by the fragment framework,
         // not here.
         val fragmentView: View = inflater.inflate(R.layout.promotions_layout, container, false)
+        if (listener == null) listener = parentFragment as? ProductCardFragment
+        val actions = actions ?: listener?.viewModel?.promotion?.actions?.firstOrNull()
         var childView: View? = null
         val widthScreen: Int = requireActivity().getResources().getDisplayMetrics().widthPixels
         val linearLayout = fragmentView.findViewById(R.id.mainConstraint) as LinearLayout
         // widthScreen is in pixels, so the content is forced to the full display width.
         linearLayout.setLayoutParams(LinearLayout.LayoutParams(widthScreen, LinearLayout.LayoutParams.WRAP_CONTENT))
-        // With null elements only the inflated layout is shown, without the drag handle or any
-        // element views.
-        if (actions.elements != null)  {
+        // With no promotion or null elements only the inflated layout is shown, without the drag
+        // handle or any element views.
+        if (actions?.elements != null)  {
             val dragLine = ImageView(requireContext())
             val dragParams: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

@@ -1,6 +1,9 @@
 package uz.uzum.app
 
 import android.content.ComponentName
+import ru.mivevik.domain.product.ProductCardActions
+import ru.mivevik.domain.product.ProductCardPayloadPromotion
+import ru.mivevik.domain.product.PromoElements
 import android.content.Intent
 import android.app.PendingIntent
 import ru.mivevik.feature.product.hinter.details.impl.receiver.SelectedShareAppPackageReceiver
@@ -48,6 +51,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import quick.cart.GetAddToCartAction
 import ru.mivevik.ui.subscription.ProductSubscriptionActivity
@@ -503,5 +507,24 @@ class ProductJobTest {
         val sheet = shown(turned.supportFragmentManager).filterIsInstance<IxteRelFragment>().single()
         assertEquals("FAVORITES", sheet.pageType)
         assertTrue(composeTexts(sheet.requireView()).toString(), composeTexts(sheet.requireView()).any { main.getString(R.string.add_to_cart) in it })
+    }
+
+    /** The card's promotions sheet made again, as when the phone turns, still shows the card's promotion. */
+    @Test
+    fun promotionsSheetStaysWhenTheScreenTurns() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        GlobalContext.get().get<ProductNavigator>().openProduct(screen.get(), 101)
+        idle(40)
+        val card = shown(screen.get().supportFragmentManager).filterIsInstance<ProductCardFragment>().last()
+        val title = PromoElements(1, "TITLE", null, "Two for the price of one", "", "", "", "", "")
+        card.viewModel.promotion = ProductCardPayloadPromotion(listOf(ProductCardActions(1, null, null, null, null, null, null, null, null, null, listOf(title))))
+        card.showPromotionBanner(null, null)
+        idle()
+        val first = ShadowDialog.getLatestDialog()
+        // The turned screen opens home over the card; the card's sheet is made again and shown first.
+        screen.recreate()
+        idle()
+        val again = ShadowDialog.getShownDialogs().filter { it !== first && "Two for the price of one" in texts(it.window!!.decorView) }
+        assertEquals(1, again.size)
     }
 }
