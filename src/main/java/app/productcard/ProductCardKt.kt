@@ -215,6 +215,8 @@ fun LazyGridScope.productCardItems(
     paddingEnd: Dp,
     onEvent: (ProductListEvent) -> Unit
 ) {
+    // Set once a cell has run this state's one-off effects, so the other cells do not run them again.
+    var effectsRun = false
     itemsIndexed(
         viewState.items,
         key = { _, card -> card.productId },
@@ -243,7 +245,10 @@ fun LazyGridScope.productCardItems(
             )
         )
 
-        // This runs inside each grid cell, so every composed cell runs the same one-off effects.
-        CardRowEffects(viewState, onEvent)
+        // The first cell composed with this state runs its one-off effects; the others skip them.
+        if (!effectsRun) {
+            effectsRun = true
+            CardRowEffects(viewState, onEvent)
+        }
     }
 }

@@ -1,6 +1,14 @@
 package uz.uzum.app
 
 import android.content.ComponentName
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.ui.unit.dp
+import app.productcard.productCardItems
+import product.card2.ProductCardState
+import product.list.ProductListEvent
+import product.list.ProductListViewState
 import ru.mivevik.domain.product.ProductCardActions
 import ru.mivevik.domain.product.ProductCardPayloadPromotion
 import ru.mivevik.domain.product.PromoElements
@@ -526,5 +534,16 @@ class ProductJobTest {
         idle()
         val again = ShadowDialog.getShownDialogs().filter { it !== first && "Two for the price of one" in texts(it.window!!.decorView) }
         assertEquals(1, again.size)
+    }
+
+    /** A product grid with a message pending shows it once, not once for each card it shows. */
+    @Test
+    fun productGridShowsAPendingMessageOnce() {
+        val cards = (1..4).map { ProductCardState(it, "Product $it", 1000, 1000, false, false, null, null, emptyList()) }
+        val state = ProductListViewState(cards, { true }, null, null, R.string.out_of_stock)
+        val events = mutableListOf<ProductListEvent>()
+        main.setContent { LazyVerticalGrid(GridCells.Fixed(2)) { productCardItems(state, 0.dp, 0.dp) { events += it } } }
+        idle()
+        assertEquals(events.toString(), 1, events.count { it == ProductListEvent.ShowNotice })
     }
 }
