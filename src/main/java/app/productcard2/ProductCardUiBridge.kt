@@ -121,11 +121,10 @@ internal class ProductCardUiBridge(
             // new values.
             try {
                 selectedSku = viewModel.skuHandler.getSelectedSku()
-                // True if any SKU's count is not 0. A SKU missing from the map yields null, which
-                // also counts as not 0.
+                // True if any SKU's count is not 0. A SKU missing from the map counts as 0.
                 isPromoOnly =
                     viewModel.skuHandler.getSkuIds().any { skuId ->
-                        viewModel.cartSkuCounts[skuId] != 0
+                        (viewModel.cartSkuCounts[skuId] ?: 0) != 0
                     }
                 // Both counts fall back to 0 when the SKU is absent from cartSkuCounts.
                 val cartCurrentSelectedItemsCount =

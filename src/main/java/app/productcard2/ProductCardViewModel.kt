@@ -379,13 +379,13 @@ class ProductCardViewModel(
     }
 
     /**
-     * An SKU id that is absent from cartSkuCounts gives null != 0, which is true. Only a stored 0
-     * or no selection returns false.
+     * An SKU id that is absent from cartSkuCounts counts as 0. A count of 0 or no selection
+     * returns false.
      */
     fun isSelectedSkuAvailable(): Boolean {
         val selectedSkuId = skuHandler.getSelectedSku()?.id
         if (selectedSkuId != null) {
-            return cartSkuCounts[selectedSkuId] != 0
+            return (cartSkuCounts[selectedSkuId] ?: 0) != 0
         }
         return false
     }
