@@ -64,11 +64,13 @@ class ImageOfferViewHolder(
             // apply it.
             params.height = CoreUtils.dpToPx(context, 270)
             layoutParams = params
-            // Positions at or past the product count are skipped, so the index into model.products
-            // stays in range; the category id is reported with each viewed product.
+            // The links come before the products, so a product's index is its position less the
+            // link count and the links' positions are skipped; the category id is reported with
+            // each viewed product.
             addOnChildAttachStateChangeListener(RecyclerAttachImpressionListener(this) { _, position ->
-                if (position < model.products.size) {
-                    productViewed.invoke(model.products[position], position, model.category.id)
+                val index = position - model.links.size
+                if (index in model.products.indices) {
+                    productViewed.invoke(model.products[index], index, model.category.id)
                 }
             })
         }
