@@ -12,6 +12,8 @@ import app.cart.presentation.DrabeTiaScreen
 import app.dorrano.DorraNoFragment
 import app.dorrano.ProductCardOpener
 import app.productcard2.ProductCardFragment
+import app.util2.getVisiblePercentage
+import com.telsatro.keanalytics.data_classes.ProductImpressionProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -38,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import product.card.ProductCardView
+import ru.mivevik.api.model.Product
 import remoteconfig.RemoteConfigSource
 import uz.uzum.app.AppStart.shown
 import uz.uzum.app.AppStart.texts
@@ -74,6 +77,19 @@ class HomeJobTest {
         // The blocks are drawn on the home screen: the carousels' titles and their products.
         val drawn = texts(home.requireView())
         assertTrue(drawn.containsAll(listOf("Best sellers", "For the home", "Smartphone A5")))
+    }
+
+    /** A carousel reports the products its cards show, each as itself: the "all" link card before them is no product. */
+    @Test
+    fun aCarouselReportsTheProductsItsCardsShow() {
+        val home = home()
+        waitFor { "Best sellers" in texts(home.requireView()) }
+        val offer = (home.viewModel.state.value as MainPageViewModel.ViewState.Data).topViews.filterIsInstance<CarouselOffer>().first()
+        val list = home.binding.topViews.children.first { "Best sellers" in texts(it) }.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = { list.children.filter { it.getVisiblePercentage() >= 30 }.mapNotNull { (list.adapter as cb.c_2).items[list.getChildAdapterPosition(it)] as? Product }.map { it.productId }.toSet() }
+        val reported = { home.viewModel.analyticsEvents.pendingEvents.map { (it.eventProperties as ProductImpressionProperties).productId.toLong() }.filter { id -> offer.products.any { it.productId == id } }.toSet() }
+        waitFor { shown().isNotEmpty() && reported() == shown() }
+        assertEquals(shown(), reported())
     }
 
     /** The home tab opened without a connection shows its error, readable; its Repeat button then loads the feed. */
