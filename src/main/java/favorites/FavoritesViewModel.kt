@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
@@ -94,7 +94,13 @@ class FavoritesViewModel(
     )
     val popularProducts: SharedFlow<OffersState> = popularProductsChannel.asSharedFlow()
 
-    val favoritesState = MutableStateFlow<List<FavoriteData>?>(listOf())
+    /**
+     * The value before the first load. A load equal to it leaves it in place, as a state flow
+     * keeps its value when set to an equal one.
+     */
+    private val notLoaded = ArrayList<FavoriteData>()
+
+    val favoritesState = MutableStateFlow<List<FavoriteData>?>(notLoaded)
     val favoritesStateFlow: StateFlow<List<FavoriteData>?> = favoritesState.asStateFlow()
 
     val loadingState = MutableStateFlow(false)
@@ -110,10 +116,11 @@ class FavoritesViewModel(
         (this as? OffersState.Shown)?.offer?.products.orEmpty()
 
     /**
-     * Each load of [favoritesState] (its first, empty value is not a load): a failed load (null) is
-     * an error, otherwise the list with the viewed products known so far.
+     * Each load of [favoritesState], the one already made first for a later collector (its value
+     * before any load is not a load): a failed load (null) is an error, otherwise the list with the
+     * viewed products known so far.
      */
-    val favoritesProcessingResult: Flow<FavoriteProcessingCoreResult> = favoritesState.drop(1).map { list ->
+    val favoritesProcessingResult: Flow<FavoriteProcessingCoreResult> = favoritesState.filter { it !== notLoaded }.map { list ->
         if (list == null) {
             FavoriteProcessingCoreResult.Error
         } else {
@@ -131,7 +138,7 @@ class FavoritesViewModel(
      * the empty screen's kind ([favorites]): a signed-in user's empty list or the general one.
      */
     val emptyScreenType: Flow<EmptyType> = merge(
-        favoritesState.drop(1).map { list ->
+        favoritesState.filter { it !== notLoaded }.map { list ->
             when {
                 list == null -> EmptyType.NO_CONNECTION
                 list.isNotEmpty() -> EmptyType.HAS_PRODUCTS

@@ -14,9 +14,12 @@ import app.dorrano.ProductCardOpener
 import app.productcard2.ProductCardFragment
 import app.util2.getVisiblePercentage
 import com.telsatro.keanalytics.data_classes.ProductImpressionProperties
+import favorites.FavoriteProcessingCoreResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -230,6 +233,23 @@ class HomeJobTest {
         AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_favorite))
         waitFor { tab().favoriteItems.isNotEmpty() }
         assertEquals(listOf("Wireless Headphones Pro"), tab().favoriteItems.map { it.title })
+    }
+
+    /** The favourites tab's load reaches a watcher that comes after it, as the tab's page does when it is made again. */
+    @Test
+    fun favouritesLoadedEarlierReachALaterWatcher() {
+        val home = home()
+        home.binding.verticalOffersTabs.getTabAt(1)!!.select()
+        waitFor { "Earbuds Mini" in texts(home.binding.verticalOffersPager) }
+        val section = shown(home.childFragmentManager).filterIsInstance<DorraNoFragment>().last()
+        val card = section.binding.recyclerView.children.filterIsInstance<ProductCardView>().single { it.product.title == "Earbuds Mini" }
+        AppStart.tapView(card.favoriteIcon)
+        waitFor { runBlocking(Dispatchers.IO) { GlobalContext.get().get<LocalDatabase>().idsDao().getAll().isNotEmpty() } }
+        AppStart.tapView(AppStart.bottomBar(main.window.decorView)!!.findViewById<View>(R.id.navigation_favorite))
+        val tab = { shown(main.supportFragmentManager).filterIsInstance<FavoritesFragment>().single() }
+        waitFor { tab().favoriteItems.isNotEmpty() }
+        val late = runBlocking { withTimeoutOrNull(2000) { tab().viewModel.favoritesProcessingResult.first() } }
+        assertEquals(listOf("Earbuds Mini"), (late as? FavoriteProcessingCoreResult.Success)?.payload?.list?.products?.map { it.title })
     }
 
     /** Each section's list follows its own loading: another section's pages coming in add or take away nothing in it. */
