@@ -1,11 +1,11 @@
 package actiontag
 
-import actiontag.event.CategoryEvent
 import actiontag.model.CategoryState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import cs0.ActionTagEvent
 import solvorio.ui.SolvoRioTag
 
 /**
@@ -15,22 +15,22 @@ import solvorio.ui.SolvoRioTag
 @Composable
 internal fun CategoryStrip(
     state: CategoryState.Content,
-    onEvent: (CategoryEvent) -> Unit,
+    onEvent: (ActionTagEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     ActionTagSection(
-        expansion = state.expansion,
-        expanded = state.expanded,
+        flexBoxState = state.expansion,
+        showReset = state.expanded,
         onEvent = onEvent,
         modifier = modifier,
-        horizontalSpacing = 8.dp,
-        verticalSpacing = 8.dp,
+        itemSpacing = 8.dp,
+        lineSpacing = 8.dp,
         content = {
             state.tags.forEach { item ->
                 SolvoRioTag(
-                    category = item,
-                    onClick = remember(onEvent) {
-                        { solvoRio -> onEvent(CategoryEvent.Clicked(solvoRio)) }
+                    tag = item,
+                    onTagClicked = remember(onEvent) {
+                        { solvoRio -> onEvent(ActionTagEvent.Select(solvoRio)) }
                     },
                 )
             }
@@ -41,7 +41,7 @@ internal fun CategoryStrip(
 @Composable
 fun CategoryStateContent(
     viewState: CategoryState,
-    onEvent: (CategoryEvent) -> Unit,
+    onEvent: (ActionTagEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     when (viewState) {
