@@ -5,7 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -23,8 +23,9 @@ class ProductTabsContent(
   val onRetry: () -> Unit,
   val onTabSelected: (tab: Int) -> Unit,
   val onTabChanged: (tab: String) -> Unit
-) : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
+) {
+  @Composable
+  operator fun invoke() {
     // The title is drawn only for non-scrollable content.
     if (title != null) if(!isScrollable) ExpandableText(title =title)
         // Swiping is enabled only with more than one tab and scrollable content.
