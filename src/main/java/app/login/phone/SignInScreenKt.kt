@@ -216,7 +216,7 @@ internal fun SignInContent(
 }
 
 @Composable
-private fun GetSmsCodeButton(
+internal fun GetSmsCodeButton(
     onClick: () -> Unit,
     isPending: Boolean,
     modifier: Modifier = Modifier
