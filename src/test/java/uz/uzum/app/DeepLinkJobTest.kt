@@ -18,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -147,5 +148,32 @@ class OnboardingJobTest {
         val main = AppStart.start(next)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(main).lastRequestedPermission.requestedPermissions)
+    }
+}
+
+/** A second link that reaches the DeepLinkActivity still open (onNewIntent) opens its own screen, not the first link's. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeepLinkNewIntentJobTest {
+
+    @Before
+    fun start() {
+        AppStart.startBackend()
+        AppStart.launch()
+    }
+
+    @After
+    fun stop() = AppStart.stop()
+
+    @Test
+    fun aSecondLinkOpensItsOwnScreen() {
+        val context = RuntimeEnvironment.getApplication()
+        val link = { uri: String -> Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClassName(context, DeepLinkActivity::class.java.name) }
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link("shopapp://faq")).setup()
+        AppStart.idle()
+        while (shadowOf(context).nextStartedActivity != null) continue
+        deepLink.newIntent(link("shopapp://about"))
+        AppStart.idle()
+        assertEquals(setOf("shopapp://about"), generateSequence { shadowOf(context).nextStartedActivity }.map { it.dataString }.toSet())
     }
 }

@@ -26,6 +26,7 @@ class DeepLinkActivity : AppCompatActivity() {
 
 	override fun onNewIntent(intent: Intent) {
 		super.onNewIntent(intent)
+		setIntent(intent)
 		handleDeepLink()
 
 		observeEvents()
