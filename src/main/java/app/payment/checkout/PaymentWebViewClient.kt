@@ -28,7 +28,9 @@ class PaymentWebViewClient(private val fragment: PaymentWebViewFragment) : WebVi
             isPaymentHost(scheme) -> {
                 return false
             }
-            else -> fragment.sendResult(FailureNotifier)
+            // A page of another host, such as a bank's confirmation page, is a step of the
+            // payment that the web view goes on to, not its result
+            else -> {}
         }
 
         return false
