@@ -29,13 +29,14 @@ internal object ColorParser {
                     // Strips "rgba(" and the closing ")" before splitting the components
                     val colors = color.drop(5).dropLast(1).split(",")
 
-                    // The float overload of Color.argb exists only from API 26.
+                    // The float overload of Color.argb exists only from API 26 and takes each
+                    // channel in 0..1; the string gives alpha so, and red, green and blue in 0..255.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         result = z_2.b(Color.argb(
                                 colors[3].toFloat(),
-                                colors[0].toFloat(),
-                                colors[1].toFloat(),
-                                colors[2].toFloat()
+                                colors[0].toFloat() / 255f,
+                                colors[1].toFloat() / 255f,
+                                colors[2].toFloat() / 255f
                         ))
                     }
                 } catch (e: Exception) {
