@@ -40,7 +40,7 @@ abstract class ButtonTextStyles : StyleGroup() {
                     base,
                     0L, 0L,
                     null,
-                    AppFonts.interBold,
+                    AppFonts.interRegular,
                     null, 0L, null, null, 0L, null, 16777183
                 )
 
@@ -48,7 +48,7 @@ abstract class ButtonTextStyles : StyleGroup() {
                     base,
                     0L, 0L,
                     null,
-                    AppFonts.interRegular,
+                    AppFonts.interBold,
                     null, 0L, null, null, 0L, null, 16777183
                 )
             }
