@@ -1,9 +1,11 @@
 package app.productcard
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import product.card2.ProductCardState
@@ -15,9 +17,11 @@ class ProductListItemRenderer(
     private val state: ProductListViewState,
     changedFlags: Int,
     private val onItemClick: (ProductListEvent) -> Unit,
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) {
     @OptIn(InternalComposeApi::class, ComposeCompilerApi::class)
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int, changed: Int = 0) {
+        val composer = currentComposer
         // Recomposition is skipped when neither the scope nor the index changed
         var dirty = changed
         // Bits 1–3 describe the scope; when the caller left them unset, ask the composer: 4 means
@@ -35,7 +39,6 @@ class ProductListItemRenderer(
             composer.skipToGroupEnd()
         } else {
             val item = items[index]
-            val itemChanged = (dirty and 0x70) or (dirty and 0xe)
             // Card width is 36.6% of the screen width, e.g. 360dp gives about 131.8dp.
             val itemWidth = Dp((composer.consume(LocalConfiguration).screenWidthDp * 0.366).toFloat())
             val onClickHandler = ShowFirstSheetAction(onItemClick, item)
@@ -56,8 +59,6 @@ class ProductListItemRenderer(
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
             val validator = remembered as (Boolean) -> Boolean
-            // Changed is ((itemChanged shr 6) and 0xe) or 8; e.g. itemChanged 34 gives 0 or 8,
-            // which is 8.
             ProductCardItem(
                 item,
                 itemWidth,
@@ -66,10 +67,6 @@ class ProductListItemRenderer(
                 onDismissHandler,
                 onRetryHandler,
                 validator,
-                null,
-                composer,
-                ((itemChanged shr 6) and 0xe) or 8,
-                128,
             )
         }
     }
