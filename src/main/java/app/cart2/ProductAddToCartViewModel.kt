@@ -31,7 +31,7 @@ class ProductAddToCartViewModel(
     private val onOpenIxteRel: ProductCardShowAction,
     internal val tracker: SubscriptionNavigator,
     internal val resourceProvider: ProductCardPresenterImpl,
-    private val router: VoidAction2,
+    internal val router: VoidAction2,
     internal val args: ProductCardArgs,
     internal val networkStatus: FeatureGate,
     dependencies: CompositionViewModel.Dependencies,
