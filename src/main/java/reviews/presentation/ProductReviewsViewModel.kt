@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.auth.bridge.ProductPhotoNavigator
 import app.feature.flags.FeatureGate
 import app.feature.flags.NewReviewsFlag
-import app.photos.PhotoList
+import reviews.photos.list.PhotoList
 import app.screen.viewmodel.CompositionViewModel
 import events.sendWithSetup
 import kotlinx.coroutines.launch
