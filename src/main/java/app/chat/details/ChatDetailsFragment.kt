@@ -169,12 +169,20 @@ class ChatDetailsFragment : ChatFragmentBase() {
         val type = arguments?.getString("chat_type")?.let { ChatType.valueOf(it) }
         val shopId = arguments?.getLong("shop_id")
         // a seller's chat is the one with that shop among its members
-        val chat = runCatching { messageAmountUseCase.value.getChat(0, 10).data.orEmpty() }.getOrDefault(emptyList())
-            .firstOrNull {
-                if (chatId.isNotEmpty()) it.id == chatId
-                else it.type == type && (type != ChatType.PRIVATE || it.members.any { member -> member.shopId == shopId })
-            } ?: if (chatId.isEmpty() && type == ChatType.PRIVATE) createSellerChat(shopId) else null
-        val id = chat?.id ?: chatId
+        val matches = { it: Chat ->
+            if (chatId.isNotEmpty()) it.id == chatId
+            else it.type == type && (type != ChatType.PRIVATE || it.members.any { member -> member.shopId == shopId })
+        }
+        // the chats come ten a page: read until the chat is among them or a page is the last; null when they can't be read
+        val chats = runCatching {
+            val all = ArrayList<Chat>()
+            var page = 0
+            do { val next = messageAmountUseCase.value.getChat(page++, 10).data.orEmpty(); all += next } while (next.size == 10 && all.none(matches))
+            all
+        }.getOrNull()
+        val chat = chats?.firstOrNull(matches) ?: if (chats != null && chatId.isEmpty() && type == ChatType.PRIVATE) createSellerChat(shopId) else null
+        // a chat list that could not be read leaves the chat unknown: none is made (one may be there), none opened without its actor
+        val id = if (chats == null) "" else chat?.id ?: chatId
         if (id.isEmpty()) {
             binding.loadingView.isVisible = false
             binding.errorMessage.setText(R.string.error_fetching_data)

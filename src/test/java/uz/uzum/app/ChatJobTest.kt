@@ -26,6 +26,7 @@ import app.cards.ProductCardAdapterWithClick
 import app.productcard2.ProductCardFragment
 import backend.stub.BackendStub
 import chooseproduct.ChooseProductFragment
+import config.ServiceTag
 import chatmodels.MessageStatus
 import com.caltetix.android.MainActivity
 import com.caltetix.android.broadcast_receivers.MessageReplyReceiver
@@ -34,6 +35,7 @@ import com.caltetix.android.chat.model.Message
 import com.caltetix.android.chat.model.ProductMessage
 import com.caltetix.android.data_classes.FavoriteItem
 import com.squareup.moshi.Moshi
+import feature.chat.api.ChatApi
 import com.caltetix.android.pushservice.FirebaseMessagingMasterService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -45,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import remoteconfig.RemoteConfigSource
 import org.robolectric.Robolectric
@@ -55,6 +58,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
+import java.io.IOException
+import retrofit2.Retrofit
+import ru.mivevik.feature.chat.data.model.response.ChatResponse
 
 /** The chat with support, reached from a chat push: its inline reply, then the chat screen it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -298,6 +304,25 @@ class ChatJobTest {
         chat.binding.input.inputEditText.setText(text)
         AppStart.tapView(chat.binding.input.button)
         AppStart.waitFor { (chat.adapter.items.first().item as Message).status == MessageStatus.SENT }
+    }
+
+    /** The chats can't be listed (no network): the card's seller chat says so, and makes no chat with the seller blind. */
+    @Test
+    fun aSellersChatSaysSoWhenTheChatsCannotBeListed() {
+        loadKoinModules(module {
+            factory<ChatApi> {
+                object : ChatApi by get<Retrofit>(named(ServiceTag.ChatTag.adapterName)).create(ChatApi::class.java) {
+                    override suspend fun getChat(userId: Int, chatId: Int): ChatResponse = throw IOException("no network")
+                }
+            }
+        })
+        GlobalContext.get().get<ProductNavigator>().openProduct(main, 101)
+        Profile.work()
+        AppStart.tapView(Profile.shown(main).filterIsInstance<ProductCardFragment>().single().binding.chatButton)
+        Profile.work()
+        val chat = Profile.shown(main).filterIsInstance<ChatDetailsFragment>().single()
+        assertEquals(main.getString(R.string.error_fetching_data), chat.binding.errorMessage.text.toString())
+        assertEquals(mapOf<Int, String>(), BackendStub.shop().sellerChats(Profile.account()))
     }
 
     /** Once the age is confirmed, an adult-category product among a shop's products to attach shows unblurred. */
