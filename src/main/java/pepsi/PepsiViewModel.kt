@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import app.callbacks.BooleanCallback
 import app.language.LanguageProvider
 import auth.session.SessionStorage
 import routing.PepsiRouter
@@ -18,6 +19,7 @@ import routing.PepsiRouter
 class PepsiViewModel(
     remoteSource: PepsiRouter,
     private val sessionStorage: SessionStorage,
+    private val isSignedIn: BooleanCallback,
     val language: LanguageProvider
 ) : ViewModel() {
 
@@ -49,6 +51,7 @@ class PepsiViewModel(
     }
 
     private fun load(): UiState =
-        runCatching { UiState.Loaded(loader.load(signedIn = sessionStorage.getAccessToken() != null), buildContent()) }
+        // A guest's session has a token too: signed in is a token and the signed_in flag.
+        runCatching { UiState.Loaded(loader.load(signedIn = sessionStorage.getAccessToken() != null && isSignedIn()), buildContent()) }
             .getOrElse { UiState.Error }
 }

@@ -21,6 +21,7 @@ internal object CydatoModule {
             LimitViewModel(
                 remoteSource = get(),
                 sessionStorage = get(),
+                isSignedIn = get(),
                 language = get()
             )
         }

@@ -134,6 +134,15 @@ class PagesJobTest {
         assertTrue(!main.isFinishing && shown(main).none { it is PepsiLandingFragment } && shown(main).any { it is MainPageFragment })
     }
 
+    /** A guest (whose session has a token too) is offered sign-in under the partner landing's page. */
+    @Test
+    fun partnerLandingOffersAGuestSignIn() {
+        openLink("shopapp://pepsi")
+        val landing = shown(main).filterIsInstance<PepsiLandingFragment>().single()
+        idle()
+        assertTrue(AppStart.composeTexts(landing.requireView()).toString(), main.getString(R.string.sign_in) in AppStart.composeTexts(landing.requireView()))
+    }
+
     /** The first start's main screen, which the onboarding then covers. */
     private fun firstMain() = AppStart.started.filterIsInstance<MainActivity>().first()
 
