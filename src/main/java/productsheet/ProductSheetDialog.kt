@@ -15,6 +15,13 @@ class ProductSheetDialog : DialogFragment() {
 
     private var onConfirm: () -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the fragment manager (the screen turned): onConfirm is not kept, so the
+        // question closes rather than stay with an OK that opens nothing.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.dialog_adult_title_list)

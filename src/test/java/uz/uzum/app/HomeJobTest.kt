@@ -37,12 +37,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import product.card.ProductCardView
+import productsheet.ProductSheetDialog
 import ru.mivevik.api.model.Product
 import remoteconfig.RemoteConfigSource
 import uz.uzum.app.AppStart.shown
@@ -152,6 +154,16 @@ class HomeJobTest {
         val opened = { opening.isCompleted && shown(main.supportFragmentManager).any { it is ProductCardFragment } }
         waitFor(done = opened)
         assertTrue(opened())
+    }
+
+    /** The adult-product question made again, as when the phone turns, closes: its OK no longer reaches the product. */
+    @Test
+    fun adultProductQuestionClosesWhenTheScreenTurns() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        ProductSheetDialog.show(screen.get().supportFragmentManager) {}
+        val turned = screen.recreate().get()
+        AppStart.idle()
+        assertTrue(turned.supportFragmentManager.fragments.none { it is ProductSheetDialog })
     }
 
     /** With the remote config's new_cart on, a guest's add from a section card lands in the new cart. */
