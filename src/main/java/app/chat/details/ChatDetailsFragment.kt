@@ -173,16 +173,16 @@ class ChatDetailsFragment : ChatFragmentBase() {
             if (chatId.isNotEmpty()) it.id == chatId
             else it.type == type && (type != ChatType.PRIVATE || it.members.any { member -> member.shopId == shopId })
         }
-        // the chats come ten a page: read until the chat is among them or a page is the last; null when they can't be read
-        val chats = runCatching {
-            val all = ArrayList<Chat>()
+        // the chats come ten a page: read until the chat is on a page or a page is the last; a failure when they can't be read
+        val found = runCatching {
             var page = 0
-            do { val next = messageAmountUseCase.value.getChat(page++, 10).data.orEmpty(); all += next } while (next.size == 10 && all.none(matches))
-            all
-        }.getOrNull()
-        val chat = chats?.firstOrNull(matches) ?: if (chats != null && chatId.isEmpty() && type == ChatType.PRIVATE) createSellerChat(shopId) else null
+            var next: List<Chat>
+            do { next = messageAmountUseCase.value.getChat(page++, 10).data.orEmpty() } while (next.size == 10 && next.none(matches))
+            next.firstOrNull(matches)
+        }
+        val chat = found.getOrNull() ?: if (found.isSuccess && chatId.isEmpty() && type == ChatType.PRIVATE) createSellerChat(shopId) else null
         // a chat list that could not be read leaves the chat unknown: none is made (one may be there), none opened without its actor
-        val id = if (chats == null) "" else chat?.id ?: chatId
+        val id = if (found.isFailure) "" else chat?.id ?: chatId
         if (id.isEmpty()) {
             binding.loadingView.isVisible = false
             binding.errorMessage.setText(R.string.error_fetching_data)
